@@ -1,0 +1,130 @@
+package cn.lanmevio.common.utils;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
+
+import unnamed.bv4;
+import unnamed.cm1;
+import unnamed.dy4;
+import unnamed.eh3;
+import unnamed.i80;
+import unnamed.ln0;
+import unnamed.v7;
+import unnamed.yq3;
+
+/**
+ * Runs a resend countdown on tvCountTime and locks the phone field while the countdown runs.
+ */
+public class SMSCountTimeUtil {
+
+    private int MAX_COUNT_TIME = 60;
+
+    private ln0 mDisposable;
+    private OnGetSMSListener mOnGetSMSListener;
+    private eh3<Long> mObservableCountTime;
+    private i80<Long> mConsumerCountTime;
+
+    /**
+     * Does nothing before start has been called.
+     */
+    public void cancel() {
+        if (mDisposable == null) {
+            return;
+        }
+        mDisposable.dispose();
+    }
+
+    /**
+     * The lambda does the same restore as reset(EditText, TextView).
+     */
+    public void reset(EditText editText, View clickView, final TextView tvCountTime) {
+        bv4.c(clickView).c6(
+                view -> {
+                    if (mDisposable != null && mObservableCountTime != null && mDisposable != null) {
+                        if (!mDisposable.isDisposed()) {
+                            mDisposable.dispose();
+                            mDisposable = mObservableCountTime.c6(mConsumerCountTime);
+                            tvCountTime.setEnabled(true);
+                            tvCountTime.setText("获取验证码");
+                            editText.setFocusable(true);
+                            editText.setFocusableInTouchMode(true);
+                        }
+                    }
+                }
+        );
+    }
+
+    public void start(EditText etPhone, final TextView tvCountTime, OnGetSMSListener listener) {
+        mOnGetSMSListener = listener;
+
+        mObservableCountTime = bv4.c(tvCountTime)
+                .O6(MAX_COUNT_TIME, TimeUnit.SECONDS)
+                .q2(new cm1<Object, yq3<Long>>() {
+                    @Override
+                    public yq3<Long> apply(Object o) throws Exception {
+                        //不可点击
+                        tvCountTime.setEnabled(false);
+                        // The full count is shown at once, before the first value arrives.
+                        tvCountTime.setText("(" + MAX_COUNT_TIME + "s)重发");
+                        etPhone.setFocusable(false);
+                        etPhone.setFocusableInTouchMode(false);
+                        if (mOnGetSMSListener != null) {
+                            //发送验证码
+                            mOnGetSMSListener.onGetSMS();
+                        }
+                        return eh3.u3(1, TimeUnit.SECONDS, dy4.e()).x6(MAX_COUNT_TIME);
+                    }
+                })
+                .P3(new cm1<Long, Long>() {
+                    @Override
+                    public Long apply(Long aLong) throws Exception {
+                        // Example with 60: aLong 0 shows 59, and aLong 59 shows 0, which the
+                        // consumer treats as finished.
+                        return MAX_COUNT_TIME - (aLong + 1);
+                    }
+                })
+                .r4(v7.e());
+
+        mConsumerCountTime = integer -> {
+            // A value of 0 is the end of the countdown, so the button and the phone field are
+            // unlocked.
+            if (integer == 0) {
+                //可点击
+                tvCountTime.setEnabled(true);
+                tvCountTime.setText("获取验证码");
+                etPhone.setFocusable(true);
+                etPhone.setFocusableInTouchMode(true);
+            } else {
+                tvCountTime.setText("(" + integer + "s)重发");
+            }
+        };
+
+        // This is kept so that cancel and reset can dispose of it.
+        mDisposable =   mObservableCountTime.c6(mConsumerCountTime);
+    }
+
+
+
+    public void reset(EditText editText, final TextView tvCountTime) {
+        if (mDisposable != null && mObservableCountTime != null && mDisposable != null) {
+            // Acts only while the stored disposable is still live. The new result of c6 replaces
+            // it, so a later cancel or reset targets the current one.
+            if (!mDisposable.isDisposed()) {
+                mDisposable.dispose();
+                mDisposable = mObservableCountTime.c6(mConsumerCountTime);
+                tvCountTime.setEnabled(true);
+                tvCountTime.setText("获取验证码");
+                editText.setFocusable(true);
+                editText.setFocusableInTouchMode(true);
+            }
+        }
+    }
+
+    public interface OnGetSMSListener {
+        void onGetSMS();
+    }
+
+}

@@ -1,0 +1,154 @@
+package cn.lanmevio.common.utils;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.dalnonor.http.utils.HttpBean;
+import com.dalnonor.http.utils.IHttpUrl;
+import com.dalnonor.update.bean.UpdateAppBean;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+import unnamed.Call;
+import unnamed.Callback;
+import unnamed.Buffer;
+import unnamed.BufferedSink;
+import unnamed.ForwardingSource;
+import unnamed.HttpClientManager;
+import unnamed.HttpObservable;
+import unnamed.HttpObserver;
+import unnamed.IUpdateApi;
+import unnamed.MainSchedulers;
+import unnamed.NonNull;
+import unnamed.Okio;
+import unnamed.Request;
+import unnamed.Response;
+import unnamed.RxSchedulers;
+import unnamed.Sink;
+import unnamed.Source;
+import unnamed.StreamSubscription;
+import unnamed.Util;
+import unnamed.UpdateCheckCallback;
+import unnamed.DownloadCallback;
+
+public class UpdateAppUtil implements IUpdateApi {
+
+    public interface ILauncherHttpAPI {
+
+        String CHECK_VERSION_URL = IHttpUrl.BASE_URL + "base/version";
+
+        @FormUrlEncoded
+        @POST
+        HttpObservable<HttpBean<UpdateAppBean>> checkVersion(@Url String url, @FieldMap Map<String, Object> params);
+
+
+    }
+
+    @Override
+    public void asyncPost(Context context, @NonNull String apiUrl, @NonNull Map<String, String> params,
+                          @NonNull UpdateCheckCallback callBack) {
+        HttpBaseParamsMap paramsMap = new HttpBaseParamsMap(context, apiUrl);
+        paramsMap.put("come_from", 6);
+        paramsMap.sign();
+        HttpClientManager.getInstance().create(ILauncherHttpAPI.class).checkVersion(ILauncherHttpAPI.CHECK_VERSION_URL, paramsMap)
+                .subscribeOn(RxSchedulers.io())
+                .observeOn(MainSchedulers.main())
+                .subscribe(new HttpObserver<HttpBean<UpdateAppBean>>() {
+                    @Override
+                    public void onError(Throwable t) {
+                        callBack.onError(t.getMessage());
+                    }
+
+                    @Override
+                    public void onSubscribe(StreamSubscription subscription) {
+                        subscription.request(Long.MAX_VALUE);
+                    }
+
+                    @Override
+                    public void onNext(HttpBean<UpdateAppBean> t) {
+                        if (t == null) {
+                            return;
+                        }
+                        if (t.errcode == 0) {
+                            callBack.onSuccess(t.result);
+                        } else {
+                            callBack.onError(t.errmsg);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    @Override
+    public void download(@NonNull String url, @NonNull final String path, @NonNull final String name,
+                         @NonNull final DownloadCallback callback) {
+        callback.onStart();
+        Request build = new Request.Builder()
+                .url(url)
+                .build();
+        HttpClientManager.getInstance().client()
+                .newCall(build)
+                .enqueue(new Callback() {
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                        Log.d("okhttp", "-------onFailure-------");
+                        callback.onError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onResponse(Call call, Response response) throws IOException {
+                        File file = new File(path);
+                        if (!file.exists()) {
+                            boolean mkdirs = file.mkdirs();
+                            if (!mkdirs) {
+                                Log.d("updata app", "无法创建apk路径");
+                            }
+                        }
+                        File out = new File(file, name);
+                        Sink sink = Okio.sink(out);
+                        Source source = Okio.source(response.body().byteStream());
+                        final long totalSize = response.body().contentLength();
+                        BufferedSink buffer = Okio.buffer(sink);
+                        // 边写入边统计进度，百分比变化时回调
+                        buffer.writeAll(new ForwardingSource(source) {
+                            long sum = 0;
+                            int oldRate = 0;
+
+                            @Override
+                            public long read(Buffer sink, long byteCount) throws IOException {
+                                long read = super.read(sink, byteCount);
+                                if (read != -1) {
+                                    sum += read;
+                                    int tempRate = Math.round(sum * 1.f / totalSize * 100);
+                                    if (oldRate != tempRate) {
+                                        oldRate = tempRate;
+                                        callback.onProgress(oldRate * 1f / 100, totalSize);
+                                    }
+                                }
+                                return read;
+                            }
+                        });
+
+                        buffer.flush();
+                        Util.closeQuietly(sink);
+                        Util.closeQuietly(source);
+
+                        callback.onFinish(out);
+
+                    }
+                });
+
+
+    }
+
+}

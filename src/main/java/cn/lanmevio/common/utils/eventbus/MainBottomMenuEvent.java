@@ -1,0 +1,7 @@
+package cn.lanmevio.common.utils.eventbus;
+
+/**
+ * Has no fields. Every instance is interchangeable with any other.
+ */
+public class MainBottomMenuEvent {
+}

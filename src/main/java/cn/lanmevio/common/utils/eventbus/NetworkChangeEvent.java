@@ -1,0 +1,7 @@
+package cn.lanmevio.common.utils.eventbus;
+
+/**
+ * Carries nothing. Subscribers must query the current network state themselves.
+ */
+public class NetworkChangeEvent {
+}

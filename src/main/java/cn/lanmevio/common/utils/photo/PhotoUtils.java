@@ -1,0 +1,411 @@
+package cn.lanmevio.common.utils.photo;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import cn.lanmevio.common.R;
+
+import com.dalnonor.http.utils.HttpLoading;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.yalantis.ucrop.b;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import unnamed.CompressCallback;
+import unnamed.CompressListener;
+import unnamed.CompressResultListener;
+import unnamed.CropListener;
+import unnamed.DialogCreator;
+import unnamed.ImageLoader;
+import unnamed.Luban;
+import unnamed.PictureMimeType;
+import unnamed.PictureResultListener;
+import unnamed.PictureSelector;
+import unnamed.ImageLoader.Callback;
+
+/**
+ * Fragment with no UI, added to the activity so camera and gallery results come back here. The
+ * crop params and result listener are static, so the most recently created instance decides them
+ * for all.
+ */
+public class PhotoUtils extends Fragment {
+
+    public static final String VALUE_STRING_PHOTO_TAG = "photoTag";
+
+    /**
+     * Replaced by every constructor call, so startAlbum, startCamera and onActivityResult always
+     * use the latest instance's params.
+     */
+    private static CropParams mCropParams;
+
+    private static OnResultListener mOnResultListener;
+
+
+    public PhotoUtils(Context context) {
+        mCropParams = new CropParams(context);
+    }
+
+    /***
+     * 构建裁剪参数
+     */
+    private static b.a buildOptions() {
+        // A new options object per call; both crop flows of showPhotoMenuDialog2 pass it to the
+        // crop request.
+        b.a options = new b.a();
+        options.K(-1);
+        options.k(true);
+        //控制显示圆形选区
+        options.c(true);
+        options.e(true);
+        options.A(true);
+        //控制显示已选择的缩略图
+        options.b(true);
+        //控制显示菜单条
+        options.d(true);
+        options.I(false);
+        options.S(210, 210);
+        //控制框框能否被拉伸
+        options.H(false);
+
+        return options;
+    }
+
+    /**
+     * 压缩图片至指定倍数
+     */
+    public static void compress(String photoPath, int size) {
+        // size becomes inSampleSize, so 1 keeps full resolution and 2 halves each side, e.g.
+        // 4000x3000 decodes to 2000x1500. photoPath must hold a decodable image, since decodeFile
+        // returns null otherwise and the next use of bitmap needs a real one.
+        File file = new File(photoPath);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = size;
+        Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        // 创建一个字节数组输出流
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        // 设置位图的压缩格式，质量为100%，并放入字节数组输出流中
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        // The same path is overwritten with quality-100 JPEG bytes. Write errors are only printed,
+        // so a caller cannot tell success from failure.
+        try {
+            FileOutputStream fos = new FileOutputStream(new File(photoPath));
+            // 将字节数组输出流中的数据写入到文件中
+            fos.write(baos.toByteArray());
+            fos.flush();
+            fos.close();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 弹出拍照/相册菜单
+     */
+    private static void showPhotoMenuDialog(Context context, PhotoUtils photoUtils) {
+        // Request-code flow: camera uses 128 and album uses 129, and both are handled in
+        // onActivityResult.
+        PhotoMenuDialog photoMenuDialog = new PhotoMenuDialog(context, R.style.AlertDialogStyle);
+        photoMenuDialog.setOnOkListener(new PhotoMenuDialog.OnPhotoMenuListener() {
+            @Override
+            public void onClickCamera() {
+                startCamera(context, photoUtils);
+            }
+
+            @Override
+            public void onClickAlbum() {
+                startAlbum(photoUtils);
+            }
+        });
+        photoMenuDialog.show();
+    }
+
+    /**
+     * 弹出拍照/相册菜单，使用图片选择器并裁剪、压缩
+     */
+    private static void showPhotoMenuDialog2(Context context, PhotoUtils photoUtils) {
+        // Selector flow used by startPhoto; here the result comes from the compression callback,
+        // not from onActivityResult.
+        PhotoMenuDialog photoMenuDialog = new PhotoMenuDialog(context, R.style.AlertDialogStyle);
+        photoMenuDialog.setOnOkListener(new PhotoMenuDialog.OnPhotoMenuListener() {
+            @Override
+            public void onClickCamera() {
+                PictureSelector.a(context)
+                        .i(PictureMimeType.c())
+                        .y(new DialogCreator() {
+                            @Override
+                            public Dialog create(Context context) {
+                                return null;
+                            }
+                        })
+                        .x(new CropListener() {
+                            @Override
+                            public void onStartCrop(Fragment fragment, Uri srcUri, Uri destinationUri, ArrayList<String> dataSource, int requestCode) {
+                                b options = b.l(srcUri, destinationUri, dataSource);
+                                options.m(new ImageLoader() {
+                                    @Override
+                                    public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, Callback<Bitmap> c) {
+
+                                    }
+
+                                    @Override
+                                    public void loadImage(Context context, String url, ImageView imageView) {
+                                        //返回裁剪预览页时的图片加载
+                                        com.bumptech.glide.a.E(context).j(url).o1(imageView);
+                                    }
+                                });
+                                options.v(buildOptions());
+                                options.q(fragment.getActivity(), fragment, requestCode);
+                            }
+                        })
+                        .v(new CompressListener() {
+                            @Override
+                            public void onStartCompress(Context context, ArrayList<Uri> dataSource, CompressCallback call) {
+                                Luban.o(context)
+                                        .z(dataSource)
+                                        .p(500)
+                                        .C(new CompressResultListener() {
+                                            @Override
+                                            public void onStart() {
+                                            }
+
+                                            @Override
+                                            public void onSuccess(String source, File compressFile) {
+                                                // call may be null; when present, the selector gets
+                                                // the compressed path for this source.
+                                                if (call != null) {
+                                                    call.a(source, compressFile.getAbsolutePath());
+                                                }
+                                                // Runs once per compressed file. The static listener
+                                                // must already be set, which startPhoto does before
+                                                // showing the menu.
+                                                mOnResultListener.onResult(compressFile);
+                                            }
+
+                                            @Override
+                                            public void onError(String source, Throwable e) {
+                                                // On failure the selector gets a null path, and
+                                                // mOnResultListener is not called, so the caller
+                                                // hears nothing.
+                                                if (call != null) {
+                                                    call.a(source, null);
+                                                }
+                                            }
+                                        }).r();
+                            }
+                        })
+                        .d(new PictureResultListener<LocalMedia>() {
+                            // Left empty because results go out from the compression callback.
+                            @Override
+                            public void onResult(ArrayList<LocalMedia> result) {
+                            }
+
+                            @Override
+                            public void onCancel() {
+
+                            }
+                        });
+            }
+
+            @Override
+            public void onClickAlbum() {
+                PictureSelector.a(context)
+                        .j(PictureMimeType.c())
+                        .m(false)
+                        .v0(1)
+                        .v(true)
+                        .f0(new DialogCreator() {
+                            @Override
+                            public Dialog create(Context context) {
+                                // This branch supplies a HttpLoading dialog, while the camera
+                                // branch returns null from its creator.
+                                return new HttpLoading(context);
+                            }
+                        })
+                        .p0(GlideEngine.createGlideEngine())
+                        .e0(new CropListener() {
+                            @Override
+                            public void onStartCrop(Fragment fragment, Uri srcUri, Uri destinationUri, ArrayList<String> dataSource, int requestCode) {
+                                b options = b.l(srcUri, destinationUri, dataSource);
+                                options.m(new ImageLoader() {
+                                    @Override
+                                    public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, Callback<Bitmap> c) {
+
+                                    }
+
+                                    @Override
+                                    public void loadImage(Context context, String url, ImageView imageView) {
+                                        //返回裁剪预览页时的图片加载
+                                        com.bumptech.glide.a.E(context).j(url).o1(imageView);
+                                    }
+                                });
+                                options.v(buildOptions());
+                                options.q(fragment.getActivity(), fragment, requestCode);
+                            }
+                        })
+                        .c0(new CompressListener() {
+                            @Override
+                            public void onStartCompress(Context context, ArrayList<Uri> list, CompressCallback call) {
+                                Luban.o(context)
+                                        .z(list)
+                                        .p(500)
+                                        .C(new CompressResultListener() {
+                                            @Override
+                                            public void onStart() {
+                                            }
+
+                                            @Override
+                                            public void onSuccess(String source, File compressFile) {
+                                                if (call != null) {
+                                                    call.a(source, compressFile.getAbsolutePath());
+                                                }
+                                                mOnResultListener.onResult(compressFile);
+                                            }
+
+                                            @Override
+                                            public void onError(String source, Throwable e) {
+                                                if (call != null) {
+                                                    call.a(source, null);
+                                                }
+                                            }
+                                        }).r();
+                            }
+                        })
+                        .e(new PictureResultListener<LocalMedia>() {
+                            @Override
+                            public void onResult(ArrayList<LocalMedia> result) {
+                            }
+
+                            @Override
+                            public void onCancel() {
+
+                            }
+                        });
+            }
+        });
+        photoMenuDialog.show();
+    }
+
+    /**
+     * 调用相册获取图片
+     */
+    public static void startAlbum(PhotoUtils photoUtils) {
+        // 129 must match a case in onActivityResult, or the result is ignored.
+        photoUtils.startActivityForResult(CropHelper.buildCropFromGalleryIntent(mCropParams), 129);
+    }
+
+    /**
+     * 调用相机拍摄
+     */
+    public static void startCamera(Context context, PhotoUtils photoUtils) {
+        // Without mounted storage only a toast is shown, and no capture starts. The capture target
+        // is mCropParams.uri.
+        if (FileUtils.isSdCardMounted()) {
+            photoUtils.startActivityForResult(CropHelper.buildCaptureIntent(mCropParams.uri),
+                    128);
+        } else {
+            Toast.makeText(context, "没有内存卡", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Replaces any earlier fragment under the same tag, then opens the selector menu.
+     */
+    public static void startPhoto(FragmentActivity context, OnResultListener onResultListener) {
+        FragmentManager fm = context.getSupportFragmentManager();
+        Fragment fragment = fm.findFragmentByTag(VALUE_STRING_PHOTO_TAG);
+        if (fragment != null) {
+            PhotoUtils attach = (PhotoUtils) fragment;
+            FragmentTransaction trx = fm.beginTransaction();
+            trx.remove(attach).commit();
+            // Completes the removal now so the new fragment can take the same tag without
+            // findFragmentByTag still returning the old one.
+            fm.executePendingTransactions();
+        }
+        PhotoUtils photoUtils = new PhotoUtils(context);
+        fm.beginTransaction().add(photoUtils, VALUE_STRING_PHOTO_TAG).commit();
+        // Runs the add at once so the fragment is attached before any menu choice needs it to
+        // start an activity.
+        fm.executePendingTransactions();
+        // Static, so this replaces the listener for every instance, including ones added earlier.
+        photoUtils.setOnResultListener(onResultListener);
+        showPhotoMenuDialog2(context, photoUtils);
+    }
+
+    @Override
+    public void onActivityResult(final int requestCode, final int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // All three codes go to CropHelper with the original requestCode; any other code is
+        // ignored.
+        switch (requestCode) {
+            case 127:
+            case 128:
+            case 129:
+                CropHandler handler = new CropHandler() {
+                    @Override
+                    public void onPhotoCropped(Uri uri) {
+                        // Reads mCropParams.src rather than the uri argument. That file is
+                        // recompressed in place at full size (sample 1) and then reported.
+                        String path = mCropParams.src.getPath();
+                        PhotoUtils.compress(path, 1);
+                        File file = new File(path);
+                        mOnResultListener.onResult(file);
+                    }
+
+                    // Cancel and failure are silent, and the listener is not called.
+                    @Override
+                    public void onCropCancel() {
+
+                    }
+
+                    @Override
+                    public void onCropFailed(String message) {
+
+                    }
+
+                    @Override
+                    public CropParams getCropParams() {
+                        return mCropParams;
+                    }
+
+                    @Override
+                    public Object getTargetContext() {
+                        // This fragment is given as the target for whatever CropHelper launches
+                        // next, so its results come back here.
+                        return PhotoUtils.this;
+                    }
+                };
+                CropHelper.handleResult(handler, requestCode, resultCode, data);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void setOnResultListener(OnResultListener onResultListener) {
+        mOnResultListener = onResultListener;
+    }
+
+    public interface OnResultListener {
+        void onResult(File file);
+    }
+}

@@ -1,0 +1,164 @@
+package cn.lanmevio.common.view.share;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import unnamed.AppResources3;
+import unnamed.PermissionRequester;
+import unnamed.ShareCallback;
+import unnamed.SharePresenter;
+import unnamed.ToastUtils;
+
+/**
+ * A row of save, WeChat and Moments buttons for one bitmap. Clicks do nothing until setShareData
+ * supplies the activity, bitmap and callback.
+ */
+public class ShareImageView extends LinearLayoutCompat implements View.OnClickListener {
+    public LinearLayoutCompat saveButton;
+    public LinearLayoutCompat wechatButton;
+    public LinearLayoutCompat wechatCircleButton;
+    public PermissionRequester permissionRequester;
+    public SharePresenter shareHelper;
+    public FragmentActivity activity;
+    public Bitmap shareBitmap;
+    public ShareCallback imageSaver;
+
+    public ShareImageView(Context context) {
+        super(context);
+        this.activity = null;
+        this.shareBitmap = null;
+        this.imageSaver = null;
+        this.initView(context);
+    }
+
+    /**
+     * The layout is inflated without a root, so its own layout params are dropped. -1 and -2 set
+     * match_parent width and wrap_content height.
+     */
+    public final void initView(final Context context) {
+        LinearLayoutCompat.LayoutParams lp = new LinearLayoutCompat.LayoutParams(-1, -2);
+        View relativeLayout = LayoutInflater.from(context).inflate(AppResources3.Layout.shareImageView, null);
+        this.wechatButton = relativeLayout.findViewById(AppResources3.Id.shareWechat);
+        this.wechatCircleButton = relativeLayout.findViewById(AppResources3.Id.shareWechatCircle);
+        this.saveButton = relativeLayout.findViewById(AppResources3.Id.shareSave);
+        this.wechatButton.setOnClickListener(this);
+        this.wechatCircleButton.setOnClickListener(this);
+        this.saveButton.setOnClickListener(this);
+        this.addView(relativeLayout, lp);
+    }
+
+    /**
+     * Does nothing before setShareData has created the presenter.
+     */
+    public void release() {
+        if (this.shareHelper == null) {
+            return;
+        }
+
+        this.shareHelper.dismissDialog();
+    }
+
+    /**
+     * Each call replaces the presenter and the permission requester, and the requester is bound to
+     * the given activity.
+     */
+    public void setShareData(FragmentActivity activity, Bitmap shareBitmap, ShareCallback imageSaver) {
+        this.activity = activity;
+        this.shareBitmap = shareBitmap;
+        this.imageSaver = imageSaver;
+        this.shareHelper = new SharePresenter();
+        this.permissionRequester = new PermissionRequester(this.activity);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Any missing piece makes the click a no-op. The requester used below is created together
+        // with the activity in setShareData.
+        if (this.activity == null) {
+            return;
+        }
+
+        if (this.shareBitmap == null) {
+            return;
+        }
+
+        if (this.imageSaver == null) {
+            return;
+        }
+
+        int vid = view.getId();
+        if (vid == AppResources3.Id.shareWechatCircle) {
+            // The storage permissions are requested on every click. The action runs with the
+            // granted result, and a denial shows a toast.
+            this.permissionRequester.request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}).subscribe((shareWechatPermission) -> {
+                this.shareToWechatCircle(shareWechatPermission);
+            });
+        } else if (vid == AppResources3.Id.shareWechat) {
+            this.permissionRequester.request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}).subscribe((shareWechatPermission) -> {
+                this.shareToWechat(shareWechatPermission);
+            });
+        } else if (vid == AppResources3.Id.shareSave) {
+            this.permissionRequester.request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}).subscribe((shareWechatPermission) -> {
+                this.saveImage(shareWechatPermission);
+            });
+        }
+    }
+
+    /**
+     * Moments goes through the WeChat app, so the install check uses WEIXIN for both targets.
+     */
+    private void shareToWechatCircle(Boolean shareWechatPermission) throws Exception {
+        if (shareWechatPermission) {
+            if (UMShareAPI.get(this.activity).isInstall(this.activity, SHARE_MEDIA.WEIXIN)) {
+                this.shareHelper.share2(this.activity, this.shareBitmap, SHARE_MEDIA.WEIXIN_CIRCLE, this.imageSaver);
+            } else {
+                ToastUtils.show(this.activity, AppResources3.Mipmap.toastIcon, "请安装微信客户端", 0);
+            }
+        } else {
+            ToastUtils.show(this.activity, AppResources3.Mipmap.toastIcon, "请在设置中打开相册访问权限", 0);
+        }
+
+    }
+
+    public final void shareToWechat(Boolean shareWechatPermission) throws Exception {
+        if (shareWechatPermission) {
+            if (UMShareAPI.get(this.activity).isInstall(this.activity, SHARE_MEDIA.WEIXIN)) {
+                this.shareHelper.share2(this.activity, this.shareBitmap, SHARE_MEDIA.WEIXIN, this.imageSaver);
+            } else {
+                ToastUtils.show(this.activity, AppResources3.Mipmap.toastIcon, "请安装微信客户端", 0);
+            }
+        } else {
+            ToastUtils.show(this.activity, AppResources3.Mipmap.toastIcon, "请在设置中打开相册访问权限", 0);
+        }
+
+    }
+
+    /**
+     * Saving goes through the caller's callback, not the presenter.
+     */
+    private void saveImage(Boolean shareWechatPermission) throws Exception {
+        if (shareWechatPermission) {
+            this.imageSaver.saveImage(this.shareBitmap);
+        } else {
+            ToastUtils.show(this.activity, AppResources3.Mipmap.toastIcon, "请在设置中打开相册访问权限", 0);
+        }
+
+    }
+
+    public ShareImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.activity = null;
+        this.shareBitmap = null;
+        this.imageSaver = null;
+        this.initView(context);
+    }
+}

@@ -1,0 +1,263 @@
+package cn.lanmevio.common.view.share;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import cn.lanmevio.common.view.share.model.ShareContentBean;
+
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.io.IOException;
+
+import unnamed.HttpCall;
+import unnamed.HttpCallback;
+import unnamed.HttpClient;
+import unnamed.HttpRequest;
+import unnamed.HttpResponse;
+import unnamed.ImageUrlUtils;
+import unnamed.NonNull4;
+import unnamed.PermissionRequester;
+import unnamed.R;
+import unnamed.ShareHelper;
+import unnamed.ShareListener;
+import unnamed.ToastUtils;
+
+/**
+ * Bar with friend, moments and close buttons. Clicks do nothing until setup() has been given a
+ * non-null activity, content and listener.
+ */
+public class ShareView extends LinearLayoutCompat implements View.OnClickListener {
+
+    public LinearLayoutCompat friendButton;
+    public LinearLayoutCompat circleButton;
+    public AppCompatImageView closeButton;
+
+    public FragmentActivity activity = null;
+    public ShareContentBean content = null;
+
+    public ShareHelper shareHelper;
+    public PermissionRequester rxPermissions;
+
+    public ShareListener shareListener = null;
+
+    public ShareView(Context context) {
+        super(context);
+        initView(context);
+    }
+
+    public ShareView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    private void initView(Context context) {
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. They apply because the layout
+        // is inflated without a root.
+        LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(-1,
+                -2);
+        View layout = LayoutInflater.from(context).inflate(R.layout.view_share_layout, null);
+        friendButton = layout.findViewById(R.id.share_to_friend);
+        circleButton = layout.findViewById(R.id.share_to_circle);
+        closeButton = layout.findViewById(R.id.share_close);
+        friendButton.setOnClickListener(this);
+        circleButton.setOnClickListener(this);
+        closeButton.setOnClickListener(this);
+        addView(layout, params);
+    }
+
+    /**
+     * Each call replaces the helper and permission requester and keeps the activity passed here.
+     */
+    public void setup(FragmentActivity activity, ShareContentBean content, ShareListener shareListener) {
+        this.activity = activity;
+        this.content = content;
+        this.shareListener = shareListener;
+        shareHelper = new ShareHelper();
+        rxPermissions = new PermissionRequester(this.activity);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity == null) {
+            return;
+        }
+        if (content == null) {
+            return;
+        }
+        if (shareListener == null) {
+            return;
+        }
+        int id = v.getId();
+        if (id == R.id.share_to_circle) {
+            if (content == null) {
+                return;
+            }
+            if (content.isWatermark) {
+                String imgUrl = ImageUrlUtils.appendWatermark(content.shareImg);
+                // With a watermark, the watermarked URL is fetched only to check that it answers.
+                // If the URL is not http(s) or is empty, the callback never fires and nothing is
+                // shared.
+                downloadImage(imgUrl, new ShareCallback() {
+                    @Override
+                    public void onSuccess() {
+                        content.shareImg = imgUrl;
+                        // shareToWeChatCircle() posts its work to the UI thread, so it can be
+                        // called from this download callback.
+                        shareToWeChatCircle();
+                    }
+
+                    @Override
+                    public void onFailure2() {
+                        // If the watermarked image fails, moments shares the original
+                        // content.shareImg unchanged.
+                        shareToWeChatCircle();
+                    }
+                });
+            } else {
+                shareToWeChatCircle();
+            }
+        } else if (id == R.id.share_to_friend) {
+            if (content == null) {
+                return;
+            }
+            if (content.isWatermark) {
+                String imgUrl = ImageUrlUtils.appendWatermark(content.shareImg);
+                downloadImage(imgUrl, new ShareCallback() {
+                    @Override
+                    public void onSuccess() {
+                        content.shareImg = imgUrl;
+                        shareToWeChat();
+                    }
+
+                    @Override
+                    public void onFailure2() {
+                        // 水印图片不可用时改用缩放后的原图
+                        content.shareImg += "?x-oss-process=image/resize,h_600,w_500,m_lfit,/format,jpeg";
+                        shareToWeChat();
+                    }
+                });
+            } else {
+                shareToWeChat();
+            }
+        }
+    }
+
+    /**
+     * Does nothing if setup() was never called.
+     */
+    public void release() {
+        if (shareHelper == null) {
+            return;
+        }
+        shareHelper.release();
+    }
+
+    public final void shareToWeChatCircle() {
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                // Storage permission is asked first. A refusal shows a toast asking the user to
+                // allow album access in settings.
+                rxPermissions.request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})
+                        .subscribe(granted -> {
+                            if (granted) {
+                                // The install check uses WEIXIN for moments too, because both
+                                // targets live in the same client.
+                                if (UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
+                                    shareHelper.share(activity, content, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
+                                } else {
+                                    ToastUtils.show(activity, R.string.str_toast_title, "请安装微信客户端", 0);
+                                }
+                            } else {
+                                ToastUtils.show(activity, R.string.str_toast_title, "请在设置中打开相册访问权限", 0);
+                            }
+                        });
+            }
+        });
+    }
+
+    public final void shareToWeChat() {
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                rxPermissions.request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"})
+                        .subscribe(granted -> {
+                            if (granted) {
+                                if (UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
+                                    shareHelper.share(activity, content, SHARE_MEDIA.WEIXIN, shareListener);
+                                } else {
+                                    ToastUtils.show(activity, R.string.str_toast_title, "请安装微信客户端", 0);
+                                }
+                            } else {
+                                ToastUtils.show(activity, R.string.str_toast_title, "请在设置中打开相册访问权限", 0);
+                            }
+                        });
+            }
+        });
+    }
+
+    /**
+     * Per request, onFailure2 covers both I/O errors and unsuccessful responses.
+     */
+    public interface ShareCallback {
+        void onSuccess();
+
+        void onFailure2();
+    }
+
+    /**
+     * 请求图片地址，根据请求结果回调
+     */
+    public void downloadImage(String url, ShareCallback callback) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        // Any URL that does not start with "http" returns here without calling the callback.
+        if (!url.startsWith("http") && !url.startsWith("https")) {
+            return;
+        }
+        HttpClient client = new HttpClient();
+        HttpRequest request = new HttpRequest.Builder()
+                .url(url)
+                .build();
+        client.newCall(request).enqueue(new HttpCallback() {
+            @Override
+            public void onFailure(@NonNull4 HttpCall call, @NonNull4 IOException e) {
+                if (callback == null) {
+                    return;
+                }
+                callback.onFailure2();
+            }
+
+            @Override
+            public void onResponse(@NonNull4 HttpCall call, @NonNull4 HttpResponse response) {
+                // Only the success flag is checked. The body is never read.
+                if (response.isSuccessful()) {
+                    if (callback == null) {
+                        return;
+                    }
+                    callback.onSuccess();
+                } else {
+                    if (callback == null) {
+                        return;
+                    }
+                    callback.onFailure2();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,658 @@
+package cn.lanmevio.common.web;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+
+import cn.lanmevio.common.web.webshare.WebShare;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.AppResources3;
+import unnamed.CacheUtils;
+import unnamed.NetworkUtils;
+import unnamed.Nullable;
+import unnamed.OnKeyClickHelper;
+import unnamed.PermissionRequester;
+import unnamed.PhotoUtils;
+import unnamed.Router;
+import unnamed.StatusBarUtil;
+import unnamed.ToastUtils;
+import unnamed.WebHelper;
+import unnamed.WebProgressHelper;
+import unnamed.WebUrlConfig;
+
+public class EncyclopediasWebActivity extends FragmentActivity implements WebHelper.Callback, View.OnClickListener {
+    public static final int REQUEST_CODE_LOGIN = 4096;
+    public static final String WEB_URL_KEY = "web_url_key";
+    public static final int REQUEST_CODE_CAMERA = 1234;
+    public static final int REQUEST_CODE_GALLERY = 5678;
+
+    //文件选择
+    public Uri photoUri;// 拍摄后生成的URI
+    public String photoPath;// 拍摄后生成图片的存储路径
+    public ValueCallback<Uri[]> filePathCallback;
+    public ValueCallback<Uri> uploadCallback;
+    //对话框处理
+    public AlertDialog.Builder dialogBuilder;
+
+    public WebView webView = null;
+    public String webUrl;
+    public WebShare webShare;
+    public WebHelper webHelper;
+
+    public ProgressBar progressBar;
+    public WebProgressHelper progressHelper;
+    public AppCompatImageView backButton;
+    public AppCompatTextView titleView;
+    public LinearLayoutCompat serviceLayout;
+    public LinearLayoutCompat askLayout;
+    public LinearLayoutCompat listLayout;
+
+    //当前H5页面标题
+    public String pageTitle;
+
+    private void initWebHelper() {
+        progressHelper = new WebProgressHelper(progressBar);
+        webHelper.initCookie(this, webUrl);
+        //文件选择
+        showImageChooserDialog();
+    }
+
+
+    private void initViews() {
+        webHelper = new WebHelper(this);
+        backButton = findViewById(AppResources3.IdRes.ivBack);
+        titleView = findViewById(AppResources3.IdRes.tvTitle);
+        serviceLayout = findViewById(AppResources3.IdRes.llService);
+        askLayout = findViewById(AppResources3.IdRes.llAsk);
+        listLayout = findViewById(AppResources3.IdRes.llList);
+
+        progressBar = findViewById(AppResources3.IdRes.pbProgress);
+        webView = findViewById(AppResources3.IdRes.webView);
+
+        backButton.setOnClickListener(this);
+        serviceLayout.setOnClickListener(this);
+        askLayout.setOnClickListener(this);
+        listLayout.setOnClickListener(this);
+    }
+
+
+    public static Intent createIntent(Context context, String webUrl) {
+        Intent intent = new Intent(context, EncyclopediasWebActivity.class);
+        intent.putExtra(WEB_URL_KEY, webUrl);
+        return intent;
+    }
+
+
+    public String currentUrl;
+
+    private void initWebView() {
+        //设置WebView属性，能够执行Javascript脚本
+        webView.getSettings().setDomStorageEnabled(true);//支持本地缓存
+        webView.getSettings().setJavaScriptEnabled(true);//执行JS脚本
+        webView.getSettings().setSupportZoom(true);
+        webView.getSettings().setBuiltInZoomControls(true);//显示缩放图标
+        webView.getSettings().setDisplayZoomControls(false);//隐藏原生的缩放控件
+        webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        webView.getSettings().setLoadWithOverviewMode(true);//缩放至屏幕的大小
+
+        webView.addJavascriptInterface(webHelper, "lanmevio");//设置需要与JS交互的接口
+
+        webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+
+        if (!TextUtils.isEmpty(webUrl) && !webUrl.contains(WebUrlConfig.ADAPTED_URL)) {
+            webView.setInitialScale(50);
+        }
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
+                pageTitle = title;
+            }
+
+            //文件选择
+            // 选择文件后的回调
+            @Override
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
+                                             FileChooserParams fileChooserParams) {
+                Log.e("DevLog", "运行方法 onShowFileChooser");
+
+                EncyclopediasWebActivity.this.filePathCallback = filePathCallback;
+                dialogBuilder.show();
+                return true;
+            }
+
+            // 选择文件后的回调
+            public final void openFileChooser(ValueCallback<Uri> filePathCallback) {
+                Log.e("DevLog", "运行方法 openFileChooser-1");
+                uploadCallback = filePathCallback;
+                dialogBuilder.show();
+            }
+
+            // 选择文件后的回调
+            public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType) {
+                Log.e("DevLog", "运行方法 openFileChooser-2 (acceptType: " + acceptType + ")");
+                openFileChooser(filePathCallback);
+            }
+
+            // 选择文件后的回调
+            public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
+                Log.e("DevLog", "运行方法 openFileChooser-3 (acceptType: " + acceptType + "; capture: " + capture + ")");
+                openFileChooser(filePathCallback);
+            }
+
+            @Override
+            public void onProgressChanged(WebView webView, int newProgress) {
+                if (progressBar == null) {
+                    return;
+                }
+                progressHelper.setCurrentProgress(progressBar.getProgress());
+                if (newProgress >= 100 && !progressHelper.isFinished()) {
+                    progressHelper.setFinished(true);
+                    progressBar.setProgress(newProgress);
+                    progressHelper.startDismissAnimation(progressBar.getProgress());
+                } else {
+                    progressHelper.startProgressAnimation(newProgress);
+                }
+            }
+        });
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                progressBar.setVisibility(View.VISIBLE);//显示进度条
+                progressBar.setAlpha(1f);
+            }
+
+            @Override
+            public void onLoadResource(WebView view, String url) {
+
+                String urlString = view.getUrl();
+                if (TextUtils.isEmpty(urlString)) {
+                    return;
+                }
+
+                if (urlString.equals(currentUrl)) {
+                    return;
+                }
+                currentUrl = view.getUrl();
+                if (currentUrl.contains("encyclopedias/index")) {
+                    titleView.setText("拍卖问答");
+                    askLayout.setVisibility(View.VISIBLE);
+                    serviceLayout.setVisibility(View.VISIBLE);
+                    listLayout.setVisibility(View.GONE);
+                } else if (currentUrl.contains("encyclopedias/allQAList")) {
+                    titleView.setText("拍卖问答");
+                    askLayout.setVisibility(View.GONE);
+                    serviceLayout.setVisibility(View.GONE);
+                    listLayout.setVisibility(View.VISIBLE);
+                } else if (currentUrl.endsWith("/encyclopedias/searchWiki")) {
+                    titleView.setText("全部百科");
+                    askLayout.setVisibility(View.GONE);
+                    serviceLayout.setVisibility(View.VISIBLE);
+                    listLayout.setVisibility(View.GONE);
+                } else if (currentUrl.endsWith("/encyclopedias/allwikis")) {
+                    titleView.setText("全部百科");
+                    askLayout.setVisibility(View.GONE);
+                    serviceLayout.setVisibility(View.VISIBLE);
+                    listLayout.setVisibility(View.GONE);
+                } else if (currentUrl.contains("/encyclopedias/wikidetail")) {
+                    titleView.setText("百科详情");
+                    askLayout.setVisibility(View.GONE);
+                    serviceLayout.setVisibility(View.VISIBLE);
+                    listLayout.setVisibility(View.GONE);
+                } else if (currentUrl.contains("/encyclopedias/wikiDetail")) {
+                    titleView.setText("百科详情");
+                    askLayout.setVisibility(View.GONE);
+                    serviceLayout.setVisibility(View.VISIBLE);
+                    listLayout.setVisibility(View.GONE);
+                } else if (currentUrl.contains("encyclopedias/submitQA")) {
+                    titleView.setText("问答");
+                    askLayout.setVisibility(View.GONE);
+                    serviceLayout.setVisibility(View.GONE);
+                    listLayout.setVisibility(View.GONE);
+                } else if (currentUrl.contains("Chatpre.aspx")) {
+                    titleView.setText("示例公司客服助手");
+                    askLayout.setVisibility(View.GONE);
+                    serviceLayout.setVisibility(View.GONE);
+                    listLayout.setVisibility(View.GONE);
+                } else {
+                    titleView.setText(view.getTitle());
+                    askLayout.setVisibility(View.GONE);
+                    serviceLayout.setVisibility(View.VISIBLE);
+                    listLayout.setVisibility(View.GONE);
+                }
+
+                super.onLoadResource(view, url);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                webHelper.onPageLoaded(EncyclopediasWebActivity.this, webView);//加载完成后的回调
+            }
+
+            @Nullable
+            @Override
+            public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+                if (!webUrl.contains("zoosnet")) {
+                    // 直接从request.getUrl()中获取请求域名
+                    String domain = request.getUrl().getHost();
+                    if (!TextUtils.isEmpty(domain) && domain.contains("zoosnet")) {
+                        return new WebResourceResponse(null, null, null);
+                    }
+                }
+                return super.shouldInterceptRequest(view, request);
+            }
+
+            //重写拦截处理
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                try {
+                    if (url.startsWith("https://") || url.startsWith("http://")) {
+                        view.loadUrl(url);
+                    } else {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        startActivity(intent);
+                    }
+                } catch (Exception e) {
+
+                }
+                return true;
+            }
+        });
+
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+
+
+        webView.loadUrl(webUrl);
+
+
+// 在原有User Agent后拼接追加字符串
+        String originalUserAgentString = webView.getSettings().getUserAgentString();
+        String newUserAgentString = originalUserAgentString + " hhfp/" + NetworkUtils.getVersionName(this);
+        webView.getSettings().setUserAgentString(newUserAgentString);
+
+        OnKeyClickHelper onKeyClickHelper = new OnKeyClickHelper();
+        onKeyClickHelper.attach(this, webView);
+    }
+
+
+
+    @Override
+    public void openMarketing() {
+        String json = CacheUtils.getString(this, CacheUtils.KEY_HOME_ENTRANCE);
+        if (TextUtils.isEmpty(json)) {
+            return;
+        }
+        Gson gson = new Gson();
+        HomeEntranceBean homeEntranceBean = gson.fromJson(json, HomeEntranceBean.class);
+        if (homeEntranceBean != null && homeEntranceBean.is_marketing_template == 1) {
+            if (!TextUtils.isEmpty(homeEntranceBean.marketing_url)) {
+                String shareData = gson.toJson(homeEntranceBean.share);
+                startActivity(WebActivity.createShareIntent(this, homeEntranceBean.marketing_url, shareData, true));
+            }
+        }
+    }
+
+    @Override
+    public void jumpCommunityList() {
+        Toast.makeText(this, "jumpCommunityList", Toast.LENGTH_SHORT).show();
+
+    }
+
+    @Override
+    public void jumpAgentsList() {
+        Toast.makeText(this, "jumpAgentsList", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void share(String title, String content, String imageUrl, String url) {
+        webShare.share2(title, content, imageUrl, url);
+    }
+
+    @Override
+    public void openHouseList() {
+        ArrayList<String> types = new ArrayList<>();
+
+        Router.getInstance()
+                .build("/fast/Child/HouseList")
+                .withStringArrayList("type", types)
+                .navigation();
+
+    }
+
+    @Override
+    public void openHouseDetails(long houseId) {
+        Router.getInstance().build("/fast/HouseDetailsList")
+                .withLong("id", houseId).navigation();
+    }
+
+    @Override
+    public void openCommunityDetails(long communityId, long houseId) {
+        Router.getInstance().build("/fast/CommunityDetailsList")
+                .withLong("id", communityId)
+                .withLong("house_id", houseId)
+                .navigation();
+    }
+
+    @Override
+    public void openLogin() {
+        Router.getInstance().build("/my/Login")
+                .withTransition(AppResources3.AnimRes.enter, AppResources3.AnimRes.exit)
+                .navigation(this, REQUEST_CODE_LOGIN);
+    }
+
+    @Override
+    public void onNoticeEvent() {
+    }
+
+    @Override
+    public void onCountEvent(int type) {
+    }
+
+    @Override
+    public void onRefreshEvent() {
+
+    }
+
+    @Override
+    public void onIdEvent(long id) {
+    }
+
+    @Override
+    public void onShareEvent(long id, String inviteUserId) {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+
+
+        switch (requestCode) {
+            case REQUEST_CODE_CAMERA: {
+                //相机返回
+                String path = PhotoUtils.rotateAndSave(photoPath, this);
+                photoUri = FileProvider.getUriForFile(
+                        this,
+                        getPackageName() + ".image.provider",
+                        new File(path)
+                );
+                break;
+            }
+            case REQUEST_CODE_GALLERY: {
+                //相册返回
+                break;
+            }
+            case REQUEST_CODE_LOGIN: {
+                //登录回传
+                webHelper.initCookie(this, webUrl);
+                webHelper.onPageLoaded(this, webView);//加载完成后的回调
+                webHelper.notifyLogin(webView);
+                webView.reload();
+
+                return;
+            }
+            default: {
+                return;
+            }
+        }
+
+        //处理相册/相机拿到的图片
+        if (uploadCallback != null) {
+            handleUploadResult(resultCode, data);
+        } else if (filePathCallback != null) {
+            handleFilePathResult(resultCode, data);
+        } else {
+            Toast.makeText(this, "发生错误", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if ("发送留言".equals(pageTitle)) {
+            webView.destroy();
+            finish();
+            return;
+        }
+
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            webView.destroy();
+            finish();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == AppResources3.IdRes.ivBack) {
+            if ("发送留言".equals(pageTitle)) {
+                webView.destroy();
+                finish();
+                return;
+            }
+
+            if (webView.canGoBack()) {
+                webView.goBack();
+            } else {
+                webView.destroy();
+                finish();
+            }
+        } else if (id == AppResources3.IdRes.llService) {//客服
+            Intent intent = WebActivity.createIntent(this, "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_ZOOSNET_ID&lng=cn&e=android", "客服");
+            startActivity(intent);
+
+        } else if (id == AppResources3.IdRes.llAsk) {//提交
+            if (webHelper == null) {
+                return;
+            }
+            webHelper.submitQuestion(webView);
+        } else if (id == AppResources3.IdRes.llList) {//列表
+            if (webHelper == null) {
+                return;
+            }
+            webHelper.openQuestionList(webView);
+
+        }
+
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+        StatusBarUtil.setColor(this, AppResources3.ThemeColorNames.statusBar, true);
+        setContentView(AppResources3.LayoutRes.activityEncyclopediasWeb);
+        webUrl = getIntent().getStringExtra(WEB_URL_KEY);
+        initViews();
+        initWebView();
+        initWebHelper();
+        webShare = new WebShare(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (webShare == null) {
+            return;
+        }
+        webShare.closeShareDialog();
+    }
+
+    //选择框被取消，返回空结果
+    public void cancelFileChooser() {
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+        } else if (uploadCallback != null) {
+            uploadCallback.onReceiveValue(null);
+        }
+    }
+
+    //打开相册
+    public final void startGalleryPick() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        startActivityForResult(Intent.createChooser(intent, "Image Chooser"), REQUEST_CODE_GALLERY);
+    }
+
+    //打开相机
+    public final void startCameraCapture() {
+        photoPath = PhotoUtils.createPhotoFile(this);
+        photoUri = FileProvider.getUriForFile(
+                this,
+                getPackageName() + ".image.provider",
+                new File(photoPath)
+        );
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
+        startActivityForResult(Intent.createChooser(intent, "Image Chooser"), REQUEST_CODE_CAMERA);
+    }
+
+    //本地相册刷新
+    public final void scanImageFile() {
+        Intent intentScan = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        intentScan.setData(photoUri);
+        sendBroadcast(intentScan);
+    }
+
+    /**
+     * 获取图片的最终结果
+     */
+    public final void handleUploadResult(int resultCode, Intent data) {
+        Log.e("DevLog", "返回调用方法--chooseBelow");
+        if (Activity.RESULT_OK == resultCode) {
+            //扫描相册
+            scanImageFile();
+            if (data != null) {
+                Uri result = data.getData();
+                if (result != null) {
+                    Log.e("DevLog", "系统返回URI：" + result.toString());
+                    uploadCallback.onReceiveValue(result);
+                } else {
+                    uploadCallback.onReceiveValue(null);
+                }
+            } else {
+                Log.e("DevLog", "自定义结果：" + photoUri.toString());
+                uploadCallback.onReceiveValue(photoUri);
+            }
+        } else {
+            uploadCallback.onReceiveValue(null);
+        }
+        uploadCallback = null;
+    }
+
+    public final void handleFilePathResult(int resultCode, Intent data) {
+        Log.e("DevLog", "返回调用方法--chooseAbove");
+
+        if (Activity.RESULT_OK == resultCode) {
+            //扫描相册
+            scanImageFile();
+
+            if (data != null) {
+                Uri uri = data.getData();
+                if (uri != null) {
+                    // 这里是针对从文件中选图片
+                    Uri[] datas = new Uri[]{uri};
+                    Log.e("DevLog", "系统返回URI：" + uri.toString());
+                    Log.e("DevLog", "系统返回URI：" + datas);
+                    filePathCallback.onReceiveValue(datas);
+                } else {
+                    filePathCallback.onReceiveValue(null);
+                }
+            } else {
+                Uri[] datas = new Uri[]{photoUri};
+                filePathCallback.onReceiveValue(datas);
+            }
+        } else {
+            filePathCallback.onReceiveValue(null);
+        }
+        filePathCallback = null;
+    }
+
+    //选择要上传的图片位置
+    public final void showImageChooserDialog() {
+        final String[] items = {"拍照", "相册"};
+        dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setTitle("请选择");
+        dialogBuilder.setItems(
+                items,
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(final DialogInterface dialogInterface, final int i) {
+                        String[] grantedPermissions = new String[]{
+                                Manifest.permission.CAMERA,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE
+                        };
+
+                        new PermissionRequester(EncyclopediasWebActivity.this)
+                                .request(grantedPermissions)
+                                .subscribe(isGranted -> {
+                                    if (isGranted) {
+                                        Log.d("", items[i] + "");
+                                        // 拍照
+                                        if (items[i] == "拍照") {
+                                            startCameraCapture();
+                                        } else if (items[i] == "相册") {
+                                            // 相册选取
+                                            startGalleryPick();
+                                        }
+                                    } else {
+                                        ToastUtils.show(
+                                                EncyclopediasWebActivity.this,
+                                                AppResources3.StringRes.permissionTip,
+                                                "请在设置中打开相册和相机访问权限",
+                                                Toast.LENGTH_SHORT
+                                        );
+                                    }
+                                });
+                    }
+                }
+        );
+        dialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                cancelFileChooser();
+            }
+        });
+    }
+}

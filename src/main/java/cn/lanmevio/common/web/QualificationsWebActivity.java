@@ -1,0 +1,730 @@
+package cn.lanmevio.common.web;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+
+import cn.lanmevio.common.utils.http.HttpSubscriber;
+import cn.lanmevio.common.web.webshare.WebShare;
+import cn.lanmevio.common.widget.QualificationsWebTitleView;
+
+import com.dalnonor.http.utils.HttpBean;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+import unnamed.ApiClient;
+import unnamed.AppResources;
+import unnamed.CacheUtils;
+import unnamed.Flowable2;
+import unnamed.HouseHelpDialog;
+import unnamed.MainSchedulers;
+import unnamed.NetworkUtils;
+import unnamed.Nullable;
+import unnamed.PermissionRequester;
+import unnamed.PhotoUtils;
+import unnamed.RequestParams;
+import unnamed.Router;
+import unnamed.StatusBarUtil;
+import unnamed.Subscriber;
+import unnamed.ToastUtils;
+import unnamed.WebJsBridge;
+import unnamed.WebProgressAnimator;
+import unnamed.WebUrlConfig;
+import unnamed.WebViewHelper;
+import unnamed.WorkerSchedulers;
+
+public class QualificationsWebActivity extends FragmentActivity implements WebJsBridge.Callback {
+    public static final String WEB_URL_KEY = "web_url_key";
+    public static final String WEB_TITLE_KEY = "web_title_key";
+
+    public static final int REQUEST_CAMERA = 1234;
+    public static final int REQUEST_FILE = 5678;
+    public static final int REQUEST_LOGIN = 4096;
+
+    public WebShare webShare;
+    public ValueCallback<Uri> uploadMessage;
+    public ValueCallback<Uri[]> filePathCallback;
+    public Uri cameraUri;
+    public String photoPath;
+    public AlertDialog.Builder dialogBuilder;
+    public WebJsBridge presenter;
+    public WebView webView = null;
+    public String url, titleText,pageTitle;
+    public QualificationsWebTitleView titleView;
+    public ProgressBar progressBar;
+    public WebProgressAnimator progressHelper;
+    public int titleMode;
+    public HouseHelpDialog consultDialog;
+    public String viewUrl;
+
+    public static Intent newIntent(Context context, String url, String title) {
+        Intent intent = new Intent(context, QualificationsWebActivity.class);
+        intent.putExtra(WEB_URL_KEY, url);
+        intent.putExtra(WEB_TITLE_KEY, title);
+        return intent;
+    }
+
+    private void initViews() {
+        presenter = new WebJsBridge(this);
+        titleView = findViewById(AppResources.IdRes.title_view);
+        progressBar = findViewById(AppResources.IdRes.progress_bar);
+        webView = findViewById(AppResources.IdRes.web_content);
+        Log.d("okhttp",url);
+    }
+
+    private void initListeners() {
+        titleView.setOnTitleClickListener(new QualificationsWebTitleView.OnTitleClickListener() {
+            @Override
+            public void onLeftIconClick() {
+                if (presenter == null) {
+                    return;
+                }
+                presenter.goBack(webView);
+            }
+
+            @Override
+            public void onRightIconClick() {
+                if ("发送留言".equals(pageTitle)) {
+                    webView.destroy();
+                    finish();
+                }else if(viewUrl != null && viewUrl.contains("homebuyers")){
+                    webView.destroy();
+
+                    finish();
+                }else{
+                    webView.loadUrl(WebUrlConfig.RETURN_URL);
+                }
+
+
+            }
+
+            @Override
+            public void onTitleTypeClick() {
+                titleMode = 2;
+                titleView.setTitleType(2);
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                }
+            }
+        });
+
+        progressHelper = new WebProgressAnimator(progressBar);
+
+        presenter.init(this, url);
+
+        showPickerDialog();
+    }
+
+    private void showPickerDialog() {
+        final String[] items = new String[]{"拍照", "相册"};
+
+        dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setTitle("请选择");
+
+        dialogBuilder.setItems(items, new DialogInterface.OnClickListener() {
+            public final void onPermissionResult(String[] names, int which, Boolean granted) throws Exception {
+                if (granted) {
+                    Log.d("", "" + names[which]);
+                    String name = names[which];
+                    if (name == "拍照") {
+                        startCamera();
+                    } else if (name == "相册") {
+                        startGallery();
+                    }
+
+                } else {
+                    ToastUtils.show(QualificationsWebActivity.this, AppResources.StringRes.toast_fail,
+                            "请在设置中打开相册和相机访问权限",
+                            Toast.LENGTH_SHORT);
+                }
+            }
+
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                String[] permissions = {Manifest.permission.CAMERA,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE};
+                new PermissionRequester(QualificationsWebActivity.this)
+                        .request(permissions)
+                        .subscribe(granted -> onPermissionResult(items, which, granted));
+            }
+
+        });
+        dialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                // 取消文件加载
+                cancelFileChooser();
+            }
+        });
+
+    }
+
+    /**
+     * 取消选择时向网页回传 null
+     */
+    public void cancelFileChooser() {
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(null);
+        } else if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(null);
+        }
+
+    }
+
+    /**
+     * 选择图片
+     */
+    private void startGallery() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        startActivityForResult(Intent.createChooser(intent, "Image Chooser"), REQUEST_FILE);
+    }
+
+
+    /**
+     * 调用系统拍照
+     */
+    private void startCamera() {
+        photoPath = PhotoUtils.createPhotoFile(this);
+        cameraUri = FileProvider.getUriForFile(
+                QualificationsWebActivity.this,
+                getPackageName() + ".image.provider",
+                new File(photoPath)
+        );
+
+
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
+        startActivityForResult(Intent.createChooser(intent, "Image Chooser"), REQUEST_CAMERA);
+    }
+
+    private void initWebView() {
+
+        WebSettings webSettings = webView.getSettings();
+        //如果访问的页面中有Javascript，则webview必须设置支持Javascript
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setJavaScriptEnabled(true);
+        //支持缩放，默认为true。
+        webSettings.setSupportZoom(true);
+        //设置内置的缩放控件。若为false，则该WebView不可缩放
+        webSettings.setBuiltInZoomControls(true);
+        //隐藏原生的缩放控件
+        webSettings.setDisplayZoomControls(false);
+        //使用默认缓存策略
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
+
+        webSettings.setUseWideViewPort(true);      //调整到适合webView大小
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        //          自适应屏幕
+
+        webSettings.setLoadWithOverviewMode(true);
+
+        webView.addJavascriptInterface(presenter, "lanmevio");
+        webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        if (!TextUtils.isEmpty(url) && !url.contains(WebUrlConfig.UNSCALED_URL_PART)) {  // 其他页面初始缩放为50%
+            webView.setInitialScale(50);
+        }
+
+        webView.setWebChromeClient(new MyWebChromeClient());
+        webView.setWebViewClient(new MyWebClient());
+
+        // 允许加载混合内容
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.loadUrl(url);
+        String userAgent = webView.getSettings().getUserAgentString() + " " + "hhfp/" + NetworkUtils.getAppVersion(this);
+        webView.getSettings().setUserAgentString(userAgent);
+
+
+        new WebViewHelper().setup(this, webView);
+    }
+
+
+    /**
+     * web 客户端
+     */
+
+    class MyWebClient extends WebViewClient {
+        @Override
+        public void onLoadResource(WebView view, String url) {
+            String u=view.getUrl();
+            if(TextUtils.isEmpty(u)){
+                return;
+            }
+            if(u.equals(viewUrl)){
+                return;
+            }
+          viewUrl=view.getUrl();
+
+            Log.d("aaaaaa","mViewUrl="+viewUrl);
+            super.onLoadResource(view, url);
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            presenter.attach(QualificationsWebActivity.this, webView);
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            progressBar.setVisibility(View.VISIBLE);
+            progressBar.setAlpha(1);
+        }
+
+
+        @Nullable
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+            return super.shouldInterceptRequest(view, request);
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // 非 http(s) 链接交给系统打开
+            try {
+                if (!url.startsWith("https://") && !url.startsWith("http://")) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW,
+                            Uri.parse(url));
+                    startActivity(intent);
+                    return true;
+                }
+                view.loadUrl(url);
+            } catch (Exception e) {
+            }
+
+            return true;
+        }
+    }
+
+
+    /**
+     * 文件选择之类的..
+     */
+
+    class MyWebChromeClient extends WebChromeClient {
+
+        public void openFileChooser(ValueCallback<Uri> valueCallback) {
+
+            Log.e("FileChooser", "运行方法 openFileChooser-1");
+
+            uploadMessage = valueCallback;
+            dialogBuilder.show();
+
+        }
+
+        public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
+            Log.e("FileChooser", "运行方法 openFileChooser-2 " + "(acceptType: " + acceptType + ")");
+
+            openFileChooser(uploadMsg);
+        }
+
+        public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+            Log.e("FileChooser", "运行方法 openFileChooser-3 " + "(acceptType: " + acceptType + "; capture: " + capture + ")");
+
+            openFileChooser(uploadMsg);
+        }
+
+
+        /**
+         * 网页请求选择文件时弹出拍照/相册选择框
+         */
+        @Override
+        public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+
+            Log.e("FileChooser", "运行方法 onShowFileChooser");
+            // 这里给重新赋值,在onActivityResult 可以用来重新触发这个成功的onReceiveValue接口 ...
+            QualificationsWebActivity.this.filePathCallback = filePathCallback;
+
+            dialogBuilder.show();
+
+            return true;
+        }
+
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+
+            if (progressBar == null) {
+                return;
+            }
+
+            progressHelper.setCurrentProgress(progressBar.getProgress());
+            if (newProgress < 100 || progressHelper.isFinishing()) {
+                progressHelper.startProgressAnimation(newProgress);
+            } else {
+                progressHelper.setFinishing(true);
+                progressBar.setProgress(newProgress);
+                final int animEnd = progressBar.getProgress();
+                progressHelper.startFinishAnimation(animEnd);
+            }
+
+        }
+
+        @Override
+        public void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
+            pageTitle=title;
+            Log.d("appWeb",title);
+            titleView.setTitle("购房资质");
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            if (requestCode == REQUEST_CAMERA || requestCode == REQUEST_FILE) {
+                // 取消时也要回调，否则网页无法再次选择文件
+                cancelFileChooser();
+                filePathCallback = null;
+                uploadMessage = null;
+            }
+            return;
+        } else {
+
+            switch (requestCode) {
+                case REQUEST_CAMERA: {
+                    String oldPath = photoPath;
+                    String newPath = PhotoUtils.rotateAndSave(oldPath, this);
+                    cameraUri = FileProvider.getUriForFile(QualificationsWebActivity.this, getPackageName() + ".image.provider", new File(newPath));
+                }
+                case REQUEST_FILE: {
+                    // 判断回调需要用 Uri 还是 Uri[]
+                    if (uploadMessage != null) {
+                        onChooseBelowResult(resultCode, data);
+                    } else if (filePathCallback != null) {
+                        onChooseAboveResult(resultCode, data);
+                    } else {
+                        Toast.makeText(this, "发生错误", Toast.LENGTH_SHORT).show();
+                    }
+                    return;
+                }
+                case REQUEST_LOGIN: {
+                    presenter.init(this, url);
+                    presenter.attach(this, webView);
+                    presenter.onLoginSuccess(webView);
+                }
+                default:
+            }
+        }
+
+    }
+
+    private void onChooseBelowResult(int resultCode, Intent data) {
+        Log.e("FileChooser", "返回调用方法--chooseBelow");
+        if (Activity.RESULT_OK == resultCode) {
+            scanMediaFile();
+            if (data != null) {
+                Uri result = data.getData();
+                if (null != result) {
+                    Log.e("FileChooser", "系统返回URI：" + result.toString());
+                    uploadMessage.onReceiveValue(result);
+                } else {
+                    uploadMessage.onReceiveValue(null);
+                }
+            } else {
+                Log.e("FileChooser", "自定义结果：" + cameraUri.toString());
+                uploadMessage.onReceiveValue(cameraUri);
+            }
+        } else {
+            uploadMessage.onReceiveValue(null);
+        }
+        uploadMessage = null;
+    }
+
+    private void onChooseAboveResult(int resultCode, Intent data) {
+        Log.e("FileChooser", "返回调用方法--chooseAbove");
+        if (Activity.RESULT_OK == resultCode) {
+            scanMediaFile();
+            if (data != null) {
+                Uri result = data.getData();
+                if (null != result) {
+                    Uri[] uris = new Uri[]{result};
+                    Log.e("FileChooser", "系统返回URI：" + result.toString());
+                    Log.e("FileChooser", "系统返回URI：" + uris);
+                    filePathCallback.onReceiveValue(uris);
+                } else {
+                    filePathCallback.onReceiveValue(null);
+                }
+            } else {
+                filePathCallback.onReceiveValue(new Uri[]{cameraUri});
+            }
+        } else {
+            filePathCallback.onReceiveValue(null);
+        }
+        filePathCallback = null;
+    }
+
+    /**
+     * 图库扫描
+     */
+    private void scanMediaFile() {
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        intent.setData(cameraUri);
+        sendBroadcast(intent);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        if(titleMode==3){
+            if (presenter == null) {
+                return;
+            }
+            presenter.goBack(webView);
+        }else if(titleMode==4){
+            titleMode = 2;
+            titleView.setTitleType(2);
+            if (webView.canGoBack()) {
+                webView.goBack();
+            }
+        }else if ("发送留言".equals(pageTitle)){
+            webView.destroy();
+            finish();
+        }else if(viewUrl != null && viewUrl.contains("homebuyers")){
+            webView.destroy();
+            finish();
+        }else {
+           webView.loadUrl(WebUrlConfig.RETURN_URL);
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+        StatusBarUtil.setStatusBarColor(this,
+                AppResources.ThemeColorNames.status_bar, true);
+        setContentView(AppResources.LayoutRes.activity_qualifications_web);
+        url = getIntent().getStringExtra(WEB_URL_KEY);
+        titleText = getIntent().getStringExtra(WEB_TITLE_KEY);
+        initViews();
+        initWebView();
+        initListeners();
+
+        webShare = new WebShare(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (webShare == null) {
+            return;
+        }
+        webShare.closeShareDialog();
+    }
+
+    @Override
+    public void onNoOpAction() {
+
+    }
+
+    @Override
+    public void onNoOpEvent() {
+
+    }
+
+    @Override
+    public void onTitleTypeChanged(int titleMode) {
+        this.titleMode = titleMode;
+        titleView.setTitleType(titleMode);
+    }
+
+    @Override
+    public void onShare(String title, String content, String link, String image) {
+        webShare.share2(title, content, link, image);
+    }
+
+    @Override
+    public void onJumpCommunityList() {
+        Toast.makeText(this,"jumpCommunityList",Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onJumpAgentsList() {
+        Toast.makeText(this,"jumpAgentsList",Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void openNewHouseDetail(long id, String name) {
+
+
+    }
+
+    @Override
+    public void openChildHouseList() {
+        ArrayList<String> list=new ArrayList<>();
+        Router.getInstance()
+                .build("/fast/Child/HouseList")
+                .withStringArrayList("type",list)
+                .navigation();
+    }
+
+    @Override
+    public void openCommunityDetails(long id, long house_id) {
+        Router.getInstance()
+                .build("/fast/CommunityDetailsList")
+                .withLong("id", id)
+                .withLong("house_id", house_id)
+                .navigation();
+    }
+
+    @Override
+    public void openHouseDetails(long id) {
+        Router.getInstance()
+                .build("/fast/HouseDetailsList")
+                .withLong("id", id)
+                .navigation();
+    }
+
+    @Override
+    public void openMarketingTemplate() {
+
+        String json = CacheUtils.getString(this, CacheUtils.HOME_ENTRANCE_KEY);
+        if(TextUtils.isEmpty(json)){
+            return;
+        }
+        Gson gson=new Gson();
+
+        HomeEntranceBean homeEntranceBean = gson.fromJson(json, HomeEntranceBean.class);
+        if(homeEntranceBean==null){
+            return;
+        }
+
+        if(homeEntranceBean.is_marketing_template==1){
+            if(TextUtils.isEmpty(homeEntranceBean.marketing_url)){
+                return;
+            }
+
+            String jsonStr = gson.toJson(homeEntranceBean.share);
+            Intent intent =  WebActivity.createShareIntent(this,homeEntranceBean.marketing_url,jsonStr,true);
+            startActivity(intent);
+
+        }
+
+    }
+
+    @Override
+    public void openLogin() {
+        Router.getInstance()
+                .build("/my/Login")
+                .withTransition(AppResources.AnimRes.enter_anim, AppResources.AnimRes.exit_anim)
+                .navigation(this, REQUEST_LOGIN);
+    }
+
+    public final <T> T createService(Class<T> clazz) {
+        return ApiClient.getInstance().create(clazz);
+    }
+
+    public final <T> void subscribeRequest(Flowable2<T> flowable, Subscriber<T> subscriber) {
+        flowable.subscribeOn(WorkerSchedulers.io()).subscribeOn(WorkerSchedulers.newThread()).observeOn(MainSchedulers.mainThread()).subscribe(subscriber);
+    }
+
+    public void sendSmsCode(final Context context, long code, boolean showProgress) {
+        final RequestParams params = new RequestParams(context, WebApi.sendCodePath);
+        params.put("phone", code);
+        params.put("type", "3");
+        params.complete();
+        Flowable2<HttpBean<Object>> flowable2 = createService(WebActivity.HouseApi.class).sendCode(WebApi.sendCodePath, params);
+        subscribeRequest(flowable2, new HttpSubscriber<Object>(context, showProgress) {
+            @Override
+            public void onFail(int code, String message) {
+                super.onFail(code, message);
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                if (consultDialog == null) {
+                    return;
+                }
+                consultDialog.stopCountdown();
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                super.onSuccess(result);
+            }
+        });
+    }
+
+    public void submitElectricity(final Context context, long houseId, String phone, String code, boolean showProgress) {
+        final RequestParams params = new RequestParams(context, WebApi.saveElecPath);
+        params.put("house_id", houseId);
+        params.put("type", 141);
+        params.put("phone", phone);
+        params.put("code", code);
+        params.complete();
+        Flowable2<HttpBean<Object>> flowable2 = createService(WebActivity.HouseApi.class).saveElec(WebApi.saveElecPath, params);
+        subscribeRequest(flowable2, new HttpSubscriber<Object>(context, showProgress) {
+            @Override
+            public void onFail(int code, String message) {
+                super.onFail(code, message);
+                ToastUtils.show(context, AppResources.StringRes.toast_fail, message, Toast.LENGTH_SHORT);
+            }
+
+            @Override
+            public void onSuccess(Object result) {
+                super.onSuccess(result);
+                if (result == null) {
+                    return;
+                }
+                if (consultDialog != null) {
+                    consultDialog.dismiss();
+                }
+                ToastUtils.show(context, AppResources.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            }
+        });
+    }
+
+    public interface WebApi {
+        String sendCodePath = "user/sendcode";
+
+        @FormUrlEncoded
+        @POST
+        Flowable2<HttpBean<Object>> requestSendCode(@Url String url, @FieldMap Map<String, Object> params);
+
+        String saveElecPath = "phone/save-elec";
+
+        @FormUrlEncoded
+        @POST
+        Flowable2<HttpBean<Object>> requestSaveElec(@Url String url, @FieldMap Map<String, Object> params);
+    }
+
+    @Override
+    public void onInquireHouse(long houseId) {
+        runOnUiThread(new ConsultTask(this, houseId));
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package cn.lanmevio.library_widget.bean;
+
+public class HouseTabBean {
+    public boolean isUsed;
+    public String title;
+    public String variableTitle;
+}

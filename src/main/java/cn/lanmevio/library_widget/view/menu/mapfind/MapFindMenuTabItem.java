@@ -1,0 +1,101 @@
+package cn.lanmevio.library_widget.view.menu.mapfind;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import unnamed.Resources2;
+import unnamed.ResourceIds2;
+import unnamed.ej3;
+import unnamed.u90;
+import unnamed.wd3;
+
+/***
+ * 地图找房TAB项
+ */
+public class MapFindMenuTabItem extends LinearLayoutCompat {
+    public AppCompatTextView titleView;
+    public AppCompatImageView iconView;
+
+    public Context context;
+
+    public MapFindMenuTabItem(@wd3 Context context) {
+        super(context);
+
+        this.context = context;
+
+        initView();
+    }
+
+    public MapFindMenuTabItem(@wd3 Context context, @ej3 AttributeSet attrs) {
+        super(context, attrs);
+
+        this.context = context;
+
+        initView();
+    }
+
+    private void initView(){
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+        // Inflated without a parent, so the full-width, wrap-height params below size it when
+        // added.
+        View contentView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.mapFindMenuTabItem,null,false);
+        titleView = contentView.findViewById(ResourceIds2.ViewIds.tabTitle);
+        iconView = contentView.findViewById(ResourceIds2.ViewIds.tabIcon);
+        addView(contentView,params);
+    }
+
+    public void select(){
+        setSelected(true);
+
+        titleView.setTextColor(u90.f(context, Resources2.Ids.highlightText));
+        iconView.setImageResource(ResourceIds2.ResourceDrawables.arrowSelected);
+
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        // Fake bold is set alongside the bold typeface so the text still renders bold when the
+        // font has no bold face.
+        titleView.getPaint().setFakeBoldText(true);
+    }
+
+    /**
+     * Drops the selected state, then restyles by whether the tab's filter is in use, instead of
+     * always returning to the normal look.
+     */
+    public void unselect(boolean isUsed){
+        setSelected(false);
+        updateStyle(isUsed);
+    }
+
+    /**
+     * Only restyles and never changes the selected state. The used state shares select()'s
+     * highlight colour and bold text but shows its own arrow, so an applied filter still stands
+     * out when closed.
+     */
+    public void updateStyle(boolean isUsed){
+        if(isUsed){
+            titleView.setTextColor(u90.f(context, Resources2.Ids.highlightText));
+            iconView.setImageResource(ResourceIds2.ResourceDrawables.arrowUsed);
+
+            titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            titleView.getPaint().setFakeBoldText(true);
+        }
+        else{
+            titleView.setTextColor(u90.f(context, Resources2.Ids.normalText));
+            iconView.setImageResource(ResourceIds2.ResourceDrawables.arrowNormal);
+
+            titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            titleView.getPaint().setFakeBoldText(false);
+        }
+    }
+
+    public void setText(String text){
+        titleView.setText(text);
+    }
+}

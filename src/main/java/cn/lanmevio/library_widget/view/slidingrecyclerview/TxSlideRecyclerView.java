@@ -1,0 +1,247 @@
+package cn.lanmevio.library_widget.view.slidingrecyclerview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.Scroller;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.ej3;
+
+/**
+ * RecyclerView 左右滑动菜单
+ */
+public class TxSlideRecyclerView extends RecyclerView {
+
+    public static final int MIN_FLING_VELOCITY = 500;
+
+    public int touchSlop;
+    public int downX,downY,lastX;
+    /**
+     * isIntercepted marks a gesture taken in onInterceptTouchEvent, either to close another item
+     * or to start a swipe.
+     */
+    public boolean isIntercepted,isSliding;//是否被拦截、是否正在滑动
+    public Scroller scroller;
+    public ViewGroup openedItem;               //已打开的item
+    public VelocityTracker velocityTracker;
+    public int slideWidth;
+    private void initScroller() {
+        touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+        scroller = new Scroller(getContext());
+    }
+
+    public TxSlideRecyclerView(Context context) {
+        super(context);
+        initScroller();
+    }
+
+    public TxSlideRecyclerView(Context context, @ej3 AttributeSet attrs) {
+        super(context, attrs);
+        initScroller();
+    }
+
+    public TxSlideRecyclerView(Context context, @ej3 AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initScroller();
+    }
+
+    private void addVelocityTracker(MotionEvent e) {
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
+        }
+        velocityTracker.addMovement(e);
+    }
+
+    private void recycleVelocityTracker() {
+        if (velocityTracker != null) {
+            velocityTracker.clear();
+            velocityTracker.recycle();// 回收内存
+            velocityTracker = null;
+        }
+    }
+
+    public void closeOpenedItem() {
+        // The close animation lasts 300 ms.
+        scroller.startScroll(openedItem.getScrollX(), 0, -openedItem.getScrollX(), 0, 300);
+        invalidate();
+    }
+
+    /**
+     * Snaps closed at once, without animation.
+     */
+    public void resetOpenedItem(){
+        if(openedItem == null){
+            return;
+        }
+
+        if(openedItem.getScrollX() == 0){
+            return;
+        }
+
+        openedItem.scrollTo(0,0);
+    }
+
+    @Override
+    public void computeScroll() {
+        if (scroller.computeScrollOffset()) {
+            if (isItemVisible(openedItem)) {
+                openedItem.scrollTo(scroller.getCurrX(), 0);
+                invalidate();
+            } else {
+                scroller.abortAnimation(); // ItemView不在屏幕内
+                openedItem.scrollTo(scroller.getFinalX(), 0);
+            }
+        }
+    }
+
+    private boolean isItemVisible(View itemView) {
+        boolean isVisible = true;
+        if (getLayoutManager() instanceof LinearLayoutManager) {
+            LinearLayoutManager layoutManager = (LinearLayoutManager) getLayoutManager();
+            int firstItem = layoutManager.findFirstVisibleItemPosition();
+            int lastItem = layoutManager.findLastVisibleItemPosition();
+            int itemPosition = layoutManager.getPosition(itemView);
+            if (itemPosition < firstItem || itemPosition > lastItem) {
+                isVisible = false;
+            }
+        }
+        return isVisible;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        int x = (int) e.getX();
+        int y = (int) e.getY();
+        addVelocityTracker(e); // 追踪速度
+        switch (e.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                if (!scroller.isFinished()) {
+                    scroller.abortAnimation();
+                }
+                downX = x; // 记录按下时的坐标
+                downY = y;
+                lastX = x;
+                //找到按下时的item
+                ViewGroup pressedItem = (ViewGroup) findChildViewUnder(downX, downY);
+                //若有其他item已打开，则将其关闭并拦截事件
+                if (openedItem != null && pressedItem != openedItem && openedItem.getScrollX() != 0) {
+                    closeOpenedItem();
+                    isIntercepted = true;
+                    return true;
+                }
+                // openedItem follows every press, so after a press on empty space it is null and
+                // slideWidth is -1.
+                openedItem = pressedItem;
+                //记录按下item的菜单宽度
+                if(openedItem != null && openedItem.getChildCount() == 2){
+                    slideWidth = openedItem.getChildAt(1).getWidth();
+                }else{
+                    slideWidth = -1;
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                velocityTracker.computeCurrentVelocity(1000); // 计算速度
+                int xVelocity = (int) Math.abs(velocityTracker.getXVelocity());
+                int yVelocity = (int) Math.abs(velocityTracker.getYVelocity());
+                int dx = Math.abs(x - downX);
+                int dy = Math.abs(y - downY);
+                // 横向速度MIN_FLING_VELOCITY即被认为是滑动，或是横向移动距离大于TouchSlop距离即被认为是滑动
+                if ((Math.abs(xVelocity) >= MIN_FLING_VELOCITY && xVelocity > yVelocity) || (dx > dy && dx > touchSlop)) {
+                    // No swipe while the list itself is scrolling or the item has no menu.
+                    if(slideWidth <= 0 || getScrollState() != SCROLL_STATE_IDLE){
+                        break;
+                    }
+                    isIntercepted = true;
+                    return true;
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                recycleVelocityTracker();
+                // Reached only when nothing was intercepted; an open item then snaps shut without
+                // animation.
+                resetOpenedItem();
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                recycleVelocityTracker();
+                resetOpenedItem();
+                break;
+        }
+        return super.onInterceptTouchEvent(e);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        int x = (int) e.getX();
+        int y = (int) e.getY();
+        addVelocityTracker(e);
+        switch (e.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // Returning false for the down declines the rest of the gesture, so nothing
+                // follows the close.
+                if(isIntercepted){
+                    isIntercepted = false;
+                    return false;
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                velocityTracker.computeCurrentVelocity(1000); // 计算速度
+                int xVelocity = (int) Math.abs(velocityTracker.getXVelocity());
+                int yVelocity = (int) Math.abs(velocityTracker.getYVelocity());
+                int dx = Math.abs(x - downX);
+                int dy = Math.abs(y - downY);
+                // 横向速度MIN_FLING_VELOCITY被认为是滑动，或是横向移动距离大于TouchSlop距离被认为是滑动
+                if (isIntercepted || isSliding || (((Math.abs(xVelocity) >= MIN_FLING_VELOCITY && xVelocity > yVelocity) || (dx > dy && dx > touchSlop))
+                        && slideWidth > 0 && getScrollState() == SCROLL_STATE_IDLE)) {
+                    int sx = lastX - x;
+                    // A finger moving left opens the item. A step that would leave 0..slideWidth
+                    // is dropped: scrollX 190, sx 15 and slideWidth 200 give 205, so nothing
+                    // moves.
+                    if (openedItem.getScrollX() + sx >= 0 && openedItem.getScrollX() + sx <= slideWidth) {
+                        openedItem.scrollBy(sx, 0);
+                    }
+                    lastX = x;
+                    isSliding = true;// 标记为正在滑动
+                    isIntercepted = false;
+                    return true;
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (isSliding) {
+                    isSliding = false;
+                    velocityTracker.computeCurrentVelocity(1000);
+                    int scrollX = openedItem.getScrollX();
+                    // A rightward fling closes the item and a leftward one opens it fully.
+                    // Otherwise the item snaps to the nearer end. The duration in ms equals the
+                    // distance, so scrollX 120 with slideWidth 200 opens over 80 ms.
+                    if (velocityTracker.getXVelocity() >= MIN_FLING_VELOCITY) {
+                        scroller.startScroll(scrollX, 0, -scrollX, 0, Math.abs(scrollX));
+                    } else if (velocityTracker.getXVelocity() < -MIN_FLING_VELOCITY) {
+                        scroller.startScroll(scrollX, 0, slideWidth - scrollX, 0,Math.abs(slideWidth - scrollX));
+                    } else {
+                        if (scrollX > slideWidth / 2) {
+                            scroller.startScroll(scrollX, 0, slideWidth - scrollX, 0,Math.abs(slideWidth - scrollX));
+                        } else {
+                            scroller.startScroll(scrollX, 0, -scrollX, 0, Math.abs(scrollX));
+                        }
+                    }
+                    invalidate();
+                }else{
+                    if (openedItem != null && openedItem.getScrollX() != 0) {
+                        closeOpenedItem();
+                    }
+                }
+                recycleVelocityTracker();
+                break;
+        }
+        return super.onTouchEvent(e);
+    }
+
+}

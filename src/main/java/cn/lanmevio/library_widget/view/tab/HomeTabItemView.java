@@ -1,0 +1,60 @@
+package cn.lanmevio.library_widget.view.tab;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import unnamed.ContextColors;
+import unnamed.NonNull4;
+import unnamed.Resources2;
+import unnamed.ResourceIds2;
+
+/**
+ * Tab item that shows selection through text colour, fake-bold paint and the visibility of an icon
+ * view. Call select or deselect to switch state.
+ */
+public class HomeTabItemView extends ConstraintLayout {
+    public AppCompatImageView iconView;
+    public AppCompatTextView  textView;
+    public Context      context;
+    public View         contentView;
+
+    public HomeTabItemView(@NonNull4 Context context) {
+        super(context);
+        this.context = context;
+        initView();
+    }
+
+    private void initView() {
+        // Inflating with a null root drops the item layout's root params, so addView gives the
+        // content this ConstraintLayout's default params.
+        contentView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.homeTabItem, null);
+        iconView = contentView.findViewById(ResourceIds2.ViewIds.tabIndicator);
+        textView = contentView.findViewById(ResourceIds2.ViewIds.tabText);
+        addView(contentView);
+    }
+
+    public void select() {
+        textView.setTextColor(ContextColors.getColor(context, Resources2.Ids.tabTextColor));
+        textView.getPaint().setFakeBoldText(true);
+        // The size resource is read in pixels, so COMPLEX_UNIT_PX stops it being scaled twice.
+        // Both states use the same size resource.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(Resources2.Drawables.tabTextSize));
+        textView.invalidate();
+        iconView.setVisibility(VISIBLE);
+    }
+
+    public void deselect() {
+        textView.setTextColor(ContextColors.getColor(context, Resources2.Ids.tabTextColorUnselected));
+        textView.getPaint().setFakeBoldText(false);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(Resources2.Drawables.tabTextSize));
+        textView.invalidate();
+        // INVISIBLE rather than GONE keeps the icon's space in the layout.
+        iconView.setVisibility(INVISIBLE);
+    }
+}

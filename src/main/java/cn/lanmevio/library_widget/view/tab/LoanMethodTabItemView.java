@@ -1,0 +1,52 @@
+package cn.lanmevio.library_widget.view.tab;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import unnamed.AppResources3;
+import unnamed.ContextColors;
+import unnamed.NonNull4;
+import unnamed.ResourceIds2;
+
+/**
+ * Tab item that shows selection only through text colour and an indicator view. Text size and
+ * weight stay as inflated.
+ */
+public class LoanMethodTabItemView extends ConstraintLayout {
+    public AppCompatTextView textView;
+    public Context           context;
+    public View              contentView;
+    public View              indicatorView;
+
+    public LoanMethodTabItemView(@NonNull4 Context context) {
+        super(context);
+        this.context = context;
+        initView();
+    }
+
+    private void initView() {
+        // Inflating with a null root drops the item layout's root params, so addView applies this
+        // layout's defaults.
+        contentView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.loanMethodTabItem, null);
+        indicatorView = contentView.findViewById(ResourceIds2.ViewIds.tabIndicator);
+        textView = contentView.findViewById(ResourceIds2.ViewIds.tabText);
+        addView(contentView);
+    }
+
+    public void select() {
+        textView.setTextColor(ContextColors.getColor(context, AppResources3.ThemeColorNames.tabTextSelected));
+        textView.invalidate();
+        indicatorView.setVisibility(VISIBLE);
+    }
+
+    public void deselect() {
+        textView.setTextColor(ContextColors.getColor(context, AppResources3.ThemeColorNames.tabTextUnselected));
+        textView.invalidate();
+        // INVISIBLE keeps the indicator's space, so the item measures the same in both states.
+        indicatorView.setVisibility(INVISIBLE);
+    }
+}

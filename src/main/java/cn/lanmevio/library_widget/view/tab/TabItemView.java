@@ -1,0 +1,88 @@
+package cn.lanmevio.library_widget.view.tab;
+
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import unnamed.ContextColors;
+import unnamed.NonNull4;
+import unnamed.Resources2;
+import unnamed.ResourceIds2;
+
+/**
+ * Tab item with separate text size resources for selected and unselected states, bold only when
+ * selected. The indicator scales in on select.
+ */
+public class TabItemView extends LinearLayoutCompat {
+    public AppCompatTextView textView;
+    public Context           context;
+    public View              contentView;
+    public View              indicatorView;
+
+    public TabItemView(@NonNull4 Context context) {
+        super(context);
+        this.context = context;
+        initView();
+    }
+
+    private void initView() {
+        // Explicit full-width, wrap-height params, because inflating with a null root drops the
+        // layout's own root params.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        contentView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.tabItem, null);
+        textView = contentView.findViewById(ResourceIds2.ViewIds.tabItemText);
+        indicatorView = contentView.findViewById(ResourceIds2.ViewIds.tabItemIndicator);
+        addView(contentView, params);
+    }
+
+    /**
+     * Shrinks the indicator from scale 1 to 0 over 200 ms, without changing its visibility.
+     */
+    private void animateHide() {
+        PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 0.0f);
+        PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 0.0f);
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(indicatorView, scaleX, scaleY);
+        animator.setDuration(200);
+        animator.start();
+    }
+
+    private void animateShow() {
+        PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat("scaleX", 0.0f, 1.0f);
+        PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat("scaleY", 0.0f, 1.0f);
+        ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(indicatorView, scaleX, scaleY);
+        animator.setDuration(200);
+        animator.start();
+    }
+
+    public void select() {
+        // Pixel sizes come from separate resources per state, so the item's width can change with
+        // selection.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.tabTextSizeSelected));
+
+        textView.setTextColor(ContextColors.getColor(context, Resources2.Ids.tabTextColorSelected));
+        textView.setTypeface(null, Typeface.BOLD);
+        textView.invalidate();
+        // Made VISIBLE before the 0-to-1 scale so the growth can be seen. A repeated select
+        // restarts from 0.
+        indicatorView.setVisibility(VISIBLE);
+        animateShow();
+    }
+
+    public void deselect() {
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.tabTextSizeUnselected));
+
+        textView.setTextColor(ContextColors.getColor(context, Resources2.Ids.tabTextColor));
+        textView.setTypeface(null, Typeface.NORMAL);
+        textView.invalidate();
+        // Hidden at once, with scale left as is. INVISIBLE keeps the indicator's space.
+        indicatorView.setVisibility(INVISIBLE);
+    }
+}

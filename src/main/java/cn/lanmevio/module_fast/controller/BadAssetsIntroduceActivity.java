@@ -1,0 +1,134 @@
+package cn.lanmevio.module_fast.controller;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import cn.lanmevio.library_base.base.BaseMVPActivity;
+import cn.lanmevio.module_fast.bean.BadAssetsHomeBean;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+import unnamed.BadAssetsIntroducePresenter;
+import unnamed.BadAssetsIntroduceView;
+import unnamed.CommonRes;
+import unnamed.FastRes;
+import unnamed.ImageLoader;
+import unnamed.Router;
+import unnamed.StatusBarUtil;
+import unnamed.ThemeRes;
+import unnamed.ToastUtils;
+
+/**
+ * 不良资产 介绍
+ */
+@Route(path = "/fast/badAssetsIntroduce")
+public class BadAssetsIntroduceActivity extends BaseMVPActivity<BadAssetsIntroduceView, BadAssetsIntroducePresenter> implements BadAssetsIntroduceView, View.OnClickListener {
+    public AppCompatImageView backIcon;
+    public AppCompatTextView titleText;
+    public AppCompatImageView introImage;
+    public AppCompatTextView imageTitle;
+    public AppCompatTextView descriptionText;
+    public AppCompatTextView consultButton;
+
+    //播放视频 信息
+    public BadAssetsHomeBean.IntroVideoBean introVideo;
+
+    private void initViews() {
+        backIcon = findViewById(FastRes.id.intro_back_icon);
+        titleText = findViewById(FastRes.id.intro_title_text);
+        introImage = findViewById(FastRes.id.intro_image);
+        imageTitle = findViewById(FastRes.id.intro_image_title);
+        descriptionText = findViewById(FastRes.id.intro_description);
+        consultButton = findViewById(FastRes.id.intro_consult_button);
+
+        backIcon.setOnClickListener(this);
+        introImage.setOnClickListener(this);
+        consultButton.setOnClickListener(this);
+
+    }
+
+    @Override
+    public BadAssetsIntroducePresenter createPresenter() {
+        return new BadAssetsIntroducePresenter();
+    }
+
+    @Override
+    public void onIntroLoaded(BadAssetsHomeBean bean) {
+
+        // If the bean or intro_video is missing, the views keep their layout defaults and no image
+        // is loaded.
+        if (bean == null) {
+            return;
+        }
+        //播放视频
+        introVideo = bean.intro_video;
+        if (introVideo == null) {
+            return;
+        }
+
+        //标题
+        titleText.setText(introVideo.title);
+        //图片
+        ImageLoader.loadImage(this, introImage, introVideo.img_url, CommonRes.mipmap.ic_placeholder, CommonRes.mipmap.ic_placeholder);
+
+        //图片标题
+        imageTitle.setText(introVideo.img_title);
+        //简介
+        descriptionText.setText(introVideo.description);
+
+    }
+
+    @Override
+    public void onIntroLoadFailed(int code, String message) {
+        //错误提示
+        ToastUtils.showToast(this, CommonRes.mipmap.ic_toast_error, message, 0);
+    }
+
+    @Override
+    public void onClick(View v) {
+        //点击事件
+        int viewId = v.getId();
+        if (viewId == FastRes.id.intro_back_icon) {
+            finish();
+        } else if (viewId == FastRes.id.intro_image) {
+            //播放视频
+            if (introVideo == null) {
+                return;
+            }
+            String link_url = introVideo.link_url;
+            if (TextUtils.isEmpty(link_url)) {
+                return;
+            }
+
+            Router.getInstance().build("/fast/WebVideo")
+                    .withTransition(CommonRes.anim.transition_enter, CommonRes.anim.transition_exit)
+                    .withString("url", link_url)
+                    .navigation(this);
+        } else if (viewId == FastRes.id.intro_consult_button) {
+            //不良资产 列表页
+            Router.getInstance().build("/fast/badAssetsMain")
+                    .navigation();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarUtil.setStatusBarColor(this, ThemeRes.color.status_bar, true);
+
+        setContentView(FastRes.layout.activity_bad_assets_introduce);
+        // Injection runs after setContentView. The request follows initViews, so its callback
+        // finds the views assigned.
+        Router.getInstance().inject(this);
+
+        //获取控件
+        initViews();
+
+        //获取界面信息
+        presenter.loadBadAssetsHome(this, true);
+    }
+}

@@ -1,0 +1,189 @@
+package cn.lanmevio.module_fast.controller;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.lanmevio.library_base.base.BaseMVPFragment;
+import cn.lanmevio.library_widget.view.PlaceholderView;
+import cn.lanmevio.module_fast.bean.NewHoseTypeBean;
+import cn.lanmevio.module_fast.bean.NewHoseTypeListBean;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+import unnamed.AppResources;
+import unnamed.FastResources;
+import unnamed.NewHouseTypeChildPresenter;
+import unnamed.NewHouseTypeChildView;
+import unnamed.NewHouseTypeListAdapter;
+import unnamed.NonNullArg;
+import unnamed.NullableArg;
+import unnamed.RefreshContainer;
+import unnamed.RefreshLoadListener;
+import unnamed.Router;
+
+/**
+ * 新房户型列表fragment
+ */
+@Route(path = "/fast/newHoseTypeChildList")
+public class NewHoseTypeChildListFragment extends BaseMVPFragment<NewHouseTypeChildView, NewHouseTypeChildPresenter>
+        implements NewHouseTypeChildView, RefreshLoadListener {
+
+    /**
+     * This is set in onAttach, which runs before onCreateView calls bindViews, where the adapters
+     * are built with it.
+     */
+    public Context context;
+    @Autowired
+    public long id;
+    @Autowired
+    public String room;
+
+    public RecyclerView recyclerView;
+    public SmartRefreshLayout refreshLayout;
+    public NewHouseTypeListAdapter adapter;
+    /**
+     * Pages are 1-based. Every fresh load sets page to 1 before requesting.
+     */
+    public int page;
+    public PlaceholderView placeholderView;
+
+
+    // 初始化列表
+    private void bindViews(View layout_view) {
+        recyclerView = layout_view.findViewById(FastResources.id.recycler_view);
+        refreshLayout = layout_view.findViewById(FastResources.id.refresh_layout);
+        refreshLayout.A(true);
+        placeholderView = layout_view.findViewById(FastResources.id.placeholder);
+        placeholderView.setPlaceholder(AppResources.mipmap.placeholder_no_order, "抱歉，未找到相关内容~");
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        adapter = new NewHouseTypeListAdapter(context);
+        recyclerView.setAdapter(adapter);
+
+        refreshLayout.f0(this);
+        adapter.setItemClickListener(itemClickListener);
+        placeholderView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Tapping the placeholder retries from the first page.
+                page = 1;
+                presenter.requestList(getActivity(), id, room, page, false);
+            }
+        });
+    }
+
+    @Override
+    public void onAttach(@NonNullArg Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public void onCreate(@NullableArg Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Fills id and room from the fragment arguments. Every list request sends these two
+        // values.
+        Router.getInstance().inject(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        View view = inflater.inflate(FastResources.layout.fragment_new_hose_type_child_list, container, false);
+        bindViews(view);
+        return view;
+    }
+
+    @Override
+    public void loadData() {
+        super.loadData();
+        page = 1;
+        presenter.requestList(getActivity(), id, room, page, false);
+    }
+
+    @Override
+    public NewHouseTypeChildPresenter createPresenter() {
+        return new NewHouseTypeChildPresenter();
+    }
+
+    @Override
+    public void showList(NewHoseTypeListBean bean) {
+        refreshLayout.m();
+        if (null == bean) return;
+        // The first page replaces the items and later pages append to them.
+        if (page == 1) {
+            List<NewHoseTypeBean> list = bean.list;
+            // An empty first page shows the placeholder and returns before the page-count check.
+            if (null == list || list.size() <= 0) {
+                refreshLayout.setVisibility(View.GONE);
+                placeholderView.setVisibility(View.VISIBLE);
+                return;
+            } else {
+                refreshLayout.setVisibility(View.VISIBLE);
+                placeholderView.setVisibility(View.GONE);
+                adapter.setItems(list);
+            }
+        } else {
+            refreshLayout.setVisibility(View.VISIBLE);
+            placeholderView.setVisibility(View.GONE);
+            List<NewHoseTypeBean> list = bean.list;
+            // A later page with a null list returns without touching the adapter or the paging
+            // state.
+            if (null == list) return;
+            adapter.addItems(list);
+        }
+        // The last page is reached when page reaches page_nums. With page_nums 3, the third page
+        // takes the first branch.
+        if (page >= bean.page_nums) {
+            refreshLayout.S();
+        } else {
+            refreshLayout.a(false);
+            refreshLayout.J();
+        }
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        refreshLayout.m();
+        refreshLayout.J();
+    }
+
+    @Override
+    public void onLoadMore(@NonNullArg RefreshContainer refreshLayout) {
+        // page is advanced before the request, so showList compares the page that was asked for
+        // against page_nums.
+        page++;
+        presenter.requestList(getActivity(), id, room, page, false);
+    }
+
+    @Override
+    public void onRefresh(@NonNullArg RefreshContainer refreshLayout) {
+        page = 1;
+        presenter.requestList(getActivity(), id, room, page, false);
+    }
+
+
+    /**
+     * item点击事件回调
+     */
+    public NewHouseTypeListAdapter.OnItemClickListener itemClickListener = new NewHouseTypeListAdapter.OnItemClickListener() {
+        @Override
+        public void onItemClick(NewHoseTypeBean bean) {
+            Router.getInstance().build("/fast/newHouseTypeDetail")
+                    .withLong("id", bean.id)
+                    .navigation();
+
+        }
+    };
+}

@@ -1,0 +1,110 @@
+package cn.lanmevio.module_fast.controller;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import cn.lanmevio.library_base.base.BaseActivity;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
+
+import unnamed.ej3;
+import unnamed.g11;
+import unnamed.StatusBarUtil;
+import unnamed.p;
+import unnamed.Resources2;
+import unnamed.AppResources4;
+import unnamed.up0;
+import unnamed.x14;
+
+/**
+ * PDF文件预览
+ */
+@Route(path = "/fast/pdfPreview")
+public class PdfPreviewActivity extends BaseActivity implements up0.a, View.OnClickListener {
+
+    /**
+     * Filled from the intent extra named "url", not "pdfUrl". initPdfViewer reads it, so it must
+     * be set before that call.
+     */
+    @Autowired
+    public String pdfUrl;
+    public AppCompatImageView backButton;
+    public RemotePDFViewPager pdfViewPager;
+    public x14 pdfAdapter;
+    public RelativeLayout container;
+    public ProgressBar progressBar;
+
+    /**
+     * The pager joins the layout only here, once the file has arrived. Everything already in
+     * container is removed first.
+     */
+    public final void showPdfView() {
+        container.removeAllViewsInLayout();
+        container.addView(pdfViewPager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public void K0(String url, String filename) {
+        // Runs once the remote file is ready. The spinner is hidden, and the pager gets its
+        // adapter before it is shown.
+        progressBar.setVisibility(View.GONE);
+        pdfAdapter = new x14(this, g11.b(url));
+        pdfViewPager.setAdapter(pdfAdapter);
+        showPdfView();
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        // On failure the pager is never attached, so the user sees only the toast and the hidden
+        // spinner.
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(this, "数据加载错误", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void G2(int progress, int total) {
+
+    }
+
+    @Override
+    public void onCreate(@ej3 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.a, true);
+        setContentView(AppResources4.Layout2.Q);
+        p.i().k(this);
+        // initViews must come before initPdfViewer so progressBar and container exist when the
+        // pager reports back.
+        initViews();
+        initPdfViewer();
+    }
+
+
+    public void initViews() {
+        backButton = findViewById(AppResources4.Id.X3);
+        container = findViewById(AppResources4.Id.y7);
+        progressBar = findViewById(AppResources4.Id.v7);
+        backButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == AppResources4.Id.X3) {
+            finish();
+        }
+    }
+
+    public void initPdfViewer() {
+        pdfViewPager = new RemotePDFViewPager(this, pdfUrl, this);
+        pdfViewPager.setId(AppResources4.Id.qm);
+    }
+
+}

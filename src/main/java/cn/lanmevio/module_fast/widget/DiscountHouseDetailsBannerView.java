@@ -1,0 +1,134 @@
+package cn.lanmevio.module_fast.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewpager2.widget.ViewPager2;
+
+import cn.lanmevio.module_fast.bean.DiscountHouseDetailsBean;
+
+import com.zhpan.bannerview.BannerViewPager;
+
+import java.util.List;
+
+import unnamed.AppResources3;
+import unnamed.ContextColors;
+import unnamed.DetailsBannerAdapter;
+import unnamed.NonNull;
+import unnamed.Nullable;
+
+/**
+ * Banner of house images. Page selections go to an optional OnPageSelectListener.
+ */
+public class DiscountHouseDetailsBannerView extends LinearLayoutCompat {
+    public Context context;
+    public View contentView;
+    public BannerViewPager<DiscountHouseDetailsBean.ImagesBean, DetailsBannerAdapter.ImageHolder> bannerPager;
+    public OnPageSelectListener pageSelectListener;
+    public BannerViewPager.c pageChangeListener;
+
+
+    public DiscountHouseDetailsBannerView(@NonNull Context context) {
+        super(context);
+        this.context = context;
+        initView();
+    }
+
+    public DiscountHouseDetailsBannerView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        initView();
+    }
+
+    private void initView() {
+        LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
+
+        // Inflated with no parent, so the root's XML layout params are not applied. contentParams
+        // supplies full width and wrapped height when the view is added.
+        contentView = LayoutInflater.from(context).inflate(AppResources3.layout.layout_discount_details_banner, null);
+        // 轮播图
+        bannerPager = contentView.findViewById(AppResources3.id.banner_view);
+
+        // 设置banner
+        setupBanner();
+
+        addView(contentView, contentParams);
+
+    }
+
+    // 获取图片
+    public DiscountHouseDetailsBean.ImagesBean getImageBean(int position) {
+        if (bannerPager == null) return null;
+        List<DiscountHouseDetailsBean.ImagesBean> dataList = bannerPager.getData();
+        if (dataList == null) return null;
+        // position must lie within the loaded images, or List.get throws
+        // IndexOutOfBoundsException.
+        DiscountHouseDetailsBean.ImagesBean bean = dataList.get(position);
+        return bean;
+    }
+
+    public void startBanner() {
+        if (bannerPager == null) return;
+        bannerPager.m0();
+    }
+
+    public void stopBanner() {
+        if (bannerPager == null) return;
+        bannerPager.n0();
+    }
+
+    // 设置banner
+    public void setupBanner() {
+        // Runs once from initView. The adapter and the page callback are attached here, before any
+        // images arrive.
+        bannerPager
+                .G(true)
+                .j0(800)
+                .h0(0)
+                .T(4)
+                .O(getResources().getDimensionPixelOffset(AppResources3.dimen.d13))
+                .S(getResources().getDimensionPixelOffset(AppResources3.dimen.d13), getResources().getDimensionPixelOffset(AppResources3.dimen.d5))
+                .N(ContextColors.getColor(context, AppResources3.color.color_fff8f8f8), ContextColors.getColor(context, AppResources3.color.color_fff8f8f8))
+                .a0(0)
+                .H(true)
+                .G(false)
+                .F(new DetailsBannerAdapter(context))
+                .A(new ViewPager2.OnPageChangeCallback() {
+                    @Override
+                    public void onPageSelected(int position) {
+                        super.onPageSelected(position);
+                        // The listener is read at selection time, so one set after setup still
+                        // receives positions.
+                        if(pageSelectListener == null)return;
+                        pageSelectListener.onPageSelected2(position);
+                    }
+                })
+                .j();
+    }
+
+
+    // 填充图片
+    public void setImages(List<DiscountHouseDetailsBean.ImagesBean> images, BannerViewPager.c changeListener) {
+        // Null images leave both the stored page-change listener and the pager's data unchanged.
+        // changeListener is registered before the images are handed to the pager.
+        if (images == null) return;
+        pageChangeListener = changeListener;
+        bannerPager.Z(changeListener);
+        bannerPager.k(images);
+    }
+
+    public void setOnPageSelectListener(OnPageSelectListener listener){
+        pageSelectListener = listener;
+    }
+
+    public interface OnPageSelectListener{
+        void onPageSelected2(int position);
+    }
+
+
+}

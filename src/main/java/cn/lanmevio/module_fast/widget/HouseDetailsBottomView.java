@@ -1,0 +1,168 @@
+package cn.lanmevio.module_fast.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import cn.lanmevio.module_fast.bean.HouseDetailsAgentListBean;
+import cn.lanmevio.module_fast.bean.HouseDetailsBean;
+
+import unnamed.AnalyticsUtils;
+import unnamed.AppResources3;
+import unnamed.AppResources4;
+import unnamed.ImageLoader;
+import unnamed.NonNull4;
+import unnamed.Nullable;
+
+/**
+ * Bottom bar of the detail page: agent card, chat, phone, consult and a fixed contact number.
+ * Actions are reported through OnViewListener.
+ */
+public class HouseDetailsBottomView extends LinearLayoutCompat implements View.OnClickListener {
+
+    public Context context;
+    public ConstraintLayout container;
+    public AppCompatImageView agentAvatar;
+    public AppCompatTextView agentName;
+    public AppCompatTextView satisfactionRate;
+    public AppCompatTextView chatButton;
+    public AppCompatTextView phoneButton;
+    public LinearLayoutCompat consultLayout;
+    public LinearLayoutCompat primaryLayout;
+    public LinearLayoutCompat secondaryLayout;
+    public AppCompatTextView contactTitle;
+    public AppCompatTextView contactPhone;
+    public HouseDetailsAgentListBean agent;
+    public OnViewListener viewListener;
+
+
+    public HouseDetailsBottomView(@NonNull4 Context context) {
+        super(context);
+        this.context = context;
+        initView();
+    }
+
+    public HouseDetailsBottomView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        initView();
+    }
+
+    @SuppressLint("MissingInflatedId")
+    private void initView() {
+        View view = LayoutInflater.from(context).inflate(AppResources4.Layout2.view_house_details_bottom,
+                this, true);
+        container = view.findViewById(AppResources4.Id.cl_agent);
+        agentAvatar = view.findViewById(AppResources4.Id.iv_agent_avatar);
+        agentName = view.findViewById(AppResources4.Id.tv_agent_name);
+        satisfactionRate = view.findViewById(AppResources4.Id.tv_satisfaction);
+        chatButton = view.findViewById(AppResources4.Id.tv_chat);
+        phoneButton = view.findViewById(AppResources4.Id.tv_phone);
+        consultLayout = view.findViewById(AppResources4.Id.ll_consult);
+        primaryLayout = view.findViewById(AppResources4.Id.ll_primary);
+        secondaryLayout = view.findViewById(AppResources4.Id.ll_secondary);
+
+        contactTitle = view.findViewById(AppResources4.Id.tv_contact_title);
+        contactPhone = view.findViewById(AppResources4.Id.tv_contact_phone);
+
+        contactPhone.setOnClickListener(this);
+        container.setOnClickListener(this);
+        chatButton.setOnClickListener(this);
+        phoneButton.setOnClickListener(this);
+        consultLayout.setOnClickListener(this);
+    }
+
+    /**
+     * Exactly one of the two layouts is visible after this call. They are always toggled as a
+     * pair.
+     */
+    public void setPrimaryLayoutVisible(boolean visible) {
+        primaryLayout.setVisibility(visible ? VISIBLE : GONE);
+        secondaryLayout.setVisibility(visible ? GONE : VISIBLE);
+
+    }
+
+    public void bindAgent(HouseDetailsAgentListBean agentListBean, HouseDetailsBean.FixedContactBean contactBean) {
+        // The contact line is bound before the agent check, so it still shows when there is no
+        // agent.
+        if (contactBean != null) {
+            contactTitle.setText(contactBean.title);
+            contactPhone.setText("拨打 " + contactBean.four_zero_zero);
+        }
+        // A null agent leaves the previously stored agent and its views unchanged.
+        if (agentListBean == null) {
+            return;
+        }
+        // Kept for onClick. The agent and phone actions pass this object on and do nothing while
+        // it is null.
+        this.agent = agentListBean;
+        ImageLoader.load(context, agentAvatar, agentListBean.head_url, AppResources3.StringRes.placeholder_image, AppResources3.StringRes.placeholder_image);
+        agentName.setText(agentListBean.full_name);
+        satisfactionRate.setText("满意度" + agentListBean.getEvaluateRate());
+    }
+
+    public void setOnViewListener(OnViewListener listener) {
+        this.viewListener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == AppResources4.Id.cl_agent) {
+            if (agent == null) {
+                return;
+            }
+            if (viewListener == null) {
+                return;
+            }
+            viewListener.onAgentClick(agent);
+        } else if (id == AppResources4.Id.tv_chat) {
+            // The event is tracked before the listener check, so it is recorded even when nobody
+            // handles the click.
+            AnalyticsUtils.trackEvent(context, "hdp_buttom_chat", "在线咨询");
+            if (viewListener == null) {
+                return;
+            }
+            viewListener.onChatClick();
+        } else if (id == AppResources4.Id.tv_phone) {
+            // Tracked even when no agent is bound yet and the click goes nowhere.
+            AnalyticsUtils.trackEvent(context, "hdp_buttom_phone", "打电话");
+            if (agent == null) {
+                return;
+            }
+            if (viewListener == null) {
+                return;
+            }
+            viewListener.onPhoneClick(agent);
+        } else if (id == AppResources4.Id.ll_consult) {
+            if (viewListener == null) {
+                return;
+            }
+            viewListener.onConsultClick();
+        } else if (id == AppResources4.Id.tv_contact_phone) {
+            if (viewListener == null) {
+                return;
+            }
+            viewListener.onContactClick();
+        }
+    }
+
+    public interface OnViewListener {
+        void onChatClick();
+
+        void onPhoneClick(HouseDetailsAgentListBean agent);
+
+        void onAgentClick(HouseDetailsAgentListBean agent);
+
+        void onContactClick();
+
+        void onConsultClick();
+    }
+}

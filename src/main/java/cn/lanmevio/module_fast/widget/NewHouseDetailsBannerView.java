@@ -1,0 +1,140 @@
+package cn.lanmevio.module_fast.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewpager2.widget.ViewPager2;
+
+import cn.lanmevio.module_fast.bean.NewHouseAlbumBean;
+
+import com.zhpan.bannerview.BannerViewPager;
+
+import java.util.List;
+
+import unnamed.AlbumBannerAdapter;
+import unnamed.BannerR;
+import unnamed.ej3;
+import unnamed.u90;
+import unnamed.wd3;
+
+/**
+ * Wraps a BannerViewPager of album pictures and reports a title for each selected page through
+ * OnPageSelectListener.
+ */
+public class NewHouseDetailsBannerView extends LinearLayoutCompat {
+    public View bannerContainer;
+    public BannerViewPager<NewHouseAlbumBean.ListBean, AlbumBannerAdapter.ViewHolder> bannerViewPager;
+    public BannerViewPager.c pageChangeListener;
+    public List<NewHouseAlbumBean.ListBean> albumList;
+
+    public Context context;
+    public NewHouseDetailsBannerView.OnPageSelectListener pageSelectListener;
+
+    public NewHouseDetailsBannerView(@wd3 Context context) {
+        super(context);
+        this.context = context;
+        initView();
+    }
+
+    public NewHouseDetailsBannerView(@wd3 Context context, @ej3 AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        initView();
+    }
+
+    private void initView() {
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Inflated without a parent, so the layout's own root size attributes are dropped. The
+        // match_parent/wrap_content params passed to addView supply them instead.
+        bannerContainer = LayoutInflater.from(context).inflate(BannerR.layout.view_new_house_details_banner, null);
+        bannerViewPager = bannerContainer.findViewById(BannerR.id.banner_view);
+        setupBanner();
+        addView(bannerContainer, layoutParams);
+    }
+
+    public void setupBanner() {
+        bannerViewPager
+                .G(true)
+                .j0(800)
+                .h0(0)
+                .T(4)
+                .O(getResources().getDimensionPixelOffset(BannerR.dimen.banner_indicator_size))
+                .S(getResources().getDimensionPixelOffset(BannerR.dimen.banner_indicator_size), getResources().getDimensionPixelOffset(BannerR.dimen.banner_indicator_large_size))
+                .N(u90.f(context, BannerR.color.banner_indicator_color), u90.f(context, BannerR.color.banner_indicator_color))
+                .a0(0)
+                .H(true)
+                .G(false)
+                .F(new AlbumBannerAdapter(context))
+                .A(
+                        new ViewPager2.OnPageChangeCallback() {
+                            @Override
+                            public void onPageSelected(int position) {
+                                super.onPageSelected(position);
+
+                                // Pages selected before setData, or while no listener is set,
+                                // produce no title.
+                                if (albumList == null) {
+                                    return;
+                                }
+
+                                if (pageSelectListener == null) {
+                                    return;
+                                }
+
+                                // position indexes albumList directly, so albumList must be the
+                                // same list handed to the banner in setData.
+                                NewHouseAlbumBean.ListBean albumBean = albumList.get(position);
+
+                                if (albumBean == null) {
+                                    return;
+                                }
+
+                                // For example, name "Hall", currentNum 2 and allNum 5 give "Hall
+                                // 2/5", with two spaces.
+                                pageSelectListener.onTitleChanged(albumBean.name + "  " + albumBean.currentNum + "/" + albumBean.allNum);
+                            }
+                        }
+                )
+                .j();
+    }
+
+    public void startLoop() {
+        if (bannerViewPager != null) {
+            bannerViewPager.m0();
+        }
+    }
+
+    public void stopLoop() {
+        if (bannerViewPager != null) {
+            bannerViewPager.n0();
+        }
+    }
+
+    /**
+     * A null list is ignored and the previous list and listener are kept. albumList is stored
+     * before the list reaches the banner, so page callbacks from then on can index it.
+     */
+    public void setData(List<NewHouseAlbumBean.ListBean> albums, BannerViewPager.c pageChangedListener) {
+        if (albums == null) {
+            return;
+        }
+        pageChangeListener = pageChangedListener;
+        albumList = albums;
+        bannerViewPager.Z(pageChangeListener);
+        bannerViewPager.k(albumList);
+    }
+
+    public void setOnPageSelectListener(OnPageSelectListener listener) {
+        pageSelectListener = listener;
+    }
+
+    public interface OnPageSelectListener {
+        void onTitleChanged(String title);
+    }
+
+}

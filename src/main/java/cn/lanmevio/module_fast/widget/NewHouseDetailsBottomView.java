@@ -1,0 +1,170 @@
+package cn.lanmevio.module_fast.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.module_fast.bean.NewHouseAgentBean;
+
+import com.zhpan.bannerview.BannerViewPager;
+
+import java.util.List;
+
+import unnamed.AgentBannerAdapter;
+import unnamed.AnalyticsUtils;
+import unnamed.BannerRes;
+import unnamed.ConsultTracker;
+import unnamed.ContextColors;
+import unnamed.FastResources.Id;
+import unnamed.FastResources.Layout2;
+import unnamed.NetworkUtils;
+import unnamed.NonNullParam;
+import unnamed.NullableParam;
+import unnamed.ThemeResources.Colors;
+
+/**
+ * Bottom bar of the details page. It shows an agent carousel, or a hotline and chat bar when there
+ * are no agents.
+ */
+public class NewHouseDetailsBottomView extends LinearLayoutCompat {
+    public Context context;
+    public View rootView;
+    public BannerViewPager<NewHouseAgentBean, AgentBannerAdapter.AgentViewHolder> bannerPager;
+    public LinearLayoutCompat emptyLayout;
+    public AppCompatTextView callText;
+    public AppCompatTextView chatText;
+    public List<NewHouseAgentBean> agents;
+    public String consultId;
+    public String phoneNumber;
+
+    public NewHouseDetailsBottomView(@NonNullParam Context context) {
+        super(context);
+        this.context = context;
+        initViews();
+    }
+
+    public NewHouseDetailsBottomView(@NonNullParam Context context, @NullableParam AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        initViews();
+    }
+
+    private void initViews() {
+        // The layout is inflated without a parent, so its root layout params are dropped. It is
+        // added with explicit full-width, wrap-height params at the end of initViews.
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        rootView = LayoutInflater.from(context).inflate(Layout2.view_new_house_details_bottom, null);
+        bannerPager = rootView.findViewById(Id.banner_agents);
+        emptyLayout = rootView.findViewById(Id.ll_empty);
+        callText = rootView.findViewById(Id.tv_call);
+        chatText = rootView.findViewById(Id.tv_chat);
+
+        callText.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The click is recorded only when a consult id is known. The dial still goes ahead
+                // with whatever hotline setData stored, which is null before the first call.
+                if (!TextUtils.isEmpty(consultId)) {
+                    ConsultTracker.getInstance().recordClick(context, "call", 3, consultId, null);
+                }
+                NetworkUtils.dialPhone(context, phoneNumber);
+            }
+        });
+
+        chatText.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The analytics event is sent on every tap, before the consult record and before
+                // the chat page opens.
+                AnalyticsUtils.trackEvent(context, "newhouse_detail_im", "在线咨询");
+                if (!TextUtils.isEmpty(consultId)) {
+                    ConsultTracker.getInstance().recordClick(context, "consult", 3, consultId, null);
+                }
+                String chatLinkUrl = "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=android";
+                context.startActivity(WebActivity.createIntent(context, chatLinkUrl,"客服"));
+            }
+        });
+
+        // The banner must be configured before rootView is attached below.
+        initBanner();
+
+        addView(rootView, lp);
+    }
+
+    public void initBanner() {
+        AgentBannerAdapter bannerAdapter = new AgentBannerAdapter(context);
+        bannerAdapter.setOnAgentClickListener(new AgentBannerAdapter.OnAgentClickListener() {
+            @Override
+            public void onConsultClick(NewHouseAgentBean consultAgent) {
+                if (!TextUtils.isEmpty(consultId)) {
+                    ConsultTracker.getInstance().recordClick(context, "consult", 3, consultId, null);
+                }
+                String chatLinkUrl = "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=android";
+                context.startActivity(WebActivity.createIntent(context, chatLinkUrl,"客服"));
+            }
+
+            @Override
+            public void onCallClick(NewHouseAgentBean callAgent) {
+                if (!TextUtils.isEmpty(consultId)) {
+                    ConsultTracker.getInstance().recordClick(context, "call", 3, consultId, null);
+                }
+                // An agent card dials that agent's own number, not the hotline given to setData.
+                NetworkUtils.dialPhone(context, callAgent.four_zero_zero);
+            }
+        });
+        bannerPager.j0(800)
+                .h0(0)
+                .T(4)
+                .O(getResources().getDimensionPixelOffset(BannerRes.Dimens.banner_offset))
+                .S(getResources().getDimensionPixelOffset(BannerRes.Dimens.banner_side_width), getResources().getDimensionPixelOffset(BannerRes.Dimens.banner_side_width))
+                .K(getResources().getDimensionPixelOffset(BannerRes.Dimens.banner_spacing))
+                .L(0, 0, 0, getResources().getDimensionPixelOffset(BannerRes.Dimens.banner_bottom_margin))
+                .V(0)
+                .N(unnamed.ContextColors.getColor(context, Colors.indicator_normal), unnamed.ContextColors.getColor(context, Colors.indicator_checked))
+                .a0(0)
+                .W(3000)
+                .H(true)
+                .G(true)
+                .F(bannerAdapter)
+                .j();
+    }
+
+    public void pauseBanner() {
+        if (bannerPager != null) {
+            bannerPager.m0();
+        }
+    }
+
+    public void resumeBanner() {
+        if (bannerPager != null) {
+            bannerPager.n0();
+        }
+    }
+
+    /**
+     * A null agent list is ignored completely, so the consult id and hotline keep their old
+     * values. An empty list hides the carousel and shows the hotline in the empty layout instead.
+     */
+    public void setData(String consultIdResult, List<NewHouseAgentBean> agents, String hotLine) {
+        if (agents == null) return;
+        this.consultId = consultIdResult;
+        this.agents = agents;
+        this.phoneNumber = hotLine;
+        if (agents.size() > 0) {
+            bannerPager.setVisibility(VISIBLE);
+            emptyLayout.setVisibility(GONE);
+            bannerPager.k(this.agents);
+        } else {
+            bannerPager.setVisibility(GONE);
+            emptyLayout.setVisibility(VISIBLE);
+            callText.setText(hotLine);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package cn.lanmevio.module_home.controller;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import unnamed.p;
+
+/**
+ * Copies the typeIndex intent extra into the activity.
+ */
+public class SearchActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = p.i().o(SerializationService.class);
+    SearchActivity substitute = (SearchActivity)target;
+    // The current field value is the fallback, so a missing extra keeps 0.
+    substitute.typeIndex = substitute.getIntent().getIntExtra("typeIndex", substitute.typeIndex);
+  }
+}

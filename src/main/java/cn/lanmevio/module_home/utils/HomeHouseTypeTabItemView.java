@@ -1,0 +1,67 @@
+package cn.lanmevio.module_home.utils;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import unnamed.ContextColors;
+import unnamed.HomeR;
+import unnamed.NonNullArg;
+import unnamed.ThemeR;
+
+/**
+ * Tab item for a house-type strip: inflates a layout holding a background container and a title,
+ * and switches both between selected and unselected looks.
+ */
+public class HomeHouseTypeTabItemView extends LinearLayoutCompat {
+    public Context context;
+    public LinearLayoutCompat container;
+    public AppCompatTextView titleView;
+
+    public HomeHouseTypeTabItemView(@NonNullArg Context context) {
+        super(context);
+        this.context = context;
+        initView();
+    }
+
+    private void initView() {
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+        );
+        // Inflated with a null root, so the wrap-content params passed to addView are the ones
+        // that apply.
+        View view = LayoutInflater.from(context).inflate(HomeR.layout.house_type_tab_item, null);
+        container = view.findViewById(HomeR.id.tab_container);
+        titleView = view.findViewById(HomeR.id.tab_title);
+        addView(view, layoutParams);
+    }
+
+    /**
+     * The last setTextColor call is the colour that stays; select and deselect both use bold and
+     * differ only in background and colour.
+     */
+    public void select() {
+        container.setBackgroundResource(HomeR.drawable.tab_selected_bg);
+
+        titleView.setTextColor(ContextColors.getColor(context, ThemeR.color.accent_text));
+        titleView.setTypeface(null, Typeface.BOLD);
+        titleView.setTextColor(ContextColors.getColor(context, ThemeR.color.selected_text));
+        titleView.invalidate();
+    }
+
+    public void deselect() {
+        container.setBackgroundResource(HomeR.drawable.tab_unselected_bg);
+
+        titleView.setTextColor(ContextColors.getColor(context, ThemeR.color.normal_text));
+        titleView.setTypeface(null, Typeface.BOLD);
+        titleView.setTextColor(ContextColors.getColor(context, ThemeR.color.normal_text));
+        titleView.invalidate();
+    }
+}

@@ -1,0 +1,48 @@
+package cn.lanmevio.module_home.widget;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import unnamed.AppResources3;
+import unnamed.ResourceIds4;
+import unnamed.u90;
+
+/**
+ * Switches the title bar between collapsed and expanded colors and icons. It reapplies them and
+ * notifies the listener on every offset change, not only when the state flips.
+ */
+public class OffsetChangedListener implements AppBarLayout.OnOffsetChangedListener {
+    public final HomeHouseTitleView titleView;
+    public final int offsetThreshold;
+
+    public OffsetChangedListener(HomeHouseTitleView view, int threshold) {
+        titleView = view;
+        offsetThreshold = threshold;
+    }
+
+    @Override
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        // verticalOffset is 0 when fully expanded and grows negative while collapsing. With a
+        // threshold of 200, offset -250 counts as collapsed and -150 as expanded.
+        boolean collapsed = Math.abs(verticalOffset) >= offsetThreshold;
+
+        if (collapsed) {
+            HomeHouseTitleView.rootLayoutOf(titleView).setBackgroundColor(u90.f(HomeHouseTitleView.contextOf(titleView), AppResources3.ColorRes.title_contrast));
+            HomeHouseTitleView.backIconOf(titleView).setImageResource(ResourceIds4.drawable.title_icon_collapsed);
+            HomeHouseTitleView.titleTextOf(titleView).setTextColor(u90.f(HomeHouseTitleView.contextOf(titleView), AppResources3.ColorRes.title_text_collapsed));
+            // Styling is applied even without a listener; only the notification is skipped.
+            if (HomeHouseTitleView.viewListenerOf(titleView) == null) {
+                return;
+            }
+            HomeHouseTitleView.viewListenerOf(titleView).onTitleStateChanged(HomeHouseTitleView.STATE_COLLAPSED);
+        } else {
+            HomeHouseTitleView.rootLayoutOf(titleView).setBackgroundColor(u90.f(HomeHouseTitleView.contextOf(titleView), AppResources3.ColorRes.title_bar_expanded));
+            HomeHouseTitleView.backIconOf(titleView).setImageResource(ResourceIds4.drawable.title_icon_expanded);
+            HomeHouseTitleView.titleTextOf(titleView).setTextColor(u90.f(HomeHouseTitleView.contextOf(titleView), AppResources3.ColorRes.title_contrast));
+            if (HomeHouseTitleView.viewListenerOf(titleView) == null) {
+                return;
+            }
+            HomeHouseTitleView.viewListenerOf(titleView).onTitleStateChanged(HomeHouseTitleView.STATE_EXPANDED);
+        }
+    }
+
+}

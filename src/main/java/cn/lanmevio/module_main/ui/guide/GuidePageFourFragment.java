@@ -1,0 +1,58 @@
+package cn.lanmevio.module_main.ui.guide;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import unnamed.BaseFragment;
+import unnamed.Router;
+import unnamed.NonNull4;
+import unnamed.ResourceIds5;
+
+/**
+ * Last guide page. Its image is the only control the guide wires up to leave the guide.
+ */
+public class GuidePageFourFragment extends BaseFragment {
+
+    public Context context;
+
+    public AppCompatImageView helpImage;
+
+    public static GuidePageFourFragment newInstance() {
+        return new GuidePageFourFragment();
+    }
+
+    @Override
+    public void onAttach(@NonNull4 Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Not attached to container here; the fragment manager adds the returned view itself.
+        View view = inflater.inflate(ResourceIds5.layout.fragment_guide_four, container, false);
+        initViews(view);
+        return view;
+    }
+
+    private void initViews(View view) {
+        helpImage = view.findViewById(ResourceIds5.id.helpImage);
+        helpImage.setOnClickListener(this::onHelpClick);
+    }
+
+    /**
+     * Opens the help page with type 1, then finishes the guide so Back does not return to it.
+     */
+    private void onHelpClick(View view) {
+        Router.getInstance().build("/my/helpHouse")
+                .withInt("type",1)
+                .navigation();
+        getActivity().finish();
+    }
+
+}

@@ -1,0 +1,42 @@
+package cn.lanmevio.module_main.ui.guide;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import unnamed.BaseFragment;
+import unnamed.NonNull4;
+import unnamed.ResourceIds5;
+
+public class GuidePageOneFragment extends BaseFragment {
+
+    public Context context;
+
+    public static GuidePageOneFragment newInstance() {
+        return new GuidePageOneFragment();
+    }
+
+    @Override
+    public void onAttach(@NonNull4 Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Not attached to container here; the fragment manager adds the returned view itself.
+        View view = inflater.inflate(ResourceIds5.layout.fragment_guide_one, container, false);
+        initViews(view);
+        return view;
+    }
+
+    /**
+     * Wires nothing, so the page shows only what its layout declares.
+     */
+    private void initViews(View view) {
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package cn.lanmevio.module_my.bean;
+
+/**
+ * Has no fields, so a parsed response keeps no data from its body.
+ */
+public class MessageReadBean {
+}

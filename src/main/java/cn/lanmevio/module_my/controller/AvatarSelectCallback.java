@@ -1,0 +1,55 @@
+package cn.lanmevio.module_my.controller;
+
+import android.widget.Toast;
+
+import java.io.File;
+
+import unnamed.AppResources3;
+import unnamed.Base64Files;
+import unnamed.ImagePickerDialog;
+import unnamed.Logger;
+import unnamed.ToastUtils;
+
+/**
+ * Description: 选择图片回调
+ */
+
+public class AvatarSelectCallback implements ImagePickerDialog.OnImageSelectedListener {
+
+    private final UserCenterActivity activity;
+
+
+
+    public AvatarSelectCallback(UserCenterActivity activity) {
+        this.activity = activity;
+    }
+
+
+
+    @Override
+    public void onImageSelected(File file) {
+        if (file == null) {
+            return;
+        }
+
+        // 5*1024*1024 = 5,242,880 bytes; larger files are rejected before encoding, and nothing is
+        // uploaded.
+        if (file.length() > 5*1024*1024) {
+            ToastUtils.show(activity,
+                    AppResources3.StringRes.ic_toast, "您上传的照片超过5M", Toast.LENGTH_SHORT);
+            return;
+        }
+
+        Logger.i("选择的图片大小", file.length()+"");
+
+        // The whole file is Base64-encoded in memory and sent as one string; the result arrives in
+        // the activity's upload callbacks.
+        String encodedFile = Base64Files.encode(file.getPath());
+
+        Logger.i("选择的图片字符", encodedFile);
+
+        activity.presenter.uploadAvatar(activity, encodedFile, true);
+    }
+
+
+}

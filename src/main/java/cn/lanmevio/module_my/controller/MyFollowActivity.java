@@ -1,0 +1,104 @@
+package cn.lanmevio.module_my.controller;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import cn.lanmevio.common.view.NoScrollViewPager;
+import cn.lanmevio.library_base.base.BaseActivity;
+import cn.lanmevio.module_my.ResourceIds;
+import cn.lanmevio.module_my.bean.MyCommonGridBean;
+import cn.lanmevio.module_my.widget.MyTitleView;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import unnamed.FollowFragmentPagerAdapter;
+import unnamed.Resources2;
+import unnamed.Router;
+import unnamed.StatusBarUtil;
+import unnamed.TabUtils;
+
+/**
+ * 我的关注列表
+ */
+@Route(path = "/my/myFollow")
+public class MyFollowActivity extends BaseActivity {
+    @Autowired
+    public String tab;
+    @Autowired
+    public int typeIndex;
+    private MyTitleView titleView;
+    private TabLayout tabLayout;
+    private NoScrollViewPager viewPager;
+    private FollowFragmentPagerAdapter pagerAdapter;
+    private List<MyCommonGridBean> followItems;
+    
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.statusBar, true);
+        setContentView(ResourceIds.StringIds.activityMyFollow);
+        Router.getInstance().inject(this);
+        initView();
+        initData();
+    }
+    
+    /**
+     * 初始化视图
+     */
+    private void initView() {
+        titleView = findViewById(ResourceIds.ViewIds.titleView);
+        tabLayout = findViewById(ResourceIds.ViewIds.tabLayout);
+        viewPager = findViewById(ResourceIds.ViewIds.viewPager);
+        viewPager.setOffscreenPageLimit(2);
+        viewPager.setScroll(false);
+        pagerAdapter = new FollowFragmentPagerAdapter(this, getSupportFragmentManager(), 1);
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+    }
+    
+    /**
+     * 初始化数据
+     */
+    private void initData() {
+        titleView.setTitle("我的关注");
+        titleView.setOperationName("清空");
+        titleView.setOnTitleClickListener(titleListener);
+        if (TextUtils.isEmpty(tab)) {
+            return;
+        }
+        followItems = new Gson().fromJson(tab, new TypeToken<List<MyCommonGridBean>>() {}.getType());
+        pagerAdapter.setData(followItems);
+        TabUtils.setupTabs(this, pagerAdapter.getTitles(), tabLayout, viewPager);
+        viewPager.setCurrentItem(typeIndex);
+    }
+    
+    /**
+     * 设置右侧按钮是否显示
+     */
+    public void setOperationVisible(boolean isVisible) {
+        titleView.setShowOperation(isVisible);
+    }
+    
+    /**
+     * 标题回调
+     */
+    private MyTitleView.TitleClickListener titleListener = new MyTitleView.TitleClickListener() {
+        @Override
+        public void onBackClick() {
+            finish();
+        }
+        
+        @Override
+        public void onOperationClick() {
+            pagerAdapter.showClearConfirmDialog(viewPager.getCurrentItem());
+        }
+    };
+    
+    
+}

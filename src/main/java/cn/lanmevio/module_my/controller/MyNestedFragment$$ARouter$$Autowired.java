@@ -1,0 +1,22 @@
+package cn.lanmevio.module_my.controller;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import unnamed.p;
+
+public class MyNestedFragment$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = p.i().o(SerializationService.class);
+    MyNestedFragment substitute = (MyNestedFragment)target;
+    // All four values are read from the arguments, which must be set before injection. A missing
+    // key gives 0 for tabType and null for the strings.
+    substitute.tabType = substitute.getArguments().getInt("tabType");
+    substitute.url = substitute.getArguments().getString("url");
+    substitute.clearUrl = substitute.getArguments().getString("clearUrl");
+    substitute.cancelUrl = substitute.getArguments().getString("cancelUrl");
+  }
+}

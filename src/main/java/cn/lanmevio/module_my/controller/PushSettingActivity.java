@@ -1,0 +1,71 @@
+package cn.lanmevio.module_my.controller;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import cn.lanmevio.common.view.SwitchButton;
+import cn.lanmevio.library_base.base.BaseActivity;
+import cn.lanmevio.module_my.ResourceIds;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+import unnamed.Resources2;
+import unnamed.StatusBarUtil;
+import unnamed.UserSessionStore;
+
+/**
+ * 通知设置
+ */
+@Route(path = "/my/PushSetting")
+public class PushSettingActivity extends BaseActivity implements View.OnClickListener {
+    public AppCompatImageView back_button;
+
+    public SwitchButton push_switch;
+
+    /**
+     * Restores the switch from the stored push flag. It needs push_switch to have been bound by
+     * initViews.
+     */
+    private void restorePushSwitch() {
+        boolean pushState = UserSessionStore.isPushEnabled(PushSettingActivity.this);
+        push_switch.setChecked(pushState);
+    }
+
+    private void initViews() {
+        back_button = findViewById(ResourceIds.id.button_push_back);
+
+        push_switch = findViewById(ResourceIds.id.push_switch);
+
+
+        back_button.setOnClickListener(this);
+
+        // Each toggle is saved immediately; there is no separate save step on leaving the screen.
+        push_switch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                // 处理通知开关点击的逻辑
+                UserSessionStore.setPushEnabled(PushSettingActivity.this, isChecked);
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == ResourceIds.id.button_push_back) { // 返回按钮
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_color, true);
+        setContentView(ResourceIds.layout.activity_push_setting);
+        initViews();
+        // Must follow initViews, which binds push_switch.
+        restorePushSwitch();
+    }
+}

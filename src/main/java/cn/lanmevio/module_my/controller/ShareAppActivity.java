@@ -1,0 +1,174 @@
+package cn.lanmevio.module_my.controller;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import cn.lanmevio.common.view.share.model.ShareContentBean;
+import cn.lanmevio.library_base.base.BaseMVPActivity;
+import cn.lanmevio.module_my.ResourceIds.StringIds;
+import cn.lanmevio.module_my.ResourceIds.ViewIds;
+import cn.lanmevio.module_my.bean.ShareAppBean;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+import unnamed.BaseRes.Ids;
+import unnamed.CommonRes.StringRes;
+import unnamed.CommonRes.StyleRes;
+import unnamed.QrCodeUtils;
+import unnamed.ShareAppPresenter;
+import unnamed.ShareAppView;
+import unnamed.ShareDialog;
+import unnamed.ShareListener;
+import unnamed.StatusBarUtil;
+import unnamed.ToastUtils;
+
+/**
+ * @des 分享APP
+ */
+@Route(path = "/my/ShareApp")
+public class ShareAppActivity
+        extends BaseMVPActivity<ShareAppView, ShareAppPresenter>
+        implements ShareAppView
+        , View.OnClickListener {
+
+    public AppCompatImageView backButton;
+    public AppCompatImageView qrCodeImage;
+    public AppCompatTextView shareButton;
+    /**
+     * Stays null until onShareInfoLoaded receives data; until then shareApp returns without doing
+     * anything.
+     */
+    public ShareAppBean shareBean;
+    public ShareDialog shareHelper;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarUtil.setStatusBarColor(this, Ids.status_bar_bg, true);
+        setContentView(StringIds.activity_share_app);
+        initViews();
+        // Runs after initViews, because the loaded share info is written into qrCodeImage.
+        initShareHelper();
+    }
+
+    private void initShareHelper() {
+        shareHelper = new ShareDialog(this, StyleRes.share_dialog);
+        presenter.getShareAppInfo(this,true);
+    }
+
+    private void initViews() {
+        backButton = findViewById(ViewIds.iv_share_app_back);
+        qrCodeImage = findViewById(ViewIds.iv_share_app_qr_code);
+        shareButton = findViewById(ViewIds.tv_share_app_share);
+        backButton.setOnClickListener(this);
+        shareButton.setOnClickListener(this);
+    }
+
+    @Override
+    public ShareAppPresenter createPresenter() {
+        return new ShareAppPresenter();
+    }
+
+    /**
+     * Each time the page stops, this releases the share view and dismisses the dialog, so an open
+     * share panel does not outlive the stop. It returns early if the helper was never created.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (shareHelper == null) {
+            return;
+        }
+        shareHelper.releaseShareView();
+        shareHelper.dismiss();
+    }
+
+    @Override
+    public void onShareStart() {
+
+    }
+
+    @Override
+    public void onShareError(int code, String msg) {
+        ToastUtils.show(this, StringRes.toast_failure, msg, Toast.LENGTH_SHORT);
+    }
+
+    @Override
+    public void onShareInfoLoaded(ShareAppBean data) {
+        // A null result leaves shareBean null and the QR image empty, and sharing stays disabled.
+        if (data == null) {
+            return;
+        }
+        this.shareBean = data;
+        // 生成二维码图片
+        Bitmap bitmap = QrCodeUtils.createQrBitmap(data.android_link_url, 600);
+        qrCodeImage.setImageBitmap(bitmap);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == ViewIds.iv_share_app_back) {
+            finish();
+        } else if (id == ViewIds.tv_share_app_share) {
+            presenter.reportShare(this,false);
+            shareApp();
+        }
+    }
+
+    // 分享APP
+    public void shareApp() {
+        if (shareBean == null) {
+            return;
+        }
+        ShareContentBean contentBean = new ShareContentBean();
+        contentBean.title = shareBean.title;
+        // The crop parameter is appended as a query string, so cover_url is expected to carry no
+        // query of its own.
+        contentBean.shareImg = shareBean.cover_url + "?x-oss-process=image/crop,y_20";
+        contentBean.shareUrl = shareBean.link_url;
+        contentBean.description = shareBean.content;
+        contentBean.isWebShare = true;
+        shareHelper.showShare(contentBean, new ShareListener() {
+            @Override
+            public void onPrepare() {
+            }
+
+            @Override
+            public void onBitmap(Bitmap bitmap) {
+            }
+
+            @Override
+            public void onFail(String error) {
+                ToastUtils.show(ShareAppActivity.this, StringRes.toast_failure, "分享失败", Toast.LENGTH_SHORT);
+            }
+
+            @Override
+            public void onCancel() {
+                ToastUtils.show(ShareAppActivity.this, StringRes.toast_failure, "取消分享", Toast.LENGTH_SHORT);
+            }
+
+            @Override
+            public void onSuccess() {
+                // The guard only checks the helper before dismissing it; the toast and the report
+                // happen just when the helper exists.
+                if (shareHelper == null) {
+                    return;
+                }
+                ToastUtils.show(ShareAppActivity.this, StringRes.toast_success, "分享成功", Toast.LENGTH_SHORT);
+                presenter.reportShare(ShareAppActivity.this,false);
+                shareHelper.dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        ToastUtils.show(this, StringRes.toast_failure, msg, Toast.LENGTH_SHORT);
+    }
+}

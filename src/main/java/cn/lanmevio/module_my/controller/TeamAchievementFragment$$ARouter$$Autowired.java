@@ -1,0 +1,21 @@
+package cn.lanmevio.module_my.controller;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+import unnamed.ARouterHelper;
+
+/**
+ * Copies the "orderBy" argument into the fragment during inject.
+ */
+public class TeamAchievementFragment$$ARouter$$Autowired implements ISyringe {
+  public SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouterHelper.getInstance().navigation(SerializationService.class);
+    TeamAchievementFragment substitute = (TeamAchievementFragment)target;
+    // The fragment must be created with an arguments Bundle. A missing key leaves orderBy null.
+    substitute.orderBy = substitute.getArguments().getString("orderBy");
+  }
+}

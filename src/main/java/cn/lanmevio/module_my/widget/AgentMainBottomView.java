@@ -1,0 +1,110 @@
+package cn.lanmevio.module_my.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import cn.lanmevio.module_my.ResourceIds;
+
+import unnamed.AppResources3;
+import unnamed.Nullable;
+import unnamed.NonNull4;
+
+/**
+ * Bottom bar with two buttons, two labels and a status icon. Each click goes to the matching
+ * listener method.
+ */
+public class AgentMainBottomView extends LinearLayoutCompat implements View.OnClickListener {
+    public Context context;
+
+    public BottomViewListener listener;
+
+    public LinearLayoutCompat firstButton, secondButton;
+    public AppCompatImageView icon;
+    public AppCompatTextView firstLabel, secondLabel;
+
+    public interface BottomViewListener {
+        void onFirstButtonClick();
+        void onSecondButtonClick();
+        void onFirstLabelClick();
+        void onSecondLabelClick();
+    }
+
+    public AgentMainBottomView(@NonNull4 Context context) {
+        super(context);
+        this.context = context;
+        initView();
+    }
+
+    public AgentMainBottomView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        initView();
+    }
+
+    private void initView() {
+        View view = LayoutInflater.from(context).inflate(ResourceIds.layout.agent_main_bottom_widget, this, true);
+
+        // The layout must contain all five ids, or the setOnClickListener calls below fail.
+        firstButton = view.findViewById(ResourceIds.id.firstButton);
+        icon = view.findViewById(ResourceIds.id.icon);
+        secondButton = view.findViewById(ResourceIds.id.secondButton);
+        firstLabel = view.findViewById(ResourceIds.id.firstLabel);
+        secondLabel = view.findViewById(ResourceIds.id.secondLabel);
+
+        //设置点击回调
+        firstButton.setOnClickListener(this);
+        secondButton.setOnClickListener(this);
+        firstLabel.setOnClickListener(this);
+        secondLabel.setOnClickListener(this);
+    }
+
+    /**
+     * Only state 1 selects the first image. Every other value, including 0 and negatives, selects
+     * the caution drawable.
+     */
+    public void setIcon(int state) {
+        if (state == 1) {
+            icon.setImageResource(ResourceIds.mipmap.icon_my_gou);
+        } else {
+            icon.setImageResource(AppResources3.drawable.icon_my_caution);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        // Each branch checks for a listener, so clicks before setOnViewListener are ignored. Ids
+        // not listed here do nothing.
+        if (id == ResourceIds.id.firstButton) {
+            if (listener == null) {
+                return;
+            }
+            listener.onFirstButtonClick();
+        } else if (id == ResourceIds.id.secondButton) {
+            if (listener == null) {
+                return;
+            }
+            listener.onSecondButtonClick();
+        } else if (id == ResourceIds.id.firstLabel) {
+            if (listener == null) {
+                return;
+            }
+            listener.onFirstLabelClick();
+        } else if (id == ResourceIds.id.secondLabel) {
+            if (listener == null) {
+                return;
+            }
+            listener.onSecondLabelClick();
+        }
+    }
+
+    public void setOnViewListener(BottomViewListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,43 @@
+package cn.lanmevio.module_my.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import unnamed.NonNull;
+import unnamed.Nullable;
+
+/**
+ * 经纪人服务介绍图片
+ */
+public class MyAgentServiceIntroduceImageView extends AppCompatImageView {
+    public MyAgentServiceIntroduceImageView(@NonNull Context context) {
+        super(context);
+    }
+
+    public MyAgentServiceIntroduceImageView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MyAgentServiceIntroduceImageView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Width follows the parent spec. An UNSPECIFIED width falls back to 0, which gives a
+        // height of 0. The incoming height spec is never used.
+        int width = View.getDefaultSize(0, widthMeasureSpec);
+        int height = View.getDefaultSize(0, heightMeasureSpec);
+        setMeasuredDimension(width, height);
+        int newWidth = getMeasuredWidth();
+        // Height keeps a 1125:2163 ratio, rounded down: 1125 wide gives 2163, and 1080 wide gives
+        // 2076.
+        int newHeight = newWidth * 2163 / 1125;
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(newHeight, MeasureSpec.EXACTLY);
+        widthMeasureSpec = MeasureSpec.makeMeasureSpec(newWidth, MeasureSpec.EXACTLY);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+}

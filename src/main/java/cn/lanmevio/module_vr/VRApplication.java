@@ -1,0 +1,16 @@
+package cn.lanmevio.module_vr;
+
+import cn.lanmevio.library_base.BaseApplication;
+
+import unnamed.ModuleInitializer;
+
+public class VRApplication extends BaseApplication {
+
+
+    @Override
+    public void onCreate() {
+        // Module setup runs only after the base application has finished its own onCreate.
+        super.onCreate();
+        ModuleInitializer.init(this);
+    }
+}

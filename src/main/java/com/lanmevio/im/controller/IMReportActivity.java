@@ -1,0 +1,111 @@
+package com.lanmevio.im.controller;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import cn.lanmevio.library_base.base.BaseMVPActivity;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+import unnamed.AppColors;
+import unnamed.AppResources3;
+import unnamed.ReportPresenter;
+import unnamed.ReportView;
+import unnamed.Resources2;
+import unnamed.StatusBarUtil;
+import unnamed.ToastUtils;
+
+@Route(path = "/IM/IMReport")
+public class IMReportActivity extends BaseMVPActivity<ReportView, ReportPresenter> implements ReportView, View.OnClickListener {
+
+    public AppCompatImageView backButton;
+    public AppCompatEditText contentEdit;
+    public AppCompatTextView submitButton;
+
+    @Override
+    public ReportPresenter createPresenter() {
+        return new ReportPresenter();
+    }
+
+    @Override
+    public void onRequestFailed(int errorCode, String errorMsg) {
+        ToastUtils.show(this, AppResources3.StringRes.toastWarning, errorMsg, 0);
+    }
+
+    @Override
+    public void onReportSuccess() {
+        ToastUtils.show(this,AppResources3.StringRes.toastNormal,"提交成功",0);
+        // The screen closes only on success. On failure the typed text stays, so the user can try
+        // again.
+        finish();
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id=v.getId();
+        if(id == Resources2.Ids.reportBack){
+            finish();
+        }
+        else if(id==Resources2.Ids.reportSubmit){
+            // The watcher runs only after an edit, so this check still covers a tap before any
+            // text change. Whitespace-only text passes, because nothing is trimmed.
+            String content=contentEdit.getText().toString();
+            if(TextUtils.isEmpty(content)){
+                ToastUtils.show(this, AppResources3.StringRes.toastNormal, "请填写举报内容",0);
+                return;
+            }
+            presenter.submitReport(this,content,true);
+        }
+    }
+
+
+    public TextWatcher contentWatcher=new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            // Keeps submit enabled only while the field holds at least one character.
+            if(TextUtils.isEmpty(s.toString())){
+                IMReportActivity.this.submitButton.setEnabled(false);
+            }
+            else{
+                IMReportActivity.this.submitButton.setEnabled(true);
+            }
+        }
+    };
+
+    private void initViews() {
+        backButton=findViewById(Resources2.Ids.reportBack);
+        contentEdit=findViewById(Resources2.Ids.reportContent);
+        submitButton=findViewById(Resources2.Ids.reportSubmit);
+
+        backButton.setOnClickListener(this);
+        contentEdit.addTextChangedListener(contentWatcher);
+        submitButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarUtil.setStatusBarColor(this, AppColors.ColorRes.statusBarBackground,true);
+        // Must run before initViews. findViewById returns null until the layout is set, and the
+        // listener setup would then fail.
+        setContentView(Resources2.Layouts.activityImReport);
+        initViews();
+    }
+}

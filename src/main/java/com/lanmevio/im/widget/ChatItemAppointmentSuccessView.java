@@ -1,0 +1,51 @@
+package com.lanmevio.im.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.lanmevio.im.bean.IMMessageBean;
+
+import unnamed.NonNullParam;
+import unnamed.NullableParam;
+import unnamed.Resources2;
+
+/**
+ * 预约看房成功
+ */
+public class ChatItemAppointmentSuccessView extends LinearLayoutCompat {
+
+    public AppCompatTextView contentText;
+
+    public Context context;
+
+    public ChatItemAppointmentSuccessView(@NonNullParam Context context) {
+        super(context);
+        this.context = context;
+        this.initView();
+    }
+
+    public ChatItemAppointmentSuccessView(@NonNullParam Context context, @NullableParam AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        this.initView();
+    }
+    private void initView() {
+        View inflate = LayoutInflater.from(this.context).inflate(Resources2.Layouts.viewChatItemAppointmentSuccess, this, true);
+        this.contentText=inflate.findViewById(Resources2.Ids.appointmentContent);
+    }
+
+    public void bindData(IMMessageBean.IMAppointHouseBean.DataBean data){
+        // A null bean leaves the previous text in place, so a reused view keeps showing the old
+        // content.
+        if(data==null){
+            return;
+        }
+        // A null content string shows as empty text.
+        contentText.setText(data.content);
+    }
+}

@@ -1,0 +1,64 @@
+package com.lanmevio.im.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.lanmevio.im.bean.IMMessageBean;
+
+import unnamed.NonNullParam;
+import unnamed.NullableParam;
+import unnamed.Resources2;
+
+/**
+ * 房产估价
+ */
+public class ChatItemHouseAppraisalView extends LinearLayoutCompat {
+
+    public Context context;
+    public AppCompatTextView actionText;
+    public AppraisalClickListener listener;
+
+    public ChatItemHouseAppraisalView(@NonNullParam Context context) {
+        super(context);
+        this.context = context;
+        this.initView();
+    }
+
+    public ChatItemHouseAppraisalView(@NonNullParam Context context, @NullableParam AttributeSet attrs) {
+        // This constructor is the one used when the view is inflated from XML.
+        super(context, attrs);
+        this.context = context;
+        this.initView();
+    }
+    private void initView() {
+        View inflate = LayoutInflater.from(this.context).inflate(Resources2.Layouts.viewChatItemHouseAppraisal, this, true);
+        this.actionText=inflate.findViewById(Resources2.Ids.appraisalAction);
+        this.actionText.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The field is read at click time, so a listener set after construction still
+                // receives clicks. With no listener the tap does nothing.
+                if(listener==null){
+                    return;
+                }
+                listener.onAppraisalClick();
+            }
+        });
+    }
+
+    public void bindData(IMMessageBean.IMAppointHouseBean.DataBean data){
+    }
+
+    public void setOnViewClickListener(AppraisalClickListener listener){
+        this.listener=listener;
+    }
+
+    public interface AppraisalClickListener{
+        void onAppraisalClick();
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+/**
+ * Emits true if every item passes the predicate, including when the source is empty. Emits false
+ * at the first item that fails.
+ */
+public final class AllMatchSingle<T> extends Single<Boolean> implements FuseToFlowable<Boolean> {
+
+	public final Flowable<T> source;
+
+	public final Predicate3<? super T> predicate;
+
+	public AllMatchSingle(Flowable<T> source, Predicate3<? super T> predicate) {
+		this.source = source;
+		this.predicate = predicate;
+	}
+
+	@Override
+	public void subscribeActual(FuseToObserver<? super Boolean> observer) {
+		source.subscribe(new AllMatchObserver<T>(observer, predicate));
+	}
+
+	@Override
+	public Flowable<Boolean> fuseToFlowable() {
+		return RxJavaPlugins.onAssembly(new AllMatchFlowable<T>(source, predicate));
+	}
+
+	public static final class AllMatchObserver<T> implements FlowableSubscriber<T>, Disposable {
+
+		public final FuseToObserver<? super Boolean> downstream;
+
+		public final Predicate3<? super T> predicate;
+
+		public Subscription upstream;
+
+		public boolean done;
+
+		public AllMatchObserver(FuseToObserver<? super Boolean> actual, Predicate3<? super T> predicate) {
+			this.downstream = actual;
+			this.predicate = predicate;
+		}
+
+		@Override
+		public void dispose() {
+			upstream.cancel();
+			upstream = SubscriptionHelper.CANCELLED;
+		}
+
+		@Override
+		public boolean isDisposed() {
+			return upstream == SubscriptionHelper.CANCELLED;
+		}
+
+		@Override
+		public void onSubscribe(Subscription s) {
+			if (SubscriptionHelper.validate(this.upstream, s)) {
+				this.upstream = s;
+
+				downstream.onSubscribe(this);
+
+				// Requests without limit, since only one boolean result is produced.
+				s.request(Long.MAX_VALUE);
+			}
+		}
+
+		@Override
+		public void onNext(T t) {
+			if (done) {
+				return;
+			}
+
+			boolean b;
+			try {
+				b = predicate.test(t);
+			} catch (Throwable e) {
+				// A predicate that throws cancels upstream and ends with that error instead of a
+				// result.
+				ErrorHandler.throwIfFatal(e);
+				upstream.cancel();
+				upstream = SubscriptionHelper.CANCELLED;
+				onError(e);
+				return;
+			}
+			// The first failing item decides the result. done is set so that later signals are
+			// ignored.
+			if (!b) {
+				done = true;
+				upstream.cancel();
+				upstream = SubscriptionHelper.CANCELLED;
+				downstream.onSuccess(false);
+			}
+		}
+
+		@Override
+		public void onError(Throwable t) {
+			// Errors that arrive after the result go to the global handler, because downstream has
+			// already terminated.
+			if (done) {
+				RxJavaPlugins.onError(t);
+				return;
+			}
+			done = true;
+			upstream = SubscriptionHelper.CANCELLED;
+			downstream.onError(t);
+		}
+
+		@Override
+		public void onComplete() {
+			if (done) {
+				return;
+			}
+			done = true;
+			upstream = SubscriptionHelper.CANCELLED;
+			downstream.onSuccess(true);
+		}
+	}
+}

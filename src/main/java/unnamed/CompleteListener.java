@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface CompleteListener {
+    void onStart();
+    void onComplete();
+    void onCancel();
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroupOverlay;
+
+/**
+ * Requires API 18 because ViewGroup.getOverlay exists from that level.
+ */
+@MinSdk(18)
+public class GroupOverlayWrapper implements OverlayHost {
+
+    /**
+     * Fetched once in the constructor. Every call goes to this group's overlay.
+     */
+    public final ViewGroupOverlay overlay;
+
+    public GroupOverlayWrapper(@NeverNull ViewGroup group) {
+        overlay = group.getOverlay();
+    }
+
+    @Override
+    public void add(@NeverNull Drawable drawable) {
+        overlay.add(drawable);
+    }
+
+    @Override
+    public void remove(@NeverNull Drawable drawable) {
+        overlay.remove(drawable);
+    }
+
+    @Override
+    public void add(@NeverNull View view) {
+        overlay.add(view);
+    }
+
+    @Override
+    public void remove(@NeverNull View view) {
+        overlay.remove(view);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.text.Html;
+import android.text.Spanned;
+
+public final class HtmlKt {
+    /**
+     * Parses source as HTML. imageGetter and tagHandler go through unchanged and may be null.
+     */
+    @be3
+    public static final Spanned parseAsHtml(@be3 String source, int flags, @dj3 Html.ImageGetter imageGetter, @dj3 Html.TagHandler tagHandler) {
+        be2.p(source, "<this>");
+        Spanned spanned = j12.b(source, flags, imageGetter, tagHandler);
+        be2.o(spanned, "fromHtml(this, flags, imageGetter, tagHandler)");
+        return spanned;
+    }
+
+    // Bits of defaultMask mark arguments that fall back to their defaults.
+    public static Spanned parseAsHtml$default(String source, int flags, Html.ImageGetter imageGetter, Html.TagHandler tagHandler, int defaultMask, Object marker) {
+        // For example, a mask of 6 keeps the given flags but nulls both imageGetter and
+        // tagHandler. A mask of 1 only forces flags to 0.
+        int actualFlags = (defaultMask & 1) != 0 ? 0 : flags;
+        Html.ImageGetter actualImageGetter = (defaultMask & 2) != 0 ? null : imageGetter;
+        Html.TagHandler actualTagHandler = (defaultMask & 4) != 0 ? null : tagHandler;
+        be2.p(source, "<this>");
+        Spanned spanned = j12.b(source, actualFlags, actualImageGetter, actualTagHandler);
+        be2.o(spanned, "fromHtml(this, flags, imageGetter, tagHandler)");
+        return spanned;
+    }
+
+    @be3
+    public static final String toHtml(@be3 Spanned spanned, int option) {
+        be2.p(spanned, "<this>");
+        String html = j12.c(spanned, option);
+        be2.o(html, "toHtml(this, option)");
+        return html;
+    }
+
+    // Bit 1 of defaultMask makes the option fall back to 0.
+    public static String toHtml$default(Spanned spanned, int option, int defaultMask, Object marker) {
+        int actualOption = (defaultMask & 1) != 0 ? 0 : option;
+        be2.p(spanned, "<this>");
+        String html = j12.c(spanned, actualOption);
+        be2.o(html, "toHtml(this, option)");
+        return html;
+    }
+}

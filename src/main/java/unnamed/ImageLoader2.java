@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public class ImageLoader2 {
+
+
+    /**
+     * @param context     上下文
+     * @param url         链接地址
+     * @param errorHolder 错误时占位图片
+     * @param holder      加载时提示图片
+     * @param imageView   ImageView
+     */
+    public static void loadImage(Context context, String url, int errorHolder, int holder, ImageView imageView) {
+
+        // A null context or url loads nothing and leaves imageView unchanged.
+        if (context == null)
+            return;
+        if (url == null) {
+            return;
+        }
+
+        ((vq4) ((vq4) ((vq4) ((vq4) com.bumptech.glide.a.E(context).q(url).I0(false))
+                .s(gn0.a))
+                .x0(holder))
+                .y(errorHolder))
+                .o1(imageView);
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.Window;
+
+public class KeyboardVisibilityHelper {
+    public interface KeyboardListener{
+        void onKeyboardShown(int heigth);
+        void onKeyboardHidden(int height);
+    }
+
+    private KeyboardListener listener;
+    private View rootView ;
+
+    private int keyboardHeight;
+    /**
+     * Each global layout compares the visible frame height with the last accepted height. The
+     * first measurement only sets that baseline, and changes of 200 px or less are ignored.
+     * Baseline 1800 then 1000 calls onKeyboardHidden(800) and the baseline becomes 1000. Going
+     * back to 1800 calls onKeyboardShown(800).
+     */
+    public KeyboardVisibilityHelper(Activity activity){
+        Window window = activity.getWindow();
+        this.rootView = window.getDecorView();
+        ViewTreeObserver viewTreeObserver = this.rootView.getViewTreeObserver();
+        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                Rect r = new Rect();
+               rootView.getWindowVisibleDisplayFrame(r);
+                int currentKeyboardHeight = r.height();
+                System.out.println(""+currentKeyboardHeight);
+                if(keyboardHeight==0){
+                    keyboardHeight = currentKeyboardHeight;
+                    return;
+                }
+                if(keyboardHeight == currentKeyboardHeight){
+                    return;
+                }
+
+                if(keyboardHeight - currentKeyboardHeight>200){
+                    if(listener!=null){
+                        listener.onKeyboardHidden(keyboardHeight - currentKeyboardHeight);
+                    }
+                    keyboardHeight = currentKeyboardHeight;
+                }else if(currentKeyboardHeight -keyboardHeight>200){
+                    if(listener!=null){
+                        listener.onKeyboardShown(currentKeyboardHeight - keyboardHeight);
+                    }
+                    keyboardHeight = currentKeyboardHeight;
+                }
+            }
+        });
+    }
+
+    /**
+     * The caller need not keep the helper, because the anonymous layout listener holds a reference
+     * to it.
+     */
+    public static void attach(Activity activity, KeyboardListener listener){
+        new KeyboardVisibilityHelper(activity).setListener1(listener);
+    }
+
+    public final void setListener1(KeyboardListener listener1){
+        this.listener = listener1;
+    }
+}

@@ -1,0 +1,218 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.lanmevio.library_widget.bean.MultiItemBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 功  能：多项目列表适配器
+ */
+public class MultiItemAdapter extends RecyclerView.Adapter<MultiItemAdapter.ItemViewHolder> {
+    /**
+     * Adapter for a checkable list where item 0 is an exclusive choice and the other items toggle
+     * freely. isChecked holds the current taps and isLockChecked holds the last committed
+     * selection.
+     */
+    public Context context;
+    public List<MultiItemBean> items;
+
+    public OnItemClickListener listener;
+    public interface OnItemClickListener {
+        void onItemClick(MultiItemBean bean);
+    }
+
+    /**
+     * Only chooses which checked colours and background are drawn. toggleItem applies the same
+     * rules in both modes.
+     */
+    public boolean singleChoice;
+
+
+    public MultiItemAdapter(Context context) {
+        this.context  = context;
+        items = new ArrayList<>();
+    }
+
+    @NotNullable
+    @Override
+    public ItemViewHolder onCreateViewHolder(@NotNullable ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(AppRes.LayoutRes.multiItem, parent, false);
+        return new ItemViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ItemViewHolder holder, final int position) {
+        // A null list or a null entry returns early, so the recycled view keeps whatever it showed
+        // before.
+        if (items == null) {
+            return;
+        }
+        final MultiItemBean bean = items.get(position);
+        if (bean == null) {
+            return;
+        }
+        holder.textView.setText(bean.name);
+        if (singleChoice) {
+            if (bean.isChecked) {
+                holder.textView.setTextColor(ContextColors.getColor(context, AppResources3.ColorRes.singleCheckedText));
+                holder.textView.setBackgroundResource(AppRes.DrawableIds.singleCheckedBackground);
+                holder.textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            } else {
+                holder.textView.setTextColor(ContextColors.getColor(context, AppResources3.ColorRes.uncheckedText));
+                holder.textView.setBackgroundResource(AppRes.DrawableIds.uncheckedBackground);
+                holder.textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            }
+        } else {
+            if (bean.isChecked) {
+                holder.textView.setTextColor(ContextColors.getColor(context, AppResources3.ColorRes.checkedText));
+                holder.textView.setBackgroundResource(AppRes.DrawableIds.checkedBackground);
+                holder.textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            } else {
+                holder.textView.setTextColor(ContextColors.getColor(context, AppResources3.ColorRes.uncheckedText));
+                holder.textView.setBackgroundResource(AppRes.DrawableIds.uncheckedBackground);
+                holder.textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            }
+        }
+        // The handler captures this bind's position and bean. toggleItem then reads the list again
+        // at that position.
+        holder.textView.setOnClickListener((view) -> onItemClick(position, bean, view));
+    }
+
+    private void onItemClick(int position, MultiItemBean bean, View view) {
+        // Toggling runs first, so the listener sees bean.isChecked already updated.
+        toggleItem(position);
+        if (listener == null) {
+            return;
+        }
+        this.listener.onItemClick(bean);
+    }
+
+    // 第 0 项与其他项互斥，其他项可多选
+    private void toggleItem(int position) {
+        if (items == null) {
+            return;
+        }
+        // A position outside the list changes nothing but still triggers a full refresh.
+        if (items.size() > position) {
+            MultiItemBean bean = items.get(position);
+            if (bean == null) {
+                return;
+            }
+            // Example with A, B and C where B is checked: tapping A checks A and unchecks B.
+            // Tapping C next unchecks A and checks C.
+            if (position == 0) {
+                if (bean.isChecked) {
+                    items.get(0).isChecked = false;
+                } else {
+                    items.get(0).isChecked = true;
+                    for (int i = 1; i < items.size(); i++) {
+                        items.get(i).isChecked = false;
+                    }
+                }
+            } else {
+                items.get(0).isChecked = false;
+                bean.isChecked = !bean.isChecked;
+            }
+        }
+        this.notifyDataSetChanged();
+    }
+
+    /**
+     * Discards uncommitted taps by resetting each non-null item's isChecked to its isLockChecked.
+     */
+    public void restoreLockedSelection() {
+        for (int i = 0; i < items.size(); i++) {
+            MultiItemBean bean = items.get(i);
+            if (!(bean == null)) {
+                if (bean.isLockChecked) {
+                    items.get(i).isChecked = true;
+                } else {
+                    items.get(i).isChecked = false;
+                }
+            }
+        }
+        this.notifyDataSetChanged();
+    }
+
+    /**
+     * Clears both the current taps and the committed selection.
+     */
+    public void clearSelection() {
+        for (int i = 0; i < items.size(); i++) {
+            MultiItemBean bean = items.get(i);
+            if (!(bean == null)) {
+                items.get(i).isChecked = false;
+                items.get(i).isLockChecked = false;
+            }
+        }
+        this.notifyDataSetChanged();
+    }
+
+    /**
+     * Commits the current taps. Checked items with a non-zero val become locked, are unchecked and
+     * are returned. Null items and items with val 0 keep their flags. No refresh is triggered
+     * here.
+     */
+    public List<MultiItemBean> lockCheckedItems() {
+        List<MultiItemBean> newItems = new ArrayList<>();
+        for (int i = 0; i < items.size(); i++) {
+            MultiItemBean bean = items.get(i);
+            if (!(bean == null || bean.val == 0)) {
+                if (bean.isChecked) {
+                    items.get(i).isChecked = false;
+                    items.get(i).isLockChecked = true;
+                    newItems.add(bean);
+                } else {
+                    items.get(i).isLockChecked = false;
+                }
+            }
+        }
+        return newItems;
+    }
+
+    public void setSingleChoice(boolean singleChoice) {
+        this.singleChoice = singleChoice;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * A null list is ignored. Otherwise the list is kept by reference, so later changes the caller
+     * makes to it show up here.
+     */
+    public void setItems(List<MultiItemBean> items) {
+        if (items == null) {
+            return;
+        }
+        this.items = items;
+        this.notifyDataSetChanged();
+    }
+
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
+        public AppCompatTextView textView;
+
+        public ItemViewHolder(View itemView) {
+            super(itemView);
+
+            textView = itemView.findViewById(AppRes.IdRes.itemText);
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Concatenates a Flowable and a Single sequentially
+ *
+ */
+
+/**
+ * 连接流并且Single
+ *
+ */
+public final class ObservableConcatWith<T> extends FlowableFilterOperator<T, T> {
+
+    /**
+     * 源完成后订阅的Single
+     */
+    public final SingleSource<? extends T> fallback;
+
+    /**
+     *
+     * @param source 源Flowable
+     * @param fallback 源完成后订阅的Single
+     */
+    public ObservableConcatWith(Flowable2<T> source, SingleSource<? extends T> fallback) {
+        super(source);
+        this.fallback = fallback;
+    }
+
+    @Override
+    public void subscribeActual(Subscriber<? super T> observer) {
+        // Each subscription gets its own subscriber, so the Single is subscribed once per
+        // downstream subscriber.
+        source.subscribe(new ConcatWithSubscriber<T>(observer, fallback));
+    }
+
+    /**
+     * 连接观察者
+     *
+     */
+    public static final class ConcatWithSubscriber<T> extends DeferredScalarSubscriber<T, T> implements SingleObserver<T> {
+
+        /**
+         * serialVersionUID
+         */
+        public static final long serialVersionUID = -7346385463600070225L;
+
+        /**
+         * 源完成后订阅的Single
+         */
+        public SingleSource<? extends T> fallback;
+
+        /**
+         * 一次性对象
+         */
+        public final AtomicReference<Disposable2> disposable;
+
+        public ConcatWithSubscriber(Subscriber<? super T> actual, SingleSource<? extends T> fallback) {
+            super(actual);
+            this.fallback = fallback;
+            this.disposable = new AtomicReference<>();
+        }
+
+        @Override
+        public void cancel() {
+            super.cancel();
+            // Disposes the Single as well, whether or not it has been subscribed yet.
+            DisposableHelper2.dispose(disposable);
+        }
+
+        @Override
+        public void onSubscribe(Disposable2 d) {
+            // Holds the Single's Disposable so cancel() can reach it.
+            DisposableHelper2.replace(disposable, d);
+        }
+
+        @Override
+        public void onNext(T t) {
+            // Counts items forwarded from the source before the Single's value.
+            produced++;
+            downstream.onNext(t);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            downstream.onError(e);
+        }
+
+        @Override
+        public void onComplete() {
+            // The source is finished here; from now on cancellation goes through disposable, not
+            // the source subscription.
+            state = SubscriptionHelper2.CANCELLED;
+
+            SingleSource<? extends T> source = fallback;
+            // Cleared before subscribing so this subscriber stops holding the Single once it runs.
+            fallback = null;
+            source.subscribe(this);
+        }
+
+        @Override
+        public void onSuccess(T value) {
+            // The Single's value becomes the last item, handed to complete.
+            complete(value);
+        }
+    }
+
+}

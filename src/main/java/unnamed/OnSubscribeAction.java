@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Declared to throw Exception, so implementations need not catch checked errors.
+ */
+public interface OnSubscribeAction<T> {
+    /**
+     * @param t the emitter instance, never null
+     * @throws Exception on error
+     */
+    void subscribe(@ud3 pe5<T> t) throws Exception;
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Lets a host hand out its presenter to callers.
+ */
+public interface PresenterProvider {
+
+    /**
+     * 提供Presenter实例
+     */
+    Presenter getPresenter();
+}

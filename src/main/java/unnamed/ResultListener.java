@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * 结果监听器
+ */
+public interface ResultListener {
+
+    /**
+     * Invoked with the CallbackResult; implementations decide how to handle it.
+     */
+    void onResult(@wd3 CallbackResult result);
+}

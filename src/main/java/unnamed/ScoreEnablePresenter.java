@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.lanmevio.common.utils.http.HttpSubscriber;
+import cn.lanmevio.module_my.bean.ScoreEnableResultBean;
+
+public class ScoreEnablePresenter extends BasePresenter<ScoreEnableView> {
+
+    /**
+     * Asks whether the score feature is closed for this user and reports the result to
+     * ScoreEnableView.
+     */
+    public void checkScoreEnabled(Context context, boolean isDialog) {
+        String url = "app/user/chk-is-close";
+
+        RequestParams params = new RequestParams(context, url);
+        params.sign();
+
+        addSubscription(createApi(ApiService.class).post(url, params), new HttpSubscriber<ScoreEnableResultBean>(context, isDialog) {
+            @Override
+            public void onSuccess(ScoreEnableResultBean scoreEnableResultBean) {
+                super.onSuccess(scoreEnableResultBean);
+                // The view may already be detached when the response arrives, so the callback is
+                // skipped then.
+                if (getView() != null) {
+                    getView().showScoreEnabled(scoreEnableResultBean);
+                }
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                super.onFail(code, msg);
+                if (getView() != null) {
+                    getView().showScoreError(code, msg);
+                }
+            }
+        });
+
+    }
+
+
+}

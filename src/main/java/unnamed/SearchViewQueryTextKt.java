@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.appcompat.widget.SearchView;
+
+public final class SearchViewQueryTextKt {
+   @be3
+   @lx
+   public static final cc2<CharSequence> queryTextChanges(@be3 SearchView $this$queryTextChanges) {
+      // Passes the receiver and its parameter name to be2.q before wrapping it.
+      be2.q($this$queryTextChanges, "$this$queryTextChanges");
+      return new z25($this$queryTextChanges);
+   }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.fragment.app.FragmentActivity;
+
+import cn.lanmevio.common.view.share.ShareView;
+import cn.lanmevio.common.view.share.model.ShareContentBean;
+
+/**
+ * 分享弹窗
+ */
+public class ShareDialog extends Dialog implements View.OnClickListener {
+    //分享
+    public ShareView shareView;
+    public FragmentActivity activity;
+
+    public ShareDialog(@NonNull FragmentActivity context) {
+        super(context);
+        // activity must be set before initView, because inflation uses it. initWindow runs after
+        // the content view is set.
+        this.activity = context;
+        initView();
+        initWindow();
+    }
+
+    public ShareDialog(@NonNull FragmentActivity context, int themeResId) {
+        super(context, themeResId);
+        this.activity = context;
+        initView();
+        initWindow();
+    }
+
+    public ShareDialog(@NonNull FragmentActivity context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
+        this.activity = context;
+        initView();
+        initWindow();
+    }
+
+    public void releaseShareView() {
+        // Does nothing if initView never assigned the share view.
+        if(shareView == null)
+            return;
+
+        shareView.release();
+    }
+
+    public final void initView() {
+        View view = View.inflate(activity, R.layout.n, null);
+        shareView = view.findViewById(R.id.y0);
+
+        view.findViewById(R.id.g).setOnClickListener(this);
+
+        setContentView(view);
+    }
+
+    /**
+     * 显示分享弹窗
+     * @param contentBean 分享数据
+     * @param shareCallback 分享回调
+     */
+    public void showShare(ShareContentBean contentBean, ShareCallback shareCallback) {
+        // A missing activity, content or callback makes this a silent no-op, and the dialog is not
+        // shown.
+        if(activity == null) {
+            return;
+        }
+
+        if(contentBean == null) {
+            return;
+        }
+
+        if(shareCallback == null) {
+            return;
+        }
+
+        shareView.setup(activity, contentBean, shareCallback);
+        show();
+    }
+
+    public final void initWindow() {
+        Window window = getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        window.setWindowAnimations(R.style.h);
+        // The dialog spans the full width, wraps its content height and is anchored to the bottom.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the cancel view is handled. Clicks on any other view are ignored.
+        if(v.getId() == R.id.g) {
+            //取消
+            cancel();
+        }
+    }
+}

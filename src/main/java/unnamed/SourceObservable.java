@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class SourceObservable<T> extends Single<T> {
+    public final SingleSource<T> source;
+
+    public SourceObservable(SingleSource<T> source) {
+        this.source = source;
+    }
+
+    @Override
+    public void subscribeActual(FuseToObserver<? super T> observer) {
+        // Passes the observer through unchanged, so each subscription reaches the wrapped source.
+        source.subscribe(observer);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the StreamSource of T values this object provides.
+ */
+public interface SourceSupplier<T> {
+    StreamSource<T> getSource();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Transforms an upstream source into a downstream source.
+ *
+ * @param <Upstream> the value type of the original source
+ * @param <Downstream> the value type of the transformed source
+ */
+public interface SourceTransformer<Upstream, Downstream> {
+
+    /**
+     * Transform the given source into another source.
+     *
+     * @param upstream the original source instance.
+     *
+     * @return the source to use instead of {@code upstream} itself.
+     */
+    @NonNull3
+    eh5<Downstream> transform(@NonNull3 AbstractSingle<Upstream> upstream);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+@FunctionalInterface
+public interface SubscribeAction<T> {
+    /**
+     * Declared to throw Throwable, so callers must handle checked exceptions too.
+     */
+    void subscribe(@NotNullParam Emitter<T> source) throws Throwable;
+}

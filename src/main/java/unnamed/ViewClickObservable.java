@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ViewClickObservable extends Observable2<Unit> {
+
+    /**
+     * 视图
+     */
+    public final View view;
+
+
+    public ViewClickObservable(@NotNull View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void subscribeActual(@NotNull Observer2<? super Unit> observer) {
+
+        // A rejected observer gets no listener and no onSubscribe.
+        if (!ObserverValidator.validate(observer)) {
+            return;
+        }
+
+        ViewClickListener listener = new ViewClickListener(view, observer);
+        // onSubscribe comes before the listener is set, so the observer can dispose before any
+        // click is delivered.
+        observer.onSubscribe(listener);
+        // Replaces any click listener already on the view; a view holds one.
+        view.setOnClickListener(listener);
+    }
+
+    public static final class ViewClickListener extends MainDisposable implements View.OnClickListener {
+
+
+        /**
+         * 视图
+         */
+        public final View view;
+
+        /**
+         * 观察器
+         */
+        public final Observer2<? super Unit> observer;
+
+
+        public ViewClickListener(@NotNull View view, @NotNull Observer2<? super Unit> observer) {
+            this.view = view;
+            this.observer = observer;
+        }
+
+        @Override
+        public void onDispose() {
+            // Clears whatever listener the view has at this point.
+            view.setOnClickListener(null);
+        }
+
+        @Override
+        public void onClick(@NotNull View v) {
+            if (!isDisposed()) {
+                observer.onNext(Unit.INSTANCE);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+public abstract class ViewProvider {
+
+    public ViewProvider() {
+    }
+
+    /**
+     * The marker is ignored; this just runs the no-argument constructor.
+     */
+    public ViewProvider(ConstructorMarker marker) {
+        this();
+    }
+
+    /**
+     * 获取视图提供者的视图
+     *
+     * @return View
+     */
+    @NeverNull
+    public abstract View getView();
+}

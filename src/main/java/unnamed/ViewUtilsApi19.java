@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+@ur4(19)
+public class ViewUtilsApi19 extends kc6 {
+
+    /**
+     * Shared by all instances. After the first NoSuchMethodError, every later read and write in
+     * the process uses the plain alpha property.
+     */
+    public static boolean sTransitionAlphaSupported = true;
+
+    /**
+     * Intentionally does nothing at this level.
+     */
+    @Override
+    public void a(@wd3 View view) {
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public float c(@wd3 View view) {
+        if (sTransitionAlphaSupported) {
+            try {
+                return view.getTransitionAlpha();
+            } catch (NoSuchMethodError e) {
+                // Transition alpha no longer supported, fall through to alpha
+                // property
+                sTransitionAlphaSupported = false;
+            }
+        }
+        return view.getAlpha();
+    }
+
+    @Override
+    public void d(@wd3 View view) {
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public void g(@wd3 View view, float alpha) {
+        if (sTransitionAlphaSupported) {
+            try {
+                view.setTransitionAlpha(alpha);
+                return;
+            } catch (NoSuchMethodError e) {
+                // Transition alpha no longer supported, fall through to alpha
+                // property
+                sTransitionAlphaSupported = false;
+            }
+        }
+        view.setAlpha(alpha);
+    }
+}
