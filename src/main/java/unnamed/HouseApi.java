@@ -49,6 +49,8 @@ import cn.lanmevio.module_fast.bean.SelectCommunityResultBean;
 
 import com.dalnonor.http.utils.HttpBean;
 
+import io.reactivex.Flowable;
+
 import java.util.List;
 import java.util.Map;
 
@@ -148,7 +150,7 @@ public interface HouseApi {
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<SamePriceHouseListBean>> fetchSamePriceHouses(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<SamePriceHouseListBean>> fetchSamePriceHouses(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * Data is parsed as plain Object, so callers can rely only on the HttpBean wrapper.
@@ -157,19 +159,19 @@ public interface HouseApi {
      */
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<Object>> postAction(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<Object>> postAction(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<BadAssetsParamBean>> fetchBadAssetsParam(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<BadAssetsParamBean>> fetchBadAssetsParam(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<MapFindParamBean>> fetchMapFindParam(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<MapFindParamBean>> fetchMapFindParam(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<DiscountHouseListBean>> fetchDiscountHouseList(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<DiscountHouseListBean>> fetchDiscountHouseList(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * Retrofit hands the full generic type List<DiscountHouseBean> to the converter, so the
@@ -177,39 +179,39 @@ public interface HouseApi {
      */
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<List<DiscountHouseBean>>> fetchDiscountHouses(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<List<DiscountHouseBean>>> fetchDiscountHouses(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<DynamicParaBean>> fetchDynamicPara(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<DynamicParaBean>> fetchDynamicPara(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<Object>> postToggle(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<Object>> postToggle(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<CommunityDetailsBean>> fetchCommunityDetails(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<CommunityDetailsBean>> fetchCommunityDetails(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<HouseScoreReportDetailDataBean>> fetchHouseScoreReportDetail(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<HouseScoreReportDetailDataBean>> fetchHouseScoreReportDetail(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<AppraisalScoreBean>> fetchAppraisalScore(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<AppraisalScoreBean>> fetchAppraisalScore(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<HouseLoanBean>> fetchHouseLoan(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<HouseLoanBean>> fetchHouseLoan(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<DiscountHouseDetailsBean>> fetchDiscountHouseDetails(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<DiscountHouseDetailsBean>> fetchDiscountHouseDetails(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<NewHouseTypeDetailsBean>> fetchNewHouseTypeDetails(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<NewHouseTypeDetailsBean>> fetchNewHouseTypeDetails(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * fetchDiscountHouseList, fetchDiscountHouseListPage and fetchDiscountHouseSearch declare the
@@ -217,47 +219,47 @@ public interface HouseApi {
      */
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<DiscountHouseListBean>> fetchDiscountHouseListPage(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<DiscountHouseListBean>> fetchDiscountHouseListPage(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<Object>> postSubmit(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<Object>> postSubmit(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<HouseScoreReportDataBean>> fetchHouseScoreReport(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<HouseScoreReportDataBean>> fetchHouseScoreReport(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<MapBoundaryDataBean>> fetchMapBoundary(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<MapBoundaryDataBean>> fetchMapBoundary(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<MapAreaDataBean>> fetchMapArea(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<MapAreaDataBean>> fetchMapArea(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<List<LoanBankBean>>> fetchLoanBanks(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<List<LoanBankBean>>> fetchLoanBanks(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<SelectCommunityResultBean>> fetchSelectCommunity(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<SelectCommunityResultBean>> fetchSelectCommunity(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<List<NewHoseTypeTabBean>>> fetchNewHouseTypeTabs(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<List<NewHoseTypeTabBean>>> fetchNewHouseTypeTabs(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<Object>> postReport(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<Object>> postReport(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<NewHouseMultiMenuBean>> fetchNewHouseMultiMenu(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<NewHouseMultiMenuBean>> fetchNewHouseMultiMenu(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<List<NewHouseAlbumBean>>> fetchNewHouseAlbums(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<List<NewHouseAlbumBean>>> fetchNewHouseAlbums(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * fetchHouse, fetchHouseSearch and fetchHouseByGroup all parse into HouseBean. They differ
@@ -265,159 +267,159 @@ public interface HouseApi {
      */
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<HouseBean>> fetchHouse(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<HouseBean>> fetchHouse(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<Object>> postEvent(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<Object>> postEvent(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<MapSubwayBean>> fetchMapSubway(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<MapSubwayBean>> fetchMapSubway(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<Object>> postNotify(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<Object>> postNotify(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<NewHoseTypeListBean>> fetchNewHouseTypeList(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<NewHoseTypeListBean>> fetchNewHouseTypeList(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<HouseBean>> fetchHouseSearch(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<HouseBean>> fetchHouseSearch(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * Data must be a list of strings for this method to parse.
      */
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<List<String>>> fetchTitleStrings(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<List<String>>> fetchTitleStrings(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<HouseItemBean>> fetchHouseItem(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<HouseItemBean>> fetchHouseItem(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<HouseDetailsBean>> fetchHouseDetails(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<HouseDetailsBean>> fetchHouseDetails(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<HouseRemindBean>> fetchHouseRemind(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<HouseRemindBean>> fetchHouseRemind(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<MapRegionDataBean>> fetchMapRegion(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<MapRegionDataBean>> fetchMapRegion(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<FollowResultBean>> fetchFollowResult(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<FollowResultBean>> fetchFollowResult(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<Object>> postFollowUpdate(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<Object>> postFollowUpdate(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<BadAssetsBean>> fetchBadAssets(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<BadAssetsBean>> fetchBadAssets(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<HouseBean>> fetchHouseByGroup(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<HouseBean>> fetchHouseByGroup(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<DiscountHouseMultiMenuBean>> fetchDiscountMultiMenu(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<DiscountHouseMultiMenuBean>> fetchDiscountMultiMenu(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<NewHouseBean>> fetchNewHouse(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<NewHouseBean>> fetchNewHouse(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<MapSubwayStationsBean>> fetchMapSubwayStations(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<MapSubwayStationsBean>> fetchMapSubwayStations(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<NewHouseAgentResultBean>> fetchNewHouseAgent(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<NewHouseAgentResultBean>> fetchNewHouseAgent(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * Use only for endpoints whose data is a single string, not an object or array.
      */
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<String>> fetchStringResult(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<String>> fetchStringResult(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<MultiConditionBean>> fetchMultiCondition(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<MultiConditionBean>> fetchMultiCondition(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<HouseInfoBean>> fetchHouseInfo(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<HouseInfoBean>> fetchHouseInfo(@Url String url, @FieldMap Map<String, Object> params);
 
     /**
      * Returns the same single MapFindParamBean as fetchMapFindParam, not a list.
      */
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<MapFindParamBean>> fetchMapFindParamList(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<MapFindParamBean>> fetchMapFindParamList(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<Object>> postRecord(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<Object>> postRecord(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<PictureBannerBean>> fetchPictureBanner(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<PictureBannerBean>> fetchPictureBanner(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<HouseIntroduceBean>> fetchHouseIntroduce(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<HouseIntroduceBean>> fetchHouseIntroduce(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<HouseListCount>> fetchHouseListCount(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<HouseListCount>> fetchHouseListCount(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<NewHouseDetailsBean>> fetchNewHouseDetails(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<NewHouseDetailsBean>> fetchNewHouseDetails(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<TransDataBean>> fetchTransData(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<TransDataBean>> fetchTransData(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<DiscountHouseListBean>> fetchDiscountHouseSearch(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<DiscountHouseListBean>> fetchDiscountHouseSearch(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<BadAssetsDetailsBean>> fetchBadAssetsDetails(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<BadAssetsDetailsBean>> fetchBadAssetsDetails(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<EstateDynamicBean>> fetchEstateDynamic(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<EstateDynamicBean>> fetchEstateDynamic(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<BadAssetsHomeBean>> fetchBadAssetsHome(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<BadAssetsHomeBean>> fetchBadAssetsHome(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<Object>> postCommit(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<Object>> postCommit(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<MapCommunityDataBean>> fetchMapCommunity(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<MapCommunityDataBean>> fetchMapCommunity(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<List<MapFindSearchBean>>> fetchMapFindSearchList(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<List<MapFindSearchBean>>> fetchMapFindSearchList(@Url String url, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<List<NewHouseTitleBean>>> fetchNewHouseTitles(@Url String url, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<List<NewHouseTitleBean>>> fetchNewHouseTitles(@Url String url, @FieldMap Map<String, Object> params);
 
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.dalnonor.http.utils.HttpBean;
+
+import io.reactivex.Flowable;
 import com.lanmevio.im.bean.ConversationManageBean;
 import com.lanmevio.im.bean.HouseMessageBean;
 import com.lanmevio.im.bean.IMAgentInfoBean;
@@ -39,54 +41,54 @@ public interface ImApi {
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<Object>> sendMessage(@Url String path, @FieldMap Map<String, Object> params);
+    Flowable<HttpBean<Object>> sendMessage(@Url String path, @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<Object>> postCommonTerms(@Url String path, @FieldMap Map<String, Object> map);
+    Flowable<HttpBean<Object>> postCommonTerms(@Url String path, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<IMHistoryChatBean>> getHistoryChat(@Url String path, @FieldMap Map<String, Object> map);
+    Flowable<HttpBean<IMHistoryChatBean>> getHistoryChat(@Url String path, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<Object>> leaveAgent(@Url String path, @FieldMap Map<String, Object> map);
+    Flowable<HttpBean<Object>> leaveAgent(@Url String path, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<MessageReadBean>> readMessage(@Url String path, @FieldMap Map<String, Object> map);
+    Flowable<HttpBean<MessageReadBean>> readMessage(@Url String path, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<MessageCountBean>> getMessageCount(@Url String path, @FieldMap Map<String, Object> map);
+    Flowable<HttpBean<MessageCountBean>> getMessageCount(@Url String path, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<List<HouseMessageBean>>> getHouseMessages(@Url String path, @FieldMap Map<String, Object> map);
+    Flowable<HttpBean<List<HouseMessageBean>>> getHouseMessages(@Url String path, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<ConversationManageBean>> getConversationManage(@Url String path, @FieldMap Map<String, Object> map);
+    Flowable<HttpBean<ConversationManageBean>> getConversationManage(@Url String path, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<List<String>>> getUnreadIds(@Url String path, @FieldMap Map<String, Object> map);
+    Flowable<HttpBean<List<String>>> getUnreadIds(@Url String path, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<SendResultBean>> sendResult(@Url String path, @FieldMap Map<String, Object> map);
+    Flowable<HttpBean<SendResultBean>> sendResult(@Url String path, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<IMAgentInfoBean>> getAgentInfo(@Url String path, @FieldMap Map<String, Object> map);
+    Flowable<HttpBean<IMAgentInfoBean>> getAgentInfo(@Url String path, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<Object>> leaveConversation(@Url String path, @FieldMap Map<String, Object> map);
+    Flowable<HttpBean<Object>> leaveConversation(@Url String path, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST
-    Flowable2<HttpBean<Object>> readAllNotices(@Url String path, @FieldMap Map<String, Object> map);
+    Flowable<HttpBean<Object>> readAllNotices(@Url String path, @FieldMap Map<String, Object> map);
 
 }

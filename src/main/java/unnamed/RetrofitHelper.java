@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import org.reactivestreams.Subscriber;
+
 public class RetrofitHelper{
 
     public <T> T getRetrofitService(Class<T> clz){
@@ -7,14 +13,14 @@ public class RetrofitHelper{
     }
 
     public <T> T getApiService(Class<T> clz){
-        return ApiManager.getInstance().create(clz);
+        return RetrofitManager.getInstance().create(clz);
     }
 
 
-    public <T> void subscribeRequest(Flowable2<T> flowable, Subscriber<T> subscriber){
+    public <T> void subscribeRequest(Flowable<T> flowable, Subscriber<T> subscriber){
         // Subscription is scheduled off the UI, and the subscriber receives results on
-        // UiSchedulers.mainThread().
-        flowable.subscribeOn(RxSchedulers.ioThread()).subscribeOn(RxSchedulers.workerThread()).observeOn(UiSchedulers.mainThread()).subscribe(subscriber);
+        // AndroidSchedulers.mainThread().
+        flowable.subscribeOn(Schedulers.io()).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
 
     }
 

@@ -16,25 +16,25 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.Buffer;
-import unnamed.BufferedSink;
-import unnamed.ForwardingSource;
-import unnamed.HttpClientManager;
-import unnamed.HttpObservable;
-import unnamed.HttpObserver;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSource;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.RetrofitManager;
+import io.reactivex.Flowable;
+import org.reactivestreams.Subscriber;
 import unnamed.IUpdateApi;
-import unnamed.MainSchedulers;
 import unnamed.NonNull;
-import unnamed.Okio;
-import unnamed.Request;
-import unnamed.Response;
-import unnamed.RxSchedulers;
-import unnamed.Sink;
-import unnamed.Source;
-import unnamed.StreamSubscription;
-import unnamed.Util;
+import okio.Okio;
+import okhttp3.Request;
+import okhttp3.Response;
+import okio.Sink;
+import okio.Source;
+import org.reactivestreams.Subscription;
+import okhttp3.internal.Util;
 import unnamed.UpdateCheckCallback;
 import unnamed.DownloadCallback;
 
@@ -46,7 +46,7 @@ public class UpdateAppUtil implements IUpdateApi {
 
         @FormUrlEncoded
         @POST
-        HttpObservable<HttpBean<UpdateAppBean>> checkVersion(@Url String url, @FieldMap Map<String, Object> params);
+        Flowable<HttpBean<UpdateAppBean>> checkVersion(@Url String url, @FieldMap Map<String, Object> params);
 
 
     }
@@ -57,17 +57,17 @@ public class UpdateAppUtil implements IUpdateApi {
         HttpBaseParamsMap paramsMap = new HttpBaseParamsMap(context, apiUrl);
         paramsMap.put("come_from", 6);
         paramsMap.sign();
-        HttpClientManager.getInstance().create(ILauncherHttpAPI.class).checkVersion(ILauncherHttpAPI.CHECK_VERSION_URL, paramsMap)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.main())
-                .subscribe(new HttpObserver<HttpBean<UpdateAppBean>>() {
+        RetrofitManager.getInstance().create(ILauncherHttpAPI.class).checkVersion(ILauncherHttpAPI.CHECK_VERSION_URL, paramsMap)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<HttpBean<UpdateAppBean>>() {
                     @Override
                     public void onError(Throwable t) {
                         callBack.onError(t.getMessage());
                     }
 
                     @Override
-                    public void onSubscribe(StreamSubscription subscription) {
+                    public void onSubscribe(Subscription subscription) {
                         subscription.request(Long.MAX_VALUE);
                     }
 
@@ -96,7 +96,7 @@ public class UpdateAppUtil implements IUpdateApi {
         Request build = new Request.Builder()
                 .url(url)
                 .build();
-        HttpClientManager.getInstance().client()
+        RetrofitManager.getInstance().client()
                 .newCall(build)
                 .enqueue(new Callback() {
                     @Override

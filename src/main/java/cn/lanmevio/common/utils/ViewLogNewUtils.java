@@ -13,11 +13,11 @@ import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
-import unnamed.HttpClientManager;
-import unnamed.HttpObservable;
-import unnamed.HttpObserver;
-import unnamed.MainSchedulers;
-import unnamed.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.RetrofitManager;
+import io.reactivex.Flowable;
+import org.reactivestreams.Subscriber;
 
 public class ViewLogNewUtils {
 
@@ -38,13 +38,13 @@ public class ViewLogNewUtils {
     }
 
     private <T> T getRequest(Class<T> requestType) {
-        return HttpClientManager.getInstance().create(requestType);
+        return RetrofitManager.getInstance().create(requestType);
     }
 
-    private <T> void toSubscriber(HttpObservable<T> observable, HttpObserver<T> subscriber) {
-        observable.subscribeOn(RxSchedulers.io())
-                .subscribeOn(RxSchedulers.main())
-                .observeOn(MainSchedulers.main())
+    private <T> void toSubscriber(Flowable<T> observable, Subscriber<T> subscriber) {
+        observable.subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -102,6 +102,6 @@ public class ViewLogNewUtils {
         String APP_LOG_PUT_URL_2 = "/e.gif";
 
         @GET
-        HttpObservable<HttpBean<Object>> logPut(@Url String type, @QueryMap Map<String, Object> paramsMap);
+        Flowable<HttpBean<Object>> logPut(@Url String type, @QueryMap Map<String, Object> paramsMap);
     }
 }

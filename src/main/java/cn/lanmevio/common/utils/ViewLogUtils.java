@@ -17,11 +17,11 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import unnamed.SchedulerHelper;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.RetrofitManager;
-import unnamed.MainThreadHelper;
-import unnamed.RequestCall;
-import unnamed.RequestObserver;
+import io.reactivex.Flowable;
+import org.reactivestreams.Subscriber;
 
 /**
  * Process-wide holder for operation-log uploads, created lazily on the first getInstance call.
@@ -55,10 +55,10 @@ public class ViewLogUtils {
      * Callbacks are observed on the main thread, so a subscriber may touch UI from onSuccess or
      * onFail.
      */
-    private <T> void toSubscriber(RequestCall<T> call, RequestObserver<T> subscriber) {
-        call.subscribeOn(SchedulerHelper.io())
-                .subscribeOn(SchedulerHelper.newThread())
-                .observeOn(MainThreadHelper.mainThread())
+    private <T> void toSubscriber(Flowable<T> call, Subscriber<T> subscriber) {
+        call.subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -129,6 +129,6 @@ public class ViewLogUtils {
 
         @FormUrlEncoded
         @POST
-        RequestCall<HttpBean<Object>> logPut(@Url String url, @FieldMap Map<String, Object> options);
+        Flowable<HttpBean<Object>> logPut(@Url String url, @FieldMap Map<String, Object> options);
     }
 }

@@ -43,12 +43,13 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import unnamed.ApiClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.RetrofitManager;
 import unnamed.AppResources;
 import unnamed.CacheUtils;
-import unnamed.Flowable2;
+import io.reactivex.Flowable;
 import unnamed.HouseHelpDialog;
-import unnamed.MainSchedulers;
 import unnamed.NetworkUtils;
 import unnamed.Nullable;
 import unnamed.PermissionRequester;
@@ -56,13 +57,12 @@ import unnamed.PhotoUtils;
 import unnamed.RequestParams;
 import unnamed.Router;
 import unnamed.StatusBarUtil;
-import unnamed.Subscriber;
+import org.reactivestreams.Subscriber;
 import unnamed.ToastUtils;
 import unnamed.WebJsBridge;
 import unnamed.WebProgressAnimator;
 import unnamed.WebUrlConfig;
 import unnamed.WebViewHelper;
-import unnamed.WorkerSchedulers;
 
 public class QualificationsWebActivity extends FragmentActivity implements WebJsBridge.Callback {
     public static final String WEB_URL_KEY = "web_url_key";
@@ -647,19 +647,19 @@ public class QualificationsWebActivity extends FragmentActivity implements WebJs
     }
 
     public final <T> T createService(Class<T> clazz) {
-        return ApiClient.getInstance().create(clazz);
+        return RetrofitManager.getInstance().create(clazz);
     }
 
-    public final <T> void subscribeRequest(Flowable2<T> flowable, Subscriber<T> subscriber) {
-        flowable.subscribeOn(WorkerSchedulers.io()).subscribeOn(WorkerSchedulers.newThread()).observeOn(MainSchedulers.mainThread()).subscribe(subscriber);
+    public final <T> void subscribeRequest(Flowable<T> flowable, Subscriber<T> subscriber) {
+        flowable.subscribeOn(Schedulers.io()).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public void sendSmsCode(final Context context, long code, boolean showProgress) {
         final RequestParams params = new RequestParams(context, WebApi.sendCodePath);
         params.put("phone", code);
         params.put("type", "3");
-        params.complete();
-        Flowable2<HttpBean<Object>> flowable2 = createService(WebActivity.HouseApi.class).sendCode(WebApi.sendCodePath, params);
+        params.sign();
+        Flowable<HttpBean<Object>> flowable2 = createService(WebActivity.HouseApi.class).sendCode(WebApi.sendCodePath, params);
         subscribeRequest(flowable2, new HttpSubscriber<Object>(context, showProgress) {
             @Override
             public void onFail(int code, String message) {
@@ -684,8 +684,8 @@ public class QualificationsWebActivity extends FragmentActivity implements WebJs
         params.put("type", 141);
         params.put("phone", phone);
         params.put("code", code);
-        params.complete();
-        Flowable2<HttpBean<Object>> flowable2 = createService(WebActivity.HouseApi.class).saveElec(WebApi.saveElecPath, params);
+        params.sign();
+        Flowable<HttpBean<Object>> flowable2 = createService(WebActivity.HouseApi.class).saveElec(WebApi.saveElecPath, params);
         subscribeRequest(flowable2, new HttpSubscriber<Object>(context, showProgress) {
             @Override
             public void onFail(int code, String message) {
@@ -712,13 +712,13 @@ public class QualificationsWebActivity extends FragmentActivity implements WebJs
 
         @FormUrlEncoded
         @POST
-        Flowable2<HttpBean<Object>> requestSendCode(@Url String url, @FieldMap Map<String, Object> params);
+        Flowable<HttpBean<Object>> requestSendCode(@Url String url, @FieldMap Map<String, Object> params);
 
         String saveElecPath = "phone/save-elec";
 
         @FormUrlEncoded
         @POST
-        Flowable2<HttpBean<Object>> requestSaveElec(@Url String url, @FieldMap Map<String, Object> params);
+        Flowable<HttpBean<Object>> requestSaveElec(@Url String url, @FieldMap Map<String, Object> params);
     }
 
     @Override

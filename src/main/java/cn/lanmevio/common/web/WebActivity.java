@@ -43,23 +43,23 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import unnamed.ApiClient;
-import unnamed.Flowable2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.RetrofitManager;
+import io.reactivex.Flowable;
 import unnamed.HouseHelpDialog;
 import unnamed.JsBridge;
 import unnamed.Logger;
 import unnamed.Nullable;
-import unnamed.ObserveScheduler;
 import unnamed.PermissionRequester;
 import unnamed.PhotoUtils;
 import unnamed.ProgressController;
 import unnamed.R;
 import unnamed.RequestParams;
 import unnamed.Router;
-import unnamed.SchedulerUtils;
 import unnamed.SpUtils;
 import unnamed.StatusBarUtil;
-import unnamed.Subscriber;
+import org.reactivestreams.Subscriber;
 import unnamed.TextBundle;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -280,10 +280,10 @@ public class WebActivity extends FragmentActivity implements JsBridge.Listener {
     /**
      * 订阅请求，结果在主线程回调给subscriber
      */
-    private <T> void subscribeRequest(Flowable2<T> request, Subscriber<T> subscriber) {
-        request.subscribeOn(SchedulerUtils.ioScheduler())
-                .subscribeOn(SchedulerUtils.newThreadScheduler())
-                .observeOn(ObserveScheduler.mainScheduler())
+    private <T> void subscribeRequest(Flowable<T> request, Subscriber<T> subscriber) {
+        request.subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 
@@ -725,7 +725,7 @@ public class WebActivity extends FragmentActivity implements JsBridge.Listener {
     }
 
     private <T> T createService(Class<T> clazz) {
-        return ApiClient.getInstance().create(clazz);
+        return RetrofitManager.getInstance().create(clazz);
     }
 
     private void chooseAbove(int resultCode, Intent intent) {
@@ -780,10 +780,10 @@ public class WebActivity extends FragmentActivity implements JsBridge.Listener {
 
         @FormUrlEncoded
         @POST
-        Flowable2<HttpBean<Object>> sendCode(@Url String url, @FieldMap Map<String, Object> params);
+        Flowable<HttpBean<Object>> sendCode(@Url String url, @FieldMap Map<String, Object> params);
 
         @FormUrlEncoded
         @POST
-        Flowable2<HttpBean<Object>> saveElec(@Url String url, @FieldMap Map<String, Object> params);
+        Flowable<HttpBean<Object>> saveElec(@Url String url, @FieldMap Map<String, Object> params);
     }
 }

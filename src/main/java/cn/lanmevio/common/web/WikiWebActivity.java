@@ -42,13 +42,15 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.WebUrlConfig;
 import unnamed.WebProgressHelper;
 import unnamed.Logger;
-import unnamed.Subscriber;
-import unnamed.Flowable2;
+import org.reactivestreams.Subscriber;
+import io.reactivex.Flowable;
 import unnamed.Nullable;
-import unnamed.HttpManager;
+import unnamed.RetrofitManager;
 import unnamed.WebViewInitializer;
 import unnamed.StatusBarUtil;
 import unnamed.R;
@@ -57,9 +59,7 @@ import unnamed.Router;
 import unnamed.PhotoUtils;
 import unnamed.PermissionRequester;
 import unnamed.RequestParams;
-import unnamed.WorkSchedulers;
 import unnamed.ToastUtils;
-import unnamed.MainSchedulers;
 import unnamed.UserSessionStore;
 import unnamed.NetworkUtils;
 import unnamed.CacheUtils;
@@ -591,7 +591,7 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
     }
 
     private <T> T createApi(Class<T> serviceClass) {
-        return HttpManager.getInstance().create(serviceClass);
+        return RetrofitManager.getInstance().create(serviceClass);
     }
 
     public void sendVerifyCode(final Context context, long phone, boolean flag) {
@@ -601,7 +601,7 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
         params.sign();
 
         HttpApi api = createApi(HttpApi.class);
-        final Flowable2<HttpBean<Object>> flowable = api.sendCode(HttpApi.SEND_CODE_PATH, params);
+        final Flowable<HttpBean<Object>> flowable = api.sendCode(HttpApi.SEND_CODE_PATH, params);
         subscribeRequest(flowable, new HttpSubscriber<Object>(context, flag) {
 
             @Override
@@ -636,7 +636,7 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
         params.sign();
 
         HttpApi api = createApi(HttpApi.class);
-        final Flowable2<HttpBean<Object>> flowable = api.saveElecPhone(HttpApi.SAVE_ELEC_PATH, params);
+        final Flowable<HttpBean<Object>> flowable = api.saveElecPhone(HttpApi.SAVE_ELEC_PATH, params);
         subscribeRequest(flowable, new HttpSubscriber<Object>(context, loading) {
 
             @Override
@@ -674,18 +674,18 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
 
         @FormUrlEncoded
         @POST
-        Flowable2<HttpBean<Object>> sendCode(@Url String url, @FieldMap Map<String, Object> params);
+        Flowable<HttpBean<Object>> sendCode(@Url String url, @FieldMap Map<String, Object> params);
 
         @FormUrlEncoded
         @POST
-        Flowable2<HttpBean<Object>> saveElecPhone(@Url String url, @FieldMap Map<String, Object> params);
+        Flowable<HttpBean<Object>> saveElecPhone(@Url String url, @FieldMap Map<String, Object> params);
 
     }
 
-    private <T> void subscribeRequest(Flowable2<T> flowable, Subscriber<T> subscriber) {
-        flowable.subscribeOn(WorkSchedulers.io())
-                .subscribeOn(WorkSchedulers.newThread())
-                .observeOn(MainSchedulers.mainThread())
+    private <T> void subscribeRequest(Flowable<T> flowable, Subscriber<T> subscriber) {
+        flowable.subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
     }
 

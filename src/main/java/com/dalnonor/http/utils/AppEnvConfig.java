@@ -10,6 +10,26 @@ public class AppEnvConfig {
     public static String WEB_BASE_URL = "https://www.house-site.example";
 
     /**
+     * A setting that points both URLs at another server, e.g. the backend stand-in on this machine:
+     * the system property hhfp.backend ("http://127.0.0.1:8080"). Read when this class loads and
+     * after every init, so it wins over the environment's hosts; without it they hold.
+     */
+    public static final String BACKEND_SETTING = "hhfp.backend";
+
+    static {
+        useBackendSetting();
+    }
+
+    private static void useBackendSetting() {
+        String backend = System.getProperty(BACKEND_SETTING);
+        if (backend == null || backend.isEmpty()) {
+            return;
+        }
+        WEB_BASE_URL = backend.endsWith("/") ? backend.substring(0, backend.length() - 1) : backend;
+        BASE_URL = WEB_BASE_URL + "/";
+    }
+
+    /**
      * Reassigns both URLs together; call it before any class copies them into its own constants,
      * as WebConstantUtils does.
      */
@@ -48,5 +68,6 @@ public class AppEnvConfig {
                 WEB_BASE_URL = "https://www.house-site.example";
                 break;
         }
+        useBackendSetting();
     }
 }

@@ -2,7 +2,7 @@ package com.dalnonor.update.bean;
 
 import java.io.Serializable;
 
-import unnamed.HttpUpdateManager;
+import unnamed.IUpdateApi;
 
 /**
  * 更新app实体类
@@ -66,14 +66,14 @@ public class UpdateAppBean implements Serializable {
     /**
      * 网络连接请求
      */
-    private HttpUpdateManager httpUpdateManager;
+    private IUpdateApi httpUpdateManager;
 
 
     /**
      * This field is not transient, so serializing the bean also serializes this manager unless it
      * is null.
      */
-    public HttpUpdateManager getHttpUpdateManager() {
+    public IUpdateApi getHttpUpdateManager() {
         return httpUpdateManager;
     }
 
@@ -109,7 +109,7 @@ public class UpdateAppBean implements Serializable {
         this.hideDialog = hideDialog;
     }
 
-    public void setHttpUpdateManager(HttpUpdateManager httpUpdateManager) {
+    public void setHttpUpdateManager(IUpdateApi httpUpdateManager) {
         this.httpUpdateManager = httpUpdateManager;
     }
 

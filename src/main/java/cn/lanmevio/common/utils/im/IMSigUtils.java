@@ -17,11 +17,11 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import unnamed.Observable;
-import unnamed.Observer;
-import unnamed.RetrofitClient;
-import unnamed.Schedulers;
-import unnamed.AndroidSchedulers;
+import io.reactivex.Flowable;
+import org.reactivestreams.Subscriber;
+import unnamed.RetrofitManager;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Singleton holding the IM user sig. It checks memory first, then SharedPreferences, then asks the
@@ -36,7 +36,7 @@ public class IMSigUtils {
 
         @FormUrlEncoded
         @POST
-        Observable<HttpBean<String>> getUserSig(@Url String url, @FieldMap Map<String, Object> params);
+        Flowable<HttpBean<String>> getUserSig(@Url String url, @FieldMap Map<String, Object> params);
 
     }
 
@@ -63,14 +63,14 @@ public class IMSigUtils {
     }
 
     private <T> T getRequest(Class<T> service) {
-        return RetrofitClient.getInstance().create(service);
+        return RetrofitManager.getInstance().create(service);
     }
 
     /**
      * With RxJava only the upstream-most subscribeOn applies, so the request runs on io. Results
      * arrive on the main thread.
      */
-    private <T> void toSubscriber(Observable<T> o, Observer<T> s) {
+    private <T> void toSubscriber(Flowable<T> o, Subscriber<T> s) {
         o.subscribeOn(Schedulers.io())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -17,11 +17,11 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.io.IOException;
 
-import unnamed.HttpCall;
-import unnamed.HttpCallback;
-import unnamed.HttpClient;
-import unnamed.HttpRequest;
-import unnamed.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import unnamed.ImageUrlUtils;
 import unnamed.NonNull4;
 import unnamed.PermissionRequester;
@@ -230,13 +230,13 @@ public class ShareView extends LinearLayoutCompat implements View.OnClickListene
         if (!url.startsWith("http") && !url.startsWith("https")) {
             return;
         }
-        HttpClient client = new HttpClient();
-        HttpRequest request = new HttpRequest.Builder()
+        OkHttpClient client = new OkHttpClient();
+        Request request = new Request.Builder()
                 .url(url)
                 .build();
-        client.newCall(request).enqueue(new HttpCallback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(@NonNull4 HttpCall call, @NonNull4 IOException e) {
+            public void onFailure(@NonNull4 Call call, @NonNull4 IOException e) {
                 if (callback == null) {
                     return;
                 }
@@ -244,7 +244,7 @@ public class ShareView extends LinearLayoutCompat implements View.OnClickListene
             }
 
             @Override
-            public void onResponse(@NonNull4 HttpCall call, @NonNull4 HttpResponse response) {
+            public void onResponse(@NonNull4 Call call, @NonNull4 Response response) {
                 // Only the success flag is checked. The body is never read.
                 if (response.isSuccessful()) {
                     if (callback == null) {

@@ -1,0 +1,154 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+
+import cn.lanmevio.library_widget.bean.HouseItemBean;
+import cn.lanmevio.module_main.bean.SessionBean;
+
+import com.dalnonor.http.utils.BaseSubscriber;
+import com.dalnonor.http.utils.HttpBean;
+import com.dalnonor.http.utils.SignUtils;
+
+import io.reactivex.Flowable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import retrofit2.HttpException;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/** Requests through the app's client (RetrofitHelper) to the backend stand-in and back as the app's beans. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // MainApplication is not in the build yet
+public class RetrofitHelperTest {
+
+    /** Endpoints in HouseApi's form (HouseApi comes into the build with the map stand-in its beans need). */
+    interface Api {
+        @FormUrlEncoded
+        @POST
+        Flowable<HttpBean<HouseItemBean>> fetchHouseItem(@Url String url, @FieldMap Map<String, Object> params);
+
+        @FormUrlEncoded
+        @POST
+        Flowable<HttpBean<SessionBean>> fetchSession(@Url String url, @FieldMap Map<String, Object> params);
+    }
+
+    private final RetrofitHelper helper = new RetrofitHelper();
+    private final Api api = helper.getApiService(Api.class);
+
+    @Test
+    public void homeListComesBackFilteredSortedAndPaged() {
+        // regions 11 and 12 hold five houses; by price: 1002, 1001, 1004, 1003, 1009
+        Recorder<HttpBean<HouseItemBean>> answer = run(api.fetchHouseItem("/app/house/search",
+                signed("region", "[11, 12]", "search_orderby", 1, "page", 2, "pagesize", 2)), false);
+        assertEquals(0, answer.value.errcode);
+        assertEquals("5", answer.value.result.total);
+        assertEquals(3, answer.value.result.page_nums);
+        assertEquals(1004, answer.value.result.list.get(0).id);
+        assertEquals(1003, answer.value.result.list.get(1).id);
+        assertEquals("金融街花园 4室2厅 大平层", answer.value.result.list.get(1).title);
+
+        // the splash's session: a new one, then the same one while it is sent along
+        String session = run(api.fetchSession("/base/session", signed()), false).value.result.session_id;
+        assertEquals(session, run(api.fetchSession("/base/session", signed("session_id", session)), false).value.result.session_id);
+    }
+
+    @Test
+    public void errorAnswersReachTheErrorPath() {
+        // a value put after signing: the server refuses it in the envelope
+        Map<String, Object> params = signed("page", 1);
+        params.put("pagesize", 5);
+        HttpBean<HouseItemBean> refused = run(api.fetchHouseItem("/app/house/search", params), false).value;
+        assertEquals(1010, refused.errcode);
+        assertNull(refused.result);
+        // no signed-in user: errcode 1001, on which the app signs out
+        assertEquals(1001, run(api.fetchHouseItem("api/notice/unread-summary", signed()), false).value.errcode);
+
+        // an HTTP error goes to onError, and the loading dialog closes
+        Recorder<HttpBean<HouseItemBean>> missing = run(api.fetchHouseItem("/no/such-endpoint", signed()), true);
+        assertEquals(404, ((HttpException) missing.error).code());
+        assertNull(missing.value);
+        assertFalse(missing.loadingAtEnd);
+        assertTrue(missing.loadingAtStart);
+    }
+
+    private static Map<String, Object> signed(Object... pairs) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("come_from", 6);
+        params.put("timestamp", System.currentTimeMillis() / 1000);
+        for (int i = 0; i < pairs.length; i += 2) {
+            params.put((String) pairs[i], pairs[i + 1]);
+        }
+        params.put("dgf", SignUtils.getSign(params));
+        return params;
+    }
+
+    /** Subscribes as the presenters do and runs the main looper until the request ends. */
+    private <T> Recorder<T> run(Flowable<T> request, boolean showLoading) {
+        Context context = showLoading ? Robolectric.buildActivity(Activity.class).setup().get() : RuntimeEnvironment.getApplication();
+        Recorder<T> recorder = new Recorder<>(context, showLoading);
+        helper.subscribeRequest(request, recorder);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        recorder.loadingAtStart = loading != null && loading.isShowing();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!recorder.done && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertTrue("no answer", recorder.done);
+        recorder.loadingAtEnd = loading != null && loading.isShowing();
+        return recorder;
+    }
+
+    static class Recorder<T> extends BaseSubscriber<T> {
+        T value;
+        Throwable error;
+        boolean done;
+        boolean loadingAtStart;
+        boolean loadingAtEnd;
+
+        Recorder(Context context, boolean showLoading) {
+            super(context, showLoading);
+        }
+
+        @Override
+        public void onNext(T t) {
+            super.onNext(t);
+            value = t;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            error = e;
+            done = true;
+        }
+
+        @Override
+        public void onComplete() {
+            super.onComplete();
+            done = true;
+        }
+    }
+}

@@ -1,0 +1,327 @@
+package stub.backend;
+
+import com.dalnonor.http.utils.SignUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Stands in for the app's backend (AppEnvConfig.BASE_URL, a production host that can't be reached
+ * here): an HTTP server on 127.0.0.1 that answers the app's endpoints in the envelope of HttpBean
+ * ({"errcode", "errmsg", "result"}) from the seed data file stub/backend/seed.json and from what
+ * the app posts, kept while it runs. Requests come as forms (or queries) with the common parameters
+ * of HttpBaseParamsMap; one that carries the sign "dgf" must match SignUtils' sign of its
+ * parameters. Lists filter, sort and page by the "queries" rules of the data file. "{base}" in the
+ * data file becomes this server's address; /img/... answers a plain placeholder picture.
+ * Each part of the app registers its endpoints from its own class (see the constructor).
+ * Standalone: java -cp target/classes:gson.jar stub.backend.BackendServer PORT
+ */
+public class BackendServer {
+
+    /** One endpoint: answers the result of the envelope, or throws Failure for an error code. */
+    public interface Endpoint {
+        Object answer(Call call) throws Failure;
+    }
+
+    /** An answer with errcode other than 0. */
+    public static class Failure extends Exception {
+        public final int code;
+
+        public Failure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    static final Gson GSON = new Gson();
+
+    public final Map<String, Endpoint> endpoints = new HashMap<>();
+    public final String baseUrl;
+    public final JsonObject data;
+    public final Map<String, JsonObject> usersByToken = new ConcurrentHashMap<>();
+    public final Set<String> sessions = ConcurrentHashMap.newKeySet();
+    private final HttpServer server;
+
+    public BackendServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
+        try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
+            String seed = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{base}", baseUrl);
+            data = JsonParser.parseString(seed).getAsJsonObject();
+        }
+        StartAndHomeEndpoints.register(this);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread thread = new Thread(r, "backend-stand-in");
+            thread.setDaemon(true);
+            return thread;
+        }));
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer server = new BackendServer(Integer.parseInt(args[0]));
+        System.out.println("backend stand-in on " + server.baseUrl + "; point the app at it with -Dhhfp.backend=" + server.baseUrl);
+    }
+
+    public JsonArray array(String name) {
+        return data.getAsJsonArray(name);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        try {
+            if (path.startsWith("img/")) {
+                send(exchange, 200, "image/png", placeholder(path));
+                return;
+            }
+            Endpoint endpoint = endpoints.get(path);
+            if (endpoint == null) {
+                System.out.println("backend: no endpoint " + path);
+                send(exchange, 404, "text/plain", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Call call = new Call(this, exchange);
+            JsonObject envelope = new JsonObject();
+            try {
+                call.checkSign();
+                envelope.add("result", GSON.toJsonTree(endpoint.answer(call)));
+                envelope.addProperty("errcode", 0);
+                envelope.addProperty("errmsg", "");
+            } catch (Failure failure) {
+                envelope.addProperty("errcode", failure.code);
+                envelope.addProperty("errmsg", failure.getMessage());
+            }
+            System.out.println("backend: " + path + " " + call.params + " -> errcode " + envelope.get("errcode"));
+            send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** A plain block of one colour, the colour taken from the name. */
+    private static byte[] placeholder(String name) throws IOException {
+        BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.35f, 0.85f);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /**
+     * The items of a list from the data file that match the posted filters and keyword, in the
+     * posted order ("search_orderby"). The rules are the data file's queries.NAME: "filters" maps a
+     * parameter to an item field ("field.." for ranges, e.g. price=[[0,200],[500,900]]), "keyword"
+     * names the fields searched for "keyword", "orderby" maps an order value to a field ("-" for
+     * descending).
+     */
+    public List<JsonObject> query(String list, Call call) {
+        JsonObject rules = data.getAsJsonObject("queries").getAsJsonObject(list);
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement element : array(list)) {
+            if (matches(element.getAsJsonObject(), rules, call)) {
+                items.add(element.getAsJsonObject());
+            }
+        }
+        String order = call.param("search_orderby", "");
+        if (rules.has("orderby") && rules.getAsJsonObject("orderby").has(order)) {
+            String field = rules.getAsJsonObject("orderby").get(order).getAsString();
+            Comparator<JsonObject> byField = Comparator.comparing(item -> number(item.get(field.replace("-", ""))));
+            items.sort(field.startsWith("-") ? byField.reversed() : byField);
+        }
+        return items;
+    }
+
+    private static boolean matches(JsonObject item, JsonObject rules, Call call) {
+        for (Map.Entry<String, JsonElement> filter : rules.getAsJsonObject("filters").entrySet()) {
+            List<String> wanted = call.values(filter.getKey());
+            if (wanted.isEmpty()) {
+                continue;
+            }
+            String field = filter.getValue().getAsString();
+            if (field.endsWith("..")) {
+                BigDecimal value = number(item.get(field.substring(0, field.length() - 2)));
+                boolean inRange = false;
+                for (int i = 0; i + 1 < wanted.size(); i += 2) {
+                    inRange |= value.compareTo(new BigDecimal(wanted.get(i))) >= 0 && value.compareTo(new BigDecimal(wanted.get(i + 1))) <= 0;
+                }
+                if (!inRange) {
+                    return false;
+                }
+            } else {
+                JsonElement value = item.get(field);
+                List<String> has = new ArrayList<>();
+                for (JsonElement one : value == null ? new JsonArray() : value.isJsonArray() ? value.getAsJsonArray() : single(value)) {
+                    has.add(plain(one.getAsString()));
+                }
+                if (wanted.stream().map(BackendServer::plain).noneMatch(has::contains)) {
+                    return false;
+                }
+            }
+        }
+        String keyword = call.param("keyword", "").trim();
+        if (!keyword.isEmpty() && rules.has("keyword")) {
+            for (JsonElement field : rules.getAsJsonArray("keyword")) {
+                if (item.has(field.getAsString()) && item.get(field.getAsString()).getAsString().contains(keyword)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /** One page of items: {"list", "total", "page_nums"} by "page" (from 1) and "pagesize" (10). */
+    public static JsonObject page(List<JsonObject> items, Call call) {
+        int size = Math.max(1, call.intParam("pagesize", 10));
+        int page = Math.max(1, call.intParam("page", 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
+            list.add(items.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.addProperty("total", items.size());
+        answer.addProperty("page_nums", (items.size() + size - 1) / size);
+        return answer;
+    }
+
+    private static JsonArray single(JsonElement value) {
+        JsonArray array = new JsonArray();
+        array.add(value);
+        return array;
+    }
+
+    private static BigDecimal number(JsonElement value) {
+        return value == null || value.getAsString().isEmpty() ? BigDecimal.ZERO : new BigDecimal(value.getAsString());
+    }
+
+    /** Numbers in one form ("3.0" and "3" alike), other text as it is. */
+    private static String plain(String value) {
+        try {
+            return new BigDecimal(value).stripTrailingZeros().toPlainString();
+        } catch (NumberFormatException notNumber) {
+            return value;
+        }
+    }
+
+    /** One request: its parameters (query and form body), headers and the user its token names. */
+    public static class Call {
+        public final Map<String, String> params = new LinkedHashMap<>();
+        private final BackendServer server;
+        private final HttpExchange exchange;
+
+        Call(BackendServer server, HttpExchange exchange) throws IOException {
+            this.server = server;
+            this.exchange = exchange;
+            read(exchange.getRequestURI().getRawQuery());
+            read(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        }
+
+        private void read(String form) {
+            if (form == null || form.isEmpty()) {
+                return;
+            }
+            for (String pair : form.split("&")) {
+                int eq = pair.indexOf('=');
+                String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                params.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+
+        public String param(String name, String otherwise) {
+            String value = params.get(name);
+            return value == null ? otherwise : value;
+        }
+
+        public int intParam(String name, int otherwise) {
+            try {
+                return Integer.parseInt(param(name, "").trim());
+            } catch (NumberFormatException e) {
+                return otherwise;
+            }
+        }
+
+        /** The values of a list parameter: name=1,2 or name=[1, 2] or name[0]=1&name[1]=2. */
+        public List<String> values(String name) {
+            List<String> values = new ArrayList<>();
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                if (param.getKey().equals(name) || param.getKey().matches(java.util.regex.Pattern.quote(name) + "\\[\\d*\\]")) {
+                    for (String value : param.getValue().replaceAll("[\\[\\]\"]", "").split(",")) {
+                        if (!value.trim().isEmpty()) {
+                            values.add(value.trim());
+                        }
+                    }
+                }
+            }
+            return values;
+        }
+
+        /** The signed-in user: the token from the "token" parameter or header; null if none. */
+        public JsonObject user() {
+            String token = param("token", exchange.getRequestHeaders().getFirst("token"));
+            return token == null ? null : server.usersByToken.get(token);
+        }
+
+        /** errcode 1001 makes the app sign the user out. */
+        public JsonObject requireUser() throws Failure {
+            JsonObject user = user();
+            if (user == null) {
+                throw new Failure(1001, "请先登录");
+            }
+            return user;
+        }
+
+        void checkSign() throws Failure {
+            String sign = params.get("dgf");
+            if (sign != null && !sign.equals(SignUtils.getSign(new HashMap<>(params)))) {
+                throw new Failure(1010, "签名错误");
+            }
+        }
+    }
+}
