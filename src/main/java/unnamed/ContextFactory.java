@@ -2,10 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+
 /**
- * Builds a LoaderResult from a context and the refresh layout passed in with it.
+ * Builds a RefreshFooter from a context and the refresh layout passed in with it.
  */
-public interface ContextFactory {
+public interface ContextFactory extends DefaultRefreshFooterCreator {
   @wd3
-  LoaderResult create(@wd3 Context ctx, @wd3 RefreshLayout refreshLayout);
+  RefreshFooter create(@wd3 Context ctx, @wd3 RefreshLayout refreshLayout);
 }

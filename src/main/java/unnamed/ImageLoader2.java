@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 public class ImageLoader2 {
 
 
@@ -22,10 +25,10 @@ public class ImageLoader2 {
             return;
         }
 
-        ((vq4) ((vq4) ((vq4) ((vq4) com.bumptech.glide.a.E(context).q(url).I0(false))
-                .s(gn0.a))
-                .x0(holder))
-                .y(errorHolder))
-                .o1(imageView);
+        Glide.with(context).load(url).skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(holder)
+                .error(errorHolder)
+                .into(imageView);
     }
 }

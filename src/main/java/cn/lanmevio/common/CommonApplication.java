@@ -15,14 +15,14 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Stack;
 
-import unnamed.RefreshHeader;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Nullable;
 import unnamed.Router;
-import unnamed.LoaderResult;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import unnamed.NonNull4;
 import unnamed.ContextFactory;
-import unnamed.RefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 public class CommonApplication extends IMApplication implements Application.ActivityLifecycleCallbacks {
 
@@ -33,20 +33,20 @@ public class CommonApplication extends IMApplication implements Application.Acti
 
     static {
         //声明SmartRefreshLayout的Header
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new RefreshHeaderCreator() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @NonNull4
             @Override
             public RefreshHeader create(@NonNull4 Context context, @NonNull4 RefreshLayout layout) {
                 //设置整体布局的主题颜色与背景颜色
-                layout.s(android.R.color.transparent, android.R.color.black);
+                layout.setPrimaryColorsId(android.R.color.transparent, android.R.color.black);
                 //使用经典样式
                 ClassicsHeader classicsHeader = new ClassicsHeader(context);
                 // These fields are static, so every call to create resets them for every
                 // ClassicsHeader in the app.
-                ClassicsHeader.L = "松开立即刷新";
-                ClassicsHeader.J = "正在刷新...";
-                ClassicsHeader.M = "正在刷新...";
-                classicsHeader.O(new SimpleDateFormat("最后更新： MM-dd HH:mm", Locale.CHINA));
+                ClassicsHeader.REFRESH_HEADER_RELEASE = "松开立即刷新";
+                ClassicsHeader.REFRESH_HEADER_REFRESHING = "正在刷新...";
+                ClassicsHeader.REFRESH_HEADER_FINISH = "正在刷新...";
+                classicsHeader.setTimeFormat(new SimpleDateFormat("最后更新： MM-dd HH:mm", Locale.CHINA));
                 return classicsHeader;
             }
         });
@@ -54,11 +54,11 @@ public class CommonApplication extends IMApplication implements Application.Acti
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new ContextFactory() {
             @NonNull4
             @Override
-            public LoaderResult create(@NonNull4 Context context, @NonNull4 RefreshLayout layout) {
+            public RefreshFooter create(@NonNull4 Context context, @NonNull4 RefreshLayout layout) {
                 //指定为经典Footer
-                ClassicsFooter classicsFooter = new ClassicsFooter(context).v(20.0F);
-                classicsFooter.x(0);
-                ClassicsFooter.H = "没有更多了～";
+                ClassicsFooter classicsFooter = new ClassicsFooter(context).setDrawableSize(20.0F);
+                classicsFooter.setFinishDuration(0);
+                ClassicsFooter.REFRESH_FOOTER_NOTHING = "没有更多了～";
                 return classicsFooter;
             }
         });

@@ -12,16 +12,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.lanmevio.common.view.PermissionDescriptionDialog;
 
-import unnamed.dh3;
-import unnamed.dt4;
-import unnamed.h80;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import unnamed.PermissionRequester;
 import unnamed.hb3;
 
 /**
  * Shows a description dialog while any requested permission is still missing, then hands the
  * request to the parent class.
  */
-public class MyRxPermissions extends dt4 {
+public class MyRxPermissions extends PermissionRequester {
 
     Context mContext;
 
@@ -41,7 +41,7 @@ public class MyRxPermissions extends dt4 {
 
 
     @Override
-    public dh3<Boolean> request(final String... permissions) {
+    public Observable<Boolean> request(final String... permissions) {
         //如果有权限未授予，这里弹出权限说明
         boolean isAllowed = true;
         // isAllowed ends true only if every permission is granted. An empty array leaves it true,
@@ -87,10 +87,10 @@ public class MyRxPermissions extends dt4 {
 
 
         //父类方法调用
-        dh3 b = super.request(permissions);
+        Observable<Boolean> b = super.request(permissions);
         // The dialog is closed for either result. After a denial the close waits 100 ms and is
         // skipped if the activity is finishing.
-        b.subscribe((h80<Boolean>) aBoolean -> {
+        b.subscribe((Consumer<Boolean>) aBoolean -> {
             if (aBoolean) {
                 Log.i("权限问题2", aBoolean.toString());
                 if (permissionDescriptionDialog != null && permissionDescriptionDialog.isShowing()) {

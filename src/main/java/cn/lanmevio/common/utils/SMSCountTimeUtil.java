@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.bv4;
-import unnamed.cm1;
-import unnamed.dy4;
-import unnamed.eh3;
-import unnamed.i80;
-import unnamed.ln0;
-import unnamed.v7;
-import unnamed.yq3;
 
 /**
  * Runs a resend countdown on tvCountTime and locks the phone field while the countdown runs.
@@ -22,10 +22,10 @@ public class SMSCountTimeUtil {
 
     private int MAX_COUNT_TIME = 60;
 
-    private ln0 mDisposable;
+    private Disposable mDisposable;
     private OnGetSMSListener mOnGetSMSListener;
-    private eh3<Long> mObservableCountTime;
-    private i80<Long> mConsumerCountTime;
+    private Observable<Long> mObservableCountTime;
+    private Consumer<Long> mConsumerCountTime;
 
     /**
      * Does nothing before start has been called.
@@ -41,12 +41,12 @@ public class SMSCountTimeUtil {
      * The lambda does the same restore as reset(EditText, TextView).
      */
     public void reset(EditText editText, View clickView, final TextView tvCountTime) {
-        bv4.c(clickView).c6(
+        bv4.c(clickView).subscribe(
                 view -> {
                     if (mDisposable != null && mObservableCountTime != null && mDisposable != null) {
                         if (!mDisposable.isDisposed()) {
                             mDisposable.dispose();
-                            mDisposable = mObservableCountTime.c6(mConsumerCountTime);
+                            mDisposable = mObservableCountTime.subscribe(mConsumerCountTime);
                             tvCountTime.setEnabled(true);
                             tvCountTime.setText("获取验证码");
                             editText.setFocusable(true);
@@ -61,10 +61,10 @@ public class SMSCountTimeUtil {
         mOnGetSMSListener = listener;
 
         mObservableCountTime = bv4.c(tvCountTime)
-                .O6(MAX_COUNT_TIME, TimeUnit.SECONDS)
-                .q2(new cm1<Object, yq3<Long>>() {
+                .throttleFirst(MAX_COUNT_TIME, TimeUnit.SECONDS)
+                .flatMap(new Function<Object, ObservableSource<Long>>() {
                     @Override
-                    public yq3<Long> apply(Object o) throws Exception {
+                    public ObservableSource<Long> apply(Object o) throws Exception {
                         //不可点击
                         tvCountTime.setEnabled(false);
                         // The full count is shown at once, before the first value arrives.
@@ -75,10 +75,10 @@ public class SMSCountTimeUtil {
                             //发送验证码
                             mOnGetSMSListener.onGetSMS();
                         }
-                        return eh3.u3(1, TimeUnit.SECONDS, dy4.e()).x6(MAX_COUNT_TIME);
+                        return Observable.interval(1, TimeUnit.SECONDS, Schedulers.io()).take(MAX_COUNT_TIME);
                     }
                 })
-                .P3(new cm1<Long, Long>() {
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         // Example with 60: aLong 0 shows 59, and aLong 59 shows 0, which the
@@ -86,7 +86,7 @@ public class SMSCountTimeUtil {
                         return MAX_COUNT_TIME - (aLong + 1);
                     }
                 })
-                .r4(v7.e());
+                .observeOn(AndroidSchedulers.mainThread());
 
         mConsumerCountTime = integer -> {
             // A value of 0 is the end of the countdown, so the button and the phone field are
@@ -103,18 +103,18 @@ public class SMSCountTimeUtil {
         };
 
         // This is kept so that cancel and reset can dispose of it.
-        mDisposable =   mObservableCountTime.c6(mConsumerCountTime);
+        mDisposable =   mObservableCountTime.subscribe(mConsumerCountTime);
     }
 
 
 
     public void reset(EditText editText, final TextView tvCountTime) {
         if (mDisposable != null && mObservableCountTime != null && mDisposable != null) {
-            // Acts only while the stored disposable is still live. The new result of c6 replaces
+            // Acts only while the stored disposable is still live. The new result of subscribe replaces
             // it, so a later cancel or reset targets the current one.
             if (!mDisposable.isDisposed()) {
                 mDisposable.dispose();
-                mDisposable = mObservableCountTime.c6(mConsumerCountTime);
+                mDisposable = mObservableCountTime.subscribe(mConsumerCountTime);
                 tvCountTime.setEnabled(true);
                 tvCountTime.setText("获取验证码");
                 editText.setFocusable(true);

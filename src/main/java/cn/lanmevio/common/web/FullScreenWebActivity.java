@@ -209,8 +209,8 @@ public class FullScreenWebActivity extends FragmentActivity implements JsBridge.
         jsBridge = new JsBridge(this);
 
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.V(false);
-        refreshLayout.F(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         scrollView = findViewById(R.id.nsv);
         topLayout = findViewById(R.id.top_layout);
         bottomLayout = findViewById(R.id.bottom_layout);

@@ -60,7 +60,7 @@ public class HouseListNewView extends ConstraintLayout {
         placeholderView = v.findViewById(ResourceIds2.id.pv_house_list_new_view_placeholder_view);
 
         refreshLayout = v.findViewById(ResourceIds2.id.srl_list_refresh);
-        refreshLayout.A(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         recyclerView = v.findViewById(ResourceIds2.id.rv_list_content);
 

@@ -53,7 +53,7 @@ public class HouseListTertiaryView extends ConstraintLayout {
         View itemView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.houseListTertiaryView, this, true);
         scrollView = itemView.findViewById(ResourceIds2.ViewIds.tertiaryScrollView);
         refreshLayout = itemView.findViewById(ResourceIds2.ViewIds.tertiaryRefreshLayout);
-        refreshLayout.A(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         placeholderView = itemView.findViewById(ResourceIds2.ViewIds.tertiaryPlaceholder);
 
         recyclerView = itemView.findViewById(ResourceIds2.ViewIds.tertiaryHouseList);

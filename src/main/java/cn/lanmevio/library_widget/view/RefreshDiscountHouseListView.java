@@ -88,7 +88,7 @@ public class RefreshDiscountHouseListView extends ConstraintLayout implements Vi
         scrollView = view.findViewById(ViewIds.nsv_discount_house);
         retryButton = view.findViewById(ViewIds.tv_discount_house_retry);
         refreshLayout = view.findViewById(ViewIds.srl_discount_house);
-        refreshLayout.A(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         recyclerView = view.findViewById(ViewIds.rv_discount_house);
         layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);

@@ -77,7 +77,7 @@ public class RefreshHouseListV2View extends ConstraintLayout {
     private void initViews() {
         View view = LayoutInflater.from(context).inflate(LayoutIds.view_refresh_house_list_v2,this,true);
         refreshLayout = view.findViewById(ViewIds.srl_house_list_v2);
-        refreshLayout.A(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         scrollView = view.findViewById(ViewIds.nsv_house_list_v2);
         recyclerView = view.findViewById(ViewIds.rv_house_list_v2);
         // These spacing arguments differ from the (2, 20) used in RefreshHouseListView.
@@ -138,7 +138,7 @@ public class RefreshHouseListV2View extends ConstraintLayout {
      * 加载结束
      */
     public void finishLoading(){
-        refreshLayout.K();
+        refreshLayout.closeHeaderOrFooter();
         scrollView.I(0,0);
     }
 

@@ -73,7 +73,7 @@ public class RefreshHouseListView extends ConstraintLayout {
         emptyView = view.findViewById(ViewIds.elv_house_list_empty);
         emptyView.setVisibility(GONE);
         refreshLayout = view.findViewById(ViewIds.srl_house_list);
-        refreshLayout.A(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         recyclerView = view.findViewById(ViewIds.rv_house_list);
         recyclerView.addItemDecoration(new SpacingItemDecoration(2, 20));
         layoutManager = new LinearLayoutManager(context);

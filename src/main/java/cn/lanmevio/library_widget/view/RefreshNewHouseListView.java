@@ -77,7 +77,7 @@ public class RefreshNewHouseListView extends ConstraintLayout implements View.On
         scrollView = view.findViewById(ViewIds.nsv_new_house);
         retryButton = view.findViewById(ViewIds.tv_new_house_retry);
         refreshLayout = view.findViewById(ViewIds.srl_new_house);
-        refreshLayout.A(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         recyclerView = view.findViewById(ViewIds.rv_new_house);
         layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);

@@ -39,7 +39,7 @@ import unnamed.ClockInPresenter;
 import unnamed.R;
 import unnamed.RemarkDialog;
 import unnamed.ReplenishDialog;
-import unnamed.RxPermissions;
+import unnamed.PermissionRequester;
 import unnamed.ShiftPicker;
 
 /**
@@ -610,7 +610,7 @@ public class ClockInHomeFragment extends BaseMVPFragment<ClockInHomeView, ClockI
      * clockType as it was set.
      */
     private void checkPermissionsAndLocate() {
-        RxPermissions rxPermissions = new RxPermissions(this);
+        PermissionRequester rxPermissions = new PermissionRequester(this);
         rxPermissions.request(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -29,7 +29,7 @@ import unnamed.IClockInMapView;
 import unnamed.LocationRemarkDialog;
 import unnamed.R;
 import unnamed.ReplenishDialog;
-import unnamed.q61;
+import unnamed.PermissionRequester;
 import unnamed.zh0;
 
 /**
@@ -311,8 +311,8 @@ public class ClockInMapActivity extends BaseMVPActivity<IClockInMapView, ClockIn
         bottomView = findViewById(R.id.v_clock_in_map_operation_view);
         // The centre marker is drawn only after the permissions are granted. On denial the map
         // stays without it.
-        q61 rxPermissions = new q61(this);
-        rxPermissions.d(
+        PermissionRequester rxPermissions = new PermissionRequester(this);
+        rxPermissions.request(
                 Manifest.permission.READ_PHONE_STATE,// 获取设备信息(IMEI)
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, // 写入权限
                 Manifest.permission.READ_EXTERNAL_STORAGE,// 读取权限
@@ -385,8 +385,8 @@ public class ClockInMapActivity extends BaseMVPActivity<IClockInMapView, ClockIn
     }
 
     private void requestAndStartLocation() {
-        q61 rxPermissions = new q61(this);
-        rxPermissions.d(
+        PermissionRequester rxPermissions = new PermissionRequester(this);
+        rxPermissions.request(
                 Manifest.permission.READ_PHONE_STATE,// 获取设备信息(IMEI)
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, // 写入权限
                 Manifest.permission.READ_EXTERNAL_STORAGE,// 读取权限

@@ -31,7 +31,7 @@ import unnamed.HistoryAdapter;
 import unnamed.IClockInStatisticsView;
 import unnamed.R;
 import unnamed.ShiftPicker;
-import unnamed.q61;
+import unnamed.PermissionRequester;
 import unnamed.zh0;
 
 /**
@@ -256,8 +256,8 @@ public class ClockInStatisticsDetailsActivity extends BaseMVPActivity<IClockInSt
     private void startLocationWithPermission() {
         // Location starts only when the subscriber receives true. The resulting fix then triggers
         // a replenish submission.
-        q61 rxPermissions = new q61(this);
-        rxPermissions.d(
+        PermissionRequester rxPermissions = new PermissionRequester(this);
+        rxPermissions.request(
                 Manifest.permission.READ_PHONE_STATE,// 获取设备信息(IMEI)
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, // 写入权限
                 Manifest.permission.READ_EXTERNAL_STORAGE,// 读取权限

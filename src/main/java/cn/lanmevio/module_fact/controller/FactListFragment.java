@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppResources3;
 import unnamed.EventBus;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FactListAdapter;
 import unnamed.FactTabAdapter;
 import unnamed.FactView;
@@ -46,8 +46,8 @@ import unnamed.FindHousePhoneDialog;
 import unnamed.ModuleResources;
 import unnamed.NonNull4;
 import unnamed.Nullable;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Router;
 import unnamed.SpaceItemDecoration;
 import unnamed.ToastUtils;
@@ -200,9 +200,9 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
 
         ClassicsHeader refreshHeader = new ClassicsHeader(context);
         // These are static fields, so the texts apply to every ClassicsHeader, not only this one.
-        ClassicsHeader.L = "松开立即刷新";
-        ClassicsHeader.J = "正在刷新...";
-        ClassicsHeader.M = "正在刷新...";
+        ClassicsHeader.REFRESH_HEADER_RELEASE = "松开立即刷新";
+        ClassicsHeader.REFRESH_HEADER_REFRESHING = "正在刷新...";
+        ClassicsHeader.REFRESH_HEADER_FINISH = "正在刷新...";
         refreshHeader.setTimeFormat(new SimpleDateFormat("最后更新： MM-dd HH:mm", Locale.CHINA));
         refreshLayout.setRefreshHeader(refreshHeader);
 
@@ -375,7 +375,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
         EventBus.getDefault().A(this);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFactFollowChangeEvent(FactFollowChangeEvent event){
         if(event == null){
             return;
@@ -400,7 +400,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event){
         // All three flags are set together. Each type clears its own flag on its next non-empty
         // first page, and the login flag is cleared only once both type flags are clear.
@@ -414,7 +414,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
      * 列表刷新
      */
     @Override
-    public void j1(@NonNull4 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull4 RefreshLayout refreshLayout) {
         // Pull-to-refresh always restarts at page 1.
         pageNum = 1;
         presenter.getFactList(getActivity(),factType, houseState, pageNum,false);
@@ -424,7 +424,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
      * 加载更多
      */
     @Override
-    public void c5(@NonNull4 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull4 RefreshLayout refreshLayout) {
         // pageNum advances before the request is sent.
         pageNum += 1;
         presenter.getFactList(getActivity(),factType,houseState,pageNum,false);
@@ -438,8 +438,8 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
     public void onFactListSuccess(FactListBean data) {
         // These run before the null check, so every successful response reaches them, even a null
         // one.
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (data == null){
             return;
         }
@@ -491,10 +491,10 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
         //是否有更多数据加载
         if (pageNum >= data.page_nums){//没有更多的数据加载了
             footerText.setVisibility(View.VISIBLE);
-            refreshLayout.F(false);
+            refreshLayout.setEnableLoadMore(false);
         }else {
             footerText.setVisibility(View.GONE);
-            refreshLayout.F(true);
+            refreshLayout.setEnableLoadMore(true);
         }
 
     }
@@ -509,8 +509,8 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
         ToastUtils.show(getActivity(), AppResources3.StringRes.ic_toast_error,errorInfo,0);
         // Called on failure as well, matching onFactListSuccess. pageNum is left as it was when
         // the request was sent.
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -37,7 +37,7 @@ import unnamed.ContextColors;
 import unnamed.FastRes;
 import unnamed.NonNullArg;
 import unnamed.PhoneInputDialog;
-import unnamed.RefreshHost;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RefreshLoadMoreListener;
 import unnamed.Router;
 import unnamed.StatusBarUtil;
@@ -116,8 +116,8 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
         searchLayout.setOnClickListener(this);
         consultLayout.setOnClickListener(this);
 
-        refreshLayout.f0(this);//刷新监听
-        refreshLayout.V(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);//刷新监听
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -433,14 +433,14 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
     }
 
     @Override
-    public void onRefresh(@NonNullArg RefreshHost refreshLayout) {
+    public void onRefresh(@NonNullArg RefreshLayout refreshLayout) {
         // Resetting to 1 sends the next result into the replace branch.
         currentPage = 1;
         presenter.loadBadAssetsList(this, currentPage, false);
     }
 
     @Override
-    public void onLoadMore(@NonNullArg RefreshHost refreshLayout) {
+    public void onLoadMore(@NonNullArg RefreshLayout refreshLayout) {
         // Incremented before the request; onListError leaves it unchanged.
         currentPage++;
         presenter.loadBadAssetsList(this, currentPage, false);
@@ -449,8 +449,8 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
     @Override
     public void onListLoaded(BadAssetsBean bean) {
         //停止刷新
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // On page 1, a null bean or an empty list hides the list and returns early. The end layout
         // and paging state are then left untouched.
@@ -486,11 +486,11 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
 
         //判断是否是最后一页
         if (currentPage < bean.page_nums) {
-            refreshLayout.a(false);
-            refreshLayout.J();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishLoadMore();
             endLayout.setVisibility(View.GONE);
         } else {
-            refreshLayout.F(false);
+            refreshLayout.setEnableLoadMore(false);
             //没有更多数据了
             endLayout.setVisibility(View.VISIBLE);
         }
@@ -498,8 +498,8 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
 
     @Override
     public void onListError(int reqCode, String message) {
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
     }
 

@@ -36,7 +36,7 @@ import unnamed.IBadAssetsListView;
 import unnamed.MaybeNull;
 import unnamed.NeverNull;
 import unnamed.PhoneInputDialog;
-import unnamed.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RefreshLoadListener;
 import unnamed.Router;
 import unnamed.ToastUtils;
@@ -94,7 +94,7 @@ public class BadAssetsListFragment extends BaseMVPFragment<IBadAssetsListView, B
         // The list view is built in code. It is added to the screen only through
         // menuView.attachContent in initMenu.
         refreshListView = new RefreshBadAssetsListView(getActivity());
-        refreshListView.getRefreshLayout().setRefreshLoadListener(this);//刷新监听
+        refreshListView.getRefreshLayout().setOnRefreshLoadMoreListener(this);//刷新监听
         refreshListView.getAdapter().setListener(itemClickListener);//设置监听
         menuView.setOnPriceMenuListener(priceMenuListener);
         refreshListView.setOnViewListener(new RefreshBadAssetsListView.ViewListener() {
@@ -357,7 +357,7 @@ public class BadAssetsListFragment extends BaseMVPFragment<IBadAssetsListView, B
      * @param refreshLayout
      */
     @Override
-    public void onLoadMore(@NeverNull RefreshContainer refreshLayout) {
+    public void onLoadMore(@NeverNull RefreshLayout refreshLayout) {
         // pageIndex is advanced before the request. After a switch to recommendations it was reset
         // to 1, so the first recommendation load more asks for page 2.
         pageIndex = pageIndex + 1;
@@ -377,7 +377,7 @@ public class BadAssetsListFragment extends BaseMVPFragment<IBadAssetsListView, B
      * @param refreshLayout
      */
     @Override
-    public void onRefresh(@NeverNull RefreshContainer refreshLayout) {
+    public void onRefresh(@NeverNull RefreshLayout refreshLayout) {
         // Pull to refresh also returns to filtered mode at page 1, keeping the current menuResult.
         hasMore = true;
         pageIndex = 1;

@@ -29,8 +29,8 @@ import unnamed.ContextColors;
 import unnamed.DiscountHouseHomePresenter;
 import unnamed.DiscountHouseHomeView;
 import unnamed.NonNull4;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Resources2;
 import unnamed.Router;
 import unnamed.StatusBarUtil;
@@ -85,7 +85,7 @@ public class DiscountHouseHomeActivity extends BaseMVPActivity<DiscountHouseHome
         serviceIcon   = findViewById(AppResources4.Id.iv_service);
         titleText     = findViewById(AppResources4.Id.tv_title);
         refreshLayout = findViewById(AppResources4.Id.refresh_layout);
-        refreshLayout.A(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         scrollView    = findViewById(AppResources4.Id.scroll_view);
         topLayout     = findViewById(AppResources4.Id.top_layout);
         scrambleView  = findViewById(AppResources4.Id.scramble_view);
@@ -96,7 +96,7 @@ public class DiscountHouseHomeActivity extends BaseMVPActivity<DiscountHouseHome
         searchLayout.setOnClickListener(this);
         serviceLayout.setOnClickListener(this);
         refreshLayout.setOnRefreshLoadMoreListener(this);
-        refreshLayout.V(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     private void bindListeners() {
@@ -194,8 +194,8 @@ public class DiscountHouseHomeActivity extends BaseMVPActivity<DiscountHouseHome
     @Override
     public void onHouseListSuccess(DiscountHouseListBean response) {
         // Both refresh-state calls run on every success, before any early return below.
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // Page 1 replaces the list and later pages append to it. A null or empty page 1 hides the
         // list and returns before the page_nums check.
@@ -233,10 +233,10 @@ public class DiscountHouseHomeActivity extends BaseMVPActivity<DiscountHouseHome
         // Once pageIndex reaches page_nums, no further load-more follows. With page_nums 3, for
         // example, this happens after page 3 has loaded.
         if (pageIndex >= response.page_nums) {
-            refreshLayout.S();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.a(false);
-            refreshLayout.J();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -244,8 +244,8 @@ public class DiscountHouseHomeActivity extends BaseMVPActivity<DiscountHouseHome
     public void onHouseListFailure(int code, String msg) {
         // A failure only ends the refresh and load-more state; pageIndex keeps whatever value the
         // request used.
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -27,8 +27,8 @@ import unnamed.DiscountHouseListPresenter;
 import unnamed.HouseDiscountAdapter;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Router;
 import unnamed.SubscribeDialog;
 import unnamed.ToastUtils;
@@ -108,7 +108,7 @@ public class DiscountHouseListFragment
     public void onListLoaded(DiscountHouseListBean data) {
         // This runs before the null checks, so even an empty or null response reaches
         // refreshLayout.
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
         if (data == null) {
             return;
         }
@@ -167,18 +167,18 @@ public class DiscountHouseListFragment
             // Example: listPage 3 with page_nums 3 takes the first branch, and keyword paging
             // ends.
             if (listPage >= data.page_nums) {
-                refreshLayout.S();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.a(false);
-                refreshLayout.J();
+                refreshLayout.setNoMoreData(false);
+                refreshLayout.finishLoadMore();
             }
         }
     }
 
     @Override
     public void onListFailed(int code, String msg) {
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.show(
                 getContext(),
                 AppResources3.drawable.toast_fail,
@@ -191,7 +191,7 @@ public class DiscountHouseListFragment
 
     @Override
     public void onRecommendLoaded(DiscountHouseListBean data) {
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
         if (data == null) {
             return;
         }
@@ -219,17 +219,17 @@ public class DiscountHouseListFragment
         }
         // This compares recommendPage with page_nums and does not depend on listPage.
         if (recommendPage >= data.page_nums) {
-            refreshLayout.S();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.a(false);
-            refreshLayout.J();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onRecommendFailed(int code, String msg) {
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.show(
                 getContext(),
                 AppResources3.drawable.toast_fail,
@@ -323,10 +323,10 @@ public class DiscountHouseListFragment
                 false
         );
         refreshLayout = (SmartRefreshLayout) v.findViewById(AppResources4.id.refresh_layout);
-        refreshLayout.A(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         listView = (DiscountHouseListView) v.findViewById(AppResources4.id.discount_house_list_view);
         listView.getAdapter().setListener(listener);
-        refreshLayout.f0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         listView.setOnViewListener(new DiscountHouseListView.OnMoreClickListener() {
             @Override
             public void onMoreClick() {

@@ -31,8 +31,8 @@ import unnamed.DiscountHouseMenuPresenter;
 import unnamed.HouseDiscountAdapter;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Router;
 import unnamed.SubscribeDialog;
 import unnamed.ToastUtils;
@@ -108,7 +108,7 @@ public class DiscountHouseListMenuFragment
     private void initViews(View v) {
         menuView = (DiscountHouseMenuView) v.findViewById(AppResources4.id.discount_house_menu_view);
         listView = new RefreshDiscountHouseListView(getActivity());
-        listView.getRefreshLayout().f0(this);
+        listView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
         listView.getAdapter().setListener(listener);
         menuView.setOnPriceMenuListener(menuResultListener);
         listView.setOnViewListener(new RefreshDiscountHouseListView.ViewListener() {
@@ -270,7 +270,7 @@ public class DiscountHouseListMenuFragment
     public void onListLoaded(DiscountHouseListBean data) {
         // This runs before the null checks, so even an empty or null response reaches the refresh
         // layout.
-        listView.getRefreshLayout().m();
+        listView.getRefreshLayout().finishRefresh();
         if (data == null) {
             return;
         }
@@ -328,18 +328,18 @@ public class DiscountHouseListMenuFragment
             listView.setData(data.list);
             // Example: listPage 2 with page_nums 2 takes the first branch.
             if (listPage >= data.page_nums) {
-                listView.getRefreshLayout().S();
+                listView.getRefreshLayout().finishLoadMoreWithNoMoreData();
             } else {
-                listView.getRefreshLayout().a(false);
-                listView.getRefreshLayout().J();
+                listView.getRefreshLayout().setNoMoreData(false);
+                listView.getRefreshLayout().finishLoadMore();
             }
         }
     }
 
     @Override
     public void onListFailed(int code, String msg) {
-        listView.getRefreshLayout().m();
-        listView.getRefreshLayout().J();
+        listView.getRefreshLayout().finishRefresh();
+        listView.getRefreshLayout().finishLoadMore();
         ToastUtils.show(
                 getContext(),
                 AppResources3.drawable.toast_fail,
@@ -350,7 +350,7 @@ public class DiscountHouseListMenuFragment
 
     @Override
     public void onRecommendLoaded(DiscountHouseListBean data) {
-        listView.getRefreshLayout().m();
+        listView.getRefreshLayout().finishRefresh();
         if (data == null) {
             return;
         }
@@ -378,17 +378,17 @@ public class DiscountHouseListMenuFragment
         }
         // This compares recommendPage with page_nums and does not depend on listPage.
         if (recommendPage >= data.page_nums) {
-            listView.getRefreshLayout().S();
+            listView.getRefreshLayout().finishLoadMoreWithNoMoreData();
         } else {
-            listView.getRefreshLayout().a(false);
-            listView.getRefreshLayout().J();
+            listView.getRefreshLayout().setNoMoreData(false);
+            listView.getRefreshLayout().finishLoadMore();
         }
     }
 
     @Override
     public void onRecommendFailed(int code, String msg) {
-        listView.getRefreshLayout().m();
-        listView.getRefreshLayout().J();
+        listView.getRefreshLayout().finishRefresh();
+        listView.getRefreshLayout().finishLoadMore();
         ToastUtils.show(
                 getContext(),
                 AppResources3.drawable.toast_fail,

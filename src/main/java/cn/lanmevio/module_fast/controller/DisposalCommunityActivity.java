@@ -34,7 +34,7 @@ import unnamed.HapticUtils;
 import unnamed.LoadMoreListener;
 import unnamed.NonNull;
 import unnamed.R;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 
@@ -85,10 +85,10 @@ public class DisposalCommunityActivity extends BaseMVPActivity<DisposalCommunity
         recyclerView.setAdapter(adapter);
 
         HapticUtils.attach(textSearch);
-        refreshLayout.A(true);
-        refreshLayout.V(false);
-        refreshLayout.A(true);
-        refreshLayout.c0(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        refreshLayout.setOnLoadMoreListener(this);
 
         goBack.setOnClickListener(this);
         cancel.setOnClickListener(this);
@@ -159,7 +159,7 @@ public class DisposalCommunityActivity extends BaseMVPActivity<DisposalCommunity
 
     @Override
     public void onCommunityLoaded(SelectCommunityResultBean bean) {
-        refreshLayout.J();
+        refreshLayout.finishLoadMore();
         // A null result leaves the current list unchanged.
         if (null == bean) {
             return;
@@ -175,16 +175,16 @@ public class DisposalCommunityActivity extends BaseMVPActivity<DisposalCommunity
         // page_nums is compared as the last page number. For example, page 3 of 3 takes the first
         // branch, and page 2 of 3 the second.
         if (page >= bean.page_nums) {
-            refreshLayout.S();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.a(false);
-            refreshLayout.J();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onError(int code, String msg) {
-        refreshLayout.J();
+        refreshLayout.finishLoadMore();
         // The server message is shown inside the error_hint string.
         ToastUtils.show(this, AppResources2.StringRes.error_hint, msg, Toast.LENGTH_SHORT);
     }

@@ -28,7 +28,7 @@ import unnamed.EstateDynamicView;
 import unnamed.FastR;
 import unnamed.Router;
 import unnamed.ToastUtils;
-import unnamed.ap4;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ej3;
 import unnamed.nz3;
 import unnamed.wd3;
@@ -83,11 +83,11 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
 
     @Override
     public void showDynamics(EstateDynamicBean dynamics) {
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
         if (dynamics == null) return;
         //请求状态标记结束
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (dynamics == null) return;
         List<EstateDynamicBean.ListBean> list = dynamics.list;
         if (list == null) return;
@@ -127,7 +127,7 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
     public final void initViews(View view) {
         refreshLayout = view.findViewById(FastR.id.refresh_layout);
         recyclerView = view.findViewById(FastR.id.dynamic_list);
-        refreshLayout.A(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         placeholderView = view.findViewById(FastR.id.placeholder_view);
         placeholderView.setPlaceholder(CommonR.drawable.emptyIcon, "抱歉，未找到相关内容~");
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -135,7 +135,7 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
         adapter = new EstateDynamicAdapter(context);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.f0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         adapter.setPicClickListener(picClickListener);
         // Reloads whatever pageIndex currently holds. It stays in effect until an empty result or
         // an error sets another click handler.
@@ -181,7 +181,7 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
      * 下拉刷新
      */
     @Override
-    public void j1(@wd3 ap4 refreshLayout) {
+    public void onRefresh(@wd3 RefreshLayout refreshLayout) {
         // Resetting to page 1 makes the result replace the list.
         pageIndex = 1;
         mListPresenter.loadDynamics(getActivity(), id, type, pageIndex, false);
@@ -191,7 +191,7 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
      * 上拉加载更多
      */
     @Override
-    public void c5(@wd3 ap4 refreshLayout) {
+    public void onLoadMore(@wd3 RefreshLayout refreshLayout) {
         // Incremented before the request, so the response is handled as the next page and
         // appended.
         pageIndex++;
@@ -201,8 +201,8 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
     @Override
     public void showError(int status, String msg) {
         //刷新状态标记
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Status 1000 shows the full-page error with a retry from page 1. Other statuses only show
         // a toast and keep the list.
         if (status == 1000) {

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppResources4;
 import unnamed.BaseFragment;
 import unnamed.EventBus;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.Nullable;
 import unnamed.Router;
 
@@ -98,7 +98,7 @@ public class FastFragment extends BaseFragment
      * Runs on the main thread because it changes view visibility. The flag makes the fade-in run
      * only on a hidden-to-shown change, so repeated show events do not restart it.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScrollToTopEvent(FastHomeScrollChangeEvent event) {
         if (event == null) { return; }
         if (scrollTopVisible) {

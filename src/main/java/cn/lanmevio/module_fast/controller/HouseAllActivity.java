@@ -33,8 +33,8 @@ import unnamed.HouseQueryPresenter;
 import unnamed.ListItemDecoration;
 import unnamed.NonNull4;
 import unnamed.Nullable;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Resources2;
 import unnamed.Router;
 import unnamed.StatusBarUtil;
@@ -94,8 +94,8 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
         ivBack= findViewById(AppResources4.id.ivHouseAllBack);
         tvTitle = findViewById(AppResources4.id.tvHouseAllTitle);
         refreshLayout = findViewById(AppResources4.id.refreshLayout);
-        refreshLayout.A(true);
-        refreshLayout.f0(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         recyclerView = findViewById(AppResources4.id.recyclerView);
         placeholderView = findViewById(AppResources4.id.placeholderView);
         recyclerView.setNestedScrollingEnabled(false);
@@ -225,8 +225,8 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
 
     @Override
     public void onLoadFailed(int code, String msg) {
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Only code 1000 switches to a retry placeholder. Other codes just show a toast and keep
         // the current content.
         if (code == 1000) {
@@ -246,7 +246,7 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
 
     @Override
     public void onHouseListLoaded(HouseBean data) {
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
         // A null bean or list returns here, leaving the placeholder and the adapter unchanged.
         if (data == null) { return; }
         List<HouseBean.ListBean> list = data.list;
@@ -273,10 +273,10 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
         // Example: with page_nums 3, pages 1 and 2 leave loading open and page 3 ends it. With
         // page_nums 0 or 1, the first page already ends it.
         if (pageIndex >= data.page_nums) {
-            refreshLayout.S();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.a(false);
-            refreshLayout.J();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -77,7 +77,7 @@ import unnamed.AppResources4.Layout2;
 import unnamed.AvatarLoader;
 import unnamed.CacheUtils;
 import unnamed.DateUtils;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseDetailPresenter;
 import unnamed.HouseDetailsView;
@@ -1071,7 +1071,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
      * Runs on the main thread and reloads the details with the last flag false, as every reload
      * here does. Only the first load in initData passes true.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event) {
         // 登录状态变化，刷新详情
         presenter.loadHouseDetails(this, houseId, shareAgentId, false);

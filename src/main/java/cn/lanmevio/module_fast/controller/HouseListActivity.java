@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.WebUrlConfig;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppBarStateChangeListener;
 import unnamed.IHouseListView;
 import unnamed.LoginManager;
@@ -579,7 +579,7 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
      * Hides the button at once when shown turns to hidden, and fades it in over 1000 ms when
      * hidden turns to shown. Repeats of the same state change nothing visible.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScrollToTopEvent(FastHomeScrollChangeEvent event) {
         if (event == null) {
             return;

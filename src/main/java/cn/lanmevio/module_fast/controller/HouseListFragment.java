@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AnalyticsUtils;
 import unnamed.CommonR;
 import unnamed.EventBus;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter;
 import unnamed.HouseListPresenter;
@@ -49,9 +49,9 @@ import unnamed.HouseListView;
 import unnamed.ListHelper;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.R;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -195,7 +195,7 @@ public class HouseListFragment extends BaseMVPFragment<HouseListView, HouseListP
      * Rebuilds the four default tabs, in the same order as initMenuData, and reloads conditions.
      * showConditions then reapplies the argument filters and restarts the search at page 1.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event) {
         List<HouseTabBean> tabs = new ArrayList<>();
         HouseTabBean bean = new HouseTabBean();
@@ -259,7 +259,7 @@ public class HouseListFragment extends BaseMVPFragment<HouseListView, HouseListP
         houseMenuView = (HouseMenuView) root.findViewById(R.id.hmv_house_menu);
         refreshListView = new RefreshHouseListView(getActivity());
         refreshListView.setHint(hintTitle);
-        refreshListView.getRefreshLayout().f0(this);
+        refreshListView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
         refreshListView.getAdapter().setListener(listAdapterListener);
         refreshListView.getEmptyListView().setOnEmptyListener(emptyViewListener);
         houseMenuView.setOnPriceMenuListener(menuChangeListener);
@@ -275,8 +275,8 @@ public class HouseListFragment extends BaseMVPFragment<HouseListView, HouseListP
 
     @Override
     public void showToast(int code, String msg) {
-        refreshListView.getRefreshLayout().m();
-        refreshListView.getRefreshLayout().J();
+        refreshListView.getRefreshLayout().finishRefresh();
+        refreshListView.getRefreshLayout().finishLoadMore();
         ToastUtils.show(
                 getContext(),
                 CommonR.drawable.toast_warning_icon,
@@ -333,7 +333,7 @@ public class HouseListFragment extends BaseMVPFragment<HouseListView, HouseListP
 
     @Override
     public void showHouse(HouseBean bean) {
-        refreshListView.getRefreshLayout().m();
+        refreshListView.getRefreshLayout().finishRefresh();
         // A null response or list adds nothing and leaves the end-of-list state untouched.
         if (bean == null) return;
         List<HouseBean.ListBean> items = bean.list;
@@ -414,10 +414,10 @@ public class HouseListFragment extends BaseMVPFragment<HouseListView, HouseListP
         // Reaching page_nums ends loading, for example page 3 of 3. Otherwise more pages stay
         // available.
         if (currentPage >= bean.page_nums) {
-            refreshListView.getRefreshLayout().S();
+            refreshListView.getRefreshLayout().finishLoadMoreWithNoMoreData();
         } else {
-            refreshListView.getRefreshLayout().a(false);
-            refreshListView.getRefreshLayout().J();
+            refreshListView.getRefreshLayout().setNoMoreData(false);
+            refreshListView.getRefreshLayout().finishLoadMore();
         }
     }
 

@@ -46,9 +46,9 @@ import unnamed.HouseListPresenter;
 import unnamed.HouseListView;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
-import unnamed.Subscribe;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
@@ -287,7 +287,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
         // The list view is created in code rather than inflated, and is handed to the menu in
         // initTabs.
         refreshHouseList = new RefreshHouseListV2View(getActivity());
-        refreshHouseList.getRefreshLayout().f0(this);
+        refreshHouseList.getRefreshLayout().setOnRefreshLoadMoreListener(this);
         refreshHouseList.getAdapter().setListener(houseItemListener);
         houseMenu.setOnPriceMenuListener(priceMenuListener);
         refreshHouseList.setOnShowStateChangeListener(showStateListener);
@@ -561,7 +561,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
     public void showHouseList(HouseItemBean data) {
         // This runs before the null checks, so the refresh layout is updated even for an empty or
         // malformed response.
-        refreshHouseList.getRefreshLayout().m();
+        refreshHouseList.getRefreshLayout().finishRefresh();
         if (data == null) {
             return;
         }
@@ -586,10 +586,10 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
         // This is the last-page branch. For example, with page_nums 3 it runs once the response
         // for pageIndex 3 arrives, and any page below that takes the else branch.
         if (pageIndex >= data.page_nums) {
-            refreshHouseList.getRefreshLayout().S();
+            refreshHouseList.getRefreshLayout().finishLoadMoreWithNoMoreData();
         } else {
-            refreshHouseList.getRefreshLayout().a(false);
-            refreshHouseList.getRefreshLayout().J();
+            refreshHouseList.getRefreshLayout().setNoMoreData(false);
+            refreshHouseList.getRefreshLayout().finishLoadMore();
         }
     }
 
@@ -606,8 +606,8 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
 
     @Override
     public void onRefreshFailed(int responseCode, String responseMsg) {
-        refreshHouseList.getRefreshLayout().m();
-        refreshHouseList.getRefreshLayout().J();
+        refreshHouseList.getRefreshLayout().finishRefresh();
+        refreshHouseList.getRefreshLayout().finishLoadMore();
         ToastUtils.show(getContext(), AppResources3.StringRes.toastFailed, responseMsg, Toast.LENGTH_SHORT);
     }
 

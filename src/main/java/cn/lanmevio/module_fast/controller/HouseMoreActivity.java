@@ -36,7 +36,7 @@ import unnamed.StatusBarUtil;
 import unnamed.ThemeResources;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
-import unnamed.ap4;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ej3;
 import unnamed.nz3;
 import unnamed.p;
@@ -133,21 +133,21 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseView, HousePresenter
         titleView = findViewById(ModuleResources.id.tvTitle);
         refreshLayout = findViewById(ModuleResources.id.srlLayout);
         houseList = findViewById(ModuleResources.id.rvHouseList);
-        // Only types 300 and 500 register this activity through f0 and pass true to F, V and A.
+        // Only types 300 and 500 register this activity through setOnRefreshLoadMoreListener and pass true to the three setters.
         // The other types get the bottom content margin, and those same calls receive false.
         if (type == 300
                 || type == 500) {
-            refreshLayout.F(true);
-            refreshLayout.V(true);
-            refreshLayout.A(true);
-            refreshLayout.f0(this);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+            refreshLayout.setOnRefreshLoadMoreListener(this);
         } else {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) houseList.getLayoutParams();
             params.bottomMargin = (int) getResources().getDimension(SharedResources.dimen.app_content_margin_bottom);
             houseList.setLayoutParams(params);
-            refreshLayout.A(false);
-            refreshLayout.F(false);
-            refreshLayout.V(false);
+            refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
         }
         placeholderView = findViewById(ModuleResources.id.phvPlaceView);
         houseList.setNestedScrollingEnabled(false);
@@ -251,15 +251,15 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseView, HousePresenter
     }
 
     @Override
-    public void j1(@wd3 ap4 layout) {
-        // Starts again from page 1 with isReload false. c5 below advances to the next page
+    public void onRefresh(@wd3 RefreshLayout layout) {
+        // Starts again from page 1 with isReload false. onLoadMore below advances to the next page
         // instead.
         pageNo = 1;
         loadData(false);
     }
 
     @Override
-    public void c5(@wd3 ap4 layout) {
+    public void onLoadMore(@wd3 RefreshLayout layout) {
         pageNo++;
         loadData(false);
     }
@@ -271,9 +271,9 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseView, HousePresenter
 
     @Override
     public void onLoadError(int errorCode, String msg) {
-        // Both error paths call m() and J() first.
-        refreshLayout.m();
-        refreshLayout.J();
+        // Both error paths call finishRefresh() and finishLoadMore() first.
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Code 1000 shows the no-network placeholder with a retry button. Any other code only
         // shows a toast of msg and leaves the current list as it is.
         if (errorCode == 1000) {
@@ -297,8 +297,8 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseView, HousePresenter
 
     @Override
     public void showHouseList(HouseBean list) {
-        refreshLayout.m();
-        // A null response or null list returns after m() only, so the placeholder and the list
+        refreshLayout.finishRefresh();
+        // A null response or null list returns after finishRefresh() only, so the placeholder and the list
         // keep their previous state.
         if (list == null) {
             return;
@@ -324,13 +324,13 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseView, HousePresenter
             refreshLayout.setVisibility(View.VISIBLE);
             houseAdapter.addHouses(list.list);
         }
-        // For example, pageNo 3 with page_nums 3 calls S(), while pageNo 2 of 3 calls a(false) and
-        // J(). A page_nums of 0 calls S() on the first page.
+        // For example, pageNo 3 with page_nums 3 calls finishLoadMoreWithNoMoreData(), while pageNo 2 of 3 calls
+        // setNoMoreData(false) and finishLoadMore(). A page_nums of 0 calls the first on the first page.
         if (pageNo >= list.page_nums) {
-            refreshLayout.S();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.a(false);
-            refreshLayout.J();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishLoadMore();
         }
     }
 

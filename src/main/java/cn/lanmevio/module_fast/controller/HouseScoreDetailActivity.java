@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.BaseRes;
 import unnamed.CommonRes;
 import unnamed.EventDispatcher;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FastRes;
 import unnamed.HouseScoreDetailAdapter;
 import unnamed.HouseScoreDetailPresenter;
@@ -770,7 +770,7 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
         });
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event) {
     }
 

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CommonRes;
 import unnamed.FastRes;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseCardDialog;
 import unnamed.HouseListAdapter;
@@ -42,9 +42,9 @@ import unnamed.HouseListView;
 import unnamed.HousePresenter;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PriceFormatter;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ARouter;
 import unnamed.AnalyticsUtils;
 import unnamed.ToastUtils;
@@ -294,7 +294,7 @@ public class IMHouseListFragment extends BaseMVPFragment<HouseListView, HousePre
         houseListView = new RefreshHouseListView(getActivity());
         // hintTitle must already be injected, which onCreate does before onCreateView runs.
         houseListView.setHint(hintTitle);
-        houseListView.getRefreshLayout().f0(this);
+        houseListView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
         houseListView.getAdapter().setListener(houseItemListener);
         houseListView.getEmptyListView().setOnEmptyListener(emptyListListener);
         menuView.setOnPriceMenuListener(priceMenuListener);
@@ -329,8 +329,8 @@ public class IMHouseListFragment extends BaseMVPFragment<HouseListView, HousePre
 
     @Override
     public void showToast(int eventId, String message) {
-        houseListView.getRefreshLayout().m();
-        houseListView.getRefreshLayout().J();
+        houseListView.getRefreshLayout().finishRefresh();
+        houseListView.getRefreshLayout().finishLoadMore();
         ToastUtils.show(getContext(), CommonRes.drawable.toastFail, message, Toast.LENGTH_SHORT);
     }
 
@@ -394,7 +394,7 @@ public class IMHouseListFragment extends BaseMVPFragment<HouseListView, HousePre
 
     @Override
     public void onHouseSelected(HouseBean data) {
-        houseListView.getRefreshLayout().m();
+        houseListView.getRefreshLayout().finishRefresh();
         if (data == null) return;
         List<HouseBean.ListBean> list = data.list;
         if (list == null) return;
@@ -456,10 +456,10 @@ public class IMHouseListFragment extends BaseMVPFragment<HouseListView, HousePre
         // pageIndex possibly set back to 1. For example, a menu reply with page_nums 1 takes this
         // branch.
         if (pageIndex >= data.page_nums) {
-            houseListView.getRefreshLayout().S();
+            houseListView.getRefreshLayout().finishLoadMoreWithNoMoreData();
         } else {
-            houseListView.getRefreshLayout().a(false);
-            houseListView.getRefreshLayout().J();
+            houseListView.getRefreshLayout().setNoMoreData(false);
+            houseListView.getRefreshLayout().finishLoadMore();
         }
     }
 

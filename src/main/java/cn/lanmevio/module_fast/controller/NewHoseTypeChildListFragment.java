@@ -27,7 +27,7 @@ import unnamed.NewHouseTypeChildView;
 import unnamed.NewHouseTypeListAdapter;
 import unnamed.NonNullArg;
 import unnamed.NullableArg;
-import unnamed.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RefreshLoadListener;
 import unnamed.Router;
 
@@ -62,7 +62,7 @@ public class NewHoseTypeChildListFragment extends BaseMVPFragment<NewHouseTypeCh
     private void bindViews(View layout_view) {
         recyclerView = layout_view.findViewById(FastResources.id.recycler_view);
         refreshLayout = layout_view.findViewById(FastResources.id.refresh_layout);
-        refreshLayout.A(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         placeholderView = layout_view.findViewById(FastResources.id.placeholder);
         placeholderView.setPlaceholder(AppResources.mipmap.placeholder_no_order, "抱歉，未找到相关内容~");
 
@@ -71,7 +71,7 @@ public class NewHoseTypeChildListFragment extends BaseMVPFragment<NewHouseTypeCh
         adapter = new NewHouseTypeListAdapter(context);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.f0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         adapter.setItemClickListener(itemClickListener);
         placeholderView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class NewHoseTypeChildListFragment extends BaseMVPFragment<NewHouseTypeCh
 
     @Override
     public void showList(NewHoseTypeListBean bean) {
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
         if (null == bean) return;
         // The first page replaces the items and later pages append to them.
         if (page == 1) {
@@ -146,21 +146,21 @@ public class NewHoseTypeChildListFragment extends BaseMVPFragment<NewHouseTypeCh
         // The last page is reached when page reaches page_nums. With page_nums 3, the third page
         // takes the first branch.
         if (page >= bean.page_nums) {
-            refreshLayout.S();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.a(false);
-            refreshLayout.J();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onError(int code, String message) {
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void onLoadMore(@NonNullArg RefreshContainer refreshLayout) {
+    public void onLoadMore(@NonNullArg RefreshLayout refreshLayout) {
         // page is advanced before the request, so showList compares the page that was asked for
         // against page_nums.
         page++;
@@ -168,7 +168,7 @@ public class NewHoseTypeChildListFragment extends BaseMVPFragment<NewHouseTypeCh
     }
 
     @Override
-    public void onRefresh(@NonNullArg RefreshContainer refreshLayout) {
+    public void onRefresh(@NonNullArg RefreshLayout refreshLayout) {
         page = 1;
         presenter.requestList(getActivity(), id, room, page, false);
     }

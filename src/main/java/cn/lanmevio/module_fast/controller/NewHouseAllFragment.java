@@ -31,14 +31,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.EventBus;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.NewHouseAllPresenter;
 import unnamed.NewHouseAllView;
 import unnamed.NewHouseListAdapter;
 import unnamed.NonNull4;
 import unnamed.Nullable;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ReminderDialog;
 import unnamed.ResourceIds2;
 import unnamed.Router;
@@ -265,7 +265,7 @@ public class NewHouseAllFragment extends BaseMVPFragment<NewHouseAllView, NewHou
     /**
      * 登陆事件
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event) {
         // After a login change the list reloads from page 1 with no menu conditions. menuResult
         // itself is left unchanged, so a later pull-to-refresh uses it again.

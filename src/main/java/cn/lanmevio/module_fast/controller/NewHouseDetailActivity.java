@@ -46,7 +46,7 @@ import unnamed.AnalyticsUtils;
 import unnamed.AppEventBus;
 import unnamed.AppResources3;
 import unnamed.AppResources4;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.MayBeNull;
 import unnamed.NewHouseDetailPresenter;
 import unnamed.NewHouseDetailView;
@@ -424,7 +424,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
 
     //******************************************* Event *******************************************//
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event) {
         //刷新新房：推荐楼盘
         List<Long> houseIds = new ArrayList<>();

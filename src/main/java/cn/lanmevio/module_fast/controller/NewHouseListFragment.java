@@ -21,8 +21,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import unnamed.RefreshLayout;
-import unnamed.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,7 +171,7 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
         View view = inflater.inflate(AppResources4.LayoutRes.fragment_new_house_list, container,
                 false);
         refreshLayout = view.findViewById(AppResources4.IdRes.srl_new_house_list);
-        refreshLayout.A(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         listView = view.findViewById(AppResources4.IdRes.v_new_house_list);
         listView.getAdapter().setListener(adapterListener);
 
@@ -253,7 +253,7 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
     public void onNewHouseListSuccess(NewHouseBean bean) {
         // Called before the null checks so that it runs on every success, including one that
         // returns early.
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
         if (bean == null) return;
         final List<NewHouseBean.ListBean> list = bean.list;
         if (list == null) return;
@@ -353,10 +353,10 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
         // against this keyword response's page_nums, while the recommendation request is still
         // pending.
         if (page >= bean.page_nums) {
-            refreshLayout.S();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.a(false);
-            refreshLayout.J();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -449,8 +449,8 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
 
     @Override
     public void onNewHouseListError(int code, String error) {
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.show(getContext(), CommonResources.StringRes.toast_error, error, 0);
     }
 }

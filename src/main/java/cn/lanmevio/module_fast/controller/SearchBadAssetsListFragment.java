@@ -24,7 +24,7 @@ import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.AssetErrorView;
 import unnamed.AssetsAdapter;
-import unnamed.ap4;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ej3;
 import unnamed.nz3;
 import unnamed.PhoneInputDialog;
@@ -82,7 +82,7 @@ public class SearchBadAssetsListFragment extends BaseMVPFragment<AssetErrorView,
 
     private void initView(View view) {
         listView = view.findViewById(AppResources4.Id.sm);
-        listView.getRefreshLayout().f0(this);
+        listView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
 
         listView.getAdapter().setListener(itemListener);
         listView.setOnViewListener(new RefreshBadAssetsListView.ViewListener() {
@@ -133,8 +133,8 @@ public class SearchBadAssetsListFragment extends BaseMVPFragment<AssetErrorView,
 
     @Override
     public void showAssetNotice(int code, String message) {
-        listView.getRefreshLayout().m();
-        listView.getRefreshLayout().J();
+        listView.getRefreshLayout().finishRefresh();
+        listView.getRefreshLayout().finishLoadMore();
         ToastUtils.show(getContext(),AppResources3.StringRes.c0, message,0);
     }
 
@@ -171,7 +171,7 @@ public class SearchBadAssetsListFragment extends BaseMVPFragment<AssetErrorView,
     }
 
     @Override
-    public void c5(@wd3 ap4 refreshLayout) {
+    public void onLoadMore(@wd3 RefreshLayout refreshLayout) {
         // pageIndex moves forward before the request in both modes.
         pageIndex++;
         if (hasMore) {
@@ -185,7 +185,7 @@ public class SearchBadAssetsListFragment extends BaseMVPFragment<AssetErrorView,
     }
 
     @Override
-    public void j1(@wd3 ap4 refreshLayout) {
+    public void onRefresh(@wd3 RefreshLayout refreshLayout) {
         // Pull-down refresh returns to keyword mode at page 1, like loadData.
         hasMore = true;
         pageIndex = 1;
@@ -218,7 +218,7 @@ public class SearchBadAssetsListFragment extends BaseMVPFragment<AssetErrorView,
     public void showBadAssets(BadAssetsBean bean) {
         // A page of 10 items counts as full, so a shorter first or second page means the keyword
         // results are used up.
-        listView.getRefreshLayout().m();
+        listView.getRefreshLayout().finishRefresh();
         if (bean == null) return;
         List<BadAssetsBean.ListBean> list = bean.list;
         if (list == null) return;
@@ -294,10 +294,10 @@ public class SearchBadAssetsListFragment extends BaseMVPFragment<AssetErrorView,
         // After a switch pageIndex is already 1, so this compares against the page_nums of the
         // response just handled. For example, page_nums 1 takes the first branch.
         if (pageIndex >= bean.page_nums) {
-            listView.getRefreshLayout().S();
+            listView.getRefreshLayout().finishLoadMoreWithNoMoreData();
         } else {
-            listView.getRefreshLayout().a(false);
-            listView.getRefreshLayout().J();
+            listView.getRefreshLayout().setNoMoreData(false);
+            listView.getRefreshLayout().finishLoadMore();
         }
     }
 }

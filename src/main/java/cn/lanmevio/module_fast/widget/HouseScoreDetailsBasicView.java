@@ -115,11 +115,11 @@ public class HouseScoreDetailsBasicView extends LinearLayoutCompat implements Vi
             @Override
             public void onBindView(BannerImageHolder holder, DetailsPictureBean data, int position, int size) {
                 //图片加载自己实现
-                com.bumptech.glide.a.F(holder.itemView)
-                        .q(data.pic_url)
-                        .x0(ImageR.drawable.image_placeholder)
-                        .M0(new RoundTransform())
-                        .o1(holder.imageView);
+                com.bumptech.glide.Glide.with(holder.itemView)
+                        .load(data.pic_url)
+                        .placeholder(ImageR.drawable.image_placeholder)
+                        .transform(new RoundTransform())
+                        .into(holder.imageView);
             }
         }).setBannerRound2(getResources().getDimension(CommonR.dimen.dimen_10));
 

@@ -58,17 +58,17 @@ import unnamed.StatusBarUtil;
 import unnamed.ThemeResources;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
-import unnamed.ap4;
-import unnamed.cp5;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ej3;
-import unnamed.lz3;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.p;
-import unnamed.sw4;
+import unnamed.PermissionRequester;
 import unnamed.wd3;
 import unnamed.zv0;
 
 @Route(path = "/home/Home")
-public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> implements IHomeView, lz3 {
+public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> implements IHomeView, OnRefreshListener {
 
     public Context context;
     public HomeHouseTitleView titleView;
@@ -134,11 +134,11 @@ public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> impl
     private void initViews(View view) {
         titleView = view.findViewById(ResourceIds4.Id.home_title_view);
         refreshLayout = view.findViewById(ResourceIds4.Id.refresh_layout);
-        // This fragment is passed as the lz3 callback; its j1 below runs the pull-to-refresh
+        // This fragment is passed as the OnRefreshListener callback; its onRefresh below runs the pull-to-refresh
         // reload.
-        refreshLayout.o0(this);
-        refreshLayout.V(true);
-        refreshLayout.F(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         // Must run before getTitleList further down, which reads the entries set up here.
         HomeEntranceData.init();
         appBarLayout = view.findViewById(ResourceIds4.Id.app_bar_layout);
@@ -266,7 +266,7 @@ public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> impl
     }
 
     @Override
-    public void j1(@wd3 ap4 refreshLayout) {
+    public void onRefresh(@wd3 RefreshLayout refreshLayout) {
         presenter.loadBanner(context, false);
         presenter.loadHouseTypeTab(context, false);
         presenter.loadHotTopics(context, false);
@@ -286,8 +286,8 @@ public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> impl
     public void onBannerSuccess(List<BannerBean> bean) {
         // Every success handler ends the refresh state, so the first section to answer stops the
         // indicator.
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         bannerView.setData(bean, bannerListener);
     }
 
@@ -324,8 +324,8 @@ public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> impl
 
     @Override
     public void onHouseTypeTabSuccess(HomeHouseTypeTabBean bean) {
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A null response or an empty tab list hides the section, so no empty strip is shown.
         if (bean == null) {
             typeListView.setVisibility(View.GONE);
@@ -346,8 +346,8 @@ public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> impl
 
     @Override
     public void onHouseTypeListSuccess(List<HomeHouseTypeBean> items) {
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A null list keeps the pages already shown.
         if (items == null) return;
         pagerAdapter.setData(items);
@@ -358,8 +358,8 @@ public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> impl
 
     @Override
     public void onBrowsingRecordsSuccess(HouseBean bean) {
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A null response leaves visibility unchanged. A total of zero or less hides the list.
         if (bean == null) return;
         if (bean.total <= 0) {
@@ -377,8 +377,8 @@ public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> impl
 
     @Override
     public void onHotTopicSuccess(HotTopicBean bean) {
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (bean == null || bean.list == null || bean.list.size() <= 0) {
             hotTopicsView.setVisibility(View.GONE);
         } else {
@@ -432,7 +432,7 @@ public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> impl
      * Delivered on the main thread because the logged-out branch and the loads lead to view
      * updates.
      */
-    @cp5(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event) {
         presenter.loadBanner(context, false);
         presenter.loadHouseTypeTab(context, false);
@@ -477,8 +477,8 @@ public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> impl
             AnalyticsUtils.onEvent(context, "home_map_button", "首页-地图找房");
             // Both coarse and fine location are requested; the outcome is handled in
             // onLocationPermissionResult.
-            new sw4(getActivity())
-                    .q(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+            new PermissionRequester(getActivity())
+                    .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                     .subscribe(this::onLocationPermissionResult);
         } else if (position == 4) {
             ArrayList<String> origins = new ArrayList<>();

@@ -47,7 +47,7 @@ import unnamed.AppState;
 import unnamed.BasePresenter;
 import unnamed.CheckableAdapter;
 import unnamed.EventBus;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseFlowPresenter;
 import unnamed.HouseFlowView;
@@ -59,7 +59,7 @@ import unnamed.Nullable;
 import unnamed.PickerDialog;
 import unnamed.PreferenceUtils;
 import unnamed.PromoDialogBuilder;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RegionPickerAdapter;
 import unnamed.ResourceIds4;
 import unnamed.Router;
@@ -174,7 +174,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
 
     @Override
     public void onHouseListLoaded(HouseItemBean response, boolean needShowTip) {
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
         if (response == null) {
             return;
         }
@@ -184,7 +184,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
         }
         /* 是否是第一页 */
         if (pageIndex == 1) {
-            refreshLayout.F(true);
+            refreshLayout.setEnableLoadMore(true);
             if (adList == null) {
                 adList = new ArrayList<>();
             } else {
@@ -229,9 +229,9 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
         Logger.i("页数", pageIndex+"----"+response.page_nums);
         /* 是否是最后一页 */
         if (pageIndex >= response.page_nums) {
-            refreshLayout.a(false);
-            refreshLayout.F(false);
-            refreshLayout.J();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.finishLoadMore();
             // A single placeholder bean goes below the last page: itemType 5 when page_nums is 0,
             // itemType 4 otherwise.
             if (response.page_nums == 0) {
@@ -248,8 +248,8 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
                 houseFlowView.setHouseListWithAds(resultList, adList);
             }
         } else {
-            refreshLayout.a(false);
-            refreshLayout.J();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishLoadMore();
         }
         showRequirementHint();
     }
@@ -317,8 +317,8 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
 
     @Override
     public void onHouseListFailed(int i, String msg) {
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.show(getContext(), AppResources3.StringRes.toastError, msg, 0);
     }
 
@@ -925,15 +925,15 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
         View inflate = layoutInflater.inflate(ResourceIds4.Layout2.fragmentHouseFlowV2, viewGroup, false);
         refreshLayout = (SmartRefreshLayout) inflate.findViewById(ResourceIds4.Id.refreshLayout);
         noMoreView = (ListBottomNoMoreDataView) inflate.findViewById(ResourceIds4.Id.noMoreDataView);
-        refreshLayout.V(false);
-        refreshLayout.A(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         houseFlowView = (HouseFlowV2View) inflate.findViewById(ResourceIds4.Id.houseFlowView);
         // Listeners are attached before the view is returned, so rows, headers and the empty view
         // can report clicks from the first bind.
         houseFlowView.getAdapter().setItemListener(cardListener);
         houseFlowView.getAdapter().setDemandListener(headerListener);
         houseFlowView.getEmptyListView().setOnEmptyListener(emptyListener);
-        refreshLayout.c0(this);
+        refreshLayout.setOnLoadMoreListener(this);
         return inflate;
     }
 
@@ -971,7 +971,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
 
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHomeHouseChangeEvent(HomeHouseChangeEvent event) {
         if(callback != null){
             callback.hide();
@@ -980,7 +980,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
         presenter.requestHouseList(context, 1, flowType, requirementJson, menuResult, true, false);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
      public void onScrollToTopEvent(HomeScrollToTopEvent event) {
         // A null event is ignored.
         if(event == null){
@@ -989,7 +989,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
         houseFlowView.getmRVListContent().scrollToPosition(0);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event) {
         if(callback != null){
             callback.hide();

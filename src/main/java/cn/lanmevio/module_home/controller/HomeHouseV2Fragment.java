@@ -34,7 +34,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventBus;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseFlowPresenter;
@@ -48,7 +48,7 @@ import unnamed.Logger;
 import unnamed.LoginManager;
 import unnamed.Nullable;
 import unnamed.NonNull4;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResourceIds4;
 import unnamed.Router;
 import unnamed.ToastUtils;
@@ -235,7 +235,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
 
     @Override
     public void onHouseListSuccess(HouseItemBean item, boolean isRefresh) {
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
         // The refresh state is settled before this check, so a null body or null items still ends
         // the loading state.
         if (item == null || item.items == null) {
@@ -260,9 +260,9 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
         // has page_nums 0 and gets no trailing row.
         if (pageIndex >= item.page_nums) {
             //没有更多数据了
-            refreshLayout.a(false);
-            refreshLayout.F(false);
-            refreshLayout.J();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.finishLoadMore();
             if (item.page_nums != 0) {
                 List<HouseItemBean.ListBean> itemList = new ArrayList<>();
                 HouseItemBean.ListBean bean = new HouseItemBean.ListBean();
@@ -272,8 +272,8 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
             }
         } else {
             //还有更多数据
-            refreshLayout.a(false);
-            refreshLayout.J();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -281,8 +281,8 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
     public void onHouseListFailure(int code, String msg) {
         // The refresh state is cleared here as well as on success, so a failed load does not leave
         // the loading indicator running.
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.show(getContext(), AppResources3.StringRes.toast_failure, msg, 0);
     }
 
@@ -440,15 +440,15 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
         View rootView = inflater.inflate(ResourceIds4.Layout2.fragment_home_house_v2, container, false);
 
         refreshLayout = rootView.findViewById(ResourceIds4.Id.srl_home_house);
-        refreshLayout.V(false);
-        refreshLayout.A(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         houseListView = rootView.findViewById(ResourceIds4.Id.hlv_home_house);
         houseListView.getAdapter().setListener(adapterListener);
         houseListView.getEmptyListView().setOnEmptyListener(emptyListener);
         houseListView.setOnCustomClickListener(customClickListener);
 
-        refreshLayout.c0(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         return rootView;
     }
@@ -468,7 +468,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event) {
         // Login state can change what each item shows, so the list reloads from page 1 with the
         // current filter.
@@ -476,17 +476,17 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
         presenter.loadHouseList(context, pageIndex, houseType, "", mapFindMenu, true, true);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHomeHouseChangeEvent(HomeHouseChangeEvent event) {
         // Reloads from page 1 with the current houseType and map filter.
         pageIndex = 1;
         presenter.loadHouseList(context, pageIndex, houseType, "", mapFindMenu, true, true);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScrollToTopEvent(HomeScrollToTopEvent event) {
         if (event == null) return;
-        refreshLayout.K();
+        refreshLayout.closeHeaderOrFooter();
         // Jumps straight to the first row, with no scroll animation.
         houseListView.getmRVListContent().scrollToPosition(0);
     }

@@ -84,7 +84,7 @@ import unnamed.CacheUtils;
 import unnamed.ContextColors;
 import unnamed.DensityUtil;
 import unnamed.EntranceAdapter;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.HomeAnimInterpolator;
 import unnamed.HomeDataProvider;
 import unnamed.HomePagerAdapter;
@@ -104,10 +104,10 @@ import unnamed.ToastUtils;
 import unnamed.NonNull4;
 import unnamed.UserSessionStore;
 import unnamed.WebUrlConfig;
-import unnamed.ap4;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ej3;
-import unnamed.hr4;
-import unnamed.ou4;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.zv0;
 
 /**
@@ -220,9 +220,9 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
 
         navigationMenu = view.findViewById(ResourceIds4.Id.B3);
         refreshLayout = view.findViewById(ResourceIds4.Id.w2);
-        refreshLayout.o0(this);
-        refreshLayout.V(false);
-        refreshLayout.F(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
         HomeDataProvider.b();
         appBarLayout = view.findViewById(ResourceIds4.Id.b);
@@ -851,10 +851,10 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
             bannerAdapter = new BannerImageAdapter<HomeBannerBean>(banners) {
                 @Override
                 public void onBindView(BannerImageHolder holder, HomeBannerBean data, int position, int size) {
-                    com.bumptech.glide.a.F(holder.itemView)
-                            .q(data.img_url)
-                            .a(hr4.U0(new ou4(30)))
-                            .o1(holder.imageView);
+                    com.bumptech.glide.Glide.with(holder.itemView)
+                            .load(data.img_url)
+                            .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
+                            .into(holder.imageView);
                 }
             };
             banner.setAdapter(bannerAdapter)
@@ -985,7 +985,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
      * @param refreshLayout
      */
     @Override
-    public void onRefresh(@NonNull4 ap4 refreshLayout) {
+    public void onRefresh(@NonNull4 RefreshLayout refreshLayout) {
         // Pull-to-refresh re-requests only through mPresenter.h, posts HomeHouseChangeEvent, and
         // asks for the message count when logged in. Unlike onResume, a logged-out refresh posts
         // no zero count.
@@ -1004,7 +1004,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         banner.stop();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event) {
         // 用户登录状态变化时执行一次操作
         mPresenter.h(context, false);
@@ -1021,7 +1021,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
      *
      * @param event
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTopMessageCountEvent(HomeMessageCountChangeEvent event) {
         if (event == null) {
             return;
@@ -1037,7 +1037,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
      *
      * @param event
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScrollToTopEvent(HomeScrollToTopEvent event) {
         if (event == null) {
             return;
@@ -1096,7 +1096,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
      *
      * @param event
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkChangeEvent(NetworkChangeEvent event) {
         Logger.i("网络监听变化", "有网了");
         try {
@@ -1117,7 +1117,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRedToastEvent(RedToastEvent event) {
         if (event == null) {
             return;
@@ -1125,7 +1125,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         redToastView.setContent(event.content);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHomeEmptyClickEvent(HomeEmptyClickEvent event) {
         if (event == null) {
             return;

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsUtils;
 import unnamed.CommonResources;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.HomeResources;
 import unnamed.HouseListAdapter;
 import unnamed.HouseListPresenter;
@@ -50,7 +50,7 @@ import unnamed.RangeUtils;
 import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
-import unnamed.ap4;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ej3;
 import unnamed.nz3;
 import unnamed.wd3;
@@ -253,8 +253,8 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
     private void initViews(View view) {
         menuView = view.findViewById(HomeResources.Id.houseMenu);
         listView = new HouseListNewView(getActivity());
-        // This fragment is passed to the refresh layout; page loads then go through j1 and c5.
-        listView.getRefreshLayout().f0(this);
+        // This fragment is passed to the refresh layout; page loads then go through onRefresh and onLoadMore.
+        listView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
         listView.getAdapter().setListener(quickListener);
         menuView.setOnPriceMenuListener(menuListener);
     }
@@ -271,8 +271,8 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
 
     @Override
     public void showSendError(int code, String message) {
-        listView.getRefreshLayout().m();// 刷新控件停止刷新
-        listView.getRefreshLayout().J();
+        listView.getRefreshLayout().finishRefresh();// 刷新控件停止刷新
+        listView.getRefreshLayout().finishLoadMore();
         ToastUtils.show(getContext(), CommonResources.StringRes.errorTip, message, 0);
     }
 
@@ -281,7 +281,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
      */
     @Override
     public void showHouse(HouseBean result) {
-        listView.getRefreshLayout().m();// 刷新控件停止刷新
+        listView.getRefreshLayout().finishRefresh();// 刷新控件停止刷新
         if (result == null) {
             return;
         }
@@ -299,9 +299,9 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
             }
             // 第一页有数据才启用
             if (dataList.size() > 0) {
-                listView.getRefreshLayout().F(true);
+                listView.getRefreshLayout().setEnableLoadMore(true);
             } else {
-                listView.getRefreshLayout().F(false);
+                listView.getRefreshLayout().setEnableLoadMore(false);
             }
         } else {
             listView.setHouseList(dataList);
@@ -309,10 +309,10 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
         // Last page reached, e.g. page 3 with page_nums 3. A page_nums of 0 also lands here on
         // page 1.
         if (page >= result.page_nums) {
-            listView.getRefreshLayout().S();
+            listView.getRefreshLayout().finishLoadMoreWithNoMoreData();
         } else {
-            listView.getRefreshLayout().a(false);
-            listView.getRefreshLayout().J();
+            listView.getRefreshLayout().setNoMoreData(false);
+            listView.getRefreshLayout().finishLoadMore();
         }
     }
 
@@ -644,7 +644,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
      * Restarts at page 1 with the current filter.
      */
     @Override
-    public void j1(@wd3 ap4 refreshLayout) {
+    public void onRefresh(@wd3 RefreshLayout refreshLayout) {
         page = 1;
         presenter.loadHouseList(context, page, keyword, communityId, stage, menuResult, false);
     }
@@ -653,7 +653,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
      * Requests the next page with the same filter.
      */
     @Override
-    public void c5(@wd3 ap4 refreshLayout) {
+    public void onLoadMore(@wd3 RefreshLayout refreshLayout) {
         page++;
         presenter.loadHouseList(context, page, keyword, communityId, stage, menuResult, false);
     }
@@ -905,7 +905,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
      * Runs on the main thread. Rebuilds the default tabs and reloads conditions;
      * showMultiCondition then resets menuResult to the routed arguments and reloads page 1.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event) {
         List<HouseTabBean> tabBeanList = new ArrayList<>();
         HouseTabBean tabBean0 = new HouseTabBean();

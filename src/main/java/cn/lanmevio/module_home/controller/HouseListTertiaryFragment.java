@@ -25,8 +25,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ap4;
-import unnamed.cp5;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ej3;
 import unnamed.nz3;
 import unnamed.p;
@@ -110,7 +110,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
 
     }
 
-    @cp5(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event) {
         // Rebuilds the same four tabs as initData, then reloads conditions, whose success resets
         // to page 1 and reloads the list.
@@ -141,7 +141,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
         menuView = view.findViewById(ResourceIds4.id.fp_house_menu);
         listView = new HouseListTertiaryView(getActivity());
 
-        listView.getRefreshLayout().f0(this);
+        listView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
         listView.getAdapter().setOnItemActionListener(itemClickListener);
 
         menuView.setOnPriceMenuListener(priceMenuListener);
@@ -194,7 +194,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
     @Override
     public void onHouseListSuccess(HouseBean bean) {
         // Runs before the null checks so the refresh layout is updated even for an empty response.
-        listView.getRefreshLayout().m();
+        listView.getRefreshLayout().finishRefresh();
         if (bean == null) {
             return;
         }
@@ -207,9 +207,9 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
             listView.showList(list);
 
             if (list.size() > 0) {
-                listView.getRefreshLayout().F(true);
+                listView.getRefreshLayout().setEnableLoadMore(true);
             } else {
-                listView.getRefreshLayout().F(false);
+                listView.getRefreshLayout().setEnableLoadMore(false);
             }
         } else {
             listView.setListData(list);
@@ -217,11 +217,11 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
 
         // 总页数如果小于等于当前页数，说明没有更多 否则还可以加载  
         if (page >= bean.page_nums) {
-            listView.getRefreshLayout().S();
+            listView.getRefreshLayout().finishLoadMoreWithNoMoreData();
         } else {
 
-            listView.getRefreshLayout().a(false);
-            listView.getRefreshLayout().J();
+            listView.getRefreshLayout().setNoMoreData(false);
+            listView.getRefreshLayout().finishLoadMore();
 
         }
     }
@@ -277,8 +277,8 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
 
     @Override
     public void onHouseListFail(int code, String msg) {
-        listView.getRefreshLayout().m();
-        listView.getRefreshLayout().J();
+        listView.getRefreshLayout().finishRefresh();
+        listView.getRefreshLayout().finishLoadMore();
         ToastUtils.show(getContext(), AppResources3.StringRes.toast_fail, msg, 0);
     }
 
@@ -348,7 +348,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
      *  
      * @param refreshlayout 下拉刷新视图  
      */    @Override
-    public void j1(@wd3 ap4 refreshlayout) {
+    public void onRefresh(@wd3 RefreshLayout refreshlayout) {
         // Refresh always restarts from page 1 with the stored filters.
         page = 1;
         tempPresent.getHouseList(context, page, communityId, feature, menuResult, false);
@@ -360,7 +360,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
      *  
      * @param refreshlayout 下拉刷新视图  
      */    @Override
-    public void c5(@wd3 ap4 refreshlayout) {
+    public void onLoadMore(@wd3 RefreshLayout refreshlayout) {
         // Pre-increment, so onHouseListSuccess compares the page just requested, e.g. 2 after page
         // 1, against page_nums.
         tempPresent.getHouseList(context, ++page, communityId, feature, menuResult, false);

@@ -43,7 +43,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.LoanResultPagerAdapter;
-import unnamed.cp5;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ShareListener;
 import unnamed.TabLayoutHelper;
 import unnamed.LoginManager;
@@ -531,7 +531,7 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
      * Runs on the main thread because it touches bottomView. Agent and share data are taken only
      * from non-empty JSON strings. When a string is empty, the previously stored bean is kept.
      */
-    @cp5(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoanCalculationResultEvent(LoanCalculationResultEvent event) {
         if (event == null) return;
         String agentListStr = event.agentBeanStr;
@@ -593,7 +593,7 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
         }
     }
 
-    @cp5(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event) {
 
     }

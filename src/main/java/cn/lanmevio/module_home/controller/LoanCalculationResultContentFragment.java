@@ -44,7 +44,7 @@ import unnamed.LoanCalculationPresenter;
 import unnamed.LoanCalculationView;
 import unnamed.Nullable;
 import unnamed.ResourceIds4;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/home/loanCalculationResultContent")
 public class LoanCalculationResultContentFragment extends BaseMVPFragment<LoanCalculationView, LoanCalculationPresenter> implements LoanCalculationView {

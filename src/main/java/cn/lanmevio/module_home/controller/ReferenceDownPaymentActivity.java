@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppResources;
 import unnamed.BaseResources;
 import unnamed.EventDispatcher;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.HouseListView;
 import unnamed.ImLoginHelper;
 import unnamed.LoginManager;
@@ -205,7 +205,7 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView,
      *
      * @param event event
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReferenceDownPaymentResultEvent(ReferenceDownPaymentResultEvent event) {
         // Only agent binding sits inside the try. Share data, payment texts and the loan fields
         // below are applied even when the agent JSON fails to convert.

@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppResources3;
 import unnamed.Logger;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.Nullable;
 import unnamed.ReferenceDownPaymentPresenter;
 import unnamed.LoginManager;
@@ -453,13 +453,13 @@ public class ReferenceDownPaymentContentFragment
 
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event) {
 
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHomeHouseChangeEvent(HomeHouseChangeEvent event) {
 
     }

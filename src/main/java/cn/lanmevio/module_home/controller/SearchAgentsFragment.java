@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import unnamed.ap4;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.AgentsPresenter;
 import unnamed.AppResources3;
 import unnamed.nz3;
@@ -69,17 +69,17 @@ public class SearchAgentsFragment extends BaseMVPFragment<AgentsView, AgentsPres
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(ResourceIds4.Layout2.fragment_search_agents, container, false);
         refreshLayout = view.findViewById(ResourceIds4.Id.refresh_layout);
-        refreshLayout.A(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         agentsList = view.findViewById(ResourceIds4.Id.agents_list);
         emptyLayout = view.findViewById(ResourceIds4.Id.empty_layout);
         // Type 11 turns off both refresh directions. All other types register this fragment for
         // the refresh callbacks.
         if (type == 11) {
             // 没有刷新功能
-            refreshLayout.F(false);
-            refreshLayout.V(false);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableRefresh(false);
         } else {
-            refreshLayout.f0(this);
+            refreshLayout.setOnRefreshLoadMoreListener(this);
         }
         agentsList.getAdapter().setListener(agentListener);
         emptyLayout.setOnClickListener(this);
@@ -129,7 +129,7 @@ public class SearchAgentsFragment extends BaseMVPFragment<AgentsView, AgentsPres
 
     @Override
     public void onAgentsSuccess(AgentsBean model) {
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
         if (model == null) {
             return;
         }
@@ -156,17 +156,17 @@ public class SearchAgentsFragment extends BaseMVPFragment<AgentsView, AgentsPres
         // At or past the last page, no more data is offered. For example, page 3 with page_nums 3
         // stops.
         if (page >= model.page_nums) {
-            refreshLayout.S();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.a(false);
-            refreshLayout.J();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void onLoadError(int errorCode, String msg) {
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.show(getContext(), AppResources3.StringRes.toast_error, msg, 0);
     }
 
@@ -185,14 +185,14 @@ public class SearchAgentsFragment extends BaseMVPFragment<AgentsView, AgentsPres
     }
 
     @Override
-    public void j1(@wd3 ap4 refreshLayout) {
+    public void onRefresh(@wd3 RefreshLayout refreshLayout) {
         // Restarts from page 1 without the request's true flag.
         page = 1;
         presenter.searchAgents(context, page, 10, keyword, false);
     }
 
     @Override
-    public void c5(@wd3 ap4 refreshLayout) {
+    public void onLoadMore(@wd3 RefreshLayout refreshLayout) {
         // page is incremented before the request, so the request asks for the next page of 10.
         page++;
         presenter.searchAgents(context, page, 10, keyword, false);

@@ -29,7 +29,7 @@ import unnamed.SearchCommunityPresenter;
 import unnamed.SearchCommunityView;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
-import unnamed.ap4;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ej3;
 import unnamed.nz3;
 import unnamed.p;
@@ -65,8 +65,8 @@ public class SearchCommunityFragment extends BaseMVPFragment<SearchCommunityView
 
     @Override
     public void onLoadError(int code, String msg) {
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.show(getContext(), AppResources3.StringRes.toast_error, msg, 0);
     }
 
@@ -78,7 +78,7 @@ public class SearchCommunityFragment extends BaseMVPFragment<SearchCommunityView
      */
     @Override
     public void showCommunities(CommunityBean entity) {
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
         // A null entity or list leaves the displayed data and the current phase unchanged.
         if (entity == null) {
             return;
@@ -149,10 +149,10 @@ public class SearchCommunityFragment extends BaseMVPFragment<SearchCommunityView
         }
         // The current page is compared with the total page count from this response.
         if (page >= entity.page_nums) {
-            refreshLayout.S();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.a(false);
-            refreshLayout.J();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -180,14 +180,14 @@ public class SearchCommunityFragment extends BaseMVPFragment<SearchCommunityView
     }
 
     @Override
-    public void j1(@wd3 ap4 refreshLayout) {
+    public void onRefresh(@wd3 RefreshLayout refreshLayout) {
         keywordSearch = true;
         page = 1;
         presenter.loadCommunityList(context, page, keyword, null, false);
     }
 
     @Override
-    public void c5(@wd3 ap4 refreshLayout) {
+    public void onLoadMore(@wd3 RefreshLayout refreshLayout) {
         // The page is incremented before the request. The active phase decides whether the request
         // pages keyword results or recommendations, with the ids on screen excluded.
         page++;
@@ -217,9 +217,9 @@ public class SearchCommunityFragment extends BaseMVPFragment<SearchCommunityView
         super.onCreateView(inflater, container, savedInstanceState);
         View v = inflater.inflate(ResourceIds4.Layout2.search_community_fragment, container, false);
         refreshLayout = v.findViewById(ResourceIds4.Id.refresh_layout);
-        refreshLayout.A(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         communityListView = v.findViewById(ResourceIds4.Id.community_list_view);
-        refreshLayout.f0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         // Both listeners are field initializers, so they are already set by the time the view is
         // created.
         communityListView.getAdapter().setListener(itemClickListener);

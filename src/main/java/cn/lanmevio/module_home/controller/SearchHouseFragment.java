@@ -28,13 +28,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppResources3;
 import unnamed.EventBus;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter4;
 import unnamed.NonNull4;
 import unnamed.Nullable;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResourceIds4;
 import unnamed.Router;
 import unnamed.AnalyticsUtils;
@@ -410,14 +410,14 @@ public class SearchHouseFragment extends BaseMVPFragment<SearchHouseView, Search
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHomeHouseChangeEvent(HomeHouseChangeEvent event) {
         // Restarts at page 1 with the typed filter. loadByType is left unchanged.
         page = 1;
         presenter.getHouseList(context, page, types, null, null, true);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event) {
         page = 1;
         presenter.getHouseList(context, page, types, null, null, true);

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppResources2;
 import unnamed.AppResources3;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter9;
 import unnamed.ResourceIds4;
@@ -99,7 +99,7 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
     /**
      * 保证重新刷新列表
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event) {
         // Reloads the list after a login change, passing false where the first load passes true.
         presenter.requestHouseList(this, false);

@@ -44,10 +44,10 @@ import unnamed.LoadMoreListener;
 import unnamed.Logger;
 import unnamed.NonNull4;
 import unnamed.Nullable;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RefreshListener;
 import unnamed.ResourceIds4;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
@@ -97,13 +97,13 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(ResourceIds4.layout.f_sec_house_list_layout, container, false);
         refreshLayout = view.findViewById(ResourceIds4.id.secondHandRefreshLayout);
-        refreshLayout.V(true);
+        refreshLayout.setEnableRefresh(true);
         houseListView = view.findViewById(ResourceIds4.id.houseListView);
         houseListView.getAdapter().setListener(itemListener);
         houseListView.getEmptyListView().setOnEmptyListener(emptyListener);
 
-        refreshLayout.c0(this);
-        refreshLayout.o0(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
 
         noMoreText = view.findViewById(ResourceIds4.id.noMoreText);
 
@@ -226,8 +226,8 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
 
     @Override
     public void onHouseList(HouseItemBean houseList, boolean noMore) {
-        refreshLayout.m();
-        // This returns after m() has already run, so a null body or list still reaches that call
+        refreshLayout.finishRefresh();
+        // This returns after finishRefresh() has already run, so a null body or list still reaches that call
         // but changes nothing else.
         if (houseList == null || houseList.list == null) return;
         // Only a first-page response can switch content visibility to true, and only when it has
@@ -245,15 +245,15 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
             houseListView.setHouseList(houseList.list);
         }
         // The end of the list comes from page_nums, not the noMore flag. With page_nums 3, loading
-        // page 3 (or any later page) shows noMoreText and passes false to F.
+        // page 3 (or any later page) shows noMoreText and passes false to setEnableLoadMore.
         if (pageIndex >= houseList.page_nums){
-            refreshLayout.J();
+            refreshLayout.finishLoadMore();
             noMoreText.setVisibility(View.VISIBLE);
-            refreshLayout.F(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.J();
+            refreshLayout.finishLoadMore();
             noMoreText.setVisibility(View.GONE);
-            refreshLayout.F(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -268,8 +268,8 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
 
     @Override
     public void onListRequestFailed(int code, String message) {
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A failed list load posts TodayHouseChangeEvent. This fragment subscribes to that event
         // only through handlers for other event types.
         EventBus.f().q(new TodayHouseChangeEvent());

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppResources3;
 import unnamed.EventBus;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.HomeTabPagerAdapter;
 import unnamed.Logger;
 import unnamed.NonNull4;
@@ -104,7 +104,7 @@ public class TodayHouseListActivity extends BaseMVPActivity<TodayHouseView, Toda
     /**
      * 事件回调
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTodayHouseChangeEvent(TodayHouseChangeEvent event) {
         if (event != null) {
             requestReload();

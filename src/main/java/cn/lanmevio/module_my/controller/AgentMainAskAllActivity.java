@@ -26,8 +26,8 @@ import unnamed.AgentMainAskAllView;
 import unnamed.BaseR;
 import unnamed.CommonR;
 import unnamed.NonNull;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
@@ -92,7 +92,7 @@ public class AgentMainAskAllActivity extends BaseMVPActivity<AgentMainAskAllView
         backButton = findViewById(R.id.iv_back);
         titleText = findViewById(R.id.tv_title);
         refreshLayout = findViewById(R.id.my_agent_main_ask_all_smart);
-        refreshLayout.f0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         recyclerView = findViewById(R.id.my_agent_main_ask_all_recyclerview);
         placeholderView = findViewById(R.id.my_agent_main_ask_all_placeholderView);
         recyclerView.setNestedScrollingEnabled(false);
@@ -142,8 +142,8 @@ public class AgentMainAskAllActivity extends BaseMVPActivity<AgentMainAskAllView
     public void onAgentAsks(AgentMainAskBean askBean) {
         // These are called before the null checks, so every response, even an empty one, passes
         // through them.
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (null == askBean) return;
         //问答列表设置
         List<AgentMainAskBean.ListBean> list = askBean.list;
@@ -175,8 +175,8 @@ public class AgentMainAskAllActivity extends BaseMVPActivity<AgentMainAskAllView
 
     @Override
     public void onAgentAsksError(int code, String msg) {
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Code 1000 shows the network placeholder with a retry action and does not change the
         // list's visibility. All other codes only show a toast.
         if (code == 1000) {

@@ -38,8 +38,8 @@ import unnamed.NetworkUtils;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import unnamed.AnalyticsUtils;
-import unnamed.ap4;
-import unnamed.cp5;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ej3;
 import unnamed.nz3;
 import unnamed.p;
@@ -99,7 +99,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.framgent_common_house_list, container,false);
         listView = view.findViewById(R.id.listView);
-        listView.getRefreshLayout().f0(this);
+        listView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
         // The listener is set before any data arrives, so the first rendered rows already report
         // clicks here.
         listView.getAdapter().setListener(itemListener);
@@ -262,7 +262,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
     public void onHouseListLoaded(HouseItemBean houseItemBean) {
         // The refresh indicator is stopped before any early return, so a null response cannot
         // leave it spinning.
-        listView.getRefreshLayout().m();
+        listView.getRefreshLayout().finishRefresh();
         if (houseItemBean == null) {
             return;
         }
@@ -293,10 +293,10 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
         // Paging ends once the requested page reaches the server's page count. For example,
         // pageIndex 3 with page_nums 3 is the last page, while 2 of 3 re-enables loading more.
         if (pageIndex >= houseItemBean.page_nums) {
-            listView.getRefreshLayout().S();
+            listView.getRefreshLayout().finishLoadMoreWithNoMoreData();
         } else {
-            listView.getRefreshLayout().a(false);
-            listView.getRefreshLayout().J();
+            listView.getRefreshLayout().setNoMoreData(false);
+            listView.getRefreshLayout().finishLoadMore();
         }
         // The operation control is shown from the adapter's full item list, not just this page, so
         // it stays on while any rows exist.
@@ -527,8 +527,8 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
             LoadingHelper.dismiss();
         }
         // Both the refresh and load-more indicators are stopped, whichever request failed.
-        listView.getRefreshLayout().m();
-        listView.getRefreshLayout().J();
+        listView.getRefreshLayout().finishRefresh();
+        listView.getRefreshLayout().finishLoadMore();
         // A full error placeholder is shown for code 1000 or when offline. Any other failure only
         // shows a toast.
         if (resultCode == 1000) {
@@ -541,11 +541,11 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
     }
 
     @Override
-    public void j1(@wd3 ap4 refreshLayout) {
+    public void onRefresh(@wd3 RefreshLayout refreshLayout) {
         // When offline, the refresh is stopped and pageIndex is kept.
         if (!NetworkUtils.isConnected(context)) {
             ToastUtils.show(context, AppResources3.StringRes.toastFailIcon, getString(AppResources3.TextRes.networkErrorText), Toast.LENGTH_SHORT);
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
             return;
         }
         // The refresh always restarts from page 1, so results from a deeper page are replaced.
@@ -554,12 +554,12 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
     }
 
     @Override
-    public void c5(@wd3 ap4 refreshLayout) {
+    public void onLoadMore(@wd3 RefreshLayout refreshLayout) {
         // When offline, load-more is stopped without raising pageIndex, so the next attempt asks
         // for the same page.
         if (!NetworkUtils.isConnected(context)) {
             ToastUtils.show(context, AppResources3.StringRes.toastFailIcon, getString(AppResources3.TextRes.networkErrorText), Toast.LENGTH_SHORT);
-            refreshLayout.J();
+            refreshLayout.finishLoadMore();
             return;
         }
         // pageIndex is raised before the request, and onHouseListLoaded compares this value
@@ -781,7 +781,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
     /**
      * Called on the main thread (ThreadMode.MAIN), because it touches views through the reload.
      */
-    @cp5(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHouseFollowChangeEvent(MyFollowChangeEvent.MyHouseFollowChangeEvent changeEvent){
         // A follow change elsewhere reloads this list from page 1 with full-load behaviour.
         if (changeEvent != null){
@@ -790,7 +790,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
         }
     }
 
-    @cp5(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHouseShareChangeEvent(MyShareChangeEvent.MyHouseShareChangeEvent changeEvent){
         // A share change reloads this list from page 1, the same way as a follow change.
         if (changeEvent != null){

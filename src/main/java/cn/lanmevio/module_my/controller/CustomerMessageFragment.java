@@ -32,15 +32,15 @@ import unnamed.ContactDialog;
 import unnamed.CustomerMessageAdapter;
 import unnamed.CustomerMessagePresenter;
 import unnamed.CustomerMessageView;
-import unnamed.f61;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ns3;
-import unnamed.s51;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 报备消息
  */
 @Route(path = "/my/customerMessage")
-public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView, CustomerMessagePresenter> implements CustomerMessageView, f61 {
+public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView, CustomerMessagePresenter> implements CustomerMessageView, OnRefreshLoadMoreListener {
 
     /**
      * Filled from the "tabIndex" argument when onCreate calls ARouter.inject. It is passed to
@@ -82,7 +82,7 @@ public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView
         View view = inflater.inflate(R.layout.my_fragment_customer_message, container, false);
 
         listView = view.findViewById(R.id.v_customer_message_list);
-        listView.getRefreshLayout().a(this);
+        listView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
         listView.getAdapter().setItemListener(itemListener);
 
         placeholderView = view.findViewById(R.id.v_customer_message_list_placeholder);
@@ -105,8 +105,8 @@ public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView
 
     @Override
     public void onListError(int code, String message) {
-        listView.getRefreshLayout().j();
-        listView.getRefreshLayout().b();
+        listView.getRefreshLayout().finishRefresh();
+        listView.getRefreshLayout().finishLoadMore();
         // Code 1000 swaps in the no-network placeholder, whose retry button reloads page 1. Any
         // other code only shows a toast and leaves the current list as it is.
         if (code == 1000) {
@@ -118,7 +118,7 @@ public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView
 
     @Override
     public void onMessagesLoaded(CustomerMessageBean customerMessageBean) {
-        listView.getRefreshLayout().j();
+        listView.getRefreshLayout().finishRefresh();
         if (customerMessageBean == null) {
             return;
         }
@@ -148,10 +148,10 @@ public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView
         // Paging ends once pageIndex reaches page_nums. For example, page_nums 3 ends paging on
         // page 3, and page_nums 0 ends it on page 1.
         if (pageIndex >= customerMessageBean.page_nums) {
-            listView.getRefreshLayout().e();  // 已经到底了
+            listView.getRefreshLayout().finishLoadMoreWithNoMoreData();  // 已经到底了
         } else {
-            listView.getRefreshLayout().a(false);
-            listView.getRefreshLayout().b();
+            listView.getRefreshLayout().setNoMoreData(false);
+            listView.getRefreshLayout().finishLoadMore();
         }
     }
 
@@ -231,14 +231,14 @@ public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView
     }
 
     @Override
-    public void onRefresh(@NonNull s51 event) {
+    public void onRefresh(@NonNull RefreshLayout event) {
         // Resetting to page 1 makes the response replace the list instead of appending to it.
         pageIndex = 1; // 重置页码
         presenter.loadMessages(context, pageIndex, false);
     }
 
     @Override
-    public void a(@NonNull s51 event) {
+    public void onLoadMore(@NonNull RefreshLayout event) {
         // The page is advanced before the request, so onMessagesLoaded treats the response as a
         // later page and appends it.
         pageIndex = pageIndex + 1; // 页码增加

@@ -27,13 +27,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AgentAdapter2;
 import unnamed.AlertDialogBuilder;
 import unnamed.EventDispatcher;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppResources3;
 import unnamed.NetworkUtils;
 import unnamed.NullableArg;
 import unnamed.NonNull4;
-import unnamed.OnRefreshLoadListener;
-import unnamed.RefreshLoadLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.LoginHelper;
@@ -42,7 +42,7 @@ import unnamed.FollowAgentsView;
 import unnamed.NetStateUtils;
 
 @Route(path = "/my/FollowAgents")
-public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, FollowAgentsPresenter> implements FollowAgentsView, OnRefreshLoadListener {
+public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, FollowAgentsPresenter> implements FollowAgentsView, OnRefreshLoadMoreListener {
 
     public static final int REQUEST_CODE = 0x1111;
 
@@ -89,7 +89,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
      * A follow change elsewhere reloads the first page. The last argument is true here and false
      * for the pull gestures.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAgentFollowChangeEvent(MyFollowChangeEvent.MyAgentFollowChangeEvent event) {
         if (event != null) {
             pageIndex = 1;
@@ -97,7 +97,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAgentShareChangeEvent(MyShareChangeEvent.MyAgentShareChangeEvent event) {
         if (event != null) {
             pageIndex = 1;
@@ -112,7 +112,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
         View view = inflater.inflate(ResourceIds.StringIds.fragment_follow_agents, container, false);
         listView = view.findViewById(ResourceIds.ViewIds.agents_list);
 
-        listView.getRefreshLayout().setOnRefreshLoadListener(this);
+        listView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
 
         // adapterListener is a field initializer, so it is already set by the time the view is
         // created.
@@ -239,7 +239,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
      * 刷新
      */
     @Override
-    public void onRefresh(@NonNull4 RefreshLoadLayout refreshLayout) {
+    public void onRefresh(@NonNull4 RefreshLayout refreshLayout) {
         // When offline, stop the spinner so it does not hang, and leave pageIndex unchanged.
         if (!NetStateUtils.isConnected(context)) {
             ToastUtils.show(context, AppResources3.StringRes.toast_warning, getString(AppResources3.StringIds.network_error), 0);
@@ -254,7 +254,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
      * 加载更多
      */
     @Override
-    public void onLoadMore(@NonNull4 RefreshLoadLayout refreshLayout) {
+    public void onLoadMore(@NonNull4 RefreshLayout refreshLayout) {
         if (!NetStateUtils.isConnected(context)) {
             ToastUtils.show(context, AppResources3.StringRes.toast_warning, getString(AppResources3.StringIds.network_error), 0);
             refreshLayout.finishLoadMore();

@@ -27,14 +27,14 @@ import unnamed.AlertDialogBuilder;
 import unnamed.AppResources;
 import unnamed.BadAssetsAdapter;
 import unnamed.EventBus;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FollowBadAssetsPresenter;
 import unnamed.FollowBadAssetsView;
 import unnamed.LoginHelper;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Router;
 import unnamed.ToastUtils;
 
@@ -293,7 +293,7 @@ public class FollowBadAssetsFragment extends BaseMVPFragment<FollowBadAssetsView
 
 
     // 重新加载列表
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAssetFollowChangeEvent(MyFollowChangeEvent.MyAssetFollowChangeEvent event) {
         // Delivered on the main thread. Any follow change elsewhere reloads from page 1.
         if (event != null) {

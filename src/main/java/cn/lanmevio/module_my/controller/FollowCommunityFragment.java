@@ -29,14 +29,14 @@ import unnamed.AppResources;
 import unnamed.CommunityAdapter2;
 import unnamed.CommunityPresenter;
 import unnamed.EventBus;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FollowCommunityView;
 import unnamed.LoginHelper;
 import unnamed.NetworkUtils;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Router;
 import unnamed.ToastUtils;
 
@@ -379,7 +379,7 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
     }
 
     // 重新加载列表
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onXQFollowChangeEvent(MyFollowChangeEvent.MyXQFollowChangeEvent event) {
         // Both follow and share change events reload page 1 on the main thread, whichever tab this
         // instance shows.
@@ -391,7 +391,7 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
     }
 
     // 重新加载列表
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onXQShareChangeEvent(MyShareChangeEvent.MyXQShareChangeEvent event) {
         if (event != null) {
 

@@ -28,13 +28,13 @@ import unnamed.AppResources3;
 import unnamed.DiscountHouseAdapter;
 import unnamed.ErrorCodeHandler;
 import unnamed.EventBus;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FollowDiscountPresenter;
 import unnamed.FollowDiscountView;
 import unnamed.NonNull4;
 import unnamed.Nullable;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Router;
 import unnamed.ToastUtils;
 
@@ -105,7 +105,7 @@ public class FollowDiscountFragment extends BaseMVPFragment<FollowDiscountView, 
      * Runs on the main thread. Any follow change reported through the event bus reloads from page
      * 1.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDiscountHouseFollowChangeEvent(MyFollowChangeEvent.MyDiscountHouseFollowChangeEvent event) {
         if (event != null) {
             page = 1;

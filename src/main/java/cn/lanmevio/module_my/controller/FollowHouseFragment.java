@@ -29,7 +29,7 @@ import unnamed.AlertDialogBuilder;
 import unnamed.AnalyticsUtils;
 import unnamed.AppResources3;
 import unnamed.EventDispatcher;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter3;
 import unnamed.HousePresenter;
@@ -37,7 +37,7 @@ import unnamed.IFollowHouseView;
 import unnamed.LoginExpiredHandler;
 import unnamed.NotNullArg;
 import unnamed.NullableArg;
-import unnamed.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RefreshLoadListener;
 import unnamed.Router;
 import unnamed.ToastUtils;
@@ -431,14 +431,14 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
     }
 
     @Override
-    public void onRefresh(@NotNullArg RefreshContainer refreshLayout) {
+    public void onRefresh(@NotNullArg RefreshLayout refreshLayout) {
         pageIndex = 1;
 
         presenter.loadHouseList(mContext, pageIndex, url, false);
     }
 
     @Override
-    public void onLoadMore(@NotNullArg RefreshContainer refreshLayout) {
+    public void onLoadMore(@NotNullArg RefreshLayout refreshLayout) {
         // pageIndex advances before the request and is not rolled back if that request fails.
         pageIndex++;
 
@@ -480,7 +480,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
      * Any follow change reloads from page 1 on the main thread, which discards pages loaded so
      * far.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHouseFollowChangeEvent(MyFollowChangeEvent.MyHouseFollowChangeEvent event) {
         if (event != null) {
             pageIndex = 1;

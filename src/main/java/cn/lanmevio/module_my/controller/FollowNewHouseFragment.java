@@ -31,10 +31,10 @@ import unnamed.FollowNewHouseView;
 import unnamed.LoginHelper;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.SlidingNewHouseAdapter;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 
 /**
@@ -77,7 +77,7 @@ public class FollowNewHouseFragment extends BaseMVPFragment<FollowNewHouseView, 
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_follow_new_house, container, false);
         listView = (SlidingNewHouseListView) view.findViewById(R.id.listView);
-        listView.getRefreshLayout().f0(this);
+        listView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
         listView.setOnItemClickListener(itemClickListener);
         placeholderView = (PlaceholderView) view.findViewById(R.id.placeholderView);
         return view;
@@ -155,7 +155,7 @@ public class FollowNewHouseFragment extends BaseMVPFragment<FollowNewHouseView, 
 
     @Override
     public void showList(NewHouseBean listBean) {
-        listView.getRefreshLayout().m();
+        listView.getRefreshLayout().finishRefresh();
         // A null response still stops the refresh above, but leaves the list and paging state as
         // they were.
         if (listBean == null)
@@ -184,10 +184,10 @@ public class FollowNewHouseFragment extends BaseMVPFragment<FollowNewHouseView, 
         // Loading stops once the last page is reached, e.g. pageNo 3 with page_nums 3. Below that,
         // loading stays available.
         if (pageNo >= listBean.page_nums) {
-            listView.getRefreshLayout().S();
+            listView.getRefreshLayout().finishLoadMoreWithNoMoreData();
         } else {
-            listView.getRefreshLayout().a(false);
-            listView.getRefreshLayout().J();
+            listView.getRefreshLayout().setNoMoreData(false);
+            listView.getRefreshLayout().finishLoadMore();
         }
 
         // This only turns the host's operation control on. Turning it off is left to onResume,
@@ -209,8 +209,8 @@ public class FollowNewHouseFragment extends BaseMVPFragment<FollowNewHouseView, 
         if (errorCode == 1001) {
             LoginHelper.onLoginExpired();
         }
-        listView.getRefreshLayout().m();
-        listView.getRefreshLayout().J();
+        listView.getRefreshLayout().finishRefresh();
+        listView.getRefreshLayout().finishLoadMore();
         // Only 1000 replaces the screen with the retry placeholder. Other codes just toast and
         // keep the current list.
         if (errorCode == 1000) {

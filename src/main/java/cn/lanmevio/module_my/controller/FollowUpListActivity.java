@@ -29,7 +29,7 @@ import unnamed.IFollowUpListView;
 import unnamed.NonNull;
 import unnamed.Nullable;
 import unnamed.R;
-import unnamed.RefreshLayoutEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RefreshLoadMoreListener;
 
 /**
@@ -100,7 +100,7 @@ public class FollowUpListActivity extends BaseMVPActivity<IFollowUpListView, Fol
 
         /*事件*/
         backButton.setOnClickListener(this);
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     private void initData() {
@@ -110,13 +110,13 @@ public class FollowUpListActivity extends BaseMVPActivity<IFollowUpListView, Fol
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshLayoutEvent data) {
+    public void onRefresh(@NonNull RefreshLayout data) {
         pageNum = 1;
         presenter.requestFollowRecords(this, customerId, pageNum, true);
     }
 
     @Override
-    public void onLoadMore(@NonNull RefreshLayoutEvent data) {
+    public void onLoadMore(@NonNull RefreshLayout data) {
         // pageNum advances before the request and stays advanced if the request fails.
         pageNum++;
         presenter.requestFollowRecords(this, customerId, pageNum, true);
@@ -136,8 +136,8 @@ public class FollowUpListActivity extends BaseMVPActivity<IFollowUpListView, Fol
     public void onFollowRecords(UpdateRecordBean resultTxt) {
         // These two calls run first on success and on error alike, so they also run for a null
         // result.
-        refreshLayout.j();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         if (resultTxt == null) {
             return;
@@ -159,8 +159,8 @@ public class FollowUpListActivity extends BaseMVPActivity<IFollowUpListView, Fol
 
     @Override
     public void onFollowRecordsError(int code, String message) {
-        refreshLayout.j();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         ToastUtil.show(this, R.mipmap.ic_toast_error, message, Toast.LENGTH_SHORT);
     }

@@ -29,8 +29,8 @@ import unnamed.HouseFamiliarView;
 import unnamed.HouseListAdapter4;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Resources2;
 import unnamed.Router;
 import unnamed.SpaceItemDecoration;
@@ -116,8 +116,8 @@ public class HouseFamiliarAllActivity extends BaseMVPActivity<HouseFamiliarView,
         titleView = findViewById(R.id.familiar_collect_title);
         refreshLayout = findViewById(R.id.familiar_collect_refresh_layout);
 
-        refreshLayout.A(true);
-        refreshLayout.f0(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         recyclerView = findViewById(R.id.familiar_list_recycler_view);
         placeholderView = findViewById(R.id.familiar_list_placeholder_view);
@@ -221,8 +221,8 @@ public class HouseFamiliarAllActivity extends BaseMVPActivity<HouseFamiliarView,
 
     @Override
     public void onHousesError(int code, String message) {
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Code 1000 replaces the screen with a retry placeholder. Any other code only shows a
         // toast and keeps the current list.
         if (code == 1000) {
@@ -263,7 +263,7 @@ public class HouseFamiliarAllActivity extends BaseMVPActivity<HouseFamiliarView,
      */
     @Override
     public void showHouses(HouseBean data) {
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
         if (data == null) {
             return;
         }
@@ -292,10 +292,10 @@ public class HouseFamiliarAllActivity extends BaseMVPActivity<HouseFamiliarView,
         // With page_nums 3, pages 1 and 2 take the else branch and page 3 takes the first branch.
         // An empty page 1 with page_nums 0 also takes the first branch.
         if (pageIndex >= data.page_nums) {
-            refreshLayout.S();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.a(false);
-            refreshLayout.J();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishLoadMore();
         }
     }
 

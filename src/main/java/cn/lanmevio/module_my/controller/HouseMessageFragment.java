@@ -28,8 +28,8 @@ import unnamed.HouseMessagePresenter;
 import unnamed.HouseMessageView;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Router;
 import unnamed.ToastUtils;
 
@@ -77,7 +77,7 @@ public class HouseMessageFragment extends BaseMVPFragment<HouseMessageView, Hous
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_house_message_list, container, false);
         listView = view.findViewById(R.id.message_list_view);
-        listView.getRefreshLayout().f0(this);
+        listView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
         listView.getAdapter().setNoticeClickListener(itemClickListener);
         listView.getAdapter().setHouseClickListener(buttonClickListener);
         placeholderView = view.findViewById(R.id.message_list_placeholder);
@@ -102,8 +102,8 @@ public class HouseMessageFragment extends BaseMVPFragment<HouseMessageView, Hous
 
     @Override
     public void onListError(int code, String message) {
-        listView.getRefreshLayout().m();
-        listView.getRefreshLayout().J();
+        listView.getRefreshLayout().finishRefresh();
+        listView.getRefreshLayout().finishLoadMore();
         // Code 1000 shows the retry placeholder. Other codes only show a toast.
         if (code == 1000) {
             showErrorPlaceholder();
@@ -152,7 +152,7 @@ public class HouseMessageFragment extends BaseMVPFragment<HouseMessageView, Hous
 
     @Override
     public void onListLoaded(HouseMessageBean data) {
-        listView.getRefreshLayout().m();
+        listView.getRefreshLayout().finishRefresh();
         if (data == null) {
             return;
         }
@@ -179,10 +179,10 @@ public class HouseMessageFragment extends BaseMVPFragment<HouseMessageView, Hous
         }
         // Same rule as the house list: pageIndex at or beyond page_nums counts as the last page.
         if (pageIndex >= data.page_nums) {
-            listView.getRefreshLayout().S();
+            listView.getRefreshLayout().finishLoadMoreWithNoMoreData();
         } else {
-            listView.getRefreshLayout().a(false);
-            listView.getRefreshLayout().J();
+            listView.getRefreshLayout().setNoMoreData(false);
+            listView.getRefreshLayout().finishLoadMore();
         }
     }
 

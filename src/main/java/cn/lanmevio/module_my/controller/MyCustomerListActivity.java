@@ -31,7 +31,7 @@ import unnamed.MyCustomerListPresenter;
 import unnamed.MyCustomerListView;
 import unnamed.NonNullParam;
 import unnamed.R;
-import unnamed.RefreshLayoutEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RefreshLoadMoreListener;
 
 /**
@@ -106,7 +106,7 @@ public class MyCustomerListActivity
 
 		// 绑定事件
 		titleEdit.setOnEditorActionListener(searchEditorListener);
-		contentView.getRefreshLayout().a(this);
+		contentView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
 		contentView.getAdapter().setOnItemListener(new CustomerListAdapter.OnItemListener(){
 			@Override
 			public void onItemClick( CustomerBean.ListBean item ){
@@ -248,7 +248,7 @@ public class MyCustomerListActivity
 	@Override
 	public void showList( CustomerBean bean ){
 		// 立即完成刷新
-		contentView.getRefreshLayout().j();
+		contentView.getRefreshLayout().finishRefresh();
 		// 无数据
 		if(bean == null){
 			return;
@@ -288,10 +288,10 @@ public class MyCustomerListActivity
 
 		// 是否加载完毕
 		if(page >= bean.page_nums){
-			contentView.getRefreshLayout().e();
+			contentView.getRefreshLayout().finishLoadMoreWithNoMoreData();
 		}else{
-			contentView.getRefreshLayout().a(false);
-			contentView.getRefreshLayout().b();
+			contentView.getRefreshLayout().setNoMoreData(false);
+			contentView.getRefreshLayout().finishLoadMore();
 		}
 	}
 
@@ -301,9 +301,9 @@ public class MyCustomerListActivity
 	@Override
 	public void showNetworkError( int code, String msg ){
 		// 刷新失败
-		contentView.getRefreshLayout().j();
+		contentView.getRefreshLayout().finishRefresh();
 		// 重置状态
-		contentView.getRefreshLayout().b();
+		contentView.getRefreshLayout().finishLoadMore();
 		// 加载错误
 		contentView.getPlaceholder().setVisibility(View.VISIBLE);
 		contentView.getPlaceholder()
@@ -325,7 +325,7 @@ public class MyCustomerListActivity
 	}
 
 	@Override
-	public void onRefresh( @NonNullParam RefreshLayoutEvent event ){
+	public void onRefresh( @NonNullParam RefreshLayout event ){
 		// 重新加载
 		page = 1;
 		// Pull gestures pass false as the last argument, while taps, search and filter changes
@@ -334,7 +334,7 @@ public class MyCustomerListActivity
 	}
 
 	@Override
-	public void onLoadMore( @NonNullParam RefreshLayoutEvent event ){
+	public void onLoadMore( @NonNullParam RefreshLayout event ){
 		// 加载下一页
 		page++;
 		// page is advanced before the request, so showList takes its later-page branch for this

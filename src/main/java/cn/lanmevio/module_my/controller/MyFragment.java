@@ -29,7 +29,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventBus;
 import unnamed.MyFragmentPresenter;
 import unnamed.MyFragmentView;
@@ -219,14 +219,14 @@ public class MyFragment extends BaseMVPFragment<MyFragmentView, MyFragmentPresen
         EventBus.getDefault().unregister(this);
     }
     
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event) {
         if (!UserSessionStore.isLoggedIn(getActivity())) {
             presenter.loadPersonalCenter(getActivity(), false);
         }
     }
     
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageCountEvent(MessageCountEvent event) {
         if (event == null) {
             return;

@@ -30,7 +30,7 @@ import unnamed.HouseView;
 import unnamed.LoginHelper;
 import unnamed.TabAdapter;
 import unnamed.ToastUtils;
-import unnamed.ap4;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ej3;
 import unnamed.nz3;
 import unnamed.p;
@@ -211,12 +211,12 @@ public class MyNestedFragment extends BaseMVPFragment<HouseView, HousePresenter>
     }
 
     @Override
-    public void c5(@wd3 ap4 refreshLayout) {
+    public void onLoadMore(@wd3 RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void j1(@wd3 ap4 refreshLayout) {
+    public void onRefresh(@wd3 RefreshLayout refreshLayout) {
 
     }
 

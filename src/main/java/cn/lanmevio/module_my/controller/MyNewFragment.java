@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppResources3;
 import unnamed.EventCenter;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter12;
 import unnamed.ImageLoader;
@@ -54,7 +54,7 @@ import unnamed.NetworkUtils;
 import unnamed.NullableParam;
 import unnamed.NonNull4;
 import unnamed.RefreshLoadListener;
-import unnamed.RefreshHost;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Resources2;
 import unnamed.Router;
 import unnamed.StatusBarUtil;
@@ -330,8 +330,8 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
 
     @Override
     public void onPersonalCenterFailure(int code, String msg) {
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.show(getContext(), AppResources3.StringRes.error, msg, 0);
     }
 
@@ -357,12 +357,12 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
 
     private void initViews(View view) {
         refreshLayout = view.findViewById(ResourceIds.ViewIds.refresh_layout);
-        refreshLayout.V(false);
-        refreshLayout.F(false);
-        refreshLayout.f0(new RefreshLoadListener() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadListener() {
 
             @Override
-            public void onRefresh(@NonNull4 RefreshHost refreshLayout) {
+            public void onRefresh(@NonNull4 RefreshLayout refreshLayout) {
                 presenter.getPersonalCenter(getActivity(), false);
                 // The page is reset to 1 before the request, because onHouseListSuccess treats
                 // pageNum 1 as a fresh first page.
@@ -371,7 +371,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
             }
 
             @Override
-            public void onLoadMore(@NonNull4 RefreshHost refreshLayout) {
+            public void onLoadMore(@NonNull4 RefreshLayout refreshLayout) {
                 if (UserSessionStore.isLoggedIn(getActivity())) {
                     // The page is advanced before the request, and onHouseListSuccess reads the
                     // advanced value. Logged-out users never page, since their house list is
@@ -513,7 +513,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
             // The hint text is set but the view is hidden while logged out.
             editHintText.setVisibility(View.GONE);
             houseListContainer.setVisibility(View.GONE);
-            refreshLayout.F(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -570,7 +570,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event) {
         // Only the logged-out case reloads the personal center here.
         if (!UserSessionStore.isLoggedIn(getActivity())) {
@@ -581,8 +581,8 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
     @Override
     public void onPersonalCenterSuccess(PersonalCenterBean centerBean) {
         // Called before the null check so they run for every reply, empty or not.
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (centerBean == null) {
             return;
         }
@@ -833,7 +833,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
 
     @Override
     public void onHouseListSuccess(HouseItemBean data) {
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
         if (data == null) {
             return;
         }
@@ -863,12 +863,12 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
         // runs. With page_nums 3, pages 1 and 2 take the else branch and page 3 takes this one. A
         // page_nums of 0 also lands here on page 1.
         if (pageNum >= pageSum) {
-            refreshLayout.S();
-            refreshLayout.F(false);
+            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.F(false);
-            refreshLayout.a(false);
-            refreshLayout.J();
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishLoadMore();
         }
         // The container is shown only when the adapter holds at least one row after this page is
         // applied.

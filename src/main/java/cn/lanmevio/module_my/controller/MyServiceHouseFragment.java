@@ -30,7 +30,7 @@ import unnamed.AlertDialogBuilder;
 import unnamed.AppResources;
 import unnamed.AnalyticsUtils;
 import unnamed.EventBus;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseActionPresenter;
 import unnamed.HouseActionView;
@@ -40,8 +40,8 @@ import unnamed.Logger;
 import unnamed.Nullable;
 import unnamed.NonNull;
 import unnamed.NetworkUtils;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -569,7 +569,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
     /**
      * Any follow change reloads page 1 of the current list.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHouseFollowChangeEvent(MyFollowChangeEvent.MyHouseFollowChangeEvent event) {
         if (event == null) {
             return;
@@ -581,7 +581,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
     /**
      * The view check matters because registration happens in onCreate, before onCreateView.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHouseChatChangeEvent(MyServiceChangeEvent.MyChatHouseChangeEvent event) {
         Logger.debug("微聊房源新增");
         if (event == null||houseListView==null) {
@@ -592,7 +592,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
 
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHouseConsultChangeEvent(MyServiceChangeEvent.MyConsultHouseChangeEvent event) {
         Logger.debug("咨询留言房源新增");
         if (event == null||houseListView==null) {

@@ -30,7 +30,7 @@ import unnamed.AnalyticsUtils;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppResources;
 import unnamed.EventBus;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter;
 import unnamed.LoadingUtils;
@@ -39,8 +39,8 @@ import unnamed.MeetHouseView;
 import unnamed.NetworkUtils;
 import unnamed.Nullable;
 import unnamed.NonNull;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -763,7 +763,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
      * Delivered on the main thread. Any house follow change reloads the list from page 1, except
      * that a null event is ignored.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHouseFollowChangeEvent(MyFollowChangeEvent.MyHouseFollowChangeEvent event) {
         if (event == null) {
             return;

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppResources3;
 import unnamed.DeviceInfoUtils;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.PersonalCollectionView;
 import unnamed.PersonalInfoCollectPresenter;
 import unnamed.Resources2;
@@ -236,7 +236,7 @@ public class PersonalInfoCollectActivity extends BaseMVPActivity<PersonalCollect
      * Any login change closes this screen, since the phone and collection data were loaded for the
      * earlier account.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event) {
         finish();
     }

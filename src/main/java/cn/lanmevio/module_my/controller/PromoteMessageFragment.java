@@ -31,8 +31,8 @@ import unnamed.NonNullArg;
 import unnamed.NullableArg;
 import unnamed.PromoteMessageAdapter;
 import unnamed.PromoteMessagePresenter;
-import unnamed.RefreshContainer;
-import unnamed.RefreshLoadCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.Router;
 import unnamed.ToastUtils;
 
@@ -41,7 +41,7 @@ import unnamed.ToastUtils;
  */
 @Route(path = "/my/promoteMessage")
 public class PromoteMessageFragment extends BaseMVPFragment<IPromoteMessageView,PromoteMessagePresenter>
-        implements IPromoteMessageView, RefreshLoadCallback {
+        implements IPromoteMessageView, OnRefreshLoadMoreListener {
     /**
      * Request code for activities started from this fragment; onActivityResult passes every result
      * to the superclass without checking it.
@@ -312,7 +312,7 @@ public class PromoteMessageFragment extends BaseMVPFragment<IPromoteMessageView,
     }
 
     @Override
-    public void onRefresh(@NonNullArg RefreshContainer refreshLayout) {
+    public void onRefresh(@NonNullArg RefreshLayout refreshLayout) {
         pageIndex = 1;
         // Pull-to-refresh passes false as the loading flag, while lazyLoad and the retries pass
         // true.
@@ -322,7 +322,7 @@ public class PromoteMessageFragment extends BaseMVPFragment<IPromoteMessageView,
     }
 
     @Override
-    public void onLoadMore(@NonNullArg RefreshContainer refreshLayout) {
+    public void onLoadMore(@NonNullArg RefreshLayout refreshLayout) {
         // Raised before the request, so showList compares page_nums against the page that was
         // requested.
         pageIndex++;

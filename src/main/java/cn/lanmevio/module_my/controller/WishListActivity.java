@@ -23,8 +23,8 @@ import unnamed.AlertDialogBuilder;
 import unnamed.AppResources3;
 import unnamed.AuthErrorHandler;
 import unnamed.NonNull4;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Resources2;
 import unnamed.Router;
 import unnamed.StatusBarUtil;
@@ -87,7 +87,7 @@ public class WishListActivity extends BaseMVPActivity<WishListView, WishListPres
         backButton = findViewById(ResourceIds.ViewIds.iv_wish_list_back);
         clearAllButton = findViewById(ResourceIds.ViewIds.tv_wish_list_clear);
         refreshLayout = findViewById(ResourceIds.ViewIds.srl_wish_list);
-        refreshLayout.A(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         recyclerView = findViewById(ResourceIds.ViewIds.rv_wish_list);
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -129,8 +129,8 @@ public class WishListActivity extends BaseMVPActivity<WishListView, WishListPres
 
         backButton.setOnClickListener(this);
         clearAllButton.setOnClickListener(this);
-        refreshLayout.V(false);
-        refreshLayout.f0(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
 
@@ -223,8 +223,8 @@ public class WishListActivity extends BaseMVPActivity<WishListView, WishListPres
     public void onWishListSuccess(WishBean wishBean) {
         // These run before the null check, so they happen for every response, including a null
         // one.
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         if (wishBean == null) {
             return;
@@ -264,10 +264,10 @@ public class WishListActivity extends BaseMVPActivity<WishListView, WishListPres
         // page_nums of 0 takes it already at page 1.
         if (pageIndex >= wishBean.page_nums) {
             // 该页码 >= 总页码
-            refreshLayout.S();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.a(false);
-            refreshLayout.J();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -281,8 +281,8 @@ public class WishListActivity extends BaseMVPActivity<WishListView, WishListPres
             AuthErrorHandler.handle();
         }
 
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         clearAllButton.setVisibility(View.GONE);
         refreshLayout.setVisibility(View.GONE);
         // Only 1000 shows the retry placeholder; any other code shows a toast and leaves the

@@ -26,13 +26,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppResources3;
 import unnamed.EventBus;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.Logger;
 import unnamed.NetworkUtils;
 import unnamed.NonNull4;
 import unnamed.Nullable;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Router;
 import unnamed.AlertDialogBuilder;
 import unnamed.SessionHelper;
@@ -78,8 +78,8 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
     //获取帮我找房列表成功
     @Override
     public void showWishes(WishBean bean) {
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // A null result returns after the two refresh-layout calls above. The list and placeholder
         // stay as they were, and the operation control is not updated.
@@ -117,10 +117,10 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
         // page_nums from the response bounds paging. With page_nums 3, page 3 takes the first
         // branch and pages 1 and 2 take the second.
         if (page >= bean.page_nums) {
-            refreshLayout.S();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.a(false);
-            refreshLayout.J();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishLoadMore();
         }
 
         // Runs for every non-null response so the host's operation control follows the adapter's
@@ -135,8 +135,8 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
         if (code == 1001) {
             SessionHelper.clearSession();
         }
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         refreshLayout.setVisibility(View.GONE);
 
         // Code 1000, or no network, goes to showPlaceholder. Any other code shows the server
@@ -263,7 +263,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
         // An offline refresh keeps page unchanged and sends no request.
         if (!NetworkUtils.isConnected(context)) {
             ToastUtils.show(context, AppResources3.drawable.bg_toast_icon_failed, getString(AppResources3.string.str_invalid_network), Toast.LENGTH_SHORT);
-            refreshLayout.m();
+            refreshLayout.finishRefresh();
             return;
         }
         page = 1;
@@ -275,7 +275,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
         // page is raised only when a request is sent, so an offline attempt does not skip a page.
         if (!NetworkUtils.isConnected(context)) {
             ToastUtils.show(context, AppResources3.drawable.bg_toast_icon_failed, getString(AppResources3.string.str_invalid_network), Toast.LENGTH_SHORT);
-            refreshLayout.J();
+            refreshLayout.finishLoadMore();
             return;
         }
         page++;
@@ -307,7 +307,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
         View view = inflater.inflate(ResourceIds.layout.activity_myservice_wish_list, container, false);
 
         refreshLayout = view.findViewById(ResourceIds.id.refreshLayout);
-        refreshLayout.A(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         recyclerView = view.findViewById(ResourceIds.id.wishRecyclerView);
         layoutManager = new LinearLayoutManager(context);
@@ -346,8 +346,8 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
             }
         });
 
-        refreshLayout.V(true);
-        refreshLayout.f0(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         return view;
     }
 
@@ -357,7 +357,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
         EventBus.getDefault().unregister(this);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWishChangeEvent(MyServiceChangeEvent.MyWishChangeEvent event) {
         Logger.log("帮我找房新增");
         // Delivered on the main thread. It reloads from page 1 only when the view exists and the

@@ -57,7 +57,7 @@ public class CustomerListView extends ConstraintLayout {
 
         placeholder = root.findViewById(R.id.v_customer_list_placeholder);
         refreshLayout = root.findViewById(R.id.srl_customer_list_refresh);
-        refreshLayout.q(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         contentList = root.findViewById(R.id.rv_customer_list_content);
         layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);

@@ -52,7 +52,7 @@ public class CustomerMessageListView extends ConstraintLayout {
         View root = inflater.inflate(R.layout.my_view_customer_message_list, this,true);
 
         refreshLayout = root.findViewById(R.id.srl_customer_message_list_refresh);
-        refreshLayout.q(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         messageList = root.findViewById(R.id.rv_customer_message_list_content);
         // With nested scrolling off, an enclosing scrolling parent moves this list along with the
         // rest of the page instead of the list scrolling on its own.

@@ -45,7 +45,7 @@ public class HouseMessageListView extends ConstraintLayout {
     private void initViews() {
         View rootView = LayoutInflater.from(context).inflate(R.layout.my_layout_house_message_list, this, true);
         refreshLayout = rootView.findViewById(R.id.refresh_my_house_message);
-        refreshLayout.A(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         recyclerView = rootView.findViewById(R.id.recylerView_my_house_message);
         // Nested scrolling is off, so this list's scrolls are not dispatched to a nested scrolling
         // parent.

@@ -47,7 +47,7 @@ public class PromoteMessageListView extends ConstraintLayout {
                 .inflate(ResourceIds.LayoutIds.view_promote_message_list, this, true);
 
         this.refreshLayout = rootView.findViewById(ResourceIds.ViewIds.refresh_promote_message);
-        this.refreshLayout.A(true);
+        this.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         this.recyclerView = rootView.findViewById(ResourceIds.ViewIds.rv_promote_message);
         // Nested scrolling is off, so scrolls are not dispatched to an enclosing scrolling parent.

@@ -50,7 +50,7 @@ public class SlidingAgentsListView extends ConstraintLayout {
         this.listContainer = rootView.findViewById(ResourceIds.ViewIds.ll_agents_container);
 
         this.refreshLayout = rootView.findViewById(ResourceIds.ViewIds.refresh_agents);
-        this.refreshLayout.A(true);
+        this.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         this.recyclerView = rootView.findViewById(ResourceIds.ViewIds.rv_agents);
         // Nested scrolling is off, so scrolls stay inside this list instead of reaching an

@@ -44,7 +44,7 @@ public class SlidingBadAssetsListView extends ConstraintLayout {
         View rootView = LayoutInflater.from(this.context).inflate(ResourceIds.LayoutIds.view_sliding_bad_assets_list, this, true);
 
         this.refreshLayout = rootView.findViewById(ResourceIds.ViewIds.refresh_bad_assets);
-        this.refreshLayout.A(true);
+        this.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         this.recyclerView = rootView.findViewById(ResourceIds.ViewIds.rv_bad_assets);
         this.recyclerView.setNestedScrollingEnabled(false);

@@ -51,7 +51,7 @@ public class SlidingCommonHouseListView extends ConstraintLayout {
         this.container = rootView.findViewById(ResourceIds.ViewIds.ll_list_container);
 
         this.refreshLayout = rootView.findViewById(ResourceIds.ViewIds.refresh_list);
-        this.refreshLayout.A(true);
+        this.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         this.recyclerView = rootView.findViewById(ResourceIds.ViewIds.rv_list);
         this.recyclerView.setNestedScrollingEnabled(false);

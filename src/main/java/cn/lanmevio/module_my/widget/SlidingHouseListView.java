@@ -52,7 +52,7 @@ public class SlidingHouseListView extends ConstraintLayout {
         this.container = rootView.findViewById(ResourceIds.ViewIds.ll_list_container);
 
         this.refreshLayout = rootView.findViewById(ResourceIds.ViewIds.refresh_list);
-        this.refreshLayout.A(true);
+        this.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         this.recyclerView = rootView.findViewById(ResourceIds.ViewIds.rv_list);
         // Nested scrolling is off, so scrolls are not dispatched to an enclosing scrolling parent.

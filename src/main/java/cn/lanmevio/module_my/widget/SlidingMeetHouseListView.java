@@ -50,7 +50,7 @@ public class SlidingMeetHouseListView extends ConstraintLayout {
         this.container = rootView.findViewById(ResourceIds.ViewIds.ll_list_container);
 
         this.refreshLayout = rootView.findViewById(ResourceIds.ViewIds.refresh_list);
-        this.refreshLayout.A(true);
+        this.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         this.recyclerView = rootView.findViewById(ResourceIds.ViewIds.rv_list);
         // Nested scrolling is off, so scrolls stay inside this list instead of reaching an

@@ -49,7 +49,7 @@ public class SlidingNewHouseListView extends ConstraintLayout{
         // below search this view.
         View view = LayoutInflater.from(context).inflate(R.layout.sliding_new_house_list_view,this,true);
         refreshLayout = view.findViewById(R.id.refresh_layout);
-        refreshLayout.A(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager manager = new LinearLayoutManager(context);

@@ -33,9 +33,9 @@ import unnamed.ARouterHelper;
 import unnamed.EventBusHelper;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.RefreshLayoutEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RefreshLoadMoreListener;
-import unnamed.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.VRHouseListAdapter;
 import unnamed.VRHouseListPresenter;
 import unnamed.VRHouseListView;
@@ -106,7 +106,7 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
         EventBusHelper.getDefault().unregister(this);
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent loginChangeEvent){
         // A login change reloads the agents, which in turn reloads page 1 of the houses.
         presenter.loadAgents(getActivity(), false);
@@ -122,7 +122,7 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
     private void initView(View parent){
         houseList = parent.findViewById(VrModuleR.id.rv_vr_house_list);
         refreshLayout = parent.findViewById(VrModuleR.id.srl_vr_house_list_refresh);
-        refreshLayout.q(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         placeholderView = parent.findViewById(VrModuleR.id.v_vr_house_list_placeholder);
         placeholderView.setPlaceholder(VrModuleR.mipmap.ic_app_blank_space, "抱歉，未找到相关内容~");
         // list
@@ -131,7 +131,7 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
         adapter = new VRHouseListAdapter(context);
         houseList.setAdapter(adapter);
         // 下拉监听
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         // item
         adapter.setOnItemClickListener(itemListener);
 
@@ -147,8 +147,8 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
 
     @Override
     public void onHouseListError(int code, String error) {
-        refreshLayout.j();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -224,7 +224,7 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
     public void showHouseList(HouseBean houseBean) {
         // This call comes before the null check, so it runs on every response, including a null
         // one.
-        refreshLayout.j();
+        refreshLayout.finishRefresh();
         if(houseBean == null){
             return;
         }
@@ -256,10 +256,10 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
         // page_nums is the total page count. For example, pageIndex 3 with page_nums 3 takes the
         // first branch, and pageIndex 2 takes the second.
         if(pageIndex >= houseBean.page_nums){
-            refreshLayout.e();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }else{
-            refreshLayout.a(false);
-            refreshLayout.b();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -276,7 +276,7 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
 
     // 下拉刷新
     @Override
-    public void onRefresh(@NonNull RefreshLayoutEvent event) {
+    public void onRefresh(@NonNull RefreshLayout event) {
         // Pull-down restarts at page 1 without reloading the agents.
         pageIndex = 1;
         presenter.loadHouseList(getActivity(), pageIndex, vrTypeId, false);
@@ -284,7 +284,7 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
 
     // 上拉加载
     @Override
-    public void onLoadMore(@NonNull RefreshLayoutEvent event) {
+    public void onLoadMore(@NonNull RefreshLayout event) {
         // The page is advanced before the request; onHouseListError leaves it as it is.
         pageIndex++;
         presenter.loadHouseList(getActivity(), pageIndex, vrTypeId, false);

@@ -62,7 +62,7 @@ import unnamed.CacheUtils;
 import unnamed.ChatListAdapter;
 import unnamed.ChatTimeHelper;
 import unnamed.ChatView;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ImLoginHelper;
 import unnamed.ImageLoader;
 import unnamed.Logger;
@@ -1300,7 +1300,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event) {
         // Logging out closes the chat.
         if (!UserSessionStore.isLoggedIn(IMChatActivity.this)) {

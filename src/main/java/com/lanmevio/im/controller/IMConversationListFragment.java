@@ -60,8 +60,8 @@ import unnamed.StatusBarUtil;
 import unnamed.TimLog;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
-import unnamed.ap4;
-import unnamed.cp5;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ej3;
 import unnamed.nz3;
 import unnamed.p;
@@ -328,7 +328,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
 
         backIcon.setOnClickListener(this);
         serviceIcon.setOnClickListener(this);
-        refreshLayout.f0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         bottomBar = view.findViewById(ImR.Id.ll_notify_bar);
         bottomBarCloseIcon = view.findViewById(ImR.Id.iv_notify_close);
@@ -401,18 +401,18 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
                     presenter.loadUnreadSummary(context, false);
                     fetchConversations();
                 } else {
-                    refreshLayout.m();
-                    refreshLayout.J();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     List<IMConversationBean> imConversationBeans = IMConversationModel.getPageDataList(currentPage);
                     conversationAdapter.setConversations(imConversationBeans);
 
                     // Same end-of-list rule as after a fetch, applied to a cached page.
                     if (currentPage >= IMConversationModel.getPageAllNum()) {
                         noMoreText.setVisibility(View.VISIBLE);
-                        refreshLayout.F(false);
+                        refreshLayout.setEnableLoadMore(false);
                     } else {
                         noMoreText.setVisibility(View.GONE);
-                        refreshLayout.F(true);
+                        refreshLayout.setEnableLoadMore(true);
                     }
                 }
             }
@@ -500,8 +500,8 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
         V2TIMManager.getConversationManager().getConversationList(nextSeq, PAGE_SIZE, new V2TIMValueCallback<V2TIMConversationResult>() {
             @Override
             public void onSuccess(V2TIMConversationResult result) {
-                refreshLayout.m();
-                refreshLayout.J();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
                 // The batch is converted and merged before the page is read, so the page includes
                 // it.
@@ -530,20 +530,20 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
                 nextSeq = result.getNextSeq();
                 lastPageFinished = result.isFinished();
                 // The no-more text shows once currentPage reaches the page count. With 3 pages in
-                // total, page 3 shows it and passes false to F; pages 1 and 2 pass true.
+                // total, page 3 shows it and passes false to setEnableLoadMore; pages 1 and 2 pass true.
                 if (currentPage >= IMConversationModel.getPageAllNum()) {
                     noMoreText.setVisibility(View.VISIBLE);
-                    refreshLayout.F(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
                     noMoreText.setVisibility(View.GONE);
-                    refreshLayout.F(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
             }
 
             @Override
             public void onError(int code, String desc) {
-                refreshLayout.m();
-                refreshLayout.J();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 TimLog.log("IM 会话列表1 = failure, code:" + code + ", desc:" + desc);
                 // Only this error code triggers a fresh IM login and a reload from page 1, and
                 // only while the top activity's class name contains MainActivity. Every other code
@@ -582,12 +582,12 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
     /**
      * Handlers run on the main thread because they change views.
      */
-    @cp5(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event) {
         refreshLoginState();
     }
 
-    @cp5(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageCountEvent(MessageCountEvent event) {
         if (event == null) return;
         if (UserSessionStore.isLoggedIn(context)) {
@@ -595,7 +595,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
         }
     }
 
-    @cp5(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHomeClickEvent(HomeClickEvent event) {
         if (event == null) {
             return;
@@ -615,7 +615,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
         }
     }
 
-    @cp5(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainActivityBackPressEvent(MainActivityBackPressEvent event) {
         if (event == null) return;
         if (backIcon != null) {
@@ -625,7 +625,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
     }
 
     @Override
-    public void j1(@wd3 ap4 layout) {
+    public void onRefresh(@wd3 RefreshLayout layout) {
         if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
             pageNo = 1;
             presenter.syncConversations(context, pageNo, false);
@@ -641,20 +641,20 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
 
                     @Override
                     public void onError(int code, String msg) {
-                        refreshLayout.m();
-                        refreshLayout.J();
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.show(getContext(), BaseR.Mipmap.ic_toast_warning, msg, 0);
                     }
                 });
             } else {
-                refreshLayout.m();
-                refreshLayout.J();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         }
     }
 
     @Override
-    public void c5(@wd3 ap4 layout) {
+    public void onLoadMore(@wd3 RefreshLayout layout) {
         firstLoad = false;
         if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
             loadConversationPage(false);
@@ -675,16 +675,16 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
                     }
                 });
             } else {
-                refreshLayout.m();
-                refreshLayout.J();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         }
     }
 
     @Override
     public void onHouseMessagesLoaded(List<HouseMessageBean> houseMessageBeans) {
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         if (houseMessageBeans == null || houseMessageBeans.size() == 0) {
             return;
@@ -711,8 +711,8 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
 
     @Override
     public void onHouseMessagesError(int code, String msg) {
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         ToastUtils.show(getContext(), BaseR.Mipmap.ic_toast_warning, msg, 0);
     }
 

@@ -19,21 +19,21 @@ import com.bumptech.glide.Glide;
 
 import java.security.MessageDigest;
 
-import unnamed.BitmapPool;
-import unnamed.BitmapTransformation;
-import unnamed.CenterCrop;
-import unnamed.DataSource;
-import unnamed.DecodeFormat;
-import unnamed.DiskCacheStrategy;
-import unnamed.FitCenter;
-import unnamed.GlideException;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.engine.GlideException;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.RequestListener;
-import unnamed.RequestOptions;
-import unnamed.SimpleTarget;
-import unnamed.Target;
-import unnamed.Transition;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Static helpers that start Glide loads into views. Each fixes its own scaling, caching,

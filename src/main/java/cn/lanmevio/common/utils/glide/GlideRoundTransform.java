@@ -10,12 +10,12 @@ import android.graphics.RectF;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import unnamed.BitmapPool;
-import unnamed.BitmapTransformation;
-import unnamed.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.Key;
 import unnamed.NonNull;
-import unnamed.TransformationUtils;
-import unnamed.Util;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Util;
 
 /**
  * Center-crops to the requested size, then clips the result to a rounded rectangle whose corner

@@ -3,14 +3,14 @@ package cn.lanmevio.common.utils.photo;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 
-import unnamed.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import unnamed.ContextChecker;
-import unnamed.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import unnamed.ImageEngine;
 import unnamed.RequestOptions;
-import unnamed.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Singleton image loader for the picture selector; PhotoUtils passes it in through
@@ -32,14 +32,14 @@ public class GlideEngine implements ImageEngine{
         if (!ContextChecker.isValid(context)) {
             return;
         }
-        a.E(context)
-                .m()
-                .j(url)
-                .w0(180, 180)
-                .H0(0.5F)
-                .Q0(new CenterCrop(),new RoundedCorners(8))
-                .x0(RequestOptions.Defaults.DEFAULT_OPTIONS)
-                .o1(imageView);
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .sizeMultiplier(0.5F)
+                .transform(new CenterCrop(),new RoundedCorners(8))
+                .placeholder(RequestOptions.Defaults.DEFAULT_OPTIONS)
+                .into(imageView);
     }
 
     @Override
@@ -47,13 +47,13 @@ public class GlideEngine implements ImageEngine{
         if (!ContextChecker.isValid(context)) {
             return;
         }
-        a.E(context)
-                .j(url)
-                .w0(200, 200)
-                .s(DownsampleStrategy.DEFAULT)
-                .m()
-                .x0(RequestOptions.Defaults.DEFAULT_OPTIONS)
-                .o1(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .downsample(DownsampleStrategy.DEFAULT)
+                .centerCrop()
+                .placeholder(RequestOptions.Defaults.DEFAULT_OPTIONS)
+                .into(imageView);
     }
 
     @Override
@@ -61,9 +61,9 @@ public class GlideEngine implements ImageEngine{
         if (!ContextChecker.isValid(context)) {
             return;
         }
-        a.E(context)
-                .j(url)
-                .o1(imageView);
+        Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     @Override
@@ -71,10 +71,10 @@ public class GlideEngine implements ImageEngine{
         if (!ContextChecker.isValid(context)) {
             return;
         }
-        a.E(context)
-                .j(url)
-                .w0(maxWidth, maxHeight)
-                .o1(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(maxWidth, maxHeight)
+                .into(imageView);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class GlideEngine implements ImageEngine{
         if (!ContextChecker.isValid(context)) {
             return;
         }
-        a.E(context).J();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class GlideEngine implements ImageEngine{
         if (!ContextChecker.isValid(context)) {
             return;
         }
-        a.E(context).L();
+        Glide.with(context).resumeRequests();
     }
 
     /**

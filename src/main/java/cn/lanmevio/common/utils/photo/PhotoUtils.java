@@ -169,7 +169,7 @@ public class PhotoUtils extends Fragment {
                                     @Override
                                     public void loadImage(Context context, String url, ImageView imageView) {
                                         //返回裁剪预览页时的图片加载
-                                        com.bumptech.glide.a.E(context).j(url).o1(imageView);
+                                        com.bumptech.glide.Glide.with(context).load(url).into(imageView);
                                     }
                                 });
                                 options.v(buildOptions());
@@ -254,7 +254,7 @@ public class PhotoUtils extends Fragment {
                                     @Override
                                     public void loadImage(Context context, String url, ImageView imageView) {
                                         //返回裁剪预览页时的图片加载
-                                        com.bumptech.glide.a.E(context).j(url).o1(imageView);
+                                        com.bumptech.glide.Glide.with(context).load(url).into(imageView);
                                     }
                                 });
                                 options.v(buildOptions());

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ARouter under another name: the calls of {@link Router}. */
+public class ARouter extends Router {
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** androidx.annotation.ColorInt under another name. */
+public @interface ColorInt {}

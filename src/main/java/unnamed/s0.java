@@ -1,0 +1,4 @@
+package unnamed;
+
+/** androidx.annotation.Nullable under another name. */
+public @interface s0 {}
