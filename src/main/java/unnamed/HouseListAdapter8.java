@@ -678,7 +678,7 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 BannerImageAdapter bannerImageAdapter = new BannerImageAdapter<String>(mBannerList) {
                     @Override
                     public void onBindView(BannerImageHolder holder, String data, int position, int size) {
-                        Glide.with(holder.itemView).load(data).x0(BannerR.drawable.AUTO_BANNER).M0(new RoundTransform()).into(holder.imageView);
+                        Glide.with(holder.itemView).load(data).placeholder(BannerR.drawable.AUTO_BANNER).transform(new RoundTransform()).into(holder.imageView);
                     }
                 };
                 AutoBannerViewHolder bannerViewHolder = (AutoBannerViewHolder) viewHolder;
@@ -744,7 +744,7 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 BannerImageAdapter bannerImageAdapter = new BannerImageAdapter<String>(mBannerList) {
                     @Override
                     public void onBindView(BannerImageHolder holder, String data, int position, int size) {
-                        Glide.with(holder.itemView).load(data).x0(BannerR.drawable.STATIC_BANNER).M0(new RoundTransform()).into(holder.imageView);
+                        Glide.with(holder.itemView).load(data).placeholder(BannerR.drawable.STATIC_BANNER).transform(new RoundTransform()).into(holder.imageView);
                     }
                 };
                 bannerViewHolder.banner.setAdapter(bannerImageAdapter)

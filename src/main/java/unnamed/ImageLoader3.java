@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 public class ImageLoader3 {
 
     /**
@@ -17,16 +19,16 @@ public class ImageLoader3 {
         }
         com.bumptech.glide.Glide.with(context)
                 .load(url)
-                .v0(Integer.MIN_VALUE)
-                .s(CachePolicy.STANDARD)
-                .x0(placeholderDrawable)
-                .y(errorDrawable)
-                .t()
+                .override(Integer.MIN_VALUE)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(placeholderDrawable)
+                .error(errorDrawable)
+                .dontAnimate()
                 .into(imageView);
     }
 
     /**
-     * Same null handling as loadImage, but passes CachePolicy.FRESH instead of STANDARD.
+     * Same null handling as loadImage, but skips the memory cache and caches nothing on disk.
      */
     public static void loadImageSkipCache(Context context, String url, int errorDrawable, int placeholderDrawable, ImageView imageView) {
         if (context == null) {
@@ -37,10 +39,10 @@ public class ImageLoader3 {
         }
         com.bumptech.glide.Glide.with(context)
                 .load(url)
-                .I0(true)
-                .s(CachePolicy.FRESH)
-                .x0(placeholderDrawable)
-                .y(errorDrawable)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(placeholderDrawable)
+                .error(errorDrawable)
                 .into(imageView);
     }
 }

@@ -4,7 +4,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jakewharton.rxbinding2.view.RxView;
+
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * While a countdown runs, the resend label is disabled and the input field cannot take focus. Both
@@ -13,9 +23,9 @@ import java.util.concurrent.TimeUnit;
 public class VerifyCodeCountdown {
     public Callback callback;
     public int countdownSeconds = 60;
-    public io0 disposable;
-    public xj3<Long> countdownTimer;
-    public z80<Long> countdownConsumer;
+    public Disposable disposable;
+    public Observable<Long> countdownTimer;
+    public Consumer<Long> countdownConsumer;
 
     public interface Callback {
         void onCountdownStart();
@@ -23,9 +33,9 @@ public class VerifyCodeCountdown {
 
     public void startCountdown(final EditText editText, final TextView textView, Callback callback) {
         this.callback = callback;
-        this.countdownTimer = qy4.c(textView).O6(this.countdownSeconds, TimeUnit.SECONDS).q2(new in1<Object, rt3<Long>>() {
+        this.countdownTimer = RxView.clicks(textView).throttleFirst(this.countdownSeconds, TimeUnit.SECONDS).flatMap(new Function<Object, ObservableSource<Long>>() {
             @Override
-            public rt3<Long> apply(Object o) throws Exception {
+            public ObservableSource<Long> apply(Object o) throws Exception {
                 textView.setEnabled(false);
                 // The first label shows the full countdownSeconds before any tick arrives.
                 textView.setText("(" + VerifyCodeCountdown.this.countdownSeconds + "s)重发");
@@ -34,16 +44,16 @@ public class VerifyCodeCountdown {
                 if (VerifyCodeCountdown.this.callback != null) {
                     VerifyCodeCountdown.this.callback.onCountdownStart();
                 }
-                return xj3.u3(1L, TimeUnit.SECONDS, t15.e()).x6(VerifyCodeCountdown.this.countdownSeconds);
+                return Observable.interval(1L, TimeUnit.SECONDS, Schedulers.io()).take(VerifyCodeCountdown.this.countdownSeconds);
             }
-        }).P3(new in1<Long, Long>() {
+        }).map(new Function<Long, Long>() {
             @Override
             public Long apply(Long aLong) throws Exception {
                 // With countdownSeconds 60, tick 0 shows 59 and tick 59 gives 0, which ends the
                 // countdown.
                 return VerifyCodeCountdown.this.countdownSeconds - (aLong + 1);
             }
-        }).r4(x7.e());
+        }).observeOn(AndroidSchedulers.mainThread());
         this.countdownConsumer = aLong -> {
             // 0 is the last value, so the views are restored and "(0s)" is never shown.
             if (aLong == 0) {
@@ -55,7 +65,7 @@ public class VerifyCodeCountdown {
             }
             textView.setText("(" + aLong + "s)重发");
         };
-        this.disposable = this.countdownTimer.c6(this.countdownConsumer);
+        this.disposable = this.countdownTimer.subscribe(this.countdownConsumer);
     }
 
     /**
@@ -64,10 +74,10 @@ public class VerifyCodeCountdown {
      */
     public void resetView(EditText editText, TextView textView) {
         if (this.disposable != null && this.countdownTimer != null) {
-            io0 disposable = this.disposable;
+            Disposable disposable = this.disposable;
             if (disposable != null && !disposable.isDisposed()) {
                 this.disposable.dispose();
-                this.disposable = this.countdownTimer.c6(this.countdownConsumer);
+                this.disposable = this.countdownTimer.subscribe(this.countdownConsumer);
                 textView.setEnabled(true);
                 textView.setText("获取验证码");
                 editText.setFocusable(true);
@@ -79,12 +89,12 @@ public class VerifyCodeCountdown {
     /**
      * Same reset as resetView, with the arguments in the order bindResetOnClick passes them.
      */
-    public final void resetOnClick(TextView textView, EditText editText, Object obj) throws Throwable {
+    public final void resetOnClick(TextView textView, EditText editText, Object obj) throws Exception {
         if (this.disposable != null && this.countdownTimer != null) {
-            io0 disposable = this.disposable;
+            Disposable disposable = this.disposable;
             if (disposable != null && !disposable.isDisposed()) {
                 this.disposable.dispose();
-                this.disposable = this.countdownTimer.c6(this.countdownConsumer);
+                this.disposable = this.countdownTimer.subscribe(this.countdownConsumer);
                 textView.setEnabled(true);
                 textView.setText("获取验证码");
                 editText.setFocusable(true);
@@ -97,7 +107,7 @@ public class VerifyCodeCountdown {
      * Every emission from target resets a running countdown.
      */
     public void bindResetOnClick(final EditText editText, View target, final TextView textView) {
-        qy4.c(target).c6(obj -> resetOnClick(textView, editText, obj));
+        RxView.clicks(target).subscribe(obj -> resetOnClick(textView, editText, obj));
     }
 
     /**
@@ -105,7 +115,7 @@ public class VerifyCodeCountdown {
      * resubscribing.
      */
     public void cancel() {
-        io0 disposable = this.disposable;
+        Disposable disposable = this.disposable;
         if (disposable == null) {
             return;
         }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
+import com.jakewharton.rxbinding2.view.RxView;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -13,7 +15,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.bv4;
 
 /**
  * Runs a resend countdown on tvCountTime and locks the phone field while the countdown runs.
@@ -41,7 +42,7 @@ public class SMSCountTimeUtil {
      * The lambda does the same restore as reset(EditText, TextView).
      */
     public void reset(EditText editText, View clickView, final TextView tvCountTime) {
-        bv4.c(clickView).subscribe(
+        RxView.clicks(clickView).subscribe(
                 view -> {
                     if (mDisposable != null && mObservableCountTime != null && mDisposable != null) {
                         if (!mDisposable.isDisposed()) {
@@ -60,7 +61,7 @@ public class SMSCountTimeUtil {
     public void start(EditText etPhone, final TextView tvCountTime, OnGetSMSListener listener) {
         mOnGetSMSListener = listener;
 
-        mObservableCountTime = bv4.c(tvCountTime)
+        mObservableCountTime = RxView.clicks(tvCountTime)
                 .throttleFirst(MAX_COUNT_TIME, TimeUnit.SECONDS)
                 .flatMap(new Function<Object, ObservableSource<Long>>() {
                     @Override
