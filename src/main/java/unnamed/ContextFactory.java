@@ -11,5 +11,5 @@ import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
  */
 public interface ContextFactory extends DefaultRefreshFooterCreator {
   @wd3
-  RefreshFooter create(@wd3 Context ctx, @wd3 RefreshLayout refreshLayout);
+  RefreshFooter createRefreshFooter(@wd3 Context ctx, @wd3 RefreshLayout refreshLayout);
 }

@@ -36,7 +36,7 @@ public class CommonApplication extends IMApplication implements Application.Acti
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @NonNull4
             @Override
-            public RefreshHeader create(@NonNull4 Context context, @NonNull4 RefreshLayout layout) {
+            public RefreshHeader createRefreshHeader(@NonNull4 Context context, @NonNull4 RefreshLayout layout) {
                 //设置整体布局的主题颜色与背景颜色
                 layout.setPrimaryColorsId(android.R.color.transparent, android.R.color.black);
                 //使用经典样式
@@ -54,7 +54,7 @@ public class CommonApplication extends IMApplication implements Application.Acti
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new ContextFactory() {
             @NonNull4
             @Override
-            public RefreshFooter create(@NonNull4 Context context, @NonNull4 RefreshLayout layout) {
+            public RefreshFooter createRefreshFooter(@NonNull4 Context context, @NonNull4 RefreshLayout layout) {
                 //指定为经典Footer
                 ClassicsFooter classicsFooter = new ClassicsFooter(context).setDrawableSize(20.0F);
                 classicsFooter.setFinishDuration(0);
