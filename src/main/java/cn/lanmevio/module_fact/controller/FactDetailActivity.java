@@ -39,7 +39,7 @@ import unnamed.Resources2;
 import unnamed.ModuleResources;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
-import unnamed.EventDispatcher;
+import unnamed.EventBus;
 
 /**
  * Screen that pages vertically through fact videos, one item per page, reached through the
@@ -263,7 +263,7 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
             ToastUtils.show(this, AppResources3.StringRes.toast_success, "取消关注", Toast.LENGTH_SHORT);
         }
         // Posts the new follow state so other screens can update without reloading.
-        EventDispatcher.getDefault().post(new FactFollowChangeEvent(bean.id, bean.is_followed, bean.followed_total));
+        EventBus.getDefault().post(new FactFollowChangeEvent(bean.id, bean.is_followed, bean.followed_total));
     }
 
     @Override

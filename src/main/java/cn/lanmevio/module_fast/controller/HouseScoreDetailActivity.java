@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseRes;
 import unnamed.CommonRes;
-import unnamed.EventDispatcher;
+import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FastRes;
 import unnamed.HouseScoreDetailAdapter;
@@ -106,7 +106,7 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
         setContentView(FastRes.Layout.activity_house_score_detail);
         // Injection must run before initShareDialog, which sends houseId in all three requests.
         Router.getInstance().inject(this);
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         // Order matters here. initViews creates the adapter and title view that bindListeners
         // attaches to. The views must exist before initShareDialog starts the requests whose
@@ -121,7 +121,7 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
         super.onDestroy();
         // This is paired with the register call in onCreate. Without it, the bus keeps holding
         // this activity after it is destroyed.
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -39,7 +39,7 @@ import java.util.List;
 
 import unnamed.AppResource;
 import unnamed.CanBeNull;
-import unnamed.EventDispatcher;
+import unnamed.EventBus;
 import unnamed.IInternalHouseDetailsView;
 import unnamed.InternalHouseDetailsPresenter;
 import unnamed.ARouterHelper;
@@ -417,7 +417,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
         }
         basicView.showRemindResult(bean.type);
         // Subscribers to LoginChangeEvent are notified after every successful reminder change.
-        EventDispatcher.getDefault().post(new LoginChangeEvent());
+        EventBus.getDefault().post(new LoginChangeEvent());
     }
 
     @Override

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppResources;
 import unnamed.BaseResources;
-import unnamed.EventDispatcher;
+import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.HouseListView;
 import unnamed.ImLoginHelper;
@@ -189,7 +189,7 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView,
         Router.getInstance().inject(this);
         // The registration here is undone in onDestroy. Between the two, result events from the
         // content pages update this screen on the main thread.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         initViews();
         initData();
     }
@@ -197,7 +197,7 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AgentAdapter2;
 import unnamed.AlertDialogBuilder;
-import unnamed.EventDispatcher;
+import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppResources3;
 import unnamed.NetworkUtils;
@@ -76,7 +76,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
         // Must run before anything reads tabType, url, clearUrl or cancelUrl.
         Router.getInstance().inject(this);
         // Registered here and unregistered in onDestroy; keep the two in step.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // item事件监听

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AlertDialogBuilder;
 import unnamed.AnalyticsUtils;
 import unnamed.AppResources3;
-import unnamed.EventDispatcher;
+import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter3;
@@ -140,7 +140,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
                     presenter.remindHouseSuper(getActivity(), houseItem.id, true);
                 }
                 // Posted right away, before the dialog is answered and before any server reply.
-                EventDispatcher.getInstance().post(new LoginChangeEvent());
+                EventBus.getInstance().post(new LoginChangeEvent());
             } else {
                 // Logged-out users go to login with LOGIN_REQUEST_CODE. onActivityResult only
                 // calls super, so nothing reloads here on return.
@@ -235,7 +235,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
         Router.getInstance().inject(this);
         // Registered here and unregistered in onDestroy, so events keep arriving while the view is
         // gone between onDestroyView and onDestroy.
-        EventDispatcher.getInstance().register(this);
+        EventBus.getInstance().register(this);
     }
 
     @Override
@@ -594,6 +594,6 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventDispatcher.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
     }
 }
