@@ -46,8 +46,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppResources;
 import unnamed.BaseResources;
-import unnamed.EventDispatcher;
-import unnamed.EventSubscribe;
+import unnamed.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.HouseListView;
 import unnamed.ImLoginHelper;
 import unnamed.LoginManager;
@@ -189,7 +189,7 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView,
         Router.getInstance().inject(this);
         // The registration here is undone in onDestroy. Between the two, result events from the
         // content pages update this screen on the main thread.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         initViews();
         initData();
     }
@@ -197,7 +197,7 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -205,7 +205,7 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView,
      *
      * @param event event
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReferenceDownPaymentResultEvent(ReferenceDownPaymentResultEvent event) {
         // Only agent binding sits inside the try. Share data, payment texts and the loan fields
         // below are applied even when the agent JSON fails to convert.
