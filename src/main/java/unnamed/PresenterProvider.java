@@ -8,5 +8,5 @@ public interface PresenterProvider {
     /**
      * 提供Presenter实例
      */
-    Presenter getPresenter();
+    BasePresenter getPresenter();
 }

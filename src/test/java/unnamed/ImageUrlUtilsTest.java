@@ -3,15 +3,12 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The watermark rule that house pictures go through before they are shown. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // MainApplication is not in the build yet
 public class ImageUrlUtilsTest {
 
     @Test

@@ -2,7 +2,7 @@ package cn.lanmevio.module_fact;
 
 import cn.lanmevio.library_base.BaseApplication;
 
-import unnamed.AppInitializer;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class FactApplication extends BaseApplication {
 
@@ -12,6 +12,6 @@ public class FactApplication extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppInitializer.init(this);
+        ARouter.init(this);
     }
 }

@@ -2,7 +2,7 @@ package cn.lanmevio.module_fast;
 
 import cn.lanmevio.library_base.BaseApplication;
 
-import unnamed.AppInitializer;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 应用Application类
@@ -11,10 +11,10 @@ public class FastApplication extends BaseApplication {
 
     @Override
     public void onCreate() {
-        // Call super first so BaseApplication setup finishes before AppInitializer.init receives
+        // Call super first so BaseApplication setup finishes before ARouter.init receives
         // this.
         super.onCreate();
-        AppInitializer.init(this);
+        ARouter.init(this);
     }
 
 }

@@ -2,13 +2,13 @@ package cn.lanmevio.module_home;
 
 import cn.lanmevio.library_base.BaseApplication;
 
-import unnamed.AppInitializer;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class HomeApplication extends BaseApplication {
     @Override
     public void onCreate() {
-        // The base class setup runs first, then AppInitializer.init with this application.
+        // The base class setup runs first, then ARouter.init with this application.
         super.onCreate();
-        AppInitializer.init(this);
+        ARouter.init(this);
     }
 }

@@ -2,7 +2,7 @@ package cn.lanmevio.module_main;
 
 import cn.lanmevio.library_base.BaseApplication;
 
-import unnamed.AppInitializer;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Main module application
@@ -12,7 +12,7 @@ public class MainApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         // Runs after super.onCreate so the base application setup has finished first.
-        AppInitializer.init(this);
+        ARouter.init(this);
 
     }
 

@@ -2,14 +2,14 @@ package cn.lanmevio.module_my;
 
 import cn.lanmevio.library_base.BaseApplication;
 
-import unnamed.AppInitializer;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MyApplication extends BaseApplication {
 
     @Override
     public void onCreate() {
-        // The base application setup runs before AppInitializer.init.
+        // The base application setup runs before ARouter.init.
         super.onCreate();
-        AppInitializer.init(this);
+        ARouter.init(this);
     }
 }

@@ -2,7 +2,7 @@ package cn.lanmevio.module_vr;
 
 import cn.lanmevio.library_base.BaseApplication;
 
-import unnamed.ModuleInitializer;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class VRApplication extends BaseApplication {
 
@@ -11,6 +11,6 @@ public class VRApplication extends BaseApplication {
     public void onCreate() {
         // Module setup runs only after the base application has finished its own onCreate.
         super.onCreate();
-        ModuleInitializer.init(this);
+        ARouter.init(this);
     }
 }

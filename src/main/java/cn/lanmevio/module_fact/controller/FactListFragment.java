@@ -126,8 +126,8 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
     }
 
     @Override
-    public void lazyLoad() {
-        super.lazyLoad();
+    public void loadData() {
+        super.loadData();
         //第一次请求数据
         pageNum = 1;
         // houseState starts at 0, which is the id of the preselected "全部" tab.

@@ -25,7 +25,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.AppResources3;
-import unnamed.ImLoginHelper;
+import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.ImageLoader;
 import unnamed.ListFilter;
 import unnamed.LoginManager;
@@ -311,7 +311,7 @@ public class FactDetailItemBottomView extends FrameLayout implements View.OnClic
                             .withString("receiverId", "agentp_" + agent.uid)
                             .navigation();
                 } else {
-                    ImLoginHelper.login(context, String.valueOf(userBean.uid), new ImLoginHelper.ImLoginCallback() {
+                    IMUtils.login(context, String.valueOf(userBean.uid), new IMUtils.IMCallback() {
                         @Override
                         public void onSuccess() {
                             Router

@@ -191,8 +191,8 @@ public class BadAssetsListFragment extends BaseMVPFragment<IBadAssetsListView, B
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void loadData() {
+        super.loadData();
         // A lazy load always starts again at page 1 in filtered mode with no menu filter.
         pageIndex = 1;
         hasMore = true;

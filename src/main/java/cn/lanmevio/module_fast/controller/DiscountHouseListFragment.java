@@ -66,12 +66,12 @@ public class DiscountHouseListFragment
     }
 
     @Override
-    public void lazyLoad() {
-        super.lazyLoad();
+    public void loadData() {
+        super.loadData();
         isListMode = true;
         listPage = 1;
         // Only this first load passes true as the last argument; refresh and load-more pass false.
-        mPresenter.loadList(context, listPage, keyword, true);
+        presenter.loadList(context, listPage, keyword, true);
     }
 
     private int listPage;
@@ -80,7 +80,7 @@ public class DiscountHouseListFragment
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         listPage = 1;
-        mPresenter.loadList(context, listPage, keyword, false);
+        presenter.loadList(context, listPage, keyword, false);
     }
 
     @Override
@@ -89,13 +89,13 @@ public class DiscountHouseListFragment
         // keyword pages are requested.
         if (isListMode) {
             listPage++;
-            mPresenter.loadList(context, listPage, keyword, false);
+            presenter.loadList(context, listPage, keyword, false);
         } else {
             recommendPage++;
             // The id list is re-read from the view on every recommendation page, not kept from the
             // first request.
             List<String> idList = listView.getNoIdList();
-            mPresenter.loadRecommend(context, recommendPage, idList, false);
+            presenter.loadRecommend(context, recommendPage, idList, false);
         }
     }
 
@@ -126,14 +126,14 @@ public class DiscountHouseListFragment
                 isListMode = false;
                 recommendPage = 1;
                 List<String> idList = listView.getNoIdList();
-                mPresenter.loadRecommend(context, recommendPage, idList, true);
+                presenter.loadRecommend(context, recommendPage, idList, true);
             } else if (data.list.size() < 7) {
                 listView.setContentVisible(false);
                 listView.appendData(data.list);
                 isListMode = false;
                 recommendPage = 1;
                 List<String> idList = listView.getNoIdList();
-                mPresenter.loadRecommend(context, recommendPage, idList, true);
+                presenter.loadRecommend(context, recommendPage, idList, true);
             } else if (data.list.size() < 10) {
                 listView.setContentVisible(false);
                 if (data.list.get(5) != null) {
@@ -146,7 +146,7 @@ public class DiscountHouseListFragment
                 isListMode = false;
                 recommendPage = 1;
                 List<String> idList = listView.getNoIdList();
-                mPresenter.loadRecommend(context, recommendPage, idList, true);
+                presenter.loadRecommend(context, recommendPage, idList, true);
             } else {
                 listView.setContentVisible(false);
                 isListMode = true;
@@ -305,7 +305,7 @@ public class DiscountHouseListFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This fills keyword from the fragment arguments and has to run before lazyLoad reads it.
+        // This fills keyword from the fragment arguments and has to run before loadData reads it.
         Router.getInstance().inject(this);
     }
 
@@ -350,7 +350,7 @@ public class DiscountHouseListFragment
                             public void onSubscribe(String marketAddress) {
                                 // Long.parseLong throws NumberFormatException for a non-numeric
                                 // string, and nothing here catches it.
-                                mPresenter.subscribe(
+                                presenter.subscribe(
                                         getActivity(),
                                         Long.parseLong(marketAddress),
                                         true
@@ -361,7 +361,7 @@ public class DiscountHouseListFragment
                             public void onSubscribeWithType(String id, String status) {
                                 // Both strings must be numeric. 95 is passed here, where the menu
                                 // fragment passes 96.
-                                mPresenter.subscribeWithType(
+                                presenter.subscribeWithType(
                                         getActivity(),
                                         Long.parseLong(id),
                                         Integer.parseInt(status),

@@ -95,7 +95,7 @@ public class DiscountHouseListMenuFragment
             resultBean = bean;
             isListMode = true;
             listPage = 1;
-            mPresenter.loadList(context, listPage, resultBean, true);
+            presenter.loadList(context, listPage, resultBean, true);
         }
     };
 
@@ -134,7 +134,7 @@ public class DiscountHouseListMenuFragment
                             public void onSubscribe(String marketAddress) {
                                 // Long.parseLong throws NumberFormatException for a non-numeric
                                 // string, and nothing here catches it.
-                                mPresenter.subscribe(
+                                presenter.subscribe(
                                         getActivity(),
                                         Long.parseLong(marketAddress),
                                         true
@@ -145,7 +145,7 @@ public class DiscountHouseListMenuFragment
                             public void onSubscribeWithType(String id, String status) {
                                 // Both strings must be numeric. 96 is passed here, where
                                 // DiscountHouseListFragment passes 95.
-                                mPresenter.subscribeWithType(
+                                presenter.subscribeWithType(
                                         getActivity(),
                                         Long.parseLong(id),
                                         Integer.parseInt(status),
@@ -205,7 +205,7 @@ public class DiscountHouseListMenuFragment
         });
         // The list is loaded only from onMultiMenuLoaded. If this menu request fails, only a toast
         // is shown and no list is requested.
-        mPresenter.loadMenu(getActivity(), true);
+        presenter.loadMenu(getActivity(), true);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class DiscountHouseListMenuFragment
         listPage = 1;
         isListMode = true;
         // This first request passes null as the filter, not resultBean.
-        mPresenter.loadList(context, listPage, null, true);
+        presenter.loadList(context, listPage, null, true);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class DiscountHouseListMenuFragment
         // pull-to-refresh leaves recommendation paging.
         isListMode = true;
         listPage = 1;
-        mPresenter.loadList(context, listPage, resultBean, false);
+        presenter.loadList(context, listPage, resultBean, false);
     }
 
     @Override
@@ -252,12 +252,12 @@ public class DiscountHouseListMenuFragment
 
         if (isListMode) {
             listPage++;
-            mPresenter.loadList(context, listPage, resultBean, false);
+            presenter.loadList(context, listPage, resultBean, false);
         } else {
             recommendPage++;
             // The id list is re-read from the view on every recommendation page.
             List<String> idList = listView.getNoIdList();
-            mPresenter.loadRecommend(context, recommendPage, idList, false);
+            presenter.loadRecommend(context, recommendPage, idList, false);
         }
     }
 
@@ -288,14 +288,14 @@ public class DiscountHouseListMenuFragment
                 isListMode = false;
                 recommendPage = 1;
                 List<String> idList = listView.getNoIdList();
-                mPresenter.loadRecommend(context, recommendPage, idList, true);
+                presenter.loadRecommend(context, recommendPage, idList, true);
             } else if (data.list.size() < 7) {
                 listView.setContentVisible(false);
                 listView.appendData(data.list);
                 isListMode = false;
                 recommendPage = 1;
                 List<String> idList = listView.getNoIdList();
-                mPresenter.loadRecommend(context, recommendPage, idList, true);
+                presenter.loadRecommend(context, recommendPage, idList, true);
             } else if (data.list.size() < 10) {
                 listView.setContentVisible(false);
                 if (data.list.get(5) != null) {
@@ -308,7 +308,7 @@ public class DiscountHouseListMenuFragment
                 isListMode = false;
                 recommendPage = 1;
                 List<String> idList = listView.getNoIdList();
-                mPresenter.loadRecommend(context, recommendPage, idList, true);
+                presenter.loadRecommend(context, recommendPage, idList, true);
             } else {
                 listView.setContentVisible(false);
                 isListMode = true;

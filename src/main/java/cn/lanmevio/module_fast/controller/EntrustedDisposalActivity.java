@@ -125,10 +125,10 @@ public class EntrustedDisposalActivity extends BaseMVPActivity<DemandView, Deman
             public void onCountdownStart() {
                 //发送验证码
                 String phone = phoneEdit.getPhoneText();
-                mPresenter.sendVerificationCode(EntrustedDisposalActivity.this, phone, true);
+                presenter.sendVerificationCode(EntrustedDisposalActivity.this, phone, true);
             }
         });
-        mPresenter.requestDemandSkills(this, true);
+        presenter.requestDemandSkills(this, true);
     }
 
     private void initViews() {
@@ -423,7 +423,7 @@ public class EntrustedDisposalActivity extends BaseMVPActivity<DemandView, Deman
             paramBean.area = areaEdit.getText().toString();
             paramBean.price = priceText.getText().toString();
             paramBean.come_route = comeRoute;
-            mPresenter.createDemand(this, paramBean, true);
+            presenter.createDemand(this, paramBean, true);
         }
     }
 

@@ -78,7 +78,7 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
     public void loadInitialData() {
         super.loadInitialData();
         //页面数据初始化加载
-        mListPresenter.loadDynamics(getActivity(), id, type, pageIndex, true);
+        presenter.loadDynamics(getActivity(), id, type, pageIndex, true);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
         placeholderView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mListPresenter.loadDynamics(getActivity(), id, type, pageIndex, true);
+                presenter.loadDynamics(getActivity(), id, type, pageIndex, true);
             }
         });
     }
@@ -152,7 +152,7 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
      */
     public final void retryAfterError(View v) {
         pageIndex = 1;
-        mListPresenter.loadDynamics(getActivity(), id, type, pageIndex, true);
+        presenter.loadDynamics(getActivity(), id, type, pageIndex, true);
     }
 
     /**
@@ -160,7 +160,7 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
      */
     public final void retryAfterEmpty(View v) {
         pageIndex = 1;
-        mListPresenter.loadDynamics(getActivity(), id, type, pageIndex, true);
+        presenter.loadDynamics(getActivity(), id, type, pageIndex, true);
     }
 
     /**
@@ -184,7 +184,7 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
     public void j1(@wd3 ap4 refreshLayout) {
         // Resetting to page 1 makes the result replace the list.
         pageIndex = 1;
-        mListPresenter.loadDynamics(getActivity(), id, type, pageIndex, false);
+        presenter.loadDynamics(getActivity(), id, type, pageIndex, false);
     }
 
     /**
@@ -195,7 +195,7 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
         // Incremented before the request, so the response is handled as the next page and
         // appended.
         pageIndex++;
-        mListPresenter.loadDynamics(getActivity(), id, type, pageIndex, false);
+        presenter.loadDynamics(getActivity(), id, type, pageIndex, false);
     }
 
     @Override

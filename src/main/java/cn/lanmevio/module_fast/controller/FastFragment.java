@@ -48,8 +48,8 @@ public class FastFragment extends BaseFragment
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void loadData() {
+        super.loadData();
         FragmentTransaction ft = getFragmentManager().r();
         // The list fragment is obtained through the router and cast. The cast throws if the route
         // resolves to another type.
@@ -77,7 +77,7 @@ public class FastFragment extends BaseFragment
     public void onClick(View v) {
         int id = v.getId();
         if (id == AppResources4.id.llSearch) {
-            // This stays null until initData has run, so the menu is cleared only after that.
+            // This stays null until loadData has run, so the menu is cleared only after that.
             if (houseListFragment != null) {
                 houseListFragment.clearMenu();
             }

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ImageSaveUtils;
-import unnamed.ImLoginHelper;
+import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.BehaviorReporter;
 import unnamed.LoginManager;
 import unnamed.StatusBarUtil;
@@ -437,7 +437,7 @@ public class HouseBigPictureActivity extends BaseActivity implements View.OnClic
                             .navigation();
                 } else {
                     // 重新登录
-                    ImLoginHelper.login( HouseBigPictureActivity.this, String.valueOf(userBean.uid), new ImLoginHelper.ImLoginCallback() {
+                    IMUtils.login( HouseBigPictureActivity.this, String.valueOf(userBean.uid), new IMUtils.IMCallback() {
 
                         @Override
                         public void onSuccess() {

@@ -84,7 +84,7 @@ import unnamed.HouseDetailsView;
 import unnamed.HouseListAdapter;
 import unnamed.HouseListAdapter11;
 import unnamed.HouseTracker;
-import unnamed.ImLoginHelper;
+import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.LoginManager;
 import unnamed.NetworkUtils;
 import unnamed.NullableParam;
@@ -696,9 +696,9 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                                 .navigation();
                     } else {
                         // 腾讯IM未登录,发起登录操作
-                        ImLoginHelper.login(HouseDetailsActivity.this,
+                        IMUtils.login(HouseDetailsActivity.this,
                                 String.valueOf(user.uid),
-                                new ImLoginHelper.ImLoginCallback() {
+                                new IMUtils.IMCallback() {
                                     @Override
                                     public void onSuccess() {
                                         Router.getInstance()
@@ -1423,7 +1423,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             String houseJson = getHouseImJson(HouseDetailsActivity.this);
             ArrayList<String> houseData = new ArrayList<>();
             houseData.add(houseJson);
-            // If the IM SDK is already logged in, the chat opens at once. Otherwise ImLoginHelper
+            // If the IM SDK is already logged in, the chat opens at once. Otherwise IMUtils
             // logs in with the app user's uid first and opens the same chat on success.
             if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
                 // 腾讯IM已登录,进入聊天会话
@@ -1447,9 +1447,9 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                 }
             } else {
                 // 腾讯IM未登录,发起登录操作
-                ImLoginHelper.login(HouseDetailsActivity.this,
+                IMUtils.login(HouseDetailsActivity.this,
                         String.valueOf(user.uid),
-                        new ImLoginHelper.ImLoginCallback() {
+                        new IMUtils.IMCallback() {
                             @Override
                             public void onSuccess() {
                                 if (TextUtils.isEmpty(extraText)) {

@@ -38,7 +38,7 @@ import unnamed.AppResources4;
 import unnamed.HouseActionTracker;
 import unnamed.HouseIntroducePresenter;
 import unnamed.HouseIntroduceView;
-import unnamed.ImLoginHelper;
+import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.ImageLoader;
 import unnamed.ImmersiveUtil;
 import unnamed.IntroduceAdapter;
@@ -332,7 +332,7 @@ public class HouseIntroduceDetailActivity extends BaseMVPActivity<HouseIntroduce
                                     .navigation();
                         } else {
                             // 执行登录逻辑
-                            ImLoginHelper.login(HouseIntroduceDetailActivity.this, String.valueOf(userBean.uid), new ImLoginHelper.ImLoginCallback() {
+                            IMUtils.login(HouseIntroduceDetailActivity.this, String.valueOf(userBean.uid), new IMUtils.IMCallback() {
                                 @Override
                                 public void onSuccess() {
                                     Router.getInstance().build("/IM/IMChat")

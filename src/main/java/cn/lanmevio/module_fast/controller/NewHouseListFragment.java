@@ -361,8 +361,8 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void loadData() {
+        super.loadData();
         useKeywordPaging = true;
         page = 1;
         ((NewHouseListPresenter) presenter).getNewHouseList(context,

@@ -285,13 +285,13 @@ public class UploadMaterialActivity extends BaseMVPActivity<UploadMaterialView, 
                 if (files == null) {
                     return;
                 }
-                mPresenter.uploadPics(UploadMaterialActivity.this, files, true);
+                presenter.uploadPics(UploadMaterialActivity.this, files, true);
             }
         });
     }
 
     private void submitArticle(String data) {
-        mPresenter.submitMaterial(this, parentId, houseId, postType, content, data, true);
+        presenter.submitMaterial(this, parentId, houseId, postType, content, data, true);
     }
 
     //加载中dialog

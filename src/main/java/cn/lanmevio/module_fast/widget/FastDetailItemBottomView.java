@@ -27,7 +27,7 @@ import java.util.TimerTask;
 
 import unnamed.AppResources3;
 import unnamed.AppResources4;
-import unnamed.ImLoginHelper;
+import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.ImageLoader;
 import unnamed.ListFilter;
 import unnamed.LoginManager;
@@ -303,7 +303,7 @@ public class FastDetailItemBottomView extends FrameLayout implements View.OnClic
                 } else {
                     // agent and houseDataList are captured at click time. currentHouse is read
                     // again when onSuccess runs.
-                    ImLoginHelper.login(context, String.valueOf(userBean.uid), new ImLoginHelper.ImLoginCallback() {
+                    IMUtils.login(context, String.valueOf(userBean.uid), new IMUtils.IMCallback() {
                         @Override
                         public void onSuccess() {
                             Router.getInstance().build("/IM/IMChat")

@@ -257,8 +257,8 @@ public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> impl
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void loadData() {
+        super.loadData();
         presenter.loadBanner(context, false);
         presenter.loadHouseTypeTab(context, false);
         presenter.loadHouseTypeList(context, false);

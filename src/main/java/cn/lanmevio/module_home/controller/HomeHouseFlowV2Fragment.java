@@ -115,8 +115,8 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
     public FlowCallback callback;
 
     @Override
-    public void initData() {
-        super.initData();
+    public void loadData() {
+        super.loadData();
         // 获取数据
         if (!TextUtils.isEmpty(menuParamsJson)) {
             Logger.i("setOnPriceMenuListener","---3333--"+menuParamsJson);
@@ -906,7 +906,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(null);
-        // Route arguments are injected here, before initData reads flowType and menuParamsJson.
+        // Route arguments are injected here, before loadData reads flowType and menuParamsJson.
         // The EventBus registration is undone in onDestroy.
         Router.getInstance().inject(this);
         EventBus.getDefault().register(this);

@@ -185,8 +185,8 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
     };
 
     @Override
-    public void initData() {
-        super.initData();
+    public void loadData() {
+        super.loadData();
         // With no menuParams, mapFindMenu stays null and the list loads without a map filter.
         if (!TextUtils.isEmpty(menuParams)) {
             this.mapFindMenu = new Gson().fromJson(menuParams, MapFindMenuResultBean.class);

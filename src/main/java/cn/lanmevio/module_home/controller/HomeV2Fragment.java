@@ -163,7 +163,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
     public static final float SCROLL_PERCENTAGE_THRESHOLD = 0.99f;
 
     /**
-     * isInit is true from initData until an entrance response or error arrives. Together with
+     * isInit is true from loadData until an entrance response or error arrives. Together with
      * isEntranceInit it decides whether onNetworkChangeEvent retries loading.
      */
     public boolean isInit;//首页数据是否正在初始化
@@ -676,12 +676,12 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
             }
         });
         // 请求各个菜单的筛选参数
-        mPresenter.k(getActivity(), false);
-        mPresenter.l(getActivity(), false);
-        mPresenter.m(getActivity(), false);
-        mPresenter.n(getActivity(), false);
-        mPresenter.o(getActivity(), false);
-        mPresenter.p(getActivity(), false);
+        presenter.k(getActivity(), false);
+        presenter.l(getActivity(), false);
+        presenter.m(getActivity(), false);
+        presenter.n(getActivity(), false);
+        presenter.o(getActivity(), false);
+        presenter.p(getActivity(), false);
     }
 
     /**
@@ -716,7 +716,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
         Logger.e("首页", "_init");
         isInit = true;
 
@@ -728,9 +728,9 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         // then replace it and rewrite the cache.
         loadCachedData();
         // 请求首页数据
-        mPresenter.h(context, false);
-        mPresenter.g(context, false);
-        mPresenter.i(context, false);
+        presenter.h(context, false);
+        presenter.g(context, false);
+        presenter.i(context, false);
     }
 
     /**
@@ -795,7 +795,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         StatusBarUtil.d(getActivity(), Resources2.Ids.a, true);
         //如果已登录，则调用未读消息和关注数量的接口
         if (UserSessionStore.i(context)) {
-            mPresenter.j(context, false);
+            presenter.j(context, false);
         } else {
             zv0.f().q(new MessageCountEvent(0));
         }
@@ -986,15 +986,15 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
      */
     @Override
     public void onRefresh(@NonNull4 ap4 refreshLayout) {
-        // Pull-to-refresh re-requests only through mPresenter.h, posts HomeHouseChangeEvent, and
+        // Pull-to-refresh re-requests only through presenter.h, posts HomeHouseChangeEvent, and
         // asks for the message count when logged in. Unlike onResume, a logged-out refresh posts
         // no zero count.
         Logger.i("首页", "onRefresh");
-        mPresenter.h(context, false);
+        presenter.h(context, false);
         zv0.f().q(new HomeHouseChangeEvent());
 
         if (UserSessionStore.i(context)) {
-            mPresenter.j(context, false);
+            presenter.j(context, false);
         }
     }
 
@@ -1007,10 +1007,10 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event) {
         // 用户登录状态变化时执行一次操作
-        mPresenter.h(context, false);
+        presenter.h(context, false);
         //如果已登录，则调用未读消息和关注数量的接口
         if (UserSessionStore.i(context)) {
-            mPresenter.j(context, false);
+            presenter.j(context, false);
         } else {
             zv0.f().q(new MessageCountEvent(0));
         }
@@ -1083,7 +1083,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         AppState.a = false;
         // Paired with zv0.f().v(this) in onCreate.
         zv0.f().A(this);
-        // networkReceiver is only set in initData; this check covers destruction before initData
+        // networkReceiver is only set in loadData; this check covers destruction before loadData
         // ran.
         if (networkReceiver != null) {
             context.unregisterReceiver(networkReceiver);
@@ -1107,9 +1107,9 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
             // Retries only after an entrance error, when both flags are false. Nothing is
             // re-requested while the first load is in flight or after a successful entrance load.
             if (!isInit && !isEntranceInit) {
-                mPresenter.h(context, false);
-                mPresenter.g(context, false);
-                mPresenter.i(context, false);
+                presenter.h(context, false);
+                presenter.g(context, false);
+                presenter.i(context, false);
                 refreshHomeData(0);
             }
         } catch (Exception e) {

@@ -134,7 +134,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
 
         menuView.setTabs(houseTabBeans);
 
-        tempPresent.getConditions(getActivity(), true);
+        presenter.getConditions(getActivity(), true);
     }
 
     private void initView(View view) {
@@ -168,7 +168,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
             // Logged-in users set the reminder directly; others go to login with
             // REQUEST_CODE_LOGIN.
             if (isLogin) {
-                tempPresent.setRemind(getActivity(), listBean.id, true);
+                presenter.setRemind(getActivity(), listBean.id, true);
             } else {
                 p.i().c("/my/Login").withTransition(AppResources3.AnimRes.transition_enter, AppResources3.AnimRes.transition_exit).navigation(getActivity(), REQUEST_CODE_LOGIN);
 
@@ -187,7 +187,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
             menuResult = resultBean;
 
             page = 1;
-            tempPresent.getHouseList(context, page, communityId, feature, menuResult, true);
+            presenter.getHouseList(context, page, communityId, feature, menuResult, true);
         }
     };
 
@@ -262,7 +262,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
         menuView.setConditions(bean);
 
         page = 1;
-        tempPresent.getHouseList(context, page, communityId, feature, menuResult, true);
+        presenter.getHouseList(context, page, communityId, feature, menuResult, true);
     }
 
     @Override
@@ -329,7 +329,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
                 }, 300);
             }
         });
-        tempPresent.getConditions(getActivity(), true);
+        presenter.getConditions(getActivity(), true);
     }
 
 
@@ -351,7 +351,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
     public void j1(@wd3 ap4 refreshlayout) {
         // Refresh always restarts from page 1 with the stored filters.
         page = 1;
-        tempPresent.getHouseList(context, page, communityId, feature, menuResult, false);
+        presenter.getHouseList(context, page, communityId, feature, menuResult, false);
     }
 
 
@@ -363,7 +363,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
     public void c5(@wd3 ap4 refreshlayout) {
         // Pre-increment, so onHouseListSuccess compares the page just requested, e.g. 2 after page
         // 1, against page_nums.
-        tempPresent.getHouseList(context, ++page, communityId, feature, menuResult, false);
+        presenter.getHouseList(context, ++page, communityId, feature, menuResult, false);
     }
 
     /**

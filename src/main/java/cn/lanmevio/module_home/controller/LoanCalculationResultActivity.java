@@ -52,7 +52,7 @@ import unnamed.ShareDialog;
 import unnamed.AppResources3;
 import unnamed.p;
 import unnamed.Resources2;
-import unnamed.ImLoginHelper;
+import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.HouseListView3;
 import unnamed.RecentlyHouseListPresenter;
 import unnamed.ToastUtils;
@@ -326,7 +326,7 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
                             .withString("receiverId", "agentp_" + agentsBean.uid)
                             .navigation();
                 } else {
-                    ImLoginHelper.login(LoanCalculationResultActivity.this, String.valueOf(userBean.uid), new ImLoginHelper.ImLoginCallback() {
+                    IMUtils.login(LoanCalculationResultActivity.this, String.valueOf(userBean.uid), new IMUtils.IMCallback() {
                         @Override
                         public void onSuccess() {
                             p.i().c("/IM/IMChat")

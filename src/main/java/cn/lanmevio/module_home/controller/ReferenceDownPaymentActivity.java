@@ -49,7 +49,7 @@ import unnamed.BaseResources;
 import unnamed.EventDispatcher;
 import unnamed.EventSubscribe;
 import unnamed.HouseListView;
-import unnamed.ImLoginHelper;
+import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.LoginManager;
 import unnamed.NetworkUtils;
 import unnamed.NotNullable;
@@ -363,7 +363,7 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView,
                         Router.getInstance().build("/IM/IMChat").withString("title", agentsBean.full_name).withString("extraText", "您好，请帮我介绍下这套房的贷款政策和税费~").withStringArrayList("houseData", houseJsonLiset).withString("receiverId", "agentp_" + agentsBean.uid).navigation();
                         return;
                     }
-                    ImLoginHelper.login(ReferenceDownPaymentActivity.this, String.valueOf(userBean.uid), new ImLoginHelper.LoginCallback() {
+                    IMUtils.login(ReferenceDownPaymentActivity.this, String.valueOf(userBean.uid), new IMUtils.IMCallback() {
                         @Override
                         public void onError(int code, String msg) {
                             ToastUtils.show(ReferenceDownPaymentActivity.this, AppResources.drawable.ic_toast_fail, msg, Toast.LENGTH_SHORT);

@@ -68,7 +68,7 @@ import unnamed.FindHousePhoneDialog;
 import unnamed.OnOptionsSelectListener;
 import unnamed.OptionsPickerBuilder;
 import unnamed.OptionsPickerView;
-import unnamed.ImLoginHelper;
+import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.ToastUtils;
 import unnamed.ResourceIds4;
 import unnamed.UserSessionStore;
@@ -196,8 +196,8 @@ public class ReferenceDownPaymentContentFragment
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void loadData() {
+        super.loadData();
         setupLoanRatioPicker();
         // The picker must be set up before this request, because onDownPaymentDetail reads
         // ratioLabels and ratioPicker. indexOfRatio walks ratioLabels, so a response arriving
@@ -568,7 +568,7 @@ public class ReferenceDownPaymentContentFragment
                     .withString("receiverId", "agentp_" + proxy.uid)
                     .navigation();
         } else {
-            ImLoginHelper.login(context, String.valueOf(localUser.uid), new ImLoginHelper.ImLoginCallback() {
+            IMUtils.login(context, String.valueOf(localUser.uid), new IMUtils.IMCallback() {
                 @Override
                 public void onSuccess() {
                     Router.getInstance().build("/IM/IMChat")
@@ -855,7 +855,7 @@ public class ReferenceDownPaymentContentFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection must run here so houseId, type and the other arguments are set before initData
+        // Injection must run here so houseId, type and the other arguments are set before loadData
         // sends requests with them.
         Router.getInstance().inject(this);
         // Registration is paired with the unregister in onDestroy.

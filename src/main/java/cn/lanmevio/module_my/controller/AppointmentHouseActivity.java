@@ -77,7 +77,7 @@ public class AppointmentHouseActivity extends BaseMVPActivity<AppointmentHouseVi
             UserBean user = UserSessionStore.getUser(this);
             // The phone is null when no user is stored. The message fields are forwarded unchanged
             // from the intent extras, and the long ones are 0 when their extra was absent.
-            requestSender.submitAppointment(this, user != null ? user.phone : null, 170, d, t,
+            presenter.submitAppointment(this, user != null ? user.phone : null, 170, d, t,
                     fromAccount, toAccount, msgKey, msgSeq, msgRandom, msgTime,true);
         }
     }

@@ -155,7 +155,7 @@ public class CancellationAccountActivity extends BaseMVPActivity<CancellationAcc
      * 发送验证码。
      */
     public final void sendVerificationCode() {
-        requestSender.sendVerifyCode(this, phone, true);
+        presenter.sendVerifyCode(this, phone, true);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class CancellationAccountActivity extends BaseMVPActivity<CancellationAcc
                     // The code is sent as an int. Non-numeric input throws NumberFormatException,
                     // which is caught below, and no request is sent. Leading zeros are dropped, so
                     // "01234" is sent as 1234.
-                    requestSender.cancelAccount(this, phone, Integer.parseInt(code), true);
+                    presenter.cancelAccount(this, phone, Integer.parseInt(code), true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -202,8 +202,8 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
     }
 
     @Override
-    public void lazyLoad() {
-        super.lazyLoad();
+    public void loadData() {
+        super.loadData();
         pageIndex = 1;
         presenter.loadAgents(context, pageIndex, url, true);
     }

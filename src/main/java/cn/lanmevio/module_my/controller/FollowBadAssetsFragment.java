@@ -122,8 +122,8 @@ public class FollowBadAssetsFragment extends BaseMVPFragment<FollowBadAssetsView
     }
 
     @Override
-    public void lazyLoad() {
-        super.lazyLoad();
+    public void loadData() {
+        super.loadData();
 
         // The first visible load starts at page 1. The placeholder, retry and event reloads also
         // pass true, while pull gestures pass false.

@@ -153,7 +153,7 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Must run before lazyLoad so tabType and the URLs are set. This registration pairs with
+        // Must run before loadData so tabType and the URLs are set. This registration pairs with
         // the unregister in onDestroy.
         Router.getInstance().inject(this);
 
@@ -188,8 +188,8 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
     }
 
     @Override
-    public void lazyLoad() {
-        super.lazyLoad();
+    public void loadData() {
+        super.loadData();
 
         // The first visible load starts at page 1 using the injected list url and tabType.
         pageIndex = 1;

@@ -447,8 +447,8 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
 
     // 首次加载
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void loadData() {
+        super.loadData();
 
 
         // The first load starts at page 1, since pageIndex starts at 0.

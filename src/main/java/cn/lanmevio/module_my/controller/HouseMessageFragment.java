@@ -88,8 +88,8 @@ public class HouseMessageFragment extends BaseMVPFragment<HouseMessageView, Hous
      * The first load fetches messages only. Refresh and both retries also reload the count.
      */
     @Override
-    public void initData() {
-        super.initData();
+    public void loadData() {
+        super.loadData();
         pageIndex = 1;
         presenter.loadMessages(context, 1, true);
     }

@@ -38,7 +38,7 @@ import com.mobile.auth.gatewayauth.TokenResultListener;
 
 import unnamed.AppResources3;
 import unnamed.ContextColors;
-import unnamed.ImLoginHelper;
+import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.ImManager;
 import unnamed.LoginManager;
 import unnamed.LoginPresenter;
@@ -471,7 +471,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
         // Both IM callbacks run the same close sequence, so an IM failure still completes login.
         // setResult precedes finish so the caller receives RESULT_OK, and LoginChangeEvent is
         // posted last.
-        ImLoginHelper.login(this, String.valueOf(loginResponse.uid), new ImLoginHelper.ImLoginCallback() {
+        IMUtils.login(this, String.valueOf(loginResponse.uid), new IMUtils.IMCallback() {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 OneKeyLoginUtils.dismissAuthPage();

@@ -35,7 +35,7 @@ import unnamed.ContextColors;
 import unnamed.EventBus;
 import unnamed.HapticUtils;
 import unnamed.ImEventRegistry;
-import unnamed.ImLoginHelper;
+import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.LoginPwdPresenter;
 import unnamed.LoginPwdView;
 import unnamed.PasswordVisibilityToggler;
@@ -304,7 +304,7 @@ public class LoginPwdActivity extends BaseMVPActivity<LoginPwdView, LoginPwdPres
         }
         String sessionKey = UserSessionStore.getSessionKey(this);
         presenter.reportSessionKey(LoginPwdActivity.this, sessionKey, false);
-        ImLoginHelper.login(LoginPwdActivity.this, String.valueOf(userBean.uid), new ImLoginHelper.ImLoginCallback() {
+        IMUtils.login(LoginPwdActivity.this, String.valueOf(userBean.uid), new IMUtils.IMCallback() {
             @Override
             public void onSuccess() {
                 dismissLoading();

@@ -122,8 +122,8 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
     }
 
     @Override
-    public void lazyLoad() {
-        super.lazyLoad();
+    public void loadData() {
+        super.loadData();
         currentPage = 1;
         // The last argument is true for full reloads and false when the refresh layout triggered
         // the call.

@@ -111,7 +111,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Must run before onCreateView reads type and before onLazyLoad uses url. Until it runs,
+        // Must run before onCreateView reads type and before loadData uses url. Until it runs,
         // both fields keep their defaults (0 and null).
         Router.getInstance().inject(this);
         // Paired with the unregister in onDestroy. Without that, the bus keeps delivering follow
@@ -125,8 +125,8 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void loadData() {
+        super.loadData();
         // The first visible load always starts at page 1. Lazy load, retries and follow events
         // pass true as the last argument; refresh and load-more pass false.
         pageIndex = 1;

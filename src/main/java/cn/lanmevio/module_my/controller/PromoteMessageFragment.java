@@ -268,8 +268,8 @@ public class PromoteMessageFragment extends BaseMVPFragment<IPromoteMessageView,
      * message count.
      */
     @Override
-    public void lazyLoad() {
-        super.lazyLoad();
+    public void loadData() {
+        super.loadData();
         pageIndex = 1;
         presenter.loadPage(context, pageIndex, true);
         presenter.loadMessageCount(getActivity(), false);
@@ -314,7 +314,7 @@ public class PromoteMessageFragment extends BaseMVPFragment<IPromoteMessageView,
     @Override
     public void onRefresh(@NonNullArg RefreshContainer refreshLayout) {
         pageIndex = 1;
-        // Pull-to-refresh passes false as the loading flag, while lazyLoad and the retries pass
+        // Pull-to-refresh passes false as the loading flag, while loadData and the retries pass
         // true.
         presenter.loadPage(context, pageIndex, false);
         // 刷新 我的Activity 的消息数量

@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.BaseRes.Ids;
 import unnamed.CommonRes.StringRes;
 import unnamed.HapticUtils;
-import unnamed.ImLoginHelper;
+import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.SessionExpiredHandler;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
@@ -97,7 +97,7 @@ public class UpdateNicknameActivity
         }
         user.nickname = newNickname;
         UserSessionStore.saveUser(this, user);
-        ImLoginHelper.setImEnabled(this, false);
+        IMUtils.setUserInfo(this, false);
 
         // 把新昵称返回给上一页
         Intent intent = new Intent();

@@ -28,7 +28,7 @@ import unnamed.AlertDialogBuilder;
 import unnamed.AppResources3;
 import unnamed.AuthErrorHandler;
 import unnamed.EventBus;
-import unnamed.ImLoginHelper;
+import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.ImageLoader;
 import unnamed.ImagePickerDialog;
 import unnamed.LoadingDialog;
@@ -220,7 +220,7 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterView, UserCent
     @Override
     public void onLogoutSuccess(Object o) {
         // IM logout runs first, even when no user is stored and the screen just closes.
-        ImLoginHelper.onLogout(this);
+        IMUtils.logout(this);
 
         UserBean user = UserSessionStore.getUser(this);
         if (user == null) {
@@ -276,7 +276,7 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterView, UserCent
         // profile match what this screen shows.
         userBean.head_url = avatarBean.head_url;
         UserSessionStore.saveUser(this, userBean);
-        ImLoginHelper.refreshUserInfo(this, false);
+        IMUtils.setUserInfo(this, false);
         ImageLoader.load(this, avatarImage, avatarBean.head_url, dimens, dimens);
     }
 

@@ -63,7 +63,7 @@ import unnamed.ChatListAdapter;
 import unnamed.ChatTimeHelper;
 import unnamed.ChatView;
 import unnamed.EventSubscribe;
-import unnamed.ImLoginHelper;
+import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.ImageLoader;
 import unnamed.Logger;
 import unnamed.LoginManager;
@@ -270,7 +270,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
             UserBean model = UserSessionStore.getUser(IMChatActivity.this);
             if (model != null) {
                 //登录 IM
-                ImLoginHelper.login(IMChatActivity.this, String.valueOf(model.uid), new ImLoginHelper.LoginCallback() {
+                IMUtils.login(IMChatActivity.this, String.valueOf(model.uid), new IMUtils.IMCallback() {
                     @Override
                     public void onSuccess() {
                         loadChatData();
@@ -379,9 +379,9 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
         }
 
         presenter.getQuickReplies(IMChatActivity.this, true);
-        // The agent lookup uses the ID converted by ImLoginHelper.toUserId, while the IM profile
+        // The agent lookup uses the ID converted by IMUtils.getUidFromImAccount, while the IM profile
         // request above uses receiverId directly.
-        presenter.getAgentInfo(IMChatActivity.this, ImLoginHelper.toUserId(receiverId), true);
+        presenter.getAgentInfo(IMChatActivity.this, IMUtils.getUidFromImAccount(receiverId), true);
 
         // 刷新会话列表
         refreshChatSession();
@@ -839,7 +839,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
             }
         } else {
             // Same routing as above once login succeeds. A failed login only shows a toast.
-            ImLoginHelper.login(IMChatActivity.this, String.valueOf(userModel.uid), new ImLoginHelper.LoginCallback() {
+            IMUtils.login(IMChatActivity.this, String.valueOf(userModel.uid), new IMUtils.IMCallback() {
                 @Override
                 public void onSuccess() {
                     if (TextUtils.isEmpty(extraTextValue) && (houseDataList == null || houseDataList.size() == 0)) {
@@ -1119,7 +1119,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
             UserBean model = UserSessionStore.getUser(IMChatActivity.this);
             if (model != null) {
                 //登录 IM
-                ImLoginHelper.login(IMChatActivity.this, String.valueOf(model.uid), new ImLoginHelper.LoginCallback() {
+                IMUtils.login(IMChatActivity.this, String.valueOf(model.uid), new IMUtils.IMCallback() {
                     @Override
                     public void onSuccess() {
                         refreshChatSession();
@@ -1204,7 +1204,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
             } else {
                 UserBean model = UserSessionStore.getUser(IMChatActivity.this);
                 if (model != null) {
-                    ImLoginHelper.login(IMChatActivity.this, String.valueOf(model.uid), new ImLoginHelper.LoginCallback() {
+                    IMUtils.login(IMChatActivity.this, String.valueOf(model.uid), new IMUtils.IMCallback() {
                         @Override
                         public void onSuccess() {
                             sendMessageWithParams(identifyId, type, message, isShow, sensitivityValue, fallbackText);

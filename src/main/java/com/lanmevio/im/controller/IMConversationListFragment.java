@@ -50,7 +50,7 @@ import unnamed.BaseR;
 import unnamed.ClickGuard;
 import unnamed.ConversationAdapter;
 import unnamed.IMConversationView;
-import unnamed.ImLoginHelper;
+import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.ImR;
 import unnamed.NoticePresenter;
 import unnamed.NotificationHelper;
@@ -121,7 +121,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
             // 检查登录状态
             UserBean user = UserSessionStore.getUser(getContext());
             if (user != null) {
-                ImLoginHelper.login(getContext(), String.valueOf(user.uid), new ImLoginHelper.ImLoginCallback() {
+                IMUtils.login(getContext(), String.valueOf(user.uid), new IMUtils.IMCallback() {
                     @Override
                     public void onSuccess() {
                         pageNo = 1;
@@ -303,7 +303,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
                 } else {
                     // Without an IM login, it logs in first and then does the same receipt and
                     // navigation steps.
-                    ImLoginHelper.login(context, String.valueOf(user.uid), new ImLoginHelper.ImLoginCallback() {
+                    IMUtils.login(context, String.valueOf(user.uid), new IMUtils.IMCallback() {
                         @Override
                         public void onSuccess() {
                             if (imConversationBean.num > 0) {
@@ -555,7 +555,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
                     }
                     UserBean user = UserSessionStore.getUser(context);
                     if (user != null) {
-                        ImLoginHelper.login(context, String.valueOf(user.uid), new ImLoginHelper.ImLoginCallback() {
+                        IMUtils.login(context, String.valueOf(user.uid), new IMUtils.IMCallback() {
                             @Override
                             public void onSuccess() {
                                 loadConversationPage(true);
@@ -632,7 +632,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
         } else {
             UserBean user = UserSessionStore.getUser(getContext());
             if (user != null) {
-                ImLoginHelper.login(getContext(), String.valueOf(user.uid), new ImLoginHelper.ImLoginCallback() {
+                IMUtils.login(getContext(), String.valueOf(user.uid), new IMUtils.IMCallback() {
                     @Override
                     public void onSuccess() {
                         pageNo = 1;
@@ -661,7 +661,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
         } else {
             UserBean user = UserSessionStore.getUser(getContext());
             if (user != null) {
-                ImLoginHelper.login(getContext(), String.valueOf(user.uid), new ImLoginHelper.ImLoginCallback() {
+                IMUtils.login(getContext(), String.valueOf(user.uid), new IMUtils.IMCallback() {
                     @Override
                     public void onSuccess() {
                         loadConversationPage(false);

@@ -19,7 +19,7 @@ import org.json.JSONException;
 
 import retrofit2.HttpException;
 
-import unnamed.ImLoginHelper;
+import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.MessageBus;
 import unnamed.NetworkUtils;
 import unnamed.UserSessionStore;
@@ -79,7 +79,7 @@ public class HttpSubscriber<T> extends BaseSubscriber<HttpBean<T>> {
             // The result is passed on as it is and may be null.
             onSuccess(tHttpResult.result);
         } else if (tHttpResult.errcode == 1001){
-            ImLoginHelper.logoutIm(mContext);
+            IMUtils.logout(mContext);
             UserSessionStore.logout(mContext);
             NetworkUtils.clearCache(mContext);
             MessageBus.getDefault().post(new MessageCountEvent(0));

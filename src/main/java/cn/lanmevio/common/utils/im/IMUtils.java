@@ -19,6 +19,8 @@ import com.tencent.imsdk.v2.V2TIMUserStatus;
 
 import java.util.List;
 
+import unnamed.TimLog;
+
 /**
  * Starts the IM SDK and logs the current user into it. Static state holds the last context and
  * callback.
@@ -133,7 +135,7 @@ public class IMUtils {
                             // made here.
                             IMSigUtils.getInstance().clearUserSig(context);
                         } else {
-                            IMLog.d("登录失败（ code:" + code + ", desc:" + desc + "）");
+                            TimLog.log("登录失败（ code:" + code + ", desc:" + desc + "）");
                         }
                     }
 
@@ -144,7 +146,7 @@ public class IMUtils {
                         //注册推送，登录成功后才可以注册
                         TUIOfflinePushManager.getInstance().registerPush(context);
                         //登录成功
-                        IMLog.d("登录成功");
+                        TimLog.log("登录成功");
                         //设置个人资料
                         IMUtils.setUserInfo(context, true);
                     }
@@ -176,7 +178,7 @@ public class IMUtils {
                         if (code == 6206 || code == 70001) {
                             IMSigUtils.getInstance().clearUserSig(context);
                         } else {
-                            IMLog.d("登录失败（ code:" + code + ", desc:" + desc + "）");
+                            TimLog.log("登录失败（ code:" + code + ", desc:" + desc + "）");
                         }
                         if (mIMCallback == null) {
                             return;
@@ -189,7 +191,7 @@ public class IMUtils {
                         //注册推送，登录成功后才可以注册
                         TUIOfflinePushManager.getInstance().registerPush(context);
                         //登录成功
-                        IMLog.d("登录成功");
+                        TimLog.log("登录成功");
                         //设置个人资料
                         IMUtils.setUserInfo(context, true);
                     }
@@ -203,7 +205,7 @@ public class IMUtils {
             @Override
             public void onSuccess() {
                 // The sig and push registration are cleared only when logout succeeds.
-                IMLog.d("登出成功");
+                TimLog.log("登出成功");
                 //IM退出登录时，清除sig
                 IMSigUtils.getInstance().clearUserSig(context);
                 TUIOfflinePushManager.getInstance().unRegisterPush();
@@ -211,7 +213,7 @@ public class IMUtils {
 
             @Override
             public void onError(int code, String desc) {
-                IMLog.d("登出失败： code:" + code + ", desc:" + desc);
+                TimLog.log("登出失败： code:" + code + ", desc:" + desc);
             }
         });
     }
@@ -241,7 +243,7 @@ public class IMUtils {
         V2TIMManager.getInstance().setSelfInfo(v2TIMUserFullInfo, new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                IMLog.d("设置个人资料成功");
+                TimLog.log("设置个人资料成功");
                 if (mAppDialog != null) {
                     mAppDialog.dismiss();
                 }
@@ -255,7 +257,7 @@ public class IMUtils {
 
             @Override
             public void onError(int code, String desc) {
-                IMLog.d("设置个人资料失败");
+                TimLog.log("设置个人资料失败");
                 if (isBack) {
                     if (mIMCallback == null) {
                         return;
@@ -273,25 +275,25 @@ public class IMUtils {
         @Override
         public void onConnecting() {
             super.onConnecting();
-            IMLog.d("正在连接到腾讯云服务器");
+            TimLog.log("正在连接到腾讯云服务器");
         }
 
         @Override
         public void onConnectSuccess() {
             super.onConnectSuccess();
-            IMLog.d("已经成功连接到腾讯云服务器");
+            TimLog.log("已经成功连接到腾讯云服务器");
         }
 
         @Override
         public void onConnectFailed(int code, String error) {
             super.onConnectFailed(code, error);
-            IMLog.d("连接腾讯云服务器失败");
+            TimLog.log("连接腾讯云服务器失败");
         }
 
         @Override
         public void onKickedOffline() {
             super.onKickedOffline();
-            IMLog.d("当前用户被踢下线");
+            TimLog.log("当前用户被踢下线");
         }
 
         // Logs in again with the stored uid and the last context through the overload that takes
@@ -299,7 +301,7 @@ public class IMUtils {
         @Override
         public void onUserSigExpired() {
             super.onUserSigExpired();
-            IMLog.d("登录票据已经过期");
+            TimLog.log("登录票据已经过期");
             UserBean userInfo = UserUtils.getUserInfo(mContext);
             if (userInfo != null) {
                 login(mContext, String.valueOf(userInfo.uid));
@@ -309,13 +311,13 @@ public class IMUtils {
         @Override
         public void onSelfInfoUpdated(V2TIMUserFullInfo info) {
             super.onSelfInfoUpdated(info);
-            IMLog.d("当前用户的资料发生了更新");
+            TimLog.log("当前用户的资料发生了更新");
         }
 
         @Override
         public void onUserStatusChanged(List<V2TIMUserStatus> userStatusList) {
             super.onUserStatusChanged(userStatusList);
-            IMLog.d("当前用户状态变化");
+            TimLog.log("当前用户状态变化");
         }
     };
 

@@ -40,7 +40,7 @@ import unnamed.AppInfoUtil;
 import unnamed.SplashPresenter;
 import unnamed.UpdateCallback;
 import unnamed.Router;
-import unnamed.ImLoginHelper;
+import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.PrivacyDialog;
 import unnamed.UserSessionStore;
 import unnamed.NetworkUtils;
@@ -211,7 +211,7 @@ public class SplashActivity extends BaseMVPActivity<SplashView, SplashPresenter>
     public final void bindUserTracking() {
         UserBean userBean = UserSessionStore.getUser(this);
         if (userBean != null) {
-            ImLoginHelper.login(this, String.valueOf(userBean.uid));
+            IMUtils.login(this, String.valueOf(userBean.uid));
         }
     }
 

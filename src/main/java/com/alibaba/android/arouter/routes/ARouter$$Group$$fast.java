@@ -58,6 +58,13 @@ import cn.lanmevio.module_fast.controller.SearchBadAssetsListFragment;
 import cn.lanmevio.module_fast.controller.WebOfficePreviewActivity;
 import cn.lanmevio.module_fast.controller.WebVideo2Activity;
 import cn.lanmevio.module_fast.controller.WebVideoActivity;
+import cn.lanmevio.module_fast.controller.BadAssetsWorthInfoActivity;
+import cn.lanmevio.module_fast.controller.DueDiligenceDetailsActivity;
+import cn.lanmevio.module_fast.controller.DueDiligenceEditActivity;
+import cn.lanmevio.module_fast.controller.DueDiligenceListPicPreviewActivity;
+import cn.lanmevio.module_fast.controller.DueDiligencePicPreviewActivity;
+import cn.lanmevio.module_fast.controller.InternalHouseDetailsActivity;
+import cn.lanmevio.module_fast.controller.UploadMaterialActivity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -167,5 +174,12 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     atlas.put("/fast/newHouseTypeDetail", RouteMeta.build(RouteType.ACTIVITY, NewHouseTypeDetailActivity.class, "/fast/newhousetypedetail", "fast", new java.util.HashMap<String, Integer>(){{put("id", 4); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/pdfPreview", RouteMeta.build(RouteType.ACTIVITY, PdfPreviewActivity.class, "/fast/pdfpreview", "fast", new java.util.HashMap<String, Integer>(){{put("url", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/searchBadAssetsList", RouteMeta.build(RouteType.FRAGMENT, SearchBadAssetsListFragment.class, "/fast/searchbadassetslist", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/BadAssetsWorthInfo", RouteMeta.build(RouteType.ACTIVITY, BadAssetsWorthInfoActivity.class, "/fast/badassetsworthinfo", "fast", new HashMap<String, Integer>() {{put("htmlContent", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/DueDiligenceDetails", RouteMeta.build(RouteType.ACTIVITY, DueDiligenceDetailsActivity.class, "/fast/duediligencedetails", "fast", new HashMap<String, Integer>() {{put("houseId", 4); put("data", 8); put("type", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/DueDiligenceEdit", RouteMeta.build(RouteType.ACTIVITY, DueDiligenceEditActivity.class, "/fast/duediligenceedit", "fast", new HashMap<String, Integer>() {{put("parent_id", 4); put("house_id", 4); put("type", 3); put("hint", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/DueDiligenceListPicPreview", RouteMeta.build(RouteType.ACTIVITY, DueDiligenceListPicPreviewActivity.class, "/fast/duediligencelistpicpreview", "fast", new HashMap<String, Integer>() {{put("houseId", 4); put("data", 8); put("index", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/DueDiligencePicPreview", RouteMeta.build(RouteType.ACTIVITY, DueDiligencePicPreviewActivity.class, "/fast/duediligencepicpreview", "fast", new HashMap<String, Integer>() {{put("data", 8); put("index", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/InternalHouseDetailsList", RouteMeta.build(RouteType.ACTIVITY, InternalHouseDetailsActivity.class, "/fast/internalhousedetailslist", "fast", new HashMap<String, Integer>() {{put("houseId", 4); put("parentId", 4); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/UploadMaterial", RouteMeta.build(RouteType.ACTIVITY, UploadMaterialActivity.class, "/fast/uploadmaterial", "fast", new HashMap<String, Integer>() {{put("parent_id", 4); put("house_id", 4); put("post_type", 3); }}, -1, Integer.MIN_VALUE));
   }
 }

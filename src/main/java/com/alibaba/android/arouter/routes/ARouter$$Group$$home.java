@@ -23,6 +23,8 @@ import cn.lanmevio.module_home.controller.SearchV2Activity;
 import cn.lanmevio.module_home.controller.SubwayHouseListActivity;
 import cn.lanmevio.module_home.controller.TodayHouseFragment;
 import cn.lanmevio.module_home.controller.TodayHouseListActivity;
+import cn.lanmevio.module_home.controller.AgentsListActivity;
+import cn.lanmevio.module_home.controller.HouseListActivity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -73,5 +75,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
     // This key differs from /home/home/TodayHouseList only in case and prefix. A put with an
     // existing key would replace the earlier entry.
     atlas.put("/home/todayHouseList", RouteMeta.build(RouteType.FRAGMENT, TodayHouseFragment.class, "/home/todayhouselist", "home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/home/Child/HouseList", RouteMeta.build(RouteType.ACTIVITY, HouseListActivity.class, "/home/child/houselist", "home", new HashMap<String, Integer>() {{put("communityId", 3); put("type", 11); put("feature", 3); put("sort", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/home/ChildAgentsHouseList", RouteMeta.build(RouteType.ACTIVITY, AgentsListActivity.class, "/home/childagentshouselist", "home", new HashMap<String, Integer>() {{put("type", 3); }}, -1, Integer.MIN_VALUE));
   }
 }

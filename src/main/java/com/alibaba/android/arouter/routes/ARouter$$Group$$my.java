@@ -46,6 +46,21 @@ import cn.lanmevio.module_my.controller.UpdatePhoneVerifyActivity;
 import cn.lanmevio.module_my.controller.UserCenterActivity;
 import cn.lanmevio.module_my.controller.WishListActivity;
 import cn.lanmevio.module_my.controller.WishListFragment;
+import cn.lanmevio.module_my.controller.AboutUsActivity;
+import cn.lanmevio.module_my.controller.CustomerMessageFragment;
+import cn.lanmevio.module_my.controller.FollowUpDetailActivity;
+import cn.lanmevio.module_my.controller.FollowUpListActivity;
+import cn.lanmevio.module_my.controller.MyAchievementFragment;
+import cn.lanmevio.module_my.controller.MyAchievementMainActivity;
+import cn.lanmevio.module_my.controller.MyCardActivity;
+import cn.lanmevio.module_my.controller.MyCardTemplateActivity;
+import cn.lanmevio.module_my.controller.MyCustomerDetailActivity;
+import cn.lanmevio.module_my.controller.MyCustomerListActivity;
+import cn.lanmevio.module_my.controller.OfficialAccountActivity;
+import cn.lanmevio.module_my.controller.RecommendAppActivity;
+import cn.lanmevio.module_my.controller.TeamAchievementFragment;
+import cn.lanmevio.module_my.controller.TeamAchievementMainActivity;
+import cn.lanmevio.module_my.controller.UpdateFollowUpActivity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -122,5 +137,20 @@ public class ARouter$$Group$$my implements IRouteGroup {
     atlas.put("/my/updateNickName", RouteMeta.build(RouteType.ACTIVITY, UpdateNicknameActivity.class, "/my/updatenickname", "my", new HashMap<String, Integer>() {{put("nickName", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/my/updatePhone", RouteMeta.build(RouteType.ACTIVITY, UpdatePhoneActivity.class, "/my/updatephone", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/updatePhoneVerify", RouteMeta.build(RouteType.ACTIVITY, UpdatePhoneVerifyActivity.class, "/my/updatephoneverify", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/FollowUpDetail", RouteMeta.build(RouteType.ACTIVITY, FollowUpDetailActivity.class, "/my/followupdetail", "my", new HashMap<String, Integer>() {{put("customerId", 4); put("idCode", 8); put("agentId", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/my/FollowUpList", RouteMeta.build(RouteType.ACTIVITY, FollowUpListActivity.class, "/my/followuplist", "my", new HashMap<String, Integer>() {{put("customerId", 4); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/my/MyAchievement", RouteMeta.build(RouteType.FRAGMENT, MyAchievementFragment.class, "/my/myachievement", "my", new HashMap<String, Integer>() {{put("orderBy", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/my/MyAchievementMain", RouteMeta.build(RouteType.ACTIVITY, MyAchievementMainActivity.class, "/my/myachievementmain", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/MyCard", RouteMeta.build(RouteType.ACTIVITY, MyCardActivity.class, "/my/mycard", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/MyCardTemplate", RouteMeta.build(RouteType.ACTIVITY, MyCardTemplateActivity.class, "/my/mycardtemplate", "my", new HashMap<String, Integer>() {{put("data", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/my/MyCustomerDetail", RouteMeta.build(RouteType.ACTIVITY, MyCustomerDetailActivity.class, "/my/mycustomerdetail", "my", new HashMap<String, Integer>() {{put("customerId", 4); put("id_code", 8); put("agent_id", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/my/MyCustomerList", RouteMeta.build(RouteType.ACTIVITY, MyCustomerListActivity.class, "/my/mycustomerlist", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/TeamAchievement", RouteMeta.build(RouteType.FRAGMENT, TeamAchievementFragment.class, "/my/teamachievement", "my", new HashMap<String, Integer>() {{put("orderBy", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/my/TeamAchievementMain", RouteMeta.build(RouteType.ACTIVITY, TeamAchievementMainActivity.class, "/my/teamachievementmain", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/UpdateFollowUp", RouteMeta.build(RouteType.ACTIVITY, UpdateFollowUpActivity.class, "/my/updatefollowup", "my", new HashMap<String, Integer>() {{put("followId", 4); put("customerId", 4); put("operationType", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/my/aboutUs", RouteMeta.build(RouteType.ACTIVITY, AboutUsActivity.class, "/my/aboutus", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/customerMessage", RouteMeta.build(RouteType.FRAGMENT, CustomerMessageFragment.class, "/my/customermessage", "my", new HashMap<String, Integer>() {{put("tabIndex", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/my/officialAccount", RouteMeta.build(RouteType.ACTIVITY, OfficialAccountActivity.class, "/my/officialaccount", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/recommendApp", RouteMeta.build(RouteType.ACTIVITY, RecommendAppActivity.class, "/my/recommendapp", "my", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -17,7 +17,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import unnamed.ActivityStack;
 import unnamed.AppResources3;
-import unnamed.ImLoginHelper;
+import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -63,7 +63,7 @@ public class OfflinePushResultActivity extends AppCompatActivity {
             UserBean userBean = UserSessionStore.getUser(this);
             // With no stored user, nothing happens and this activity stays open.
             if (userBean != null) {
-                ImLoginHelper.login(this, String.valueOf(userBean.uid), new ImLoginHelper.ImLoginCallback() {
+                IMUtils.login(this, String.valueOf(userBean.uid), new IMUtils.IMCallback() {
                     @Override
                     public void onError(int code, String errorMsg) {
                         // A failed login only shows a toast, and the activity is not finished.

@@ -1,0 +1,13 @@
+/*
+ * Stands in for the Tencent IM SDK (com.tencent.imsdk.v2), which no registry serves: a local in-memory IM
+ * with the members the app calls.
+ */
+package com.tencent.imsdk.v2;
+
+public class V2TIMSDKConfig {
+    int logLevel;
+
+    public void setLogLevel(int logLevel) {
+        this.logLevel = logLevel;
+    }
+}
