@@ -21,7 +21,7 @@ public class AgentAskPresenter extends BasePresenter<AgentAskView> {
         params.put("ordertype", 3);
         // Every parameter is put before sign(). Add new parameters above this call.
         params.sign();
-        addSubscription(getApi(ApiService.class).post("/agent/ask", params),
+        subscribeRequest(getRetrofitService(ApiService.class).post("/agent/ask", params),
                 new HttpSubscriber<AgentMainAskBean>(context, isShowLoadding) {
                     @Override
                     public void onSuccess(AgentMainAskBean data) {

@@ -35,7 +35,7 @@ public class AgentChatRepository extends BasePresenter<ChatView> {
         params.put("uid", uid);
         params.build();
         Log.d("okhttp", new Gson().toJson(params));
-        addSubscribe(createApi(ImApi.class).getAgentInfo("/api/agent/info", params), new HttpSubscriber<IMAgentInfoBean>(context, showLoading) {
+        subscribeRequest(getRetrofitService(ImApi.class).getAgentInfo("/api/agent/info", params), new HttpSubscriber<IMAgentInfoBean>(context, showLoading) {
             @Override
             public void onSuccess(IMAgentInfoBean data) {
                 super.onSuccess(data);
@@ -61,7 +61,7 @@ public class AgentChatRepository extends BasePresenter<ChatView> {
         RequestParams params = new RequestParams(context, "/api/im/common-terms-of-user");
         params.build();
         Log.d("okhttp", new Gson().toJson(params));
-        addSubscribe(createApi(ImApi.class).getCommonTerms("/api/im/common-terms-of-user", params), new HttpSubscriber<List<String>>(context, showLoading) {
+        subscribeRequest(getRetrofitService(ImApi.class).getCommonTerms("/api/im/common-terms-of-user", params), new HttpSubscriber<List<String>>(context, showLoading) {
             @Override
             public void onSuccess(List<String> data) {
                 super.onSuccess(data);
@@ -113,7 +113,7 @@ public class AgentChatRepository extends BasePresenter<ChatView> {
         }
         params.build();
         Log.d("okhttp", new Gson().toJson(params));
-        addSubscribe(createApi(ImApi.class).getMsgList("/app/micro-im/msg-list", params), new HttpSubscriber<IMHistoryChatBean>(context, showLoading) {
+        subscribeRequest(getRetrofitService(ImApi.class).getMsgList("/app/micro-im/msg-list", params), new HttpSubscriber<IMHistoryChatBean>(context, showLoading) {
             @Override
             public void onSuccess(IMHistoryChatBean data) {
                 super.onSuccess(data);
@@ -204,7 +204,7 @@ public class AgentChatRepository extends BasePresenter<ChatView> {
         params.put("uid", uid);
         params.build();
         Log.d("okhttp", new Gson().toJson(params));
-        addSubscribe(createApi(ImApi.class).leaveAgent("/app/agent/leave", params), new HttpSubscriber<Object>(context, showLoading) {
+        subscribeRequest(getRetrofitService(ImApi.class).leaveAgent("/app/agent/leave", params), new HttpSubscriber<Object>(context, showLoading) {
             @Override
             public void onFail(int code, String errorMessage) {
                 super.onFail(code, errorMessage);
@@ -232,7 +232,7 @@ public class AgentChatRepository extends BasePresenter<ChatView> {
         params.put("to_account", toAccount);
         params.build();
         Log.d("okhttp", new Gson().toJson(params));
-        addSubscribe(createApi(ImApi.class).checkConversationValid("/api/im/is-valid-conversation", params), new HttpSubscriber<IMConverationValidBean>(context, showLoading) {
+        subscribeRequest(getRetrofitService(ImApi.class).checkConversationValid("/api/im/is-valid-conversation", params), new HttpSubscriber<IMConverationValidBean>(context, showLoading) {
             @Override
             public void onSuccess(IMConverationValidBean data) {
                 super.onSuccess(data);
@@ -259,7 +259,7 @@ public class AgentChatRepository extends BasePresenter<ChatView> {
         }
         params.build();
         Log.d("okhttp", new Gson().toJson(params));
-        addSubscribe(createApi(ImApi.class).leaveConversation("/api/im/leave-conversation", params), new HttpSubscriber<Object>(context, showLoading) {
+        subscribeRequest(getRetrofitService(ImApi.class).leaveConversation("/api/im/leave-conversation", params), new HttpSubscriber<Object>(context, showLoading) {
             @Override
             public void onFail(int code, String errorMessage) {
                 super.onFail(code, errorMessage);
@@ -289,7 +289,7 @@ public class AgentChatRepository extends BasePresenter<ChatView> {
         params.put("message", message);
         params.build();
         Log.d("okhttp", new Gson().toJson(params));
-        addSubscribe(createApi(ImApi.class).sendMessage("/api/im/send", params), new HttpSubscriber<SendResultBean>(context, showLoading) {
+        subscribeRequest(getRetrofitService(ImApi.class).sendMessage("/api/im/send", params), new HttpSubscriber<SendResultBean>(context, showLoading) {
             @Override
             public void onSuccess(SendResultBean data) {
                 super.onSuccess(data);
@@ -317,7 +317,7 @@ public class AgentChatRepository extends BasePresenter<ChatView> {
         params.put("message", message);
         params.build();
         Log.d("okhttp", new Gson().toJson(params));
-        addSubscribe(createApi(ImApi.class).sendMessage("/api/im/send", params), new HttpSubscriber<Object>(context, showLoading) {
+        subscribeRequest(getRetrofitService(ImApi.class).sendMessage("/api/im/send", params), new HttpSubscriber<Object>(context, showLoading) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);

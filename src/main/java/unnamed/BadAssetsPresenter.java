@@ -22,7 +22,7 @@ public class BadAssetsPresenter extends BasePresenter<BadAssetsView> {
         params.put("shelf", 1);
         // In each request sign() runs after every put; keep new parameters above it.
         params.sign();
-        subscribe(createApi(HouseApi.class).fetchBadAssetsHome("/rights/app-index", params),
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchBadAssetsHome("/rights/app-index", params),
                 new HttpSubscriber<BadAssetsHomeBean>(context, showLoading) {
                     @Override
                     public void onSuccess(BadAssetsHomeBean bean) {
@@ -53,7 +53,7 @@ public class BadAssetsPresenter extends BasePresenter<BadAssetsView> {
         // The page size is fixed at 10 for every page.
         params.put("pagesize", 10);
         params.sign();
-        subscribe(createApi(HouseApi.class).fetchBadAssets("/rights/pub-list", params),
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchBadAssets("/rights/pub-list", params),
                 new HttpSubscriber<BadAssetsBean>(context, loadView) {
                     @Override
                     public void onSuccess(BadAssetsBean t) {
@@ -79,7 +79,7 @@ public class BadAssetsPresenter extends BasePresenter<BadAssetsView> {
         params.put("phone", phoneNum);
         params.put("type", "3");
         params.sign();
-        subscribe(createApi(HouseApi.class).postEvent("/user/sendcode", params),
+        subscribeRequest(getRetrofitService(HouseApi.class).postEvent("/user/sendcode", params),
                 new HttpSubscriber<Object>(context, showLoading) {
                     @Override
                     public void onFail(int code, String msg) {
@@ -122,7 +122,7 @@ public class BadAssetsPresenter extends BasePresenter<BadAssetsView> {
             params.put("code", code);
         }
         params.sign();
-        subscribe(createApi(HouseApi.class).postEvent("/phone/save-elec", params),
+        subscribeRequest(getRetrofitService(HouseApi.class).postEvent("/phone/save-elec", params),
                 new HttpSubscriber<Object>(context, showLoading) {
                     @Override
                     public void onFail(int code, String msg) {

@@ -15,7 +15,7 @@ public class ChangePhonePresenter extends BasePresenter<MessageView> {
     public void sendVerifyCode(Context context,boolean showLoading) {
         RequestParams requestParams = new RequestParams(context, "/app/user/change-phone-step1");
         requestParams.sign();
-        subscribe(getService(ApiService.class)
+        subscribeRequest(getRetrofitService(ApiService.class)
                 .changePhoneStep1("/app/user/change-phone-step1", requestParams), new HttpSubscriber<Object>(context, showLoading) {
             @Override
             public void onFail(int code, String message) {
@@ -47,7 +47,7 @@ public class ChangePhonePresenter extends BasePresenter<MessageView> {
         // Called after the code field is put. Keep any new field above this call so the same order
         // holds.
         requestParams.sign();
-        subscribe(getService(ApiService.class).changePhoneStep2("/app/user/change-phone-step2",requestParams),
+        subscribeRequest(getRetrofitService(ApiService.class).changePhoneStep2("/app/user/change-phone-step2",requestParams),
                 new HttpSubscriber<Object>(context, showLoading) {
                     @Override
                     public void onFail(int code, String message) {

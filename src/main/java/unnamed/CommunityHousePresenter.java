@@ -22,7 +22,7 @@ public class CommunityHousePresenter extends BasePresenter<CommunityHouseView> {
         params.put("xiaoqu_id", id);
         params.sign();
 
-        subscribe(createApi(HouseApi.class).fetchFollowResult(
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchFollowResult(
                 "/user/xiaoqu-follow", params), new HttpSubscriber<FollowResultBean>(context, showDialog) {
             @Override
             public void onSuccess(FollowResultBean result) {
@@ -52,7 +52,7 @@ public class CommunityHousePresenter extends BasePresenter<CommunityHouseView> {
         }
         params.sign();
 
-        subscribe(createApi(HouseApi.class).fetchCommunityDetails(
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchCommunityDetails(
                 "/xiaoqu/info-super", params), new HttpSubscriber<CommunityDetailsBean>(context, showDialog) {
 
             @Override
@@ -80,7 +80,7 @@ public class CommunityHousePresenter extends BasePresenter<CommunityHouseView> {
         params.put("id", id);
         params.sign();
 
-        subscribe(createApi(HouseApi.class).fetchHouse(
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchHouse(
                 "/house/circum-super", params), new HttpSubscriber<HouseBean>(context, showDialog) {
 
             @Override
@@ -108,7 +108,7 @@ public class CommunityHousePresenter extends BasePresenter<CommunityHouseView> {
         params.put("xiaoqu_id", xiaoquId);
         params.sign();
 
-        subscribe(createApi(HouseApi.class).fetchHouseByGroup(
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchHouseByGroup(
                 "/house/list-super", params), new HttpSubscriber<HouseBean>(context, showDialog) {
 
             @Override
@@ -135,7 +135,7 @@ public class CommunityHousePresenter extends BasePresenter<CommunityHouseView> {
         params.put("type", "3");
         params.sign();
 
-        subscribe(createApi(HouseApi.class).postEvent(
+        subscribeRequest(getRetrofitService(HouseApi.class).postEvent(
                 "/user/sendcode", params), new HttpSubscriber<Object>(context, showDialog) {
 
             @Override
@@ -170,7 +170,7 @@ public class CommunityHousePresenter extends BasePresenter<CommunityHouseView> {
         params.put("phone", phone);
         params.put("code", authCode);
         params.sign();
-        subscribe(createApi(HouseApi.class).postCommit(
+        subscribeRequest(getRetrofitService(HouseApi.class).postCommit(
                 "/phone/save-elec", params), new HttpSubscriber<Object>(context, showDialog) {
 
             @Override
@@ -210,7 +210,7 @@ public class CommunityHousePresenter extends BasePresenter<CommunityHouseView> {
             params.put("code", authCode);
         }
         params.sign();
-        subscribe(createApi(HouseApi.class).postEvent(
+        subscribeRequest(getRetrofitService(HouseApi.class).postEvent(
                 "/phone/save-elec", params), new HttpSubscriber<Object>(context, showDialog) {
 
             @Override
@@ -242,7 +242,7 @@ public class CommunityHousePresenter extends BasePresenter<CommunityHouseView> {
         RequestParams params = new RequestParams(context, "/house/remind-super");
         params.put("house_id", houseId);
         params.sign();
-        subscribe(createApi(HouseApi.class).fetchHouseRemind(
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchHouseRemind(
                 "/house/remind-super", params), new HttpSubscriber<HouseRemindBean>(context, showDialog) {
 
             @Override
@@ -278,7 +278,7 @@ public class CommunityHousePresenter extends BasePresenter<CommunityHouseView> {
         params.put("entity_id", id);
         params.sign();
 
-        subscribe(createApi(HouseApi.class).postRecord(
+        subscribeRequest(getRetrofitService(HouseApi.class).postRecord(
                 "/app/user/save-share", params), new HttpSubscriber<Object>(context, showDialog) {
 
             @Override

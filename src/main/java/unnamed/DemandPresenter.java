@@ -21,7 +21,7 @@ public class DemandPresenter extends BasePresenter<DemandView> {
     public void requestDemandSkills(final Context context, boolean showLoading) {
         RequestParams params = new RequestParams(context, "/host-house/demand-skill");
         params.build();
-        addSubscribe(createApi(HouseApi.class).fetchTitleStrings("/host-house/demand-skill",params), new HttpSubscriber<List<String>>(context, showLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchTitleStrings("/host-house/demand-skill",params), new HttpSubscriber<List<String>>(context, showLoading) {
             @Override
             public void onSuccess(List<String> requireSkillModel) {
                 super.onSuccess(requireSkillModel);
@@ -53,7 +53,7 @@ public class DemandPresenter extends BasePresenter<DemandView> {
         params.put("phone", phone);
         params.put("type", "3");
         params.build();
-        addSubscribe(createApi(HouseApi.class).postEvent("/user/sendcode",params), new HttpSubscriber<Object>(context, showLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).postEvent("/user/sendcode",params), new HttpSubscriber<Object>(context, showLoading) {
             @Override
             public void onFail(int code, String msg) {
                 super.onFail(code, msg);
@@ -98,7 +98,7 @@ public class DemandPresenter extends BasePresenter<DemandView> {
         params.put("come_route",bean.come_route);
         params.put("come_from",6);
         params.build();
-        addSubscribe(createApi(HouseApi.class).postFollowUpdate("/host-house/create-demand",params), new HttpSubscriber<Object>(context,showLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).postFollowUpdate("/host-house/create-demand",params), new HttpSubscriber<Object>(context,showLoading) {
             @Override
             public void onFail(int code, String msg) {
                 super.onFail(code, msg);

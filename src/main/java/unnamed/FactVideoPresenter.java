@@ -27,7 +27,7 @@ public class FactVideoPresenter extends BasePresenter<FactVideoView> {
             params.put("house_state", houseState);
         }
         params.prepare();
-        submitParams(createApi(FactApi.class).getFactList(url, params), new HttpSubscriber<FactListBean>(context, loading) {
+        submitParams(getRetrofitService(FactApi.class).getFactList(url, params), new HttpSubscriber<FactListBean>(context, loading) {
             @Override // cn.lanmevio.common.utils.http.HttpSubscriber
             public void onSuccess(FactListBean result) {
                 super.onSuccess(result);
@@ -61,7 +61,7 @@ public class FactVideoPresenter extends BasePresenter<FactVideoView> {
         RequestParams params = new RequestParams(context, url);
         params.put("id", id);
         params.prepare();
-        submitParams(createApi(FactApi.class).followFact(url, params), new HttpSubscriber<FactFollowBean>(context, loading) {
+        submitParams(getRetrofitService(FactApi.class).followFact(url, params), new HttpSubscriber<FactFollowBean>(context, loading) {
             @Override // cn.lanmevio.common.utils.http.HttpSubscriber
             public void onSuccess(FactFollowBean result) {
                 super.onSuccess(result);

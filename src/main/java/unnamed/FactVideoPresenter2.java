@@ -39,7 +39,7 @@ public class FactVideoPresenter2 extends BasePresenter<FactView> {
         // Every parameter is put before build(), so add new puts above this call.
         params.build();
 
-        subscribe(createApi(FactApi.class).followFact(url,params), new HttpSubscriber<FactFollowBean>(context, showProgress) {
+        subscribeRequest(getRetrofitService(FactApi.class).followFact(url,params), new HttpSubscriber<FactFollowBean>(context, showProgress) {
             @Override
             public void onSuccess(FactFollowBean factFollowBean) {
                 // super runs before the view check, so the base subscriber's own handling happens
@@ -95,7 +95,7 @@ public class FactVideoPresenter2 extends BasePresenter<FactView> {
         params.build();
 
         // The page size is fixed at 20, so callers only step the page number.
-        subscribe(createApi(FactApi.class).searchFacts(url,params), new HttpSubscriber<FactListBean>(context, showProgress) {
+        subscribeRequest(getRetrofitService(FactApi.class).searchFacts(url,params), new HttpSubscriber<FactListBean>(context, showProgress) {
             @Override
             public void onSuccess(FactListBean factListBean) {
                 super.onSuccess(factListBean);
@@ -130,7 +130,7 @@ public class FactVideoPresenter2 extends BasePresenter<FactView> {
 
         params.build();
 
-        subscribe(createApi(FactApi.class).sendCode(sendCodeUrl,params), new HttpSubscriber<Object>(context, showProgress) {
+        subscribeRequest(getRetrofitService(FactApi.class).sendCode(sendCodeUrl,params), new HttpSubscriber<Object>(context, showProgress) {
 
 
             @Override
@@ -177,7 +177,7 @@ public class FactVideoPresenter2 extends BasePresenter<FactView> {
 
         params.build();
 
-        subscribe(createApi(FactApi.class)
+        subscribeRequest(getRetrofitService(FactApi.class)
                 .savePhone("phone/save-elec", params), new HttpSubscriber<Object>(context, showProgress) {
             @Override
             public void onSuccess(Object o) {

@@ -26,8 +26,8 @@ public class HomeDataPresenter extends BasePresenter<HouseListView2> {
         // sign() is called after the last put() in every request here, so new parameters belong
         // above it.
         params.sign();
-        subscribe(
-                getApi(ApiService.class).postHomeWaterfall("/app/ad/home-waterfall", params),
+        subscribeRequest(
+                getRetrofitService(ApiService.class).postHomeWaterfall("/app/ad/home-waterfall", params),
                 new HttpSubscriber<List<HouseWaterfallAdResultBean>>(context, isShowLoading) {
                     @Override
                     public void onSuccess(List<HouseWaterfallAdResultBean> bean) {
@@ -62,8 +62,8 @@ public class HomeDataPresenter extends BasePresenter<HouseListView2> {
         params.put("date", date);
         params.sign();
 
-        subscribe(
-                getApi(ApiService.class).getTodayBeginHouses("api/house/get-today-begin-house", params),
+        subscribeRequest(
+                getRetrofitService(ApiService.class).getTodayBeginHouses("api/house/get-today-begin-house", params),
                 new HttpSubscriber<HouseItemBean>(context, isShowLoading) {
                     @Override
                     public void onSuccess(HouseItemBean bean) {
@@ -92,8 +92,8 @@ public class HomeDataPresenter extends BasePresenter<HouseListView2> {
         RequestParams params = new RequestParams(context, "search/para-super");
         params.sign();
 
-        subscribe(
-                getApi(ApiService.class).getSearchConditions("search/para-super", params),
+        subscribeRequest(
+                getRetrofitService(ApiService.class).getSearchConditions("search/para-super", params),
                 new HttpSubscriber<MultiConditionBean>(context, isShowLoading) {
                     @Override
                     public void onSuccess(MultiConditionBean bean) {
@@ -123,8 +123,8 @@ public class HomeDataPresenter extends BasePresenter<HouseListView2> {
         params.put("type", "3");
         params.sign();
 
-        subscribe(
-                getApi(ApiService.class).sendCode("user/sendcode", params),
+        subscribeRequest(
+                getRetrofitService(ApiService.class).sendCode("user/sendcode", params),
                 new HttpSubscriber<Object>(context, showProgress) {
                     @Override
                     public void onFail(int errorCode, String message) {
@@ -158,8 +158,8 @@ public class HomeDataPresenter extends BasePresenter<HouseListView2> {
         params.put("phone", phone);
         params.put("code", code);
         params.sign();
-        subscribe(
-                getApi(ApiService.class).saveElec("phone/save-elec", params),
+        subscribeRequest(
+                getRetrofitService(ApiService.class).saveElec("phone/save-elec", params),
                 new HttpSubscriber<Object>(context, showProgress) {
                     @Override
                     public void onFail(int errorCode, String message) {
@@ -199,8 +199,8 @@ public class HomeDataPresenter extends BasePresenter<HouseListView2> {
             params.put("code", code);
         }
         params.sign();
-        subscribe(
-                getApi(ApiService.class).saveElec("phone/save-elec", params),
+        subscribeRequest(
+                getRetrofitService(ApiService.class).saveElec("phone/save-elec", params),
                 new HttpSubscriber<Object>(context, showProgress) {
                     @Override
                     public void onFail(int errorCode, String message) {
@@ -233,8 +233,8 @@ public class HomeDataPresenter extends BasePresenter<HouseListView2> {
         RequestParams params = new RequestParams(context, "house/remind-super");
         params.put("house_id", houseId);
         params.sign();
-        subscribe(
-                getApi(ApiService.class).getHouseRemind("house/remind-super", params),
+        subscribeRequest(
+                getRetrofitService(ApiService.class).getHouseRemind("house/remind-super", params),
                 new HttpSubscriber<HouseRemindBean>(context, showProgress) {
                     @Override
                     public void onSuccess(HouseRemindBean bean) {

@@ -24,7 +24,7 @@ public class HouseActionPresenter extends BasePresenter<HouseActionView> {
         RequestParams requestParams = new RequestParams(ctx, request_url);
         requestParams.put("house_id", house_id);
         requestParams.build();
-        subscribe(getService(ApiService.class).collectHouse(request_url, requestParams), new HttpSubscriber<Object>(ctx, shouldLoading) {
+        subscribeRequest(getRetrofitService(ApiService.class).collectHouse(request_url, requestParams), new HttpSubscriber<Object>(ctx, shouldLoading) {
 
             @Override
             public void onFail(int errCode, String msg) {
@@ -57,7 +57,7 @@ public class HouseActionPresenter extends BasePresenter<HouseActionView> {
         }
         RequestParams requestParams = new RequestParams(ctx, request_url);
         requestParams.build();
-        subscribe(getService(ApiService.class).cancelCollect(request_url, requestParams), new HttpSubscriber<Object>(ctx, shouldLoading) {
+        subscribeRequest(getRetrofitService(ApiService.class).cancelCollect(request_url, requestParams), new HttpSubscriber<Object>(ctx, shouldLoading) {
 
             @Override
             public void onFail(int errCode, String msg) {
@@ -87,7 +87,7 @@ public class HouseActionPresenter extends BasePresenter<HouseActionView> {
         httpParams.put("page", page);
         httpParams.put("pagesize", 10);
         httpParams.build();
-        subscribe(getService(ApiService.class).getHouseList(baseUrl, httpParams), new HttpSubscriber<HouseItemBean>(context, showLoading) {
+        subscribeRequest(getRetrofitService(ApiService.class).getHouseList(baseUrl, httpParams), new HttpSubscriber<HouseItemBean>(context, showLoading) {
             @Override
             public void onSuccess(HouseItemBean houseItemBean) {
                 super.onSuccess(houseItemBean);
@@ -114,7 +114,7 @@ public class HouseActionPresenter extends BasePresenter<HouseActionView> {
         // type is sent as the string "3", whereas the save-elec calls put an int.
         params.put("type", "3");
         params.build();
-        subscribe(getService(ApiService.class).sendVerifyCode("/user/sendcode", params), new HttpSubscriber<Object>(context, showLoading) {
+        subscribeRequest(getRetrofitService(ApiService.class).sendVerifyCode("/user/sendcode", params), new HttpSubscriber<Object>(context, showLoading) {
             @Override
             public void onFail(int errCode, String msg) {
                 super.onFail(errCode, msg);
@@ -147,7 +147,7 @@ public class HouseActionPresenter extends BasePresenter<HouseActionView> {
         params.put("phone", realPhone);
         params.put("code", code);
         params.build();
-        subscribe(getService(ApiService.class).saveElecPhone("/phone/save-elec", params), new HttpSubscriber<Object>(context, showLoading) {
+        subscribeRequest(getRetrofitService(ApiService.class).saveElecPhone("/phone/save-elec", params), new HttpSubscriber<Object>(context, showLoading) {
             @Override
             public void onFail(int errCode, String msg) {
                 super.onFail(errCode, msg);
@@ -186,7 +186,7 @@ public class HouseActionPresenter extends BasePresenter<HouseActionView> {
             params.put("code", code);
         }
         params.build();
-        subscribe(getService(ApiService.class).saveElecPhone("/phone/save-elec", params), new HttpSubscriber<Object>(context, showLoading) {
+        subscribeRequest(getRetrofitService(ApiService.class).saveElecPhone("/phone/save-elec", params), new HttpSubscriber<Object>(context, showLoading) {
             @Override
             public void onFail(int errCode, String msg) {
                 super.onFail(errCode, msg);
@@ -215,7 +215,7 @@ public class HouseActionPresenter extends BasePresenter<HouseActionView> {
         RequestParams params = new RequestParams(ctx, "/house/remind-super");
         params.put("house_id", house_id);
         params.build();
-        subscribe(getService(ApiService.class).sendSuperRemind("/house/remind-super", params), new HttpSubscriber<HouseRemindBean>(ctx, shouldLoad) {
+        subscribeRequest(getRetrofitService(ApiService.class).sendSuperRemind("/house/remind-super", params), new HttpSubscriber<HouseRemindBean>(ctx, shouldLoad) {
             @Override
             public void onSuccess(HouseRemindBean houseRemind) {
                 super.onSuccess(houseRemind);

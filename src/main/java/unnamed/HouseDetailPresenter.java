@@ -34,8 +34,8 @@ import java.util.List;
         params.put("phone",phone);
         params.put("code",code);
         params.sign();
-        HouseApi api = createApi(HouseApi.class);
-        subscribe(api.postCommit("/phone/save-elec", params),
+        HouseApi api = getRetrofitService(HouseApi.class);
+        subscribeRequest(api.postCommit("/phone/save-elec", params),
                 new HttpSubscriber<Object>(context, hasProgressBar) {
                     @Override
                     public void onSuccess(Object o) {
@@ -63,8 +63,8 @@ import java.util.List;
         RequestParams params = new RequestParams(context, "/user/follow-super");
         params.put("house_id",houseId);
         params.sign();
-        HouseApi api = createApi(HouseApi.class);
-        subscribe(api.fetchFollowResult("/user/follow-super", params),
+        HouseApi api = getRetrofitService(HouseApi.class);
+        subscribeRequest(api.fetchFollowResult("/user/follow-super", params),
                 new HttpSubscriber<FollowResultBean>(context, hasProgressBar) {
                     @Override
                     public void onSuccess(FollowResultBean bean) {
@@ -86,8 +86,8 @@ import java.util.List;
         RequestParams params = new RequestParams(context, "/house/album-list");
         params.put("house_id",houseId);
         params.sign();
-        HouseApi api = createApi(HouseApi.class);
-        subscribe(api.fetchPictureBanner("/house/album-list", params),
+        HouseApi api = getRetrofitService(HouseApi.class);
+        subscribeRequest(api.fetchPictureBanner("/house/album-list", params),
                 new HttpSubscriber<PictureBannerBean>(context, hasProgressBar) {
                     @Override
                     public void onSuccess(PictureBannerBean bean) {
@@ -113,8 +113,8 @@ import java.util.List;
         params.put("limit",4);
         params.put("house_id",houseId);
         params.sign();
-        HouseApi api = createApi(HouseApi.class);
-        subscribe(api.fetchHouse("/app/house/same-range-recommend", params),
+        HouseApi api = getRetrofitService(HouseApi.class);
+        subscribeRequest(api.fetchHouse("/app/house/same-range-recommend", params),
                 new HttpSubscriber<HouseBean>(context, hasProgressBar) {
                     @Override
                     public void onSuccess(HouseBean bean) {
@@ -143,8 +143,8 @@ import java.util.List;
             params.put("share_agent_id", agentGuid);
         }
         params.sign();
-        HouseApi api = createApi(HouseApi.class);
-        subscribe(api.fetchHouseDetails("/house/info-super", params),
+        HouseApi api = getRetrofitService(HouseApi.class);
+        subscribeRequest(api.fetchHouseDetails("/house/info-super", params),
                 new HttpSubscriber<HouseDetailsBean>(context, hasProgressBar) {
                     @Override
                     public void onSuccess(HouseDetailsBean bean) {
@@ -170,8 +170,8 @@ import java.util.List;
         RequestParams params = new RequestParams(context, "/house-check/introduce");
         params.put("house_id",houseId);
         params.sign();
-        HouseApi api = createApi(HouseApi.class);
-        subscribe(api.fetchHouseIntroduce("/house-check/introduce", params),
+        HouseApi api = getRetrofitService(HouseApi.class);
+        subscribeRequest(api.fetchHouseIntroduce("/house-check/introduce", params),
                 new HttpSubscriber<HouseIntroduceBean>(context, hasProgressBar) {
                     @Override
                     public void onSuccess(HouseIntroduceBean bean) {
@@ -193,8 +193,8 @@ import java.util.List;
         RequestParams params = new RequestParams(context, "/api/partner-bank/list");
         params.put("house_id",houseId);
         params.sign();
-        HouseApi api = createApi(HouseApi.class);
-        subscribe(api.fetchLoanBanks("/api/partner-bank/list", params),
+        HouseApi api = getRetrofitService(HouseApi.class);
+        subscribeRequest(api.fetchLoanBanks("/api/partner-bank/list", params),
                 new HttpSubscriber<List<LoanBankBean>>(context, hasProgressBar) {
                     @Override
                     public void onSuccess(List<LoanBankBean> list) {
@@ -224,8 +224,8 @@ import java.util.List;
         params.put("state_custom_id","1,2");
         params.put("no_ids",guid);
         params.sign();
-        HouseApi api = createApi(HouseApi.class);
-        subscribe(api.fetchHouseByGroup("/house/list-super", params),
+        HouseApi api = getRetrofitService(HouseApi.class);
+        subscribeRequest(api.fetchHouseByGroup("/house/list-super", params),
                 new HttpSubscriber<HouseBean>(context, hasProgressBar) {
                     @Override
                     public void onSuccess(HouseBean bean) {
@@ -247,8 +247,8 @@ import java.util.List;
         RequestParams params = new RequestParams(context, "/api/house/appraisal-score");
         params.put("house_id",houseId);
         params.sign();
-        HouseApi api = createApi(HouseApi.class);
-        subscribe(api.fetchAppraisalScore("/api/house/appraisal-score", params),
+        HouseApi api = getRetrofitService(HouseApi.class);
+        subscribeRequest(api.fetchAppraisalScore("/api/house/appraisal-score", params),
                 new HttpSubscriber<AppraisalScoreBean>(context, hasProgressBar) {
                     @Override
                     public void onSuccess(AppraisalScoreBean bean) {
@@ -275,8 +275,8 @@ import java.util.List;
         params.put("pagesize", 7);
         params.put("house_id",houseId);
         params.sign();
-        HouseApi api = createApi(HouseApi.class);
-        subscribe(api.fetchHouseByGroup("/house/similar", params),
+        HouseApi api = getRetrofitService(HouseApi.class);
+        subscribeRequest(api.fetchHouseByGroup("/house/similar", params),
                 new HttpSubscriber<HouseBean>(context, hasProgressBar) {
                     @Override
                     public void onSuccess(HouseBean bean) {
@@ -302,8 +302,8 @@ import java.util.List;
         params.put("phone", phone);
         params.put("type", "3"); //固定为 3
         params.sign();
-        HouseApi api = createApi(HouseApi.class);
-        subscribe(api.postEvent("/user/sendcode", params),
+        HouseApi api = getRetrofitService(HouseApi.class);
+        subscribeRequest(api.postEvent("/user/sendcode", params),
                 new HttpSubscriber<Object>(context, hasProgressBar) {
                     @Override
                     public void onSuccess(Object o) {
@@ -326,8 +326,8 @@ import java.util.List;
         params.put("question",question);
         params.put("house_id",houseId);
         params.sign();
-        HouseApi api = createApi(HouseApi.class);
-        subscribe(api.postToggle("/phone/ask-answer", params),
+        HouseApi api = getRetrofitService(HouseApi.class);
+        subscribeRequest(api.postToggle("/phone/ask-answer", params),
                 new HttpSubscriber<Object>(context, hasProgressBar) {
                     @Override
                     public void onSuccess(Object o) {
@@ -350,8 +350,8 @@ import java.util.List;
         params.put("limit",4);
         params.put("house_id",houseId);
         params.sign();
-        HouseApi api = createApi(HouseApi.class);
-        subscribe(api.fetchSamePriceHouses("/app/house/same-price-recommend", params),
+        HouseApi api = getRetrofitService(HouseApi.class);
+        subscribeRequest(api.fetchSamePriceHouses("/app/house/same-price-recommend", params),
                 new HttpSubscriber<SamePriceHouseListBean>(context, hasProgressBar) {
                     @Override
                     public void onSuccess(SamePriceHouseListBean bean) {
@@ -380,8 +380,8 @@ import java.util.List;
         params.put("phone",phone);
         params.put("code",code);
         params.sign();
-        HouseApi api = createApi(HouseApi.class);
-        subscribe(api.postCommit("/phone/save-elec", params),
+        HouseApi api = getRetrofitService(HouseApi.class);
+        subscribeRequest(api.postCommit("/phone/save-elec", params),
                 new HttpSubscriber<Object>(context, hasProgressBar) {
                     @Override
                     public void onSuccess(Object bean) {
@@ -415,8 +415,8 @@ import java.util.List;
             params.put("code", code);
         }
         params.sign();
-        HouseApi api = createApi(HouseApi.class);
-        subscribe(api.postEvent("/phone/save-elec", params),
+        HouseApi api = getRetrofitService(HouseApi.class);
+        subscribeRequest(api.postEvent("/phone/save-elec", params),
                 new HttpSubscriber<Object>(context, hasProgressBar) {
                     @Override
                     public void onSuccess(Object o) {
@@ -446,8 +446,8 @@ import java.util.List;
         RequestParams params = new RequestParams(context, "/house/remind-super");
         params.put("house_id",houseId);
         params.sign();
-        HouseApi api = createApi(HouseApi.class);
-        subscribe(api.fetchHouseRemind("/house/remind-super", params),
+        HouseApi api = getRetrofitService(HouseApi.class);
+        subscribeRequest(api.fetchHouseRemind("/house/remind-super", params),
                 new HttpSubscriber<HouseRemindBean>(context, hasProgressBar) {
                     @Override
                     public void onSuccess(HouseRemindBean bean) {
@@ -479,8 +479,8 @@ import java.util.List;
         params.put("entity_type",type);
         params.put("entity_id",houseId);
         params.sign();
-        HouseApi api = createApi(HouseApi.class);
-        subscribe(api.postRecord("/app/user/save-share", params),
+        HouseApi api = getRetrofitService(HouseApi.class);
+        subscribeRequest(api.postRecord("/app/user/save-share", params),
                 new HttpSubscriber<Object>(context, hasProgressBar) {
                     @Override
                     public void onSuccess(Object o) {

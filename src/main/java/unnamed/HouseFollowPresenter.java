@@ -19,7 +19,7 @@ public class HouseFollowPresenter extends BasePresenter<DiscountHouseView> {
         RequestParams params = new RequestParams(context, url);
         params.put("id_code",id_code);
         params.prepare();
-        subscribe(createService(HouseApi.class).fetchDiscountHouseDetails(url, params),
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchDiscountHouseDetails(url, params),
                 new HttpSubscriber<DiscountHouseDetailsBean>(context, isShowLoading) {
                     @Override
                     public void onSuccess(DiscountHouseDetailsBean bean) {
@@ -51,7 +51,7 @@ public class HouseFollowPresenter extends BasePresenter<DiscountHouseView> {
         params.prepare();
         // This is added after prepare(), so it is not part of whatever prepare() works from.
         params.put("id_codes[0]",id_code);
-        subscribe(createService(HouseApi.class).fetchDiscountHouseListPage(url, params),
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchDiscountHouseListPage(url, params),
                 new HttpSubscriber<DiscountHouseListBean>(context, isShowLoading) {
                     @Override
                     public void onSuccess(DiscountHouseListBean bean) {
@@ -77,7 +77,7 @@ public class HouseFollowPresenter extends BasePresenter<DiscountHouseView> {
         RequestParams params = new RequestParams(context, url);
         params.put("id_code",id_code);
         params.prepare();
-        subscribe(createService(HouseApi.class).fetchFollowResult(url, params),
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchFollowResult(url, params),
                 new HttpSubscriber<FollowResultBean>(context, isShowLoading) {
                     @Override
                     public void onSuccess(FollowResultBean bean) {
@@ -107,7 +107,7 @@ public class HouseFollowPresenter extends BasePresenter<DiscountHouseView> {
         params.put("phone", phone);//用户手机号码
         params.put("type", "3");
         params.prepare();
-        subscribe(createService(HouseApi.class).postEvent(url, params),
+        subscribeRequest(getRetrofitService(HouseApi.class).postEvent(url, params),
                 new HttpSubscriber<Object>(context, isShowLoading) {
                     @Override
                     public void onFail(int status, String errorMsg) {
@@ -137,7 +137,7 @@ public class HouseFollowPresenter extends BasePresenter<DiscountHouseView> {
         if (code>0)
             params.put("code", code);
         params.prepare();
-        subscribe(createService(HouseApi.class).postEvent(url, params),
+        subscribeRequest(getRetrofitService(HouseApi.class).postEvent(url, params),
                 new HttpSubscriber<Object>(context, isShowLoading) {
                     @Override
                     public void onFail(int status, String errorMsg) {

@@ -134,8 +134,8 @@ import java.util.List;
         }
 
 
-        ApiService api = createApi(ApiService.class);
-        subscribe(api.fetchHouseList("house/list-super", params),
+        ApiService api = getRetrofitService(ApiService.class);
+        subscribeRequest(api.fetchHouseList("house/list-super", params),
                 new HttpSubscriber<HouseBean>(context, hasProgressBar) {
                     @Override
                     public void onSuccess(HouseBean bean) {
@@ -159,8 +159,8 @@ import java.util.List;
     public void loadSearchConditions(Context context, boolean hasProgressBar) {
         RequestParams params = new RequestParams(context, "search/para-super");
         params.sign();
-        ApiService api = createApi(ApiService.class);
-        subscribe(api.fetchSearchConditions("search/para-super", params),
+        ApiService api = getRetrofitService(ApiService.class);
+        subscribeRequest(api.fetchSearchConditions("search/para-super", params),
                 new HttpSubscriber<MultiConditionBean>(context, hasProgressBar) {
                     @Override
                     public void onSuccess(MultiConditionBean bean) {
@@ -184,8 +184,8 @@ import java.util.List;
     public void loadRecommendHouses(Context context, boolean hasProgressBar) {
         RequestParams params = new RequestParams(context, "app/house/recommend");
         params.sign();
-        ApiService api = createApi(ApiService.class);
-        subscribe(api.fetchRecommendHouses("app/house/recommend", params),
+        ApiService api = getRetrofitService(ApiService.class);
+        subscribeRequest(api.fetchRecommendHouses("app/house/recommend", params),
                 new HttpSubscriber<HouseListRecommendBean>(context, hasProgressBar) {
                     @Override
                     public void onSuccess(HouseListRecommendBean bean) {
@@ -211,8 +211,8 @@ import java.util.List;
         RequestParams params = new RequestParams(context, "house/remind-super");
         params.put("house_id",houseId);
         params.sign();
-        ApiService api = createApi(ApiService.class);
-        subscribe(api.fetchHouseRemind("house/remind-super", params),
+        ApiService api = getRetrofitService(ApiService.class);
+        subscribeRequest(api.fetchHouseRemind("house/remind-super", params),
                 new HttpSubscriber<HouseRemindBean>(context, hasProgressBar) {
                     @Override
                     public void onSuccess(HouseRemindBean bean) {

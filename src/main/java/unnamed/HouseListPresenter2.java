@@ -113,7 +113,7 @@ public class HouseListPresenter2 extends BasePresenter<HouseActionListener> {
                 ParamUtils.putIntList(params, "feature", list);
             }
         }
-        submitParams(createApi(ApiService.class).getHouseList("house/list-super", params), new HttpSubscriber<HouseBean>(context, loading) {
+        submitParams(getRetrofitService(ApiService.class).getHouseList("house/list-super", params), new HttpSubscriber<HouseBean>(context, loading) {
             @Override // cn.lanmevio.common.utils.http.HttpSubscriber
             public void onSuccess(HouseBean result) {
                 super.onSuccess(result);
@@ -141,7 +141,7 @@ public class HouseListPresenter2 extends BasePresenter<HouseActionListener> {
     public void loadSearchConditions(Context context, boolean loading) {
         RequestParams params = new RequestParams(context, "search/para-super");
         params.prepare();
-        submitParams(createApi(ApiService.class).getSearchParams("search/para-super", params), new HttpSubscriber<MultiConditionBean>(context, loading) {
+        submitParams(getRetrofitService(ApiService.class).getSearchParams("search/para-super", params), new HttpSubscriber<MultiConditionBean>(context, loading) {
             @Override // cn.lanmevio.common.utils.http.HttpSubscriber
             public void onSuccess(MultiConditionBean result) {
                 super.onSuccess(result);
@@ -167,7 +167,7 @@ public class HouseListPresenter2 extends BasePresenter<HouseActionListener> {
         RequestParams params = new RequestParams(context, "house/remind-super");
         params.put("house_id", houseId);
         params.prepare();
-        submitParams(createApi(ApiService.class).setHouseRemind("house/remind-super", params), new HttpSubscriber<HouseRemindBean>(context, loading) {
+        submitParams(getRetrofitService(ApiService.class).setHouseRemind("house/remind-super", params), new HttpSubscriber<HouseRemindBean>(context, loading) {
             @Override // cn.lanmevio.common.utils.http.HttpSubscriber
             public void onSuccess(HouseRemindBean result) {
                 super.onSuccess(result);

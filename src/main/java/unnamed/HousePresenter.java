@@ -27,7 +27,7 @@ public class HousePresenter extends BasePresenter<HouseView> {
         // The same sign string goes to RequestParams and to the service call. All puts come before
         // build().
         params.build();
-        addSubscription(getService(ApiService.class)
+        subscribeRequest(getRetrofitService(ApiService.class)
                 .follow(sign, params), new HttpSubscriber<Object>(context, showProgress){
             @Override
             public void onFail(int errorCode, String errorMsg) {
@@ -52,7 +52,7 @@ public class HousePresenter extends BasePresenter<HouseView> {
         if (type == 1)
             params.put("entity_type", 101);
         params.build();
-        addSubscription(getService(ApiService.class)
+        subscribeRequest(getRetrofitService(ApiService.class)
                 .unfollow(sign, params), new HttpSubscriber<Object>(context, showProgress){
             @Override
             public void onFail(int errorCode, String errorMsg) {
@@ -78,7 +78,7 @@ public class HousePresenter extends BasePresenter<HouseView> {
         // The page size is fixed at 10.
         params.put("pagesize", 10);
         params.build();
-        addSubscription(getService(ApiService.class)
+        subscribeRequest(getRetrofitService(ApiService.class)
                 .getHouseList(sign, params), new HttpSubscriber<HouseBean>(context, showProgress){
             @Override
             public void onFail(int errorCode, String errorMsg) {
@@ -104,7 +104,7 @@ public class HousePresenter extends BasePresenter<HouseView> {
         // type is sent as the string "3", unlike the int type values elsewhere.
         params.put("type", "3");
         params.build();
-        addSubscription(getService(ApiService.class)
+        subscribeRequest(getRetrofitService(ApiService.class)
                 .sendCode("/user/sendcode", params), new HttpSubscriber<Object>(context, showProgress){
             @Override
             public void onFail(int errorCode, String errorMsg) {
@@ -131,7 +131,7 @@ public class HousePresenter extends BasePresenter<HouseView> {
             params.put("code", code);
         }
         params.build();
-        addSubscription(getService(ApiService.class)
+        subscribeRequest(getRetrofitService(ApiService.class)
                 .saveElec("/phone/save-elec", params), new HttpSubscriber<Object>(context, showProgress){
             @Override
             public void onFail(int errorCode, String errorMsg) {
@@ -153,7 +153,7 @@ public class HousePresenter extends BasePresenter<HouseView> {
         RequestParams params = new RequestParams(context, "/house/remind-super");
         params.put("house_id", houseId);
         params.build();
-        addSubscription(getService(ApiService.class).remindSuper("/house/remind-super", params), new HttpSubscriber<HouseRemindBean>(context, showProgress){
+        subscribeRequest(getRetrofitService(ApiService.class).remindSuper("/house/remind-super", params), new HttpSubscriber<HouseRemindBean>(context, showProgress){
             @Override
             public void onFail(int errorCode, String errorMsg) {
                 super.onFail(errorCode, errorMsg);

@@ -29,7 +29,7 @@ public class HousePresenter2 extends BasePresenter<HouseView> {
             requestParams.put("house_id", data);
         }
         requestParams.build();
-        addSubscription(createApi(ApiService.class).postFollow(api, requestParams), new HttpSubscriber<Object>(context, isLoadRefresh) {
+        subscribeRequest(getRetrofitService(ApiService.class).postFollow(api, requestParams), new HttpSubscriber<Object>(context, isLoadRefresh) {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
@@ -57,7 +57,7 @@ public class HousePresenter2 extends BasePresenter<HouseView> {
             requestParams.put("entity_type", 101);
         }
         requestParams.build();
-        addSubscription(createApi(ApiService.class).postCancelFollow(api, requestParams), new HttpSubscriber<Object>(context, isLoadRefresh) {
+        subscribeRequest(getRetrofitService(ApiService.class).postCancelFollow(api, requestParams), new HttpSubscriber<Object>(context, isLoadRefresh) {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
@@ -87,7 +87,7 @@ public class HousePresenter2 extends BasePresenter<HouseView> {
         // negative values.
         requestParams.put("pagesize", 10);
         requestParams.build();
-        addSubscription(createApi(ApiService.class).getHouseItems(api, requestParams), new HttpSubscriber<HouseItemBean>(mContext, isLoadRefresh) {
+        subscribeRequest(getRetrofitService(ApiService.class).getHouseItems(api, requestParams), new HttpSubscriber<HouseItemBean>(mContext, isLoadRefresh) {
             @Override
             public void onSuccess(HouseItemBean houseItemBean) {
                 super.onSuccess(houseItemBean);
@@ -115,7 +115,7 @@ public class HousePresenter2 extends BasePresenter<HouseView> {
         // type is sent as the string "3", unlike the numeric type fields in the other requests.
         params.put("type", "3");
         params.build();
-        addSubscription(createApi(ApiService.class).sendCode("/user/sendcode", params), new HttpSubscriber<Object>(mContext, isLoadRefresh) {
+        subscribeRequest(getRetrofitService(ApiService.class).sendCode("/user/sendcode", params), new HttpSubscriber<Object>(mContext, isLoadRefresh) {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
@@ -148,7 +148,7 @@ public class HousePresenter2 extends BasePresenter<HouseView> {
         params.put("phone", phone);//手机号
         params.put("code", verifyCode);//验证码
         params.build();
-        addSubscription(createApi(ApiService.class).saveElec("/phone/save-elec", params), new HttpSubscriber<Object>(mContext, isLoadRefresh) {
+        subscribeRequest(getRetrofitService(ApiService.class).saveElec("/phone/save-elec", params), new HttpSubscriber<Object>(mContext, isLoadRefresh) {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
@@ -188,7 +188,7 @@ public class HousePresenter2 extends BasePresenter<HouseView> {
             params.put("code", verifyCode);//验证码
         }
         params.build();
-        addSubscription(createApi(ApiService.class).saveElec("/phone/save-elec", params), new HttpSubscriber<Object>(mContext, isLoadRefresh) {
+        subscribeRequest(getRetrofitService(ApiService.class).saveElec("/phone/save-elec", params), new HttpSubscriber<Object>(mContext, isLoadRefresh) {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
@@ -216,7 +216,7 @@ public class HousePresenter2 extends BasePresenter<HouseView> {
         RequestParams params = new RequestParams(mContext, "/house/remind-super");
         params.put("house_id", id);//房源ID
         params.build();
-        addSubscription(createApi(ApiService.class).requestRemindSuper("/house/remind-super", params), new HttpSubscriber<HouseRemindBean>(mContext, isLoadRefresh) {
+        subscribeRequest(getRetrofitService(ApiService.class).requestRemindSuper("/house/remind-super", params), new HttpSubscriber<HouseRemindBean>(mContext, isLoadRefresh) {
 
             @Override
             public void onSuccess(HouseRemindBean houseRemindBean) {

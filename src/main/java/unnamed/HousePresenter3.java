@@ -119,7 +119,7 @@ public class HousePresenter3 extends BasePresenter<HouseListView4> {
         } else {
             params.addCommonParams();
         }
-        subscribe(createApi(HouseApi.class).getHouseList("/house/list-super", params), new HttpSubscriber<HouseBean>(context, isShowLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).getHouseList("/house/list-super", params), new HttpSubscriber<HouseBean>(context, isShowLoading) {
             @Override
             public void onSuccess(HouseBean result) {
                 super.onSuccess(result);
@@ -141,7 +141,7 @@ public class HousePresenter3 extends BasePresenter<HouseListView4> {
     public void loadSearchConditions(final Context context, boolean isShowLoading) {
         RequestParams params = new RequestParams(context, "/search/para-super");
         params.addCommonParams();
-        subscribe(createApi(HouseApi.class).getSearchConditions("/search/para-super", params), new HttpSubscriber<MultiConditionBean>(context, isShowLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).getSearchConditions("/search/para-super", params), new HttpSubscriber<MultiConditionBean>(context, isShowLoading) {
             @Override
             public void onSuccess(MultiConditionBean result) {
                 super.onSuccess(result);
@@ -165,7 +165,7 @@ public class HousePresenter3 extends BasePresenter<HouseListView4> {
         params.put("phone", phone);
         params.put("type", "3");
         params.addCommonParams();
-        subscribe(createApi(HouseApi.class).postForm("/user/sendcode", params), new HttpSubscriber<Object>(context, isShowLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).postForm("/user/sendcode", params), new HttpSubscriber<Object>(context, isShowLoading) {
             @Override
             public void onFail(int errorCode, String message) {
                 super.onFail(errorCode, message);
@@ -197,7 +197,7 @@ public class HousePresenter3 extends BasePresenter<HouseListView4> {
         params.put("code", verifyCode);
         params.addCommonParams();
 
-        subscribe(createApi(HouseApi.class).saveElec("/phone/save-elec", params), new HttpSubscriber<Object>(context, isShowLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).saveElec("/phone/save-elec", params), new HttpSubscriber<Object>(context, isShowLoading) {
             @Override
             public void onFail(int errorCode, String message) {
                 super.onFail(errorCode, message);
@@ -226,7 +226,7 @@ public class HousePresenter3 extends BasePresenter<HouseListView4> {
         }
         params.addCommonParams();
 
-        subscribe(createApi(HouseApi.class).postForm("/phone/save-elec", params), new HttpSubscriber<Object>(context, isShowLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).postForm("/phone/save-elec", params), new HttpSubscriber<Object>(context, isShowLoading) {
             @Override
             public void onFail(int errorCode, String message) {
                 super.onFail(errorCode, message);
@@ -252,7 +252,7 @@ public class HousePresenter3 extends BasePresenter<HouseListView4> {
         RequestParams params = new RequestParams(context, "/house/remind-super");
         params.put("house_id", houseId);
         params.addCommonParams();
-        subscribe(createApi(HouseApi.class).getHouseRemind("/house/remind-super", params), new HttpSubscriber<HouseRemindBean>(context, isShowLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).getHouseRemind("/house/remind-super", params), new HttpSubscriber<HouseRemindBean>(context, isShowLoading) {
             @Override
             public void onSuccess(HouseRemindBean result) {
                 super.onSuccess(result);

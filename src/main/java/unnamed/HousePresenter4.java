@@ -38,7 +38,7 @@ public class HousePresenter4 extends BasePresenter<HouseView2> {
         }
         // Logs every request parameter, including the common ones, as JSON.
         Log.d("okhttp", new Gson().toJson(params));
-        subscribe(createApi(HouseApi.class).fetchHouseSearch("/house/list-super", params), new HttpSubscriber<HouseBean>(context, loading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchHouseSearch("/house/list-super", params), new HttpSubscriber<HouseBean>(context, loading) {
             @Override
             public void onSuccess(HouseBean data) {
                 super.onSuccess(data);
@@ -64,7 +64,7 @@ public class HousePresenter4 extends BasePresenter<HouseView2> {
         params.put("phone", phone);
         params.put("type", "3");
         params.addCommonParams();
-        subscribe(createApi(HouseApi.class).postEvent("/user/sendcode", params), new HttpSubscriber<Object>(context, loading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).postEvent("/user/sendcode", params), new HttpSubscriber<Object>(context, loading) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -96,7 +96,7 @@ public class HousePresenter4 extends BasePresenter<HouseView2> {
         params.put("phone", phone);
         params.put("code", code);
         params.addCommonParams();
-        subscribe(createApi(HouseApi.class).postCommit("/phone/save-elec", params), new HttpSubscriber<Object>(context, loading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).postCommit("/phone/save-elec", params), new HttpSubscriber<Object>(context, loading) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -134,7 +134,7 @@ public class HousePresenter4 extends BasePresenter<HouseView2> {
             params.put("code", code);
         }
         params.addCommonParams();
-        subscribe(createApi(HouseApi.class).postEvent("/phone/save-elec", params), new HttpSubscriber<Object>(context, loading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).postEvent("/phone/save-elec", params), new HttpSubscriber<Object>(context, loading) {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
@@ -164,7 +164,7 @@ public class HousePresenter4 extends BasePresenter<HouseView2> {
         RequestParams params = new RequestParams(context, "/house/remind-super");
         params.put("house_id", houseId);
         params.addCommonParams();
-        subscribe(createApi(HouseApi.class).fetchHouseRemind("/house/remind-super", params), new HttpSubscriber<HouseRemindBean>(context, loading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchHouseRemind("/house/remind-super", params), new HttpSubscriber<HouseRemindBean>(context, loading) {
             @Override
             public void onSuccess(HouseRemindBean data) {
                 super.onSuccess(data);

@@ -30,7 +30,7 @@ public class HouseQueryPresenter extends BasePresenter<HouseQueryView> {
             ParamUtils.putList(params, "condition", conditions);
         }
 
-        addSubscription(createService(HouseApi.class).getHouseListSuper("/house/list-super", params),
+        subscribeRequest(getRetrofitService(HouseApi.class).getHouseListSuper("/house/list-super", params),
                 new HttpSubscriber<HouseBean>(context, showProgress) {
 
                     @Override
@@ -58,7 +58,7 @@ public class HouseQueryPresenter extends BasePresenter<HouseQueryView> {
         params.put("type", "3");
         params.build();
 
-        addSubscription(createService(HouseApi.class).postForObject("/user/sendcode", params),
+        subscribeRequest(getRetrofitService(HouseApi.class).postForObject("/user/sendcode", params),
                 new HttpSubscriber<Object>(context, showProgress) {
 
             @Override
@@ -90,7 +90,7 @@ public class HouseQueryPresenter extends BasePresenter<HouseQueryView> {
         params.put("code", code);
         params.build();
 
-        addSubscription(createService(HouseApi.class).saveElec("/phone/save-elec", params),
+        subscribeRequest(getRetrofitService(HouseApi.class).saveElec("/phone/save-elec", params),
                 new HttpSubscriber<Object>(context, showProgress) {
                     @Override
                     public void onFail(int errorNo, String strMsg) {
@@ -125,7 +125,7 @@ public class HouseQueryPresenter extends BasePresenter<HouseQueryView> {
         }
         params.build();
 
-        addSubscription(createService(HouseApi.class).postForObject("/phone/save-elec", params),
+        subscribeRequest(getRetrofitService(HouseApi.class).postForObject("/phone/save-elec", params),
                 new HttpSubscriber<Object>(context, showProgress) {
                     @Override
                     public void onFail(int errorNo, String strMsg) {
@@ -156,7 +156,7 @@ public class HouseQueryPresenter extends BasePresenter<HouseQueryView> {
         params.put("house_id", houseId);
         params.build();
 
-        addSubscription(createService(HouseApi.class).getHouseRemindSuper("/house/remind-super", params),
+        subscribeRequest(getRetrofitService(HouseApi.class).getHouseRemindSuper("/house/remind-super", params),
                 new HttpSubscriber<HouseRemindBean>(context, showProgress) {
 
                     @Override

@@ -22,7 +22,7 @@ public class HouseSearchPresenter extends BasePresenter<HouseFilterView> {
         params.prepare();
 
         // The path passed to the service is the same one given to RequestParams.
-        addSubscription(createService(ApiService.class).getSearchConditions("/search/para-super", params), new HttpSubscriber<MultiConditionBean>(context, loading) {
+        subscribeRequest(getRetrofitService(ApiService.class).getSearchConditions("/search/para-super", params), new HttpSubscriber<MultiConditionBean>(context, loading) {
             public void onSuccess(MultiConditionBean response) {
                 super.onSuccess(response);
                 if (HouseSearchPresenter.this.getView() != null) {
@@ -60,7 +60,7 @@ public class HouseSearchPresenter extends BasePresenter<HouseFilterView> {
         params.prepare();
         ParamUtils.putIntegerLists(params, "price", prices);
 
-        addSubscription(createService(ApiService.class).submitInterest("/recommend/interest", params), new HttpSubscriber<Object>(context, fakeLoader) {
+        subscribeRequest(getRetrofitService(ApiService.class).submitInterest("/recommend/interest", params), new HttpSubscriber<Object>(context, fakeLoader) {
             public void onSuccess(Object o) {
                 super.onSuccess(o);
                 if (HouseSearchPresenter.this.getView() != null) {
@@ -90,7 +90,7 @@ public class HouseSearchPresenter extends BasePresenter<HouseFilterView> {
         ParamUtils.putStringList(params, "region", regions);
         ParamUtils.putStringList(params, "house_type", brands);
         ParamUtils.putIntegerLists(params, "price", prices);
-        addSubscription(createService(ApiService.class).submitInterest("/recommend/interest-new", params), new HttpSubscriber<Object>(context, fakeLoader) {
+        subscribeRequest(getRetrofitService(ApiService.class).submitInterest("/recommend/interest-new", params), new HttpSubscriber<Object>(context, fakeLoader) {
             public void onSuccess(Object o) {
                 super.onSuccess(o);
                 if (HouseSearchPresenter.this.getView() != null) {
@@ -119,7 +119,7 @@ public class HouseSearchPresenter extends BasePresenter<HouseFilterView> {
         params.put("phone", phone);
         params.put("type", "3");
         params.prepare();
-        addSubscription(createService(ApiService.class).sendCode("/user/sendcode", params), new HttpSubscriber<Object>(context, loading) {
+        subscribeRequest(getRetrofitService(ApiService.class).sendCode("/user/sendcode", params), new HttpSubscriber<Object>(context, loading) {
             public void onSuccess(Object o) {
                 super.onSuccess(o);
                 if (HouseSearchPresenter.this.getView() == null) {
@@ -165,7 +165,7 @@ public class HouseSearchPresenter extends BasePresenter<HouseFilterView> {
         params.put("phone", phone);
         params.put("phone_code", phoneCode);
         params.prepare();
-        addSubscription(createService(ApiService.class).findHelp("/user/find-help", params), new HttpSubscriber<Object>(context, fakeLoader) {
+        subscribeRequest(getRetrofitService(ApiService.class).findHelp("/user/find-help", params), new HttpSubscriber<Object>(context, fakeLoader) {
             public void onSuccess(Object o) {
                 super.onSuccess(o);
                 if (HouseSearchPresenter.this.getView() == null) {
@@ -199,7 +199,7 @@ public class HouseSearchPresenter extends BasePresenter<HouseFilterView> {
         ParamUtils.putStringList(params, "region", regions);
         ParamUtils.putStringList(params, "house_type", brands);
         ParamUtils.putIntegerLists(params, "price", prices);
-        addSubscription(createService(ApiService.class).findHelp("/user/find-help-new", params), new HttpSubscriber<Object>(context, fakeLoader) {
+        subscribeRequest(getRetrofitService(ApiService.class).findHelp("/user/find-help-new", params), new HttpSubscriber<Object>(context, fakeLoader) {
             public void onSuccess(Object o) {
                 super.onSuccess(o);
                 if (HouseSearchPresenter.this.getView() == null) {

@@ -42,7 +42,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
         params.put("line_id", line_id);
         params.prepare();
 
-        subscribe(getService(HouseApi.class).fetchMapSubwayStations("/api/subway/abundant-data",params), new HttpSubscriber<MapSubwayStationsBean>(context, showLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchMapSubwayStations("/api/subway/abundant-data",params), new HttpSubscriber<MapSubwayStationsBean>(context, showLoading) {
             @Override
             public void onSuccess(MapSubwayStationsBean dataBean) {
                 // super runs first, so HttpSubscriber's own handling still happens when no view is
@@ -72,7 +72,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
         RequestParams params = new RequestParams(context, "/api/house-map/search-para");
         params.prepare();
         //初始化参数
-        subscribe(getService(HouseApi.class).fetchMapFindParam("/api/house-map/search-para",params), new HttpSubscriber<MapFindParamBean>(context, showLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchMapFindParam("/api/house-map/search-para",params), new HttpSubscriber<MapFindParamBean>(context, showLoading) {
             @Override
             public void onSuccess(MapFindParamBean dataBean) {
                 super.onSuccess(dataBean);
@@ -118,7 +118,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
 
         // Logs the full parameter set as JSON under the okhttp tag on every call.
         Log.d("okhttp", new Gson().toJson(params));
-        subscribe(getService(HouseApi.class).fetchMapCommunity("/api/house-map/xiaoqu",params), new HttpSubscriber<MapCommunityDataBean>(context, showLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchMapCommunity("/api/house-map/xiaoqu",params), new HttpSubscriber<MapCommunityDataBean>(context, showLoading) {
             @Override
             public void onSuccess(MapCommunityDataBean dataBean) {
                 super.onSuccess(dataBean);
@@ -151,7 +151,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
         fillFilterParams(false, params, menu);
         params.prepare();
         Log.d("okhttp", new Gson().toJson(params));
-        subscribe(getService(HouseApi.class).fetchMapArea("/api/house-map/districts",params), new HttpSubscriber<MapAreaDataBean>(context, showLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchMapArea("/api/house-map/districts",params), new HttpSubscriber<MapAreaDataBean>(context, showLoading) {
             @Override
             public void onSuccess(MapAreaDataBean dataBean) {
                 super.onSuccess(dataBean);
@@ -190,7 +190,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
             params.put("llng", leftBottom.longitude);
         }
         params.prepare();
-        subscribe(getService(HouseApi.class).fetchMapRegion("/api/house-map/business-district",params), new HttpSubscriber<MapRegionDataBean>(context, showLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchMapRegion("/api/house-map/business-district",params), new HttpSubscriber<MapRegionDataBean>(context, showLoading) {
             @Override
             public void onSuccess(MapRegionDataBean dataBean) {
                 super.onSuccess(dataBean);
@@ -225,7 +225,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
         // Only this request passes true, so only this one sends region_ids.
         fillFilterParams(true, params, menu);
         params.prepare();
-        subscribe(getService(HouseApi.class).fetchMapBoundary("/api/house-map/area-border",params), new HttpSubscriber<MapBoundaryDataBean>(context, showLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchMapBoundary("/api/house-map/area-border",params), new HttpSubscriber<MapBoundaryDataBean>(context, showLoading) {
             @Override
             public void onSuccess(MapBoundaryDataBean dataBean) {
                 super.onSuccess(dataBean);
@@ -272,7 +272,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
             fillFilterParams(false, params, menu);
         }
         params.prepare();
-        subscribe(getService(HouseApi.class).fetchHouseItem("/api/house/search",params), new HttpSubscriber<HouseItemBean>(context, showLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchHouseItem("/api/house/search",params), new HttpSubscriber<HouseItemBean>(context, showLoading) {
             @Override
             public void onSuccess(HouseItemBean dataBean) {
                 super.onSuccess(dataBean);
@@ -300,7 +300,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
     public void saveUserMapInfo(Context context, boolean showLoading) {
         RequestParams params = new RequestParams(context, "/app/user/save-user-map-info");
         params.prepare();
-        subscribe(getService(HouseApi.class).postReport("/app/user/save-user-map-info",params), new HttpSubscriber<Object>(context, showLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).postReport("/app/user/save-user-map-info",params), new HttpSubscriber<Object>(context, showLoading) {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
@@ -343,7 +343,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
             }
         }
         params.prepare();
-        subscribe(getService(HouseApi.class).postAction("/app/lap",params), new HttpSubscriber<Object>(context, showLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).postAction("/app/lap",params), new HttpSubscriber<Object>(context, showLoading) {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
@@ -369,7 +369,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
             params.put("code", verifyCode);
         }
         params.prepare();
-        subscribe(getService(HouseApi.class).postNotify("/phone/save-elec",params), new HttpSubscriber<Object>(context, showLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).postNotify("/phone/save-elec",params), new HttpSubscriber<Object>(context, showLoading) {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
@@ -405,7 +405,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
         params.prepare();
 
         //获取验证码
-        subscribe(getService(HouseApi.class).postEvent("/user/sendcode",params), new HttpSubscriber<Object>(context, showLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).postEvent("/user/sendcode",params), new HttpSubscriber<Object>(context, showLoading) {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
@@ -442,7 +442,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
         params.put("code", code);
         params.prepare();
 
-        subscribe(getService(HouseApi.class).postNotify("/phone/save-elec",params), new HttpSubscriber<Object>(context, showLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).postNotify("/phone/save-elec",params), new HttpSubscriber<Object>(context, showLoading) {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
@@ -475,7 +475,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
         RequestParams params = new RequestParams(context, "/house/remind-super");
         params.put("house_id", houseId);
         params.prepare();
-        subscribe(getService(HouseApi.class).fetchHouseRemind("/house/remind-super",params), new HttpSubscriber<HouseRemindBean>(context, showLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchHouseRemind("/house/remind-super",params), new HttpSubscriber<HouseRemindBean>(context, showLoading) {
             @Override
             public void onSuccess(HouseRemindBean dataBean) {
                 super.onSuccess(dataBean);

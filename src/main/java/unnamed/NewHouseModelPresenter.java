@@ -24,7 +24,7 @@ public class NewHouseModelPresenter extends BasePresenter<NewHouseModelView> {
         params.put("building_new_id", building_new_id);
         params.build();
 
-        addSubscription(createApi(HouseApi.class).fetchNewHouseTypeTabs("/app/building-new/model-group", params), new HttpSubscriber<List<NewHoseTypeTabBean>>(context, isShowLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchNewHouseTypeTabs("/app/building-new/model-group", params), new HttpSubscriber<List<NewHoseTypeTabBean>>(context, isShowLoading) {
             @Override
             public void onSuccess(List<NewHoseTypeTabBean> tabList) {
                 super.onSuccess(tabList);
@@ -51,7 +51,7 @@ public class NewHouseModelPresenter extends BasePresenter<NewHouseModelView> {
         params.put("phone", phoneNumber);
         params.put("type", "3");
         params.build();
-        addSubscription(createApi(HouseApi.class)
+        subscribeRequest(getRetrofitService(HouseApi.class)
                         .postEvent("/user/sendcode", params),
                 new HttpSubscriber<Object>(context, isShow) {
                     @Override
@@ -90,7 +90,7 @@ public class NewHouseModelPresenter extends BasePresenter<NewHouseModelView> {
             params.put("code", code);
         }
         params.build();
-        addSubscription(createApi(HouseApi.class)
+        subscribeRequest(getRetrofitService(HouseApi.class)
                         .postEvent("/phone/save-elec", params),
                 new HttpSubscriber<Object>(context, isShow) {
                     @Override

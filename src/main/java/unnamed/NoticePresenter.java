@@ -30,7 +30,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
         params.put("group_id", groipID);
         // In every request here, sign() comes after the last put. Add new parameters before it.
         params.sign();
-        addSubscription(createApi(ImApi.class).readMessage(url, params), new HttpSubscriber<MessageReadBean>(mContext, isDialog) {
+        subscribeRequest(getRetrofitService(ImApi.class).readMessage(url, params), new HttpSubscriber<MessageReadBean>(mContext, isDialog) {
             @Override
             public void onSuccess(MessageReadBean bean) {
                 super.onSuccess(bean);
@@ -66,7 +66,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
         params.put("source_type", 1);
         params.sign();
 
-        addSubscription(createApi(ImApi.class).getConversationManage(url, params), new HttpSubscriber<ConversationManageBean>(mContext, isDialog) {
+        subscribeRequest(getRetrofitService(ImApi.class).getConversationManage(url, params), new HttpSubscriber<ConversationManageBean>(mContext, isDialog) {
 
             @Override
             public void onSuccess(ConversationManageBean conversationManageBean) {
@@ -99,7 +99,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
         String url = "/app/user/notice";
         RequestParams params = new RequestParams(mContext, url);
         params.sign();
-        addSubscription(createApi(ImApi.class).getHouseMessages(url, params), new HttpSubscriber<List<HouseMessageBean>>(mContext, isDialog) {
+        subscribeRequest(getRetrofitService(ImApi.class).getHouseMessages(url, params), new HttpSubscriber<List<HouseMessageBean>>(mContext, isDialog) {
             @Override
             public void onSuccess(List<HouseMessageBean> houseMessageBeans) {
                 super.onSuccess(houseMessageBeans);
@@ -128,7 +128,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
         String url = "api/notice/unread-summary";
         RequestParams params = new RequestParams(mContext, url);
         params.sign();
-        addSubscription(createApi(ImApi.class).getMessageCount(url, params), new HttpSubscriber<MessageCountBean>(mContext, isDialog) {
+        subscribeRequest(getRetrofitService(ImApi.class).getMessageCount(url, params), new HttpSubscriber<MessageCountBean>(mContext, isDialog) {
             @Override
             public void onSuccess(MessageCountBean messageCountBean) {
                 super.onSuccess(messageCountBean);
@@ -162,7 +162,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
         params.put("to_account", mToAccount);
         params.sign();
 
-        addSubscription(createApi(ImApi.class).sendMessage(url, params), new HttpSubscriber<Object>(mContext, isDialog) {
+        subscribeRequest(getRetrofitService(ImApi.class).sendMessage(url, params), new HttpSubscriber<Object>(mContext, isDialog) {
             @Override
             public void onFail(int code, String msg) {
                 super.onFail(code, msg);

@@ -19,7 +19,7 @@ public class NoticePresenter2 extends BasePresenter<MessageTabView> {
         // The same path goes to RequestParams and to the request call; change both together.
         RequestParams params = new RequestParams(context, "/api/notice/tab-list-new");
         params.build();
-        subscribe(createApi(ApiService.class).request("/api/notice/tab-list-new", params), new HttpSubscriber<List<MessageTabBean>>(context, isCancel) {
+        subscribeRequest(getRetrofitService(ApiService.class).request("/api/notice/tab-list-new", params), new HttpSubscriber<List<MessageTabBean>>(context, isCancel) {
             @Override
             public void onSuccess(List<MessageTabBean> data) {
                 super.onSuccess(data);

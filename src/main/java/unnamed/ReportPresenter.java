@@ -22,7 +22,7 @@ public class ReportPresenter extends BasePresenter<ReportView>
         params.put("context", reportContent);
         params.build();
         
-        subscribe(createApi(LogApi.class).putLog("/app/log/put", params), new HttpSubscriber<Object>(context, showLoadingDialog)
+        subscribeRequest(getRetrofitService(LogApi.class).putLog("/app/log/put", params), new HttpSubscriber<Object>(context, showLoadingDialog)
         {
             @Override
             public void onFail(int code, String msg)

@@ -17,7 +17,7 @@ public class ScoreEnablePresenter extends BasePresenter<ScoreEnableView> {
         RequestParams params = new RequestParams(context, url);
         params.sign();
 
-        addSubscription(createApi(ApiService.class).post(url, params), new HttpSubscriber<ScoreEnableResultBean>(context, isDialog) {
+        subscribeRequest(getRetrofitService(ApiService.class).post(url, params), new HttpSubscriber<ScoreEnableResultBean>(context, isDialog) {
             @Override
             public void onSuccess(ScoreEnableResultBean scoreEnableResultBean) {
                 super.onSuccess(scoreEnableResultBean);
