@@ -5,7 +5,7 @@ package unnamed;
  * when it is destroyed, so getView() returns null once the screen has gone and a reply that
  * arrives later is dropped by the callbacks that check it.
  */
-public class BasePresenter<V> {
+public class BasePresenter<V> extends RetrofitHelper {
 
     public V view;
 

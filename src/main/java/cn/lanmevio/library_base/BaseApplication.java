@@ -4,14 +4,14 @@ import android.util.Log;
 
 import java.lang.reflect.Method;
 
-import cn.lanmevio.common.IMApplication;
+import cn.lanmevio.common.CommonApplication;
 
 /**
  * The modules' application. Before the common start initialises ARouter, it hands ARouter every
  * route table by class name, as ARouter's register plugin does in a Gradle build: without the
  * plugin ARouter looks for them by scanning the APK's dex, which a run on the JVM has not.
  */
-public class BaseApplication extends IMApplication {
+public class BaseApplication extends CommonApplication {
 
     /** ARouter's own tables, then one Root (and Providers where a module has them) per module. */
     public static final String[] ROUTE_TABLES = {
