@@ -626,7 +626,7 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The campaign page comes from the cached secondary entrance JSON. Nothing opens when
             // the cache is empty, when it is not a marketing template, or when marketing_url is
             // empty.
-            String info = CacheUtils.getString(context, CacheUtils.ENTRANCE_SECONDARY);
+            String info = CacheUtils.getString(context, CacheUtils.KEY_HOME_ENTRANCE_SECOND);
             if (TextUtils.isEmpty(info)) {
                 return;
             }
@@ -961,7 +961,7 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         return;
                     }
 
-                    String info = CacheUtils.getString(getContext(), CacheUtils.ENTRANCE_PRIMARY);
+                    String info = CacheUtils.getString(getContext(), CacheUtils.KEY_HOME_ENTRANCE_FIRST);
                     if (TextUtils.isEmpty(info)) {
                         return;
                     }
@@ -992,7 +992,7 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         return;
                     }
 
-                    String info = CacheUtils.getString(getContext(), CacheUtils.ENTRANCE_SECONDARY);
+                    String info = CacheUtils.getString(getContext(), CacheUtils.KEY_HOME_ENTRANCE_SECOND);
                     if (TextUtils.isEmpty(info)) {
                         return;
                     }

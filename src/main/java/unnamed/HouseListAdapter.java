@@ -568,7 +568,7 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
             // After onAuctionEnd, a marketing page opens only when the cached home entrance JSON
             // is present, has is_marketing_template 1 and has a non-empty marketing_url. Its share
             // object is serialized back to JSON for the intent.
-            String json = CacheUtils.getString(context, CacheUtils.KEY_HOME_ENTRANCE);
+            String json = CacheUtils.getString(context, CacheUtils.KEY_HOME_ENTRANCE_SECOND);
             if (TextUtils.isEmpty(json)) {
                 return;
             }

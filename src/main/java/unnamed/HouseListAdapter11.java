@@ -706,7 +706,7 @@ public class HouseListAdapter11 extends RecyclerView.Adapter<HouseListAdapter11.
         } else if (item.condition >= 3) { // 已结束
 
             listener.onAuctionEnded(item);
-            String jsonData = CacheUtils.getString(context, CacheUtils.KEY_HOME_ENTRANCE);
+            String jsonData = CacheUtils.getString(context, CacheUtils.KEY_HOME_ENTRANCE_SECOND);
             if (TextUtils.isEmpty(jsonData)) {
                 return;
             }

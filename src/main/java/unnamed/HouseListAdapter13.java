@@ -578,7 +578,7 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 listener.onDetailClicked(bean);
                 // The home entrance JSON comes from preferences, and an empty value skips the
                 // page. Malformed JSON makes Gson throw JsonSyntaxException.
-                final String homeEntrance = PreferenceUtils.getString(context, PreferenceUtils.KEY_HOME_ENTRANCE);
+                final String homeEntrance = PreferenceUtils.getString(context, PreferenceUtils.KEY_HOME_ENTRANCE_SECOND);
                 if (TextUtils.isEmpty(homeEntrance)) {
                     return;
                 }

@@ -1136,7 +1136,7 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
             boolean isTemplate = false;
 
             // 读取缓存中的入口配置信息
-            String entranceStr = CacheUtils.getString(this.context, CacheUtils.KEY_HOME_ENTRANCE);
+            String entranceStr = CacheUtils.getString(this.context, CacheUtils.KEY_HOME_ENTRANCE_SECOND);
             if (TextUtils.isEmpty(entranceStr)) {
                 // With no cached entrance config, only the listener call happens.
                 return; // 空数据检查

@@ -1033,7 +1033,7 @@ public class HouseListAdapter5 extends BaseRecyclerAdapter<ListBean, HouseListAd
             listener.onEnded(item);
             // onEnded has already been called. Everything after it only opens the cached marketing
             // page, and stops quietly on empty JSON, a null bean or an empty URL.
-            String json = CacheUtils.getString(context, CacheUtils.KEY_HOME_ENTRANCE);
+            String json = CacheUtils.getString(context, CacheUtils.KEY_HOME_ENTRANCE_SECOND);
             if (TextUtils.isEmpty(json)) {
                 return;
             }

@@ -852,7 +852,7 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else if (viewHolder instanceof NoMatchViewHolder) {
                 NoMatchViewHolder holder = (NoMatchViewHolder) viewHolder;
                 holder.getHintView().setText("没找到心仪的房子？");
-                // The first action reads altEntranceKey and the second reads entranceKey;
+                // The first action reads KEY_HOME_ENTRANCE_FIRST and the second reads KEY_HOME_ENTRANCE_SECOND;
                 // otherwise the two handlers are identical.
                 holder.getFirstActionView().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -862,7 +862,7 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
                             return;
                         }
 
-                        String entranceString = CacheUtils.getString(context, CacheUtils.altEntranceKey);
+                        String entranceString = CacheUtils.getString(context, CacheUtils.KEY_HOME_ENTRANCE_FIRST);
                         if (TextUtils.isEmpty(entranceString)) {
                             return;
                         }
@@ -892,7 +892,7 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
                             return;
                         }
 
-                        String entranceString = CacheUtils.getString(context, CacheUtils.entranceKey);
+                        String entranceString = CacheUtils.getString(context, CacheUtils.KEY_HOME_ENTRANCE_SECOND);
                         if (TextUtils.isEmpty(entranceString)) {
                             return;
                         }
@@ -923,7 +923,7 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
                             return;
                         }
 
-                        String entranceString = CacheUtils.getString(context, CacheUtils.altEntranceKey);
+                        String entranceString = CacheUtils.getString(context, CacheUtils.KEY_HOME_ENTRANCE_FIRST);
                         if (TextUtils.isEmpty(entranceString)) {
                             return;
                         }
@@ -950,7 +950,7 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
                             return;
                         }
 
-                        String entranceString = CacheUtils.getString(context, CacheUtils.entranceKey);
+                        String entranceString = CacheUtils.getString(context, CacheUtils.KEY_HOME_ENTRANCE_SECOND);
                         if (TextUtils.isEmpty(entranceString)) {
                             return;
                         }
@@ -1626,8 +1626,8 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 itemListener.onItemEndedClick(bean);
 
                 // After the listener runs, the ended click may also open the marketing page from
-                // entranceKey. The conditions are the same as for the empty-state buttons.
-                String entranceString = CacheUtils.getString(context, CacheUtils.entranceKey);
+                // KEY_HOME_ENTRANCE_SECOND. The conditions are the same as for the empty-state buttons.
+                String entranceString = CacheUtils.getString(context, CacheUtils.KEY_HOME_ENTRANCE_SECOND);
                 if (TextUtils.isEmpty(entranceString)) {
                     return;
                 }

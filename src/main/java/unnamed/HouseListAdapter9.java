@@ -536,8 +536,8 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
             // 拍卖结束后点击相似推荐
             listener.onEndedClick(item);
             // After onEndedClick, a marketing page may also open, but only if the cached
-            // HOME_ENTRANCE JSON enables the template and has a URL.
-            String marketingJson = CacheUtils.getString(context, CacheUtils.HOME_ENTRANCE);
+            // KEY_HOME_ENTRANCE_SECOND JSON enables the template and has a URL.
+            String marketingJson = CacheUtils.getString(context, CacheUtils.KEY_HOME_ENTRANCE_SECOND);
             if (TextUtils.isEmpty(marketingJson)) {
                 return;
             }

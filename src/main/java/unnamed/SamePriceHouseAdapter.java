@@ -576,7 +576,7 @@ public class SamePriceHouseAdapter extends RecyclerView.Adapter<SamePriceHouseAd
             // the cached home-entrance JSON exists, has is_marketing_template equal to 1 and has a
             // non-empty marketing_url.
             listener.onEndedClick(bean);
-            String json = CacheUtils.getString(context, CacheUtils.HOME_ENTRANCE);
+            String json = CacheUtils.getString(context, CacheUtils.KEY_HOME_ENTRANCE_SECOND);
             if (TextUtils.isEmpty(json)) return;
             Gson gson = new Gson();
             HomeEntranceBean bean1 = gson.fromJson(json, HomeEntranceBean.class);

@@ -65,7 +65,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
      * @param contentBean 分享数据
      * @param shareCallback 分享回调
      */
-    public void showShare(ShareContentBean contentBean, ShareCallback shareCallback) {
+    public void showShare(ShareContentBean contentBean, ShareListener shareCallback) {
         // A missing activity, content or callback makes this a silent no-op, and the dialog is not
         // shown.
         if(activity == null) {

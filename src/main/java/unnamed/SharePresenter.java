@@ -43,7 +43,7 @@ public class SharePresenter
     
     /**
      * A null callback or activity returns with no callback at all. A null bitmap reports
-     * onShareFail before any dialog is shown.
+     * onShareError before any dialog is shown.
      */
     public void share2(FragmentActivity activity, Bitmap bitmap, SHARE_MEDIA shareMedia, ShareCallback shareCallback)
     {
@@ -63,7 +63,7 @@ public class SharePresenter
         
         if (bitmap == null)
         {
-            shareCallback.onShareFail("参数异常-图片生成失败");
+            shareCallback.onShareError("参数异常-图片生成失败");
             return;
         }
         
@@ -115,7 +115,7 @@ public class SharePresenter
                 }
                 
                 // The throwable's message may be null and is passed on unchanged.
-                SharePresenter.this.shareCallback.onShareFail(t.getMessage());
+                SharePresenter.this.shareCallback.onShareError(t.getMessage());
             }
             
             //分享取消的回调

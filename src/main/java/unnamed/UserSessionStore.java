@@ -230,7 +230,7 @@ public class UserSessionStore {
         // The cache is set before persisting, so a failed commit still leaves this user in memory
         // for the rest of the process.
         cachedUser = user;
-        CacheUtils.remove(context, CacheUtils.userCacheKey);
+        CacheUtils.remove(context, CacheUtils.HISTORY_COUNT);
         return putStringPref(context, userInfoKey, new Gson().toJson(user));
     }
 

@@ -28,14 +28,14 @@ public class MyActivity extends AppCompatActivity {
         ShareDialog shareDialog = new ShareDialog(MyActivity.this, AppResources3.style.dialogTheme);
         shareDialog.showShare(contentBean, new ShareListener() {
             @Override
-            public void onStart() {
+            public void onShareStart() {
 
             }
 
             // Only a successful share dismisses the dialog here. Cancel and failure just show a
             // toast.
             @Override
-            public void onSuccess() {
+            public void onShareSuccess() {
                 Toast.makeText(MyActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
                 // shareDialog is a local set by the constructor above and captured by this
                 // listener.
@@ -46,12 +46,12 @@ public class MyActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onCancel() {
+            public void onShareCancel() {
                 Toast.makeText(MyActivity.this, "取消分享", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onFailure(String errorMessage) {
+            public void onShareError(String errorMessage) {
                 Toast.makeText(MyActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
             }
 

@@ -41,7 +41,7 @@ public class InviteInfoManager {
         } else {
             // 超过有效期，清除邀请信息
             LogUtils.d("邀请注册", "7天有效期外，需重新邀请");
-            PreferencesUtils.remove(context, PreferencesUtils.UM_LINK_DATA);
+            PreferencesUtils.remove(context, PreferencesUtils.KEY_LINK_PARAMS);
             return false;
         }
     }

@@ -313,7 +313,7 @@ public class EncyclopediasWebActivity extends FragmentActivity implements WebHel
 
     @Override
     public void openMarketing() {
-        String json = CacheUtils.getString(this, CacheUtils.KEY_HOME_ENTRANCE);
+        String json = CacheUtils.getString(this, CacheUtils.KEY_HOME_ENTRANCE_SECOND);
         if (TextUtils.isEmpty(json)) {
             return;
         }

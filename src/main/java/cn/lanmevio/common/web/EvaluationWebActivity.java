@@ -453,7 +453,7 @@ public class EvaluationWebActivity extends FragmentActivity implements JsBridge.
     @Override
     public void jumpMarketing() {
 
-        String marketing_template = PreferenceUtils.getString(this, PreferenceUtils.MARKETING_TEMPLATE);
+        String marketing_template = PreferenceUtils.getString(this, PreferenceUtils.KEY_HOME_ENTRANCE_SECOND);
         if (TextUtils.isEmpty(marketing_template)) return;
         Gson gson = new Gson();
         HomeEntranceBean homeEntranceBean = gson.fromJson(marketing_template, HomeEntranceBean.class);

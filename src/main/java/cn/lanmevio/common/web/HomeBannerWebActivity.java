@@ -597,7 +597,7 @@ private void scanMediaFile() {
     @Override
     public void openMarketingPage() {
         // 1. 获取保存的数据
-        String homeEntranceJson = CacheUtils.getString(this, CacheUtils.HOME_ENTRANCE_KEY);
+        String homeEntranceJson = CacheUtils.getString(this, CacheUtils.KEY_HOME_ENTRANCE_SECOND);
 
         // 2. 检查是否有缓存数据
         if (TextUtils.isEmpty(homeEntranceJson)) {

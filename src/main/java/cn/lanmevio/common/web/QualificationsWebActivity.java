@@ -614,7 +614,7 @@ public class QualificationsWebActivity extends FragmentActivity implements WebJs
     @Override
     public void openMarketingTemplate() {
 
-        String json = CacheUtils.getString(this, CacheUtils.HOME_ENTRANCE_KEY);
+        String json = CacheUtils.getString(this, CacheUtils.KEY_HOME_ENTRANCE_SECOND);
         if(TextUtils.isEmpty(json)){
             return;
         }

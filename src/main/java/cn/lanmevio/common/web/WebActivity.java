@@ -554,7 +554,7 @@ public class WebActivity extends FragmentActivity implements JsBridge.Listener {
 
     @Override
     public void openMarketingTemplate() {
-        String json = SpUtils.getString(this, SpUtils.HOME_ENTRANCE_KEY);
+        String json = SpUtils.getString(this, SpUtils.KEY_HOME_ENTRANCE_SECOND);
         if (TextUtils.isEmpty(json)) return;
 
         HomeEntranceBean bean = new Gson().fromJson(json, HomeEntranceBean.class);

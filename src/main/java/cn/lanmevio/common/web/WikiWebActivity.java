@@ -754,7 +754,7 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
      */
     @Override
     public void openMarketingTemplate() {
-        String json = CacheUtils.getString(this, CacheUtils.KEY_HOME_ENTRANCE);
+        String json = CacheUtils.getString(this, CacheUtils.KEY_HOME_ENTRANCE_SECOND);
         if (TextUtils.isEmpty(json)) {
             return;
         }

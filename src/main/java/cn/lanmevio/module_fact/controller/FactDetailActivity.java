@@ -357,29 +357,29 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
         contentBean.isWatermark = true;
         shareDialog.showShare(contentBean, new ShareListener() {
             @Override
-            public void onStart() {
+            public void onShareStart() {
 
             }
 
             @Override
-            public void onSuccess() {
+            public void onShareSuccess() {
                 if (shareDialog == null) return;
                 ToastUtils.show(FactDetailActivity.this, AppResources3.StringRes.toast_success, "分享成功", Toast.LENGTH_SHORT);
                 shareDialog.dismiss();
             }
 
             @Override
-            public void onFailed(String e) {
+            public void onShareError(String e) {
                 ToastUtils.show(FactDetailActivity.this, AppResources3.StringRes.toast_error, "分享失败", Toast.LENGTH_SHORT);
             }
 
             @Override
-            public void onCancel() {
+            public void onShareCancel() {
                 ToastUtils.show(FactDetailActivity.this, AppResources3.StringRes.toast_error, "取消分享", Toast.LENGTH_SHORT);
             }
 
             @Override
-            public void onBitmap(Bitmap bitmap) {
+            public void onPictureBackups(Bitmap bitmap) {
 
             }
         });

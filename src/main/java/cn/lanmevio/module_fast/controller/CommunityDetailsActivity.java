@@ -616,7 +616,7 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
             }
 
             @Override
-            public void onBitmapReady(Bitmap bitmap) {
+            public void onPictureBackups(Bitmap bitmap) {
             }
 
             @Override

@@ -418,7 +418,7 @@ public class DiscountHouseDetailsActivity extends BaseMVPActivity<DiscountHouseD
             }
 
             @Override
-            public void onBitmapReady(Bitmap bmp) {
+            public void onPictureBackups(Bitmap bmp) {
 
             }
         });

@@ -34,7 +34,7 @@ import java.util.List;
 
 import unnamed.ImageSaveUtils;
 import unnamed.ImLoginHelper;
-import unnamed.BehaviorReporter;
+import cn.lanmevio.common.utils.ViewLogUtils;
 import unnamed.LoginManager;
 import unnamed.StatusBarUtil;
 import unnamed.AlertDialogBuilder;
@@ -408,7 +408,7 @@ public class HouseBigPictureActivity extends BaseActivity implements View.OnClic
             int type = 1;
             // Reported before the session and employee checks, so the consult is counted even when
             // chat is then refused.
-            BehaviorReporter.getInstance().report( HouseBigPictureActivity.this, name, type, String.valueOf(houseBean.id), null);
+            ViewLogUtils.getInstance().logPut( HouseBigPictureActivity.this, name, type, String.valueOf(houseBean.id), null);
             boolean isLoginB = UserSessionStore.isLoggedIn( HouseBigPictureActivity.this);
             // 判断登录数据
             if (isLoginB) {

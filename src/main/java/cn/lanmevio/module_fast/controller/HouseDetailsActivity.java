@@ -1977,7 +1977,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
         shareContentBean.isWatermark = true;
         shareDialog.showShare(shareContentBean, new ShareListener() {
             @Override
-            public void onShareBitmap(Bitmap bitmap) {
+            public void onPictureBackups(Bitmap bitmap) {
 
             }
 
@@ -1999,7 +1999,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             }
 
             @Override
-            public void onShareFail(String error) {
+            public void onShareError(String error) {
                 // 失败结果回调
                 ToastUtils.show(HouseDetailsActivity.this, MipmapRes.ic_toast_fail, "分享失败",
                         Toast.LENGTH_SHORT);

@@ -258,11 +258,11 @@ public class HouseLoanBankActivity extends BaseMVPActivity<HouseInfoView, HouseL
 
         shareDialog.showShare(shareInfo, new ShareListener() {
             @Override
-            public void onStart() {
+            public void onShareStart() {
 
             }
             @Override
-            public void onSuccess() {
+            public void onShareSuccess() {
                 if (shareDialog == null) return;
                 ToastUtils.showToast(HouseLoanBankActivity.this,
                         AppResources3.StringRes.ic_toast_success,
@@ -273,7 +273,7 @@ public class HouseLoanBankActivity extends BaseMVPActivity<HouseInfoView, HouseL
                 shareDialog.dismiss();
             }
             @Override
-            public void onFailure(String str) {
+            public void onShareError(String str) {
                 ToastUtils.showToast(HouseLoanBankActivity.this,
                         AppResources3.StringRes.ic_toast_error,
                         "分享失败",
@@ -281,7 +281,7 @@ public class HouseLoanBankActivity extends BaseMVPActivity<HouseInfoView, HouseL
                 );
             }
             @Override
-            public void onCancel() {
+            public void onShareCancel() {
                 ToastUtils.showToast(HouseLoanBankActivity.this,
                         AppResources3.StringRes.ic_toast_error,
                         "取消分享",
@@ -289,7 +289,7 @@ public class HouseLoanBankActivity extends BaseMVPActivity<HouseInfoView, HouseL
                 );
             }
             @Override
-            public void onBitmap(Bitmap bitmap) {
+            public void onPictureBackups(Bitmap bitmap) {
 
             }
         });

@@ -741,7 +741,7 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
         // This listener closes the dialog only on success. Failure and cancel just show a toast.
         shareDialog.showShare(shareContentBean, new ShareListener() {
             @Override
-            public void onShareFailed(String msg) {
+            public void onShareError(String msg) {
                 ToastUtils.show(HouseScoreDetailActivity.this, CommonRes.Drawable.toast_failure, "分享失败", 0);
             }
 

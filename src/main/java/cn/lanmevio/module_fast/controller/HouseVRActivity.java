@@ -177,7 +177,7 @@ public class HouseVRActivity extends BaseActivity implements View.OnClickListene
         bean.isWatermark = true;
         shareDialog.showShare(bean, new ShareCallback() {
             @Override
-            public void onShareFailure(String error) {
+            public void onShareError(String error) {
                 ToastUtils.show(HouseVRActivity.this, Resources3.StringRes.toast_fail_icon, "分享失败", Toast.LENGTH_SHORT);
             }
 
@@ -200,7 +200,7 @@ public class HouseVRActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onBitmapReady(Bitmap bitmap) {
+            public void onPictureBackups(Bitmap bitmap) {
 
             }
         });

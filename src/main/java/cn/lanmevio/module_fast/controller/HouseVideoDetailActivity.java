@@ -466,17 +466,17 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
         shareDialog.showShare(shareBean, new ShareCallback() {
 
             @Override
-            public void onFailure(String err) {
+            public void onShareError(String err) {
                 ToastUtils.show(HouseVideoDetailActivity.this, AppResources3.DrawableRes.toast_fail, "分享失败", 0);
             }
 
             @Override
-            public void onCancel() {
+            public void onShareCancel() {
                 ToastUtils.show(HouseVideoDetailActivity.this, AppResources3.DrawableRes.toast_fail, "取消分享", 0);
             }
 
             @Override
-            public void onSuccess() {
+            public void onShareSuccess() {
                 if (shareDialog == null) {
                     return;
                 }
@@ -488,7 +488,7 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
             }
 
             @Override
-            public void onStart() {
+            public void onShareStart() {
 
             }
 

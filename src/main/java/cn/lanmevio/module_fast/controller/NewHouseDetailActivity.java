@@ -688,12 +688,12 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
 
         shareDialog.showShare(shareContent, new ShareListener() {
             @Override
-            public void onShareBitmap(Bitmap bitmap) {
+            public void onPictureBackups(Bitmap bitmap) {
 
             }
 
             @Override
-            public void onShareFailed(String msg) {
+            public void onShareError(String msg) {
                 ToastUtils.show(NewHouseDetailActivity.this, AppResources3.StringRes.toastFailure, "分享失败", Toast.LENGTH_SHORT);
             }
 

@@ -92,7 +92,7 @@ import unnamed.HomePresenter;
 import unnamed.HomeView;
 import unnamed.Logger;
 import unnamed.LoginManager;
-import unnamed.Analytics;
+import cn.lanmevio.common.utils.ViewLogNewUtils;
 import unnamed.RefreshListener;
 import unnamed.Resources2;
 import unnamed.ResourceIds4;
@@ -237,7 +237,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         contentPager.setPageTransformer(new ViewPager2.PageTransformer() {
             @Override
             public void transformPage(@NonNull4 View page, float position) {
-                contentPager.setBackgroundColor(ContextColors.f(context, Resources2.Ids.c0));
+                contentPager.setBackgroundColor(ContextColors.getColor(context, Resources2.Ids.c0));
             }
         });
         animationView = view.findViewById(ResourceIds4.Id.X);
@@ -286,7 +286,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
             @Override
             public void onTitleIndexChanged(int index) {
                 clickType = index;
-                StatusBarUtil.d(getActivity(), Resources2.Ids.a, true);
+                StatusBarUtil.setStatusBarColor(getActivity(), Resources2.Ids.a, true);
             }
 
             @Override
@@ -455,7 +455,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
             @Override
             public void onClick(View v) {
                 //如果未登录，则不执行下面的代码
-                if (!LoginManager.a().c()) {
+                if (!LoginManager.getInstance().isClick()) {
                     return;
                 }
                 //重置所有菜单
@@ -467,7 +467,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
                 // Passes the inverse of waterfall. The mode actually in effect is read back from
                 // adapter.c() for the analytics event, the background color and the icon.
                 adapter.e(!waterfall);
-                Analytics.a().c(context, adapter.c() ? "APP-home_waterfallChoose_toWaterfall" : "APP-home_waterfallChoose_toList");
+                ViewLogNewUtils.getInstance().logPut(context, adapter.c() ? "APP-home_waterfallChoose_toWaterfall" : "APP-home_waterfallChoose_toList");
                 refreshHomeData(currentItem);
                 //设置切换的位置
                 contentPager.setCurrentItem(currentItem);
@@ -744,7 +744,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
 
             // 加载Banner数据
             List<HomeBannerBean> bannerList = gson.fromJson(
-                    CacheUtils.j(context, CacheUtils.d),
+                    CacheUtils.getString(context, CacheUtils.KEY_HOME_BANNER),
                     new TypeToken<List<HomeBannerBean>>() {
                     }.getType()
             );
@@ -754,7 +754,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
 
             // 加载入口数据
             List<HomeEntranceListBean> entranceList = gson.fromJson(
-                    CacheUtils.j(context, CacheUtils.e),
+                    CacheUtils.getString(context, CacheUtils.KEY_HOME_TOP_MENU),
                     new TypeToken<List<HomeEntranceListBean>>() {
                     }.getType()
             );
@@ -764,7 +764,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
 
             // 加载品质入口数据
             List<HomeEntranceBean> qualityData = gson.fromJson(
-                    CacheUtils.j(context, CacheUtils.f),
+                    CacheUtils.getString(context, CacheUtils.KEY_HOME_ENTRANCE_LIST),
                     new TypeToken<List<HomeEntranceBean>>() {
                     }.getType());
             if (qualityData != null && qualityData.size() > 0) {
@@ -780,11 +780,11 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
      */
     public final void clearRequirementParams() {
         // Overwrites each stored value with an empty string rather than removing the key.
-        CacheUtils.q(context, "residenceRequirementParamsBean", "");
-        CacheUtils.q(context, "apartmentRequirementParamsBean", "");
-        CacheUtils.q(context, "villaRequirementParamsBean", "");
-        CacheUtils.q(context, "businessRequirementParamsBean", "");
-        CacheUtils.q(context, "officeRequirementParamsBean", "");
+        CacheUtils.putString(context, "residenceRequirementParamsBean", "");
+        CacheUtils.putString(context, "apartmentRequirementParamsBean", "");
+        CacheUtils.putString(context, "villaRequirementParamsBean", "");
+        CacheUtils.putString(context, "businessRequirementParamsBean", "");
+        CacheUtils.putString(context, "officeRequirementParamsBean", "");
     }
 
     @Override
@@ -792,7 +792,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         super.onResume();
         // Paired with banner.stop() in onPause.
         banner.start();
-        StatusBarUtil.d(getActivity(), Resources2.Ids.a, true);
+        StatusBarUtil.setStatusBarColor(getActivity(), Resources2.Ids.a, true);
         //如果已登录，则调用未读消息和关注数量的接口
         if (UserSessionStore.i(context)) {
             mPresenter.j(context, false);
@@ -809,7 +809,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         // 展示Banner
         setupBanner(banners);
         // 存储最新数据到本地
-        CacheUtils.q(context, CacheUtils.d, new Gson().toJson(banners));
+        CacheUtils.putString(context, CacheUtils.KEY_HOME_BANNER, new Gson().toJson(banners));
     }
 
     @Override
@@ -838,7 +838,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         // 更新入口列表
         entranceView.setData(data.index_top_menu_app, false);
         // 存储最新数据到本地
-        CacheUtils.q(context, CacheUtils.e, new Gson().toJson(data.index_top_menu_app));
+        CacheUtils.putString(context, CacheUtils.KEY_HOME_TOP_MENU, new Gson().toJson(data.index_top_menu_app));
     }
 
     public void setupBanner(List<HomeBannerBean> banners) {
@@ -948,14 +948,15 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
     @Override
     public void onEntranceListLoaded(List<HomeEntranceBean> data) {
         // A null or empty result keeps both the view and the cache as they were. The first item is
-        // also cached on its own under g, and the second under h only when it exists.
+        // also cached on its own under KEY_HOME_ENTRANCE_FIRST, and the second under
+        // KEY_HOME_ENTRANCE_SECOND only when it exists.
         if (data != null && data.size() > 0) {
             qualityV2View.setData(data);
             // 缓存最新数据到本地
-            CacheUtils.q(context, CacheUtils.f, new Gson().toJson(data));
-            CacheUtils.q(context, CacheUtils.g, new Gson().toJson(data.get(0)));
+            CacheUtils.putString(context, CacheUtils.KEY_HOME_ENTRANCE_LIST, new Gson().toJson(data));
+            CacheUtils.putString(context, CacheUtils.KEY_HOME_ENTRANCE_FIRST, new Gson().toJson(data.get(0)));
             if (data.size() > 1) {
-                CacheUtils.q(context, CacheUtils.h, new Gson().toJson(data.get(1)));
+                CacheUtils.putString(context, CacheUtils.KEY_HOME_ENTRANCE_SECOND, new Gson().toJson(data.get(1)));
             }
         }
     }
@@ -974,7 +975,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
 
         int messageCount = data.total;
         // 缓存消息数量
-        CacheUtils.o(context, CacheUtils.b, messageCount);
+        CacheUtils.putInt(context, CacheUtils.KEY_MESSAGE_COUNT, messageCount);
         // 发送事件更新顶部菜单消息数量
         zv0.f().q(new MessageCountEvent(messageCount));
     }
@@ -1067,7 +1068,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
     @Override
     public void showToast(int type, String msg) {
         // type is not used; every toast uses the same drawable and the short duration.
-        ToastUtils.a(context, AppResources3.Drawable.c0, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(context, AppResources3.Drawable.c0, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -1080,7 +1081,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
     public void onDestroy() {
         super.onDestroy();
         // 重置静态标记
-        AppState.a = false;
+        AppState.houseUpdateTipShown = false;
         // Paired with zv0.f().v(this) in onCreate.
         zv0.f().A(this);
         // networkReceiver is only set in initData; this check covers destruction before initData
@@ -1267,10 +1268,10 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
     public final void measureMenuHeight() {
         HouseMenuV2View currentMenu = houseMenus[currentMenuIndex];
         menuHeight = currentMenu.getHeight();
-        // The floor keeps the placeholder from shrinking below DensityUtil.a(41.0f), including the
+        // The floor keeps the placeholder from shrinking below DensityUtil.dp2px(41.0f), including the
         // 0 reported before layout.
-        if (menuHeight < DensityUtil.a(41.0f)) {
-            menuHeight = DensityUtil.a(41.0f);
+        if (menuHeight < DensityUtil.dp2px(41.0f)) {
+            menuHeight = DensityUtil.dp2px(41.0f);
         }
     }
 
@@ -1281,8 +1282,8 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         // Same floor as measureMenuHeight, but the height is applied directly without animation.
         HouseMenuV2View currentMenu = houseMenus[currentMenuIndex];
         menuHeight = currentMenu.getHeight();
-        if (menuHeight < DensityUtil.a(41.0f)) {
-            menuHeight = DensityUtil.a(41.0f);
+        if (menuHeight < DensityUtil.dp2px(41.0f)) {
+            menuHeight = DensityUtil.dp2px(41.0f);
         }
         // 立即应用高度到占位视图
         setPlaceholderHeight(menuHeight);

@@ -36,7 +36,7 @@ import unnamed.R;
 import unnamed.Router;
 import unnamed.ShareDialog;
 import unnamed.ShareListener;
-import unnamed.StatsTracker;
+import cn.lanmevio.common.utils.ViewLogUtils;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 
@@ -123,13 +123,13 @@ public class HotTopicsActivity extends BaseMVPActivity<HotTopicsView, HotTopicsP
             public void onCallClick(HotTopicsBean.ListHousesBean listHousesBean) {
                 // The event is tracked before the dialer opens. listHousesBean must be non-null
                 // here, unlike in onHouseClick.
-                StatsTracker.getInstance().track(HotTopicsActivity.this, "call", 1, String.valueOf(listHousesBean.id), null);
+                ViewLogUtils.getInstance().logPut(HotTopicsActivity.this, "call", 1, String.valueOf(listHousesBean.id), null);
                 NetworkUtils.callPhone(HotTopicsActivity.this, "400 000 0000,0");
             }
 
             @Override
             public void onConsultClick(HotTopicsBean.ListHousesBean listHousesBean) {
-                StatsTracker.getInstance().track(HotTopicsActivity.this, "consult", 1, String.valueOf(listHousesBean.id), null);
+                ViewLogUtils.getInstance().logPut(HotTopicsActivity.this, "consult", 1, String.valueOf(listHousesBean.id), null);
                 Intent intent = WebActivity.createIntent(HotTopicsActivity.this,
                         "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=android", "客服");
                 startActivity(intent);
@@ -153,11 +153,11 @@ public class HotTopicsActivity extends BaseMVPActivity<HotTopicsView, HotTopicsP
         shareBean.description = shareText;
         shareDialog.showShare(shareBean, new ShareListener() {
             @Override
-            public void onShareImage(Bitmap bitmap) {
+            public void onPictureBackups(Bitmap bitmap) {
             }
 
             @Override
-            public void onShareSucceeded() {
+            public void onShareSuccess() {
                 // Guards against the dialog being gone when the callback arrives.
                 if (shareDialog == null) {
                     return;
@@ -167,17 +167,17 @@ public class HotTopicsActivity extends BaseMVPActivity<HotTopicsView, HotTopicsP
             }
 
             @Override
-            public void onShareCancelled() {
+            public void onShareCancel() {
                 ToastUtils.show(HotTopicsActivity.this, CommonR.drawable.toast_fail, "取消分享", Toast.LENGTH_SHORT);
             }
 
             @Override
-            public void onShareFailed(String message) {
+            public void onShareError(String message) {
                 ToastUtils.show(HotTopicsActivity.this, CommonR.drawable.toast_fail, "分享失败", Toast.LENGTH_SHORT);
             }
 
             @Override
-            public void onOtherEvent() {
+            public void onShareStart() {
             }
         });
     }

@@ -471,7 +471,7 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
 
         shareDialog.showShare(shareContentBean, new ShareListener() {
             @Override
-            public void onShareFailed(String reason) {
+            public void onShareError(String reason) {
                 ToastUtils.show(LoanCalculationResultActivity.this, AppResources3.StringRes.toast_error, "分享失败", Toast.LENGTH_SHORT);
             }
 
@@ -495,7 +495,7 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
             }
 
             @Override
-            public void onShareImage(Bitmap shareImg) {
+            public void onPictureBackups(Bitmap shareImg) {
 
             }
         });

@@ -408,17 +408,17 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
         shareContentBean.description = description;
         shareDialog.share(shareContentBean, new ShareListener() {
             @Override
-            public void onCancel() {
+            public void onShareCancel() {
                 ToastUtils.show(LoanCalculatorActivity.this, AppResources3.StringRes.toast_fail, "取消分享", Toast.LENGTH_SHORT);
             }
 
             @Override
-            public void onFailure(String s) {
+            public void onShareError(String s) {
                 ToastUtils.show(LoanCalculatorActivity.this, AppResources3.StringRes.toast_fail, "分享失败", Toast.LENGTH_SHORT);
             }
 
             @Override
-            public void onSuccess() {
+            public void onShareSuccess() {
                 if (shareDialog == null) {
                     return;
                 }
@@ -427,7 +427,7 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
             }
 
             @Override
-            public void onStart() {
+            public void onShareStart() {
             }
 
             @Override

@@ -462,17 +462,17 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView,
         shareContentBean.isWebShare = true;
         shareDialog.share(shareContentBean, new ShareListener() {
             @Override
-            public void onError(String errMsg) {
+            public void onShareError(String errMsg) {
                 ToastUtils.show(ReferenceDownPaymentActivity.this, AppResources.drawable.ic_toast_fail, "分享失败", Toast.LENGTH_SHORT);
             }
 
             @Override
-            public void onCancel() {
+            public void onShareCancel() {
                 ToastUtils.show(ReferenceDownPaymentActivity.this, AppResources.drawable.ic_toast_fail, "取消分享", Toast.LENGTH_SHORT);
             }
 
             @Override
-            public void onSuccess() {
+            public void onShareSuccess() {
                 if (shareDialog == null) {
                     return;
                 }

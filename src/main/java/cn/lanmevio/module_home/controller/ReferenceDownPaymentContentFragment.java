@@ -59,7 +59,6 @@ import unnamed.Logger;
 import unnamed.EventSubscribe;
 import unnamed.Nullable;
 import unnamed.ReferenceDownPaymentPresenter;
-import unnamed.LoginManager;
 import unnamed.LoanWikiAdapter;
 import unnamed.ItemSpacingDecoration;
 import unnamed.Router;
@@ -534,7 +533,7 @@ public class ReferenceDownPaymentContentFragment
 
         final AgentsBean proxy = agents.get(0);
 
-        if (!LoginManager.isLoggedIn(context)) {
+        if (!UserSessionStore.isLoggedIn(context)) {
             // When logged out, this opens login with REQUEST_LOGIN instead of the chat. The cast
             // requires the attached context to be an Activity.
             Router.getInstance().build("/my/Login")
@@ -544,7 +543,7 @@ public class ReferenceDownPaymentContentFragment
             return;
         }
 
-        final UserBean localUser = LoginManager.getUser(context);
+        final UserBean localUser = UserSessionStore.getUser(context);
         if (localUser == null) return;
         // Employee accounts get a message instead of a chat.
         if (localUser.is_employee == 1) {
@@ -826,8 +825,8 @@ public class ReferenceDownPaymentContentFragment
      */
     public final void showSellDialog()
     {
-        final boolean logged = LoginManager.isLoggedIn(getActivity());
-        final UserBean user = LoginManager.getUser(getActivity());
+        final boolean logged = UserSessionStore.isLoggedIn(getActivity());
+        final UserBean user = UserSessionStore.getUser(getActivity());
         final String phone = user != null ? user.phone : null;
 
         // Each call builds a new dialog and replaces the field. The presenter callbacks go through

@@ -432,26 +432,26 @@ public class TodayHouseListActivity extends BaseMVPActivity<TodayHouseView, Toda
         shareContentBean.description = description;
         shareDialog.showShare(shareContentBean, new ShareListener() {
             @Override
-            public void onBitmap(Bitmap bitmap) {
+            public void onPictureBackups(Bitmap bitmap) {
             }
 
             @Override
-            public void onError(String errorMessage) {
+            public void onShareError(String errorMessage) {
                 ToastUtils.show(TodayHouseListActivity.this, AppResources3.StringRes.toastFail, "分享失败", Toast.LENGTH_SHORT);
             }
 
             @Override
-            public void onCancel() {
+            public void onShareCancel() {
                 ToastUtils.show(TodayHouseListActivity.this, AppResources3.StringRes.toastFail, "取消分享", Toast.LENGTH_SHORT);
             }
 
             @Override
-            public void onStart() {
+            public void onShareStart() {
 
             }
 
             @Override
-            public void onSuccess() {
+            public void onShareSuccess() {
                 // The dialog is checked for null before it is dismissed.
                 if (shareDialog == null) {
                     return;

@@ -335,7 +335,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
         shareContentBean.description = shareContent;
         shareDialog.share(shareContentBean, new ShareListener() {
             @Override
-            public void onShareFailed(String error) {
+            public void onShareError(String error) {
                 //分享失败
                 ToastUtils.show(AgentMainActivity.this, CommonR.drawable.toast_error, "分享失败", Toast.LENGTH_SHORT);
             }
@@ -356,16 +356,15 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
                 shareDialog.dismiss();
             }
 
-            // Reported after every share attempt regardless of the outcome, using the routed
-            // agentId.
+            // Reported when a share starts, whatever its outcome, using the routed agentId.
             @Override
-            public void onShareFinish() {
-                //分享结束之后通知接口
+            public void onShareStart() {
+                //开始分享时通知接口
                 presenter.reportShare(AgentMainActivity.this, 105, agentId, false);
             }
 
             @Override
-            public void onShareImage(Bitmap bitmap) {
+            public void onPictureBackups(Bitmap bitmap) {
 
             }
         });

@@ -200,13 +200,13 @@ public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView
         }
         // The stored unread count drops by one per removed message and never goes below zero. The
         // new value is then posted as a MessageCountEvent.
-        int unreadMessageCount = PreferencesUtils.getInt(context, PreferencesUtils.PREFERENCE_MESSAGE_COUNT_SP_NAME);
+        int unreadMessageCount = PreferencesUtils.getInt(context, PreferencesUtils.KEY_MESSAGE_COUNT);
         if (unreadMessageCount <= 0) {
             return;
         }
         unreadMessageCount = unreadMessageCount - 1;
         // 保存未读消息数
-        PreferencesUtils.putInt(context, PreferencesUtils.PREFERENCE_MESSAGE_COUNT_SP_NAME, unreadMessageCount);
+        PreferencesUtils.putInt(context, PreferencesUtils.KEY_MESSAGE_COUNT, unreadMessageCount);
         // 发通知
         ns3.f().c(new MessageCountEvent(unreadMessageCount));
     }

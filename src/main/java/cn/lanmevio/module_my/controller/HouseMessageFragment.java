@@ -133,7 +133,7 @@ public class HouseMessageFragment extends BaseMVPFragment<HouseMessageView, Hous
         }
         int messageCount = count.total;
         // The count is cached before posting, so listeners that read the cache see the same value.
-        CacheUtils.put(context, CacheUtils.MESSAGE_COUNT_KEY, messageCount);
+        CacheUtils.put(context, CacheUtils.KEY_MESSAGE_COUNT, messageCount);
         EventBus.getDefault().post(new MessageCountEvent(messageCount));
     }
 
@@ -207,14 +207,14 @@ public class HouseMessageFragment extends BaseMVPFragment<HouseMessageView, Hous
             }
         } catch (Exception e) {
         }
-        int messageCount = CacheUtils.getInt(context, CacheUtils.MESSAGE_COUNT_KEY);
+        int messageCount = CacheUtils.getInt(context, CacheUtils.KEY_MESSAGE_COUNT);
         // The count never goes below 0. A cached 1 becomes 0 and is posted, while a cached 0 posts
         // nothing.
         if (messageCount <= 0) {
             return;
         }
         messageCount --;
-        CacheUtils.put(context, CacheUtils.MESSAGE_COUNT_KEY, messageCount);
+        CacheUtils.put(context, CacheUtils.KEY_MESSAGE_COUNT, messageCount);
         EventBus.getDefault().post(new MessageCountEvent(messageCount));
     }
 

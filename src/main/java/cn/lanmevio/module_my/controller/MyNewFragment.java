@@ -693,7 +693,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
         }
         int total = model.total;
 
-        CacheUtils.putInt(context, CacheUtils.MESSAGE_COUNT, total);
+        CacheUtils.putInt(context, CacheUtils.KEY_MESSAGE_COUNT, total);
         // The total is cached and also posted, so other screens can pick up the unread count.
         EventCenter.getDefault().post(new MessageCountEvent(total));
     }

@@ -136,25 +136,25 @@ public class ShareAppActivity
         contentBean.isWebShare = true;
         shareHelper.showShare(contentBean, new ShareListener() {
             @Override
-            public void onPrepare() {
+            public void onShareStart() {
             }
 
             @Override
-            public void onBitmap(Bitmap bitmap) {
+            public void onPictureBackups(Bitmap bitmap) {
             }
 
             @Override
-            public void onFail(String error) {
+            public void onShareError(String error) {
                 ToastUtils.show(ShareAppActivity.this, StringRes.toast_failure, "分享失败", Toast.LENGTH_SHORT);
             }
 
             @Override
-            public void onCancel() {
+            public void onShareCancel() {
                 ToastUtils.show(ShareAppActivity.this, StringRes.toast_failure, "取消分享", Toast.LENGTH_SHORT);
             }
 
             @Override
-            public void onSuccess() {
+            public void onShareSuccess() {
                 // The guard only checks the helper before dismissing it; the toast and the report
                 // happen just when the helper exists.
                 if (shareHelper == null) {

@@ -55,7 +55,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AgentChatRepository;
-import unnamed.Analytics;
+import cn.lanmevio.common.utils.ViewLogNewUtils;
 import unnamed.AppResources2;
 import unnamed.AppResources3;
 import unnamed.CacheUtils;
@@ -231,7 +231,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
                 Map<String, String> params = new HashMap<>();
                 params.put("from_account", fromAccount);
                 params.put("to_account", receiverId);
-                Analytics.getInstance().onEvent(IMChatActivity.this, "addWechat_IMChatPage_IMAddFriend", new Gson().toJson(params));
+                ViewLogNewUtils.getInstance().logPut(IMChatActivity.this, "addWechat_IMChatPage_IMAddFriend", new Gson().toJson(params));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -501,7 +501,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
                     Map<String, String> params = new HashMap<>();
                     params.put("from_account", fromAccount);
                     params.put("to_account", receiverId);
-                    Analytics.getInstance().onEvent(IMChatActivity.this, "IMChatCardClick_IMChatPage_thirtySecCardClick", new Gson().toJson(params));
+                    ViewLogNewUtils.getInstance().logPut(IMChatActivity.this, "IMChatCardClick_IMChatPage_thirtySecCardClick", new Gson().toJson(params));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -570,7 +570,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
                     Map<String, String> params = new HashMap<>();
                     params.put("from_account", fromAccount);
                     params.put("to_account", receiverId);
-                    Analytics.getInstance().onEvent(IMChatActivity.this, "IMChatCardClick_IMChatPage_phoneCardClick", new Gson().toJson(params));
+                    ViewLogNewUtils.getInstance().logPut(IMChatActivity.this, "IMChatCardClick_IMChatPage_phoneCardClick", new Gson().toJson(params));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -610,8 +610,8 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
                     params.put("to_account", receiverId);
                     // One JSON payload feeds both events.
                     String jsonStr = new Gson().toJson(params);
-                    Analytics.getInstance().onEvent(IMChatActivity.this, "IMChatCardClick_IMChatPage_fallbackCardWechatClick", jsonStr);
-                    Analytics.getInstance().onEvent(IMChatActivity.this, "addWechat_IMChatPage_fallbackCardAddWechat", jsonStr);
+                    ViewLogNewUtils.getInstance().logPut(IMChatActivity.this, "IMChatCardClick_IMChatPage_fallbackCardWechatClick", jsonStr);
+                    ViewLogNewUtils.getInstance().logPut(IMChatActivity.this, "addWechat_IMChatPage_fallbackCardAddWechat", jsonStr);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -649,7 +649,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
                     Map<String, String> params = new HashMap<>();
                     params.put("from_account", fromAccount);
                     params.put("to_account", receiverId);
-                    Analytics.getInstance().onEvent(IMChatActivity.this, "IMChatCardClick_IMChatPage_fallbackCardReservationClick", new Gson().toJson(params));
+                    ViewLogNewUtils.getInstance().logPut(IMChatActivity.this, "IMChatCardClick_IMChatPage_fallbackCardReservationClick", new Gson().toJson(params));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -687,7 +687,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
                     Map<String, String> params = new HashMap<>();
                     params.put("from_account", fromAccount);
                     params.put("to_account", receiverId);
-                    Analytics.getInstance().onEvent(IMChatActivity.this, "IMChatCardClick_IMChatPage_fallbackCardDialClick", new Gson().toJson(params));
+                    ViewLogNewUtils.getInstance().logPut(IMChatActivity.this, "IMChatCardClick_IMChatPage_fallbackCardDialClick", new Gson().toJson(params));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1277,7 +1277,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
                 Map<String, String> params = new HashMap<>();
                 params.put("from_account", fromAccount);
                 params.put("to_account", receiverId);
-                Analytics.getInstance().onEvent(IMChatActivity.this, "addWechat_IMChatPage_IMAddWechat", new Gson().toJson(params));
+                ViewLogNewUtils.getInstance().logPut(IMChatActivity.this, "addWechat_IMChatPage_IMAddWechat", new Gson().toJson(params));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -492,7 +492,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
             nextSeq = 0L;
         }
 
-        int messageCount = PreferenceUtils.getInt(context, PreferenceUtils.messageCountKey);
+        int messageCount = PreferenceUtils.getInt(context, PreferenceUtils.KEY_MESSAGE_COUNT);
         // The last stored unread total is broadcast before the request, so listeners get a value
         // without waiting for the server.
         zv0.f().q(new MessageCountEvent(messageCount));
@@ -725,7 +725,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
     public void onMessageCountLoaded(MessageCountBean messageCountBean) {
         if (messageCountBean == null) return;
         int count = messageCountBean.total;
-        PreferenceUtils.putInt(context, PreferenceUtils.messageCountKey, count);
+        PreferenceUtils.putInt(context, PreferenceUtils.KEY_MESSAGE_COUNT, count);
         zv0.f().q(new MessageCountEvent(count));
     }
 

@@ -174,7 +174,7 @@ public class UserUtils {
         // The cache is set before the write, so isLogin and getUserInfo report the new user even
         // if the commit below fails.
         mUserBean = userBean;
-        PreferencesUtils.remove(context, PreferencesUtils.PERSONAL_HEAD_MENU_NUM_DATA);//清除个人中心数据
+        PreferencesUtils.remove(context, PreferencesUtils.HISTORY_COUNT);//清除个人中心数据
         return putString(context, VALUE_USER_INFO_KEY, new Gson().toJson(userBean));
     }
 

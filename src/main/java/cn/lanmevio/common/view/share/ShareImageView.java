@@ -147,7 +147,7 @@ public class ShareImageView extends LinearLayoutCompat implements View.OnClickLi
      */
     private void saveImage(Boolean shareWechatPermission) throws Exception {
         if (shareWechatPermission) {
-            this.imageSaver.saveImage(this.shareBitmap);
+            this.imageSaver.onPictureBackups(this.shareBitmap);
         } else {
             ToastUtils.show(this.activity, AppResources3.Mipmap.toastIcon, "请在设置中打开相册访问权限", 0);
         }

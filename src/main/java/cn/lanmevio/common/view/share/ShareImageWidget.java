@@ -91,7 +91,7 @@ public class ShareImageWidget extends LinearLayoutCompat implements View.OnClick
      */
     private void saveImage(Boolean shareWechatPermission) throws Exception {
         if (shareWechatPermission) {
-            this.imageSaver.saveImage(this.shareBitmap);
+            this.imageSaver.onPictureBackups(this.shareBitmap);
         } else {
             ToastUtils.show(this.activity, AppResources3.Mipmap.toastIcon, "请在设置中打开相册访问权限", 0);
         }

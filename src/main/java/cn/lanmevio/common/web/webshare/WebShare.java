@@ -63,7 +63,7 @@ public class WebShare {
         bean.isWebShare = mIsWebShare;
         mShareDialog.showShare(bean, new ShareListener() {
             @Override
-            public void onShareFailed(String msg) {
+            public void onShareError(String msg) {
                 ToastUtils.show(mActivity, AppResources3.StringRes.iconToastFail,
                         "分享失败", Toast.LENGTH_SHORT);
             }

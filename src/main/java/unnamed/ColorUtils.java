@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * androidx ContextCompat (getColor) under the name its callers use.
+ */
+public class ColorUtils extends ContextCompat {
+}

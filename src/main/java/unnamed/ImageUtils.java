@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.lanmevio.common.utils.ProduceImageUtils;
+
+/**
+ * ProduceImageUtils (save a picture from its URL to the album) under the name its caller uses.
+ */
+public class ImageUtils extends ProduceImageUtils {
+
+    public static void saveToAlbum(Context context, String url) {
+        saveUrlImage(context, url);
+    }
+}

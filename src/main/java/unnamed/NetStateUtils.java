@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * NetworkUtils (network state) under the name its caller uses.
+ */
+public class NetStateUtils extends NetworkUtils {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * ShareListener under the name the picture share panels use.
+ */
+public interface ShareCallback extends ShareListener {
+}
