@@ -3,7 +3,7 @@ package cn.lanmevio.common.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.lanmevio.common.utils.user.UserUtils;
+import unnamed.UserSessionStore;
 
 import com.dalnonor.http.utils.SignUtils;
 
@@ -21,8 +21,8 @@ public class HttpBaseParamsMap extends HashMap {
         put("unionid", "");//开放平台id
         put("version", AppUtils.getVersionCode(context));//app版本号
         put("url", "APP");//接口路径
-        put("token", UserUtils.getUserToken(context));//安卓token
-        String userSession = UserUtils.getUserSession(context);//session
+        put("token", UserSessionStore.getToken(context));//安卓token
+        String userSession = UserSessionStore.getSessionKey(context);//session
         if (!TextUtils.isEmpty(userSession)) {
             put("session_id", userSession);
         }
@@ -37,8 +37,8 @@ public class HttpBaseParamsMap extends HashMap {
         put("unionid", "");//开放平台id
         put("version", AppUtils.getVersionCode(context));//app版本号
         put("url", url + getRandom());//接口路径
-        put("token", UserUtils.getUserToken(context));//安卓token
-        String userSession = UserUtils.getUserSession(context);//session
+        put("token", UserSessionStore.getToken(context));//安卓token
+        String userSession = UserSessionStore.getSessionKey(context);//session
         if (!TextUtils.isEmpty(userSession)) {
             put("session_id", userSession);
         }

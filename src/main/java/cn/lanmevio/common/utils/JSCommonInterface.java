@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import cn.lanmevio.common.utils.user.UserBean;
-import cn.lanmevio.common.utils.user.UserUtils;
+import unnamed.UserSessionStore;
 
 import com.google.gson.Gson;
 
@@ -71,7 +71,7 @@ public class JSCommonInterface {
      * @param wv
      */
     public void loginResult(Context context, WebView wv) {
-        UserBean userInfo = UserUtils.getUserInfo(context);
+        UserBean userInfo = UserSessionStore.getUser(context);
         String userJson = new Gson().toJson(userInfo);
         wv.loadUrl("javascript: Window.loginResult(" + userJson + ")");
     }
@@ -88,7 +88,7 @@ public class JSCommonInterface {
      */
     public void setUserToLocalStorage(Context context, WebView webView) {
         setAppTypeToSessionStorage(webView);
-        UserBean userInfo = UserUtils.getUserInfo(context);
+        UserBean userInfo = UserSessionStore.getUser(context);
         if (userInfo == null) return;
         webView.evaluateJavascript("window.localStorage.setItem('parent_agent_id','" + new Gson().toJson(userInfo.parent_agent_id) + "');", null);
         webView.evaluateJavascript("window.localStorage.setItem('agent_id','" + new Gson().toJson(userInfo.agent_id) + "');", null);
@@ -109,9 +109,9 @@ public class JSCommonInterface {
     public void setTokenToCookie(Context context, String url) {
         String tokenStr = "token=";
         String agentIdStr = "app_agent_id=";
-        UserBean userInfo = UserUtils.getUserInfo(context);
+        UserBean userInfo = UserSessionStore.getUser(context);
         if (userInfo != null) {
-            tokenStr += UserUtils.getUserToken(context);
+            tokenStr += UserSessionStore.getToken(context);
             agentIdStr += userInfo.agent_id;
         }
         CookieSyncManager.createInstance(context);

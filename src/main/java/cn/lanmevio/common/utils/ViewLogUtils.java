@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import cn.lanmevio.common.utils.http.HttpSubscriber;
-import cn.lanmevio.common.utils.user.UserUtils;
+import unnamed.UserSessionStore;
 
 import com.dalnonor.http.utils.HttpBean;
 import com.google.gson.Gson;
@@ -69,7 +69,7 @@ public class ViewLogUtils {
 
         // Only logged-in users report. The check runs before any parameters are built, so
         // anonymous users send nothing.
-        if(!UserUtils.isLogin(context)) {
+        if(!UserSessionStore.isLoggedIn(context)) {
             return;
         }
 

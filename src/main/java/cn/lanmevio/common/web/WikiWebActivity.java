@@ -780,8 +780,6 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
 
                 Logger.logEvent("点击咨询详情", "" + sessionId);
 
-                UserSessionStore.refresh(WikiWebActivity.this);
-
                 UserBean user = UserSessionStore.getUser(WikiWebActivity.this);
 
                 if (user != null) {

@@ -292,7 +292,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
                 }
                 // Logged-out users are sent to the login route instead, and no follow request is
                 // made.
-                if (UserSessionStore.isLogin(getActivity())){
+                if (UserSessionStore.isLoggedIn(getActivity())){
                     presenter.changeFollow(getActivity(), bean.video_type, bean.id, true);
                 }else {
                     Router.getInstance().build("/my/Login")
@@ -323,7 +323,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
      */
     public final void showContactDialog(final int videoType, String title, String subTitle){
         //是否已登录
-        final boolean isLogin = UserSessionStore.isLogin(getActivity());
+        final boolean isLogin = UserSessionStore.isLoggedIn(getActivity());
         // phone stays null when no user is stored.
         UserBean user = UserSessionStore.getUser(getActivity());
         String phone = null;

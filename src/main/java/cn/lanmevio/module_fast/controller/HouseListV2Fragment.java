@@ -150,7 +150,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
 
         @Override
         public void onSetReminder(final HouseItemBean.ListBean bean, final int index) {
-            boolean isLogin = UserSessionStore.isLogin(getActivity());
+            boolean isLogin = UserSessionStore.isLoggedIn(getActivity());
             UserBean userBean = UserSessionStore.getUser(getActivity());
             String phone = userBean != null ? userBean.phone : null;
             // popup is replaced on every open, so onSendCodeFailed, onSubmitSuccess and
@@ -174,7 +174,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
 
         @Override
         public void onCancelReminder(HouseItemBean.ListBean bean) {
-            if (UserSessionStore.isLogin(getActivity())) {
+            if (UserSessionStore.isLoggedIn(getActivity())) {
                 // Hint 0 selects the plain "设置成功"/"取消成功" toast in onRemindResult.
                 presenter.toggleRemind(getActivity(), bean.id, true, 0);
             } else {
@@ -498,7 +498,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
      * Opens the consult dialog. typeId is passed through unchanged to submitConsultPhone.
      */
     private void loadHouses(final int typeId) {
-        boolean isLogin = UserSessionStore.isLogin(getActivity());
+        boolean isLogin = UserSessionStore.isLoggedIn(getActivity());
         UserBean userBean = UserSessionStore.getUser(getActivity());
         String phone = userBean != null ? userBean.phone : null;
         popup = new FindHousePhoneDialog(getActivity()).build();
@@ -691,7 +691,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
             ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             return;
         }
-        boolean isLogin = UserSessionStore.isLogin(getActivity());
+        boolean isLogin = UserSessionStore.isLoggedIn(getActivity());
         if (isLogin) {
             // Hint 1 makes onRemindResult show the consultant message instead of the plain
             // set/cancel text.
@@ -710,7 +710,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
         // When logged in, the current filters are reloaded from page 1. When logged out, the tabs
         // are reset and the filter params are refetched, which runs applyFilterParams again and
         // reapplies the route arguments.
-        if (UserSessionStore.isLogin(context)) {
+        if (UserSessionStore.isLoggedIn(context)) {
             pageIndex = 1;
             requestHouses(true);
         } else {

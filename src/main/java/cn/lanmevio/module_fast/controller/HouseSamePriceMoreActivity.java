@@ -94,7 +94,7 @@ public class HouseSamePriceMoreActivity extends BaseMVPActivity<HouseSamePriceMo
         // A new dialog is built on each call and kept in contactDialog, which the success and
         // send-code-failure callbacks act on. follow is passed to submitContact unchanged;
         // onRefresh passes 11.
-        boolean logged = UserSessionStore.isLogin(this);
+        boolean logged = UserSessionStore.isLoggedIn(this);
         UserBean user = UserSessionStore.getUser(this);
         String phone = user != null ? user.phone : null;
         contactDialog = new FindHousePhoneDialog(this).build();
@@ -149,7 +149,7 @@ public class HouseSamePriceMoreActivity extends BaseMVPActivity<HouseSamePriceMo
                 // A logged-in user toggles the reminder with follow 0, so onHouseRemindSuccess
                 // shows the set or cancelled toast. Otherwise login opens and the reminder is not
                 // resent afterwards.
-                if (UserSessionStore.isLogin(HouseSamePriceMoreActivity.this)) {
+                if (UserSessionStore.isLoggedIn(HouseSamePriceMoreActivity.this)) {
                     ((HouseSamePriceMorePresenter) presenter).setHouseRemind(HouseSamePriceMoreActivity.this, house.id, true, 0);
                 } else {
                     p.i().c("/my/Login").withTransition(Resources3.AnimRes.transition_enter, Resources3.AnimRes.transition_exit).navigation(HouseSamePriceMoreActivity.this, LOGIN_REQUEST_CODE);
@@ -160,7 +160,7 @@ public class HouseSamePriceMoreActivity extends BaseMVPActivity<HouseSamePriceMo
             public void onSetReminder(SamePriceHouseListBean.HouseBean house, int position) {
                 // position is handed to submitHouseContact and returns in onHouseContactSuccess,
                 // which uses it to select the row and read its reminder state.
-                boolean logged = UserSessionStore.isLogin(HouseSamePriceMoreActivity.this);
+                boolean logged = UserSessionStore.isLoggedIn(HouseSamePriceMoreActivity.this);
                 UserBean user = UserSessionStore.getUser(HouseSamePriceMoreActivity.this);
                 String phone = user != null ? user.phone : null;
                 contactDialog = new FindHousePhoneDialog(HouseSamePriceMoreActivity.this).build();
@@ -287,7 +287,7 @@ public class HouseSamePriceMoreActivity extends BaseMVPActivity<HouseSamePriceMo
             houseListView.updateItem(houseId, 2);
             ToastUtils.show(this, Resources3.StringRes.toast_success_icon, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
-            if (UserSessionStore.isLogin(this)) {
+            if (UserSessionStore.isLoggedIn(this)) {
                 presenter.setHouseRemind(this, houseId, true, 1);
             } else {
                 ToastUtils.show(this, Resources3.StringRes.toast_success_icon, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);

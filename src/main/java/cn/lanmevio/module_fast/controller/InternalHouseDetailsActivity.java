@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 
 import cn.lanmevio.common.utils.StatusBarUtils;
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
-import cn.lanmevio.common.utils.user.UserUtils;
+import unnamed.UserSessionStore;
 import cn.lanmevio.common.view.AppDialog;
 import cn.lanmevio.common.view.ToastUtil;
 import cn.lanmevio.common.view.share.IShareListener;
@@ -151,7 +151,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
             public void onFollowClick() {
                 // Logged-out users are sent to login instead. Clicks made before details arrive
                 // are ignored, because the follow target is detailsBean.id, not houseId.
-                if (UserUtils.isLogin(InternalHouseDetailsActivity.this)) {
+                if (UserSessionStore.isLoggedIn(InternalHouseDetailsActivity.this)) {
                     if (detailsBean == null) {
                         return;
                     }
@@ -193,7 +193,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
             @Override
             public void onRemindClick() {
                 // Same rule as follow: login first, and no request until detailsBean is set.
-                if (UserUtils.isLogin(InternalHouseDetailsActivity.this)) {
+                if (UserSessionStore.isLoggedIn(InternalHouseDetailsActivity.this)) {
                     if (detailsBean == null) {
                         return;
                     }

@@ -65,8 +65,8 @@ public class NewHouseAllFragment extends BaseMVPFragment<NewHouseAllView, NewHou
         @Override
         public void onBannerClick() {
             //帮我找房
-            boolean isLogin = UserSessionStore.isLogin(getActivity());
-            UserBean userInfo = UserSessionStore.getUserInfo(getActivity());
+            boolean isLogin = UserSessionStore.isLoggedIn(getActivity());
+            UserBean userInfo = UserSessionStore.getUser(getActivity());
             String phone = null;
             if (userInfo != null) {
                 phone = userInfo.phone;
@@ -105,7 +105,7 @@ public class NewHouseAllFragment extends BaseMVPFragment<NewHouseAllView, NewHou
         @Override
         public void onFollowClick(NewHouseBean.ListBean item) {
             if (item == null) return;
-            if (UserSessionStore.isLogin(getActivity())) {
+            if (UserSessionStore.isLoggedIn(getActivity())) {
                 // context is the one stored in onAttach.
                 presenter.follow(context, item.id, true);
             } else {
@@ -229,8 +229,8 @@ public class NewHouseAllFragment extends BaseMVPFragment<NewHouseAllView, NewHou
             @Override
             public void onRetry() {
                 //获取用户信息
-                boolean isLogin = UserSessionStore.isLogin(getActivity());
-                UserBean userInfo = UserSessionStore.getUserInfo(getActivity());
+                boolean isLogin = UserSessionStore.isLoggedIn(getActivity());
+                UserBean userInfo = UserSessionStore.getUser(getActivity());
                 String phone = null;
                 if (userInfo != null) {
                     phone = userInfo.phone;

@@ -73,7 +73,7 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
             = new NewHouseListAdapter.NewHouseItemListener() {
         @Override
         public void onBannerClick() {
-            final boolean isLogin = UserSessionStore.isLogin(getActivity());
+            final boolean isLogin = UserSessionStore.isLoggedIn(getActivity());
             final UserBean bean = UserSessionStore.getUser(getActivity());
             String phone = null;
             if (bean != null) {
@@ -127,7 +127,7 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
             if (bean == null) return;
             // Logged-out users are sent to login first, and no follow request is made for that
             // tap.
-            if (UserSessionStore.isLogin(getActivity())) {
+            if (UserSessionStore.isLoggedIn(getActivity())) {
                 //开始请求网络
                 ((NewHouseListPresenter) presenter).follow(context,
                         bean.id,
@@ -180,7 +180,7 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
             @Override
             public void onMoreClick() {
                 final boolean isLogin =
-                        UserSessionStore.isLogin(getActivity());
+                        UserSessionStore.isLoggedIn(getActivity());
                 final UserBean bean =
                         UserSessionStore.getUser(getActivity());
                 String phone = null;

@@ -140,7 +140,7 @@ public class NewHouseTypeDetailActivity extends BaseMVPActivity<NewHouseTypeDeta
                 AnalyticsUtils.onEvent(NewHouseTypeDetailActivity.this, "newhouse_detail_car", "预约免费专车");
                 // Login state and phone are read on each tap. The phone stays null when no user is
                 // stored.
-                boolean isLogin = UserSessionStore.isLogin(NewHouseTypeDetailActivity.this);
+                boolean isLogin = UserSessionStore.isLoggedIn(NewHouseTypeDetailActivity.this);
                 UserBean userBean = UserSessionStore.getUser(NewHouseTypeDetailActivity.this);
                 String phone = null;
                 if (userBean != null) {
@@ -261,7 +261,7 @@ public class NewHouseTypeDetailActivity extends BaseMVPActivity<NewHouseTypeDeta
         switch (requestCode) {
             case REQUEST_LOGIN:
                 // 登录返回后再确认一次登录状态
-                if (UserSessionStore.isLogin(NewHouseTypeDetailActivity.this) && UserSessionStore.getUser(NewHouseTypeDetailActivity.this) != null) {
+                if (UserSessionStore.isLoggedIn(NewHouseTypeDetailActivity.this) && UserSessionStore.getUser(NewHouseTypeDetailActivity.this) != null) {
                     initPeripheryView();
                 }
                 break;

@@ -246,7 +246,7 @@ public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> impl
         bannerView.startLoop();
         // Checked on every resume because login state can change while another screen is open.
         // Logged out, the browsing list is hidden and a count of 0 is posted to clear the badge.
-        if (UserSessionStore.isLogin(context)) {
+        if (UserSessionStore.isLoggedIn(context)) {
             browsingRecordsList.setVisibility(View.VISIBLE);
             presenter.loadBrowsingRecords(context, false);
             presenter.loadMessageCount(context, false);
@@ -272,7 +272,7 @@ public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> impl
         presenter.loadHotTopics(context, false);
         presenter.loadBrowsingRecords(context, false);
         zv0.f().q(new HomeHouseChangeEvent());//切换状态
-        if (UserSessionStore.isLogin(context)) {
+        if (UserSessionStore.isLoggedIn(context)) {
             presenter.loadMessageCount(context, false);
         }
     }
@@ -437,7 +437,7 @@ public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> impl
         presenter.loadBanner(context, false);
         presenter.loadHouseTypeTab(context, false);
         presenter.loadHotTopics(context, false);
-        if (UserSessionStore.isLogin(context)) {
+        if (UserSessionStore.isLoggedIn(context)) {
             presenter.loadMessageCount(context, false);
         } else {
             zv0.f().q(new MessageCountEvent(0));

@@ -102,7 +102,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
         @Override
         public void onCancelReminder(HouseItemBean.ListBean bean) {
             AnalyticsUtils.onEvent(context, "set_remind_button", "设置提醒按钮");
-            if (UserSessionStore.isLogin(getActivity())) {
+            if (UserSessionStore.isLoggedIn(getActivity())) {
                 // Uses the same remind call as onConsultSuccess but with type 0, so the result
                 // shows the plain remind or cancel message.
                 presenter.setHouseRemind(getActivity(), bean.id, true, 0);
@@ -113,7 +113,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
 
         @Override
         public void onSetReminder(HouseItemBean.ListBean item, int position) {
-            boolean isLogin = UserSessionStore.isLogin(getActivity());
+            boolean isLogin = UserSessionStore.isLoggedIn(getActivity());
             UserBean user = UserSessionStore.getUser(getActivity());
             String phone = user != null ? user.phone : null;
 
@@ -386,7 +386,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
             houseListView.updateItemState(id, 2);
             ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
         } else {
-            if (UserSessionStore.isLogin(getActivity())) {
+            if (UserSessionStore.isLoggedIn(getActivity())) {
                 presenter.setHouseRemind(getActivity(), id, true, 1);
             } else {
                 houseListView.getAdapter().notifyItemChanged(index);
@@ -397,7 +397,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
     }
 
     private void showPublishDialog(int index) {
-        boolean isLogin = UserSessionStore.isLogin(getActivity());
+        boolean isLogin = UserSessionStore.isLoggedIn(getActivity());
         UserBean user = UserSessionStore.getUser(getActivity());
         String phone = user != null ? user.phone : null;
 

@@ -794,7 +794,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         banner.start();
         StatusBarUtil.setStatusBarColor(getActivity(), Resources2.Ids.a, true);
         //如果已登录，则调用未读消息和关注数量的接口
-        if (UserSessionStore.i(context)) {
+        if (UserSessionStore.isLoggedIn(context)) {
             mPresenter.j(context, false);
         } else {
             zv0.f().q(new MessageCountEvent(0));
@@ -994,7 +994,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         mPresenter.h(context, false);
         zv0.f().q(new HomeHouseChangeEvent());
 
-        if (UserSessionStore.i(context)) {
+        if (UserSessionStore.isLoggedIn(context)) {
             mPresenter.j(context, false);
         }
     }
@@ -1010,7 +1010,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         // 用户登录状态变化时执行一次操作
         mPresenter.h(context, false);
         //如果已登录，则调用未读消息和关注数量的接口
-        if (UserSessionStore.i(context)) {
+        if (UserSessionStore.isLoggedIn(context)) {
             mPresenter.j(context, false);
         } else {
             zv0.f().q(new MessageCountEvent(0));

@@ -163,7 +163,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
 
             AnalyticsUtils.onEvent(context, "set_remind_button", "设置提醒按钮");
 
-            boolean isLogin = UserSessionStore.isLogin(getActivity());
+            boolean isLogin = UserSessionStore.isLoggedIn(getActivity());
 
             // Logged-in users set the reminder directly; others go to login with
             // REQUEST_CODE_LOGIN.

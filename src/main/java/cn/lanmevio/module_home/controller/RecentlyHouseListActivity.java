@@ -125,7 +125,7 @@ public class RecentlyHouseListActivity extends BaseMVPActivity<HouseListView, Re
                 if (item == null) {
                     return;
                 }
-                if (UserSessionStore.isLogin(RecentlyHouseListActivity.this)) {
+                if (UserSessionStore.isLoggedIn(RecentlyHouseListActivity.this)) {
                     // loadType 0 marks a plain reminder toggle, so onRemindSet shows the set or
                     // cancel toast rather than the contact toast.
                     presenter.setHouseRemind(RecentlyHouseListActivity.this, item.id, true, 0);
@@ -136,8 +136,8 @@ public class RecentlyHouseListActivity extends BaseMVPActivity<HouseListView, Re
 
             @Override
             public void onRemindClick(HouseItemBean.ListBean item, int position) {
-                boolean isLogin = UserSessionStore.isLogin(RecentlyHouseListActivity.this);
-                UserBean userBean = UserSessionStore.getUserInfo(RecentlyHouseListActivity.this);
+                boolean isLogin = UserSessionStore.isLoggedIn(RecentlyHouseListActivity.this);
+                UserBean userBean = UserSessionStore.getUser(RecentlyHouseListActivity.this);
                 String phone = userBean != null ? userBean.phone : null;
                 // Each tap builds a new dialog and overwrites the field. onSubmitSuccess,
                 // onRemindError and onRecordSubmit only act on the latest dialog.
@@ -317,7 +317,7 @@ public class RecentlyHouseListActivity extends BaseMVPActivity<HouseListView, Re
             adapter.updateRemind(houseId, 2);
             ToastUtils.show(this, CommonR.mipmap.toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
-            if (UserSessionStore.isLogin(this)) {
+            if (UserSessionStore.isLoggedIn(this)) {
                 presenter.setHouseRemind(this, houseId, true, 1);
             } else {
                 ToastUtils.show(this, CommonR.mipmap.toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);

@@ -71,6 +71,7 @@ import unnamed.ImLoginHelper;
 import unnamed.ToastUtils;
 import unnamed.ResourceIds4;
 import unnamed.UserSessionStore;
+import cn.lanmevio.common.utils.ClickUtils;
 import unnamed.WebUrlConfig;
 import unnamed.ReferenceDownPaymentView;
 import unnamed.EventBus;
@@ -624,8 +625,8 @@ public class ReferenceDownPaymentContentFragment
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == ResourceIds4.id.layout_sell_call_main || viewId == ResourceIds4.id.layout_sell_call) {
-            // With no active session the click is ignored without any message.
-            if (!UserSessionStore.getInstance().isActive()) {
+            // A repeated click within a second is ignored without any message.
+            if (!ClickUtils.getInstance().isClick()) {
                 return;
             }
             showSellDialog();

@@ -266,7 +266,7 @@ public class SearchCommunityFragment extends BaseMVPFragment<SearchCommunityView
     };
 
     private void submitCommunity(int entrance) {
-        boolean isLogin = UserSessionStore.isLogin(getActivity());
+        boolean isLogin = UserSessionStore.isLoggedIn(getActivity());
         final UserBean loginUser = UserSessionStore.getUser(getActivity());
         // The phone stays null when no user is stored.
         String phone = null;

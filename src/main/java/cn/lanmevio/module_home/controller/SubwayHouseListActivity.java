@@ -212,7 +212,7 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
                     return;
                 }
 
-                if (UserSessionStore.isLogin(SubwayHouseListActivity.this)) {
+                if (UserSessionStore.isLoggedIn(SubwayHouseListActivity.this)) {
                     // Section 0 makes onHouseRemindResult show the plain set or cancel toast
                     // rather than the contact message.
                     presenter.setHouseRemind(SubwayHouseListActivity.this, bean.id, true, 0);
@@ -227,8 +227,8 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
 
             @Override
             public void onRemindClick(final HouseItemBean.ListBean bean, final int section) {
-                boolean isLogin = UserSessionStore.isLogin(SubwayHouseListActivity.this);
-                UserBean userBean = UserSessionStore.getUserBean(SubwayHouseListActivity.this);
+                boolean isLogin = UserSessionStore.isLoggedIn(SubwayHouseListActivity.this);
+                UserBean userBean = UserSessionStore.getUser(SubwayHouseListActivity.this);
                 String phone = null;
                 if (userBean != null) {
                     phone = userBean.phone;
@@ -374,7 +374,7 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
         // Logged-in users whose remind state is not 1 have the remind set with section 1. The
         // result callback then shows the contact-manager toast.
         if (1 != remindStatus) {
-            if (UserSessionStore.isLogin(this)) {
+            if (UserSessionStore.isLoggedIn(this)) {
                 presenter.setHouseRemind(this, houseId, true, 1);
             } else {
                 ToastUtils.show(this, AppResources2.DrawableResIds.ic_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);

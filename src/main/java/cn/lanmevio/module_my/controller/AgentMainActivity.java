@@ -179,7 +179,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
             public void onRemindClick(HouseBean.ListBean item) {
                 AnalyticsUtils.onEvent(AgentMainActivity.this, "set_remind_button", "设置提醒按钮");
                 //设置房源提醒
-                boolean isLogin = UserSessionStore.isLogin(AgentMainActivity.this);
+                boolean isLogin = UserSessionStore.isLoggedIn(AgentMainActivity.this);
                 if (isLogin) {
                     // Position 0 tells onHouseRemind to show the set/cancel text instead of the
                     // contact text.
@@ -195,7 +195,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
             @Override
             public void onLeavePhoneClick(HouseBean.ListBean item, int position) {
                 //获取登录状态
-                boolean isLogin = UserSessionStore.isLogin(AgentMainActivity.this);
+                boolean isLogin = UserSessionStore.isLoggedIn(AgentMainActivity.this);
                 //获取手机号码
                 UserBean userBean = UserSessionStore.getUser(AgentMainActivity.this);
                 // Null when no user is stored; it is passed to the dialog together with the login
@@ -284,7 +284,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
             @Override
             public void onFollowClick() {
                 //点击了关注/取关
-                boolean isLogin = UserSessionStore.isLogin(AgentMainActivity.this);
+                boolean isLogin = UserSessionStore.isLoggedIn(AgentMainActivity.this);
                 // Login is checked before agentInfo, so a guest is sent to login even while the
                 // info is still loading.
                 if (isLogin) {
@@ -536,7 +536,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
             ToastUtils.show(this, CommonR.drawable.toast_done, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
             //判断登录状态
-            boolean isLogin = UserSessionStore.isLogin(this);
+            boolean isLogin = UserSessionStore.isLoggedIn(this);
             // Passing position 1 makes onHouseRemind show the contact text once the remind
             // succeeds.
             if (isLogin) {

@@ -294,7 +294,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
             houseListView.updateItemState(houseId,2);
             ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast_success,"提交成功，拍卖经理将尽快与您联系",0);
         }else {
-            if (UserSessionStore.isLogin(getActivity())){
+            if (UserSessionStore.isLoggedIn(getActivity())){
                 presenter.sendSuperRemind(getActivity(), houseId, true, 1);
             }else {
 
@@ -679,7 +679,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
      * NumberFormatException.
      */
     private void showContactDialog(int position) {
-        boolean isLogin = UserSessionStore.isLogin(getActivity());
+        boolean isLogin = UserSessionStore.isLoggedIn(getActivity());
         UserBean userInfo = UserSessionStore.getUser(getActivity());
         String phone = userInfo != null ? userInfo.phone : null;
         contactDialog = new FindHousePhoneDialog(getActivity()).create();
@@ -722,7 +722,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
             // On the remind list a click asks to cancel through `cancelUrl`; elsewhere it sets a
             // remind with from = 0. The LoginChangeEvent is posted right away in both cases,
             // before any confirm or response.
-            if (UserSessionStore.isLogin(getActivity())) {
+            if (UserSessionStore.isLoggedIn(getActivity())) {
                 if ("/user/remind-list".equals(url)){
                     AlertDialogBuilder builder = new AlertDialogBuilder(context).create();
                     builder.setTitle("提示");
@@ -747,7 +747,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
         // row position, which come back in onSavePhoneSuccess.
         @Override
         public void onPreAuctionClicked(HouseItemBean.ListBean bean, int position) {
-            boolean isLogin = UserSessionStore.isLogin(getActivity());
+            boolean isLogin = UserSessionStore.isLoggedIn(getActivity());
             UserBean userInfo = UserSessionStore.getUser(getActivity());
             String phone = userInfo != null ? userInfo.phone : null;
             visitDialog = new FindHousePhoneDialog(getActivity()).create();

@@ -281,7 +281,7 @@ public class UpdatePhoneActivity extends BaseMVPActivity<UpdatePhoneView, Update
         // After the number changes, the stored user is cleared, NetworkUtils is reset and a zero
         // MessageCountEvent is handed to zv0.f().q. Type 1 is returned so the opener closes as
         // well.
-        UserSessionStore.clear(this);
+        UserSessionStore.logout(this);
         NetworkUtils.reset(this);
         zv0.f().q(new MessageCountEvent(0));
         ToastUtils.show(this, BaseResources.StringRes.toastSuccess, "修改成功，请重新登录", Toast.LENGTH_SHORT);

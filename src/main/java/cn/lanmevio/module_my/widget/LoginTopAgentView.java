@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.lanmevio.common.utils.PhoneUtils;
 import cn.lanmevio.common.utils.glide.GlideImgManager;
-import cn.lanmevio.common.utils.user.UserUtils;
+import unnamed.UserSessionStore;
 import cn.lanmevio.module_my.bean.MyCommonGridBean;
 import cn.lanmevio.module_my.bean.PersonalCenterBean;
 
@@ -87,7 +87,7 @@ public class LoginTopAgentView extends ConstraintLayout
     public void setMessageCount(int count) {
         // The badge shows only when logged in and count is above zero; logged-out users never see
         // it.
-        if (UserUtils.isLogin(context)) {
+        if (UserSessionStore.isLoggedIn(context)) {
             if (count > 0) {
                 messageCountIcon.setVisibility(VISIBLE);
             } else {
@@ -140,7 +140,7 @@ public class LoginTopAgentView extends ConstraintLayout
         } else if (id == R.id.iv_my_agent_message) { // 消息
             // Logged-out users are sent to the login page, with the push_bottom_in and push_stay
             // transition, instead of the message page.
-            if (UserUtils.isLogin(context)) {
+            if (UserSessionStore.isLoggedIn(context)) {
                 ARouterHelper.getInstance().build("/my/myMessage")
                         .navigation();
             } else {

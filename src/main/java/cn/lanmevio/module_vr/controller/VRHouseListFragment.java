@@ -14,7 +14,7 @@ import cn.lanmevio.common.utils.AppUtils;
 import cn.lanmevio.common.utils.UMTrackUtils;
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
-import cn.lanmevio.common.utils.user.UserUtils;
+import unnamed.UserSessionStore;
 import cn.lanmevio.common.view.ToastUtil;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.AgentsBean;
@@ -163,8 +163,8 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
             UMTrackUtils.umTrackHaveParameter(context, "VR_house_detail_button", "VR列表页—房源详情");
             // Only a logged-in user whose is_inside_detail is 1 opens the internal detail list,
             // with parentId 0. Every other case opens the public detail list.
-            if (UserUtils.isLogin(context)){
-                UserBean user = UserUtils.getUserInfo(context);
+            if (UserSessionStore.isLoggedIn(context)){
+                UserBean user = UserSessionStore.getUser(context);
                 if (user != null){
                     if (user.is_inside_detail == 1){
                         ARouterHelper.getInstance().build("/fast/InternalHouseDetailsList").withLong("id",listBean.id).withLong("parentId", 0).navigation();
@@ -180,7 +180,7 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
         @Override
         public void onFollowClick(AgentsBean.ListBean agent) {
             UMTrackUtils.umTrackHaveParameter(context, "VR_house_follow_button", "VR列表页—关注法拍经理");
-            if (UserUtils.isLogin(getActivity())) {
+            if (UserSessionStore.isLoggedIn(getActivity())) {
                 // The null check comes after the login check, so a logged-out tap opens login even
                 // when the agent is null.
                 if(agent == null){

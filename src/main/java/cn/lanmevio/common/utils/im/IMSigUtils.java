@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import cn.lanmevio.common.utils.HttpBaseParamsMap;
 import cn.lanmevio.common.utils.http.HttpSubscriber;
-import cn.lanmevio.common.utils.user.UserUtils;
+import unnamed.UserSessionStore;
 
 import com.dalnonor.http.utils.HttpBean;
 
@@ -81,7 +81,7 @@ public class IMSigUtils {
     //请求sig
     private void requestUserSig(Context context) {
         // When no user is logged in nothing is requested and the listener is never called.
-        if (!UserUtils.isLogin(context)) {
+        if (!UserSessionStore.isLoggedIn(context)) {
             return;
         }
         HttpBaseParamsMap mParamsMap = new HttpBaseParamsMap(context, IIMSigAPI.API_IM_SIG_URL);

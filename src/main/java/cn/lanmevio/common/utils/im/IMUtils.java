@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.lanmevio.common.utils.PhoneUtils;
 import cn.lanmevio.common.utils.im.offlinepush.TUIOfflinePushManager;
 import cn.lanmevio.common.utils.user.UserBean;
-import cn.lanmevio.common.utils.user.UserUtils;
+import unnamed.UserSessionStore;
 import cn.lanmevio.common.view.AppDialog2;
 
 import com.dalnonor.http.utils.IHttpUrl;
@@ -221,7 +221,7 @@ public class IMUtils {
      * mIMCallback is told the result.
      */
     public static void setUserInfo(Context context, boolean isBack) {
-        UserBean userInfo = UserUtils.getUserInfo(context);
+        UserBean userInfo = UserSessionStore.getUser(context);
         if (userInfo == null) {
             return;
         }
@@ -300,7 +300,7 @@ public class IMUtils {
         public void onUserSigExpired() {
             super.onUserSigExpired();
             IMLog.d("登录票据已经过期");
-            UserBean userInfo = UserUtils.getUserInfo(mContext);
+            UserBean userInfo = UserSessionStore.getUser(mContext);
             if (userInfo != null) {
                 login(mContext, String.valueOf(userInfo.uid));
             }
