@@ -12,6 +12,8 @@ import android.webkit.CookieManager;
 
 import cn.lanmevio.common.utils.AppUtils;
 
+import com.dalnonor.http.utils.IHttpUrl;
+
 /**
  * 网络状态，以及AppUtils（拨号、复制、版本）under the names its callers use.
  */
@@ -62,6 +64,13 @@ public class NetworkUtils extends AppUtils {
 
     public static String getDeviceId(Context context) {
         return getVersionName(context);
+    }
+
+    /**
+     * 检查新版本的接口地址，the one UpdateAppUtil posts the check to
+     */
+    public static String getUpdateUrl(Context context) {
+        return IHttpUrl.BASE_URL + "base/version";
     }
 
     /**

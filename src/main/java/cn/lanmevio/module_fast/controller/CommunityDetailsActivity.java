@@ -298,7 +298,7 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
         serviceView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(FullScreenWebActivity.newWebIntent(CommunityDetailsActivity.this, WebUrlConfig.z, "9大服务保障"));
+                startActivity(FullScreenWebActivity.newWebIntent(CommunityDetailsActivity.this, WebUrlConfig.SERVICE_GUARANTEE_URL, "9大服务保障"));
             }
         });
 

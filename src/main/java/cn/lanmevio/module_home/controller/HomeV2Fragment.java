@@ -1598,28 +1598,28 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
                 break;
             case "估成交价":
                 // 跳转到估成交价
-                String evaluationPriceUrl = WebUrlConfig.o;
+                String evaluationPriceUrl = WebUrlConfig.EVALUATION_URL;
                 startActivity(EvaluationWebActivity.newIntent(context, evaluationPriceUrl));
                 break;
             case "购房资质":
                 // 跳转到购房资质
-                String qualificationsUrl = WebUrlConfig.n;
+                String qualificationsUrl = WebUrlConfig.QUALIFICATIONS_URL;
                 startActivity(QualificationsWebActivity.newIntent(context, qualificationsUrl, "购房资质"));
                 break;
             case "税费试算":
                 // 跳转到税费试算
-                String taxUrl = WebUrlConfig.p;
+                String taxUrl = WebUrlConfig.TAXATION_URL;
                 startActivity(TaxationWebActivity.newIntent(context, taxUrl));
                 break;
             case "研究院":
                 // 跳转到研究院
-                String researchUrl = WebUrlConfig.v;
+                String researchUrl = WebUrlConfig.RESEARCH_URL;
                 startActivity(WebActivity.newIntent(context, researchUrl, "研究院"));
                 break;
             case "法拍百科":
             case "拍卖百科":
                 // 跳转到拍卖百科
-                String auctionUrl = WebUrlConfig.q;
+                String auctionUrl = WebUrlConfig.ENCYCLOPEDIA_URL;
                 startActivity(WebActivity.newIntent(context, auctionUrl, "拍卖百科"));
                 break;
             case "帮我找房":
