@@ -59,7 +59,6 @@ import unnamed.Logger;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.Nullable;
 import unnamed.ReferenceDownPaymentPresenter;
-import unnamed.LoginManager;
 import unnamed.LoanWikiAdapter;
 import unnamed.ItemSpacingDecoration;
 import unnamed.Router;
@@ -72,6 +71,7 @@ import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.ToastUtils;
 import unnamed.ResourceIds4;
 import unnamed.UserSessionStore;
+import cn.lanmevio.common.utils.ClickUtils;
 import unnamed.WebUrlConfig;
 import unnamed.ReferenceDownPaymentView;
 import unnamed.EventBus;
@@ -534,7 +534,7 @@ public class ReferenceDownPaymentContentFragment
 
         final AgentsBean proxy = agents.get(0);
 
-        if (!LoginManager.isLoggedIn(context)) {
+        if (!UserSessionStore.isLoggedIn(context)) {
             // When logged out, this opens login with REQUEST_LOGIN instead of the chat. The cast
             // requires the attached context to be an Activity.
             Router.getInstance().build("/my/Login")
@@ -544,7 +544,7 @@ public class ReferenceDownPaymentContentFragment
             return;
         }
 
-        final UserBean localUser = LoginManager.getUser(context);
+        final UserBean localUser = UserSessionStore.getUser(context);
         if (localUser == null) return;
         // Employee accounts get a message instead of a chat.
         if (localUser.is_employee == 1) {
@@ -625,8 +625,8 @@ public class ReferenceDownPaymentContentFragment
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == ResourceIds4.id.layout_sell_call_main || viewId == ResourceIds4.id.layout_sell_call) {
-            // With no active session the click is ignored without any message.
-            if (!UserSessionStore.getInstance().isActive()) {
+            // A repeated click within a second is ignored without any message.
+            if (!ClickUtils.getInstance().isClick()) {
                 return;
             }
             showSellDialog();
@@ -826,8 +826,8 @@ public class ReferenceDownPaymentContentFragment
      */
     public final void showSellDialog()
     {
-        final boolean logged = LoginManager.isLoggedIn(getActivity());
-        final UserBean user = LoginManager.getUser(getActivity());
+        final boolean logged = UserSessionStore.isLoggedIn(getActivity());
+        final UserBean user = UserSessionStore.getUser(getActivity());
         final String phone = user != null ? user.phone : null;
 
         // Each call builds a new dialog and replaces the field. The presenter callbacks go through
