@@ -52,10 +52,10 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     }
 
     public final void initView() {
-        View view = View.inflate(activity, R.layout.n, null);
-        shareView = view.findViewById(R.id.y0);
+        View view = View.inflate(activity, R.layout.pop_share, null);
+        shareView = view.findViewById(R.id.sv_share_layout);
 
-        view.findViewById(R.id.g).setOnClickListener(this);
+        view.findViewById(R.id.cancel_share).setOnClickListener(this);
 
         setContentView(view);
     }
@@ -87,7 +87,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     public final void initWindow() {
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(R.style.h);
+        window.setWindowAnimations(R.style.main_menu_animStyle);
         // The dialog spans the full width, wraps its content height and is anchored to the bottom.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
@@ -95,7 +95,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only the cancel view is handled. Clicks on any other view are ignored.
-        if(v.getId() == R.id.g) {
+        if(v.getId() == R.id.cancel_share) {
             //取消
             cancel();
         }

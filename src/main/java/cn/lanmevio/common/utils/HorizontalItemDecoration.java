@@ -1,5 +1,6 @@
 package cn.lanmevio.common.utils;
 
+import unnamed.DensityUtil;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -10,8 +11,8 @@ public class HorizontalItemDecoration extends RecyclerView.ItemDecoration {
     private int sides, space;
 
     public HorizontalItemDecoration(float sides, float space) {
-        this.sides = ScreenUtils.dp2px(sides);
-        this.space = ScreenUtils.dp2px(space);
+        this.sides = DensityUtil.dp2px(sides);
+        this.space = DensityUtil.dp2px(space);
     }
 
     @Override

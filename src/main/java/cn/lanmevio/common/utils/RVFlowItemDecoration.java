@@ -1,5 +1,6 @@
 package cn.lanmevio.common.utils;
 
+import unnamed.DensityUtil;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -15,8 +16,8 @@ public class RVFlowItemDecoration extends RecyclerView.ItemDecoration {
      */
     public RVFlowItemDecoration(float mTopSpace, float mEachSpace) {
         // Spacing is given in dp and stored in pixels.
-        this.mTopSpace = ScreenUtils.dp2px(mTopSpace);
-        this.mEachSpace = ScreenUtils.dp2px(mEachSpace);
+        this.mTopSpace = DensityUtil.dp2px(mTopSpace);
+        this.mEachSpace = DensityUtil.dp2px(mEachSpace);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package cn.lanmevio.common.utils;
 
+import unnamed.DensityUtil;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -11,7 +12,7 @@ public class TopItemDecoration extends RecyclerView.ItemDecoration {
     private int space;
 
     public TopItemDecoration(float top) {
-        this.space = ScreenUtils.dp2px(top);
+        this.space = DensityUtil.dp2px(top);
     }
 
     @Override

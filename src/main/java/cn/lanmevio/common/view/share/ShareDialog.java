@@ -65,7 +65,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         if (mShareLayout == null) {
             return;
         }
-        mShareLayout.cancelLoading();
+        mShareLayout.release();
     }
 
     /**
@@ -82,7 +82,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         if (iShareListener == null) {
             return;
         }
-        mShareLayout.initShare(mActivity, shareBean, iShareListener);
+        mShareLayout.setup(mActivity, shareBean, iShareListener);
         show();
     }
 

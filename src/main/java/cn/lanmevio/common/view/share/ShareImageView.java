@@ -14,12 +14,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import unnamed.AppResources3;
 import unnamed.PermissionRequester;
-import unnamed.ShareCallback;
-import unnamed.SharePresenter;
 import unnamed.ToastUtils;
 
 /**
- * A row of save, WeChat and Moments buttons for one bitmap. Clicks do nothing until setShareData
+ * A row of save, WeChat and Moments buttons for one bitmap. Clicks do nothing until initShare
  * supplies the activity, bitmap and callback.
  */
 public class ShareImageView extends LinearLayoutCompat implements View.OnClickListener {
@@ -27,10 +25,10 @@ public class ShareImageView extends LinearLayoutCompat implements View.OnClickLi
     public LinearLayoutCompat wechatButton;
     public LinearLayoutCompat wechatCircleButton;
     public PermissionRequester permissionRequester;
-    public SharePresenter shareHelper;
+    public ShareImageUtils shareHelper;
     public FragmentActivity activity;
     public Bitmap shareBitmap;
-    public ShareCallback imageSaver;
+    public IShareListener imageSaver;
 
     public ShareImageView(Context context) {
         super(context);
@@ -57,32 +55,32 @@ public class ShareImageView extends LinearLayoutCompat implements View.OnClickLi
     }
 
     /**
-     * Does nothing before setShareData has created the presenter.
+     * Does nothing before initShare has created the presenter.
      */
-    public void release() {
+    public void cancelLoading() {
         if (this.shareHelper == null) {
             return;
         }
 
-        this.shareHelper.dismissDialog();
+        this.shareHelper.cancelLoading();
     }
 
     /**
      * Each call replaces the presenter and the permission requester, and the requester is bound to
      * the given activity.
      */
-    public void setShareData(FragmentActivity activity, Bitmap shareBitmap, ShareCallback imageSaver) {
+    public void initShare(FragmentActivity activity, Bitmap shareBitmap, IShareListener imageSaver) {
         this.activity = activity;
         this.shareBitmap = shareBitmap;
         this.imageSaver = imageSaver;
-        this.shareHelper = new SharePresenter();
+        this.shareHelper = new ShareImageUtils();
         this.permissionRequester = new PermissionRequester(this.activity);
     }
 
     @Override
     public void onClick(View view) {
         // Any missing piece makes the click a no-op. The requester used below is created together
-        // with the activity in setShareData.
+        // with the activity in initShare.
         if (this.activity == null) {
             return;
         }
@@ -119,7 +117,7 @@ public class ShareImageView extends LinearLayoutCompat implements View.OnClickLi
     private void shareToWechatCircle(Boolean shareWechatPermission) throws Exception {
         if (shareWechatPermission) {
             if (UMShareAPI.get(this.activity).isInstall(this.activity, SHARE_MEDIA.WEIXIN)) {
-                this.shareHelper.share2(this.activity, this.shareBitmap, SHARE_MEDIA.WEIXIN_CIRCLE, this.imageSaver);
+                this.shareHelper.toShare(this.activity, this.shareBitmap, SHARE_MEDIA.WEIXIN_CIRCLE, this.imageSaver);
             } else {
                 ToastUtils.show(this.activity, AppResources3.Mipmap.toastIcon, "请安装微信客户端", 0);
             }
@@ -132,7 +130,7 @@ public class ShareImageView extends LinearLayoutCompat implements View.OnClickLi
     public final void shareToWechat(Boolean shareWechatPermission) throws Exception {
         if (shareWechatPermission) {
             if (UMShareAPI.get(this.activity).isInstall(this.activity, SHARE_MEDIA.WEIXIN)) {
-                this.shareHelper.share2(this.activity, this.shareBitmap, SHARE_MEDIA.WEIXIN, this.imageSaver);
+                this.shareHelper.toShare(this.activity, this.shareBitmap, SHARE_MEDIA.WEIXIN, this.imageSaver);
             } else {
                 ToastUtils.show(this.activity, AppResources3.Mipmap.toastIcon, "请安装微信客户端", 0);
             }

@@ -26,8 +26,6 @@ import unnamed.ImageUrlUtils;
 import unnamed.NonNull4;
 import unnamed.PermissionRequester;
 import unnamed.R;
-import unnamed.ShareHelper;
-import unnamed.ShareListener;
 import unnamed.ToastUtils;
 
 /**
@@ -43,10 +41,10 @@ public class ShareView extends LinearLayoutCompat implements View.OnClickListene
     public FragmentActivity activity = null;
     public ShareContentBean content = null;
 
-    public ShareHelper shareHelper;
+    public ShareUtils shareHelper;
     public PermissionRequester rxPermissions;
 
-    public ShareListener shareListener = null;
+    public IShareListener shareListener = null;
 
     public ShareView(Context context) {
         super(context);
@@ -76,11 +74,11 @@ public class ShareView extends LinearLayoutCompat implements View.OnClickListene
     /**
      * Each call replaces the helper and permission requester and keeps the activity passed here.
      */
-    public void setup(FragmentActivity activity, ShareContentBean content, ShareListener shareListener) {
+    public void setup(FragmentActivity activity, ShareContentBean content, IShareListener shareListener) {
         this.activity = activity;
         this.content = content;
         this.shareListener = shareListener;
-        shareHelper = new ShareHelper();
+        shareHelper = new ShareUtils();
         rxPermissions = new PermissionRequester(this.activity);
     }
 
@@ -157,7 +155,7 @@ public class ShareView extends LinearLayoutCompat implements View.OnClickListene
         if (shareHelper == null) {
             return;
         }
-        shareHelper.release();
+        shareHelper.cancelLoading();
     }
 
     public final void shareToWeChatCircle() {
@@ -175,7 +173,7 @@ public class ShareView extends LinearLayoutCompat implements View.OnClickListene
                                 // The install check uses WEIXIN for moments too, because both
                                 // targets live in the same client.
                                 if (UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
-                                    shareHelper.share(activity, content, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
+                                    shareHelper.toShare(activity, content, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
                                 } else {
                                     ToastUtils.show(activity, R.string.str_toast_title, "请安装微信客户端", 0);
                                 }
@@ -198,7 +196,7 @@ public class ShareView extends LinearLayoutCompat implements View.OnClickListene
                         .subscribe(granted -> {
                             if (granted) {
                                 if (UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
-                                    shareHelper.share(activity, content, SHARE_MEDIA.WEIXIN, shareListener);
+                                    shareHelper.toShare(activity, content, SHARE_MEDIA.WEIXIN, shareListener);
                                 } else {
                                     ToastUtils.show(activity, R.string.str_toast_title, "请安装微信客户端", 0);
                                 }

@@ -43,7 +43,7 @@ public class WebShare {
         if (mShareDialog == null) {
             return;
         }
-        mShareDialog.reset();
+        mShareDialog.releaseShareView();
         mShareDialog.dismiss();
     }
 
@@ -90,7 +90,7 @@ public class WebShare {
             }
 
             @Override
-            public void onImageReady(Bitmap bitmap) {
+            public void onPictureBackups(Bitmap bitmap) {
 
             }
         });
