@@ -25,6 +25,9 @@ public final class AppResources3 {
     public static final class StringRes {
         public static int iconToastFail = R.drawable.common_toast_fail;
         public static int iconToastSuccess = R.drawable.common_toast_success;
+        public static int toast_tip = R.drawable.common_toast_warning;
+        public static int titleIconPrimary = R.drawable.common_title_icon_primary;
+        public static int titleIconSecondary = R.drawable.common_title_icon_secondary;
     }
 
     public static final class DialogStyles {
@@ -33,5 +36,56 @@ public final class AppResources3 {
 
     public static final class LayoutRes {
         public static int contentLayout = R.layout.common_content_linear_layout;
+        public static int dialog_house_help = R.layout.view_help_dialog;
+    }
+
+    public static final class StyleRes {
+        public static int dialog_style = R.style.AppDialogStyle;
+    }
+
+    public static final class IdRes {
+        // HouseHelpDialog (view_help_dialog)
+        public static int root_layout = R.id.ll_app_dialog_root;
+        public static int title_layout = R.id.ll_help_dialog_title_container;
+        public static int title_text = R.id.tv_help_dialog_title;
+        public static int subtitle_text = R.id.tv_help_dialog_content;
+        public static int close_image = R.id.iv_help_dialog_cancel;
+        public static int phone_input_layout = R.id.ll_help_dialog_no_login;
+        public static int phone_edit = R.id.et_help_dialog_phone;
+        public static int clear_phone_image = R.id.ic_help_dialog_phone_edit_clear;
+        public static int send_code_text = R.id.tv_help_dialog_send_sms;
+        public static int code_edit = R.id.et_help_dialog_sms_code;
+        public static int clear_code_image = R.id.ic_help_dialog_sms_code_clear;
+        public static int verified_layout = R.id.ll_help_dialog_login;
+        public static int verified_phone_text = R.id.tv_help_dialog_login_phone;
+        public static int back_image = R.id.iv_help_dialog_login_edit_phone;
+        public static int confirm_text = R.id.tv_help_dialog_ok;
+    }
+
+    public static final class LayoutIds {
+        public static int webTitle = R.layout.view_web_title;
+        public static int qualificationsWebTitle = R.layout.view_qualifications_web_title;
+    }
+
+    public static final class ViewIds {
+        public static int backIcon = R.id.iv_web_title_back;
+        public static int closeIcon = R.id.iv_web_title_close;
+        public static int tabLayout = R.id.ll_web_title_tab;
+        public static int tabOneText = R.id.tv_web_title_tab_one;
+        public static int tabTwoText = R.id.tv_web_title_tab_two;
+        public static int titleText = R.id.tv_web_title;
+        public static int rightIcon = R.id.iv_web_title_right;
+        public static int operationText = R.id.tv_web_title_operation;
+        public static int rightLayout = R.id.ll_web_title_right;
+        public static int rightIconOne = R.id.iv_web_title_right_one;
+        public static int rightIconTwo = R.id.iv_web_title_right_two;
+        public static int qualificationsLeftIcon = R.id.iv_qualifications_title_left;
+        public static int qualificationsRightIcon = R.id.iv_qualifications_title_right;
+        public static int qualificationsTitle = R.id.tv_qualifications_title;
+    }
+
+    public static final class ThemeColorNames {
+        public static int tabSelectedText = R.color.common_web_tab_selected;
+        public static int tabNormalText = R.color.common_web_tab_normal;
     }
 }

@@ -48,14 +48,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.RetrofitManager;
 import io.reactivex.Flowable;
 import unnamed.HouseHelpDialog;
-import unnamed.JsBridge;
+import cn.lanmevio.common.utils.JSCommonInterface;
 import unnamed.Logger;
 import unnamed.Nullable;
 import unnamed.PermissionRequester;
 import unnamed.PhotoUtils;
-import unnamed.ProgressController;
+import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.R;
-import unnamed.RequestParams;
+import cn.lanmevio.common.utils.HttpBaseParamsMap;
 import unnamed.Router;
 import unnamed.SpUtils;
 import unnamed.StatusBarUtil;
@@ -64,10 +64,10 @@ import unnamed.TextBundle;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import unnamed.WebUrlConfig;
-import unnamed.WebViewHelper;
+import cn.lanmevio.common.utils.WebUtils;
 import unnamed.NetworkUtils;
 
-public class WebActivity extends FragmentActivity implements JsBridge.Listener {
+public class WebActivity extends FragmentActivity implements JSCommonInterface.JSListener {
 
     public static final int REQUEST_LOGIN = 0x1000;
 
@@ -85,8 +85,8 @@ public class WebActivity extends FragmentActivity implements JsBridge.Listener {
     public String source;
 
     public HouseHelpDialog consultPresenter;
-    public JsBridge jsBridge;
-    public ProgressController progressController;
+    public JSCommonInterface jsBridge;
+    public WebProgressAnimationUtil progressController;
     public ProgressBar progressBar;
     public WebTitleView titleView;
     public WebView webView = null;
@@ -136,7 +136,7 @@ public class WebActivity extends FragmentActivity implements JsBridge.Listener {
     }
 
     private void initTitleListener() {
-        titleView.setOnTitleClickListener(new WebTitleView.OnTitleClickListener() {
+        titleView.setOnTitleClickListener(new WebTitleView.WebTitleClickListener() {
             @Override
             public void onBackClick() {
                 onBackPressed();
@@ -149,7 +149,7 @@ public class WebActivity extends FragmentActivity implements JsBridge.Listener {
             }
 
             @Override
-            public void onShareClick() {
+            public void onRightIconClick() {
                 if (isMlink) {
                     if (bannerBean != null) {
                         if (bannerBean.link_jump_type == 1) {
@@ -175,27 +175,27 @@ public class WebActivity extends FragmentActivity implements JsBridge.Listener {
                         webShare.share2(shareBean.first, shareBean.fourth, shareBean.third, shareBean.second);
                     }
                 } else {
-                    jsBridge.shareCurrentPage(webView);
+                    jsBridge.shareFun(webView);
                 }
             }
 
             @Override
-            public void onRefreshClick() {
-                jsBridge.refreshPage(webView);
+            public void onOperationClick() {
+                jsBridge.appFun(webView);
             }
 
             @Override
-            public void onCollectClick() {
-                jsBridge.collectPage(webView);
+            public void onRightIconOneClick() {
+                jsBridge.appFunLeft(webView);
             }
 
             @Override
-            public void onCallClick() {
-                jsBridge.callAgent(webView);
+            public void onRightIconTwoClick() {
+                jsBridge.appFunRight(webView);
             }
 
             @Override
-            public void onTabClick(int i) {
+            public void onTabChanged(int i) {
                 if (webView == null) return;
                 if (i == 4100) {
                     webView.loadUrl(WebUrlConfig.FPF_MAP_URL);
@@ -204,8 +204,8 @@ public class WebActivity extends FragmentActivity implements JsBridge.Listener {
                 }
             }
         });
-        progressController = new ProgressController(progressBar);
-        jsBridge.bindUrl(this, url);
+        progressController = new WebProgressAnimationUtil(progressBar);
+        jsBridge.setTokenToCookie(this, url);
         showImageChooser();
     }
 
@@ -244,7 +244,7 @@ public class WebActivity extends FragmentActivity implements JsBridge.Listener {
     }
 
     private void initViews() {
-        jsBridge = new JsBridge(this);
+        jsBridge = new JSCommonInterface(this);
         titleView = findViewById(R.id.wvt);
         progressBar = findViewById(R.id.progress);
         webView = findViewById(R.id.wv_content);
@@ -332,14 +332,14 @@ public class WebActivity extends FragmentActivity implements JsBridge.Listener {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (progressBar == null) return;
-                progressController.initProgress(progressBar.getProgress());//初始化进度条
+                progressController.setCurrentProgress(progressBar.getProgress());//初始化进度条
 
-                if (newProgress >= 100 && !progressController.isFinished()) {
-                    progressController.setFinished(true);//设置Progress已结束
+                if (newProgress >= 100 && !progressController.isAnimStart()) {
+                    progressController.setAnimStart(true);//设置Progress已结束
                     progressBar.setProgress(newProgress);
-                    progressController.completeProgress(progressBar.getProgress());
+                    progressController.startDismissAnimation(progressBar.getProgress());
                 } else {
-                    progressController.updateProgress(newProgress);//更新进度条
+                    progressController.startProgressAnimation(newProgress);//更新进度条
                 }
             }
 
@@ -415,7 +415,7 @@ public class WebActivity extends FragmentActivity implements JsBridge.Listener {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                jsBridge.onPageLoaded(WebActivity.this, webView);
+                jsBridge.setUserToLocalStorage(WebActivity.this, webView);
                 title = view.getTitle();
                 if (title != null) {
                     if (title.contains("示例房源网")) {
@@ -459,7 +459,7 @@ public class WebActivity extends FragmentActivity implements JsBridge.Listener {
         String userAgent = webView.getSettings().getUserAgentString() + " exampleapp/" + NetworkUtils
                 .getVersionName(this);
         webView.getSettings().setUserAgentString(userAgent);
-        new WebViewHelper().attach(this, webView);
+        new WebUtils().save(this, webView);
     }
 
     @Override
@@ -493,67 +493,67 @@ public class WebActivity extends FragmentActivity implements JsBridge.Listener {
                 }
                 break;
             case REQUEST_LOGIN://WebView中登录后刷新页面
-                jsBridge.bindUrl(this, url);
-                jsBridge.onPageLoaded(this, webView);
-                jsBridge.refreshPage(webView);
+                jsBridge.setTokenToCookie(this, url);
+                jsBridge.setUserToLocalStorage(this, webView);
+                jsBridge.appFun(webView);
                 break;
 
         }
     }
 
     @Override
-    public void onJumpCommunityList() {
+    public void jumpCommunityList() {
         Toast.makeText(this, "jumpCommunityList", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onJumpAgentsList() {
+    public void jumpAgentsList() {
         Toast.makeText(this, "jumpAgentsList", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void openNewHouseDetails(long id, String idCode) {
+    public void jumpNewHouseDetails(long id, String idCode) {
         Router.getInstance().build("/fast/newHouseDetail").withLong("id", id).withString("id_code", idCode)
                 .withInt("region1", 0).navigation();
     }
 
     @Override
-    public void openCommunityDetails(long id, long fileId) {
+    public void jumpCommunityDetails(long id, long fileId) {
         Router.getInstance().build("/fast/CommunityDetailsList").withLong("id", id).withLong("house_id",
                 fileId)
                 .navigation();
     }
 
     @Override
-    public void openHouseDetails(long houserId) {
+    public void jumpHouseDetails(long houserId) {
         Router.getInstance().build("/fast/HouseDetailsList").withLong("id", houserId).navigation();
     }
 
     @Override
-    public void openLogin() {
+    public void jumpLogin() {
         Router.getInstance().build("/my/Login").withTransition(R.anim.alpha_in, R.anim.alpha_out).navigation(this, REQUEST_LOGIN);
     }
 
     @Override
-    public void openChildHouseList() {
+    public void jumpHouseList() {
         ArrayList<String> tag = new ArrayList<>();
         Router.getInstance().build("/fast/Child/HouseList").withStringArrayList("type", tag).navigation();
     }
 
     @Override
-    public void onJsNotify() {
+    public void jumpALetter() {
     }
 
     @Override
-    public void onJsReady() {
+    public void jumpCustomerService() {
     }
 
     @Override
-    public void onJsStatus(int status) {
+    public void updateTitleButton(int status) {
     }
 
     @Override
-    public void openMarketingTemplate() {
+    public void jumpQualityHouse() {
         String json = SpUtils.getString(this, SpUtils.KEY_HOME_ENTRANCE_SECOND);
         if (TextUtils.isEmpty(json)) return;
 
@@ -598,7 +598,7 @@ public class WebActivity extends FragmentActivity implements JsBridge.Listener {
     }
 
     @Override
-    public void shareContent(String title,
+    public void share(String title,
                              String content, String
                                      url,
                              String thumbUrl) {
@@ -647,7 +647,7 @@ public class WebActivity extends FragmentActivity implements JsBridge.Listener {
     }
 
     @Override
-    public void onInquireHouse(final long houseId) {
+    public void consultHouseDetail(final long houseId) {
         runOnUiThread(new Runnable() {
                           @Override
                           public void run() {
@@ -659,12 +659,12 @@ public class WebActivity extends FragmentActivity implements JsBridge.Listener {
                               consultPresenter.setTitles("", "本房正在拍卖中，留下联系方式，专业拍卖经理助您参拍心仪房源");
                               consultPresenter.showWithPhone(isLogin, phone, new HouseHelpDialog.PhoneListener() {
                                   @Override
-                                  public void onSendCode(String phone) {
+                                  public void onRequestCode(String phone) {
                                       sendVerificationCode(WebActivity.this, Long.parseLong(phone), true);
                                   }
 
                                   @Override
-                                  public void onSubmitForm(String phone, String vCode) {
+                                  public void onSubmit(String phone, String vCode) {
                                       submitPhoneInfo(WebActivity.this, houseId, phone, vCode, true);
                                   }
                               });
@@ -675,7 +675,7 @@ public class WebActivity extends FragmentActivity implements JsBridge.Listener {
     }
 
     public void sendVerificationCode(final Context context, long phone, boolean showProgress) {
-        RequestParams request = new RequestParams(context, HouseApi.sendCodePath);
+        HttpBaseParamsMap request = new HttpBaseParamsMap(context, HouseApi.sendCodePath);
         request.put("phone", phone);
         request.put("type", "3");
         request.sign();
@@ -697,7 +697,7 @@ public class WebActivity extends FragmentActivity implements JsBridge.Listener {
     }
 
     public void submitPhoneInfo(final Context context, long houseId, String phone, String sendCode, boolean showProgress) {
-        RequestParams params = new RequestParams(context, HouseApi.saveElecPath);
+        HttpBaseParamsMap params = new HttpBaseParamsMap(context, HouseApi.saveElecPath);
         params.put("house_id", houseId);
         params.put("type", 141);
         params.put("phone", phone);
