@@ -12,7 +12,7 @@ import java.util.UUID;
 
 /**
  * Stands in for the backend's endpoints of the app's start (session, app config, update check)
- * and of what the home page opens with (banners, menus, entrances, filter menus, the waterfall
+ * and of what the home page opens with (banners, the house lists' banner, menus, entrances, filter menus, the waterfall
  * ads, the house list and today's houses, the unread count).
  */
 final class StartAndHomeEndpoints {
@@ -46,6 +46,7 @@ final class StartAndHomeEndpoints {
         });
 
         server.endpoints.put("app/ad/banner", call -> server.data.get("banners"));
+        server.endpoints.put("app/ad/house-list-banner", call -> server.data.get("house_list_banner"));
         server.endpoints.put("app/index/menu", call -> server.data.get("index_menu"));
         server.endpoints.put("app/index/entrance", call -> server.data.get("entrances"));
         server.endpoints.put("app/ad/home-waterfall", call -> server.data.get("waterfall_ads"));

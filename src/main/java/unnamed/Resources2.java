@@ -2825,6 +2825,7 @@ public final class Resources2
             public static int y0 = 2131099772;
             public static int z = 2131099720;
             public static int z0 = 2131099773;
+            public static int statusBarColor = unnamed.R.color.status_bar_background;
     }
 
 

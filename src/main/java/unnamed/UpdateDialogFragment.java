@@ -23,9 +23,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import cn.lanmevio.common.utils.MyTextUtils;
+
 import com.dalnonor.update.bean.UpdateAppBean;
 import com.dalnonor.update.service.DownloadService;
 import com.dalnonor.update.widget.UpdateProgressView;
+
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
@@ -108,7 +112,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(AppResources.id.update_title);
         this.titleText = appCompatTextView;
         appCompatTextView.setText("发现新版本");
-        ViewGradients.applyGradient(this.titleText, "#FA3600", "#591600", 45.0f, 0.0f, 0.5f);
+        MyTextUtils.setGradientText(this.titleText, "#FA3600", "#591600");
     }
 
     public static UpdateDialogFragment newInstance(Bundle bundle) {
@@ -256,7 +260,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         if (id == AppResources.id.update_download) {
             // Storage permission is requested on every download tap. A denial shows a toast and
             // closes the dialog.
-            new PermissionRequester(this).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new ValueConsumer<Boolean>() {
+            new PermissionRequester(this).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean granted) {
                     if (granted) {
@@ -342,7 +346,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
 
     @Override // androidx.fragment.app.DialogFragment
     public void show(FragmentManager fragmentManager, String tag) {
-        if (fragmentManager.S0()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         // Failures from super.show are printed and swallowed rather than thrown to the caller.

@@ -14,9 +14,9 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
 
+import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import cn.lanmevio.common.widget.WebTitleView;
 
-import unnamed.ProgressController;
 import unnamed.R;
 import unnamed.StatusBarUtil;
 
@@ -36,7 +36,7 @@ public class AgreementWebActivity extends FragmentActivity {
     public ProgressBar progressBar;
     public WebView webView = null;
 
-    public ProgressController progressController;
+    public WebProgressAnimationUtil progressController;
 
     private void initTitleBar() {
         titleView.setOnTitleClickListener(new WebTitleView.WebTitleClickListener() {
@@ -82,7 +82,7 @@ public class AgreementWebActivity extends FragmentActivity {
 
             }
         });
-        progressController = new ProgressController(progressBar);
+        progressController = new WebProgressAnimationUtil(progressBar);
     }
 
     @Override
@@ -132,12 +132,12 @@ public class AgreementWebActivity extends FragmentActivity {
                 progressController.setCurrentProgress(progressBar.getProgress());
                 // isFinished limits the finishing path to one run when 100 is reported repeatedly.
                 // Below 100, the controller just tracks the new value.
-                if (newProgress >= 100 && !progressController.isFinished()) {
-                    progressController.setFinished(true);
+                if (newProgress >= 100 && !progressController.isAnimStart()) {
+                    progressController.setAnimStart(true);
                     progressBar.setProgress(newProgress);
-                    progressController.finishFrom(progressBar.getProgress());
+                    progressController.startDismissAnimation(progressBar.getProgress());
                 } else {
-                    progressController.updateProgress(newProgress);
+                    progressController.startProgressAnimation(newProgress);
                 }
             }
 

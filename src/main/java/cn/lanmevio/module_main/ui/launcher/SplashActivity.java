@@ -221,7 +221,7 @@ public class SplashActivity extends BaseMVPActivity<SplashView, SplashPresenter>
     public final void navigateToMain() {
         // The timer's onFinish calls this method.
         Router.getInstance().build("/main/Main")
-                .withBoolean("isFirst", true)
+                .withBoolean("isFirst", isFirst)
                 .navigation();
         // Finishing keeps Back on the main screen from returning to the splash.
         finish();
@@ -309,10 +309,10 @@ public class SplashActivity extends BaseMVPActivity<SplashView, SplashPresenter>
             if (privacyDialog != null && privacyDialog.isShowing()) {
                 return;
             }
-            privacyDialog = new PrivacyDialog(SplashActivity.this).create();
-            privacyDialog.setListener(new PrivacyDialog.Listener() {
+            privacyDialog = new PrivacyDialog(SplashActivity.this).createDialog();
+            privacyDialog.setCallback(new PrivacyDialog.Listener() {
                 @Override
-                public void onUserAgreement() {
+                public void onUserAgreementClick() {
                     startActivity(AgreementWebActivity.createIntent(SplashActivity.this, WebUrlConfig.USER_AGREEMENT_URL, "示例平台用户使用协议"));
                 }
 
@@ -325,7 +325,7 @@ public class SplashActivity extends BaseMVPActivity<SplashView, SplashPresenter>
                 }
 
                 @Override
-                public void onPrivacyPolicy() {
+                public void onPrivacyPolicyClick() {
                     startActivity(AgreementWebActivity.createIntent(SplashActivity.this, WebUrlConfig.PRIVACY_POLICY_URL, "示例平台隐私政策"));
                 }
             });

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Resource ids under the names its callers use, set from the generated R.
+ */
+public final class ThemeR {
+
+    public static final class StyleRes {
+        public static int privacy_dialog_style = R.style.privacy_dialog_style;
+    }
+}

@@ -1,0 +1,93 @@
+package cn.lanmevio.module_main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.lanmevio.common.utils.eventbus.HomeClickEvent;
+import cn.lanmevio.common.utils.eventbus.HomeMessageCountChangeEvent;
+import cn.lanmevio.common.utils.eventbus.MainActivityBackPressEvent;
+import cn.lanmevio.common.utils.eventbus.MessageCountEvent;
+import cn.lanmevio.module_main.ui.main.MainActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The main screen's rules: the tab it opens on, the message tab reached from home, back, the unread count. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    /** What the main screen posts to the tab pages. */
+    public static class Posted {
+        public final List<Object> events = new ArrayList<>();
+
+        @Subscribe
+        public void on(MainActivityBackPressEvent event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void on(HomeMessageCountChangeEvent event) {
+            events.add(event.getTotal());
+        }
+    }
+
+    private final Posted posted = new Posted();
+    private MainActivity main;
+
+    @Before
+    public void openMainScreenOnMyTab() throws Exception {
+        StartDriver.routerOnThisApplication();
+        EventBus.getDefault().register(posted);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", MainActivity.TAB_MY);
+        main = (MainActivity) StartDriver.start(intent);
+    }
+
+    @After
+    public void close() {
+        EventBus.getDefault().unregister(posted);
+        StartDriver.closeAll();
+    }
+
+    @Test
+    public void messagesOpenedFromHomeGoBackHomeAndTwoBackPressesLeave() {
+        assertEquals(MainActivity.TAB_MY, main.currentTab);
+        assertTrue(main.tabViews[MainActivity.TAB_MY].isSelected());
+
+        EventBus.getDefault().post(new HomeClickEvent("onMessageClick"));
+        assertEquals(MainActivity.TAB_MESSAGE, main.currentTab);
+        main.onBackPressed();
+        assertEquals(MainActivity.TAB_HOME, main.currentTab);
+        assertEquals(1, posted.events.size());
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void unreadCountShowsOnTheMessageTabAndReachesHome() {
+        EventBus.getDefault().post(new MessageCountEvent(120));
+        assertEquals(View.VISIBLE, main.messageBadge.getVisibility());
+        assertEquals("99+", main.messageBadge.getText().toString());
+        EventBus.getDefault().post(new MessageCountEvent(0));
+        assertEquals(View.GONE, main.messageBadge.getVisibility());
+        assertEquals("[120, 0]", posted.events.toString());
+    }
+}
