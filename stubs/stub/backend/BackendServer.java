@@ -39,7 +39,8 @@ import javax.imageio.ImageIO;
  * the app posts, kept while it runs. Requests come as forms (or queries) with the common parameters
  * of HttpBaseParamsMap; one that carries the sign "dgf" must match SignUtils' sign of its
  * parameters. Lists filter, sort and page by the "queries" rules of the data file. "{base}" in the
- * data file becomes this server's address; /img/... answers a plain placeholder picture.
+ * data file becomes this server's address; /img/... answers a plain placeholder picture, /download/... a
+ * placeholder package.
  * Each part of the app registers its endpoints from its own class (see the constructor).
  * Standalone: java -cp target/classes:gson.jar stub.backend.BackendServer PORT
  */
@@ -104,6 +105,11 @@ public class BackendServer {
         try {
             if (path.startsWith("img/")) {
                 send(exchange, 200, "image/png", placeholder(path));
+                return;
+            }
+            // a release's package (the releases' download_url): a placeholder of its name
+            if (path.startsWith("download/")) {
+                send(exchange, 200, "application/vnd.android.package-archive", ("package " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Endpoint endpoint = endpoints.get(path);

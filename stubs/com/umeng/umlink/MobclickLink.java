@@ -1,7 +1,6 @@
 /*
  * Stands in for Umeng link (com.umeng.umlink.MobclickLink), which no registry serves: there is no link
- * service here, so a link is answered with its own path and query parameters, and the install parameters
- * with none.
+ * service here to resolve a link or an install's parameters, so both are answered with none.
  */
 package com.umeng.umlink;
 
@@ -13,16 +12,9 @@ import java.util.HashMap;
 public class MobclickLink {
 
     public static void handleUMLinkURI(Context context, Uri uri, UMLinkListener listener) {
-        if (uri == null || listener == null) {
-            return;
+        if (uri != null && listener != null) {
+            listener.onLink("", new HashMap<>());
         }
-        HashMap<String, String> params = new HashMap<>();
-        if (uri.isHierarchical()) {
-            for (String name : uri.getQueryParameterNames()) {
-                params.put(name, uri.getQueryParameter(name));
-            }
-        }
-        listener.onLink(uri.getPath(), params);
     }
 
     public static void getInstallParams(Context context, boolean clipboardEnabled, UMLinkListener listener) {

@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.IBinder;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
@@ -27,16 +31,23 @@ import cn.lanmevio.module_main.ui.main.MainActivity;
 import cn.jiguang.api.utils.JCollectionAuth;
 
 import com.baidu.mapapi.SDKInitializer;
+import com.dalnonor.update.service.DownloadService;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.PreferenceUtils;
 import unnamed.UpdateManager;
+import unnamed.UpdateUtils;
 import unnamed.UserSessionStore;
 import unnamed.WebUrlConfig;
 
@@ -127,17 +138,36 @@ public class StartTest {
 
     @Test
     public void anUpdateHoldsTheStartUntilItsDialogIsClosed() throws Exception {
-        // this install is older than the backend's newest release (version code 1)
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
-        PreferenceUtils.putBoolean(app, SplashActivity.KEY_IS_SHOW_PRIVACY, true);
-
-        FragmentActivity splash = (FragmentActivity) StartDriver.launch();
-        assertTrue(StartDriver.waitFor(() -> splash.getSupportFragmentManager().findFragmentByTag(UpdateManager.UPDATE_DIALOG_TAG) != null, 20000));
-        DialogFragment update = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag(UpdateManager.UPDATE_DIALOG_TAG);
+        DialogFragment update = launchWithUpdate();
         assertEquals("[发现新版本, v1.0, 首个版本, 立即更新]", StartDriver.texts(update.requireDialog().getWindow().getDecorView()).toString());
         assertNull(StartDriver.nextStarted(1000));
 
         update.requireDialog().findViewById(R.id.update_close).performClick();
         assertEquals(MainActivity.class.getName(), StartDriver.nextStarted(3000).getComponent().getClassName());
+    }
+
+    @Test
+    public void anUpdateDownloadsFromTheBackendAndOpensTheInstaller() throws Exception {
+        DialogFragment update = launchWithUpdate();
+        shadowOf((Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        IBinder downloads = Robolectric.buildService(DownloadService.class).create().get().onBind(null);
+        shadowOf((Application) app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class), downloads);
+
+        update.requireDialog().findViewById(R.id.update_download).performClick();
+        Intent install = StartDriver.nextStarted(20000);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(UpdateUtils.APK_MIME_TYPE, install.getType());
+        File apk = new File(UpdateUtils.getDownloadDir(app), "update_1.apk");
+        assertEquals("package download/app-1.apk", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+        assertFalse(update.isAdded());
+    }
+
+    /** Starts on an install older than the backend's newest release (version code 1): the update dialog shows. */
+    private DialogFragment launchWithUpdate() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
+        PreferenceUtils.putBoolean(app, SplashActivity.KEY_IS_SHOW_PRIVACY, true);
+        FragmentActivity splash = (FragmentActivity) StartDriver.launch();
+        assertTrue(StartDriver.waitFor(() -> splash.getSupportFragmentManager().findFragmentByTag(UpdateManager.UPDATE_DIALOG_TAG) != null, 20000));
+        return (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag(UpdateManager.UPDATE_DIALOG_TAG);
     }
 }

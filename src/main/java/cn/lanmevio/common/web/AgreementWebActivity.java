@@ -130,7 +130,7 @@ public class AgreementWebActivity extends FragmentActivity {
 
                 // 根据加载进度更新进度条
                 progressController.setCurrentProgress(progressBar.getProgress());
-                // isFinished limits the finishing path to one run when 100 is reported repeatedly.
+                // isAnimStart limits the finishing path to one run when 100 is reported repeatedly.
                 // Below 100, the controller just tracks the new value.
                 if (newProgress >= 100 && !progressController.isAnimStart()) {
                     progressController.setAnimStart(true);
