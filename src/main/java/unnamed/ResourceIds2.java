@@ -443,6 +443,7 @@ public final class ResourceIds2 {
         public static int drawable_7f0802c5 = 2131231429;
         public static int drawable_7f08027c = 2131231356;
         public static int drawable_7f0802c6 = 2131231430;
+        public static int tab_line_bg = R.drawable.tab_line_bg;
     }
 
     /**
@@ -1025,6 +1026,40 @@ public final class ResourceIds2 {
         public static int id_7f0a0ad9 = 2131364569;
         public static int id_7f0a0bdd = 2131364829;
         public static int id_7f0a0d8b = 2131365259;
+        public static int tabIndicator = R.id.tabIndicator;
+        public static int tabText = R.id.tabText;
+        public static int tabTitle = R.id.tabTitle;
+        public static int myTabText = R.id.myTabText;
+        public static int myTabIndicator = R.id.myTabIndicator;
+        public static int tabItemText = R.id.tabItemText;
+        public static int tabItemIndicator = R.id.tabItemIndicator;
+        public static int tab_line = R.id.tab_line;
+        public static int first_container = R.id.first_container;
+        public static int second_container = R.id.second_container;
+        public static int third_container = R.id.third_container;
+        public static int fourth_container = R.id.fourth_container;
+        public static int countdown_view = R.id.countdown_view;
+        public static int tv_title = R.id.tv_title;
+        public static int tv_second = R.id.tv_second;
+        public static int tv_subtitle = R.id.tv_subtitle;
+        public static int tv_price = R.id.tv_price;
+        public static int tv_area = R.id.tv_area;
+        public static int tv_tag = R.id.tv_tag;
+        public static int tv_red_toast_content = R.id.tv_red_toast_content;
+        public static int noMoreDataText = R.id.noMoreDataText;
+        public static int noMoreDataFirstButton = R.id.noMoreDataFirstButton;
+        public static int noMoreDataSecondButton = R.id.noMoreDataSecondButton;
+        public static int iv_placeholder_icon = R.id.iv_placeholder_icon;
+        public static int tv_placeholder_title = R.id.tv_placeholder_title;
+        public static int tv_placeholder_action = R.id.tv_placeholder_action;
+        public static int fl_placeholder_footer = R.id.fl_placeholder_footer;
+        public static int iv_placeholder_close = R.id.iv_placeholder_close;
+        public static int tv_placeholder_footer = R.id.tv_placeholder_footer;
+        public static int mIvBack = R.id.mIvBack;
+        public static int mTvBack = R.id.mTvBack;
+        public static int mIvClear = R.id.mIvClear;
+        public static int mLlSearchBar = R.id.mLlSearchBar;
+        public static int mEtInput = R.id.mEtInput;
     }
 
     /**
@@ -1156,6 +1191,18 @@ public final class ResourceIds2 {
         public static int layout_7f0d02a4 = 2131559076;
         public static int layout_7f0d0268 = 2131559016;
         public static int layout_7f0d02a5 = 2131559077;
+        public static int homeTabItem = R.layout.home_tab_item;
+        public static int loanMethodTabItem = R.layout.tab_item_indicator_below;
+        public static int referenceDownPaymentTabItem = R.layout.tab_item_indicator_below;
+        public static int myTabItem = R.layout.my_tab_item;
+        public static int tabItem = R.layout.tab_item;
+        public static int customTab = R.layout.custom_tab;
+        public static int today_house_tab_item = R.layout.today_house_tab_item;
+        public static int view_red_toast = R.layout.view_red_toast;
+        public static int listBottomNoMoreDataView = R.layout.list_bottom_no_more_data_view;
+        public static int view_placeholder = R.layout.view_placeholder;
+        public static int dialog_search_title = R.layout.dialog_search_title;
+        public static int dialog_search_title_2 = R.layout.dialog_search_title_2;
     }
 
     /**
@@ -1794,5 +1841,54 @@ public final class ResourceIds2 {
          * as the indexes here.
          */
         public static int[] styleable_7f04041f = {2130969631, 2130969638, 2130969662};
+    }
+
+    public static final class layout {
+        public static int layout_empty_list_view = R.layout.layout_empty_list_view;
+        public static int home_empty_list_view_layout = R.layout.home_empty_list_view_layout;
+    }
+
+    public static final class id {
+        public static int empty_button_secondary = R.id.empty_button_secondary;
+        public static int empty_button_primary = R.id.empty_button_primary;
+        public static int tv_first_button = R.id.tv_first_button;
+        public static int tv_second_button = R.id.tv_second_button;
+    }
+
+    public static final class Attrs {
+        public static int[] DashedLine = R.styleable.DashedLine;
+        public static int DashedLine_dashLength = R.styleable.DashedLine_dashLength;
+        public static int DashedLine_gapLength = R.styleable.DashedLine_gapLength;
+        public static int DashedLine_lineColor = R.styleable.DashedLine_lineColor;
+        public static int DashedLine_lineWidth = R.styleable.DashedLine_lineWidth;
+        public static int DashedLine_orientation = R.styleable.DashedLine_orientation;
+        public static int[] DualStyleStrikethroughPriceView = R.styleable.DualStyleStrikethroughPriceView;
+        public static int DualStyleStrikethroughPriceView_alignment = R.styleable.DualStyleStrikethroughPriceView_alignment;
+        public static int DualStyleStrikethroughPriceView_lineColor = R.styleable.DualStyleStrikethroughPriceView_lineColor;
+        public static int DualStyleStrikethroughPriceView_lineWidth = R.styleable.DualStyleStrikethroughPriceView_lineWidth;
+        public static int DualStyleStrikethroughPriceView_numberColor = R.styleable.DualStyleStrikethroughPriceView_numberColor;
+        public static int DualStyleStrikethroughPriceView_numberSize = R.styleable.DualStyleStrikethroughPriceView_numberSize;
+        public static int DualStyleStrikethroughPriceView_numberStyle = R.styleable.DualStyleStrikethroughPriceView_numberStyle;
+        public static int DualStyleStrikethroughPriceView_unitColor = R.styleable.DualStyleStrikethroughPriceView_unitColor;
+        public static int DualStyleStrikethroughPriceView_unitSize = R.styleable.DualStyleStrikethroughPriceView_unitSize;
+        public static int DualStyleStrikethroughPriceView_unitStyle = R.styleable.DualStyleStrikethroughPriceView_unitStyle;
+    }
+
+    public static final class styleable {
+        public static int[] MaxHeightRecyclerView = R.styleable.MaxHeightRecyclerView;
+        public static int MaxHeightRecyclerView_maxHeight = R.styleable.MaxHeightRecyclerView_maxHeight;
+        public static int[] NoDefaultPaddingTextView = R.styleable.NoDefaultPaddingTextView;
+        public static int NoDefaultPaddingTextView_useCustomDraw = R.styleable.NoDefaultPaddingTextView_useCustomDraw;
+        public static int[] StrikethroughTextView = R.styleable.StrikethroughTextView;
+        public static int StrikethroughTextView_strikethroughColor = R.styleable.StrikethroughTextView_strikethroughColor;
+        public static int StrikethroughTextView_strikethroughWidth = R.styleable.StrikethroughTextView_strikethroughWidth;
+    }
+
+    public static final class Styleables {
+        public static int[] RingView = R.styleable.RingView;
+        public static int RingView_ring_text_size = R.styleable.RingView_ring_text_size;
+        public static int RingView_ring_padding = R.styleable.RingView_ring_padding;
+        public static int RingView_ring_label_space = R.styleable.RingView_ring_label_space;
+        public static int RingView_ring_border_width = R.styleable.RingView_ring_border_width;
     }
 }

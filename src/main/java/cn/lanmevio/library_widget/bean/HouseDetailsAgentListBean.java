@@ -1,8 +1,8 @@
 package cn.lanmevio.library_widget.bean;
 
-import java.util.List;
+import android.text.TextUtils;
 
-import unnamed.ws5;
+import java.util.List;
 
 public class HouseDetailsAgentListBean {
     public String click_event;
@@ -26,7 +26,7 @@ public class HouseDetailsAgentListBean {
     public String getEvaluateRate() {
         try {
             // Values without a trailing "%" are given in tenths of a percent
-            if (ws5.d(this.haopinglv) || !this.haopinglv.matches(".*\\%$")) {
+            if (TextUtils.isEmpty(this.haopinglv) || !this.haopinglv.matches(".*\\%$")) {
                 return (Integer.parseInt(this.haopinglv) / 10.0f) + "%";
             }
             return this.haopinglv;
