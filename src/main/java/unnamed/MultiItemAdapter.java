@@ -131,7 +131,7 @@ public class MultiItemAdapter extends RecyclerView.Adapter<MultiItemAdapter.Item
     /**
      * Discards uncommitted taps by resetting each non-null item's isChecked to its isLockChecked.
      */
-    public void restoreLockedSelection() {
+    public void restoreSelection() {
         for (int i = 0; i < items.size(); i++) {
             MultiItemBean bean = items.get(i);
             if (!(bean == null)) {
@@ -148,7 +148,7 @@ public class MultiItemAdapter extends RecyclerView.Adapter<MultiItemAdapter.Item
     /**
      * Clears both the current taps and the committed selection.
      */
-    public void clearSelection() {
+    public void resetSelection() {
         for (int i = 0; i < items.size(); i++) {
             MultiItemBean bean = items.get(i);
             if (!(bean == null)) {
@@ -164,7 +164,7 @@ public class MultiItemAdapter extends RecyclerView.Adapter<MultiItemAdapter.Item
      * are returned. Null items and items with val 0 keep their flags. No refresh is triggered
      * here.
      */
-    public List<MultiItemBean> lockCheckedItems() {
+    public List<MultiItemBean> getSelectedItems() {
         List<MultiItemBean> newItems = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             MultiItemBean bean = items.get(i);
@@ -181,8 +181,21 @@ public class MultiItemAdapter extends RecyclerView.Adapter<MultiItemAdapter.Item
         return newItems;
     }
 
-    public void setSingleChoice(boolean singleChoice) {
+    public void setMultiSelect(boolean singleChoice) {
         this.singleChoice = singleChoice;
+    }
+
+    /**
+     * Unchecks every item on screen; the committed selection stays for restoreSelection.
+     */
+    public void uncheckAll() {
+        for (int i = 0; i < items.size(); i++) {
+            MultiItemBean bean = items.get(i);
+            if (bean != null) {
+                bean.isChecked = false;
+            }
+        }
+        this.notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -198,7 +211,7 @@ public class MultiItemAdapter extends RecyclerView.Adapter<MultiItemAdapter.Item
      * A null list is ignored. Otherwise the list is kept by reference, so later changes the caller
      * makes to it show up here.
      */
-    public void setItems(List<MultiItemBean> items) {
+    public void setData(List<MultiItemBean> items) {
         if (items == null) {
             return;
         }

@@ -85,7 +85,7 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceViewHol
     /**
      * 取消所有高亮
      */
-    public void clearChecked() {
+    public void clearSelection() {
         if (prices == null)
             return;
 
@@ -102,9 +102,9 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceViewHol
     /**
      * 恢复价格范围选项原有的选中状态
      */
-    public void restoreLockedSelection() {
+    public void restoreSelection() {
         // isChecked is the pending on-screen choice; isLockChecked holds what the last
-        // takeCheckedPrices committed. This resets the pending choice to the committed one.
+        // getSelectedItems committed. This resets the pending choice to the committed one.
         for (int i = 0; i < prices.size(); i++) {
             PriceBean priceBean = prices.get(i);
             if (priceBean == null)
@@ -122,7 +122,7 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceViewHol
     /***
      * 将选中的所有价格范围取消掉
      */
-    public void clearAllSelection() {
+    public void resetSelection() {
         for (int i = 0; i < prices.size(); i++) {
             PriceBean priceBean = prices.get(i);
             if (priceBean == null)
@@ -130,8 +130,8 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceViewHol
 
             //取消已选中的，同时也取消暂存的
             priceBean.isChecked = false;
-            // clearChecked resets only the pending state; dropping the committed state too means a
-            // later restoreLockedSelection shows nothing checked.
+            // clearSelection resets only the pending state; dropping the committed state too means a
+            // later restoreSelection shows nothing checked.
             priceBean.isLockChecked = false;
         }
         notifyDataSetChanged();
@@ -141,7 +141,7 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceViewHol
      * Commits the pending choice: every checked item becomes locked and unchecked, and is returned
      * in list order. The list is not redrawn here.
      */
-    public List<PriceBean> takeCheckedPrices() {
+    public List<PriceBean> getSelectedItems() {
         List<PriceBean> selectedPrices = new ArrayList<>();
         for (int i = 0; i < prices.size(); i++) {
             PriceBean priceBean = prices.get(i);
@@ -176,7 +176,7 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceViewHol
         this.listener = listener;
     }
 
-    public void setSelectMode(boolean selectMode) {
+    public void setMultiSelect(boolean selectMode) {
         this.selectMode = selectMode;
     }
 
@@ -221,7 +221,7 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceViewHol
 
     @Override
     public int getItemCount() {
-        // prices starts as an empty list, and setPrices never stores null.
+        // prices starts as an empty list, and setData never stores null.
         return prices.size();
     }
 
@@ -232,7 +232,7 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceViewHol
         return new PriceViewHolder(view);
     }
 
-    public void setPrices(List<PriceBean> prices) {
+    public void setData(List<PriceBean> prices) {
         if (prices == null) return;
 
         // The caller's list is kept, not copied, so selection changes write into the caller's

@@ -444,6 +444,8 @@ public final class ResourceIds2 {
         public static int drawable_7f08027c = 2131231356;
         public static int drawable_7f0802c6 = 2131231430;
         public static int tab_line_bg = R.drawable.tab_line_bg;
+        public static int ic_filter_normal = R.drawable.ic_filter_normal;
+        public static int ic_filter_selected = R.drawable.ic_filter_selected;
     }
 
     /**
@@ -1060,6 +1062,31 @@ public final class ResourceIds2 {
         public static int mIvClear = R.id.mIvClear;
         public static int mLlSearchBar = R.id.mLlSearchBar;
         public static int mEtInput = R.id.mEtInput;
+        public static int et_min_price = R.id.et_min_price;
+        public static int et_max_price = R.id.et_max_price;
+        public static int rv_price = R.id.rv_price;
+        public static int tv_price_reset = R.id.tv_price_reset;
+        public static int tv_price_confirm = R.id.tv_price_confirm;
+        public static int rv_type = R.id.rv_type;
+        public static int rv_area = R.id.rv_area;
+        public static int et_min_area = R.id.et_min_area;
+        public static int et_max_area = R.id.et_max_area;
+        public static int tv_area_label = R.id.tv_area_label;
+        public static int rv_stage = R.id.rv_stage;
+        public static int rv_state = R.id.rv_state;
+        public static int rv_time = R.id.rv_time;
+        public static int tv_start_time = R.id.tv_start_time;
+        public static int tv_end_time = R.id.tv_end_time;
+        public static int tv_stage_label = R.id.tv_stage_label;
+        public static int rv_cate = R.id.rv_cate;
+        public static int tv_feature_label = R.id.tv_feature_label;
+        public static int rv_feature = R.id.rv_feature;
+        public static int tv_reset = R.id.tv_reset;
+        public static int tv_confirm = R.id.tv_confirm;
+        public static int tab_layout = R.id.tab_layout;
+        public static int anchor_view = R.id.anchor_view;
+        public static int iv_filter = R.id.iv_filter;
+        public static int content_container = R.id.content_container;
     }
 
     /**
@@ -1203,6 +1230,9 @@ public final class ResourceIds2 {
         public static int view_placeholder = R.layout.view_placeholder;
         public static int dialog_search_title = R.layout.dialog_search_title;
         public static int dialog_search_title_2 = R.layout.dialog_search_title_2;
+        public static int price_menu_view = R.layout.price_menu_view;
+        public static int more_menu_view = R.layout.more_menu_view;
+        public static int view_house_new_menu = R.layout.view_house_new_menu;
     }
 
     /**
@@ -1846,6 +1876,10 @@ public final class ResourceIds2 {
     public static final class layout {
         public static int layout_empty_list_view = R.layout.layout_empty_list_view;
         public static int home_empty_list_view_layout = R.layout.home_empty_list_view_layout;
+        public static int dialog_filter_menu = R.layout.dialog_filter_menu;
+        public static int y1_menu_tab_view = R.layout.y1_menu_tab_view;
+        public static int view_sort_menu = R.layout.view_sort_menu;
+        public static int view_sort_menu_v2 = R.layout.view_sort_menu_v2;
     }
 
     public static final class id {
@@ -1853,6 +1887,11 @@ public final class ResourceIds2 {
         public static int empty_button_primary = R.id.empty_button_primary;
         public static int tv_first_button = R.id.tv_first_button;
         public static int tv_second_button = R.id.tv_second_button;
+        public static int overlay = R.id.overlay;
+        public static int menu_container = R.id.menu_container;
+        public static int y1_tab_title = R.id.y1_tab_title;
+        public static int y1_tab_icon = R.id.y1_tab_icon;
+        public static int recycler_view = R.id.recycler_view;
     }
 
     public static final class Attrs {
@@ -1890,5 +1929,20 @@ public final class ResourceIds2 {
         public static int RingView_ring_padding = R.styleable.RingView_ring_padding;
         public static int RingView_ring_label_space = R.styleable.RingView_ring_label_space;
         public static int RingView_ring_border_width = R.styleable.RingView_ring_border_width;
+    }
+
+    public static final class style {
+        public static int menu_window_animation = R.style.WidgetMenuWindowAnimation;
+    }
+
+    public static final class mipmap {
+        public static int y1_tab_active = R.mipmap.y1_tab_active;
+        public static int y1_tab_selected_active = R.mipmap.y1_tab_selected_active;
+        public static int y1_tab_find_active = R.mipmap.y1_tab_find_active;
+        public static int y1_tab_active_red = R.mipmap.y1_tab_active_red;
+        public static int y1_tab_unactive = R.mipmap.y1_tab_unactive;
+        public static int y1_filter_tab_active = R.mipmap.y1_filter_tab_active;
+        public static int y1_filter_tab_unactive = R.mipmap.y1_filter_tab_unactive;
+        public static int y1_filter_tab_offical = R.mipmap.y1_filter_tab_offical;
     }
 }

@@ -2689,14 +2689,14 @@ public final class Resources2
             public static int zx = 2131167442;
             public static int zy = 2131167493;
             public static int zz = 2131167545;
-            public static int tabTextSize = R.dimen.tabTextSize;
-            public static int tabTextSizeSelected = R.dimen.tabTextSizeSelected;
-            public static int tabTextSizeUnselected = R.dimen.tabTextSizeUnselected;
-            public static int selected_line_width = R.dimen.selected_line_width;
-            public static int middle_line_width = R.dimen.middle_line_width;
-            public static int last_line_width = R.dimen.last_line_width;
-            public static int tab_gap = R.dimen.tab_gap;
-            public static int tab_right_gap = R.dimen.tab_right_gap;
+            public static int tabTextSize = unnamed.R.dimen.widget_tab_text_size;
+            public static int tabTextSizeSelected = unnamed.R.dimen.widget_tab_text_size_selected;
+            public static int tabTextSizeUnselected = unnamed.R.dimen.widget_tab_text_size_unselected;
+            public static int selected_line_width = unnamed.R.dimen.widget_selected_line_width;
+            public static int middle_line_width = unnamed.R.dimen.widget_middle_line_width;
+            public static int last_line_width = unnamed.R.dimen.widget_last_line_width;
+            public static int tab_gap = unnamed.R.dimen.widget_tab_gap;
+            public static int tab_right_gap = unnamed.R.dimen.widget_tab_right_gap;
     }
 
 
@@ -2833,13 +2833,13 @@ public final class Resources2
             public static int y0 = 2131099772;
             public static int z = 2131099720;
             public static int z0 = 2131099773;
-            public static int tabTextColor = R.color.tabTextColor;
-            public static int tabTextColorSelected = R.color.tabTextColorSelected;
-            public static int tabTextColorUnselected = R.color.tabTextColorUnselected;
-            public static int selected_text_color = R.color.selected_text_color;
-            public static int normal_text_color = R.color.normal_text_color;
-            public static int normal_subtitle_color = R.color.normal_subtitle_color;
-            public static int color_share = R.color.color_share;
+            public static int tabTextColor = unnamed.R.color.widget_tab_text_color;
+            public static int tabTextColorSelected = unnamed.R.color.widget_tab_text_color_selected;
+            public static int tabTextColorUnselected = unnamed.R.color.widget_tab_text_color_unselected;
+            public static int selected_text_color = unnamed.R.color.widget_selected_text_color;
+            public static int normal_text_color = unnamed.R.color.widget_normal_text_color;
+            public static int normal_subtitle_color = unnamed.R.color.widget_normal_subtitle_color;
+            public static int color_share = unnamed.R.color.widget_color_share;
     }
 
 
@@ -2887,5 +2887,11 @@ public final class Resources2
     public static final class Strings
     {
             public static int a = 2131951626;
+    }
+
+    public static final class color {
+        public static int color_222C36 = unnamed.R.color.widget_color_222C36;
+        public static int color_555 = unnamed.R.color.widget_color_555;
+        public static int color_C40100 = unnamed.R.color.widget_color_C40100;
     }
 }

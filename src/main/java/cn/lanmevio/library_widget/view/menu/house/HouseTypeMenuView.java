@@ -19,7 +19,8 @@ import java.util.List;
 
 import unnamed.BaseR;
 import unnamed.ContextColors;
-import unnamed.HouseTypeAdapter;
+import unnamed.MultiItemAdapter;
+
 import unnamed.NonNull;
 import unnamed.Nullable;
 import unnamed.R;
@@ -61,7 +62,7 @@ public class HouseTypeMenuView extends LinearLayoutCompat implements View.OnClic
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new HouseTypeAdapter(context);
+        adapter = new MultiItemAdapter(context);
         recyclerView.setAdapter(adapter);
 
         resetView = view.findViewById(R.id.mine_menu_reset);
@@ -74,7 +75,7 @@ public class HouseTypeMenuView extends LinearLayoutCompat implements View.OnClic
     }
 
     public void clearSelection() {
-        adapter.clearSelection();
+        adapter.restoreSelection();
     }
 
     /**
@@ -92,19 +93,19 @@ public class HouseTypeMenuView extends LinearLayoutCompat implements View.OnClic
         }
 
         // The list highlight follows the same active or inactive flag as the two buttons.
-        adapter.setHighlight(statusColor);
+        adapter.setMultiSelect(statusColor);
     }
 
     /**
      * 设置数据
      */
-    public HouseTypeAdapter adapter;
+    public MultiItemAdapter adapter;
     public RecyclerView recyclerView;
     public AppCompatTextView resetView, confirmView;
 
     public void setItems(List<MultiItemBean> items) {
         if (items == null) return;
-        adapter.setItems(items);
+        adapter.setData(items);
     }
 
     /**
@@ -116,7 +117,7 @@ public class HouseTypeMenuView extends LinearLayoutCompat implements View.OnClic
 
         if (id == R.id.mine_menu_reset) {
             // 重置
-            adapter.reset();
+            adapter.resetSelection();
 
             if (listener != null) {
                 listener.onResult(null);

@@ -82,9 +82,9 @@ public class LocationMenuView extends LinearLayoutCompat implements View.OnClick
         resetView.setOnClickListener(this);
         confirmView.setOnClickListener(this);
 
-        districtAdapter.setOnItemClickListener(new DistrictAdapter.OnDistrictItemClickListener() {
+        districtAdapter.setOnDistrictSelectListener(new DistrictAdapter.DistrictSelectListener() {
             @Override
-            public void onItemClick(int pos, LocationDistrictBean bean) {
+            public void onDistrictSelected(int pos, LocationDistrictBean bean) {
                 if (bean == null) return;
 
                 // Position 0 shows an empty street column with the empty background. Any other
@@ -105,11 +105,11 @@ public class LocationMenuView extends LinearLayoutCompat implements View.OnClick
             }
         });
 
-        streetAdapter.setOnItemClickListener(new StreetAdapter.OnStreetItemClickListener() {
+        streetAdapter.setOnStreetSelectListener(new StreetAdapter.StreetSelectListener() {
             @Override
-            public void onItemClick(int pos, List<LocationStreetBean> list) {
+            public void onStreetSelected(int pos, List<LocationStreetBean> list) {
                 // Hands the size of the street list to the district row at pos.
-                districtAdapter.setStreetCount(pos, list.size());
+                districtAdapter.updateSelectedCount(pos, list.size());
             }
         });
 
@@ -121,7 +121,7 @@ public class LocationMenuView extends LinearLayoutCompat implements View.OnClick
      * instead calls clearSelection() on both adapters and notifies the listener.
      */
     public void clearSelection() {
-        districtAdapter.reset();
+        districtAdapter.restoreSelection();
         streetAdapter.notifyDataSetChanged();
     }
 
@@ -140,8 +140,8 @@ public class LocationMenuView extends LinearLayoutCompat implements View.OnClick
         }
 
         // Both lists follow the same active or inactive flag as the buttons.
-        districtAdapter.setHighlight(statusColor);
-        streetAdapter.setHighlight(statusColor);
+        districtAdapter.setMultiSelect(statusColor);
+        streetAdapter.setMultiSelect(statusColor);
     }
 
     /**
@@ -159,7 +159,7 @@ public class LocationMenuView extends LinearLayoutCompat implements View.OnClick
 
         this.districts = districts;
 
-        districtAdapter.setItems(districts);
+        districtAdapter.setData(districts);
 
         // New district data empties the street column, so streets from the earlier data are not
         // left on screen.
@@ -175,8 +175,9 @@ public class LocationMenuView extends LinearLayoutCompat implements View.OnClick
 
         if (id == R.id.location_menu_reset) {
             // 重置
-            districtAdapter.clearSelection();
-            streetAdapter.clearSelection();
+            districtAdapter.resetSelection();
+            streetAdapter.resetSelection();
+
 
             if (listener != null) {
                 listener.onResult(null);

@@ -26,7 +26,6 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AppResources3;
-import unnamed.BeginTimeAdapter;
 import unnamed.DateSelectDialog;
 import unnamed.DateUtils;
 import unnamed.MultiArrayItemAdapter;
@@ -68,7 +67,7 @@ public class MoreMenuView extends LinearLayoutCompat implements View.OnClickList
     public MultiItemAdapter stageAdapter;
     public AppCompatTextView stageLabel;
     public MultiItemAdapter stateAdapter;
-    public BeginTimeAdapter timeAdapter;
+    public MultiItemAdapter timeAdapter;
     public MultiItemAdapter cateAdapter;
     public MultiItemAdapter featureAdapter;
     public AppCompatTextView featureLabel;
@@ -157,12 +156,12 @@ public class MoreMenuView extends LinearLayoutCompat implements View.OnClickList
         GridLayoutManager timeManager = new GridLayoutManager(context, 4);
         timeManager.setOrientation(GridLayoutManager.VERTICAL);
         timeRecycler.setLayoutManager(timeManager);
-        timeAdapter = new BeginTimeAdapter(context);
+        timeAdapter = new MultiItemAdapter(context);
         timeRecycler.setAdapter(timeAdapter);
         // Same pattern for time: checking a grid cell wipes the picked start and end dates.
-        timeAdapter.setOnItemCheckListener(new BeginTimeAdapter.OnItemCheckListener() {
+        timeAdapter.setOnItemClickListener(new MultiItemAdapter.OnItemClickListener() {
             @Override
-            public void onItemCheck() {
+            public void onItemClick(MultiItemBean bean) {
                 startTimeView.setText("");
                 endTimeView.setText("");
             }

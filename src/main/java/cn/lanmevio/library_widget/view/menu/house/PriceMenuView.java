@@ -79,9 +79,9 @@ public class PriceMenuView extends LinearLayoutCompat implements View.OnClickLis
         minPriceEdit.addTextChangedListener(priceWatcher);
         maxPriceEdit.addTextChangedListener(priceWatcher);
         // Clearing to "" leaves length 0, so priceWatcher does not uncheck the grid in turn.
-        priceAdapter.setOnItemCheckListener(new PriceAdapter.OnItemCheckListener() {
+        priceAdapter.setSelectionListener(new PriceAdapter.SelectionListener() {
             @Override
-            public void onItemCheck() {
+            public void onSelectionChanged() {
                 minPriceEdit.setText("");
                 maxPriceEdit.setText("");
             }
@@ -109,7 +109,7 @@ public class PriceMenuView extends LinearLayoutCompat implements View.OnClickLis
             // Only the step from empty to one character unchecks the presets. Pasting several
             // digits at once does not.
             if (editable.length() == 1) {
-                priceAdapter.uncheckAll();
+                priceAdapter.clearSelection();
             }
         }
     };
