@@ -198,7 +198,30 @@ public class MultiItemAdapter extends RecyclerView.Adapter<MultiItemAdapter.Item
         this.notifyDataSetChanged();
     }
 
+    /**
+     * The val of each item checked on screen, as text, in list order.
+     */
+    public List<String> getSelectedValues() {
+        List<String> values = new ArrayList<>();
+        for (MultiItemBean bean : items) {
+            if (bean != null && bean.isChecked) values.add(String.valueOf(bean.val));
+        }
+        return values;
+    }
+
+    /**
+     * The val2 range of each item checked on screen that has one, in list order.
+     */
+    public List<List<Integer>> getSelectedRanges() {
+        List<List<Integer>> ranges = new ArrayList<>();
+        for (MultiItemBean bean : items) {
+            if (bean != null && bean.isChecked && bean.val2 != null) ranges.add(bean.val2);
+        }
+        return ranges;
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
+
         this.listener = listener;
     }
 

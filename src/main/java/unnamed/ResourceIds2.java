@@ -1087,6 +1087,20 @@ public final class ResourceIds2 {
         public static int anchor_view = R.id.anchor_view;
         public static int iv_filter = R.id.iv_filter;
         public static int content_container = R.id.content_container;
+        public static int houseListV2Container = R.id.houseListV2Container;
+        public static int houseListV2Hint = R.id.houseListV2Hint;
+        public static int houseListV2Empty = R.id.houseListV2Empty;
+        public static int houseListV2Content = R.id.houseListV2Content;
+        public static int srl_house_list_v2 = R.id.srl_house_list_v2;
+        public static int nsv_house_list_v2 = R.id.nsv_house_list_v2;
+        public static int rv_house_list_v2 = R.id.rv_house_list_v2;
+        public static int ll_house_list_v2_footer = R.id.ll_house_list_v2_footer;
+        public static int mLlContent = R.id.mLlContent;
+        public static int mLlTitle = R.id.mLlTitle;
+        public static int mTvTitle = R.id.mTvTitle;
+        public static int mRvList = R.id.mRvList;
+        public static int mTvConfirm = R.id.mTvConfirm;
+        public static int mIvClose = R.id.mIvClose;
     }
 
     /**
@@ -1233,6 +1247,9 @@ public final class ResourceIds2 {
         public static int price_menu_view = R.layout.price_menu_view;
         public static int more_menu_view = R.layout.more_menu_view;
         public static int view_house_new_menu = R.layout.view_house_new_menu;
+        public static int houseListV2View = R.layout.house_list_v2_view;
+        public static int view_refresh_house_list_v2 = R.layout.view_refresh_house_list_v2;
+        public static int view_requirement_single_select = R.layout.view_requirement_single_select;
     }
 
     /**
@@ -1880,6 +1897,7 @@ public final class ResourceIds2 {
         public static int y1_menu_tab_view = R.layout.y1_menu_tab_view;
         public static int view_sort_menu = R.layout.view_sort_menu;
         public static int view_sort_menu_v2 = R.layout.view_sort_menu_v2;
+        public static int home_house_list_v2_view_layout = R.layout.home_house_list_v2_view_layout;
     }
 
     public static final class id {
@@ -1892,6 +1910,11 @@ public final class ResourceIds2 {
         public static int y1_tab_title = R.id.y1_tab_title;
         public static int y1_tab_icon = R.id.y1_tab_icon;
         public static int recycler_view = R.id.recycler_view;
+        public static int ll_house_recommend_list_empty_header_container = R.id.ll_house_recommend_list_empty_header_container;
+        public static int tv_house_recommend_list_empty_title_view = R.id.tv_house_recommend_list_empty_title_view;
+        public static int ehlv_empty = R.id.ehlv_empty;
+        public static int rv_show_content = R.id.rv_show_content;
+        public static int ll_house_list_time_info_enquiry_footer_content_layout_button = R.id.ll_house_list_time_info_enquiry_footer_content_layout_button;
     }
 
     public static final class Attrs {

@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.HouseListAdapter12;
 import unnamed.Nullable;
 import unnamed.ResourceIds2;
-import unnamed.LinearSpacingItemDecoration;
+import unnamed.SpaceItemDecoration;
 
 /**
  * Only the constructors that take an AttributeSet exist, so this view is built from XML or with
@@ -78,7 +78,7 @@ public class HomeHouseListV2View extends ConstraintLayout {
 
         float space = 10.0F;
         float paddingBottom = 20.0F;
-        LinearSpacingItemDecoration decoration = new LinearSpacingItemDecoration(space, paddingBottom);
+        SpaceItemDecoration decoration = new SpaceItemDecoration(space, paddingBottom);
         recyclerView.addItemDecoration(decoration);
 
         // Vertical scrolling and auto-measure are forced on so the list can size itself to its

@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.HouseListAdapter8;
 import unnamed.Nullable;
 import unnamed.ResourceIds2;
-import unnamed.StaggeredSpacingItemDecoration;
+import unnamed.SpaceItemDecoration;
 
 /**
  * 房源瀑布流列表布局
@@ -72,7 +72,7 @@ public class HouseFlowV2View extends ConstraintLayout {
 
         float space = 10.0F;
         float paddingBottom = 0.0F;
-        StaggeredSpacingItemDecoration decoration = new StaggeredSpacingItemDecoration(space, paddingBottom);
+        SpaceItemDecoration decoration = new SpaceItemDecoration(space, paddingBottom);
         recyclerView.addItemDecoration(decoration);
 
         // This is a two-column vertical waterfall.

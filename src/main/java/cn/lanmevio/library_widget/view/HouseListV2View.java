@@ -16,7 +16,7 @@ import cn.lanmevio.library_widget.bean.HouseItemBean;
 import java.util.List;
 
 import unnamed.HouseListAdapter12;
-import unnamed.ListSpaceItemDecoration;
+import unnamed.SpaceItemDecoration;
 import unnamed.ej3;
 import unnamed.ResourceIds2;
 
@@ -61,7 +61,7 @@ public class HouseListV2View extends ConstraintLayout {
         emptyListView.setVisibility(GONE);
 
         recyclerView = itemView.findViewById(ResourceIds2.ViewIds.houseListV2Content);
-        recyclerView.addItemDecoration(new ListSpaceItemDecoration(0.0F, 20.0F));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(0.0F, 20.0F));
         // Vertical scrolling is reported as always allowed. Auto-measure lets the RecyclerView
         // size itself to its items when its height is wrap_content.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context) {

@@ -16,7 +16,7 @@ import cn.lanmevio.library_widget.bean.HouseBean;
 import java.util.List;
 
 import unnamed.HouseListAdapter4;
-import unnamed.ListSpaceItemDecoration;
+import unnamed.SpaceItemDecoration;
 import unnamed.ej3;
 import unnamed.ResourceIds2;
 
@@ -63,7 +63,7 @@ public class HouseListView extends ConstraintLayout {
         // With nested scrolling off, the RecyclerView does not join a parent's nested scroll, so
         // scrolling is left to the enclosing container.
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.addItemDecoration(new ListSpaceItemDecoration(2.0F, 20.0F));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(2.0F, 20.0F));
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -22,7 +22,7 @@ import unnamed.HouseListAdapter12;
 import unnamed.RequiresApi;
 import unnamed.ResourceIds2.LayoutIds;
 import unnamed.ResourceIds2.ViewIds;
-import unnamed.SpacingItemDecoration;
+import unnamed.SpaceItemDecoration;
 
 /**
  * House list with pull-to-refresh and a footer container, backed by HouseListAdapter12. It has no
@@ -81,7 +81,7 @@ public class RefreshHouseListV2View extends ConstraintLayout {
         scrollView = view.findViewById(ViewIds.nsv_house_list_v2);
         recyclerView = view.findViewById(ViewIds.rv_house_list_v2);
         // These spacing arguments differ from the (2, 20) used in RefreshHouseListView.
-        recyclerView.addItemDecoration(new SpacingItemDecoration(16, 20));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(16, 20));
         footerContainer = view.findViewById(ViewIds.ll_house_list_v2_footer);
         layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -139,7 +139,7 @@ public class RefreshHouseListV2View extends ConstraintLayout {
      */
     public void finishLoading(){
         refreshLayout.closeHeaderOrFooter();
-        scrollView.I(0,0);
+        scrollView.smoothScrollTo(0, 0);
     }
 
     /**

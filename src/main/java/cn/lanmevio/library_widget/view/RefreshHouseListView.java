@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.HouseListAdapter4;
 import unnamed.ResourceIds2.LayoutIds;
 import unnamed.ResourceIds2.ViewIds;
-import unnamed.SpacingItemDecoration;
+import unnamed.SpaceItemDecoration;
 
 /**
  * House list with pull-to-refresh, backed by HouseListAdapter4. It has an EmptyListView, a content
@@ -75,7 +75,7 @@ public class RefreshHouseListView extends ConstraintLayout {
         refreshLayout = view.findViewById(ViewIds.srl_house_list);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         recyclerView = view.findViewById(ViewIds.rv_house_list);
-        recyclerView.addItemDecoration(new SpacingItemDecoration(2, 20));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(2, 20));
         layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -18,7 +18,7 @@ import cn.lanmevio.library_widget.bean.MultiItemBean;
 
 import java.util.List;
 
-import unnamed.CheckableAdapter;
+import unnamed.MultiItemAdapter;
 import unnamed.Nullable;
 import unnamed.ResourceIds2.LayoutIds;
 import unnamed.ResourceIds2.ViewIds;
@@ -78,8 +78,8 @@ public class RequirementSingleSelectView extends LinearLayoutCompat
         if (data == null) {
             return;
         }
-        if (adapter instanceof CheckableAdapter) {
-            ((CheckableAdapter) adapter).setData(data);
+        if (adapter instanceof MultiItemAdapter) {
+            ((MultiItemAdapter) adapter).setData(data);
         }
         if (adapter instanceof RoomTypeAdapter) {
             ((RoomTypeAdapter) adapter).setData(data);
@@ -117,13 +117,13 @@ public class RequirementSingleSelectView extends LinearLayoutCompat
     }
 
     /**
-     * Mode 1: a CheckableAdapter only records the choice; it is reported when confirm is pressed.
+     * Mode 1: a MultiItemAdapter only records the choice; it is reported when confirm is pressed.
      */
     public void setupSimpleAdapter() {
         LinearLayoutManager manager = new GridLayoutManager(context, 4);
         manager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        adapter = new CheckableAdapter(context);
+        adapter = new MultiItemAdapter(context);
         recyclerView.setAdapter(adapter);
     }
 

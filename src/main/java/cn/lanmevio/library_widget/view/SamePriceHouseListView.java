@@ -19,7 +19,7 @@ import unnamed.Nullable;
 import unnamed.ResourceIds2.LayoutIds;
 import unnamed.ResourceIds2.ViewIds;
 import unnamed.SamePriceHouseAdapter;
-import unnamed.SpacingItemDecoration;
+import unnamed.SpaceItemDecoration;
 
 /**
  * 相同价格房源列表
@@ -56,7 +56,7 @@ public class SamePriceHouseListView extends ConstraintLayout {
         recyclerView.setNestedScrollingEnabled(false);
         // The list does not pass nested scrolling to a scrolling parent, so it moves with the
         // parent instead.
-        RecyclerView.ItemDecoration decoration = new SpacingItemDecoration(2.0f, 20.0f);
+        RecyclerView.ItemDecoration decoration = new SpaceItemDecoration(2.0f, 20.0f);
         recyclerView.addItemDecoration(decoration);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(RecyclerView.VERTICAL);

@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.HouseListAdapter13;
 import unnamed.Nullable;
 import unnamed.ResourceIds2;
-import unnamed.SpacingItemDecoration;
+import unnamed.SpaceItemDecoration;
 
 /**
  * Inflates its layout into itself; the list container, title and empty view start hidden until
@@ -60,7 +60,7 @@ public class TodayHouseListView extends ConstraintLayout {
         emptyView = layout.findViewById(ResourceIds2.id.empty_view);
         emptyView.setVisibility(GONE);
         recyclerView = layout.findViewById(ResourceIds2.id.list_view);
-        recyclerView.addItemDecoration(new SpacingItemDecoration(10.0f, 20.0f));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(10.0f, 20.0f));
         // Vertical scrolling and auto-measure are forced on regardless of the parent's
         // measurement.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context) {

@@ -45,7 +45,7 @@ import unnamed.AnalyticsUtils;
 import unnamed.AppResources3;
 import unnamed.AppState;
 import unnamed.BasePresenter;
-import unnamed.CheckableAdapter;
+import unnamed.MultiItemAdapter;
 import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
@@ -436,8 +436,8 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
             priceDialog.setOnConfirmListener(new PickerDialog.PickerDialogCallback() {
                 @Override
                 public void onConfirm(RecyclerView.Adapter adapter) {
-                    if (adapter instanceof CheckableAdapter) {
-                        List<List<Integer>> selected = ((CheckableAdapter) adapter).getSelectedRanges();
+                    if (adapter instanceof MultiItemAdapter) {
+                        List<List<Integer>> selected = ((MultiItemAdapter) adapter).getSelectedRanges();
                         Logger.i("需求参数",selected.toString());
                         // An empty selection is rejected with a toast and the dialog stays open.
                         if (selected.isEmpty()) {
@@ -535,8 +535,8 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
             roomDialog.setOnConfirmListener(new PickerDialog.PickerDialogCallback() {
                 @Override
                 public void onConfirm(RecyclerView.Adapter adapter) {
-                    if (adapter instanceof CheckableAdapter) {
-                        List<String> selected = ((CheckableAdapter) adapter).getSelectedValues();
+                    if (adapter instanceof MultiItemAdapter) {
+                        List<String> selected = ((MultiItemAdapter) adapter).getSelectedValues();
                         Logger.i("需求参数",selected.toString());
                         if (selected.isEmpty()) {
                             ToastUtils.show(context, AppResources3.StringRes.toastError, "请选择至少一项", 0);
