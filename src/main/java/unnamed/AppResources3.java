@@ -8,6 +8,7 @@ public final class AppResources3 {
     public static final class ThemeColorNames {
         public static int tabTextSelected = R.color.widget_tab_text_selected;
         public static int tabTextUnselected = R.color.widget_tab_text_unselected;
+        public static int color_street_list_bg = R.color.widget_street_list_bg;
     }
 
     public static final class Styles {

@@ -146,7 +146,6 @@ public class HouseListAdapter12 extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         HouseViewHolder holder = (HouseViewHolder) viewHolder;
         holder.titleText.setText(bean.getRegionTitle());
-
         holder.titleText.setTextColor(ContextColors.getColor(context, bean.is_read == 1 ? R.color.widget_text_hint : R.color.widget_text_normal));
         holder.infoText.setText(houseInfo(bean));
         holder.priceText.setText(TextUtils.isEmpty(bean.begin_price_wan) ? "" : bean.begin_price_wan + "万");

@@ -221,7 +221,6 @@ public class MultiItemAdapter extends RecyclerView.Adapter<MultiItemAdapter.Item
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
-
         this.listener = listener;
     }
 

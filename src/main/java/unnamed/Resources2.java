@@ -2840,6 +2840,9 @@ public final class Resources2
             public static int normal_text_color = unnamed.R.color.widget_normal_text_color;
             public static int normal_subtitle_color = unnamed.R.color.widget_normal_subtitle_color;
             public static int color_share = unnamed.R.color.widget_color_share;
+            public static int color_menu_text_normal = unnamed.R.color.widget_menu_text_normal;
+            public static int color_menu_text_selected = unnamed.R.color.widget_menu_text_selected;
+            public static int color_street_list_empty_bg = unnamed.R.color.widget_street_list_empty_bg;
     }
 
 

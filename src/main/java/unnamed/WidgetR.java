@@ -7,6 +7,7 @@ public final class WidgetR {
 
     public static final class layout {
         public static int view_house_menu = R.layout.view_house_menu;
+        public static int new_house_menu_view = R.layout.new_house_menu_view;
     }
 
     public static final class id {
@@ -14,10 +15,15 @@ public final class WidgetR {
         public static int view_anchor = R.id.view_anchor;
         public static int iv_sort = R.id.iv_sort;
         public static int fl_content = R.id.fl_content;
+        public static int mask_view = R.id.mask_view;
+        public static int menu_icon = R.id.menu_icon;
+        public static int content_container = R.id.content_container;
     }
 
     public static final class drawable {
         public static int ic_sort_normal = R.drawable.ic_sort_normal;
         public static int ic_sort_selected = R.drawable.ic_sort_selected;
+        public static int menu_icon_normal = R.drawable.menu_icon_normal;
+        public static int menu_icon_selected = R.drawable.menu_icon_selected;
     }
 }

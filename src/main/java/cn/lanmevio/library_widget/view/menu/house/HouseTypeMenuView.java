@@ -20,7 +20,6 @@ import java.util.List;
 import unnamed.BaseR;
 import unnamed.ContextColors;
 import unnamed.MultiItemAdapter;
-
 import unnamed.NonNull;
 import unnamed.Nullable;
 import unnamed.R;

@@ -178,7 +178,6 @@ public class LocationMenuView extends LinearLayoutCompat implements View.OnClick
             districtAdapter.resetSelection();
             streetAdapter.resetSelection();
 
-
             if (listener != null) {
                 listener.onResult(null);
             }

@@ -20,8 +20,8 @@ import java.util.List;
 
 import unnamed.AppResources3;
 import unnamed.ContextColors;
-import unnamed.LocationDistrictAdapter;
-import unnamed.LocationStreetAdapter;
+import unnamed.DistrictAdapter;
+import unnamed.StreetAdapter;
 import unnamed.NonNullArg;
 import unnamed.NullableArg;
 import unnamed.R;
@@ -40,10 +40,10 @@ public class NewHouseLocationMenuView extends LinearLayoutCompat implements View
 
     // 区域列表数据
     public RecyclerView districtList;
-    public LocationDistrictAdapter districtAdapter;
+    public DistrictAdapter districtAdapter;
     // 街道列表数据
     public RecyclerView streetList;
-    public LocationStreetAdapter streetAdapter;
+    public StreetAdapter streetAdapter;
 
     // 重置按钮
     public AppCompatTextView resetButton;
@@ -81,14 +81,14 @@ public class NewHouseLocationMenuView extends LinearLayoutCompat implements View
         LinearLayoutManager districtLayoutManager = new LinearLayoutManager(context);
         districtLayoutManager.setOrientation(RecyclerView.VERTICAL);
         districtList.setLayoutManager(districtLayoutManager);
-        districtAdapter = new LocationDistrictAdapter(context);
+        districtAdapter = new DistrictAdapter(context);
         districtList.setAdapter(districtAdapter);
         // 街道 list
         streetList = menuView.findViewById(R.id.f_h_m_view_location_rv_street);
         LinearLayoutManager streetLayoutManager = new LinearLayoutManager(context);
         streetLayoutManager.setOrientation(RecyclerView.VERTICAL);
         streetList.setLayoutManager(streetLayoutManager);
-        streetAdapter = new LocationStreetAdapter(context);
+        streetAdapter = new StreetAdapter(context);
         streetList.setAdapter(streetAdapter);
 
 
@@ -97,14 +97,14 @@ public class NewHouseLocationMenuView extends LinearLayoutCompat implements View
         confirmButton = menuView.findViewById(R.id.f_h_m_view_location_tv_confirm);
 
         // 多选模式
-        districtAdapter.setCheckable(true);
-        streetAdapter.setCheckable(true);
+        districtAdapter.setMultiSelect(true);
+        streetAdapter.setMultiSelect(true);
 
         resetButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
 
         // 区域选中事件
-        districtAdapter.setOnDistrictSelectListener(new LocationDistrictAdapter.OnDistrictSelectListener() {
+        districtAdapter.setOnDistrictSelectListener(new DistrictAdapter.DistrictSelectListener() {
             @Override
             public void onDistrictSelected(int districtIndex, LocationDistrictBean districtItem) {
                 if (districtItem == null) return;
@@ -125,7 +125,7 @@ public class NewHouseLocationMenuView extends LinearLayoutCompat implements View
         });
 
         // 街道选中统计数量事件
-        streetAdapter.setOnStreetSelectListener(new LocationStreetAdapter.OnStreetSelectListener() {
+        streetAdapter.setOnStreetSelectListener(new StreetAdapter.StreetSelectListener() {
             @Override
             public void onStreetSelected(int districtIndex, List<LocationStreetBean> streets) {
                 // Keeps the district's badge count equal to the number of streets picked under it.
@@ -156,14 +156,14 @@ public class NewHouseLocationMenuView extends LinearLayoutCompat implements View
         // selected.
         if (vId == R.id.f_h_m_view_location_tv_reset) {
             districtAdapter.resetSelection();
-            streetAdapter.clearSelection();
+            streetAdapter.resetSelection();
             if (locationListener != null) {
                 locationListener.onLocationSelected(null);
             }
         } else if (vId == R.id.f_h_m_view_location_tv_confirm) {
             // 确定的时候，返回数据
             if (locationListener == null) return;
-            List<LocationDistrictBean> wrappers = this.districtAdapter.getSelectedDistricts();
+            List<LocationDistrictBean> wrappers = this.districtAdapter.getSelectedItems();
             if (wrappers != null && wrappers.size() > 0) {
                 LocationMenuResultBean resultWrapper = new LocationMenuResultBean();
                 // 参数：value
@@ -230,7 +230,7 @@ public class NewHouseLocationMenuView extends LinearLayoutCompat implements View
      * redraws the streets.
      */
     public void clearSelection() {
-        districtAdapter.clearSelection();
+        districtAdapter.restoreSelection();
         streetAdapter.notifyDataSetChanged();
     }
 

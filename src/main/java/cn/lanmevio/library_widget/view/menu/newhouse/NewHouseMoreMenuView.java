@@ -24,8 +24,7 @@ import cn.lanmevio.library_widget.bean.menu.NewMoreMenuResultBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AreaAdapter;
-import unnamed.DecorationAdapter;
+import unnamed.MultiArrayItemAdapter;
 import unnamed.MultiItemAdapter;
 import unnamed.NonNullParam;
 import unnamed.NullableParam;
@@ -47,10 +46,10 @@ public class NewHouseMoreMenuView extends LinearLayoutCompat implements View.OnC
     public AppCompatEditText minAreaInput, maxAreaInput;
     /*data*/
     public MultiItemAdapter typeAdapter;
-    public AreaAdapter areaAdapter;
+    public MultiArrayItemAdapter areaAdapter;
     public MultiItemAdapter sellStateAdapter;
     public MultiItemAdapter openTimeAdapter;
-    public DecorationAdapter decorationAdapter;
+    public MultiItemAdapter decorationAdapter;
     /**
      * Last confirmed custom area bounds. 0 means that bound is not set, and refreshViews shows it
      * as an empty field.
@@ -89,14 +88,14 @@ public class NewHouseMoreMenuView extends LinearLayoutCompat implements View.OnC
         LinearLayoutManager areaManager = new GridLayoutManager(context, 4);
         areaManager.setOrientation(LinearLayoutManager.VERTICAL);
         areaRecyclerView.setLayoutManager(areaManager);
-        areaAdapter = new AreaAdapter(context);
+        areaAdapter = new MultiArrayItemAdapter(context);
         areaAdapter.setMultiSelect(true);
         areaRecyclerView.setAdapter(areaAdapter);
         // Picking a preset area empties both typed bounds, so presets and a typed range are never
         // both pending.
-        areaAdapter.setSelectionListener(new AreaAdapter.SelectionListener() {
+        areaAdapter.setOnItemCheckListener(new MultiArrayItemAdapter.OnItemCheckListener() {
             @Override
-            public void onSelectionChanged() {
+            public void onItemCheck() {
                 minAreaInput.setText("");
                 maxAreaInput.setText("");
             }
@@ -131,7 +130,7 @@ public class NewHouseMoreMenuView extends LinearLayoutCompat implements View.OnC
         LinearLayoutManager decorationManager = new GridLayoutManager(context, 4);
         decorationManager.setOrientation(LinearLayoutManager.VERTICAL);
         decorationRecyclerView.setLayoutManager(decorationManager);
-        decorationAdapter = new DecorationAdapter(context);
+        decorationAdapter = new MultiItemAdapter(context);
         decorationAdapter.setMultiSelect(true);
         decorationRecyclerView.setAdapter(decorationAdapter);
 
@@ -365,7 +364,7 @@ public class NewHouseMoreMenuView extends LinearLayoutCompat implements View.OnC
             // that point. Clearing a field to "" from the selection listener gives length 0, so
             // that change does not clear the selection back.
             if (s.length() == 1) {
-                areaAdapter.clearSelection();
+                areaAdapter.uncheckAll();
             }
         }
     };

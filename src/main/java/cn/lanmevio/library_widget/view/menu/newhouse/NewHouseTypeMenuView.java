@@ -17,7 +17,7 @@ import cn.lanmevio.library_widget.bean.MultiItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.HouseTypeAdapter;
+import unnamed.MultiItemAdapter;
 import unnamed.R;
 import unnamed.ej3;
 import unnamed.wd3;
@@ -32,7 +32,7 @@ public class NewHouseTypeMenuView extends LinearLayoutCompat implements View.OnC
 
     public RecyclerView recyclerView;
     public AppCompatTextView resetButton,confirmButton;
-    public HouseTypeAdapter adapter;
+    public MultiItemAdapter adapter;
 
     public OnHouseTypeMenuListener listener;
 
@@ -69,7 +69,7 @@ public class NewHouseTypeMenuView extends LinearLayoutCompat implements View.OnC
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new HouseTypeAdapter(context);
+        adapter = new MultiItemAdapter(context);
         recyclerView.setAdapter(adapter);
         resetButton = rootView.findViewById(R.id.btn_reset);
         confirmButton = rootView.findViewById(R.id.btn_confirm);
@@ -99,7 +99,7 @@ public class NewHouseTypeMenuView extends LinearLayoutCompat implements View.OnC
             /**
              * 重置
              */
-            adapter.clearSelection();
+            adapter.resetSelection();
             if(listener != null){
                 listener.onResult(null);
             }

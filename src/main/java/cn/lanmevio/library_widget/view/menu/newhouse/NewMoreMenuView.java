@@ -24,8 +24,7 @@ import cn.lanmevio.library_widget.bean.menu.NewMoreMenuResultBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AreaAdapter;
-import unnamed.DecorateStatusAdapter;
+import unnamed.MultiArrayItemAdapter;
 import unnamed.MultiItemAdapter;
 import unnamed.R;
 import unnamed.r0;
@@ -56,10 +55,10 @@ public class NewMoreMenuView extends LinearLayoutCompat implements View.OnClickL
 
     //适配器
     public MultiItemAdapter houseTypeAdapter;
-    public AreaAdapter spaceAdapter;
+    public MultiArrayItemAdapter spaceAdapter;
     public MultiItemAdapter auctionStageAdapter;
     public MultiItemAdapter openTimeAdapter;
-    public DecorateStatusAdapter decorateStatusAdapter;
+    public MultiItemAdapter decorateStatusAdapter;
 
     /**
      * Bounds of the last applied typed area range, kept so restoreSelection can refill the boxes.
@@ -101,16 +100,16 @@ public class NewMoreMenuView extends LinearLayoutCompat implements View.OnClickL
         LinearLayoutManager spaceLayout = new GridLayoutManager(context, 4);
         spaceLayout.setOrientation(RecyclerView.VERTICAL);
         spaceList.setLayoutManager(spaceLayout);
-        spaceAdapter = new AreaAdapter(context);
+        spaceAdapter = new MultiArrayItemAdapter(context);
         spaceAdapter.setMultiSelect(true);
         spaceList.setAdapter(spaceAdapter);
 
         // When the area adapter reports a clear, both range boxes are emptied, so a typed range
         // and a list choice are not shown together. The callback reads the two edit fields when it
         // runs, not when it is registered, so it can be set before they are looked up below.
-        spaceAdapter.setOnClearListener(new AreaAdapter.OnClearListener() {
+        spaceAdapter.setOnItemCheckListener(new MultiArrayItemAdapter.OnItemCheckListener() {
             @Override
-            public void onClear() {
+            public void onItemCheck() {
                 minAreaEdit.setText("");
                 maxAreaEdit.setText("");
             }
@@ -142,7 +141,7 @@ public class NewMoreMenuView extends LinearLayoutCompat implements View.OnClickL
         LinearLayoutManager decorateStatusLayout = new GridLayoutManager(context, 4);
         decorateStatusLayout.setOrientation(RecyclerView.VERTICAL);
         decorateStatusList.setLayoutManager(decorateStatusLayout);
-        decorateStatusAdapter = new DecorateStatusAdapter(context);
+        decorateStatusAdapter = new MultiItemAdapter(context);
         decorateStatusAdapter.setMultiSelect(true);
         decorateStatusList.setAdapter(decorateStatusAdapter);
         //两个按钮
@@ -173,7 +172,7 @@ public class NewMoreMenuView extends LinearLayoutCompat implements View.OnClickL
             // which is the first typed digit. Later digits leave the list alone, and emptying a
             // box (length 0) never clears it.
             if (s.length() == 1) {
-                spaceAdapter.clearSelection();
+                spaceAdapter.uncheckAll();
             }
         }
     };

@@ -122,9 +122,9 @@ public class NewPriceMenuView extends LinearLayoutCompat implements View.OnClick
 
         // When the adapter reports a clear, both price boxes are emptied so a typed range and a
         // list choice are not shown together.
-        priceAdapter.setOnClearListener(new PriceAdapter.OnClearListener() {
+        priceAdapter.setSelectionListener(new PriceAdapter.SelectionListener() {
             @Override
-            public void onClear() {
+            public void onSelectionChanged() {
                 minPriceEdit.setText("");
                 maxPriceEdit.setText("");
             }
