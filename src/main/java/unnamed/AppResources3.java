@@ -24,4 +24,8 @@ public final class AppResources3 {
         public static int checkedText = R.color.widget_option_text_checked;
         public static int uncheckedText = R.color.widget_option_text;
     }
+
+    public static final class style {
+        public static int DiscountMenuDialogStyle = R.style.WidgetMenuDialog;
+    }
 }

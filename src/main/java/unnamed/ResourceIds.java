@@ -3040,4 +3040,28 @@ public final class ResourceIds {
          */
         public static int[] styleable_Jf = new int[]{16842960, 16842994, 16842995};
     }
+
+    public static final class LayoutIds {
+        public static int discountMoreMenu = R.layout.discount_more_menu;
+        public static int discountHouseTypeMenu = R.layout.discount_house_type_menu;
+        public static int discountLocationMenu = R.layout.discount_location_menu;
+    }
+
+    public static final class ViewIds {
+        public static int moreHouseTypeList = R.id.moreHouseTypeList;
+        public static int moreAreaList = R.id.moreAreaList;
+        public static int minAreaInput = R.id.minAreaInput;
+        public static int maxAreaInput = R.id.maxAreaInput;
+        public static int moreInteriorList = R.id.moreInteriorList;
+        public static int moreSellStateList = R.id.moreSellStateList;
+        public static int moreReset = R.id.moreReset;
+        public static int moreConfirm = R.id.moreConfirm;
+        public static int houseTypeList = R.id.houseTypeList;
+        public static int houseTypeReset = R.id.houseTypeReset;
+        public static int houseTypeConfirm = R.id.houseTypeConfirm;
+        public static int districtList = R.id.districtList;
+        public static int streetList = R.id.streetList;
+        public static int locationReset = R.id.locationReset;
+        public static int locationConfirm = R.id.locationConfirm;
+    }
 }

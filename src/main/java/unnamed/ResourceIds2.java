@@ -1898,6 +1898,8 @@ public final class ResourceIds2 {
         public static int view_sort_menu = R.layout.view_sort_menu;
         public static int view_sort_menu_v2 = R.layout.view_sort_menu_v2;
         public static int home_house_list_v2_view_layout = R.layout.home_house_list_v2_view_layout;
+        public static int view_discount_house_menu_tab_item = R.layout.view_discount_house_menu_tab_item;
+        public static int view_discount_house_menu = R.layout.view_discount_house_menu;
     }
 
     public static final class id {
@@ -1915,6 +1917,12 @@ public final class ResourceIds2 {
         public static int ehlv_empty = R.id.ehlv_empty;
         public static int rv_show_content = R.id.rv_show_content;
         public static int ll_house_list_time_info_enquiry_footer_content_layout_button = R.id.ll_house_list_time_info_enquiry_footer_content_layout_button;
+        public static int tv_tab_title = R.id.tv_tab_title;
+        public static int iv_tab_arrow = R.id.iv_tab_arrow;
+        public static int tl_menu_tabs = R.id.tl_menu_tabs;
+        public static int v_menu_anchor = R.id.v_menu_anchor;
+        public static int iv_menu_switch = R.id.iv_menu_switch;
+        public static int fl_menu_content = R.id.fl_menu_content;
     }
 
     public static final class Attrs {
@@ -1967,5 +1975,13 @@ public final class ResourceIds2 {
         public static int y1_filter_tab_active = R.mipmap.y1_filter_tab_active;
         public static int y1_filter_tab_unactive = R.mipmap.y1_filter_tab_unactive;
         public static int y1_filter_tab_offical = R.mipmap.y1_filter_tab_offical;
+    }
+
+    public static final class drawable {
+        public static int ic_tab_arrow_selected = R.drawable.ic_tab_arrow_selected;
+        public static int ic_tab_arrow_used = R.drawable.ic_tab_arrow_used;
+        public static int ic_tab_arrow_normal = R.drawable.ic_tab_arrow_normal;
+        public static int ic_menu_switch_normal = R.drawable.ic_menu_switch_normal;
+        public static int ic_menu_switch_active = R.drawable.ic_menu_switch_active;
     }
 }

@@ -17,7 +17,7 @@ import cn.lanmevio.library_widget.bean.MultiItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.HouseTypeAdapter2;
+import unnamed.MultiItemAdapter;
 import unnamed.ResourceIds;
 import unnamed.ej3;
 import unnamed.wd3;
@@ -33,7 +33,7 @@ public class DiscountHouseTypeMenuView extends LinearLayoutCompat implements Vie
     public AppCompatTextView confirmButton;
     public Context context;
 
-    public HouseTypeAdapter2 adapter;
+    public MultiItemAdapter adapter;
 
     public interface HouseTypeMenuListener {
         void onHouseTypeSelected(HouseTypeMenuResultBean bean);
@@ -72,7 +72,7 @@ public class DiscountHouseTypeMenuView extends LinearLayoutCompat implements Vie
         LinearLayoutManager houseTypeLayoutManager = new LinearLayoutManager(context);
         houseTypeLayoutManager.setOrientation(RecyclerView.VERTICAL);
         list.setLayoutManager(houseTypeLayoutManager);
-        adapter = new HouseTypeAdapter2(context);
+        adapter = new MultiItemAdapter(context);
         list.setAdapter(adapter);
 
         resetButton = contentView.findViewById(ResourceIds.ViewIds.houseTypeReset);

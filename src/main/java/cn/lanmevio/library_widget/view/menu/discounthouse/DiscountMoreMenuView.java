@@ -23,8 +23,7 @@ import cn.lanmevio.library_widget.bean.discount.DiscountMoreMenuResultBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AreaAdapter;
-import unnamed.InteriorAdapter;
+import unnamed.MultiArrayItemAdapter;
 import unnamed.MultiItemAdapter;
 import unnamed.ResourceIds;
 import unnamed.ej3;
@@ -47,9 +46,9 @@ public class DiscountMoreMenuView extends LinearLayoutCompat implements View.OnC
     public Context context;
 
     public MultiItemAdapter houseTypeAdapter;
-    public AreaAdapter areaAdapter;
+    public MultiArrayItemAdapter areaAdapter;
     public MultiItemAdapter sellStateAdapter;
-    public InteriorAdapter interiorAdapter;
+    public MultiItemAdapter interiorAdapter;
 
     /**
      * Typed area bounds from the last confirm, where 0 means unset. refreshState writes them back
@@ -75,7 +74,7 @@ public class DiscountMoreMenuView extends LinearLayoutCompat implements View.OnC
             // chips. The chip listener's setText("") yields length 0, so it never re-triggers this
             // clear.
             if (s.length() == 1) {
-                areaAdapter.clearCheckedItems();
+                areaAdapter.uncheckAll();
             }
         }
     };
@@ -120,13 +119,13 @@ public class DiscountMoreMenuView extends LinearLayoutCompat implements View.OnC
         GridLayoutManager areaLayoutManager = new GridLayoutManager(context, 4);
         areaLayoutManager.setOrientation(RecyclerView.VERTICAL);
         areaRecycler.setLayoutManager(areaLayoutManager);
-        areaAdapter = new AreaAdapter(context);
+        areaAdapter = new MultiArrayItemAdapter(context);
         areaRecycler.setAdapter(areaAdapter);
         // Picking an area chip empties both inputs, so chips and typed bounds do not both apply.
         // The inputs are assigned a few lines below, and this listener must not fire before that.
-        areaAdapter.setOnAreaResetListener(new AreaAdapter.AreaResetListener() {
+        areaAdapter.setOnItemCheckListener(new MultiArrayItemAdapter.OnItemCheckListener() {
             @Override
-            public void onAreaSelected() {
+            public void onItemCheck() {
                 minAreaInput.setText("");
                 maxAreaInput.setText("");
             }
@@ -141,7 +140,7 @@ public class DiscountMoreMenuView extends LinearLayoutCompat implements View.OnC
         GridLayoutManager interiorLayoutManager = new GridLayoutManager(context, 4);
         interiorLayoutManager.setOrientation(RecyclerView.VERTICAL);
         interiorRecycler.setLayoutManager(interiorLayoutManager);
-        interiorAdapter = new InteriorAdapter(context);
+        interiorAdapter = new MultiItemAdapter(context);
         interiorRecycler.setAdapter(interiorAdapter);
 
         sellStateRecycler = rootView.findViewById(ResourceIds.ViewIds.moreSellStateList);

@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.NotNullParam;
 import unnamed.NullableParam;
-import unnamed.PriceMenuAdapter;
+import unnamed.PriceAdapter;
 import unnamed.R;
 
 /**
@@ -39,7 +39,7 @@ public class DiscountPriceMenuView extends LinearLayoutCompat implements View.On
     public AppCompatEditText minEdit;
     public AppCompatEditText maxEdit;
     public RecyclerView recyclerView;
-    public PriceMenuAdapter adapter;
+    public PriceAdapter adapter;
     public AppCompatTextView resetButton;
     public AppCompatTextView confirmButton;
     public int minPrice;
@@ -72,7 +72,7 @@ public class DiscountPriceMenuView extends LinearLayoutCompat implements View.On
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(context, 3);
         ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new PriceMenuAdapter(context);
+        adapter = new PriceAdapter(context);
         recyclerView.setAdapter(adapter);
         resetButton = view.findViewById(R.id.tv_reset);
         confirmButton = view.findViewById(R.id.tv_confirm);
@@ -82,9 +82,9 @@ public class DiscountPriceMenuView extends LinearLayoutCompat implements View.On
         maxEdit.addTextChangedListener(textWatcher);
         // When the adapter reports a clear, both inputs are emptied. Together with textWatcher,
         // this keeps presets and custom text from being active at once.
-        adapter.setOnClearListener(new PriceMenuAdapter.OnClearListener() {
+        adapter.setSelectionListener(new PriceAdapter.SelectionListener() {
             @Override
-            public void onClear() {
+            public void onSelectionChanged() {
                 minEdit.setText("");
                 maxEdit.setText("");
             }
@@ -160,7 +160,7 @@ public class DiscountPriceMenuView extends LinearLayoutCompat implements View.On
             maxPrice = 0;
             minEdit.setText("");
             maxEdit.setText("");
-            adapter.clearSavedSelection();
+            adapter.resetSelection();
             priceListener.onPriceSelected(null);
         } else if (view.getId() == R.id.tv_confirm) {
             //提交
@@ -187,7 +187,7 @@ public class DiscountPriceMenuView extends LinearLayoutCompat implements View.On
             if ((minValue <= 0 && maxValue <= 0)) {
                 minPrice = 0;
                 maxPrice = 0;
-                List<PriceBean> itemList = adapter.getSelectedList();
+                List<PriceBean> itemList = adapter.getSelectedItems();
                 if (itemList != null && itemList.size() > 0) {
                     DiscountPriceMenuResultBean resultBean = new DiscountPriceMenuResultBean();
                     // Several chips share the label "多选". value collects every chip's val list and
@@ -261,7 +261,7 @@ public class DiscountPriceMenuView extends LinearLayoutCompat implements View.On
                     resultBean.value = values;
                     priceListener.onPriceSelected(resultBean);
                 }
-                adapter.clearSavedSelection();
+                adapter.resetSelection();
             }
         }
     }

@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.NotNullParam;
 import unnamed.NullableParam;
 import unnamed.R;
-import unnamed.SortMenuAdapter;
+import unnamed.SortAdapter;
 
 /**
  * Single-column sort list. A tap is forwarded immediately to SortMenuListener, with no confirm
@@ -27,7 +27,7 @@ public class DiscountSortMenuView extends LinearLayoutCompat {
 
     public Context context;
     public RecyclerView recyclerView;
-    public SortMenuAdapter adapter;
+    public SortAdapter adapter;
 
     public DiscountSortMenuView(@NotNullParam Context context) {
         super(context);
@@ -50,18 +50,18 @@ public class DiscountSortMenuView extends LinearLayoutCompat {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
         ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new SortMenuAdapter(context);
+        adapter = new SortAdapter(context);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemSelectListener(itemSelectListener);
+        adapter.setOnItemClickListener(itemSelectListener);
         addView(view, params);
     }
 
     /**
      * A null item or a missing listener drops the selection silently.
      */
-    public SortMenuAdapter.OnItemSelectListener itemSelectListener = new SortMenuAdapter.OnItemSelectListener() {
+    public SortAdapter.OnItemClickListener itemSelectListener = new SortAdapter.OnItemClickListener() {
         @Override
-        public void onItemSelected(SortItemBean itemBean) {
+        public void onItemClick(SortItemBean itemBean) {
             if (itemBean == null){
                 return;
             }

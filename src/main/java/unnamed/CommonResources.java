@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Resource ids under the names the code uses, each set from the generated R.
+ */
+public final class CommonResources {
+
+    public static final class Ids {
+        public static int streetListEmptyBackground = R.color.widget_street_list_empty_bg;
+    }
+}
