@@ -17,6 +17,7 @@ public final class AppResources3 {
 
     public static final class StyleRes {
         public static int date_dialog_style = R.style.WidgetDateDialog;
+        public static int menu_dialog = R.style.WidgetMenuDialog;
     }
 
     public static final class ColorRes {

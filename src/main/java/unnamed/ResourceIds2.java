@@ -1900,6 +1900,9 @@ public final class ResourceIds2 {
         public static int home_house_list_v2_view_layout = R.layout.home_house_list_v2_view_layout;
         public static int view_discount_house_menu_tab_item = R.layout.view_discount_house_menu_tab_item;
         public static int view_discount_house_menu = R.layout.view_discount_house_menu;
+        public static int badassets_menu_child_view = R.layout.badassets_menu_child_view;
+        public static int badassets_menu_view = R.layout.badassets_menu_view;
+        public static int badassets_menu_tab_item = R.layout.badassets_menu_tab_item;
     }
 
     public static final class id {
@@ -1923,6 +1926,15 @@ public final class ResourceIds2 {
         public static int v_menu_anchor = R.id.v_menu_anchor;
         public static int iv_menu_switch = R.id.iv_menu_switch;
         public static int fl_menu_content = R.id.fl_menu_content;
+        public static int child_recyclerview = R.id.child_recyclerview;
+        public static int reset = R.id.reset;
+        public static int confirm = R.id.confirm;
+        public static int menu_tab_layout = R.id.menu_tab_layout;
+        public static int overlay_view = R.id.overlay_view;
+        public static int menu_sort_icon = R.id.menu_sort_icon;
+        public static int content_container = R.id.content_container;
+        public static int tab_item_title = R.id.tab_item_title;
+        public static int tab_item_icon = R.id.tab_item_icon;
     }
 
     public static final class Attrs {
@@ -1983,5 +1995,10 @@ public final class ResourceIds2 {
         public static int ic_tab_arrow_normal = R.drawable.ic_tab_arrow_normal;
         public static int ic_menu_switch_normal = R.drawable.ic_menu_switch_normal;
         public static int ic_menu_switch_active = R.drawable.ic_menu_switch_active;
+        public static int icon_tab_normal = R.drawable.icon_tab_normal;
+        public static int icon_tab_selected = R.drawable.icon_tab_selected;
+        public static int icon_tab_used = R.drawable.icon_tab_used;
+        public static int icon_down_dark = R.drawable.icon_down_dark;
+        public static int icon_up_light = R.drawable.icon_up_light;
     }
 }

@@ -2843,6 +2843,8 @@ public final class Resources2
             public static int color_menu_text_normal = unnamed.R.color.widget_menu_text_normal;
             public static int color_menu_text_selected = unnamed.R.color.widget_menu_text_selected;
             public static int color_street_list_empty_bg = unnamed.R.color.widget_street_list_empty_bg;
+            public static int text_highlight = unnamed.R.color.widget_menu_text_selected;
+            public static int text_normal = unnamed.R.color.widget_menu_text_normal;
     }
 
 
