@@ -18,4 +18,8 @@ public final class BaseR {
         public static int confirm_button_bg_active = R.drawable.confirm_button_bg_active;
         public static int confirm_button_bg_inactive = R.drawable.confirm_button_bg_inactive;
     }
+
+    public static final class style {
+        public static int AppDatePickerStyle = R.style.WidgetDateDialog;
+    }
 }

@@ -446,6 +446,9 @@ public final class ResourceIds2 {
         public static int tab_line_bg = R.drawable.tab_line_bg;
         public static int ic_filter_normal = R.drawable.ic_filter_normal;
         public static int ic_filter_selected = R.drawable.ic_filter_selected;
+        public static int arrowNormal = R.drawable.ic_tab_arrow_normal;
+        public static int arrowSelected = R.drawable.ic_tab_arrow_selected;
+        public static int arrowUsed = R.drawable.ic_tab_arrow_used;
     }
 
     /**
@@ -1101,6 +1104,15 @@ public final class ResourceIds2 {
         public static int mRvList = R.id.mRvList;
         public static int mTvConfirm = R.id.mTvConfirm;
         public static int mIvClose = R.id.mIvClose;
+        public static int tabIcon = R.id.tabIcon;
+        public static int min_price_edit = R.id.min_price_edit;
+        public static int max_price_edit = R.id.max_price_edit;
+        public static int price_preset_list = R.id.price_preset_list;
+        public static int price_reset = R.id.price_reset;
+        public static int price_confirm = R.id.price_confirm;
+        public static int houseTypeRecyclerView = R.id.houseTypeRecyclerView;
+        public static int houseTypeResetButton = R.id.houseTypeResetButton;
+        public static int houseTypeConfirmButton = R.id.houseTypeConfirmButton;
     }
 
     /**
@@ -1250,6 +1262,9 @@ public final class ResourceIds2 {
         public static int houseListV2View = R.layout.house_list_v2_view;
         public static int view_refresh_house_list_v2 = R.layout.view_refresh_house_list_v2;
         public static int view_requirement_single_select = R.layout.view_requirement_single_select;
+        public static int mapFindMenuTabItem = R.layout.map_find_menu_tab_item;
+        public static int map_find_price_menu = R.layout.map_find_price_menu;
+        public static int mapFindHouseTypeMenu = R.layout.map_find_house_type_menu;
     }
 
     /**
@@ -1903,6 +1918,7 @@ public final class ResourceIds2 {
         public static int badassets_menu_child_view = R.layout.badassets_menu_child_view;
         public static int badassets_menu_view = R.layout.badassets_menu_view;
         public static int badassets_menu_tab_item = R.layout.badassets_menu_tab_item;
+        public static int y1_menu_v2_tab_view = R.layout.y1_menu_v2_tab_view;
     }
 
     public static final class id {

@@ -2845,6 +2845,8 @@ public final class Resources2
             public static int color_street_list_empty_bg = unnamed.R.color.widget_street_list_empty_bg;
             public static int text_highlight = unnamed.R.color.widget_menu_text_selected;
             public static int text_normal = unnamed.R.color.widget_menu_text_normal;
+            public static int highlightText = unnamed.R.color.widget_tab_text_highlight;
+            public static int normalText = unnamed.R.color.widget_menu_text_normal;
     }
 
 
@@ -2900,5 +2902,6 @@ public final class Resources2
         public static int color_C40100 = unnamed.R.color.widget_color_C40100;
         public static int tab_text_highlight = unnamed.R.color.widget_tab_text_highlight;
         public static int tab_text_normal = unnamed.R.color.widget_menu_text_normal;
+        public static int color_tab_highlight = unnamed.R.color.widget_color_C40100;
     }
 }

@@ -79,7 +79,7 @@ public class MapFindHouseTypeMenuView extends LinearLayoutCompat implements View
     }
 
     public void clearSelection(){
-        adapter.clear();
+        adapter.restoreSelection();
     }
 
     public void setItems(List<MapFindMultiItemBean> items){
@@ -94,7 +94,7 @@ public class MapFindHouseTypeMenuView extends LinearLayoutCompat implements View
         // Reset only changes the adapter's selection and calls no listener, so the menu result
         // keeps the previous house type until confirm is pressed.
         if(id == ResourceIds2.ViewIds.houseTypeResetButton){
-            adapter.reset();
+            adapter.resetSelection();
         }
 
         else if(id == ResourceIds2.ViewIds.houseTypeConfirmButton){

@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.BaseR;
-import unnamed.DatePickerDialog;
+import unnamed.DateSelectDialog;
 import unnamed.DateUtils;
 import unnamed.NonNullArg;
 import unnamed.NullableArg;
@@ -45,7 +45,7 @@ public class MapFindMoreMenuView extends LinearLayoutCompat implements View.OnCl
     public static final long END_OF_DAY_OFFSET = 24 * 3600 - 1;
     public Context context;
 
-    public DatePickerDialog datePicker;
+    public DateSelectDialog datePicker;
     public int pickTarget;
 
     public AppCompatTextView typeLabel;
@@ -568,7 +568,7 @@ public class MapFindMoreMenuView extends LinearLayoutCompat implements View.OnCl
     }
 
     public void showDatePicker(Activity activity) {
-        datePicker = new DatePickerDialog(activity, BaseR.style.AppDatePickerStyle);
+        datePicker = new DateSelectDialog(activity, BaseR.style.AppDatePickerStyle);
         datePicker.setOnDateSelectedListener(date -> onDateSelected(date));
     }
 

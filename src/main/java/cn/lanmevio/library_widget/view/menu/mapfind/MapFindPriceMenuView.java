@@ -87,9 +87,9 @@ public class MapFindPriceMenuView extends LinearLayoutCompat implements View.OnC
 
         minPriceEdit.addTextChangedListener(textWatcher);
         maxPriceEdit.addTextChangedListener(textWatcher);
-        presetAdapter.setOnItemCheckedListener(new PriceAdapter2.OnItemCheckedListener() {
+        presetAdapter.setOnItemChangeListener(new PriceAdapter2.OnItemChangeListener() {
             @Override
-            public void onItemChecked() {
+            public void onItemChange() {
                 // Emptying both boxes keeps a preset pick and a typed range mutually exclusive.
                 minPriceEdit.setText("");
                 maxPriceEdit.setText("");
@@ -126,7 +126,7 @@ public class MapFindPriceMenuView extends LinearLayoutCompat implements View.OnC
         } else {
             maxPriceEdit.setText("");
         }
-        presetAdapter.restoreChecked();
+        presetAdapter.restoreSelection();
     }
 
     //收起键盘
@@ -153,7 +153,7 @@ public class MapFindPriceMenuView extends LinearLayoutCompat implements View.OnC
             // only on confirm or in resetInputs.
             minPriceEdit.setText("");
             maxPriceEdit.setText("");
-            presetAdapter.resetChecked();
+            presetAdapter.resetSelection();
         } else if (viewId == ResourceIds2.ViewIds.price_confirm) {//确定
             // Without a listener, confirm returns early, so the stored bounds are not updated
             // either.
@@ -172,7 +172,7 @@ public class MapFindPriceMenuView extends LinearLayoutCompat implements View.OnC
             if (tempMinValue <= 0 && tempMaxValue <= 0) {//都等于空，被标记为预设值
                 minValue = 0;
                 maxValue = 0;
-                List<MapFindMultiItemBean> list = presetAdapter.getCheckedItems();
+                List<MapFindMultiItemBean> list = presetAdapter.getSelectedItems();
                 if (list != null && list.size() > 0) {
                     MapFindPriceResultBean resultBean = new MapFindPriceResultBean();
                     // Several checked presets are named "多选". The value list holds each non-null
@@ -235,7 +235,7 @@ public class MapFindPriceMenuView extends LinearLayoutCompat implements View.OnC
                     listener.onPriceSelected(resultBean);
                 }
                 //清除预设选中
-                presetAdapter.resetChecked();
+                presetAdapter.resetSelection();
             }
         }
     }
@@ -248,7 +248,7 @@ public class MapFindPriceMenuView extends LinearLayoutCompat implements View.OnC
             // first typed digit or when deleting down to one. Emptying a box after a preset check
             // gives length 0, so that check survives.
             if (len == 1) {
-                presetAdapter.clearChecked();
+                presetAdapter.clearSelection();
             }
         }
 

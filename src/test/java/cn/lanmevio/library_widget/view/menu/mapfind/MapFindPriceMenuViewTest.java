@@ -1,0 +1,69 @@
+package cn.lanmevio.library_widget.view.menu.mapfind;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.lanmevio.library_widget.bean.mapfind.MapFindMultiItemBean;
+import cn.lanmevio.library_widget.bean.mapfind.MapFindPriceResultBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The map search's price panel: presets give their ids, typed bounds give "min-max". */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MapFindPriceMenuViewTest {
+
+    @Test
+    public void presetsOrTypedBoundsGiveTheQueryIds() {
+        MapFindPriceMenuView panel = new MapFindPriceMenuView(RuntimeEnvironment.getApplication());
+        List<MapFindMultiItemBean> presets = Arrays.asList(preset("不限", "0"), preset("100万以下", "0-100"), preset("100-200万", "100-200"));
+        panel.setItems(presets);
+        List<MapFindPriceResultBean> results = new ArrayList<>();
+        panel.setOnPriceMenuListener(results::add);
+
+        tap(panel.presetList, 1);
+        tap(panel.presetList, 2);
+        panel.confirmButton.performClick();
+        assertEquals("多选", results.get(0).name);
+        assertEquals("0-100,100-200", results.get(0).getIds());
+
+        panel.minPriceEdit.setText("5"); // the first digit typed drops the presets
+        assertFalse(presets.get(1).isChecked);
+        panel.minPriceEdit.setText("500");
+        panel.maxPriceEdit.setText("300");
+        panel.confirmButton.performClick();
+        assertEquals("300-500万", results.get(1).name);
+        assertEquals("300-500", results.get(1).getIds());
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        ((ViewGroup) list.findViewHolderForAdapterPosition(position).itemView).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MapFindMultiItemBean preset(String name, String val) {
+        MapFindMultiItemBean bean = new MapFindMultiItemBean();
+        bean.name = name;
+        bean.val = val;
+        return bean;
+    }
+}
