@@ -12,17 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.MultiArrayItemBean;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Checkable ranges (area and the like) whose value is a list: item 0 excludes the others, the
  * others may be checked together. isChecked holds the taps, isLockChecked the confirmed choice,
  * as in MultiItemAdapter.
  */
-public class MultiArrayItemAdapter extends RecyclerView.Adapter<MultiArrayItemAdapter.ItemViewHolder> {
+public class MultiArrayItemAdapter extends CheckableListAdapter<MultiArrayItemBean, MultiArrayItemAdapter.ItemViewHolder> {
     public Context context;
-    public List<MultiArrayItemBean> items = new ArrayList<>();
     /**
      * Only chooses the checked colours, as in MultiItemAdapter.
      */
@@ -46,71 +43,37 @@ public class MultiArrayItemAdapter extends RecyclerView.Adapter<MultiArrayItemAd
         notifyDataSetChanged();
     }
 
-    /**
-     * A null list is ignored; the beans are kept by reference.
-     */
-    public void setData(List<MultiArrayItemBean> items) {
-        if (items == null) return;
-        this.items = items;
-        notifyDataSetChanged();
+    @Override
+    protected boolean isChecked(MultiArrayItemBean item) {
+        return item.isChecked;
     }
 
-    private void toggle(int position) {
-        MultiArrayItemBean bean = items.get(position);
-        if (bean == null) return;
-        if (position == 0) {
-            bean.isChecked = !bean.isChecked;
-            if (bean.isChecked) {
-                for (int i = 1; i < items.size(); i++) {
-                    if (items.get(i) != null) items.get(i).isChecked = false;
-                }
-            }
-        } else {
-            if (items.get(0) != null) items.get(0).isChecked = false;
-            bean.isChecked = !bean.isChecked;
-        }
-        notifyDataSetChanged();
+    @Override
+    protected void setChecked(MultiArrayItemBean item, boolean checked) {
+        item.isChecked = checked;
+    }
+
+    @Override
+    protected boolean isLocked(MultiArrayItemBean item) {
+        return item.isLockChecked;
+    }
+
+    @Override
+    protected void setLocked(MultiArrayItemBean item, boolean locked) {
+        item.isLockChecked = locked;
+    }
+
+    /**
+     * An item without a range (the "unlimited" one) is confirmed but not returned.
+     */
+    @Override
+    protected boolean isResult(MultiArrayItemBean item) {
+        return item.val != null && !item.val.isEmpty();
+    }
+
+    @Override
+    protected void onToggled() {
         if (listener != null) listener.onItemCheck();
-    }
-
-    /**
-     * Unchecks every item on screen; the confirmed choice stays for restoreSelection.
-     */
-    public void uncheckAll() {
-        for (MultiArrayItemBean bean : items) {
-            if (bean != null) bean.isChecked = false;
-        }
-        notifyDataSetChanged();
-    }
-
-    public void restoreSelection() {
-        for (MultiArrayItemBean bean : items) {
-            if (bean != null) bean.isChecked = bean.isLockChecked;
-        }
-        notifyDataSetChanged();
-    }
-
-    public void resetSelection() {
-        for (MultiArrayItemBean bean : items) {
-            if (bean == null) continue;
-            bean.isChecked = false;
-            bean.isLockChecked = false;
-        }
-        notifyDataSetChanged();
-    }
-
-    /**
-     * Confirms the taps: checked items with a range become locked and are returned in list order.
-     * An item without a range (the "unlimited" one) is not returned.
-     */
-    public List<MultiArrayItemBean> getSelectedItems() {
-        List<MultiArrayItemBean> selected = new ArrayList<>();
-        for (MultiArrayItemBean bean : items) {
-            if (bean == null) continue;
-            bean.isLockChecked = bean.isChecked;
-            if (bean.isChecked && bean.val != null && !bean.val.isEmpty()) selected.add(bean);
-        }
-        return selected;
     }
 
     @NonNull
@@ -138,11 +101,6 @@ public class MultiArrayItemAdapter extends RecyclerView.Adapter<MultiArrayItemAd
             int pos = holder.getAdapterPosition();
             if (pos != RecyclerView.NO_POSITION) toggle(pos);
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {

@@ -12,16 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.mapfind.MapFindMultiItemBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Checkable options of the map-search menus (values are text): item 0 excludes the others, the
  * others may be checked together. isChecked holds the taps, isLockChecked the confirmed choice.
  */
-public class PriceAdapter2 extends RecyclerView.Adapter<PriceAdapter2.ItemViewHolder> {
+public class PriceAdapter2 extends CheckableListAdapter<MapFindMultiItemBean, PriceAdapter2.ItemViewHolder> {
     public Context context;
-    public List<MapFindMultiItemBean> items = new ArrayList<>();
     public OnItemChangeListener listener;
 
     public interface OnItemChangeListener {
@@ -34,15 +32,6 @@ public class PriceAdapter2 extends RecyclerView.Adapter<PriceAdapter2.ItemViewHo
 
     public void setOnItemChangeListener(OnItemChangeListener listener) {
         this.listener = listener;
-    }
-
-    /**
-     * A null list is ignored; the beans are kept by reference.
-     */
-    public void setData(List<MapFindMultiItemBean> items) {
-        if (items == null) return;
-        this.items = items;
-        notifyDataSetChanged();
     }
 
     /**
@@ -59,61 +48,29 @@ public class PriceAdapter2 extends RecyclerView.Adapter<PriceAdapter2.ItemViewHo
         notifyDataSetChanged();
     }
 
-    private void toggle(int position) {
-        MapFindMultiItemBean bean = items.get(position);
-        if (bean == null) return;
-        if (position == 0) {
-            bean.isChecked = !bean.isChecked;
-            if (bean.isChecked) {
-                for (int i = 1; i < items.size(); i++) {
-                    if (items.get(i) != null) items.get(i).isChecked = false;
-                }
-            }
-        } else {
-            if (items.get(0) != null) items.get(0).isChecked = false;
-            bean.isChecked = !bean.isChecked;
-        }
-        notifyDataSetChanged();
+    @Override
+    protected boolean isChecked(MapFindMultiItemBean item) {
+        return item.isChecked;
+    }
+
+    @Override
+    protected void setChecked(MapFindMultiItemBean item, boolean checked) {
+        item.isChecked = checked;
+    }
+
+    @Override
+    protected boolean isLocked(MapFindMultiItemBean item) {
+        return item.isLockChecked;
+    }
+
+    @Override
+    protected void setLocked(MapFindMultiItemBean item, boolean locked) {
+        item.isLockChecked = locked;
+    }
+
+    @Override
+    protected void onToggled() {
         if (listener != null) listener.onItemChange();
-    }
-
-    /**
-     * Confirms the taps and returns the checked options in list order.
-     */
-    public List<MapFindMultiItemBean> getSelectedItems() {
-        List<MapFindMultiItemBean> selected = new ArrayList<>();
-        for (MapFindMultiItemBean bean : items) {
-            if (bean == null) continue;
-            bean.isLockChecked = bean.isChecked;
-            if (bean.isChecked) selected.add(bean);
-        }
-        return selected;
-    }
-
-    /**
-     * Unchecks the options on screen; the confirmed choice stays for restoreSelection.
-     */
-    public void clearSelection() {
-        for (MapFindMultiItemBean bean : items) {
-            if (bean != null) bean.isChecked = false;
-        }
-        notifyDataSetChanged();
-    }
-
-    public void restoreSelection() {
-        for (MapFindMultiItemBean bean : items) {
-            if (bean != null) bean.isChecked = bean.isLockChecked;
-        }
-        notifyDataSetChanged();
-    }
-
-    public void resetSelection() {
-        for (MapFindMultiItemBean bean : items) {
-            if (bean == null) continue;
-            bean.isChecked = false;
-            bean.isLockChecked = false;
-        }
-        notifyDataSetChanged();
     }
 
     @NonNull
@@ -134,11 +91,6 @@ public class PriceAdapter2 extends RecyclerView.Adapter<PriceAdapter2.ItemViewHo
             int pos = holder.getAdapterPosition();
             if (pos != RecyclerView.NO_POSITION) toggle(pos);
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {

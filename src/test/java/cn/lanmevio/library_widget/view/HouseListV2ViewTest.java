@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 
@@ -93,12 +91,7 @@ public class HouseListV2ViewTest {
     }
 
     private static HouseListAdapter12.HouseViewHolder card(HouseListV2View view, int position) {
-        RecyclerView list = view.recyclerView;
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return (HouseListAdapter12.HouseViewHolder) list.findViewHolderForAdapterPosition(position);
+        return (HouseListAdapter12.HouseViewHolder) ListTaps.row(view.recyclerView, position);
     }
 
     private static HouseItemBean.ListBean house(long id, int state, long secondsToGo) {

@@ -1,12 +1,10 @@
 package cn.lanmevio.library_widget.view;
 
+import static cn.lanmevio.library_widget.view.ListTaps.tap;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,8 +38,8 @@ public class RequirementSingleSelectViewTest {
         view.setTitleAndContent("几室");
         assertEquals("几室", view.titleView.getText().toString());
 
-        tap(view, 2);
-        tap(view, 1);
+        tap(view.recyclerView, 2);
+        tap(view.recyclerView, 1);
         assertEquals(2, picked.size());
         assertEquals(Arrays.asList("1"), ((RoomTypeAdapter) picked.get(1)).getSelectedValues());
         assertEquals(View.GONE, view.getVisibility());
@@ -52,14 +50,14 @@ public class RequirementSingleSelectViewTest {
         RequirementSingleSelectView view = sheet();
         view.setupSimpleAdapter();
         view.setData(options());
-        tap(view, 1);
-        tap(view, 2);
+        tap(view.recyclerView, 1);
+        tap(view.recyclerView, 2);
         view.confirmButton.performClick();
         assertEquals(Arrays.asList("1", "2"), ((MultiItemAdapter) picked.get(0)).getSelectedValues());
 
-        tap(view, 0);
+        tap(view.recyclerView, 0);
         assertEquals(Arrays.asList("0"), ((MultiItemAdapter) view.getAdapter()).getSelectedValues());
-        tap(view, 2);
+        tap(view.recyclerView, 2);
         assertEquals(Arrays.asList("2"), ((MultiItemAdapter) view.getAdapter()).getSelectedValues());
     }
 
@@ -69,15 +67,6 @@ public class RequirementSingleSelectViewTest {
         activity.setContentView(view);
         view.setOnDialogSelectListener(picked::add);
         return view;
-    }
-
-    private static void tap(RequirementSingleSelectView view, int position) {
-        RecyclerView list = view.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        ((ViewGroup) list.findViewHolderForAdapterPosition(position).itemView).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static List<MultiItemBean> options() {

@@ -97,7 +97,7 @@ public class BadAssetsMenuChildView extends LinearLayoutCompat implements View.O
     public void onClick(View v) {
         int id = v.getId();
         if (id == ResourceIds2.id.reset) {
-            adapter.clearSelection();
+            adapter.resetSelection();
             listener.onResult(null);
         } else if (id == ResourceIds2.id.confirm) {
             if (listener == null) return;

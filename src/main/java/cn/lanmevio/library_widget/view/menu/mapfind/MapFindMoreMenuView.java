@@ -564,7 +564,7 @@ public class MapFindMoreMenuView extends LinearLayoutCompat implements View.OnCl
 
         // Picking a specific date drops any preset time chip, so explicit dates and chips never
         // combine.
-        timeAdapter.clearSelection();
+        timeAdapter.uncheckAll();
     }
 
     public void showDatePicker(Activity activity) {
@@ -675,7 +675,7 @@ public class MapFindMoreMenuView extends LinearLayoutCompat implements View.OnCl
             // Typed ranges and chips are mutually exclusive. Clearing a box gives length 0, so the
             // area chip callback's setText("") does not loop back here.
             if (s.length() == 1) {
-                areaAdapter.clearSelection();
+                areaAdapter.uncheckAll();
             }
         }
     };

@@ -248,7 +248,7 @@ public class MapFindPriceMenuView extends LinearLayoutCompat implements View.OnC
             // first typed digit or when deleting down to one. Emptying a box after a preset check
             // gives length 0, so that check survives.
             if (len == 1) {
-                presetAdapter.clearSelection();
+                presetAdapter.uncheckAll();
             }
         }
 

@@ -1,5 +1,6 @@
 package cn.lanmevio.library_widget.view.menu.badassets;
 
+import static cn.lanmevio.library_widget.view.ListTaps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.BadAssetsMenuResultBean;
 import cn.lanmevio.library_widget.bean.BadAssetsMultiItemBean;
@@ -90,15 +90,6 @@ public class BadAssetsMenuViewTest {
 
     private static void open(BadAssetsMenuView menu, int tab) {
         menu.tabLayout.getTabAt(tab).getCustomView().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        View item = list.findViewHolderForAdapterPosition(position).itemView;
-        (item.hasOnClickListeners() ? item : ((android.view.ViewGroup) item).getChildAt(0)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,15 +1,11 @@
 package cn.lanmevio.library_widget.view.menu.discounthouse;
 
+import static cn.lanmevio.library_widget.view.ListTaps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.MultiArrayItemBean;
 import cn.lanmevio.library_widget.bean.discount.DiscountHouseMultiMenuBean;
@@ -60,14 +56,6 @@ public class DiscountMoreMenuViewTest {
         assertEquals("", panel.minAreaInput.getText().toString());
         panel.confirmButton.performClick();
         assertEquals("50-90㎡", results.get(2).name);
-    }
-
-    private static void tap(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        ((ViewGroup) list.findViewHolderForAdapterPosition(position).itemView).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static MultiArrayItemBean area(String name, Integer... range) {

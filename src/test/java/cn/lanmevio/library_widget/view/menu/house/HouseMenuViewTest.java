@@ -1,5 +1,6 @@
 package cn.lanmevio.library_widget.view.menu.house;
 
+import static cn.lanmevio.library_widget.view.ListTaps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.HouseTabBean;
 import cn.lanmevio.library_widget.bean.LocationDistrictBean;
@@ -69,7 +69,7 @@ public class HouseMenuViewTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertEquals(3, panel.priceRecycler.getAdapter().getItemCount());
 
-        clickItem(panel.priceRecycler, 1);
+        tap(panel.priceRecycler, 1);
         panel.confirmButton.performClick();
 
         assertEquals(1, results.size());
@@ -83,7 +83,7 @@ public class HouseMenuViewTest {
     public void typedPriceBoundsWinOverPresetsAndAreOrdered() {
         clickTab(1);
         PriceMenuView panel = menu.menuPopup.priceMenu;
-        clickItem(panel.priceRecycler, 2);
+        tap(panel.priceRecycler, 2);
         panel.minPriceEdit.setText("500");
         panel.maxPriceEdit.setText("300");
         panel.confirmButton.performClick();
@@ -107,18 +107,18 @@ public class HouseMenuViewTest {
     public void streetsOfADistrictAreReportedWithItsId() {
         clickTab(0);
         LocationMenuView panel = menu.menuPopup.locationMenu;
-        clickItem(panel.districtList, 1);
+        tap(panel.districtList, 1);
         assertEquals(3, panel.streetList.getAdapter().getItemCount());
-        clickItem(panel.streetList, 1);
-        clickItem(panel.streetList, 2);
+        tap(panel.streetList, 1);
+        tap(panel.streetList, 2);
         panel.confirmView.performClick();
         assertEquals("多选", results.get(0).location.name);
         assertEquals(Arrays.asList(Arrays.asList("12", "5", "6")), results.get(0).location.value);
 
         // The whole district excludes its streets and reports the district's name.
         clickTab(0);
-        clickItem(panel.districtList, 1);
-        clickItem(panel.streetList, 0);
+        tap(panel.districtList, 1);
+        tap(panel.streetList, 0);
         panel.confirmView.performClick();
         assertEquals("南山区", results.get(1).location.name);
         assertEquals(Arrays.asList(Arrays.asList("12", "0")), results.get(1).location.value);
@@ -126,19 +126,6 @@ public class HouseMenuViewTest {
 
     private void clickTab(int index) {
         menu.tabLayout.getTabAt(index).getCustomView().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void clickItem(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        View target = holder.itemView;
-        if (!target.hasOnClickListeners() && target instanceof android.view.ViewGroup) {
-            target = ((android.view.ViewGroup) target).getChildAt(0);
-        }
-        target.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

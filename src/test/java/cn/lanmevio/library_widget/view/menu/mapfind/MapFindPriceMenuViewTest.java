@@ -1,15 +1,11 @@
 package cn.lanmevio.library_widget.view.menu.mapfind;
 
+import static cn.lanmevio.library_widget.view.ListTaps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.mapfind.MapFindMultiItemBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindPriceResultBean;
@@ -50,14 +46,6 @@ public class MapFindPriceMenuViewTest {
         panel.confirmButton.performClick();
         assertEquals("300-500万", results.get(1).name);
         assertEquals("300-500", results.get(1).getIds());
-    }
-
-    private static void tap(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        ((ViewGroup) list.findViewHolderForAdapterPosition(position).itemView).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static MapFindMultiItemBean preset(String name, String val) {

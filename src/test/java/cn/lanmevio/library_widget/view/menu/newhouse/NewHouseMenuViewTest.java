@@ -1,5 +1,6 @@
 package cn.lanmevio.library_widget.view.menu.newhouse;
 
+import static cn.lanmevio.library_widget.view.ListTaps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.HouseTabBean;
 import cn.lanmevio.library_widget.bean.MultiItemBean;
@@ -68,14 +67,6 @@ public class NewHouseMenuViewTest {
         panel.resetButton.performClick();
         assertNull(results.get(1).houseType);
         assertEquals("户型", ((NewHouseMenuTabItem) menu.tabLayout.getTabAt(2).getCustomView()).titleView.getText().toString());
-    }
-
-    private static void tap(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        ((ViewGroup) list.findViewHolderForAdapterPosition(position).itemView).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static MultiItemBean item(String name, int val) {
