@@ -30,4 +30,8 @@ public final class AppResources {
         public static int UpdateProgressView_trackColor = R.styleable.UpdateProgressView_trackColor;
         public static int UpdateProgressView_textColor = R.styleable.UpdateProgressView_textColor;
     }
+
+    public static final class ThemeColorNames {
+        public static int streetListBackground = R.color.widget_street_list_bg;
+    }
 }

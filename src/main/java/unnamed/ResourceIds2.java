@@ -443,6 +443,12 @@ public final class ResourceIds2 {
         public static int drawable_7f0802c5 = 2131231429;
         public static int drawable_7f08027c = 2131231356;
         public static int drawable_7f0802c6 = 2131231430;
+        public static int tab_line_bg = R.drawable.tab_line_bg;
+        public static int ic_filter_normal = R.drawable.ic_filter_normal;
+        public static int ic_filter_selected = R.drawable.ic_filter_selected;
+        public static int arrowNormal = R.drawable.ic_tab_arrow_normal;
+        public static int arrowSelected = R.drawable.ic_tab_arrow_selected;
+        public static int arrowUsed = R.drawable.ic_tab_arrow_used;
     }
 
     /**
@@ -1025,6 +1031,88 @@ public final class ResourceIds2 {
         public static int id_7f0a0ad9 = 2131364569;
         public static int id_7f0a0bdd = 2131364829;
         public static int id_7f0a0d8b = 2131365259;
+        public static int tabIndicator = R.id.tabIndicator;
+        public static int tabText = R.id.tabText;
+        public static int tabTitle = R.id.tabTitle;
+        public static int myTabText = R.id.myTabText;
+        public static int myTabIndicator = R.id.myTabIndicator;
+        public static int tabItemText = R.id.tabItemText;
+        public static int tabItemIndicator = R.id.tabItemIndicator;
+        public static int tab_line = R.id.tab_line;
+        public static int first_container = R.id.first_container;
+        public static int second_container = R.id.second_container;
+        public static int third_container = R.id.third_container;
+        public static int fourth_container = R.id.fourth_container;
+        public static int countdown_view = R.id.countdown_view;
+        public static int tv_title = R.id.tv_title;
+        public static int tv_second = R.id.tv_second;
+        public static int tv_subtitle = R.id.tv_subtitle;
+        public static int tv_price = R.id.tv_price;
+        public static int tv_area = R.id.tv_area;
+        public static int tv_tag = R.id.tv_tag;
+        public static int tv_red_toast_content = R.id.tv_red_toast_content;
+        public static int noMoreDataText = R.id.noMoreDataText;
+        public static int noMoreDataFirstButton = R.id.noMoreDataFirstButton;
+        public static int noMoreDataSecondButton = R.id.noMoreDataSecondButton;
+        public static int iv_placeholder_icon = R.id.iv_placeholder_icon;
+        public static int tv_placeholder_title = R.id.tv_placeholder_title;
+        public static int tv_placeholder_action = R.id.tv_placeholder_action;
+        public static int fl_placeholder_footer = R.id.fl_placeholder_footer;
+        public static int iv_placeholder_close = R.id.iv_placeholder_close;
+        public static int tv_placeholder_footer = R.id.tv_placeholder_footer;
+        public static int mIvBack = R.id.mIvBack;
+        public static int mTvBack = R.id.mTvBack;
+        public static int mIvClear = R.id.mIvClear;
+        public static int mLlSearchBar = R.id.mLlSearchBar;
+        public static int mEtInput = R.id.mEtInput;
+        public static int et_min_price = R.id.et_min_price;
+        public static int et_max_price = R.id.et_max_price;
+        public static int rv_price = R.id.rv_price;
+        public static int tv_price_reset = R.id.tv_price_reset;
+        public static int tv_price_confirm = R.id.tv_price_confirm;
+        public static int rv_type = R.id.rv_type;
+        public static int rv_area = R.id.rv_area;
+        public static int et_min_area = R.id.et_min_area;
+        public static int et_max_area = R.id.et_max_area;
+        public static int tv_area_label = R.id.tv_area_label;
+        public static int rv_stage = R.id.rv_stage;
+        public static int rv_state = R.id.rv_state;
+        public static int rv_time = R.id.rv_time;
+        public static int tv_start_time = R.id.tv_start_time;
+        public static int tv_end_time = R.id.tv_end_time;
+        public static int tv_stage_label = R.id.tv_stage_label;
+        public static int rv_cate = R.id.rv_cate;
+        public static int tv_feature_label = R.id.tv_feature_label;
+        public static int rv_feature = R.id.rv_feature;
+        public static int tv_reset = R.id.tv_reset;
+        public static int tv_confirm = R.id.tv_confirm;
+        public static int tab_layout = R.id.tab_layout;
+        public static int anchor_view = R.id.anchor_view;
+        public static int iv_filter = R.id.iv_filter;
+        public static int content_container = R.id.content_container;
+        public static int houseListV2Container = R.id.houseListV2Container;
+        public static int houseListV2Hint = R.id.houseListV2Hint;
+        public static int houseListV2Empty = R.id.houseListV2Empty;
+        public static int houseListV2Content = R.id.houseListV2Content;
+        public static int srl_house_list_v2 = R.id.srl_house_list_v2;
+        public static int nsv_house_list_v2 = R.id.nsv_house_list_v2;
+        public static int rv_house_list_v2 = R.id.rv_house_list_v2;
+        public static int ll_house_list_v2_footer = R.id.ll_house_list_v2_footer;
+        public static int mLlContent = R.id.mLlContent;
+        public static int mLlTitle = R.id.mLlTitle;
+        public static int mTvTitle = R.id.mTvTitle;
+        public static int mRvList = R.id.mRvList;
+        public static int mTvConfirm = R.id.mTvConfirm;
+        public static int mIvClose = R.id.mIvClose;
+        public static int tabIcon = R.id.tabIcon;
+        public static int min_price_edit = R.id.min_price_edit;
+        public static int max_price_edit = R.id.max_price_edit;
+        public static int price_preset_list = R.id.price_preset_list;
+        public static int price_reset = R.id.price_reset;
+        public static int price_confirm = R.id.price_confirm;
+        public static int houseTypeRecyclerView = R.id.houseTypeRecyclerView;
+        public static int houseTypeResetButton = R.id.houseTypeResetButton;
+        public static int houseTypeConfirmButton = R.id.houseTypeConfirmButton;
     }
 
     /**
@@ -1156,6 +1244,27 @@ public final class ResourceIds2 {
         public static int layout_7f0d02a4 = 2131559076;
         public static int layout_7f0d0268 = 2131559016;
         public static int layout_7f0d02a5 = 2131559077;
+        public static int homeTabItem = R.layout.home_tab_item;
+        public static int loanMethodTabItem = R.layout.tab_item_indicator_below;
+        public static int referenceDownPaymentTabItem = R.layout.tab_item_indicator_below;
+        public static int myTabItem = R.layout.my_tab_item;
+        public static int tabItem = R.layout.tab_item;
+        public static int customTab = R.layout.custom_tab;
+        public static int today_house_tab_item = R.layout.today_house_tab_item;
+        public static int view_red_toast = R.layout.view_red_toast;
+        public static int listBottomNoMoreDataView = R.layout.list_bottom_no_more_data_view;
+        public static int view_placeholder = R.layout.view_placeholder;
+        public static int dialog_search_title = R.layout.dialog_search_title;
+        public static int dialog_search_title_2 = R.layout.dialog_search_title_2;
+        public static int price_menu_view = R.layout.price_menu_view;
+        public static int more_menu_view = R.layout.more_menu_view;
+        public static int view_house_new_menu = R.layout.view_house_new_menu;
+        public static int houseListV2View = R.layout.house_list_v2_view;
+        public static int view_refresh_house_list_v2 = R.layout.view_refresh_house_list_v2;
+        public static int view_requirement_single_select = R.layout.view_requirement_single_select;
+        public static int mapFindMenuTabItem = R.layout.map_find_menu_tab_item;
+        public static int map_find_price_menu = R.layout.map_find_price_menu;
+        public static int mapFindHouseTypeMenu = R.layout.map_find_house_type_menu;
     }
 
     /**
@@ -1794,5 +1903,118 @@ public final class ResourceIds2 {
          * as the indexes here.
          */
         public static int[] styleable_7f04041f = {2130969631, 2130969638, 2130969662};
+    }
+
+    public static final class layout {
+        public static int layout_empty_list_view = R.layout.layout_empty_list_view;
+        public static int home_empty_list_view_layout = R.layout.home_empty_list_view_layout;
+        public static int dialog_filter_menu = R.layout.dialog_filter_menu;
+        public static int y1_menu_tab_view = R.layout.y1_menu_tab_view;
+        public static int view_sort_menu = R.layout.view_sort_menu;
+        public static int view_sort_menu_v2 = R.layout.view_sort_menu_v2;
+        public static int home_house_list_v2_view_layout = R.layout.home_house_list_v2_view_layout;
+        public static int view_discount_house_menu_tab_item = R.layout.view_discount_house_menu_tab_item;
+        public static int view_discount_house_menu = R.layout.view_discount_house_menu;
+        public static int badassets_menu_child_view = R.layout.badassets_menu_child_view;
+        public static int badassets_menu_view = R.layout.badassets_menu_view;
+        public static int badassets_menu_tab_item = R.layout.badassets_menu_tab_item;
+        public static int y1_menu_v2_tab_view = R.layout.y1_menu_v2_tab_view;
+    }
+
+    public static final class id {
+        public static int empty_button_secondary = R.id.empty_button_secondary;
+        public static int empty_button_primary = R.id.empty_button_primary;
+        public static int tv_first_button = R.id.tv_first_button;
+        public static int tv_second_button = R.id.tv_second_button;
+        public static int overlay = R.id.overlay;
+        public static int menu_container = R.id.menu_container;
+        public static int y1_tab_title = R.id.y1_tab_title;
+        public static int y1_tab_icon = R.id.y1_tab_icon;
+        public static int recycler_view = R.id.recycler_view;
+        public static int ll_house_recommend_list_empty_header_container = R.id.ll_house_recommend_list_empty_header_container;
+        public static int tv_house_recommend_list_empty_title_view = R.id.tv_house_recommend_list_empty_title_view;
+        public static int ehlv_empty = R.id.ehlv_empty;
+        public static int rv_show_content = R.id.rv_show_content;
+        public static int ll_house_list_time_info_enquiry_footer_content_layout_button = R.id.ll_house_list_time_info_enquiry_footer_content_layout_button;
+        public static int tv_tab_title = R.id.tv_tab_title;
+        public static int iv_tab_arrow = R.id.iv_tab_arrow;
+        public static int tl_menu_tabs = R.id.tl_menu_tabs;
+        public static int v_menu_anchor = R.id.v_menu_anchor;
+        public static int iv_menu_switch = R.id.iv_menu_switch;
+        public static int fl_menu_content = R.id.fl_menu_content;
+        public static int child_recyclerview = R.id.child_recyclerview;
+        public static int reset = R.id.reset;
+        public static int confirm = R.id.confirm;
+        public static int menu_tab_layout = R.id.menu_tab_layout;
+        public static int overlay_view = R.id.overlay_view;
+        public static int menu_sort_icon = R.id.menu_sort_icon;
+        public static int content_container = R.id.content_container;
+        public static int tab_item_title = R.id.tab_item_title;
+        public static int tab_item_icon = R.id.tab_item_icon;
+    }
+
+    public static final class Attrs {
+        public static int[] DashedLine = R.styleable.DashedLine;
+        public static int DashedLine_dashLength = R.styleable.DashedLine_dashLength;
+        public static int DashedLine_gapLength = R.styleable.DashedLine_gapLength;
+        public static int DashedLine_lineColor = R.styleable.DashedLine_lineColor;
+        public static int DashedLine_lineWidth = R.styleable.DashedLine_lineWidth;
+        public static int DashedLine_orientation = R.styleable.DashedLine_orientation;
+        public static int[] DualStyleStrikethroughPriceView = R.styleable.DualStyleStrikethroughPriceView;
+        public static int DualStyleStrikethroughPriceView_alignment = R.styleable.DualStyleStrikethroughPriceView_alignment;
+        public static int DualStyleStrikethroughPriceView_lineColor = R.styleable.DualStyleStrikethroughPriceView_lineColor;
+        public static int DualStyleStrikethroughPriceView_lineWidth = R.styleable.DualStyleStrikethroughPriceView_lineWidth;
+        public static int DualStyleStrikethroughPriceView_numberColor = R.styleable.DualStyleStrikethroughPriceView_numberColor;
+        public static int DualStyleStrikethroughPriceView_numberSize = R.styleable.DualStyleStrikethroughPriceView_numberSize;
+        public static int DualStyleStrikethroughPriceView_numberStyle = R.styleable.DualStyleStrikethroughPriceView_numberStyle;
+        public static int DualStyleStrikethroughPriceView_unitColor = R.styleable.DualStyleStrikethroughPriceView_unitColor;
+        public static int DualStyleStrikethroughPriceView_unitSize = R.styleable.DualStyleStrikethroughPriceView_unitSize;
+        public static int DualStyleStrikethroughPriceView_unitStyle = R.styleable.DualStyleStrikethroughPriceView_unitStyle;
+    }
+
+    public static final class styleable {
+        public static int[] MaxHeightRecyclerView = R.styleable.MaxHeightRecyclerView;
+        public static int MaxHeightRecyclerView_maxHeight = R.styleable.MaxHeightRecyclerView_maxHeight;
+        public static int[] NoDefaultPaddingTextView = R.styleable.NoDefaultPaddingTextView;
+        public static int NoDefaultPaddingTextView_useCustomDraw = R.styleable.NoDefaultPaddingTextView_useCustomDraw;
+        public static int[] StrikethroughTextView = R.styleable.StrikethroughTextView;
+        public static int StrikethroughTextView_strikethroughColor = R.styleable.StrikethroughTextView_strikethroughColor;
+        public static int StrikethroughTextView_strikethroughWidth = R.styleable.StrikethroughTextView_strikethroughWidth;
+    }
+
+    public static final class Styleables {
+        public static int[] RingView = R.styleable.RingView;
+        public static int RingView_ring_text_size = R.styleable.RingView_ring_text_size;
+        public static int RingView_ring_padding = R.styleable.RingView_ring_padding;
+        public static int RingView_ring_label_space = R.styleable.RingView_ring_label_space;
+        public static int RingView_ring_border_width = R.styleable.RingView_ring_border_width;
+    }
+
+    public static final class style {
+        public static int menu_window_animation = R.style.WidgetMenuWindowAnimation;
+    }
+
+    public static final class mipmap {
+        public static int y1_tab_active = R.mipmap.y1_tab_active;
+        public static int y1_tab_selected_active = R.mipmap.y1_tab_selected_active;
+        public static int y1_tab_find_active = R.mipmap.y1_tab_find_active;
+        public static int y1_tab_active_red = R.mipmap.y1_tab_active_red;
+        public static int y1_tab_unactive = R.mipmap.y1_tab_unactive;
+        public static int y1_filter_tab_active = R.mipmap.y1_filter_tab_active;
+        public static int y1_filter_tab_unactive = R.mipmap.y1_filter_tab_unactive;
+        public static int y1_filter_tab_offical = R.mipmap.y1_filter_tab_offical;
+    }
+
+    public static final class drawable {
+        public static int ic_tab_arrow_selected = R.drawable.ic_tab_arrow_selected;
+        public static int ic_tab_arrow_used = R.drawable.ic_tab_arrow_used;
+        public static int ic_tab_arrow_normal = R.drawable.ic_tab_arrow_normal;
+        public static int ic_menu_switch_normal = R.drawable.ic_menu_switch_normal;
+        public static int ic_menu_switch_active = R.drawable.ic_menu_switch_active;
+        public static int icon_tab_normal = R.drawable.icon_tab_normal;
+        public static int icon_tab_selected = R.drawable.icon_tab_selected;
+        public static int icon_tab_used = R.drawable.icon_tab_used;
+        public static int icon_down_dark = R.drawable.icon_down_dark;
+        public static int icon_up_light = R.drawable.icon_up_light;
     }
 }

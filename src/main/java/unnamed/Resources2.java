@@ -2689,6 +2689,14 @@ public final class Resources2
             public static int zx = 2131167442;
             public static int zy = 2131167493;
             public static int zz = 2131167545;
+            public static int tabTextSize = unnamed.R.dimen.widget_tab_text_size;
+            public static int tabTextSizeSelected = unnamed.R.dimen.widget_tab_text_size_selected;
+            public static int tabTextSizeUnselected = unnamed.R.dimen.widget_tab_text_size_unselected;
+            public static int selected_line_width = unnamed.R.dimen.widget_selected_line_width;
+            public static int middle_line_width = unnamed.R.dimen.widget_middle_line_width;
+            public static int last_line_width = unnamed.R.dimen.widget_last_line_width;
+            public static int tab_gap = unnamed.R.dimen.widget_tab_gap;
+            public static int tab_right_gap = unnamed.R.dimen.widget_tab_right_gap;
     }
 
 
@@ -2826,6 +2834,20 @@ public final class Resources2
             public static int z = 2131099720;
             public static int z0 = 2131099773;
             public static int statusBarColor = unnamed.R.color.status_bar_background;
+            public static int tabTextColor = unnamed.R.color.widget_tab_text_color;
+            public static int tabTextColorSelected = unnamed.R.color.widget_tab_text_color_selected;
+            public static int tabTextColorUnselected = unnamed.R.color.widget_tab_text_color_unselected;
+            public static int selected_text_color = unnamed.R.color.widget_selected_text_color;
+            public static int normal_text_color = unnamed.R.color.widget_normal_text_color;
+            public static int normal_subtitle_color = unnamed.R.color.widget_normal_subtitle_color;
+            public static int color_share = unnamed.R.color.widget_color_share;
+            public static int color_menu_text_normal = unnamed.R.color.widget_menu_text_normal;
+            public static int color_menu_text_selected = unnamed.R.color.widget_menu_text_selected;
+            public static int color_street_list_empty_bg = unnamed.R.color.widget_street_list_empty_bg;
+            public static int text_highlight = unnamed.R.color.widget_menu_text_selected;
+            public static int text_normal = unnamed.R.color.widget_menu_text_normal;
+            public static int highlightText = unnamed.R.color.widget_tab_text_highlight;
+            public static int normalText = unnamed.R.color.widget_menu_text_normal;
     }
 
 
@@ -2873,5 +2895,14 @@ public final class Resources2
     public static final class Strings
     {
             public static int a = 2131951626;
+    }
+
+    public static final class color {
+        public static int color_222C36 = unnamed.R.color.widget_color_222C36;
+        public static int color_555 = unnamed.R.color.widget_color_555;
+        public static int color_C40100 = unnamed.R.color.widget_color_C40100;
+        public static int tab_text_highlight = unnamed.R.color.widget_tab_text_highlight;
+        public static int tab_text_normal = unnamed.R.color.widget_menu_text_normal;
+        public static int color_tab_highlight = unnamed.R.color.widget_color_C40100;
     }
 }

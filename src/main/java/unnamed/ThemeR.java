@@ -8,4 +8,8 @@ public final class ThemeR {
     public static final class StyleRes {
         public static int privacy_dialog_style = R.style.privacy_dialog_style;
     }
+
+    public static final class style {
+        public static int MenuDialog = R.style.WidgetMenuDialog;
+    }
 }

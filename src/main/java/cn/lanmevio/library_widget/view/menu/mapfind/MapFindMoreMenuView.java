@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.BaseR;
-import unnamed.DatePickerDialog;
+import unnamed.DateSelectDialog;
 import unnamed.DateUtils;
 import unnamed.NonNullArg;
 import unnamed.NullableArg;
@@ -45,7 +45,7 @@ public class MapFindMoreMenuView extends LinearLayoutCompat implements View.OnCl
     public static final long END_OF_DAY_OFFSET = 24 * 3600 - 1;
     public Context context;
 
-    public DatePickerDialog datePicker;
+    public DateSelectDialog datePicker;
     public int pickTarget;
 
     public AppCompatTextView typeLabel;
@@ -564,11 +564,11 @@ public class MapFindMoreMenuView extends LinearLayoutCompat implements View.OnCl
 
         // Picking a specific date drops any preset time chip, so explicit dates and chips never
         // combine.
-        timeAdapter.clearSelection();
+        timeAdapter.uncheckAll();
     }
 
     public void showDatePicker(Activity activity) {
-        datePicker = new DatePickerDialog(activity, BaseR.style.AppDatePickerStyle);
+        datePicker = new DateSelectDialog(activity, BaseR.style.AppDatePickerStyle);
         datePicker.setOnDateSelectedListener(date -> onDateSelected(date));
     }
 
@@ -675,7 +675,7 @@ public class MapFindMoreMenuView extends LinearLayoutCompat implements View.OnCl
             // Typed ranges and chips are mutually exclusive. Clearing a box gives length 0, so the
             // area chip callback's setText("") does not loop back here.
             if (s.length() == 1) {
-                areaAdapter.clearSelection();
+                areaAdapter.uncheckAll();
             }
         }
     };
