@@ -23,6 +23,8 @@ public final class AppResources3 {
 
     /** Toast icons (the code files them under strings). */
     public static final class StringRes {
+        public static int toast_warning = R.drawable.common_toast_warning;
+        public static int permissionTip = R.drawable.common_toast_warning;
         public static int iconToastFail = R.drawable.common_toast_fail;
         public static int iconToastSuccess = R.drawable.common_toast_success;
         public static int toast_tip = R.drawable.common_toast_warning;
@@ -35,6 +37,10 @@ public final class AppResources3 {
     }
 
     public static final class LayoutRes {
+        public static int activity_promote_web = R.layout.activity_promote_web;
+        public static int activityEncyclopediasWeb = R.layout.activity_encyclopedias_web;
+        public static int activityHomeBannerWeb = R.layout.activity_home_banner_web;
+        public static int activityTaxationWeb = R.layout.activity_taxation_web;
         public static int contentLayout = R.layout.common_content_linear_layout;
         public static int dialog_house_help = R.layout.view_help_dialog;
     }
@@ -44,6 +50,24 @@ public final class AppResources3 {
     }
 
     public static final class IdRes {
+        public static int iv_back = R.id.web_back;
+        public static int tv_title = R.id.web_title;
+        public static int iv_share = R.id.web_share;
+        public static int progress_bar = R.id.web_progress;
+        public static int web_view = R.id.web_view;
+        // the web pages' own title bars and pages
+        public static int ivBack = R.id.web_back;
+        public static int back = R.id.web_back;
+        public static int tvTitle = R.id.web_title;
+        public static int title = R.id.web_title;
+        public static int share = R.id.web_share;
+        public static int chat = R.id.web_chat;
+        public static int llService = R.id.ll_web_service;
+        public static int llAsk = R.id.ll_web_ask;
+        public static int llList = R.id.ll_web_list;
+        public static int pbProgress = R.id.web_progress;
+        public static int progress = R.id.web_progress;
+        public static int webView = R.id.web_view;
         // HouseHelpDialog (view_help_dialog)
         public static int root_layout = R.id.ll_app_dialog_root;
         public static int title_layout = R.id.ll_help_dialog_title_container;
@@ -85,7 +109,53 @@ public final class AppResources3 {
     }
 
     public static final class ThemeColorNames {
+        public static int status_bar = R.color.colorPrimary;
+        public static int statusBar = R.color.colorPrimary;
+        public static int statusBarColor = R.color.colorPrimary;
         public static int tabSelectedText = R.color.common_web_tab_selected;
         public static int tabNormalText = R.color.common_web_tab_normal;
+    }
+
+    public static final class AnimRes {
+        public static int enter_anim = R.anim.login_enter;
+        public static int exit_anim = R.anim.login_exit;
+        // the login page opening over a web page, and closing
+        public static int enter = R.anim.login_enter;
+        public static int exit = R.anim.login_exit;
+        public static int enterAnim = R.anim.login_enter;
+        public static int exitAnim = R.anim.login_exit;
+    }
+
+    public static final class ColorRes {
+        public static int statusBar = R.color.colorPrimary;
+    }
+
+    public static final class DrawableResIds {
+        public static int toastIcon = R.drawable.common_toast_warning;
+    }
+
+    public static final class anim {
+        public static int enter_anim = R.anim.login_enter;
+        public static int exit_anim = R.anim.login_exit;
+    }
+
+    public static final class color {
+        public static int status_bar = R.color.colorPrimary;
+    }
+
+    public static final class drawable {
+        public static int toast_icon = R.drawable.common_toast_warning;
+    }
+
+    public static final class id {
+        public static int back = R.id.web_back;
+        public static int title = R.id.web_title;
+        public static int share = R.id.web_share;
+        public static int progress_bar = R.id.web_progress;
+        public static int web_view = R.id.web_view;
+    }
+
+    public static final class layout {
+        public static int activity_evaluation_web = R.layout.activity_evaluation_web;
     }
 }

@@ -10,7 +10,7 @@ public class ConsultCallback implements HouseHelpDialog.PhoneListener {
     }
 
     @Override
-    public void onSendCode(String phone) {
+    public void onRequestCode(String phone) {
         task.activity.sendSmsCode(task.activity, Long.parseLong(phone), true);
     }
 

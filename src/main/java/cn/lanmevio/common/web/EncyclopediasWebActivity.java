@@ -41,17 +41,17 @@ import unnamed.AppResources3;
 import unnamed.CacheUtils;
 import unnamed.NetworkUtils;
 import unnamed.Nullable;
-import unnamed.OnKeyClickHelper;
+import cn.lanmevio.common.utils.WebUtils;
 import unnamed.PermissionRequester;
 import unnamed.PhotoUtils;
 import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
-import unnamed.WebHelper;
-import unnamed.WebProgressHelper;
+import cn.lanmevio.common.utils.JSCommonInterface;
+import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.WebUrlConfig;
 
-public class EncyclopediasWebActivity extends FragmentActivity implements WebHelper.Callback, View.OnClickListener {
+public class EncyclopediasWebActivity extends FragmentActivity implements JSCommonInterface.JSListener, View.OnClickListener {
     public static final int REQUEST_CODE_LOGIN = 4096;
     public static final String WEB_URL_KEY = "web_url_key";
     public static final int REQUEST_CODE_CAMERA = 1234;
@@ -68,10 +68,10 @@ public class EncyclopediasWebActivity extends FragmentActivity implements WebHel
     public WebView webView = null;
     public String webUrl;
     public WebShare webShare;
-    public WebHelper webHelper;
+    public JSCommonInterface webHelper;
 
     public ProgressBar progressBar;
-    public WebProgressHelper progressHelper;
+    public WebProgressAnimationUtil progressHelper;
     public AppCompatImageView backButton;
     public AppCompatTextView titleView;
     public LinearLayoutCompat serviceLayout;
@@ -82,15 +82,15 @@ public class EncyclopediasWebActivity extends FragmentActivity implements WebHel
     public String pageTitle;
 
     private void initWebHelper() {
-        progressHelper = new WebProgressHelper(progressBar);
-        webHelper.initCookie(this, webUrl);
+        progressHelper = new WebProgressAnimationUtil(progressBar);
+        webHelper.setTokenToCookie(this, webUrl);
         //文件选择
         showImageChooserDialog();
     }
 
 
     private void initViews() {
-        webHelper = new WebHelper(this);
+        webHelper = new JSCommonInterface(this);
         backButton = findViewById(AppResources3.IdRes.ivBack);
         titleView = findViewById(AppResources3.IdRes.tvTitle);
         serviceLayout = findViewById(AppResources3.IdRes.llService);
@@ -179,8 +179,8 @@ public class EncyclopediasWebActivity extends FragmentActivity implements WebHel
                     return;
                 }
                 progressHelper.setCurrentProgress(progressBar.getProgress());
-                if (newProgress >= 100 && !progressHelper.isFinished()) {
-                    progressHelper.setFinished(true);
+                if (newProgress >= 100 && !progressHelper.isAnimStart()) {
+                    progressHelper.setAnimStart(true);
                     progressBar.setProgress(newProgress);
                     progressHelper.startDismissAnimation(progressBar.getProgress());
                 } else {
@@ -261,7 +261,7 @@ public class EncyclopediasWebActivity extends FragmentActivity implements WebHel
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                webHelper.onPageLoaded(EncyclopediasWebActivity.this, webView);//加载完成后的回调
+                webHelper.setUserToLocalStorage(EncyclopediasWebActivity.this, webView);//加载完成后的回调
             }
 
             @Nullable
@@ -305,14 +305,14 @@ public class EncyclopediasWebActivity extends FragmentActivity implements WebHel
         String newUserAgentString = originalUserAgentString + " hhfp/" + NetworkUtils.getVersionName(this);
         webView.getSettings().setUserAgentString(newUserAgentString);
 
-        OnKeyClickHelper onKeyClickHelper = new OnKeyClickHelper();
-        onKeyClickHelper.attach(this, webView);
+        WebUtils onKeyClickHelper = new WebUtils();
+        onKeyClickHelper.save(this, webView);
     }
 
 
 
     @Override
-    public void openMarketing() {
+    public void jumpQualityHouse() {
         String json = CacheUtils.getString(this, CacheUtils.KEY_HOME_ENTRANCE_SECOND);
         if (TextUtils.isEmpty(json)) {
             return;
@@ -344,7 +344,7 @@ public class EncyclopediasWebActivity extends FragmentActivity implements WebHel
     }
 
     @Override
-    public void openHouseList() {
+    public void jumpHouseList() {
         ArrayList<String> types = new ArrayList<>();
 
         Router.getInstance()
@@ -355,13 +355,13 @@ public class EncyclopediasWebActivity extends FragmentActivity implements WebHel
     }
 
     @Override
-    public void openHouseDetails(long houseId) {
+    public void jumpHouseDetails(long houseId) {
         Router.getInstance().build("/fast/HouseDetailsList")
                 .withLong("id", houseId).navigation();
     }
 
     @Override
-    public void openCommunityDetails(long communityId, long houseId) {
+    public void jumpCommunityDetails(long communityId, long houseId) {
         Router.getInstance().build("/fast/CommunityDetailsList")
                 .withLong("id", communityId)
                 .withLong("house_id", houseId)
@@ -369,31 +369,31 @@ public class EncyclopediasWebActivity extends FragmentActivity implements WebHel
     }
 
     @Override
-    public void openLogin() {
+    public void jumpLogin() {
         Router.getInstance().build("/my/Login")
                 .withTransition(AppResources3.AnimRes.enter, AppResources3.AnimRes.exit)
                 .navigation(this, REQUEST_CODE_LOGIN);
     }
 
     @Override
-    public void onNoticeEvent() {
+    public void jumpALetter() {
     }
 
     @Override
-    public void onCountEvent(int type) {
+    public void updateTitleButton(int type) {
     }
 
     @Override
-    public void onRefreshEvent() {
+    public void jumpCustomerService() {
 
     }
 
     @Override
-    public void onIdEvent(long id) {
+    public void consultHouseDetail(long id) {
     }
 
     @Override
-    public void onShareEvent(long id, String inviteUserId) {
+    public void jumpNewHouseDetails(long id, String inviteUserId) {
     }
 
     @Override
@@ -421,9 +421,9 @@ public class EncyclopediasWebActivity extends FragmentActivity implements WebHel
             }
             case REQUEST_CODE_LOGIN: {
                 //登录回传
-                webHelper.initCookie(this, webUrl);
-                webHelper.onPageLoaded(this, webView);//加载完成后的回调
-                webHelper.notifyLogin(webView);
+                webHelper.setTokenToCookie(this, webUrl);
+                webHelper.setUserToLocalStorage(this, webView);//加载完成后的回调
+                webHelper.appFun(webView);
                 webView.reload();
 
                 return;
@@ -483,12 +483,12 @@ public class EncyclopediasWebActivity extends FragmentActivity implements WebHel
             if (webHelper == null) {
                 return;
             }
-            webHelper.submitQuestion(webView);
+            webHelper.appFunLeft(webView);
         } else if (id == AppResources3.IdRes.llList) {//列表
             if (webHelper == null) {
                 return;
             }
-            webHelper.openQuestionList(webView);
+            webHelper.appFunRight(webView);
 
         }
 

@@ -36,12 +36,12 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.WebUrlConfig;
-import unnamed.ProgressHelper;
+import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.MaybeNull;
-import unnamed.WebViewJumpControl;
+import cn.lanmevio.common.utils.WebUtils;
 import unnamed.StatusBarUtil;
 import unnamed.AppResources3;
-import unnamed.JsBridge;
+import cn.lanmevio.common.utils.JSCommonInterface;
 import unnamed.Router;
 import unnamed.PhotoUtils;
 import unnamed.PermissionRequester;
@@ -49,7 +49,7 @@ import unnamed.ToastUtils;
 import unnamed.NetworkUtils;
 import unnamed.PreferenceUtils;
 
-public class EvaluationWebActivity extends FragmentActivity implements JsBridge.Callback ,View.OnClickListener {
+public class EvaluationWebActivity extends FragmentActivity implements JSCommonInterface.JSListener ,View.OnClickListener {
     public static final int REQUEST_CAMERA = 1234;
     public static final int REQUEST_GALLERY = 5678;
     public static final int REQUEST_LOGIN = 4096;
@@ -61,8 +61,8 @@ public class EvaluationWebActivity extends FragmentActivity implements JsBridge.
     public ProgressBar progressBar;
     public WebView webView = null;
 
-    public ProgressHelper progressHelper;
-    public JsBridge jsBridge;
+    public WebProgressAnimationUtil progressHelper;
+    public JSCommonInterface jsBridge;
     public String initialUrl;
     public WebShare webShare;
     public String pageTitle;
@@ -104,13 +104,13 @@ public class EvaluationWebActivity extends FragmentActivity implements JsBridge.
     }
 
     private void initData() {
-        progressHelper = new ProgressHelper(this.progressBar);
-        jsBridge.register(this, this.initialUrl); // 注册JSbridge需要的必须数据
+        progressHelper = new WebProgressAnimationUtil(this.progressBar);
+        jsBridge.setTokenToCookie(this, this.initialUrl); // 注册JSbridge需要的必须数据
         showChooserDialog();
     }
 
     private void initViews() {
-        jsBridge = new JsBridge(this);
+        jsBridge = new JSCommonInterface(this);
 
         backButton = findViewById(AppResources3.id.back);
         titleView = findViewById(AppResources3.id.title);
@@ -161,9 +161,9 @@ public class EvaluationWebActivity extends FragmentActivity implements JsBridge.
                 }
                 break;
             case REQUEST_LOGIN:
-                jsBridge.register(this, this.initialUrl); // 注册JSbridge需要的必须数据
-                jsBridge.syncToPage(this, this.webView);
-                jsBridge.onLoginSuccess(this.webView);
+                jsBridge.setTokenToCookie(this, this.initialUrl); // 注册JSbridge需要的必须数据
+                jsBridge.setUserToLocalStorage(this, this.webView);
+                jsBridge.appFun(this.webView);
                 break;
         }
     }
@@ -271,8 +271,8 @@ public class EvaluationWebActivity extends FragmentActivity implements JsBridge.
 
                 progressHelper.setCurrentProgress(progressBar.getProgress());
 
-                if (newProgress >= 100 && !progressHelper.isFinished()) {
-                    progressHelper.setFinished(true);
+                if (newProgress >= 100 && !progressHelper.isAnimStart()) {
+                    progressHelper.setAnimStart(true);
                     progressBar.setProgress(newProgress);
                     progressHelper.startDismissAnimation(progressBar.getProgress());
                 } else
@@ -299,7 +299,7 @@ public class EvaluationWebActivity extends FragmentActivity implements JsBridge.
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
-                jsBridge.syncToPage(EvaluationWebActivity.this, EvaluationWebActivity.this.webView);
+                jsBridge.setUserToLocalStorage(EvaluationWebActivity.this, EvaluationWebActivity.this.webView);
             }
 
             @Override
@@ -368,8 +368,8 @@ public class EvaluationWebActivity extends FragmentActivity implements JsBridge.
         String userAgent = webView.getSettings().getUserAgentString() + " " + HTTP_HEADER + NetworkUtils.getVersionName(this);
 
         webView.getSettings().setUserAgentString(userAgent);
-        WebViewJumpControl webViewJumpControl = new WebViewJumpControl();
-        webViewJumpControl.attach(this, webView);
+        WebUtils webViewJumpControl = new WebUtils();
+        webViewJumpControl.save(this, webView);
     }
 
     private void showChooserDialog() {
@@ -446,12 +446,12 @@ public class EvaluationWebActivity extends FragmentActivity implements JsBridge.
         } else if (id == AppResources3.id.share) {
             if (jsBridge == null) return;
 
-            jsBridge.share(webView);
+            jsBridge.shareFun(webView);
         }
     }
 
     @Override
-    public void jumpMarketing() {
+    public void jumpQualityHouse() {
 
         String marketing_template = PreferenceUtils.getString(this, PreferenceUtils.KEY_HOME_ENTRANCE_SECOND);
         if (TextUtils.isEmpty(marketing_template)) return;
@@ -464,7 +464,7 @@ public class EvaluationWebActivity extends FragmentActivity implements JsBridge.
 
         String shareEntity = gson.toJson(homeEntranceBean.share);
         // 点击后跳转到指定WebView
-        startActivity(WebActivity.createIntent(this, homeEntranceBean.marketing_url, shareEntity, true));
+        startActivity(WebActivity.createShareIntent(this, homeEntranceBean.marketing_url, shareEntity, true));
     }
 
     @Override
@@ -473,15 +473,15 @@ public class EvaluationWebActivity extends FragmentActivity implements JsBridge.
     }
 
     @Override
-    public void callMaker(long makerId, String telNum) {
+    public void jumpNewHouseDetails(long makerId, String telNum) {
     }
 
     @Override
-    public void jumpHome() {
+    public void jumpALetter() {
     }
 
     @Override
-    public void jumpMessageCenter() {
+    public void jumpCustomerService() {
     }
 
     @Override
@@ -496,12 +496,12 @@ public class EvaluationWebActivity extends FragmentActivity implements JsBridge.
     }
 
     @Override
-    public void shareWeb(String title, String text, String url, String imgUrl) {
+    public void share(String title, String text, String url, String imgUrl) {
         webShare.share2(title, text, url, imgUrl);
     }
 
     @Override
-    public void switchRole(int roleType) {
+    public void updateTitleButton(int roleType) {
     }
 
     @Override
@@ -515,7 +515,7 @@ public class EvaluationWebActivity extends FragmentActivity implements JsBridge.
     }
 
     @Override
-    public void jumpMakerDetails(long makeId) {
+    public void consultHouseDetail(long makeId) {
     }
 
     @Override

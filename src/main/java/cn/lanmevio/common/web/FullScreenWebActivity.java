@@ -40,24 +40,24 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import unnamed.JsBridge;
+import cn.lanmevio.common.utils.JSCommonInterface;
 import unnamed.Logger;
 import unnamed.LoginManager;
 import unnamed.MaybeNull;
 import unnamed.PermissionRequester;
 import unnamed.PhotoUtils;
-import unnamed.ProgressHelper;
+import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.R;
 import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.TextBundle;
 import unnamed.ToastUtils;
 import unnamed.WebUrlConfig;
-import unnamed.WebViewConfigurator;
+import cn.lanmevio.common.utils.WebUtils;
 import unnamed.NetworkUtils;
 import unnamed.DensityUtil;
 
-public class FullScreenWebActivity extends FragmentActivity implements JsBridge.Callback, View.OnClickListener {
+public class FullScreenWebActivity extends FragmentActivity implements JSCommonInterface.JSListener, View.OnClickListener {
     public WebView webView = null;
     public String title = "";
 
@@ -90,7 +90,7 @@ public class FullScreenWebActivity extends FragmentActivity implements JsBridge.
 
     public ProgressBar progressBar;
 
-    public ProgressHelper progressHelper;
+    public WebProgressAnimationUtil progressHelper;
 
 
     public SmartRefreshLayout refreshLayout;
@@ -109,7 +109,7 @@ public class FullScreenWebActivity extends FragmentActivity implements JsBridge.
     public Uri cameraImageUri;
     public AlertDialog.Builder chooseDialog;
 
-    public JsBridge jsBridge;
+    public JSCommonInterface jsBridge;
 
 
     @Override
@@ -151,8 +151,8 @@ public class FullScreenWebActivity extends FragmentActivity implements JsBridge.
      * 初始化数据
      */
     private void initData() {
-        progressHelper = new ProgressHelper(progressBar);
-        jsBridge.initialize(this, url);
+        progressHelper = new WebProgressAnimationUtil(progressBar);
+        jsBridge.setTokenToCookie(this, url);
 
 
         showChooseDialog();
@@ -206,7 +206,7 @@ public class FullScreenWebActivity extends FragmentActivity implements JsBridge.
      * 初始化控件
      */
     private void initViews() {
-        jsBridge = new JsBridge(this);
+        jsBridge = new JSCommonInterface(this);
 
         refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setEnableRefresh(false);
@@ -373,13 +373,13 @@ public class FullScreenWebActivity extends FragmentActivity implements JsBridge.
                 if (progressBar == null) {
                     return;
                 }
-                progressHelper.setProgress(progressBar.getProgress());
-                if (newProgress >= 100 && !progressHelper.isComplete()) {
-                    progressHelper.setComplete(true);
+                progressHelper.setCurrentProgress(progressBar.getProgress());
+                if (newProgress >= 100 && !progressHelper.isAnimStart()) {
+                    progressHelper.setAnimStart(true);
                     progressBar.setProgress(newProgress);
-                    progressHelper.onFinish(progressBar.getProgress());
+                    progressHelper.startDismissAnimation(progressBar.getProgress());
                 } else {
-                    progressHelper.onProgress(newProgress);
+                    progressHelper.startProgressAnimation(newProgress);
                 }
             }
 
@@ -401,7 +401,7 @@ public class FullScreenWebActivity extends FragmentActivity implements JsBridge.
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                jsBridge.bindActivity(FullScreenWebActivity.this ,webView);
+                jsBridge.setUserToLocalStorage(FullScreenWebActivity.this ,webView);
                 title = view.getTitle();
             }
 
@@ -445,8 +445,8 @@ public class FullScreenWebActivity extends FragmentActivity implements JsBridge.
         String desc = webView.getSettings().getUserAgentString();
         desc += " hhfp/" + NetworkUtils.getDeviceId(this);
         webView.getSettings().setUserAgentString(desc);
-        WebViewConfigurator configurator = new WebViewConfigurator();
-        configurator.configure(this, webView);
+        WebUtils configurator = new WebUtils();
+        configurator.save(this, webView);
     }
 
 
@@ -503,9 +503,9 @@ public class FullScreenWebActivity extends FragmentActivity implements JsBridge.
             case REQUEST_GALLERY:
                 break;
             case REQUEST_LOGIN:
-                jsBridge.initialize(this, url);
-                jsBridge.bindActivity(FullScreenWebActivity.this ,webView);
-                jsBridge.bindWebView(webView);
+                jsBridge.setTokenToCookie(this, url);
+                jsBridge.setUserToLocalStorage(FullScreenWebActivity.this ,webView);
+                jsBridge.appFun(webView);
                 return;
             default:
                 return;
@@ -589,12 +589,12 @@ public class FullScreenWebActivity extends FragmentActivity implements JsBridge.
         webShare.closeShareDialog();
     }
     @Override
-    public void onJumpCommunityList() {
+    public void jumpCommunityList() {
         Toast.makeText(this, "jumpCommunityList", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void openNewHouseDetails(long id, String idCode) {
+    public void jumpNewHouseDetails(long id, String idCode) {
         Router.getInstance().build("/fast/newHouseDetail")
                 .withLong("id", id)
                 .withString("id_code", idCode)
@@ -602,41 +602,41 @@ public class FullScreenWebActivity extends FragmentActivity implements JsBridge.
     }
 
     @Override
-    public void openCommunityDetails(long fastCommunityId, long newHouseId) {
+    public void jumpCommunityDetails(long fastCommunityId, long newHouseId) {
         Router.getInstance().build("/fast/CommunityDetailsList")
                 .withLong("id", fastCommunityId)
                 .withLong("house_id", newHouseId).navigation();
     }
     @Override
-    public void onJumpAgentsList() {
+    public void jumpAgentsList() {
         Toast.makeText(this, "jumpAgentsList", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void openHouseDetails(long id){
+    public void jumpHouseDetails(long id){
         Router.getInstance().build("/fast/HouseDetailsList")
                 .withLong("id", id)
                 .navigation();
     }
 
     @Override
-    public void openLogin() {
+    public void jumpLogin() {
         Router.getInstance().build("/my/Login")
                 .withTransition(R.anim.act_preview_from_alpha_in, R.anim.act_preview_to_alpha_out)
                 .navigation(this, REQUEST_LOGIN);
     }
 
     @Override
-    public void shareContent(String title, String content, String imgUrl, String shareUrl) {
+    public void share(String title, String content, String imgUrl, String shareUrl) {
         webShare.share2(title,content,imgUrl,shareUrl);
     }
 
     @Override
-    public void onInquireHouse(long id){
+    public void consultHouseDetail(long id){
     }
 
     @Override
-    public void openPromoteLetter() {
+    public void jumpALetter() {
         if(!LoginManager.getInstance().isLoggedIn()){
             return;
         }
@@ -653,11 +653,11 @@ public class FullScreenWebActivity extends FragmentActivity implements JsBridge.
     }
 
     @Override
-    public void openMarketingTemplate() {
+    public void jumpQualityHouse() {
     }
 
     @Override
-    public void openChildHouseList() {
+    public void jumpHouseList() {
         ArrayList<String> type = new ArrayList<>();
         Router.getInstance().build("/fast/Child/HouseList")
                 .withStringArrayList("type", type)
@@ -665,7 +665,7 @@ public class FullScreenWebActivity extends FragmentActivity implements JsBridge.
     }
 
     @Override
-    public void openCustomerService() {
+    public void jumpCustomerService() {
         if(!LoginManager.getInstance().isLoggedIn()){
             return;
         }
@@ -684,7 +684,7 @@ public class FullScreenWebActivity extends FragmentActivity implements JsBridge.
     }
 
     @Override
-    public void showShareDialog(int type) {
+    public void updateTitleButton(int type) {
     }
 
 }

@@ -37,19 +37,19 @@ import java.io.File;
 
 import unnamed.AppResources3;
 import unnamed.CacheUtils;
-import unnamed.JsBridge;
+import cn.lanmevio.common.utils.JSCommonInterface;
 import unnamed.Nullable;
 import unnamed.PermissionRequester;
 import unnamed.PhotoUtils;
-import unnamed.ProgressHelper;
+import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.NetworkUtils;
 import unnamed.WebUrlConfig;
-import unnamed.WebViewHelper;
+import cn.lanmevio.common.utils.WebUtils;
 
-public class HomeBannerWebActivity extends FragmentActivity implements JsBridge.Listener {
+public class HomeBannerWebActivity extends FragmentActivity implements JSCommonInterface.JSListener {
 
     public static final String WEB_URL_KEY = "web_url_key";
     public static final String WEB_TITLE_KEY = "web_title_key";
@@ -58,7 +58,7 @@ public class HomeBannerWebActivity extends FragmentActivity implements JsBridge.
 
     public WebView webView = null;
 
-    public ProgressHelper progressHelper;
+    public WebProgressAnimationUtil progressHelper;
     public ProgressBar progressBar;
 
     public String url;
@@ -73,7 +73,7 @@ public class HomeBannerWebActivity extends FragmentActivity implements JsBridge.
     public AppCompatTextView titleView;
     public AppCompatImageView shareButton;
 
-    public JsBridge presenter;
+    public JSCommonInterface presenter;
     public WebShare webShare;
 
     @Override
@@ -101,8 +101,8 @@ public class HomeBannerWebActivity extends FragmentActivity implements JsBridge.
     }
 
     private void setupPresenters() {
-        progressHelper = new ProgressHelper(progressBar);
-        presenter.init(this, url);
+        progressHelper = new WebProgressAnimationUtil(progressBar);
+        presenter.setTokenToCookie(this, url);
         showPickDialog();
     }
 
@@ -147,7 +147,7 @@ public class HomeBannerWebActivity extends FragmentActivity implements JsBridge.
     }
 
     private void initViews() {
-        presenter = new JsBridge(this);
+        presenter = new JSCommonInterface(this);
 
         backButton = findViewById(AppResources3.IdRes.back);
         titleView = findViewById(AppResources3.IdRes.title);
@@ -202,35 +202,35 @@ public class HomeBannerWebActivity extends FragmentActivity implements JsBridge.
     }
 
     @Override
-    public void ignoreEvent() {
+    public void jumpALetter() {
 
     }
 
     // 分享事件回调
     @Override
-    public void shareWeb(String share1, String share2, String share3, String share4) {
+    public void share(String share1, String share2, String share3, String share4) {
         webShare.share2(share1, share2, share3, share4);
     }
 
     @Override
-    public void ignoreClick() {
+    public void jumpCustomerService() {
 
     }
 
     @Override
-    public void openLogin() {
+    public void jumpLogin() {
         Router.getInstance().build("/my/Login")
                 .withTransition(AppResources3.AnimRes.enterAnim, AppResources3.AnimRes.exitAnim)
                 .navigation(this, REQUEST_LOGIN);
     }
 
     @Override
-    public void ignoreId(long id) {
+    public void consultHouseDetail(long id) {
 
     }
 
     @Override
-    public void ignoreCode(int code) {
+    public void updateTitleButton(int code) {
 
     }
 
@@ -266,9 +266,9 @@ public class HomeBannerWebActivity extends FragmentActivity implements JsBridge.
                 cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".image.provider", new File(string));
                 break;
             case REQUEST_LOGIN:
-                presenter.init(this, url);
-                presenter.onPageLoaded(this, webView);
-                presenter.bindWebView(webView);
+                presenter.setTokenToCookie(this, url);
+                presenter.setUserToLocalStorage(this, webView);
+                presenter.appFun(webView);
                 return;
             default:
                 return;
@@ -444,16 +444,16 @@ private void scanMediaFile() {
             public void onProgressChanged(WebView view, int newProgress) {
                 if (null == progressBar) return;
 
-                progressHelper.setProgress(progressBar.getProgress());
+                progressHelper.setCurrentProgress(progressBar.getProgress());
 
-                if (newProgress >= 100 && !progressHelper.isComplete()) {
+                if (newProgress >= 100 && !progressHelper.isAnimStart()) {
 
-                    progressHelper.markComplete(true);
+                    progressHelper.setAnimStart(true);
                     progressBar.setProgress(newProgress);
 
-                    progressHelper.finishProgress(progressBar.getProgress());
+                    progressHelper.startDismissAnimation(progressBar.getProgress());
 
-                } else progressHelper.showProgress(newProgress);
+                } else progressHelper.startProgressAnimation(newProgress);
             }
         });
         webView.setWebViewClient(new WebViewClient() {
@@ -475,7 +475,7 @@ private void scanMediaFile() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                presenter.onPageLoaded(HomeBannerWebActivity.this, webView);
+                presenter.setUserToLocalStorage(HomeBannerWebActivity.this, webView);
             }
 
             @Override
@@ -521,7 +521,7 @@ private void scanMediaFile() {
         String finalUserAgent = originalUserAgent + " hhfp/" + hhfp;
         webView.getSettings().setUserAgentString(finalUserAgent);
 
-        new WebViewHelper().attach(this, webView);
+        new WebUtils().save(this, webView);
     }
 
     public static Intent createIntent(Context context, String url, String title, String shareImg, boolean isShowBack) {
@@ -572,7 +572,7 @@ private void scanMediaFile() {
     }
 
     @Override
-    public void openNewHouseDetail(long buildingId, String buildingSid) {
+    public void jumpNewHouseDetails(long buildingId, String buildingSid) {
         Router.getInstance().build("/fast/newHouseDetail")
                 .withLong("id", buildingId)
                 .withString("id_code", buildingSid)
@@ -581,7 +581,7 @@ private void scanMediaFile() {
     }
 
     @Override
-    public void openCommunityDetail(long communityId, long houseId) {
+    public void jumpCommunityDetails(long communityId, long houseId) {
         Router.getInstance().build("/fast/CommunityDetailsList")
                 .withLong("id", communityId)
                 .withLong("house_id", houseId)
@@ -589,13 +589,13 @@ private void scanMediaFile() {
     }
 
     @Override
-    public void openHouseDetailsList(long houseId) {
+    public void jumpHouseDetails(long houseId) {
         Router.getInstance().build("/fast/HouseDetailsList")
                 .withLong("id", houseId).navigation();
     }
 
     @Override
-    public void openMarketingPage() {
+    public void jumpQualityHouse() {
         // 1. 获取保存的数据
         String homeEntranceJson = CacheUtils.getString(this, CacheUtils.KEY_HOME_ENTRANCE_SECOND);
 

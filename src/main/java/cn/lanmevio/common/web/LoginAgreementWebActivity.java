@@ -17,19 +17,19 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.lanmevio.common.widget.WebTitleView;
 
-import unnamed.JsBridge;
+import cn.lanmevio.common.utils.JSCommonInterface;
 import unnamed.NetworkUtils;
-import unnamed.ProgressHelper;
+import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.R;
 import unnamed.StatusBarUtil;
 import unnamed.WebUrlConfig;
 
-public class LoginAgreementWebActivity extends FragmentActivity implements JsBridge.JsCallback {
+public class LoginAgreementWebActivity extends FragmentActivity implements JSCommonInterface.JSListener {
     public WebView webView = null;
     public WebTitleView titleView;
     public ProgressBar progressBar;
-    public ProgressHelper progressHelper;
-    public JsBridge jsBridge;
+    public WebProgressAnimationUtil progressHelper;
+    public JSCommonInterface jsBridge;
     public String title;
     public String url;
 
@@ -73,12 +73,12 @@ public class LoginAgreementWebActivity extends FragmentActivity implements JsBri
 
             }
         });
-        progressHelper = new ProgressHelper(progressBar);
-        jsBridge.attach(this, url);
+        progressHelper = new WebProgressAnimationUtil(progressBar);
+        jsBridge.setTokenToCookie(this, url);
     }
 
     private void initViews() {
-        jsBridge = new JsBridge(this);
+        jsBridge = new JSCommonInterface(this);
         titleView = findViewById(R.id.title_view);
         progressBar = findViewById(R.id.progressBar);
         webView = findViewById(R.id.webView);
@@ -121,12 +121,12 @@ public class LoginAgreementWebActivity extends FragmentActivity implements JsBri
                     return;
                 }
                 progressHelper.setCurrentProgress(progressBar.getProgress());
-                if (newProgress >= 100 && !progressHelper.isFinished()) {
-                    progressHelper.setFinished(true);
+                if (newProgress >= 100 && !progressHelper.isAnimStart()) {
+                    progressHelper.setAnimStart(true);
                     progressBar.setProgress(newProgress);
-                    progressHelper.complete(progressBar.getProgress());
+                    progressHelper.startDismissAnimation(progressBar.getProgress());
                 } else {
-                    progressHelper.updateProgress(newProgress);
+                    progressHelper.startProgressAnimation(newProgress);
                 }
             }
 
@@ -139,7 +139,7 @@ public class LoginAgreementWebActivity extends FragmentActivity implements JsBri
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                jsBridge.onPageFinished(LoginAgreementWebActivity.this, webView);
+                jsBridge.setUserToLocalStorage(LoginAgreementWebActivity.this, webView);
             }
 
             @Override
@@ -172,67 +172,67 @@ public class LoginAgreementWebActivity extends FragmentActivity implements JsBri
     }
 
     @Override
-    public void onDismiss() {
+    public void jumpLogin() {
 
     }
 
     @Override
-    public void onTimeUpdate(long time) {
+    public void jumpHouseDetails(long time) {
 
     }
 
     @Override
-    public void onStateReset() {
+    public void jumpCommunityList() {
 
     }
 
     @Override
-    public void onLoadStart() {
+    public void jumpAgentsList() {
 
     }
 
     @Override
-    public void onLoadEnd() {
+    public void jumpHouseList() {
 
     }
 
     @Override
-    public void onProgressUpdate(long totalBytes, long bytesLoaded) {
+    public void jumpCommunityDetails(long totalBytes, long bytesLoaded) {
 
     }
 
     @Override
-    public void onSizeReceived(long size) {
+    public void consultHouseDetail(long size) {
 
     }
 
     @Override
-    public void onFinishNotify() {
+    public void jumpALetter() {
 
     }
 
     @Override
-    public void onCodeReceived(int code) {
+    public void updateTitleButton(int code) {
 
     }
 
     @Override
-    public void onRefresh() {
+    public void jumpCustomerService() {
 
     }
 
     @Override
-    public void onCancelled() {
+    public void jumpQualityHouse() {
 
     }
 
     @Override
-    public void onInfoReceived(String a1, String a2, String a3, String a4) {
+    public void share(String a1, String a2, String a3, String a4) {
 
     }
 
     @Override
-    public void onDataReceived(long code, String data) {
+    public void jumpNewHouseDetails(long code, String data) {
 
     }
 

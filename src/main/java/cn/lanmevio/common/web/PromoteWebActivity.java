@@ -37,19 +37,19 @@ import unnamed.AppResources3.IdRes;
 import unnamed.AppResources3.LayoutRes;
 import unnamed.AppResources3.StringRes;
 import unnamed.AppResources3.ThemeColorNames;
-import unnamed.JsBridge;
+import cn.lanmevio.common.utils.JSCommonInterface;
 import unnamed.PermissionRequester;
 import unnamed.PhotoUtils;
 import unnamed.Nullable;
 import unnamed.NetworkUtils;
-import unnamed.ProgressHelper;
+import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.WebUrlConfig;
-import unnamed.WebViewHelper;
+import cn.lanmevio.common.utils.WebUtils;
 
-public class PromoteWebActivity extends FragmentActivity implements JsBridge.Callback{
+public class PromoteWebActivity extends FragmentActivity implements JSCommonInterface.JSListener{
 
     public static final int REQUEST_CAMERA = 1234;
 
@@ -59,7 +59,7 @@ public class PromoteWebActivity extends FragmentActivity implements JsBridge.Cal
 
 
     public WebView webView = null;
-    public JsBridge jsBridge;
+    public JSCommonInterface jsBridge;
     /**
      *  返回按钮
      */
@@ -86,7 +86,7 @@ public class PromoteWebActivity extends FragmentActivity implements JsBridge.Cal
      *  显示的标题
      */
     public String displayTitle;
-    public ProgressHelper progressHelper;
+    public WebProgressAnimationUtil progressHelper;
     public String url;
     public boolean showBackButton = true;
     public boolean showShareButton;
@@ -158,7 +158,7 @@ public class PromoteWebActivity extends FragmentActivity implements JsBridge.Cal
     }
 
     private void initViews() {
-        jsBridge = new JsBridge(this);
+        jsBridge = new JSCommonInterface(this);
         backButton = findViewById(IdRes.iv_back);
         titleView = findViewById(IdRes.tv_title);
         shareButton = findViewById(IdRes.iv_share);
@@ -219,15 +219,15 @@ public class PromoteWebActivity extends FragmentActivity implements JsBridge.Cal
                     return;
                 }
                 progressHelper.setCurrentProgress(progressBar.getProgress());
-                if (newProgress >= 100 && !progressHelper.isFinished()) {
+                if (newProgress >= 100 && !progressHelper.isAnimStart()) {
 
                     // 防止调用多次
-                    progressHelper.setFinished(true);
+                    progressHelper.setAnimStart(true);
 
                     progressBar.setProgress(newProgress);
-                    progressHelper.complete(progressBar.getProgress());
+                    progressHelper.startDismissAnimation(progressBar.getProgress());
                 } else {
-                    progressHelper.update(newProgress);
+                    progressHelper.startProgressAnimation(newProgress);
                 }
             }
 
@@ -304,7 +304,7 @@ public class PromoteWebActivity extends FragmentActivity implements JsBridge.Cal
                 super.onPageFinished(view, url);
 
                 // 调用js中函数
-                jsBridge.callJs(PromoteWebActivity.this, webView);
+                jsBridge.setUserToLocalStorage(PromoteWebActivity.this, webView);
             }
 
             @Override
@@ -354,13 +354,13 @@ public class PromoteWebActivity extends FragmentActivity implements JsBridge.Cal
         userAgentString = userAgentString + " hhfp" + "/" + NetworkUtils.getVersionName(this);
         webView.getSettings().setUserAgentString(userAgentString);
 
-        WebViewHelper jd = new WebViewHelper();
-        jd.attach(this,webView);
+        WebUtils jd = new WebUtils();
+        jd.save(this,webView);
     }
 
     private void initBridge() {
-        progressHelper = new ProgressHelper(progressBar);
-        jsBridge.init(this, url);
+        progressHelper = new WebProgressAnimationUtil(progressBar);
+        jsBridge.setTokenToCookie(this, url);
         showChooseDialog();
     }
 
@@ -442,9 +442,9 @@ public class PromoteWebActivity extends FragmentActivity implements JsBridge.Cal
                 }
                 break;
             case REQUEST_LOGIN:
-                jsBridge.init(this, url);
-                jsBridge.callJs(PromoteWebActivity.this, webView);
-                jsBridge.refresh(PromoteWebActivity.this.webView);
+                jsBridge.setTokenToCookie(this, url);
+                jsBridge.setUserToLocalStorage(PromoteWebActivity.this, webView);
+                jsBridge.appFun(PromoteWebActivity.this.webView);
             default:
                 break;
         }
@@ -588,7 +588,7 @@ public class PromoteWebActivity extends FragmentActivity implements JsBridge.Cal
     }
 
     @Override
-    public void jumpNewHouseDetail(long id , String code) {
+    public void jumpNewHouseDetails(long id , String code) {
         Router.getInstance().build("/fast/newHouseDetail")
                 .withLong("id", id).withString("id_code",code).withInt("region1",0).navigation();
     }
@@ -607,7 +607,7 @@ public class PromoteWebActivity extends FragmentActivity implements JsBridge.Cal
     }
 
     @Override
-    public void jumpAgentDetails(long id) {
+    public void consultHouseDetail(long id) {
 
 
     }
@@ -626,20 +626,20 @@ public class PromoteWebActivity extends FragmentActivity implements JsBridge.Cal
     }
 
     @Override
-    public void jumpMessageCenter() {
+    public void jumpALetter() {
 
     }
 
     @Override
-    public void jumpVerifiedHouses() {
+    public void jumpCustomerService() {
 
     }
 
     @Override
-    public void jumpHouse(int id) {
+    public void updateTitleButton(int id) {
     }
 
     @Override
-    public void jumpNewHouseList() {
+    public void jumpQualityHouse() {
     }
 }

@@ -54,17 +54,17 @@ import unnamed.NetworkUtils;
 import unnamed.Nullable;
 import unnamed.PermissionRequester;
 import unnamed.PhotoUtils;
-import unnamed.RequestParams;
+import cn.lanmevio.common.utils.HttpBaseParamsMap;
 import unnamed.Router;
 import unnamed.StatusBarUtil;
 import org.reactivestreams.Subscriber;
 import unnamed.ToastUtils;
-import unnamed.WebJsBridge;
-import unnamed.WebProgressAnimator;
+import cn.lanmevio.common.utils.JSCommonInterface;
+import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.WebUrlConfig;
-import unnamed.WebViewHelper;
+import cn.lanmevio.common.utils.WebUtils;
 
-public class QualificationsWebActivity extends FragmentActivity implements WebJsBridge.Callback {
+public class QualificationsWebActivity extends FragmentActivity implements JSCommonInterface.JSListener {
     public static final String WEB_URL_KEY = "web_url_key";
     public static final String WEB_TITLE_KEY = "web_title_key";
 
@@ -78,12 +78,12 @@ public class QualificationsWebActivity extends FragmentActivity implements WebJs
     public Uri cameraUri;
     public String photoPath;
     public AlertDialog.Builder dialogBuilder;
-    public WebJsBridge presenter;
+    public JSCommonInterface presenter;
     public WebView webView = null;
     public String url, titleText,pageTitle;
     public QualificationsWebTitleView titleView;
     public ProgressBar progressBar;
-    public WebProgressAnimator progressHelper;
+    public WebProgressAnimationUtil progressHelper;
     public int titleMode;
     public HouseHelpDialog consultDialog;
     public String viewUrl;
@@ -96,7 +96,7 @@ public class QualificationsWebActivity extends FragmentActivity implements WebJs
     }
 
     private void initViews() {
-        presenter = new WebJsBridge(this);
+        presenter = new JSCommonInterface(this);
         titleView = findViewById(AppResources.IdRes.title_view);
         progressBar = findViewById(AppResources.IdRes.progress_bar);
         webView = findViewById(AppResources.IdRes.web_content);
@@ -104,13 +104,13 @@ public class QualificationsWebActivity extends FragmentActivity implements WebJs
     }
 
     private void initListeners() {
-        titleView.setOnTitleClickListener(new QualificationsWebTitleView.OnTitleClickListener() {
+        titleView.setOnTitleClickListener(new QualificationsWebTitleView.TitleClickListener() {
             @Override
             public void onLeftIconClick() {
                 if (presenter == null) {
                     return;
                 }
-                presenter.goBack(webView);
+                presenter.appFunBack(webView);
             }
 
             @Override
@@ -139,9 +139,9 @@ public class QualificationsWebActivity extends FragmentActivity implements WebJs
             }
         });
 
-        progressHelper = new WebProgressAnimator(progressBar);
+        progressHelper = new WebProgressAnimationUtil(progressBar);
 
-        presenter.init(this, url);
+        presenter.setTokenToCookie(this, url);
 
         showPickerDialog();
     }
@@ -268,7 +268,7 @@ public class QualificationsWebActivity extends FragmentActivity implements WebJs
         webView.getSettings().setUserAgentString(userAgent);
 
 
-        new WebViewHelper().setup(this, webView);
+        new WebUtils().save(this, webView);
     }
 
 
@@ -295,7 +295,7 @@ public class QualificationsWebActivity extends FragmentActivity implements WebJs
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            presenter.attach(QualificationsWebActivity.this, webView);
+            presenter.setUserToLocalStorage(QualificationsWebActivity.this, webView);
         }
 
         @Override
@@ -382,13 +382,13 @@ public class QualificationsWebActivity extends FragmentActivity implements WebJs
             }
 
             progressHelper.setCurrentProgress(progressBar.getProgress());
-            if (newProgress < 100 || progressHelper.isFinishing()) {
+            if (newProgress < 100 || progressHelper.isAnimStart()) {
                 progressHelper.startProgressAnimation(newProgress);
             } else {
-                progressHelper.setFinishing(true);
+                progressHelper.setAnimStart(true);
                 progressBar.setProgress(newProgress);
                 final int animEnd = progressBar.getProgress();
-                progressHelper.startFinishAnimation(animEnd);
+                progressHelper.startDismissAnimation(animEnd);
             }
 
         }
@@ -433,9 +433,9 @@ public class QualificationsWebActivity extends FragmentActivity implements WebJs
                     return;
                 }
                 case REQUEST_LOGIN: {
-                    presenter.init(this, url);
-                    presenter.attach(this, webView);
-                    presenter.onLoginSuccess(webView);
+                    presenter.setTokenToCookie(this, url);
+                    presenter.setUserToLocalStorage(this, webView);
+                    presenter.appFun(webView);
                 }
                 default:
             }
@@ -504,7 +504,7 @@ public class QualificationsWebActivity extends FragmentActivity implements WebJs
             if (presenter == null) {
                 return;
             }
-            presenter.goBack(webView);
+            presenter.appFunBack(webView);
         }else if(titleMode==4){
             titleMode = 2;
             titleView.setTitleType(2);
@@ -549,44 +549,44 @@ public class QualificationsWebActivity extends FragmentActivity implements WebJs
     }
 
     @Override
-    public void onNoOpAction() {
+    public void jumpALetter() {
 
     }
 
     @Override
-    public void onNoOpEvent() {
+    public void jumpCustomerService() {
 
     }
 
     @Override
-    public void onTitleTypeChanged(int titleMode) {
+    public void updateTitleButton(int titleMode) {
         this.titleMode = titleMode;
         titleView.setTitleType(titleMode);
     }
 
     @Override
-    public void onShare(String title, String content, String link, String image) {
+    public void share(String title, String content, String link, String image) {
         webShare.share2(title, content, link, image);
     }
 
     @Override
-    public void onJumpCommunityList() {
+    public void jumpCommunityList() {
         Toast.makeText(this,"jumpCommunityList",Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onJumpAgentsList() {
+    public void jumpAgentsList() {
         Toast.makeText(this,"jumpAgentsList",Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void openNewHouseDetail(long id, String name) {
+    public void jumpNewHouseDetails(long id, String name) {
 
 
     }
 
     @Override
-    public void openChildHouseList() {
+    public void jumpHouseList() {
         ArrayList<String> list=new ArrayList<>();
         Router.getInstance()
                 .build("/fast/Child/HouseList")
@@ -595,7 +595,7 @@ public class QualificationsWebActivity extends FragmentActivity implements WebJs
     }
 
     @Override
-    public void openCommunityDetails(long id, long house_id) {
+    public void jumpCommunityDetails(long id, long house_id) {
         Router.getInstance()
                 .build("/fast/CommunityDetailsList")
                 .withLong("id", id)
@@ -604,7 +604,7 @@ public class QualificationsWebActivity extends FragmentActivity implements WebJs
     }
 
     @Override
-    public void openHouseDetails(long id) {
+    public void jumpHouseDetails(long id) {
         Router.getInstance()
                 .build("/fast/HouseDetailsList")
                 .withLong("id", id)
@@ -612,7 +612,7 @@ public class QualificationsWebActivity extends FragmentActivity implements WebJs
     }
 
     @Override
-    public void openMarketingTemplate() {
+    public void jumpQualityHouse() {
 
         String json = CacheUtils.getString(this, CacheUtils.KEY_HOME_ENTRANCE_SECOND);
         if(TextUtils.isEmpty(json)){
@@ -639,7 +639,7 @@ public class QualificationsWebActivity extends FragmentActivity implements WebJs
     }
 
     @Override
-    public void openLogin() {
+    public void jumpLogin() {
         Router.getInstance()
                 .build("/my/Login")
                 .withTransition(AppResources.AnimRes.enter_anim, AppResources.AnimRes.exit_anim)
@@ -655,7 +655,7 @@ public class QualificationsWebActivity extends FragmentActivity implements WebJs
     }
 
     public void sendSmsCode(final Context context, long code, boolean showProgress) {
-        final RequestParams params = new RequestParams(context, WebApi.sendCodePath);
+        final HttpBaseParamsMap params = new HttpBaseParamsMap(context, WebApi.sendCodePath);
         params.put("phone", code);
         params.put("type", "3");
         params.sign();
@@ -679,7 +679,7 @@ public class QualificationsWebActivity extends FragmentActivity implements WebJs
     }
 
     public void submitElectricity(final Context context, long houseId, String phone, String code, boolean showProgress) {
-        final RequestParams params = new RequestParams(context, WebApi.saveElecPath);
+        final HttpBaseParamsMap params = new HttpBaseParamsMap(context, WebApi.saveElecPath);
         params.put("house_id", houseId);
         params.put("type", 141);
         params.put("phone", phone);
@@ -722,7 +722,7 @@ public class QualificationsWebActivity extends FragmentActivity implements WebJs
     }
 
     @Override
-    public void onInquireHouse(long houseId) {
+    public void consultHouseDetail(long houseId) {
         runOnUiThread(new ConsultTask(this, houseId));
     }
 

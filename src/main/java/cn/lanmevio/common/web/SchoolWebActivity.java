@@ -34,19 +34,19 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.AppResources;
-import unnamed.JsBridge;
+import cn.lanmevio.common.utils.JSCommonInterface;
 import unnamed.Nullable;
 import unnamed.PermissionRequester;
 import unnamed.PhotoUtils;
-import unnamed.ProgressHelper;
+import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.NetworkUtils;
 import unnamed.WebUrlConfig;
-import unnamed.WebViewInitializer;
+import cn.lanmevio.common.utils.WebUtils;
 
-public class SchoolWebActivity extends FragmentActivity implements JsBridge.Callback, View.OnClickListener {
+public class SchoolWebActivity extends FragmentActivity implements JSCommonInterface.JSListener, View.OnClickListener {
 
     public static final String EXTRA_WEB_URL = "web_url_key";
     //登录类型
@@ -59,14 +59,14 @@ public class SchoolWebActivity extends FragmentActivity implements JsBridge.Call
 
     public Uri cameraImageUri;
 
-    public JsBridge jsBridge;
+    public JSCommonInterface jsBridge;
     public WebShare webShare;
 
     public AppCompatImageView backButton;
     public AppCompatTextView titleView;
     public AppCompatImageView shareButton;
     public ProgressBar progressBar;
-    public ProgressHelper progressHelper;
+    public WebProgressAnimationUtil progressHelper;
     public WebView webView = null;
     public AlertDialog.Builder chooserDialog;
 
@@ -105,7 +105,7 @@ public class SchoolWebActivity extends FragmentActivity implements JsBridge.Call
     }
 
     private void initViews() {
-        jsBridge = new JsBridge(this);
+        jsBridge = new JSCommonInterface(this);
         backButton = findViewById(AppResources.IdRes.iv_back);
         titleView = findViewById(AppResources.IdRes.tv_title);
         shareButton = findViewById(AppResources.IdRes.iv_share);
@@ -116,8 +116,8 @@ public class SchoolWebActivity extends FragmentActivity implements JsBridge.Call
     }
 
     private void initHelpers() {
-        progressHelper = new ProgressHelper(progressBar);
-        jsBridge.attach(this, initialUrl);
+        progressHelper = new WebProgressAnimationUtil(progressBar);
+        jsBridge.setTokenToCookie(this, initialUrl);
         showPhotoChooser();
     }
 
@@ -175,12 +175,12 @@ public class SchoolWebActivity extends FragmentActivity implements JsBridge.Call
             public void onProgressChanged(WebView view, int newProgress) {
                 if (null == progressBar) return;
                 progressHelper.setCurrentProgress(progressBar.getProgress());
-                if (newProgress < 100 || progressHelper.isFinished()) {
-                    progressHelper.animateTo(newProgress);
+                if (newProgress < 100 || progressHelper.isAnimStart()) {
+                    progressHelper.startProgressAnimation(newProgress);
                 } else {
-                    progressHelper.setFinished(true);
+                    progressHelper.setAnimStart(true);
                     progressBar.setProgress(newProgress);
-                    progressHelper.startFinishAnimation(progressBar.getProgress());
+                    progressHelper.startDismissAnimation(progressBar.getProgress());
                 }
             }
 
@@ -243,7 +243,7 @@ public class SchoolWebActivity extends FragmentActivity implements JsBridge.Call
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                jsBridge.notifyPageFinished(SchoolWebActivity.this, webView);
+                jsBridge.setUserToLocalStorage(SchoolWebActivity.this, webView);
             }
         });
 
@@ -254,8 +254,8 @@ public class SchoolWebActivity extends FragmentActivity implements JsBridge.Call
         String ua = webView.getSettings().getUserAgentString() + " hhfp/" + NetworkUtils.getVersionTag(this);
         webView.getSettings().setUserAgentString(ua);
 
-        WebViewInitializer initializer = new WebViewInitializer();
-        initializer.init(this, webView);
+        WebUtils initializer = new WebUtils();
+        initializer.save(this, webView);
 
     }
 
@@ -277,9 +277,9 @@ public class SchoolWebActivity extends FragmentActivity implements JsBridge.Call
             else if (null != fileCallbackArray) onChooseAboveResult(resultCode, intent);
             else Toast.makeText(this, "发生错误", Toast.LENGTH_SHORT).show();
         } else if (requestCode == LOGIN_REQUEST_CODE) {
-            jsBridge.attach(this, initialUrl);
-            jsBridge.notifyPageFinished(this, webView);
-            jsBridge.onLoggedIn(webView);
+            jsBridge.setTokenToCookie(this, initialUrl);
+            jsBridge.setUserToLocalStorage(this, webView);
+            jsBridge.appFun(webView);
         } else if (requestCode == GALLERY_REQUEST_CODE) {
             if (null != fileCallback) onChooseBelowResult(resultCode, intent);
             else if (null != fileCallbackArray) onChooseAboveResult(resultCode, intent);
@@ -301,7 +301,7 @@ public class SchoolWebActivity extends FragmentActivity implements JsBridge.Call
     }
 
     @Override
-    public void jumpHouseBySource(long hid, String source) {
+    public void jumpNewHouseDetails(long hid, String source) {
 
     }
 
@@ -313,27 +313,27 @@ public class SchoolWebActivity extends FragmentActivity implements JsBridge.Call
     }
 
     @Override
-    public void jumpHome() {
+    public void jumpALetter() {
 
     }
 
     @Override
-    public void jumpHouseHistory(long hid) {
+    public void consultHouseDetail(long hid) {
 
     }
 
     @Override
-    public void jumpSearch() {
+    public void jumpCustomerService() {
 
     }
 
     @Override
-    public void jumpMessage() {
+    public void jumpQualityHouse() {
 
     }
 
     @Override
-    public void jumpMainTab(int tab) {
+    public void updateTitleButton(int tab) {
 
     }
 
@@ -353,12 +353,12 @@ public class SchoolWebActivity extends FragmentActivity implements JsBridge.Call
         }
         else if (id == AppResources.IdRes.iv_share) {
             if (null == jsBridge) return;
-            jsBridge.share(webView);
+            jsBridge.shareFun(webView);
         }
     }
 
     @Override
-    public void shareWeb(String typeName, String title, String url, String img) {
+    public void share(String typeName, String title, String url, String img) {
         webShare.share2(typeName, title, url, img);
     }
 

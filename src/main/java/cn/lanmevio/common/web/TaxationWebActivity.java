@@ -36,12 +36,12 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.WebUrlConfig;
-import unnamed.ProgressAnimator;
+import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.Nullable;
-import unnamed.WebViewUtil;
+import cn.lanmevio.common.utils.WebUtils;
 import unnamed.StatusBarUtil;
 import unnamed.AppResources3;
-import unnamed.WebJsBridge;
+import cn.lanmevio.common.utils.JSCommonInterface;
 import unnamed.Router;
 import unnamed.PhotoUtils;
 import unnamed.PermissionRequester;
@@ -53,7 +53,7 @@ import unnamed.NetworkUtils;
  * 也包含与Android交互的功能(打开相机, 选取照片)
  */
 
-public class TaxationWebActivity extends FragmentActivity implements View.OnClickListener, WebJsBridge.Callback {
+public class TaxationWebActivity extends FragmentActivity implements View.OnClickListener, JSCommonInterface.JSListener {
 
     public static final String EXTRA_WEB_URL = "web_url_key";
 
@@ -89,11 +89,11 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
 
     public String url;
 
-    public ProgressAnimator progressTracker;
+    public WebProgressAnimationUtil progressTracker;
 
     public WebShare shareHelper;
 
-    public WebJsBridge jsBridge;
+    public JSCommonInterface jsBridge;
 
     public static Intent newIntent(Context context, String url) {
         Intent intent = new Intent(context, TaxationWebActivity.class);
@@ -136,13 +136,13 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
     }
 
     private void initData() {
-        progressTracker = new ProgressAnimator(progressBar);
-        jsBridge.init(this, url);
+        progressTracker = new WebProgressAnimationUtil(progressBar);
+        jsBridge.setTokenToCookie(this, url);
         showPickerDialog();
     }
 
     private void initViews() {
-        jsBridge = new WebJsBridge(this);
+        jsBridge = new JSCommonInterface(this);
 
         backButton = findViewById(AppResources3.IdRes.back);
         titleView = findViewById(AppResources3.IdRes.title);
@@ -265,12 +265,12 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
 
                 progressTracker.setCurrentProgress(progressBar.getProgress());
 
-                if (newProgress >= 100 && !progressTracker.isFinished()) {
-                    progressTracker.setFinished(true);
+                if (newProgress >= 100 && !progressTracker.isAnimStart()) {
+                    progressTracker.setAnimStart(true);
                     progressBar.setProgress(newProgress);
-                    progressTracker.finishProgress(progressBar.getProgress());
+                    progressTracker.startDismissAnimation(progressBar.getProgress());
                 } else {
-                    progressTracker.updateProgress(newProgress);
+                    progressTracker.startProgressAnimation(newProgress);
                 }
             }
         });
@@ -287,7 +287,7 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                jsBridge.attach(TaxationWebActivity.this, webView);
+                jsBridge.setUserToLocalStorage(TaxationWebActivity.this, webView);
             }
 
             @Override
@@ -343,8 +343,8 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
         String userAgent = webView.getSettings().getUserAgentString() + " hhfp" + "/" + NetworkUtils.getAppVersion(this);
         webView.getSettings().setUserAgentString(userAgent);
 
-        WebViewUtil webViewUtil = new WebViewUtil();
-        webViewUtil.setup(this, webView);
+        WebUtils webViewUtil = new WebUtils();
+        webViewUtil.save(this, webView);
     }
 
     // 构建拍照/相册选择对话框, 选择后先申请相机和存储权限
@@ -416,9 +416,9 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
                 }
                 break;
             case REQUEST_LOGIN:
-                jsBridge.init(this, url);
-                jsBridge.attach(this, webView);
-                jsBridge.notifyLogin(webView);
+                jsBridge.setTokenToCookie(this, url);
+                jsBridge.setUserToLocalStorage(this, webView);
+                jsBridge.appFun(webView);
                 break;
         }
     }
@@ -494,7 +494,7 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
     }
 
     @Override
-    public void jumpSearch() {
+    public void jumpALetter() {
 
     }
 
@@ -522,27 +522,27 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
     }
 
     @Override
-    public void jumpHouseMap(long houseId) {
+    public void consultHouseDetail(long houseId) {
 
     }
 
     @Override
-    public void jumpHouseTab(int houseId) {
+    public void updateTitleButton(int houseId) {
 
     }
 
     @Override
-    public void jumpHome() {
+    public void jumpCustomerService() {
 
     }
 
     @Override
-    public void jumpMessageList() {
+    public void jumpQualityHouse() {
 
     }
 
     @Override
-    public void jumpHouseAddress(long houseId, String address) {
+    public void jumpNewHouseDetails(long houseId, String address) {
 
     }
 

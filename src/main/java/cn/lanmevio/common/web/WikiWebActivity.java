@@ -45,26 +45,26 @@ import retrofit2.http.Url;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.WebUrlConfig;
-import unnamed.WebProgressHelper;
+import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.Logger;
 import org.reactivestreams.Subscriber;
 import io.reactivex.Flowable;
 import unnamed.Nullable;
 import unnamed.RetrofitManager;
-import unnamed.WebViewInitializer;
+import cn.lanmevio.common.utils.WebUtils;
 import unnamed.StatusBarUtil;
 import unnamed.R;
-import unnamed.WebJsBridge;
+import cn.lanmevio.common.utils.JSCommonInterface;
 import unnamed.Router;
 import unnamed.PhotoUtils;
 import unnamed.PermissionRequester;
-import unnamed.RequestParams;
+import cn.lanmevio.common.utils.HttpBaseParamsMap;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import unnamed.NetworkUtils;
 import unnamed.CacheUtils;
 
-public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Callback {
+public class WikiWebActivity extends FragmentActivity implements JSCommonInterface.JSListener {
 
     //调用拍照
     public static final int REQUEST_CAMERA = 1234;
@@ -82,14 +82,14 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
     public String title = "";
 
     // 与js交互的通道对象
-    public WebJsBridge jsBridge;
+    public JSCommonInterface jsBridge;
     //网页选择文件的回调
     public ValueCallback<Uri[]> filePathCallback;
     public ValueCallback<Uri> fileCallback;
     //拍照存放地址
     public String cameraFilePath;
     public Uri cameraUri;
-    public WebProgressHelper progressHelper;
+    public WebProgressAnimationUtil progressHelper;
     public String currentUrl;
 
     public WebTitleView titleView;
@@ -138,21 +138,21 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
             @Override
             public void onOperationClick() {
 
-                jsBridge.callOperation(webView);
+                jsBridge.appFun(webView);
 
             }
 
             @Override
             public void onRightIconTwoClick() {
 
-                jsBridge.callRightIconTwo(webView);
+                jsBridge.appFunRight(webView);
 
             }
 
             @Override
             public void onRightIconOneClick() {
 
-                jsBridge.callRightIconOne(webView);
+                jsBridge.appFunLeft(webView);
 
             }
 
@@ -173,9 +173,9 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
 
         });
 
-        progressHelper = new WebProgressHelper(progressBar);
+        progressHelper = new WebProgressAnimationUtil(progressBar);
 
-        jsBridge.bindUrl(this, url);
+        jsBridge.setTokenToCookie(this, url);
 
         showChooserDialog();
 
@@ -222,7 +222,7 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
     private void initViews() {
 
         //js接口实例化
-        jsBridge = new WebJsBridge(this);
+        jsBridge = new JSCommonInterface(this);
 
         titleView = (WebTitleView) findViewById(R.id.web_title_view);
 
@@ -283,9 +283,9 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
                 break;
             case REQUEST_LOGIN:
 
-                jsBridge.bindUrl(this, url);
-                jsBridge.syncLoginState(this, webView);
-                jsBridge.callOperation(webView);
+                jsBridge.setTokenToCookie(this, url);
+                jsBridge.setUserToLocalStorage(this, webView);
+                jsBridge.appFun(webView);
 
                 break;
             default:
@@ -422,17 +422,17 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
 
                 if (progressBar == null) return;
 
-                progressHelper.setLastGoals(progressBar.getProgress());
+                progressHelper.setCurrentProgress(progressBar.getProgress());
 
-                if (progress >= 100 && !progressHelper.isFinished()) {
+                if (progress >= 100 && !progressHelper.isAnimStart()) {
 
-                    progressHelper.setFinished(true);
+                    progressHelper.setAnimStart(true);
                     progressBar.setProgress(progress);
-                    progressHelper.finishProgress(progressBar.getProgress());
+                    progressHelper.startDismissAnimation(progressBar.getProgress());
 
                 } else {
 
-                    progressHelper.updateProgress(progress);
+                    progressHelper.startProgressAnimation(progress);
 
                 }
 
@@ -511,7 +511,7 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
-                jsBridge.syncLoginState(WikiWebActivity.this, webView);
+                jsBridge.setUserToLocalStorage(WikiWebActivity.this, webView);
 
                 titleView.setTitle(title);
             }
@@ -545,7 +545,7 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
         String ua = webView.getSettings().getUserAgentString() + " hhfp/" + NetworkUtils.getVersionName(this);
         webView.getSettings().setUserAgentString(ua);
 
-        new WebViewInitializer().init(this, webView);
+        new WebUtils().save(this, webView);
 
     }
 
@@ -595,7 +595,7 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
     }
 
     public void sendVerifyCode(final Context context, long phone, boolean flag) {
-        RequestParams params = new RequestParams(context, HttpApi.SEND_CODE_PATH);
+        HttpBaseParamsMap params = new HttpBaseParamsMap(context, HttpApi.SEND_CODE_PATH);
         params.put("phone", phone);
         params.put("type", "3");
         params.sign();
@@ -621,12 +621,12 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
     }
 
     @Override
-    public void onNoopInfo(String tel, String house_id, String from_prop, String info_type) {
+    public void share(String tel, String house_id, String from_prop, String info_type) {
     }
 
     public void submitElecPhone(final Context context, long house_id, String phone, String code, boolean loading) {
 
-        RequestParams params = new RequestParams(context, HttpApi.SAVE_ELEC_PATH);
+        HttpBaseParamsMap params = new HttpBaseParamsMap(context, HttpApi.SAVE_ELEC_PATH);
         int type = 141;
         params.put("house_id", house_id);
         params.put("type", type);
@@ -660,12 +660,12 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
     }
 
     @Override
-    public void onNoopAction() {
+    public void jumpALetter() {
 
     }
 
     @Override
-    public void onNoopEvent() {
+    public void jumpCustomerService() {
     }
 
     public interface HttpApi {
@@ -690,17 +690,17 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
     }
 
     @Override
-    public void jumpToCommunityList() {
+    public void jumpCommunityList() {
         Toast.makeText(WikiWebActivity.this, "jumpCommunityList", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void jumpToAgentsList() {
+    public void jumpAgentsList() {
         Toast.makeText(WikiWebActivity.this, "jumpAgentsList", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void openCommunityDetails(long agentId, long projectId) {
+    public void jumpCommunityDetails(long agentId, long projectId) {
         Router.getInstance()
                 .build("/fast/CommunityDetailsList")
                 .withLong("id", agentId)
@@ -709,7 +709,7 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
     }
 
     @Override
-    public void openNewHouseDetail(long id, String id_code) {
+    public void jumpNewHouseDetails(long id, String id_code) {
 
         Router.getInstance()
                 .build("/fast/newHouseDetail")
@@ -720,7 +720,7 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
     }
 
     @Override
-    public void openHouseDetails(long id) {
+    public void jumpHouseDetails(long id) {
         Router.getInstance()
                 .build("/fast/HouseDetailsList")
                 .withLong("id", id)
@@ -728,7 +728,7 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
     }
 
     @Override
-    public void openLogin() {
+    public void jumpLogin() {
 
         Router.getInstance()
                 .build("/my/Login")
@@ -738,7 +738,7 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
     }
 
     @Override
-    public void openChildHouseList() {
+    public void jumpHouseList() {
 
         ArrayList<String> list = new ArrayList<>();
 
@@ -753,7 +753,7 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
      * 按缓存的首页入口配置打开营销模板页
      */
     @Override
-    public void openMarketingTemplate() {
+    public void jumpQualityHouse() {
         String json = CacheUtils.getString(this, CacheUtils.KEY_HOME_ENTRANCE_SECOND);
         if (TextUtils.isEmpty(json)) {
             return;
@@ -765,12 +765,12 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
                 return;
             }
             String shareJson = gson.toJson(bean.share);
-            startActivity(WebActivity.newIntent(this, bean.marketing_url, shareJson, true));
+            startActivity(WebActivity.createShareIntent(this, bean.marketing_url, shareJson, true));
         }
     }
 
     @Override
-    public void onConsultClick(final long sessionId) {
+    public void consultHouseDetail(final long sessionId) {
 
         // 切换到主线程执行
         WikiWebActivity.this.runOnUiThread(new Runnable() {
@@ -794,7 +794,7 @@ public class WikiWebActivity extends FragmentActivity implements WebJsBridge.Cal
     }
 
     @Override
-    public void onNoopIndex(int index) {
+    public void updateTitleButton(int index) {
     }
 
 }

@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Resource ids under the names its callers use, set from the generated R.
+ */
+public final class AppResources {
+
+    public static final class AnimRes {
+        // the login page opening over a web page, and closing
+        public static int enter_anim = R.anim.login_enter;
+        public static int exit_anim = R.anim.login_exit;
+    }
+
+    public static final class IconRes {
+        public static int toast_icon = R.drawable.common_toast_warning;
+    }
+
+    public static final class StringRes {
+        // toast icons (filed under strings by the code)
+        public static int toast_fail = R.drawable.common_toast_fail;
+        public static int toast_success = R.drawable.common_toast_success;
+    }
+
+    public static final class IdRes {
+        public static int iv_back = R.id.web_back;
+        public static int tv_title = R.id.web_title;
+        public static int iv_share = R.id.web_share;
+        public static int progress_bar = R.id.web_progress;
+        public static int web_view = R.id.web_view;
+        public static int title_view = R.id.web_title_view;
+        public static int web_content = R.id.web_view;
+    }
+
+    public static final class LayoutRes {
+        public static int activity_school_web = R.layout.activity_school_web;
+        public static int activity_qualifications_web = R.layout.activity_qualifications_web;
+    }
+
+    public static final class ThemeColorNames {
+        public static int status_bar = R.color.colorPrimary;
+    }
+}
