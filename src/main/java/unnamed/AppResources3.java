@@ -24,6 +24,7 @@ public final class AppResources3 {
     /** Toast icons (the code files them under strings). */
     public static final class StringRes {
         public static int toast_warning = R.drawable.common_toast_warning;
+        public static int im_login_error = R.drawable.common_toast_fail;
         public static int permissionTip = R.drawable.common_toast_warning;
         public static int iconToastFail = R.drawable.common_toast_fail;
         public static int iconToastSuccess = R.drawable.common_toast_success;
@@ -110,6 +111,7 @@ public final class AppResources3 {
 
     public static final class ThemeColorNames {
         public static int status_bar = R.color.colorPrimary;
+        public static int defaultShadow = R.color.common_default_shadow;
         public static int statusBar = R.color.colorPrimary;
         public static int statusBarColor = R.color.colorPrimary;
         public static int tabSelectedText = R.color.common_web_tab_selected;
@@ -157,5 +159,18 @@ public final class AppResources3 {
 
     public static final class layout {
         public static int activity_evaluation_web = R.layout.activity_evaluation_web;
+    }
+
+    public static final class Styleable {
+        public static int[] shadowLayout = R.styleable.ShadowLayout;
+        public static int shadowLayoutPaddingLeft = R.styleable.ShadowLayout_sl_paddingLeft;
+        public static int shadowLayoutPaddingRight = R.styleable.ShadowLayout_sl_paddingRight;
+        public static int shadowLayoutPaddingTop = R.styleable.ShadowLayout_sl_paddingTop;
+        public static int shadowLayoutPaddingBottom = R.styleable.ShadowLayout_sl_paddingBottom;
+        public static int shadowLayoutCornerRadius = R.styleable.ShadowLayout_sl_cornerRadius;
+        public static int shadowLayoutShadowRadius = R.styleable.ShadowLayout_sl_shadowRadius;
+        public static int shadowLayoutDx = R.styleable.ShadowLayout_sl_dx;
+        public static int shadowLayoutDy = R.styleable.ShadowLayout_sl_dy;
+        public static int shadowLayoutShadowColor = R.styleable.ShadowLayout_sl_shadowColor;
     }
 }

@@ -154,8 +154,8 @@ public class XDatePickerView extends Dialog implements View.OnClickListener {
         }
         // The day index is only lowered, never raised. For example, day 31 (item 30) selected when
         // switching to April becomes item 29, which shows 30 when the wheel starts at 1.
-        if (currentItem > mTVDatePickerDay.getAdapter().getItemCount() - 1) {
-            currentItem = mTVDatePickerDay.getAdapter().getItemCount() - 1;
+        if (currentItem > mTVDatePickerDay.getAdapter().getItemsCount() - 1) {
+            currentItem = mTVDatePickerDay.getAdapter().getItemsCount() - 1;
             mTVDatePickerDay.setCurrentItem(currentItem);
         }
     }
@@ -331,8 +331,8 @@ public class XDatePickerView extends Dialog implements View.OnClickListener {
                 int month_num = mTVDatePickerMonth.getCurrentItem();
                 if (startYear == endYear) {// 开始年等于终止年
                     mTVDatePickerMonth.setAdapter(new NumericAdapter(startMonth, endMonth));
-                    if (month_num > mTVDatePickerMonth.getAdapter().getItemCount() - 1) {
-                        month_num = mTVDatePickerMonth.getAdapter().getItemCount() - 1;
+                    if (month_num > mTVDatePickerMonth.getAdapter().getItemsCount() - 1) {
+                        month_num = mTVDatePickerMonth.getAdapter().getItemsCount() - 1;
                         mTVDatePickerMonth.setCurrentItem(month_num);
                     }
                     // Index to month: index 2 on a list starting at startMonth 4 is month 6.
@@ -353,8 +353,8 @@ public class XDatePickerView extends Dialog implements View.OnClickListener {
                     }
                 } else if (year_num == startYear) {
                     mTVDatePickerMonth.setAdapter(new NumericAdapter(startMonth, 12));
-                    if (month_num > mTVDatePickerMonth.getAdapter().getItemCount() - 1) {
-                        month_num = mTVDatePickerMonth.getAdapter().getItemCount() - 1;
+                    if (month_num > mTVDatePickerMonth.getAdapter().getItemsCount() - 1) {
+                        month_num = mTVDatePickerMonth.getAdapter().getItemsCount() - 1;
                         mTVDatePickerMonth.setCurrentItem(month_num);
                     }
                     month_num += startMonth;
@@ -367,8 +367,8 @@ public class XDatePickerView extends Dialog implements View.OnClickListener {
                     }
                 } else if (year_num == endYear) {
                     mTVDatePickerMonth.setAdapter(new NumericAdapter(1, endMonth));
-                    if (month_num > mTVDatePickerMonth.getAdapter().getItemCount() - 1) {
-                        month_num = mTVDatePickerMonth.getAdapter().getItemCount() - 1;
+                    if (month_num > mTVDatePickerMonth.getAdapter().getItemsCount() - 1) {
+                        month_num = mTVDatePickerMonth.getAdapter().getItemsCount() - 1;
                         mTVDatePickerMonth.setCurrentItem(month_num);
                     }
                     // In the last year the month list starts at 1, so index + 1 is the month.

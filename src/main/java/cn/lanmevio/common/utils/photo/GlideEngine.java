@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import unnamed.ContextChecker;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import unnamed.ImageEngine;
+import com.luck.picture.lib.engine.ImageEngine;
 import unnamed.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 

@@ -11,11 +11,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cn.lanmevio.common.utils.im.offlinepush.result.OfflineMessageBean;
 import cn.lanmevio.common.utils.im.offlinepush.result.OfflineMessageDispatcher;
+import cn.lanmevio.common.CommonApplication;
 import cn.lanmevio.common.utils.user.UserBean;
 
 import com.tencent.imsdk.v2.V2TIMManager;
 
-import unnamed.ActivityStack;
 import unnamed.AppResources3;
 import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.Router;
@@ -49,7 +49,7 @@ public class OfflinePushResultActivity extends AppCompatActivity {
      * only on success.
      */
     public final void navigateAfterResume() {
-        Activity activity = ActivityStack.getInstance().getTopActivity();
+        Activity activity = CommonApplication.getInstance().getTopActivity();
         // The chat screen is matched by a substring of its class name.
         if (activity != null && activity.getLocalClassName().contains("IMChatActivity")) {
             finish();
