@@ -10,7 +10,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMMin;
@@ -21,18 +20,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import cn.lanmevio.common.R;
 import cn.lanmevio.common.utils.JSCommonInterface;
+import cn.lanmevio.common.view.HouseHelpDialogTest;
 
 /** The web page screen loads its address, and a share asked for by the page goes through the share panel to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 
     @Test
-    public void loadsItsUrlAndThePageShareReachesWeChat() {
+    public void loadsItsUrlAndThePageShareReachesWeChat() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
@@ -60,7 +59,6 @@ public class WebActivityTest {
         assertEquals("好房", card.title);
         assertEquals("三室两厅", card.description);
         assertFalse(panel.isShowing());
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_content);
-        assertEquals("分享成功", toast.getText().toString());
+        assertEquals("分享成功", HouseHelpDialogTest.awaitToast("分享成功"));
     }
 }
