@@ -7,11 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 
+import cn.lanmevio.common.utils.http.HttpSubscriber;
+import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.module_main.bean.SessionBean;
 
@@ -29,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.HttpException;
@@ -40,7 +40,6 @@ import retrofit2.http.Url;
 
 /** Requests through the app's client (RetrofitHelper) to the backend stand-in and back as the app's beans. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // MainApplication is not in the build yet
 public class RetrofitHelperTest {
 
     /** Endpoints in HouseApi's form (HouseApi comes into the build with the map stand-in its beans need). */
@@ -61,7 +60,7 @@ public class RetrofitHelperTest {
     public void homeListComesBackFilteredSortedAndPaged() {
         // regions 11 and 12 hold five houses; by price: 1002, 1001, 1004, 1003, 1009
         Recorder<HttpBean<HouseItemBean>> answer = run(api.fetchHouseItem("/app/house/search",
-                signed("region", "[11, 12]", "search_orderby", 1, "page", 2, "pagesize", 2)), false);
+                signed("region", "[11, 12]", "search_orderby", 1, "page", 2, "pagesize", 2)));
         assertEquals(0, answer.value.errcode);
         assertEquals("5", answer.value.result.total);
         assertEquals(3, answer.value.result.page_nums);
@@ -70,27 +69,35 @@ public class RetrofitHelperTest {
         assertEquals("金融街花园 4室2厅 大平层", answer.value.result.list.get(1).title);
 
         // the splash's session: a new one, then the same one while it is sent along
-        String session = run(api.fetchSession("/base/session", signed()), false).value.result.session_id;
-        assertEquals(session, run(api.fetchSession("/base/session", signed("session_id", session)), false).value.result.session_id);
+        String session = run(api.fetchSession("/base/session", signed())).value.result.session_id;
+        assertEquals(session, run(api.fetchSession("/base/session", signed("session_id", session))).value.result.session_id);
     }
 
     @Test
-    public void errorAnswersReachTheErrorPath() {
-        // a value put after signing: the server refuses it in the envelope
+    public void errorAnswersReachTheAppsErrorPath() {
+        // a value put after signing: the server refuses it in the envelope, and HttpSubscriber fails it
         Map<String, Object> params = signed("page", 1);
         params.put("pagesize", 5);
-        HttpBean<HouseItemBean> refused = run(api.fetchHouseItem("/app/house/search", params), false).value;
-        assertEquals(1010, refused.errcode);
+        Outcome<HouseItemBean> refused = call(api.fetchHouseItem("/app/house/search", params), false);
+        assertEquals(1010, refused.failCode);
         assertNull(refused.result);
-        // no signed-in user: errcode 1001, on which the app signs out
-        assertEquals(1001, run(api.fetchHouseItem("api/notice/unread-summary", signed()), false).value.errcode);
 
-        // an HTTP error goes to onError, and the loading dialog closes
-        Recorder<HttpBean<HouseItemBean>> missing = run(api.fetchHouseItem("/no/such-endpoint", signed()), true);
+        // no valid login: errcode 1001 fails the call and signs the stored user out
+        Context context = RuntimeEnvironment.getApplication();
+        UserBean user = new UserBean();
+        user.uid = 7;
+        user.token = "expired";
+        UserSessionStore.saveUser(context, user);
+        assertTrue(UserSessionStore.isLoggedIn(context));
+        assertEquals(1001, call(api.fetchHouseItem("api/notice/unread-summary", signed()), false).failCode);
+        assertFalse(UserSessionStore.isLoggedIn(context));
+
+        // an HTTP error is reported as a protocol error (1004), and the loading dialog closes
+        Outcome<HouseItemBean> missing = call(api.fetchHouseItem("/no/such-endpoint", signed()), true);
         assertEquals(404, ((HttpException) missing.error).code());
-        assertNull(missing.value);
-        assertFalse(missing.loadingAtEnd);
+        assertEquals(1004, missing.failCode);
         assertTrue(missing.loadingAtStart);
+        assertFalse(missing.loadingAtEnd);
     }
 
     private static Map<String, Object> signed(Object... pairs) {
@@ -105,31 +112,80 @@ public class RetrofitHelperTest {
     }
 
     /** Subscribes as the presenters do and runs the main looper until the request ends. */
-    private <T> Recorder<T> run(Flowable<T> request, boolean showLoading) {
-        Context context = showLoading ? Robolectric.buildActivity(Activity.class).setup().get() : RuntimeEnvironment.getApplication();
-        Recorder<T> recorder = new Recorder<>(context, showLoading);
+    private <T> Recorder<T> run(Flowable<T> request) {
+        Recorder<T> recorder = new Recorder<>(RuntimeEnvironment.getApplication());
         helper.subscribeRequest(request, recorder);
-        Dialog loading = ShadowDialog.getLatestDialog();
-        recorder.loadingAtStart = loading != null && loading.isShowing();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!recorder.done && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        assertTrue("no answer", recorder.done);
-        recorder.loadingAtEnd = loading != null && loading.isShowing();
+        await(recorder);
         return recorder;
     }
 
-    static class Recorder<T> extends BaseSubscriber<T> {
-        T value;
+    /** The same through the app's own subscriber, HttpSubscriber, as the presenters use it. */
+    private <T> Outcome<T> call(Flowable<HttpBean<T>> request, boolean showLoading) {
+        Context context = showLoading ? Robolectric.buildActivity(Activity.class).setup().get() : RuntimeEnvironment.getApplication();
+        Outcome<T> outcome = new Outcome<>(context, showLoading);
+        helper.subscribeRequest(request, outcome);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        outcome.loadingAtStart = loading != null && loading.isShowing();
+        await(outcome);
+        outcome.loadingAtEnd = loading != null && loading.isShowing();
+        return outcome;
+    }
+
+    private static void await(Object subscriber) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done(subscriber) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertTrue("no answer", done(subscriber));
+    }
+
+    private static boolean done(Object subscriber) {
+        return subscriber instanceof Recorder ? ((Recorder<?>) subscriber).done : ((Outcome<?>) subscriber).done;
+    }
+
+    static class Outcome<T> extends HttpSubscriber<T> {
+        T result;
+        int failCode;
         Throwable error;
         boolean done;
         boolean loadingAtStart;
         boolean loadingAtEnd;
 
-        Recorder(Context context, boolean showLoading) {
+        Outcome(Context context, boolean showLoading) {
             super(context, showLoading);
+        }
+
+        @Override
+        public void onSuccess(T t) {
+            result = t;
+        }
+
+        @Override
+        public void onFail(int errCode, String errMsg) {
+            failCode = errCode;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            error = e;
+            done = true;
+        }
+
+        @Override
+        public void onComplete() {
+            super.onComplete();
+            done = true;
+        }
+    }
+
+    static class Recorder<T> extends BaseSubscriber<T> {
+        T value;
+        boolean done;
+
+        Recorder(Context context) {
+            super(context, false);
         }
 
         @Override
@@ -141,7 +197,6 @@ public class RetrofitHelperTest {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            error = e;
             done = true;
         }
 
