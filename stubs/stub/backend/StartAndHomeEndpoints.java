@@ -84,7 +84,7 @@ final class StartAndHomeEndpoints {
         });
     }
 
-    /** Copies of the areas with house_total: the houses whose field (or childField for children) names them. */
+    /** Copies of the areas with house_total: the houses whose field (or childField for children) names them; child "0" is the whole area. */
     private static JsonArray counted(BackendServer server, JsonArray areas, String field, String childField) {
         JsonArray answer = new JsonArray();
         for (JsonElement element : areas) {
@@ -92,7 +92,9 @@ final class StartAndHomeEndpoints {
             area.addProperty("house_total", String.valueOf(count(server, field, area.get("id").getAsString())));
             if (childField != null) {
                 for (JsonElement child : area.getAsJsonArray("childs")) {
-                    child.getAsJsonObject().addProperty("house_total", String.valueOf(count(server, childField, child.getAsJsonObject().get("id").getAsString())));
+                    String childId = child.getAsJsonObject().get("id").getAsString();
+                    child.getAsJsonObject().addProperty("house_total", "0".equals(childId) ? area.get("house_total").getAsString()
+                            : String.valueOf(count(server, childField, childId)));
                 }
             }
             answer.add(area);

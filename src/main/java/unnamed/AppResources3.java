@@ -47,6 +47,8 @@ public final class AppResources3 {
     }
 
     public static final class StyleRes {
+        public static int menu_dialog_style = R.style.WidgetMenuDialog;
+        public static int popupMenuStyle = R.style.WidgetMenuDialog;
         public static int dialog_style = R.style.AppDialogStyle;
         public static int date_dialog_style = R.style.WidgetDateDialog;
         public static int menu_dialog = R.style.WidgetMenuDialog;

@@ -457,6 +457,13 @@ public final class ResourceIds2 {
      * value's position in the class says nothing about its neighbours.
      */
     public static final class ViewIds {
+        public static int province_list = R.id.province_list;
+        public static int city_list = R.id.city_list;
+        public static int district_list = R.id.district_list;
+        public static int region_reset = R.id.region_reset;
+        public static int region_confirm = R.id.region_confirm;
+        public static int tabLayout = R.id.map_find_menu_tabs;
+        public static int menuAnchor = R.id.map_find_menu_anchor;
         public static int id_7f0a019c = 2131362204;
         public static int id_7f0a02a3 = 2131362467;
         public static int id_7f0a03a7 = 2131362727;
@@ -1121,6 +1128,9 @@ public final class ResourceIds2 {
      * as 0x031 mixed in.
      */
     public static final class LayoutIds {
+        public static int house_menu_v2_view = R.layout.home_house_menu_v2_view;
+        public static int map_find_region_menu = R.layout.map_find_region_menu;
+        public static int mapFindMenu = R.layout.map_find_menu_view;
         public static int layout_7f0d0269 = 2131559017;
         public static int layout_7f0d02a6 = 2131559078;
         public static int layout_7f0d026c = 2131559020;
@@ -1906,6 +1916,7 @@ public final class ResourceIds2 {
     }
 
     public static final class layout {
+        public static int dialog_map_find_filter = R.layout.dialog_filter_menu;
         public static int layout_empty_list_view = R.layout.layout_empty_list_view;
         public static int home_empty_list_view_layout = R.layout.home_empty_list_view_layout;
         public static int dialog_filter_menu = R.layout.dialog_filter_menu;

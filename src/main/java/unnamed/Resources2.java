@@ -2848,6 +2848,9 @@ public final class Resources2
             public static int text_normal = unnamed.R.color.widget_menu_text_normal;
             public static int highlightText = unnamed.R.color.widget_tab_text_highlight;
             public static int normalText = unnamed.R.color.widget_menu_text_normal;
+            public static int menu_background = unnamed.R.color.widget_menu_row_current;
+            public static int menuBackground = unnamed.R.color.widget_menu_row_current;
+            public static int menuOpenBackground = unnamed.R.color.widget_menu_row_current;
     }
 
 

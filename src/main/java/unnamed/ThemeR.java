@@ -10,6 +10,7 @@ public final class ThemeR {
     }
 
     public static final class style {
+        public static int AppBottomSheetDialogTheme = R.style.WidgetMenuDialog;
         public static int MenuDialog = R.style.WidgetMenuDialog;
     }
 }

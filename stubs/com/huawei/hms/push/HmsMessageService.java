@@ -20,6 +20,9 @@ public class HmsMessageService extends Service {
     public void onMessageSent(String msgId) {
     }
 
+    public void onDeletedMessages() {
+    }
+
     public void onSendError(String msgId, Exception exception) {
     }
 

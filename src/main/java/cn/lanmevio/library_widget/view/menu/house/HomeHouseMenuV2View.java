@@ -245,12 +245,12 @@ public class HomeHouseMenuV2View extends LinearLayoutCompat {
     public MapFindMoreMenuView.MoreMenuListener moreListener = new MapFindMoreMenuView.MoreMenuListener() {
 
         @Override
-        public void onChanged() {
+        public void onSelectChanged() {
 
         }
 
         @Override
-        public void onResult(MapFindMoreMenuResultBean bean) {
+        public void onConfirm(MapFindMoreMenuResultBean bean) {
             if (menuResult == null) {
                 return;
             }

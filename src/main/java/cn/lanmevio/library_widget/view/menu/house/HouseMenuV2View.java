@@ -45,7 +45,7 @@ public class HouseMenuV2View extends LinearLayoutCompat {
     /**
      * 0x1 << 12 = 4096.
      */
-    private static int typeBase = 0x1 << 12;
+    public static int typeBase = 0x1 << 12;
     private MapFindFilterDialog menuDialog;
     private MapFindParamBean findParam;
     /**
@@ -609,13 +609,13 @@ public class HouseMenuV2View extends LinearLayoutCompat {
     private MapFindMoreMenuView.MoreMenuListener moreSelectListener
             = new MapFindMoreMenuView.MoreMenuListener() {
         @Override
-        public void onChanged() {
+        public void onSelectChanged() {
             if (menuDialog == null) return;
             menuDialog.notifyMoreChanged();
         }
 
         @Override
-        public void onResult(MapFindMoreMenuResultBean result) {
+        public void onConfirm(MapFindMoreMenuResultBean result) {
             if (menuResult == null) return;
             // 更多
             menuResult.type = 4164;

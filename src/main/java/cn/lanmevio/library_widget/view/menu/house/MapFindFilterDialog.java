@@ -25,6 +25,7 @@ import java.util.List;
 
 import unnamed.ContextColors;
 import unnamed.DensityUtil;
+import unnamed.HapticUtils;
 import unnamed.Resources2;
 import unnamed.ResourceIds2;
 
@@ -59,7 +60,7 @@ public class MapFindFilterDialog extends Dialog {
     }
 
     public void reset() {
-        priceMenu.reset();
+        priceMenu.resetInputs();
         moreMenu.reset();
     }
 
@@ -84,6 +85,13 @@ public class MapFindFilterDialog extends Dialog {
      */
     public void dismissPriceDropdown() {
         if (priceMenu != null) priceMenu.hideKeyboard();
+    }
+
+    /**
+     * An option of the more menu was tapped: the keyboard of its typed area bounds goes away.
+     */
+    public void notifyMoreChanged() {
+        if (moreMenu != null) HapticUtils.hideSoftInput(moreMenu.minAreaInput, activity);
     }
 
     public final void initViews() {

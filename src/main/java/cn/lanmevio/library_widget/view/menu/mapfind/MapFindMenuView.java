@@ -476,7 +476,7 @@ public class MapFindMenuView extends LinearLayoutCompat {
 
     public MapFindMoreMenuView.MoreMenuListener moreListener = new MapFindMoreMenuView.MoreMenuListener() {
         @Override
-        public void onResult(MapFindMoreMenuResultBean result) {
+        public void onConfirm(MapFindMoreMenuResultBean result) {
             if(resultBean == null) return;
             resultBean.type = 4164;
             // A result with no data counts the same as null and clears tab 3.
@@ -528,9 +528,9 @@ public class MapFindMenuView extends LinearLayoutCompat {
             }
         }
 
-        // Intermediate changes in the more menu are ignored; only onResult updates the tabs.
+        // Intermediate changes in the more menu are ignored; only onConfirm updates the tabs.
         @Override
-        public void onChanged() {
+        public void onSelectChanged() {
         }
     };
 
