@@ -24,6 +24,7 @@ public final class AppResources3 {
     /** Toast icons (the code files them under strings). */
     public static final class StringRes {
         public static int toast_warning = R.drawable.common_toast_warning;
+        public static int toast_notice = R.drawable.common_toast_warning;
         public static int im_login_error = R.drawable.common_toast_fail;
         public static int permissionTip = R.drawable.common_toast_warning;
         public static int iconToastFail = R.drawable.common_toast_fail;

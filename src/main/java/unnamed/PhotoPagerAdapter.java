@@ -4,18 +4,20 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import cn.lanmevio.library_photo.bean.ImageItem;
 
 import java.util.ArrayList;
 
 import uk.co.senab.photoview.PhotoView;
-import uk.co.senab.photoview.c.f;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Pager adapter that shows each ImageItem as a zoomable PhotoView and forwards taps on any page to
  * a single listener.
  */
-public class PhotoPagerAdapter extends BasePagerAdapter {
+public class PhotoPagerAdapter extends PagerAdapter {
 
     public ArrayList<ImageItem> items = new ArrayList<>();
     public Activity context;
@@ -80,9 +82,9 @@ public class PhotoPagerAdapter extends BasePagerAdapter {
 
         // The listener is read when the tap happens, so a listener set after the pages are built
         // still receives taps.
-        photoView.setOnPhotoTapListener(new f() {
+        photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void a(View view, float x, float y) {
+            public void onPhotoTap(View view, float x, float y) {
                 if (listener != null) {
                     listener.onPhotoTap(view, x, y);
                 }

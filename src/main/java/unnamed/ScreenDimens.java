@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.content.res.Resources;
-
 /**
- * The layout and ids AddImageListView uses, and the size pictures are loaded at in the photo
- * pager: the screen's width, so a picture fills it without loading more pixels than it shows.
+ * The layout and ids AddImageListView uses, and the picture the photo pager shows while a photo
+ * loads and when it fails.
  */
 public class ScreenDimens {
 
@@ -21,6 +19,6 @@ public class ScreenDimens {
     }
 
     public static class Photo {
-        public static int size = Resources.getSystem().getDisplayMetrics().widthPixels;
+        public static int size = R.drawable.widget_image_placeholder;
     }
 }

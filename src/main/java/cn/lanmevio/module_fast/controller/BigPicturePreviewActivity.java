@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.lanmevio.library_base.base.BaseActivity;
 import cn.lanmevio.module_fast.bean.HouseDetailsPicsBean;
-import cn.lanmevio.module_fast.widget.ViewPagerFixed;
+import cn.lanmevio.library_photo.view.ViewPagerFixed;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;

@@ -12,7 +12,7 @@ import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.library_base.base.BaseActivity;
 import cn.lanmevio.module_fast.bean.DiscountHouseDetailsBean;
 import cn.lanmevio.module_fast.widget.DiscountHouseDetailsBottomView;
-import cn.lanmevio.module_fast.widget.ViewPagerFixed;
+import cn.lanmevio.library_photo.view.ViewPagerFixed;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;

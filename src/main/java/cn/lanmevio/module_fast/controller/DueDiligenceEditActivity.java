@@ -36,12 +36,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PicLimitHelper;
+import unnamed.ImagePicker;
 import unnamed.R;
 import unnamed.DueDiligenceEditView;
 import unnamed.PicAdapter;
 import unnamed.CacheFileHelper;
-import unnamed.PicSelector;
 import unnamed.DueDiligenceEditPresenter;
 import unnamed.ContentInputFilter;
 import unnamed.ARouterHelper;
@@ -98,7 +97,7 @@ public class DueDiligenceEditActivity extends BaseMVPActivity<DueDiligenceEditVi
         initView();
         initData();
         // Runs after initView, so the adapters are built before the shared limit is set.
-        PicLimitHelper.init(maxPicCount);
+        ImagePicker.getInstance().setSelectLimit(maxPicCount);
     }
 
     public PicAdapter picAdapter;
@@ -508,9 +507,9 @@ public class DueDiligenceEditActivity extends BaseMVPActivity<DueDiligenceEditVi
         if (pIcType == PIC_TYPE_DEFAULT || pIcType == PIC_TYPE_FIRST) {
             // The picker may add only the free slots. For example, with 9 max and 4 already
             // chosen, the limit is 5.
-            PicSelector.getInstance().setLimit(maxPicCount - picAdapter.getCount());
+            ImagePicker.getInstance().setSelectLimit(maxPicCount - picAdapter.getCount());
         } else if (pIcType == PIC_TYPE_SECOND) {
-            PicSelector.getInstance().setLimit(maxPicCount - extraPicAdapter.getCount());
+            ImagePicker.getInstance().setSelectLimit(maxPicCount - extraPicAdapter.getCount());
         }
         Intent intent = new Intent(this, ImageGridActivity.class);
         // The pic type is reused as the request code so the result returns to the right grid.

@@ -20,7 +20,7 @@ import cn.lanmevio.module_fast.bean.HouseDetailsBean;
 import cn.lanmevio.module_fast.bean.HouseVideoItemBean;
 import cn.lanmevio.module_fast.bean.IMHouseBean;
 import cn.lanmevio.module_fast.bean.PictureBannerBean;
-import cn.lanmevio.module_fast.widget.ViewPagerFixed;
+import cn.lanmevio.library_photo.view.ViewPagerFixed;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;

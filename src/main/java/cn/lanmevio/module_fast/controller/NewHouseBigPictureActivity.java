@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_fast.bean.NewHouseAlbumBean;
-import cn.lanmevio.module_fast.widget.ViewPagerFixed;
+import cn.lanmevio.library_photo.view.ViewPagerFixed;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;

@@ -42,9 +42,8 @@ import unnamed.ARouterHelper;
 import unnamed.AlertDialogHelper;
 import unnamed.AppResource;
 import unnamed.FileCacheUtils;
-import unnamed.ImageCountConfig;
 import unnamed.ImageGridAdapter;
-import unnamed.ImageSelector;
+import unnamed.ImagePicker;
 import unnamed.UploadMaterialPresenter;
 import unnamed.UploadMaterialView;
 
@@ -101,7 +100,7 @@ public class UploadMaterialActivity extends BaseMVPActivity<UploadMaterialView, 
         initData();
 
         // 设置图片最多张数
-        ImageCountConfig.setMaxCount(maxImageCount);
+        ImagePicker.getInstance().setSelectLimit(maxImageCount);
     }
 
     @Override
@@ -222,7 +221,7 @@ public class UploadMaterialActivity extends BaseMVPActivity<UploadMaterialView, 
                             startActivityForResult(intentview, REQUEST_CODE_PREVIEW_IMAGE);
                         }
                     } catch (Exception e) {
-                        ImageSelector picker = ImageSelector.getInstance();
+                        ImagePicker picker = ImagePicker.getInstance();
                         // Only the free slots may be picked: with a limit of 6 and 2 images held,
                         // the limit becomes 4.
                         picker.setSelectLimit(maxImageCount - imageAdapter.getImageCount());

@@ -2,11 +2,12 @@ package cn.lanmevio.module_my.controller;
 
 import android.widget.Toast;
 
+import cn.lanmevio.common.utils.photo.PhotoUtils;
+
 import java.io.File;
 
 import unnamed.AppResources3;
 import unnamed.Base64Files;
-import unnamed.ImagePickerDialog;
 import unnamed.Logger;
 import unnamed.ToastUtils;
 
@@ -14,7 +15,7 @@ import unnamed.ToastUtils;
  * Description: 选择图片回调
  */
 
-public class AvatarSelectCallback implements ImagePickerDialog.OnImageSelectedListener {
+public class AvatarSelectCallback implements PhotoUtils.OnResultListener {
 
     private final UserCenterActivity activity;
 
@@ -27,7 +28,7 @@ public class AvatarSelectCallback implements ImagePickerDialog.OnImageSelectedLi
 
 
     @Override
-    public void onImageSelected(File file) {
+    public void onResult(File file) {
         if (file == null) {
             return;
         }

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
+import cn.lanmevio.common.utils.photo.PhotoUtils;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.view.PlaceholderView;
@@ -30,7 +31,6 @@ import unnamed.AuthErrorHandler;
 import unnamed.EventBus;
 import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.ImageLoader;
-import unnamed.ImagePickerDialog;
 import unnamed.LoadingDialog;
 import unnamed.LoginManager;
 import unnamed.Nullable;
@@ -382,7 +382,7 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterView, UserCent
      */
     public final void onPermissionResult(Boolean granted) throws Exception {
         if (granted) {
-            ImagePickerDialog.showPicker(this, new AvatarSelectCallback(this));
+            PhotoUtils.startPhoto(this, new AvatarSelectCallback(this));
 
         } else {
             ToastUtils.show(this, AppResources3.StringRes.ic_toast,

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -17,8 +16,15 @@ import androidx.fragment.app.FragmentTransaction;
 import cn.lanmevio.common.R;
 
 import com.dalnonor.http.utils.HttpLoading;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.engine.CropFileEngine;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.yalantis.ucrop.b;
+import com.luck.picture.lib.interfaces.OnCustomLoadingListener;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -27,17 +33,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import unnamed.CompressCallback;
-import unnamed.CompressListener;
-import unnamed.CompressResultListener;
-import unnamed.CropListener;
-import unnamed.DialogCreator;
-import unnamed.ImageLoader;
-import unnamed.Luban;
-import unnamed.PictureMimeType;
-import unnamed.PictureResultListener;
-import unnamed.PictureSelector;
-import unnamed.ImageLoader.Callback;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
+import unnamed.FileUtils;
 
 /**
  * Fragment with no UI, added to the activity so camera and gallery results come back here. The
@@ -64,24 +62,18 @@ public class PhotoUtils extends Fragment {
     /***
      * 构建裁剪参数
      */
-    private static b.a buildOptions() {
+    private static UCrop.Options buildOptions() {
         // A new options object per call; both crop flows of showPhotoMenuDialog2 pass it to the
         // crop request.
-        b.a options = new b.a();
-        options.K(-1);
-        options.k(true);
+        // The served uCrop takes the settings its context names; the others it does not have.
+        UCrop.Options options = new UCrop.Options();
         //控制显示圆形选区
-        options.c(true);
-        options.e(true);
-        options.A(true);
-        //控制显示已选择的缩略图
-        options.b(true);
+        options.setCircleDimmedLayer(true);
         //控制显示菜单条
-        options.d(true);
-        options.I(false);
-        options.S(210, 210);
+        options.setHideBottomControls(true);
+        options.withMaxResultSize(210, 210);
         //控制框框能否被拉伸
-        options.H(false);
+        options.setFreeStyleCropEnabled(false);
 
         return options;
     }
@@ -148,41 +140,30 @@ public class PhotoUtils extends Fragment {
         photoMenuDialog.setOnOkListener(new PhotoMenuDialog.OnPhotoMenuListener() {
             @Override
             public void onClickCamera() {
-                PictureSelector.a(context)
-                        .i(PictureMimeType.c())
-                        .y(new DialogCreator() {
+                PictureSelector.create(context)
+                        .openCamera(SelectMimeType.ofImage())
+                        .setCustomLoadingListener(new OnCustomLoadingListener() {
                             @Override
                             public Dialog create(Context context) {
                                 return null;
                             }
                         })
-                        .x(new CropListener() {
+                        .setCropEngine(new CropFileEngine() {
                             @Override
                             public void onStartCrop(Fragment fragment, Uri srcUri, Uri destinationUri, ArrayList<String> dataSource, int requestCode) {
-                                b options = b.l(srcUri, destinationUri, dataSource);
-                                options.m(new ImageLoader() {
-                                    @Override
-                                    public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, Callback<Bitmap> c) {
-
-                                    }
-
-                                    @Override
-                                    public void loadImage(Context context, String url, ImageView imageView) {
-                                        //返回裁剪预览页时的图片加载
-                                        com.bumptech.glide.Glide.with(context).load(url).into(imageView);
-                                    }
-                                });
-                                options.v(buildOptions());
-                                options.q(fragment.getActivity(), fragment, requestCode);
+                                // One picture at a time (the album allows one); uCrop loads it itself.
+                                UCrop options = UCrop.of(srcUri, destinationUri);
+                                options.withOptions(buildOptions());
+                                options.start(fragment.getActivity(), fragment, requestCode);
                             }
                         })
-                        .v(new CompressListener() {
+                        .setCompressEngine(new CompressFileEngine() {
                             @Override
-                            public void onStartCompress(Context context, ArrayList<Uri> dataSource, CompressCallback call) {
-                                Luban.o(context)
-                                        .z(dataSource)
-                                        .p(500)
-                                        .C(new CompressResultListener() {
+                            public void onStartCompress(Context context, ArrayList<Uri> dataSource, OnKeyValueResultCallbackListener call) {
+                                Luban.with(context)
+                                        .load(dataSource)
+                                        .ignoreBy(500)
+                                        .setCompressListener(new OnNewCompressListener() {
                                             @Override
                                             public void onStart() {
                                             }
@@ -192,7 +173,7 @@ public class PhotoUtils extends Fragment {
                                                 // call may be null; when present, the selector gets
                                                 // the compressed path for this source.
                                                 if (call != null) {
-                                                    call.a(source, compressFile.getAbsolutePath());
+                                                    call.onCallback(source, compressFile.getAbsolutePath());
                                                 }
                                                 // Runs once per compressed file. The static listener
                                                 // must already be set, which startPhoto does before
@@ -206,13 +187,13 @@ public class PhotoUtils extends Fragment {
                                                 // mOnResultListener is not called, so the caller
                                                 // hears nothing.
                                                 if (call != null) {
-                                                    call.a(source, null);
+                                                    call.onCallback(source, null);
                                                 }
                                             }
-                                        }).r();
+                                        }).launch();
                             }
                         })
-                        .d(new PictureResultListener<LocalMedia>() {
+                        .forResult(new OnResultCallbackListener<LocalMedia>() {
                             // Left empty because results go out from the compression callback.
                             @Override
                             public void onResult(ArrayList<LocalMedia> result) {
@@ -227,12 +208,12 @@ public class PhotoUtils extends Fragment {
 
             @Override
             public void onClickAlbum() {
-                PictureSelector.a(context)
-                        .j(PictureMimeType.c())
-                        .m(false)
-                        .v0(1)
-                        .v(true)
-                        .f0(new DialogCreator() {
+                PictureSelector.create(context)
+                        .openGallery(SelectMimeType.ofImage())
+                        .isDisplayCamera(false)
+                        .setMaxSelectNum(1)
+                        .isMaxSelectEnabledMask(true)
+                        .setCustomLoadingListener(new OnCustomLoadingListener() {
                             @Override
                             public Dialog create(Context context) {
                                 // This branch supplies a HttpLoading dialog, while the camera
@@ -240,34 +221,23 @@ public class PhotoUtils extends Fragment {
                                 return new HttpLoading(context);
                             }
                         })
-                        .p0(GlideEngine.createGlideEngine())
-                        .e0(new CropListener() {
+                        .setImageEngine(GlideEngine.createGlideEngine())
+                        .setCropEngine(new CropFileEngine() {
                             @Override
                             public void onStartCrop(Fragment fragment, Uri srcUri, Uri destinationUri, ArrayList<String> dataSource, int requestCode) {
-                                b options = b.l(srcUri, destinationUri, dataSource);
-                                options.m(new ImageLoader() {
-                                    @Override
-                                    public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, Callback<Bitmap> c) {
-
-                                    }
-
-                                    @Override
-                                    public void loadImage(Context context, String url, ImageView imageView) {
-                                        //返回裁剪预览页时的图片加载
-                                        com.bumptech.glide.Glide.with(context).load(url).into(imageView);
-                                    }
-                                });
-                                options.v(buildOptions());
-                                options.q(fragment.getActivity(), fragment, requestCode);
+                                // One picture at a time (the album allows one); uCrop loads it itself.
+                                UCrop options = UCrop.of(srcUri, destinationUri);
+                                options.withOptions(buildOptions());
+                                options.start(fragment.getActivity(), fragment, requestCode);
                             }
                         })
-                        .c0(new CompressListener() {
+                        .setCompressEngine(new CompressFileEngine() {
                             @Override
-                            public void onStartCompress(Context context, ArrayList<Uri> list, CompressCallback call) {
-                                Luban.o(context)
-                                        .z(list)
-                                        .p(500)
-                                        .C(new CompressResultListener() {
+                            public void onStartCompress(Context context, ArrayList<Uri> list, OnKeyValueResultCallbackListener call) {
+                                Luban.with(context)
+                                        .load(list)
+                                        .ignoreBy(500)
+                                        .setCompressListener(new OnNewCompressListener() {
                                             @Override
                                             public void onStart() {
                                             }
@@ -275,7 +245,7 @@ public class PhotoUtils extends Fragment {
                                             @Override
                                             public void onSuccess(String source, File compressFile) {
                                                 if (call != null) {
-                                                    call.a(source, compressFile.getAbsolutePath());
+                                                    call.onCallback(source, compressFile.getAbsolutePath());
                                                 }
                                                 mOnResultListener.onResult(compressFile);
                                             }
@@ -283,13 +253,13 @@ public class PhotoUtils extends Fragment {
                                             @Override
                                             public void onError(String source, Throwable e) {
                                                 if (call != null) {
-                                                    call.a(source, null);
+                                                    call.onCallback(source, null);
                                                 }
                                             }
-                                        }).r();
+                                        }).launch();
                             }
                         })
-                        .e(new PictureResultListener<LocalMedia>() {
+                        .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(ArrayList<LocalMedia> result) {
                             }
@@ -318,7 +288,7 @@ public class PhotoUtils extends Fragment {
     public static void startCamera(Context context, PhotoUtils photoUtils) {
         // Without mounted storage only a toast is shown, and no capture starts. The capture target
         // is mCropParams.uri.
-        if (FileUtils.isSdCardMounted()) {
+        if (FileUtils.isExternalStorageMounted()) {
             photoUtils.startActivityForResult(CropHelper.buildCaptureIntent(mCropParams.uri),
                     128);
         } else {
