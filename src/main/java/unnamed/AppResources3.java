@@ -31,6 +31,9 @@ public final class AppResources3 {
         public static int toast_tip = R.drawable.common_toast_warning;
         public static int titleIconPrimary = R.drawable.common_title_icon_primary;
         public static int titleIconSecondary = R.drawable.common_title_icon_secondary;
+        public static int ic_default_avatar = R.drawable.widget_avatar_placeholder;
+        public static int houseCoverPlaceholder = R.drawable.widget_image_placeholder;
+        public static int house_cover_placeholder = R.drawable.widget_image_placeholder;
     }
 
     public static final class DialogStyles {
@@ -188,5 +191,15 @@ public final class AppResources3 {
         public static int shadowLayoutDx = R.styleable.ShadowLayout_sl_dx;
         public static int shadowLayoutDy = R.styleable.ShadowLayout_sl_dy;
         public static int shadowLayoutShadowColor = R.styleable.ShadowLayout_sl_shadowColor;
+    }
+
+    public static final class DimenRes {
+        public static int price_size_huge = R.dimen.lists_price_size_huge;
+        public static int price_size_xlarge = R.dimen.lists_price_size_xlarge;
+        public static int price_size_large = R.dimen.lists_price_size_large;
+        public static int price_size_medium = R.dimen.lists_price_size_medium;
+        public static int price_size_small = R.dimen.lists_price_size_small;
+        public static int price_size_xsmall = R.dimen.lists_price_size_xsmall;
+        public static int price_size_tiny = R.dimen.lists_price_size_tiny;
     }
 }

@@ -18,4 +18,8 @@ public final class CommonR {
         public static int text_normal = R.color.widget_option_text;
         public static int text_price_checked = R.color.widget_option_text_checked;
     }
+
+    public static final class drawable {
+        public static int image_placeholder = R.drawable.widget_image_placeholder;
+    }
 }

@@ -129,7 +129,7 @@ public class CommunityAdapter2 extends BaseListAdapter<CommunityBean.ListBean, C
         }
 
         // 2. 加载封面图片
-        ImageLoader.l(context,
+        ImageLoader.load(context,
                 ViewHolder.getCoverImage(viewHolder),
                 currentBean.cover_url,
                 AppResources3.StringRes.V,

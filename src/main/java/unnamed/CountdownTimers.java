@@ -703,7 +703,7 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
 
-            ImageLoader.loadRoundedImage(context, viewHolder.getCoverImage(),
+            ImageLoader.loadImage(context, viewHolder.getCoverImage(),
                     bean.cover_url,
                     AppResources3.StringRes.image_placeholder,
                     AppResources3.StringRes.image_placeholder);

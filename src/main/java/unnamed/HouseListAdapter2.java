@@ -304,8 +304,8 @@ public class HouseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (position == 10) {
                 if (bannerBean != null && !bannerBean.isBGEmpty() && !bannerBean.isPhotoEmpty()) {
                     houseViewHolder.bannerContainer.setVisibility(View.VISIBLE);
-                    ImageLoader.loadBackground(context, houseViewHolder.bannerBgView, bannerBean.bg_url, AppResources3.StringRes.placeholderImage, AppResources3.StringRes.placeholderImage);
-                    ImageLoader.loadPhoto(context, houseViewHolder.bannerPhotoView, bannerBean.photo_url, ResourceIds2.ResourceDrawables.bannerPhotoPlaceholder, 3);
+                    ImageLoader.loadScaleImage(context, houseViewHolder.bannerBgView, bannerBean.bg_url, AppResources3.StringRes.placeholderImage, AppResources3.StringRes.placeholderImage);
+                    ImageLoader.loadCircleImage(context, houseViewHolder.bannerPhotoView, bannerBean.photo_url, ResourceIds2.ResourceDrawables.bannerPhotoPlaceholder, 3);
                     houseViewHolder.bannerContainer.setOnClickListener(view -> onHeaderClick(view));
                 }
             } else {

@@ -422,7 +422,7 @@ public class HouseListAdapter5 extends BaseRecyclerAdapter<ListBean, HouseListAd
             holder.getLabelText().setVisibility(View.GONE);
         }
 
-        ImageLoader.loadRoundImage(context, holder.getCoverImage(), item.cover_url,
+        ImageLoader.loadImage(context, holder.getCoverImage(), item.cover_url,
                 AppResources3.Images.placeholder, AppResources3.Images.placeholder);
 
         // --- 时间 ---

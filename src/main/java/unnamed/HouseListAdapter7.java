@@ -139,7 +139,7 @@ public class HouseListAdapter7 extends RecyclerView.Adapter<HouseListAdapter7.Ho
     public void onBindViewHolder(HouseViewHolder holder, final int position) {
         final HouseBean.ListBean item = items.get(position);
         if (item == null) return;
-        ImageLoader.loadRoundedImage(context, holder.getCoverImage(), item.cover_url, AppResources3.StringRes.default_image, AppResources3.StringRes.default_image);
+        ImageLoader.loadImage(context, holder.getCoverImage(), item.cover_url, AppResources3.StringRes.default_image, AppResources3.StringRes.default_image);
         // Conditions 1 and 2 each pick their own badge and price colour. Any other value,
         // including 0, gets the ended style. The badge is visible in all three cases.
         if (item.condition == 1) {
@@ -267,7 +267,7 @@ public class HouseListAdapter7 extends RecyclerView.Adapter<HouseListAdapter7.Ho
             if (banner != null && !banner.isBGEmpty() && !banner.isPhotoEmpty()) {
                 holder.getBannerContainer().setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(context, holder.getBannerImage(), banner.bg_url, AppResources3.StringRes.default_image, AppResources3.StringRes.default_image);
-                ImageLoader.loadCornerImage(context, holder.getPhotoImage(), banner.photo_url, R.ResourceDrawables.ic_banner_photo_default, 3);
+                ImageLoader.loadCircleImage(context, holder.getPhotoImage(), banner.photo_url, R.ResourceDrawables.ic_banner_photo_default, 3);
                 // Set on every bind at this position, replacing any earlier listener on this
                 // holder.
                 holder.getBannerContainer().setOnClickListener(v -> {

@@ -251,7 +251,7 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
         if (item == null) {
             return;
         }
-        ImageLoader.loadUrl(context, holder.coverImage, item.cover_url, SizeRes.dimen.res_size_68f, SizeRes.dimen.res_size_68f);
+        ImageLoader.loadImage(context, holder.coverImage, item.cover_url, SizeRes.dimen.res_size_68f, SizeRes.dimen.res_size_68f);
 
         // State 1 counts down to end_time and then becomes 3. State 2 counts down to begin_time
         // and then becomes 1. Any other state is shown as ended, with no timer.

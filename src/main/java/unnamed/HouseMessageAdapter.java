@@ -388,7 +388,7 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
             holder.noticeContainer.setVisibility(View.VISIBLE);
             holder.houseCard.setVisibility(View.GONE);
             holder.sendTime.setVisibility(View.GONE);
-            ImageLoader.loadImageWithStyle(
+            ImageLoader.loadImage(
                     context,
                     holder.noticeIcon,
                     item.icon_url,

@@ -449,6 +449,10 @@ public final class ResourceIds2 {
         public static int arrowNormal = R.drawable.ic_tab_arrow_normal;
         public static int arrowSelected = R.drawable.ic_tab_arrow_selected;
         public static int arrowUsed = R.drawable.ic_tab_arrow_used;
+        public static int ic_house_auctioning = R.drawable.lists_badge_auctioning;
+        public static int ic_house_ended = R.drawable.lists_badge_ended;
+        public static int ic_house_upcoming = R.drawable.lists_badge_upcoming;
+        public static int ic_house_video = R.drawable.lists_ic_video;
     }
 
     /**
@@ -1113,6 +1117,81 @@ public final class ResourceIds2 {
         public static int houseTypeRecyclerView = R.id.houseTypeRecyclerView;
         public static int houseTypeResetButton = R.id.houseTypeResetButton;
         public static int houseTypeConfirmButton = R.id.houseTypeConfirmButton;
+        public static int itemLayout = R.id.agent_item_layout;
+        public static int avatarImage = R.id.agent_avatar;
+        public static int rateText = R.id.agent_rate;
+        public static int nameText = R.id.agent_name;
+        public static int arrowImage = R.id.agent_arrow;
+        public static int chatButton = R.id.agent_chat;
+        public static int shikanshuText = R.id.agent_viewings;
+        public static int fuwurenshuText = R.id.agent_clients;
+        public static int bankuaiText = R.id.agent_area;
+        public static int recommendText = R.id.agent_recommend;
+        public static int ll_discount_house_content = R.id.ll_discount_house_content;
+        public static int iv_discount_house_empty = R.id.iv_discount_house_empty;
+        public static int tv_discount_house_empty = R.id.tv_discount_house_empty;
+        public static int nsv_discount_house = R.id.nsv_discount_house;
+        public static int tv_discount_house_retry = R.id.tv_discount_house_retry;
+        public static int srl_discount_house = R.id.srl_discount_house;
+        public static int rv_discount_house = R.id.rv_discount_house;
+        public static int itemRoot = R.id.lists_item_root;
+        public static int coverImage = R.id.lists_cover_image;
+        public static int discountText = R.id.lists_discount_text;
+        public static int titleText = R.id.lists_title_text;
+        public static int advantage1 = R.id.lists_advantage_1;
+        public static int advantage2 = R.id.lists_advantage_2;
+        public static int advantage3 = R.id.lists_advantage_3;
+        public static int advantage4 = R.id.lists_advantage_4;
+        public static int advantage5 = R.id.lists_advantage_5;
+        public static int infoText = R.id.lists_info_text;
+        public static int priceSymbol = R.id.lists_price_symbol;
+        public static int salePrice = R.id.lists_sale_price;
+        public static int priceUnit = R.id.lists_price_unit;
+        public static int marketPrice = R.id.lists_market_price;
+        public static int bannerView = R.id.lists_banner_view;
+        public static int dividerLine = R.id.lists_divider_line;
+        public static int deadlineText = R.id.lists_deadline_text;
+        public static int likeText = R.id.lists_like_text;
+        public static int newHouseListContainer = R.id.ll_new_house_list_container;
+        public static int newHouseListMore = R.id.tv_new_house_list_more;
+        public static int houseListContent = R.id.rv_house_list_content;
+        public static int ll_new_house_content = R.id.ll_new_house_content;
+        public static int iv_new_house_empty = R.id.iv_new_house_empty;
+        public static int tv_new_house_empty = R.id.tv_new_house_empty;
+        public static int nsv_new_house = R.id.nsv_new_house;
+        public static int tv_new_house_retry = R.id.tv_new_house_retry;
+        public static int srl_new_house = R.id.srl_new_house;
+        public static int rv_new_house = R.id.rv_new_house;
+        public static int mLlListHeader = R.id.sp_list_header;
+        public static int mTvListTitle = R.id.sp_list_title;
+        public static int mEmptyView = R.id.sp_empty_view;
+        public static int card_layout = R.id.sp_card_layout;
+        public static int top_badge_frame = R.id.sp_top_badge_frame;
+        public static int photo_view = R.id.sp_photo_view;
+        public static int photo_corner_icon = R.id.sp_photo_corner_icon;
+        public static int detail_icon = R.id.sp_detail_icon;
+        public static int cover_image = R.id.sp_cover_image;
+        public static int status_icon = R.id.sp_status_icon;
+        public static int vr_container = R.id.sp_vr_container;
+        public static int vr_icon = R.id.sp_vr_icon;
+        public static int video_icon = R.id.sp_video_icon;
+        public static int title_text = R.id.sp_title_text;
+        public static int discount_text = R.id.sp_discount_text;
+        public static int area_text = R.id.sp_area_text;
+        public static int tag_container = R.id.sp_tag_container;
+        public static int tag_text1 = R.id.sp_tag_text1;
+        public static int tag_text2 = R.id.sp_tag_text2;
+        public static int tag_text3 = R.id.sp_tag_text3;
+        public static int price_label_text = R.id.sp_price_label_text;
+        public static int price_text = R.id.sp_price_text;
+        public static int original_price_text = R.id.sp_original_price_text;
+        public static int market_price_view = R.id.sp_market_price_view;
+        public static int badge_text = R.id.sp_badge_text;
+        public static int end_time_text = R.id.sp_end_time_text;
+        public static int action_button = R.id.sp_action_button;
+        public static int action_icon = R.id.sp_action_icon;
+        public static int action_text = R.id.sp_action_text;
+        public static int status_layout = R.id.sp_status_layout;
     }
 
     /**
@@ -1265,6 +1344,13 @@ public final class ResourceIds2 {
         public static int mapFindMenuTabItem = R.layout.map_find_menu_tab_item;
         public static int map_find_price_menu = R.layout.map_find_price_menu;
         public static int mapFindHouseTypeMenu = R.layout.map_find_house_type_menu;
+        public static int agentListItem = R.layout.item_agent_list;
+        public static int view_refresh_discount_house_list = R.layout.view_refresh_discount_house_list;
+        public static int itemDiscountHouse = R.layout.item_discount_house;
+        public static int newHouseListView = R.layout.new_house_list_view;
+        public static int view_refresh_new_house_list = R.layout.view_refresh_new_house_list;
+        public static int view_same_price_house_list = R.layout.view_same_price_house_list;
+        public static int item_same_price_house = R.layout.item_same_price_house;
     }
 
     /**
@@ -1399,6 +1485,7 @@ public final class ResourceIds2 {
         public static int string_7f1202b8 = 2131886776;
         public static int string_7f1202cb = 2131886795;
         public static int string_7f1202cc = 2131886796;
+        public static int discount_region_title = R.string.lists_discount_region_title;
     }
 
     /**
@@ -1919,6 +2006,8 @@ public final class ResourceIds2 {
         public static int badassets_menu_view = R.layout.badassets_menu_view;
         public static int badassets_menu_tab_item = R.layout.badassets_menu_tab_item;
         public static int y1_menu_v2_tab_view = R.layout.y1_menu_v2_tab_view;
+        public static int house_details_bottom_view_layout = R.layout.house_details_bottom_view_layout;
+        public static int layout_discount_house_list_view = R.layout.layout_discount_house_list_view;
     }
 
     public static final class id {
@@ -1951,6 +2040,20 @@ public final class ResourceIds2 {
         public static int content_container = R.id.content_container;
         public static int tab_item_title = R.id.tab_item_title;
         public static int tab_item_icon = R.id.tab_item_icon;
+        public static int cl_house_details_bottom_user_layout = R.id.cl_house_details_bottom_user_layout;
+        public static int aiv_house_details_bottom_user_avatar = R.id.aiv_house_details_bottom_user_avatar;
+        public static int tv_house_details_bottom_user_name = R.id.tv_house_details_bottom_user_name;
+        public static int tv_house_details_bottom_user_score = R.id.tv_house_details_bottom_user_score;
+        public static int tv_house_details_bottom_user_chat_button = R.id.tv_house_details_bottom_user_chat_button;
+        public static int tv_house_details_bottom_user_phone_button = R.id.tv_house_details_bottom_user_phone_button;
+        public static int ll_house_details_bottom_user_details_button = R.id.ll_house_details_bottom_user_details_button;
+        public static int ll_house_details_bottom_chat_online_layout = R.id.ll_house_details_bottom_chat_online_layout;
+        public static int ll_house_details_bottom_chat_offline_layout = R.id.ll_house_details_bottom_chat_offline_layout;
+        public static int tv_house_details_bottom_user_title = R.id.tv_house_details_bottom_user_title;
+        public static int tv_house_details_bottom_user_call = R.id.tv_house_details_bottom_user_call;
+        public static int discount_listview_layout = R.id.discount_listview_layout;
+        public static int discount_listview_more_view = R.id.discount_listview_more_view;
+        public static int discount_listview_list = R.id.discount_listview_list;
     }
 
     public static final class Attrs {
@@ -2016,5 +2119,19 @@ public final class ResourceIds2 {
         public static int icon_tab_used = R.drawable.icon_tab_used;
         public static int icon_down_dark = R.drawable.icon_down_dark;
         public static int icon_up_light = R.drawable.icon_up_light;
+    }
+
+    public static final class DrawableRes {
+        public static int bg_action_auctioning = R.drawable.lists_action_auctioning;
+        public static int bg_action_auctioning_reminded = R.drawable.lists_action_auctioning_reminded;
+        public static int bg_action_ended = R.drawable.lists_action_ended;
+        public static int bg_action_upcoming = R.drawable.lists_action_upcoming;
+        public static int bg_action_upcoming_reminded = R.drawable.lists_action_upcoming_reminded;
+        public static int bg_status_auctioning = R.drawable.lists_status_auctioning;
+        public static int bg_status_ended = R.drawable.lists_status_ended;
+        public static int bg_status_upcoming = R.drawable.lists_status_upcoming;
+        public static int bg_tag_highlight = R.drawable.lists_tag_orange;
+        public static int bg_tag_normal = R.drawable.lists_tag_gray;
+        public static int ic_vr = R.drawable.lists_ic_vr;
     }
 }

@@ -2697,6 +2697,10 @@ public final class Resources2
             public static int last_line_width = unnamed.R.dimen.widget_last_line_width;
             public static int tab_gap = unnamed.R.dimen.widget_tab_gap;
             public static int tab_right_gap = unnamed.R.dimen.widget_tab_right_gap;
+        public static int priceTextSize = unnamed.R.dimen.lists_price_text;
+        public static int largePriceTextSize = unnamed.R.dimen.lists_price_text_large;
+        public static int smallPriceTextSize = unnamed.R.dimen.lists_price_text_small;
+        public static int smallestPriceTextSize = unnamed.R.dimen.lists_price_text_smallest;
     }
 
 
@@ -2848,6 +2852,18 @@ public final class Resources2
             public static int text_normal = unnamed.R.color.widget_menu_text_normal;
             public static int highlightText = unnamed.R.color.widget_tab_text_highlight;
             public static int normalText = unnamed.R.color.widget_menu_text_normal;
+        public static int readTitleColor = unnamed.R.color.lists_title_read;
+        public static int titleColor = unnamed.R.color.lists_title;
+        public static int auctioning_price = unnamed.R.color.lists_state_auctioning;
+        public static int auctioning_time = unnamed.R.color.lists_state_auctioning;
+        public static int ended_price = unnamed.R.color.lists_state_ended;
+        public static int ended_time = unnamed.R.color.lists_state_ended;
+        public static int upcoming_price = unnamed.R.color.lists_state_upcoming;
+        public static int upcoming_time = unnamed.R.color.lists_state_upcoming;
+        public static int tag_highlight_text = unnamed.R.color.lists_tag_highlight_text;
+        public static int tag_normal_text = unnamed.R.color.lists_tag_normal_text;
+        public static int title_read = unnamed.R.color.lists_title_read;
+        public static int title_unread = unnamed.R.color.lists_title;
     }
 
 

@@ -291,7 +291,7 @@ public class SamePriceHouseAdapter extends RecyclerView.Adapter<SamePriceHouseAd
                 }
 
                 // 开始倒计时，并设置回调
-                holder.startCountdown(endCountdownTime, new CountdownHelper.CountdownListener() {
+                holder.startCountdown(endCountdownTime, new CountdownCallback() {
 
                     @Override
                     public void onTick(long remainingTime) {
@@ -343,7 +343,7 @@ public class SamePriceHouseAdapter extends RecyclerView.Adapter<SamePriceHouseAd
                     holder.endTimeText.setText("");
                 }
                 // 开始倒计时，并设置回调
-                holder.startCountdown(endCountdownTime, new CountdownHelper.CountdownListener() {
+                holder.startCountdown(endCountdownTime, new CountdownCallback() {
                     @Override
                     public void onTick(long remainingTime) {
                         holder.endTimeText.setText(DateUtils.formatCountdown(remainingTime));
@@ -668,7 +668,7 @@ public class SamePriceHouseAdapter extends RecyclerView.Adapter<SamePriceHouseAd
         }
 
         // 启动计时器的方法
-        public void startCountdown(long totalTime, CountdownHelper.CountdownListener listener) {
+        public void startCountdown(long totalTime, CountdownCallback listener) {
             // A holder owns at most one timer. The old one is cancelled before the early return,
             // so rebinding a reused holder to an ended item or a past time stops the previous
             // item's countdown from writing into this row.

@@ -211,7 +211,7 @@ public class HouseDetailsCommunityView extends LinearLayoutCompat implements Vie
             communityRegion.setText(xiaoqu.region_1_name + "·" + xiaoqu.region_2_name + "｜" + xiaoqu.build_year + "建成");
         }
         int cornerSize = (int) context.getResources().getDimension(AppResources3.DimenResIds.community_cover_radius);
-        ImageLoader.loadWithRadius(context, communityCover, this.xiaoqu.cover_url, AppResources3.StringRes.placeholder_image, AppResources3.StringRes.placeholder_image, cornerSize);
+        ImageLoader.loadImage(context, communityCover, this.xiaoqu.cover_url, AppResources3.StringRes.placeholder_image, AppResources3.StringRes.placeholder_image, cornerSize);
 
     }
 

@@ -50,7 +50,7 @@ public class HomeAnimationView extends ConstraintLayout {
         AppCompatImageView cancel = view.findViewById(HomeR.id.close_button);
         content = view.findViewById(HomeR.id.content_layout);
         avatar = view.findViewById(HomeR.id.avatar_image);
-        ImageLoader.loadWithType(
+        ImageLoader.loadCircleImage(
                 context,
                 avatar,
                 "https://images.example/img/app/index_head.jpg",

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Resource ids under the names the code uses, each set from the generated R.
+ */
+public final class BaseRes {
+
+    public static final class ColorRes {
+        public static int title_read = R.color.lists_title_read;
+        public static int title_unread = R.color.lists_title;
+    }
+
+    public static final class DimenRes {
+        public static int text_size_price_pending = R.dimen.lists_avg_price_pending;
+        public static int text_size_price = R.dimen.lists_avg_price;
+    }
+}
