@@ -34,6 +34,7 @@ public final class AppResources3 {
         public static int ic_default_avatar = R.drawable.widget_avatar_placeholder;
         public static int houseCoverPlaceholder = R.drawable.widget_image_placeholder;
         public static int house_cover_placeholder = R.drawable.widget_image_placeholder;
+        public static int placeholder = R.drawable.widget_image_placeholder;
     }
 
     public static final class DialogStyles {
@@ -201,5 +202,15 @@ public final class AppResources3 {
         public static int price_size_small = R.dimen.lists_price_size_small;
         public static int price_size_xsmall = R.dimen.lists_price_size_xsmall;
         public static int price_size_tiny = R.dimen.lists_price_size_tiny;
+    }
+
+    public static final class DimenIds {
+        public static int begin_price_size_xl = R.dimen.lists_price_size_huge;
+        public static int begin_price_size_l = R.dimen.lists_price_size_xlarge;
+        public static int begin_price_size_m = R.dimen.lists_price_size_large;
+        public static int begin_price_size_s = R.dimen.lists_price_size_medium;
+        public static int begin_price_size_xs = R.dimen.lists_price_size_small;
+        public static int market_price_size_xl = R.dimen.lists_price_size_small;
+        public static int market_price_size_l = R.dimen.lists_price_size_medium;
     }
 }

@@ -6,7 +6,7 @@ import cn.lanmevio.library_widget.bean.HouseBean;
  * 拍卖结束倒计时监听器
  * 监听拍卖结束倒计时，更新房源状态为"拍卖结束"
  */
-public class AuctionEndCountdown implements CountdownTimers.CountdownListener {
+public class AuctionEndCountdown implements HouseListAdapter4.CountdownCallback {
 
     /**
      * 适配器实例
@@ -49,7 +49,7 @@ public class AuctionEndCountdown implements CountdownTimers.CountdownListener {
      * @param millisUntilFinished 剩余毫秒数
      */
     @Override
-    public void onTick3(long millisUntilFinished) {
+    public void onTick(long millisUntilFinished) {
         // 更新倒计时显示文本
         HouseListAdapter4.HouseViewHolder.getCountdownText(this.holder).setText(DateUtils.formatCountdown(millisUntilFinished));
     }

@@ -254,7 +254,7 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
             // A null result keeps the previous banner. The callback does not notify, so the banner
             // appears only when position 10 is bound again.
             @Override
-            public void onResult(HouseListBannerBean bean) {
+            public void onBannerLoaded(HouseListBannerBean bean) {
                 if (bean == null) {
                     return;
                 }
@@ -604,7 +604,7 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
          * @param countdownTime 倒计时时间（毫秒）
          * @param listener 倒计时监听器，用于接收倒计时事件
          */
-        public void startCountdown(long countdownTime, CountdownTimers.CountdownListener listener) {
+        public void startCountdown(long countdownTime, CountdownCallback listener) {
             // 取消之前的定时器，避免重复创建
             if (this.timer != null) {
                 // Cancelling happens before the time check, so a call with 0 or a negative time
@@ -631,7 +631,7 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
                         return;
                     }
                     // 通知监听器每秒更新一次倒计时
-                    listener.onTick3(millisUntilFinished);
+                    listener.onTick(millisUntilFinished);
                 }
 
                 @Override

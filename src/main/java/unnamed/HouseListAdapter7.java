@@ -53,7 +53,7 @@ public class HouseListAdapter7 extends RecyclerView.Adapter<HouseListAdapter7.Ho
         // row. A null result keeps the previous banner.
         BannerRepository.getInstance().loadBanner(context, new BannerRepository.BannerCallback() {
             @Override
-            public void onResult(HouseListBannerBean banner1) {
+            public void onBannerLoaded(HouseListBannerBean banner1) {
                 if (banner1 == null) {
                     return;
                 }

@@ -453,6 +453,10 @@ public final class ResourceIds2 {
         public static int ic_house_ended = R.drawable.lists_badge_ended;
         public static int ic_house_upcoming = R.drawable.lists_badge_upcoming;
         public static int ic_house_video = R.drawable.lists_ic_video;
+        public static int ic_status_ongoing = R.drawable.lists_badge_auctioning;
+        public static int ic_status_upcoming = R.drawable.lists_badge_upcoming;
+        public static int ic_status_ended = R.drawable.lists_badge_ended;
+        public static int ic_video = R.drawable.lists_ic_video;
     }
 
     /**
@@ -1165,33 +1169,60 @@ public final class ResourceIds2 {
         public static int mLlListHeader = R.id.sp_list_header;
         public static int mTvListTitle = R.id.sp_list_title;
         public static int mEmptyView = R.id.sp_empty_view;
-        public static int card_layout = R.id.sp_card_layout;
-        public static int top_badge_frame = R.id.sp_top_badge_frame;
-        public static int photo_view = R.id.sp_photo_view;
-        public static int photo_corner_icon = R.id.sp_photo_corner_icon;
-        public static int detail_icon = R.id.sp_detail_icon;
-        public static int cover_image = R.id.sp_cover_image;
-        public static int status_icon = R.id.sp_status_icon;
-        public static int vr_container = R.id.sp_vr_container;
-        public static int vr_icon = R.id.sp_vr_icon;
-        public static int video_icon = R.id.sp_video_icon;
-        public static int title_text = R.id.sp_title_text;
-        public static int discount_text = R.id.sp_discount_text;
-        public static int area_text = R.id.sp_area_text;
-        public static int tag_container = R.id.sp_tag_container;
-        public static int tag_text1 = R.id.sp_tag_text1;
-        public static int tag_text2 = R.id.sp_tag_text2;
-        public static int tag_text3 = R.id.sp_tag_text3;
-        public static int price_label_text = R.id.sp_price_label_text;
-        public static int price_text = R.id.sp_price_text;
-        public static int original_price_text = R.id.sp_original_price_text;
-        public static int market_price_view = R.id.sp_market_price_view;
-        public static int badge_text = R.id.sp_badge_text;
-        public static int end_time_text = R.id.sp_end_time_text;
-        public static int action_button = R.id.sp_action_button;
-        public static int action_icon = R.id.sp_action_icon;
-        public static int action_text = R.id.sp_action_text;
-        public static int status_layout = R.id.sp_status_layout;
+        public static int card_layout = R.id.card_layout;
+        public static int top_badge_frame = R.id.card_top_badge_frame;
+        public static int photo_view = R.id.card_photo_view;
+        public static int photo_corner_icon = R.id.card_photo_corner_icon;
+        public static int detail_icon = R.id.card_detail_icon;
+        public static int cover_image = R.id.card_cover_image;
+        public static int status_icon = R.id.card_status_icon;
+        public static int vr_container = R.id.card_vr_container;
+        public static int vr_icon = R.id.card_vr_icon;
+        public static int video_icon = R.id.card_video_icon;
+        public static int title_text = R.id.card_title_text;
+        public static int discount_text = R.id.card_discount_text;
+        public static int area_text = R.id.card_area_text;
+        public static int tag_container = R.id.card_tag_container;
+        public static int tag_text1 = R.id.card_tag_text1;
+        public static int tag_text2 = R.id.card_tag_text2;
+        public static int tag_text3 = R.id.card_tag_text3;
+        public static int price_label_text = R.id.card_price_label_text;
+        public static int price_text = R.id.card_price_text;
+        public static int original_price_text = R.id.card_original_price_text;
+        public static int market_price_view = R.id.card_market_price_view;
+        public static int badge_text = R.id.card_badge_text;
+        public static int end_time_text = R.id.card_end_time_text;
+        public static int action_button = R.id.card_action_button;
+        public static int action_icon = R.id.card_action_icon;
+        public static int action_text = R.id.card_action_text;
+        public static int status_layout = R.id.card_status_layout;
+        public static int houseListContainer = R.id.ll_house_list_container;
+        public static int houseListHint = R.id.tv_house_list_hint;
+        public static int houseListEmpty = R.id.elv_house_list_empty_view;
+        public static int ll_house_list_content = R.id.ll_house_list_content;
+        public static int tv_house_list_header = R.id.tv_house_list_header;
+        public static int nsv_house_list = R.id.nsv_house_list;
+        public static int elv_house_list_empty = R.id.elv_house_list_empty;
+        public static int srl_house_list = R.id.srl_house_list;
+        public static int rv_house_list = R.id.rv_house_list;
+        public static int root_layout = R.id.hl_root_layout;
+        public static int banner_container = R.id.hl_banner_container;
+        public static int banner_image = R.id.hl_banner_image;
+        public static int thumb_icon = R.id.hl_thumb_icon;
+        public static int thumbnail_image = R.id.hl_thumbnail_image;
+        public static int region_text = R.id.hl_region_text;
+        public static int house_info_text = R.id.hl_house_info_text;
+        public static int tag_one_text = R.id.hl_tag_one_text;
+        public static int tag_two_text = R.id.hl_tag_two_text;
+        public static int tag_three_text = R.id.hl_tag_three_text;
+        public static int price_label = R.id.hl_price_label;
+        public static int begin_price_text = R.id.hl_begin_price_text;
+        public static int status_label = R.id.hl_status_label;
+        public static int countdown_text = R.id.hl_countdown_text;
+        public static int remind_button = R.id.hl_remind_button;
+        public static int remind_icon = R.id.hl_remind_icon;
+        public static int remind_text = R.id.hl_remind_text;
+        public static int like_text = R.id.hl_like_text;
     }
 
     /**
@@ -1351,6 +1382,9 @@ public final class ResourceIds2 {
         public static int view_refresh_new_house_list = R.layout.view_refresh_new_house_list;
         public static int view_same_price_house_list = R.layout.view_same_price_house_list;
         public static int item_same_price_house = R.layout.item_same_price_house;
+        public static int houseListView = R.layout.house_list_view;
+        public static int view_refresh_house_list = R.layout.view_refresh_house_list;
+        public static int item_house_list = R.layout.item_house_list;
     }
 
     /**
@@ -1486,6 +1520,7 @@ public final class ResourceIds2 {
         public static int string_7f1202cb = 2131886795;
         public static int string_7f1202cc = 2131886796;
         public static int discount_region_title = R.string.lists_discount_region_title;
+        public static int discount_region_format = R.string.lists_discount_region_title;
     }
 
     /**
@@ -2008,6 +2043,7 @@ public final class ResourceIds2 {
         public static int y1_menu_v2_tab_view = R.layout.y1_menu_v2_tab_view;
         public static int house_details_bottom_view_layout = R.layout.house_details_bottom_view_layout;
         public static int layout_discount_house_list_view = R.layout.layout_discount_house_list_view;
+        public static int house_flow_v2_view_layout = R.layout.house_flow_v2_view_layout;
     }
 
     public static final class id {
@@ -2132,6 +2168,15 @@ public final class ResourceIds2 {
         public static int bg_status_upcoming = R.drawable.lists_status_upcoming;
         public static int bg_tag_highlight = R.drawable.lists_tag_orange;
         public static int bg_tag_normal = R.drawable.lists_tag_gray;
-        public static int ic_vr = R.drawable.lists_ic_vr;
+        public static int ic_vr = R.drawable.ic_vr;
+        public static int bg_button_ongoing = R.drawable.lists_action_auctioning;
+        public static int bg_button_ongoing_cancel = R.drawable.lists_action_auctioning_reminded;
+        public static int bg_button_upcoming = R.drawable.lists_action_upcoming;
+        public static int bg_button_upcoming_cancel = R.drawable.lists_action_upcoming_reminded;
+        public static int bg_button_ended = R.drawable.lists_action_ended;
+        public static int bg_price_ongoing = R.drawable.lists_status_auctioning;
+        public static int bg_price_upcoming = R.drawable.lists_status_upcoming;
+        public static int bg_price_ended = R.drawable.lists_status_ended;
+        public static int bg_tag_special = R.drawable.lists_tag_orange;
     }
 }

@@ -2864,6 +2864,16 @@ public final class Resources2
         public static int tag_normal_text = unnamed.R.color.lists_tag_normal_text;
         public static int title_read = unnamed.R.color.lists_title_read;
         public static int title_unread = unnamed.R.color.lists_title;
+        public static int color_countdown_ongoing = unnamed.R.color.lists_state_auctioning;
+        public static int color_countdown_upcoming = unnamed.R.color.lists_state_upcoming;
+        public static int color_countdown_ended = unnamed.R.color.lists_state_ended;
+        public static int color_price_ongoing = unnamed.R.color.lists_state_auctioning;
+        public static int color_price_upcoming = unnamed.R.color.lists_state_upcoming;
+        public static int color_price_ended = unnamed.R.color.lists_state_ended;
+        public static int color_tag_normal = unnamed.R.color.lists_tag_normal_text;
+        public static int color_tag_special = unnamed.R.color.lists_tag_highlight_text;
+        public static int color_text_read = unnamed.R.color.lists_title_read;
+        public static int color_text_unread = unnamed.R.color.lists_title;
     }
 
 

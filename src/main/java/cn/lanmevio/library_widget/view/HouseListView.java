@@ -105,7 +105,7 @@ public class HouseListView extends ConstraintLayout {
         if (null == adapter) {
             return;
         }
-        adapter.markPaimaiReminded(productLimit);
+        adapter.markAuctionTell(productLimit);
     }
 
     /**

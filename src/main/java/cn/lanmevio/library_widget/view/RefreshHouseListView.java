@@ -130,7 +130,7 @@ public class RefreshHouseListView extends ConstraintLayout {
         if (adapter == null){
             return;
         }
-        adapter.markPaimaiReminded(position);
+        adapter.markAuctionTell(position);
     }
 
     public void scrollToTop(){

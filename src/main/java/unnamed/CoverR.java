@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Resource ids under the names the code uses, each set from the generated R.
+ */
+public final class CoverR {
+
+    public static final class drawable {
+        public static int cover_placeholder = R.drawable.widget_image_placeholder;
+    }
+}
