@@ -35,6 +35,8 @@ public final class AppResources3 {
         public static int houseCoverPlaceholder = R.drawable.widget_image_placeholder;
         public static int house_cover_placeholder = R.drawable.widget_image_placeholder;
         public static int placeholder = R.drawable.widget_image_placeholder;
+        public static int ic_empty_placeholder = R.drawable.widget_empty_placeholder;
+        public static int noResultPlaceholder = R.drawable.widget_empty_placeholder;
     }
 
     public static final class DialogStyles {
@@ -125,6 +127,8 @@ public final class AppResources3 {
         public static int tabTextSelected = R.color.widget_tab_text_selected;
         public static int tabTextUnselected = R.color.widget_tab_text_unselected;
         public static int color_street_list_bg = R.color.widget_street_list_bg;
+        public static int auctionOngoingColor = R.color.lists_state_auctioning;
+        public static int auctionUpcomingColor = R.color.lists_state_upcoming;
     }
 
     public static final class Styles {
@@ -212,5 +216,9 @@ public final class AppResources3 {
         public static int begin_price_size_xs = R.dimen.lists_price_size_small;
         public static int market_price_size_xl = R.dimen.lists_price_size_small;
         public static int market_price_size_l = R.dimen.lists_price_size_medium;
+    }
+
+    public static final class ResImages {
+        public static int r3_16_9_bg = R.drawable.widget_image_placeholder;
     }
 }

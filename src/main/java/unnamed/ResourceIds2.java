@@ -457,6 +457,12 @@ public final class ResourceIds2 {
         public static int ic_status_upcoming = R.drawable.lists_badge_upcoming;
         public static int ic_status_ended = R.drawable.lists_badge_ended;
         public static int ic_video = R.drawable.lists_ic_video;
+        public static int remindDisabledIcon = R.drawable.lists_ic_remind_disabled;
+        public static int remindIcon = R.drawable.lists_ic_remind;
+        public static int statusEnded = R.drawable.lists_badge_ended;
+        public static int statusOngoing = R.drawable.lists_badge_auctioning;
+        public static int statusUpcoming = R.drawable.lists_badge_upcoming;
+        public static int videoIcon = R.drawable.lists_ic_video;
     }
 
     /**
@@ -1223,6 +1229,48 @@ public final class ResourceIds2 {
         public static int remind_icon = R.id.hl_remind_icon;
         public static int remind_text = R.id.hl_remind_text;
         public static int like_text = R.id.hl_like_text;
+        public static int recommendArticleLayout = R.id.ll_recommend_article;
+        public static int recommendArticleTitle = R.id.tv_recommend_article_title;
+        public static int recommendHouseList = R.id.rv_recommend_house_list;
+        public static int recommendView = R.id.house_list_recommend_view;
+        public static int quickView = R.id.house_list_quick_view;
+        public static int containerLayout = R.id.hn_container_layout;
+        public static int statusIcon = R.id.hn_status_icon;
+        public static int vrContainer = R.id.hn_vr_container;
+        public static int vrIcon = R.id.hn_vr_icon;
+        public static int videoIcon = R.id.hn_video_icon;
+        public static int regionText = R.id.hn_region_text;
+        public static int mansionText = R.id.hn_mansion_text;
+        public static int tagText1 = R.id.hn_tag_text1;
+        public static int tagText2 = R.id.hn_tag_text2;
+        public static int tagText3 = R.id.hn_tag_text3;
+        public static int stageText = R.id.hn_stage_text;
+        public static int areaText = R.id.hn_area_text;
+        public static int areaDivider = R.id.hn_area_divider;
+        public static int faceText = R.id.hn_face_text;
+        public static int layoutText = R.id.hn_layout_text;
+        public static int priceLabelText = R.id.hn_price_label_text;
+        public static int priceText = R.id.hn_price_text;
+        public static int marketPriceValue = R.id.hn_market_price_value;
+        public static int marketPriceText = R.id.hn_market_price_text;
+        public static int timeLabel = R.id.hn_time_label;
+        public static int timeValue = R.id.hn_time_value;
+        public static int cardLayout = R.id.hn_card_layout;
+        public static int remindIcon = R.id.hn_remind_icon;
+        public static int remindText = R.id.hn_remind_text;
+        public static int bottomDivider = R.id.hn_bottom_divider;
+        public static int tertiaryScrollView = R.id.nsv_tertiary_scroll;
+        public static int tertiaryRefreshLayout = R.id.srl_tertiary_refresh;
+        public static int tertiaryPlaceholder = R.id.pv_tertiary_placeholder;
+        public static int tertiaryHouseList = R.id.rv_tertiary_house_list;
+        public static int ll_bad_assets_content = R.id.ll_bad_assets_content;
+        public static int iv_bad_assets_empty = R.id.iv_bad_assets_empty;
+        public static int tv_bad_assets_empty = R.id.tv_bad_assets_empty;
+        public static int nsv_bad_assets = R.id.nsv_bad_assets;
+        public static int tv_bad_assets_retry = R.id.tv_bad_assets_retry;
+        public static int srl_bad_assets = R.id.srl_bad_assets;
+        public static int rv_bad_assets = R.id.rv_bad_assets;
+        public static int ll_bad_assets_header = R.id.ll_bad_assets_header;
     }
 
     /**
@@ -1385,6 +1433,12 @@ public final class ResourceIds2 {
         public static int houseListView = R.layout.house_list_view;
         public static int view_refresh_house_list = R.layout.view_refresh_house_list;
         public static int item_house_list = R.layout.item_house_list;
+        public static int houseListRecommendView = R.layout.house_list_recommend_view;
+        public static int itemHouseList = R.layout.item_house_list_new;
+        public static int itemHouseListQuick = R.layout.item_house_list_quick;
+        public static int itemHouseListRecommend = R.layout.item_house_list_recommend;
+        public static int houseListTertiaryView = R.layout.house_list_tertiary_view;
+        public static int view_refresh_bad_assets_list = R.layout.view_refresh_bad_assets_list;
     }
 
     /**
@@ -1521,6 +1575,7 @@ public final class ResourceIds2 {
         public static int string_7f1202cc = 2131886796;
         public static int discount_region_title = R.string.lists_discount_region_title;
         public static int discount_region_format = R.string.lists_discount_region_title;
+        public static int mansionRegionFormat = R.string.lists_mansion_region_title;
     }
 
     /**
@@ -2044,6 +2099,8 @@ public final class ResourceIds2 {
         public static int house_details_bottom_view_layout = R.layout.house_details_bottom_view_layout;
         public static int layout_discount_house_list_view = R.layout.layout_discount_house_list_view;
         public static int house_flow_v2_view_layout = R.layout.house_flow_v2_view_layout;
+        public static int house_list_new_view_layout = R.layout.house_list_new_view_layout;
+        public static int house_list_quick_view_layout = R.layout.house_list_quick_view_layout;
     }
 
     public static final class id {
@@ -2090,6 +2147,11 @@ public final class ResourceIds2 {
         public static int discount_listview_layout = R.id.discount_listview_layout;
         public static int discount_listview_more_view = R.id.discount_listview_more_view;
         public static int discount_listview_list = R.id.discount_listview_list;
+        public static int nsv_house_list_new_view_scroll_view = R.id.nsv_house_list_new_view_scroll_view;
+        public static int pv_house_list_new_view_placeholder_view = R.id.pv_house_list_new_view_placeholder_view;
+        public static int rv_house_quick_list = R.id.rv_house_quick_list;
+        public static int rv_list_content = R.id.rv_list_content;
+        public static int srl_list_refresh = R.id.srl_list_refresh;
     }
 
     public static final class Attrs {
@@ -2178,5 +2240,10 @@ public final class ResourceIds2 {
         public static int bg_price_upcoming = R.drawable.lists_status_upcoming;
         public static int bg_price_ended = R.drawable.lists_status_ended;
         public static int bg_tag_special = R.drawable.lists_tag_orange;
+    }
+
+    public static final class Drawables {
+        public static int vrIcon = R.drawable.ic_vr;
+        public static int remindCardBackground = R.drawable.lists_remind_card;
     }
 }

@@ -2874,6 +2874,10 @@ public final class Resources2
         public static int color_tag_special = unnamed.R.color.lists_tag_highlight_text;
         public static int color_text_read = unnamed.R.color.lists_title_read;
         public static int color_text_unread = unnamed.R.color.lists_title;
+        public static int auctionEndedColor = unnamed.R.color.lists_state_ended;
+        public static int inactiveTextColor = unnamed.R.color.lists_title_read;
+        public static int remindTextColor = unnamed.R.color.lists_remind_text;
+        public static int titleTextColor = unnamed.R.color.lists_title;
     }
 
 
@@ -2911,6 +2915,7 @@ public final class Resources2
             public static int p = 2131231359;
             public static int q = 2131231378;
             public static int r = 2131231432;
+        public static int endedCardBackground = unnamed.R.drawable.lists_remind_card_ended;
     }
 
 
