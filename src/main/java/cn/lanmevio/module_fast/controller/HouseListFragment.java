@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter;
 import unnamed.HouseListPresenter;
-import unnamed.HouseListView;
+import unnamed.HouseView;
 import unnamed.ListHelper;
 import unnamed.NonNull;
 import unnamed.Nullable;
@@ -62,7 +62,7 @@ import unnamed.UserSessionStore;
  * Filters passed in through route arguments preselect the menu before the first search.
  */
 @Route(path = "/fast/houseList")
-public class HouseListFragment extends BaseMVPFragment<HouseListView, HouseListPresenter> implements HouseListView, OnRefreshLoadMoreListener {
+public class HouseListFragment extends BaseMVPFragment<HouseView, HouseListPresenter> implements HouseView, OnRefreshLoadMoreListener {
 
     @Override
     public void showDialog(int code, String msg) {

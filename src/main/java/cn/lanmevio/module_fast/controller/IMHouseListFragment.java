@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseCardDialog;
 import unnamed.HouseListAdapter;
-import unnamed.HouseListView;
+import unnamed.HouseListView4;
 import unnamed.HousePresenter;
 import unnamed.NonNull;
 import unnamed.Nullable;
@@ -55,7 +55,7 @@ import unnamed.EventBus;
  * 类说明:IM房源列表
  */
 @Route(path = "/fast/imHouseListContent")
-public class IMHouseListFragment extends BaseMVPFragment<HouseListView, HousePresenter> implements HouseListView, OnRefreshLoadMoreListener {
+public class IMHouseListFragment extends BaseMVPFragment<HouseListView4, HousePresenter> implements HouseListView4, OnRefreshLoadMoreListener {
 
     /**
      * Request code passed with every navigation to the login route; onActivityResult only forwards
