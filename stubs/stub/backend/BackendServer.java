@@ -78,6 +78,7 @@ public class BackendServer {
             data = JsonParser.parseString(seed).getAsJsonObject();
         }
         StartAndHomeEndpoints.register(this);
+        ListEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");

@@ -1,0 +1,96 @@
+package cn.lanmevio.library_widget.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.lanmevio.library_widget.bean.HouseBean;
+import cn.lanmevio.library_widget.bean.HouseListQuickBean;
+import cn.lanmevio.library_widget.bean.HouseListRecommendBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.HouseListAdapter10;
+
+/** The house list with its recommendation row and the quick filters read from the assets. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HouseListNewViewTest {
+    private final List<String> events = new ArrayList<>();
+
+    @Test
+    public void recommendationAndQuickFiltersSitAmongTheHousesAndAQuickFilterIsChosenAlone() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HouseListNewView view = new HouseListNewView(activity);
+        activity.setContentView(view);
+        view.getAdapter().setListener(new HouseListAdapter10.HouseItemListener() {
+            public void onHouseSelected(HouseBean.ListBean bean) { events.add("house " + bean.id); }
+            public void onActionSelected(HouseBean.ListBean bean) { events.add("remind " + bean.id); }
+            public void onQuickSelected(HouseListQuickBean item) { events.add("quick " + item.name); }
+        });
+        view.showHouseList(houses(1, 10));
+        HouseListRecommendBean recommend = new HouseListRecommendBean();
+        HouseListRecommendBean.HouseBean suggested = new HouseListRecommendBean.HouseBean();
+        suggested.title = "湖滨一号";
+        suggested.region_1_name = "南湖";
+        suggested.begin_price_wan = "380";
+        recommend.house = Arrays.asList(suggested);
+        view.showRecommend(recommend);
+        // the second page brings the quick filters below the twelfth house
+        view.setHouseList(houses(11, 20));
+        HouseListAdapter10 adapter = view.getAdapter();
+        assertEquals(22, adapter.getItemCount());
+        assertEquals(HouseListAdapter10.TYPE_RECOMMEND, adapter.getItemViewType(6));
+        assertEquals(HouseListAdapter10.TYPE_QUICK, adapter.getItemViewType(13));
+        assertEquals(12, countHousesBefore(adapter, 13));
+
+        HouseListRecommendView recommendView = ((HouseListAdapter10.RecommendViewHolder) ListTaps.row(view.recyclerView, 6)).recommendView;
+        assertEquals("南湖区·湖滨一号", ((TextView) ListTaps.row(recommendView.recyclerView, 0).itemView.findViewById(unnamed.R.id.tv_house_recommend_title)).getText().toString());
+
+        HouseListQuickView quickView = ((HouseListAdapter10.QuickViewHolder) ListTaps.row(view.recyclerView, 13)).quickView;
+        RecyclerView chips = quickView.recyclerView;
+        assertEquals(6, chips.getAdapter().getItemCount());
+        ListTaps.tap(chips, 2);
+        ListTaps.tap(chips, 0);
+        assertTrue(adapter.quickBeans.get(0).isChecked);
+        assertFalse(adapter.quickBeans.get(2).isChecked);
+        view.clearHouseList();
+        assertFalse(adapter.quickBeans.get(0).isChecked);
+        assertEquals(Arrays.asList("quick 满五唯一", "quick 200万以下"), events);
+    }
+
+    private static int countHousesBefore(HouseListAdapter10 adapter, int position) {
+        int houses = 0;
+        for (int i = 0; i < position; i++) {
+            houses += adapter.getItemViewType(i) == HouseListAdapter10.TYPE_HOUSE ? 1 : 0;
+        }
+        return houses;
+    }
+
+    private static List<HouseBean.ListBean> houses(int from, int to) {
+        List<HouseBean.ListBean> houses = new ArrayList<>();
+        for (int id = from; id <= to; id++) {
+            HouseBean.ListBean bean = new HouseBean.ListBean();
+            bean.id = id;
+            bean.condition = 2;
+            bean.title = "房源" + id;
+            bean.tags = new ArrayList<>();
+            houses.add(bean);
+        }
+        return houses;
+    }
+}
