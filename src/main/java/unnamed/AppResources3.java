@@ -32,6 +32,12 @@ public final class AppResources3 {
         public static int toast_tip = R.drawable.common_toast_warning;
         public static int titleIconPrimary = R.drawable.common_title_icon_primary;
         public static int titleIconSecondary = R.drawable.common_title_icon_secondary;
+        public static int ic_default_avatar = R.drawable.widget_avatar_placeholder;
+        public static int houseCoverPlaceholder = R.drawable.widget_image_placeholder;
+        public static int house_cover_placeholder = R.drawable.widget_image_placeholder;
+        public static int placeholder = R.drawable.widget_image_placeholder;
+        public static int ic_empty_placeholder = R.drawable.widget_empty_placeholder;
+        public static int noResultPlaceholder = R.drawable.widget_empty_placeholder;
     }
 
     public static final class DialogStyles {
@@ -124,6 +130,8 @@ public final class AppResources3 {
         public static int tabTextSelected = R.color.widget_tab_text_selected;
         public static int tabTextUnselected = R.color.widget_tab_text_unselected;
         public static int color_street_list_bg = R.color.widget_street_list_bg;
+        public static int auctionOngoingColor = R.color.lists_state_auctioning;
+        public static int auctionUpcomingColor = R.color.lists_state_upcoming;
     }
 
     public static final class Styles {
@@ -191,5 +199,29 @@ public final class AppResources3 {
         public static int shadowLayoutDx = R.styleable.ShadowLayout_sl_dx;
         public static int shadowLayoutDy = R.styleable.ShadowLayout_sl_dy;
         public static int shadowLayoutShadowColor = R.styleable.ShadowLayout_sl_shadowColor;
+    }
+
+    public static final class DimenRes {
+        public static int price_size_huge = R.dimen.lists_price_size_huge;
+        public static int price_size_xlarge = R.dimen.lists_price_size_xlarge;
+        public static int price_size_large = R.dimen.lists_price_size_large;
+        public static int price_size_medium = R.dimen.lists_price_size_medium;
+        public static int price_size_small = R.dimen.lists_price_size_small;
+        public static int price_size_xsmall = R.dimen.lists_price_size_xsmall;
+        public static int price_size_tiny = R.dimen.lists_price_size_tiny;
+    }
+
+    public static final class DimenIds {
+        public static int begin_price_size_xl = R.dimen.lists_price_size_huge;
+        public static int begin_price_size_l = R.dimen.lists_price_size_xlarge;
+        public static int begin_price_size_m = R.dimen.lists_price_size_large;
+        public static int begin_price_size_s = R.dimen.lists_price_size_medium;
+        public static int begin_price_size_xs = R.dimen.lists_price_size_small;
+        public static int market_price_size_xl = R.dimen.lists_price_size_small;
+        public static int market_price_size_l = R.dimen.lists_price_size_medium;
+    }
+
+    public static final class ResImages {
+        public static int r3_16_9_bg = R.drawable.widget_image_placeholder;
     }
 }

@@ -2697,6 +2697,10 @@ public final class Resources2
             public static int last_line_width = unnamed.R.dimen.widget_last_line_width;
             public static int tab_gap = unnamed.R.dimen.widget_tab_gap;
             public static int tab_right_gap = unnamed.R.dimen.widget_tab_right_gap;
+        public static int priceTextSize = unnamed.R.dimen.lists_price_text;
+        public static int largePriceTextSize = unnamed.R.dimen.lists_price_text_large;
+        public static int smallPriceTextSize = unnamed.R.dimen.lists_price_text_small;
+        public static int smallestPriceTextSize = unnamed.R.dimen.lists_price_text_smallest;
     }
 
 
@@ -2851,6 +2855,32 @@ public final class Resources2
             public static int menu_background = unnamed.R.color.widget_menu_row_current;
             public static int menuBackground = unnamed.R.color.widget_menu_row_current;
             public static int menuOpenBackground = unnamed.R.color.widget_menu_row_current;
+            public static int readTitleColor = unnamed.R.color.lists_title_read;
+            public static int titleColor = unnamed.R.color.lists_title;
+            public static int auctioning_price = unnamed.R.color.lists_state_auctioning;
+            public static int auctioning_time = unnamed.R.color.lists_state_auctioning;
+            public static int ended_price = unnamed.R.color.lists_state_ended;
+            public static int ended_time = unnamed.R.color.lists_state_ended;
+            public static int upcoming_price = unnamed.R.color.lists_state_upcoming;
+            public static int upcoming_time = unnamed.R.color.lists_state_upcoming;
+            public static int tag_highlight_text = unnamed.R.color.lists_tag_highlight_text;
+            public static int tag_normal_text = unnamed.R.color.lists_tag_normal_text;
+            public static int title_read = unnamed.R.color.lists_title_read;
+            public static int title_unread = unnamed.R.color.lists_title;
+            public static int color_countdown_ongoing = unnamed.R.color.lists_state_auctioning;
+            public static int color_countdown_upcoming = unnamed.R.color.lists_state_upcoming;
+            public static int color_countdown_ended = unnamed.R.color.lists_state_ended;
+            public static int color_price_ongoing = unnamed.R.color.lists_state_auctioning;
+            public static int color_price_upcoming = unnamed.R.color.lists_state_upcoming;
+            public static int color_price_ended = unnamed.R.color.lists_state_ended;
+            public static int color_tag_normal = unnamed.R.color.lists_tag_normal_text;
+            public static int color_tag_special = unnamed.R.color.lists_tag_highlight_text;
+            public static int color_text_read = unnamed.R.color.lists_title_read;
+            public static int color_text_unread = unnamed.R.color.lists_title;
+            public static int auctionEndedColor = unnamed.R.color.lists_state_ended;
+            public static int inactiveTextColor = unnamed.R.color.lists_title_read;
+            public static int remindTextColor = unnamed.R.color.lists_remind_text;
+            public static int titleTextColor = unnamed.R.color.lists_title;
     }
 
 
@@ -2888,6 +2918,7 @@ public final class Resources2
             public static int p = 2131231359;
             public static int q = 2131231378;
             public static int r = 2131231432;
+        public static int endedCardBackground = unnamed.R.drawable.lists_remind_card_ended;
     }
 
 
