@@ -41,7 +41,8 @@ import javax.imageio.ImageIO;
  * parameters. Lists filter, sort and page by the "queries" rules of the data file. "{base}" in the
  * data file becomes this server's address; /img/... answers a plain placeholder picture, /download/... a
  * placeholder package.
- * Each part of the app registers its endpoints from its own class (see the constructor).
+ * Each part of the app registers its endpoints from its own class (see the constructor), and may
+ * bring its own data file (merge).
  * Standalone: java -cp target/classes:gson.jar stub.backend.BackendServer PORT
  */
 public class BackendServer {
@@ -95,6 +96,26 @@ public class BackendServer {
     public static void main(String[] args) throws IOException {
         BackendServer server = new BackendServer(Integer.parseInt(args[0]));
         System.out.println("backend stand-in on " + server.baseUrl + "; point the app at it with -Dhhfp.backend=" + server.baseUrl);
+    }
+
+    /**
+     * Adds a part's own data file (next to seed.json) to the data: its lists are appended to those of
+     * the same name, its queries and other entries are added.
+     */
+    public void merge(String resource) throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream(resource)) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{base}", baseUrl);
+            for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                JsonElement mine = data.get(entry.getKey());
+                if (mine != null && mine.isJsonArray() && entry.getValue().isJsonArray()) {
+                    mine.getAsJsonArray().addAll(entry.getValue().getAsJsonArray());
+                } else if (mine != null && mine.isJsonObject() && entry.getKey().equals("queries")) {
+                    entry.getValue().getAsJsonObject().entrySet().forEach(query -> mine.getAsJsonObject().add(query.getKey(), query.getValue()));
+                } else {
+                    data.add(entry.getKey(), entry.getValue());
+                }
+            }
+        }
     }
 
     public JsonArray array(String name) {
