@@ -21,6 +21,7 @@ public final class AppResources {
 
     public static final class style {
         public static int update_dialog = R.style.update_dialog;
+        public static int ShareDialogTheme = R.style.AlertDialogStyle;
     }
 
     public static final class Styleable {
@@ -38,6 +39,17 @@ public final class AppResources {
 
     public static final class AnimRes {
         // the login page opening over a web page, and closing
+        public static int enter_anim = R.anim.login_enter;
+        public static int exit_anim = R.anim.login_exit;
+    }
+
+    public static final class drawable {
+        // the reference down payment screen's toasts
+        public static int ic_toast_fail = R.drawable.common_toast_fail;
+        public static int ic_toast_success = R.drawable.common_toast_success;
+    }
+
+    public static final class anim {
         public static int enter_anim = R.anim.login_enter;
         public static int exit_anim = R.anim.login_exit;
     }

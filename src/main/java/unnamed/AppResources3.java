@@ -24,6 +24,10 @@ public final class AppResources3 {
     /** Toast icons (the code files them under strings). */
     public static final class StringRes {
         public static int toast_warning = R.drawable.common_toast_warning;
+        // the loan calculator and its result
+        public static int toast_fail = R.drawable.common_toast_fail;
+        public static int toast_success = R.drawable.common_toast_success;
+        public static int toast_error = R.drawable.common_toast_fail;
         public static int toast_notice = R.drawable.common_toast_warning;
         public static int im_login_error = R.drawable.common_toast_fail;
         public static int permissionTip = R.drawable.common_toast_warning;
@@ -55,6 +59,9 @@ public final class AppResources3 {
 
     public static final class StyleRes {
         public static int menu_dialog_style = R.style.WidgetMenuDialog;
+        // the loan screens' share dialogs
+        public static int share_dialog = R.style.AlertDialogStyle;
+        public static int share_dialog_style = R.style.AlertDialogStyle;
         public static int popupMenuStyle = R.style.WidgetMenuDialog;
         public static int dialog_style = R.style.AppDialogStyle;
         public static int date_dialog_style = R.style.WidgetDateDialog;
@@ -122,6 +129,9 @@ public final class AppResources3 {
 
     public static final class ThemeColorNames {
         public static int status_bar = R.color.colorPrimary;
+        // the loan calculator's pickers: confirm and title bar, cancel
+        public static int picker_primary = R.color.calc_main;
+        public static int picker_secondary = R.color.calc_cancel_text;
         public static int defaultShadow = R.color.common_default_shadow;
         public static int statusBar = R.color.colorPrimary;
         public static int statusBarColor = R.color.colorPrimary;
@@ -166,14 +176,23 @@ public final class AppResources3 {
     public static final class anim {
         public static int enter_anim = R.anim.login_enter;
         public static int exit_anim = R.anim.login_exit;
+        public static int page_enter = R.anim.login_enter;
+        public static int page_exit = R.anim.login_exit;
     }
 
     public static final class color {
         public static int status_bar = R.color.colorPrimary;
+        public static int color_main = R.color.calc_main;
+        public static int color_cancel_text = R.color.calc_cancel_text;
     }
 
     public static final class drawable {
         public static int toast_icon = R.drawable.common_toast_warning;
+        // the reference down payment page
+        public static int ic_toast_success = R.drawable.common_toast_success;
+        public static int ic_toast_tip = R.drawable.common_toast_warning;
+        public static int ic_expand = R.drawable.calc_ic_expand;
+        public static int ic_collapse = R.drawable.calc_ic_collapse;
     }
 
     public static final class id {

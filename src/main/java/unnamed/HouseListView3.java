@@ -11,24 +11,24 @@ import java.util.List;
  */
 public interface HouseListView3 extends ActionListener {
 
-    void showHouses(List<HouseItemBean.ListBean> dataList);
+    void onHouseListLoaded(List<HouseItemBean.ListBean> dataList);
 
-    void showEmpty();
+    void onStartLoading();
 
-    void showError(int requestCode, String msg);
+    void onRequestFailed(int requestCode, String msg);
 
-    void showToast(int requestCode, String msg);
+    void showErrorToast(int requestCode, String msg);
 
-    void hideLoading();
+    void onFinishLoading();
 
-    void showDialog(int requestCode, String msg);
+    void showServiceError(int requestCode, String msg);
 
-    void showMessage(int requestCode, String msg);
+    void showLoadError(int requestCode, String msg);
 
-    void showRemind(long remindType, HouseRemindBean remindBean, int position);
+    void onRemindLoaded(long remindType, HouseRemindBean remindBean, int position);
 
-    void showHouseItem(int requestCode, String msg, long collectStatus, int position);
+    void onHouseInfoLoaded(int requestCode, String msg, long collectStatus, int position);
 
-    void showCountdown(long millisUntilFinished, int position);
+    void onFavoriteChanged(long millisUntilFinished, int position);
 
 }

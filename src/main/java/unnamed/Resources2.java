@@ -2838,6 +2838,9 @@ public final class Resources2
             public static int z = 2131099720;
             public static int z0 = 2131099773;
             public static int statusBarColor = unnamed.R.color.status_bar_background;
+            // the loan calculator and its result
+            public static int status_bar = unnamed.R.color.status_bar_color;
+            public static int status_bar_color = unnamed.R.color.status_bar_color;
             public static int tabTextColor = unnamed.R.color.widget_tab_text_color;
             public static int tabTextColorSelected = unnamed.R.color.widget_tab_text_color_selected;
             public static int tabTextColorUnselected = unnamed.R.color.widget_tab_text_color_unselected;
@@ -2937,6 +2940,7 @@ public final class Resources2
         public static int color_C40100 = unnamed.R.color.widget_color_C40100;
         public static int tab_text_highlight = unnamed.R.color.widget_tab_text_highlight;
         public static int tab_text_normal = unnamed.R.color.widget_menu_text_normal;
+        public static int tab_text_selected = unnamed.R.color.calc_tab_text_selected;
         public static int color_tab_highlight = unnamed.R.color.widget_color_C40100;
     }
 }

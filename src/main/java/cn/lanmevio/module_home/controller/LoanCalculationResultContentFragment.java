@@ -244,7 +244,7 @@ public class LoanCalculationResultContentFragment extends BaseMVPFragment<LoanCa
     public void onResume() {
         super.onResume();
         // Runs on every resume, not only the first.
-        scrollView.I(0, 0);
+        scrollView.smoothScrollTo(0, 0);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class LoanCalculationResultContentFragment extends BaseMVPFragment<LoanCa
                     list.add(scheduleBean);
                     list.addAll(listList.get(i));
                 }
-                adapter.setData(list);
+                adapter.setItems(list);
             }
         }
         AgentBean agent = listBean.agent;

@@ -26,7 +26,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AmountInputFilter;
+import unnamed.DecimalInputFilter;
+import unnamed.ImmersiveUtil;
 import unnamed.Logger;
 import unnamed.LoanCalculatorPresenter;
 import unnamed.LoanCalculatorView;
@@ -109,10 +110,12 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
         // termText and rateText.
         initViews();
         setupWindow();
+        // The share content shows the share button when it arrives.
+        presenter.getShareInfo(this, false);
     }
 
     private void setupWindow() {
-        WindowHelper.apply(this, false);
+        ImmersiveUtil.setImmersive(this, false);
         initTermPicker();
         initRatePicker();
     }
@@ -172,7 +175,7 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
         calculateButton.setOnClickListener(this);
 
         // 输入过滤
-        amountInput.setFilters(new InputFilter[]{new AmountInputFilter()});
+        amountInput.setFilters(new InputFilter[]{new DecimalInputFilter()});
         amountInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -230,7 +233,7 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
         }
         termPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 LoanTermBean m = termModels.get(options1);
                 if (m != null) {
                     Logger.i("选择了", m.loanTermYearsText + "---" + options1 + "---" + option2 + "---" + options3);
@@ -239,23 +242,23 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
                 }
             }
         })
-                .s(2.0f)
-                .I("商贷年限")
-                .G(getResources().getColor(AppResources3.ThemeColorNames.picker_primary))
-                .i(getResources().getColor(AppResources3.ThemeColorNames.picker_secondary))
-                .A(getResources().getColor(AppResources3.ThemeColorNames.picker_primary))
-                .F(0xFFFFFFFF)
-                .b();
-        termPicker.G(termModels);
+                .setLineSpacingMultiplier(2.0f)
+                .setTitleText("商贷年限")
+                .setSubmitColor(getResources().getColor(AppResources3.ThemeColorNames.picker_primary))
+                .setCancelColor(getResources().getColor(AppResources3.ThemeColorNames.picker_secondary))
+                .setTitleBgColor(getResources().getColor(AppResources3.ThemeColorNames.picker_primary))
+                .setBgColor(0xFFFFFFFF)
+                .build();
+        termPicker.setPicker(termModels);
         // Preselects the last entry (30 years) to match the default loanTermYears.
-        termPicker.J(termModels.size() - 1);
+        termPicker.setSelectOptions(termModels.size() - 1);
     }
 
     /**
      * 商贷利率选择器：默认 3.05（首套五年期）
      */
     public final void initRatePicker() {
-        // List order is the picker index order. Reordering requires updating the J(1) preselection
+        // List order is the picker index order. Reordering requires updating the setSelectOptions(1) preselection
         // below.
         List<LoanInterestRateBean> rateModels = new ArrayList<>();
         LoanInterestRateBean r1 = new LoanInterestRateBean();
@@ -285,7 +288,7 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
 
         ratePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 LoanInterestRateBean m = rateModels.get(options1);
                 if (m != null) {
                     Logger.i("选择了", m.loanInterestRateText + "---" + options1 + "---" + option2 + "---" + options3);
@@ -294,16 +297,16 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
                 }
             }
         })
-                .s(2.0f)
-                .I("商贷利率")
-                .G(getResources().getColor(AppResources3.ThemeColorNames.picker_primary))
-                .i(getResources().getColor(AppResources3.ThemeColorNames.picker_secondary))
-                .A(getResources().getColor(AppResources3.ThemeColorNames.picker_primary))
-                .F(0xFFFFFFFF)
-                .b();
-        ratePicker.G(rateModels);
+                .setLineSpacingMultiplier(2.0f)
+                .setTitleText("商贷利率")
+                .setSubmitColor(getResources().getColor(AppResources3.ThemeColorNames.picker_primary))
+                .setCancelColor(getResources().getColor(AppResources3.ThemeColorNames.picker_secondary))
+                .setTitleBgColor(getResources().getColor(AppResources3.ThemeColorNames.picker_primary))
+                .setBgColor(0xFFFFFFFF)
+                .build();
+        ratePicker.setPicker(rateModels);
         // Index 1 is r2 ("3.05"), which matches the default annualRate and rateText.
-        ratePicker.J(1);
+        ratePicker.setSelectOptions(1);
     }
 
     /**
@@ -376,7 +379,7 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
             }
             shareContent(shareInfo.title, shareInfo.cover_url, shareInfo.link_url, "");
         } else if (id == ResourceIds4.Id.tv_term) {
-            termPicker.x();
+            termPicker.show();
         } else if (id == ResourceIds4.Id.ll_repayment) {
             // The repayment dialog is built on first use and reused afterwards.
             if (repaymentDialog == null) {
@@ -384,7 +387,7 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
             }
             repaymentDialog.show();
         } else if (id == ResourceIds4.Id.tv_rate) {
-            ratePicker.x();
+            ratePicker.show();
         } else if (id == ResourceIds4.Id.tv_calculate) {
             if (!validateAmount()) {
                 return;
@@ -406,7 +409,7 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
         shareContentBean.shareImg = coverUrl;
         shareContentBean.shareUrl = shareUrl;
         shareContentBean.description = description;
-        shareDialog.share(shareContentBean, new ShareListener() {
+        shareDialog.showShare(shareContentBean, new ShareListener() {
             @Override
             public void onShareCancel() {
                 ToastUtils.show(LoanCalculatorActivity.this, AppResources3.StringRes.toast_fail, "取消分享", Toast.LENGTH_SHORT);
@@ -431,7 +434,7 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
             }
 
             @Override
-            public void onImage(Bitmap bitmap) {
+            public void onPictureBackups(Bitmap bitmap) {
             }
         });
     }
@@ -443,7 +446,7 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
         if (shareDialog == null) {
             return;
         }
-        shareDialog.release();
+        shareDialog.releaseShareView();
         shareDialog.dismiss();
     }
 

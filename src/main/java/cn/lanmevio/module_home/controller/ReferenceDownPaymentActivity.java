@@ -48,7 +48,7 @@ import unnamed.AppResources;
 import unnamed.BaseResources;
 import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.HouseListView;
+import unnamed.HouseListView3;
 import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.LoginManager;
 import unnamed.NetworkUtils;
@@ -68,7 +68,7 @@ import unnamed.UserSessionStore;
  * 参考首付详情
  */
 @Route(path = "/home/home/ReferenceDownPayment")
-public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView, RecentlyHouseListPresenter> implements HouseListView, View.OnClickListener {
+public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView3, RecentlyHouseListPresenter> implements HouseListView3, View.OnClickListener {
 
     public AppCompatImageView backView;
     public AppCompatTextView titleView;
@@ -130,52 +130,52 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView,
     }
 
     @Override
-    public void onHouseListSuccess(List<HouseItemBean.ListBean> list) {
+    public void onHouseListLoaded(List<HouseItemBean.ListBean> list) {
 
     }
 
     @Override
-    public void onHouseRemindSuccess(long houseId, HouseRemindBean houseRemindBean, int position) {
+    public void onRemindLoaded(long houseId, HouseRemindBean houseRemindBean, int position) {
 
     }
 
     @Override
-    public void onFollowSuccess(long houseId, int isFollow) {
+    public void onFavoriteChanged(long houseId, int isFollow) {
 
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void onStartLoading() {
 
     }
 
     @Override
-    public void onLoadMoreComplete() {
+    public void onFinishLoading() {
 
     }
 
     @Override
-    public void onHouseListFailure(int code, String msg) {
+    public void onRequestFailed(int code, String msg) {
 
     }
 
     @Override
-    public void onHouseRemindFailure(int code, String msg, long houseId, int position) {
+    public void onHouseInfoLoaded(int code, String msg, long houseId, int position) {
 
     }
 
     @Override
-    public void onUnfollowFailure(int code, String msg) {
+    public void showErrorToast(int code, String msg) {
         ToastUtils.show(this, AppResources.drawable.ic_toast_fail, msg, 0);
     }
 
     @Override
-    public void onFollowFailure(int code, String msg) {
+    public void showServiceError(int code, String msg) {
         ToastUtils.show(this, AppResources.drawable.ic_toast_fail, msg, 0);
     }
 
     @Override
-    public void onRequestFailure(int code, String msg) {
+    public void showLoadError(int code, String msg) {
         ToastUtils.show(this, AppResources.drawable.ic_toast_fail, msg, 0);
     }
 
@@ -460,7 +460,7 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView,
         shareContentBean.shareUrl = shareUrl;
         shareContentBean.description = description;
         shareContentBean.isWebShare = true;
-        shareDialog.share(shareContentBean, new ShareListener() {
+        shareDialog.showShare(shareContentBean, new ShareListener() {
             @Override
             public void onShareError(String errMsg) {
                 ToastUtils.show(ReferenceDownPaymentActivity.this, AppResources.drawable.ic_toast_fail, "分享失败", Toast.LENGTH_SHORT);
@@ -486,7 +486,7 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView,
             }
 
             @Override
-            public void onBitmapCreated(Bitmap bitmap) {
+            public void onPictureBackups(Bitmap bitmap) {
 
             }
         });

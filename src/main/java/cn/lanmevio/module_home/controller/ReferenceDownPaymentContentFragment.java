@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.Nullable;
 import unnamed.ReferenceDownPaymentPresenter;
 import unnamed.LoanWikiAdapter;
-import unnamed.ItemSpacingDecoration;
+import unnamed.SpaceItemDecoration;
 import unnamed.Router;
 import unnamed.Resources2;
 import unnamed.FindHousePhoneDialog;
@@ -295,7 +295,7 @@ public class ReferenceDownPaymentContentFragment
             // The adapter is created here, before the item click listener is attached further
             // down.
             adapter = new LoanWikiAdapter(getActivity());
-            recyclerView.addItemDecoration(new ItemSpacingDecoration(10.0F, 20.0F));
+            recyclerView.addItemDecoration(new SpaceItemDecoration(10.0F, 20.0F));
             LinearLayoutManager llManager = new LinearLayoutManager(context);
             llManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(llManager);
@@ -733,8 +733,8 @@ public class ReferenceDownPaymentContentFragment
             drawPieChart(leftFirst, rightSecond);
 
             tvMaxLoan.setText(marketPriceLoan.maximum_loan_amount + "万");
-            tvEqualPrincipal.setText(marketPriceLoan.equal_principal_repayment + "万");
-            tvEqualInstallment.setText(marketPriceLoan.equal_installment_repayment + "万");
+            tvEqualPrincipal.setText(marketPriceLoan.equal_principal_repayment + "元");
+            tvEqualInstallment.setText(marketPriceLoan.equal_installment_repayment + "元");
             tvMonthlyDecrease.setText("每月递减" + marketPriceLoan.monthly_payment_decrease + "元");
         }
     }

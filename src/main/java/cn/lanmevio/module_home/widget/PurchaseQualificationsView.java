@@ -56,7 +56,7 @@ public class PurchaseQualificationsView extends FrameLayout implements View.OnCl
         // Only the qualifications layout registers this listener, but the id check keeps other
         // views from opening the page.
         if (v.getId() == R.id.cl_purchase_qualifications_layout) {
-            context.startActivity(QualificationsWebActivity.newInstance(context, "https://m.house.example/homebuyersQAHome", "购房资质"));
+            context.startActivity(QualificationsWebActivity.newIntent(context, "https://m.house.example/homebuyersQAHome", "购房资质"));
         }
     }
 }

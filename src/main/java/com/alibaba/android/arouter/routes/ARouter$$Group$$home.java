@@ -1,5 +1,10 @@
 package com.alibaba.android.arouter.routes;
 
+import cn.lanmevio.module_home.controller.LoanCalculationResultActivity;
+import cn.lanmevio.module_home.controller.LoanCalculationResultContentFragment;
+import cn.lanmevio.module_home.controller.LoanCalculatorActivity;
+import cn.lanmevio.module_home.controller.ReferenceDownPaymentActivity;
+import cn.lanmevio.module_home.controller.ReferenceDownPaymentContentFragment;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -25,6 +30,11 @@ public class ARouter$$Group$$home implements IRouteGroup {
     // Only the first path segment picks the group, so /home/home/... still belongs to "home".
     // Amounts and rates are passed as strings, and only auto_loan_ratio is int. The house key here
     // is house_id, while ReferenceDownPayment uses houseId.
+    atlas.put("/home/home/LoanCalculationResult", RouteMeta.build(RouteType.ACTIVITY, LoanCalculationResultActivity.class, "/home/home/loancalculationresult", "home", new HashMap<String, Integer>() {{put("repaymentMethod", 8); put("is_first_house", 8); put("auto_loan_ratio", 3); put("loanTermYears", 8); put("house_id", 8); put("loan_ratio", 8); put("annualInterestRate", 8); put("share_agent_id", 8); put("loanAmount", 8); put("houseData", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/home/home/LoanCalculator", RouteMeta.build(RouteType.ACTIVITY, LoanCalculatorActivity.class, "/home/home/loancalculator", "home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/home/home/ReferenceDownPayment", RouteMeta.build(RouteType.ACTIVITY, ReferenceDownPaymentActivity.class, "/home/home/referencedownpayment", "home", new HashMap<String, Integer>() {{put("repaymentMethod", 8); put("loanTermYears", 8); put("houseId", 8); put("annualInterestRate", 8); put("share_agent_id", 8); put("loanAmount", 8); put("houseData", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/home/loanCalculationResultContent", RouteMeta.build(RouteType.FRAGMENT, LoanCalculationResultContentFragment.class, "/home/loancalculationresultcontent", "home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/home/referenceDownPaymentContent", RouteMeta.build(RouteType.FRAGMENT, ReferenceDownPaymentContentFragment.class, "/home/referencedownpaymentcontent", "home", null, -1, Integer.MIN_VALUE));
     // This key differs from /home/home/TodayHouseList only in case and prefix. A put with an
     // existing key would replace the earlier entry.
   }

@@ -1,0 +1,101 @@
+package unnamed;
+
+/**
+ * Resource ids under the names the code uses, each set from the generated R.
+ */
+public final class ResourceIds4 {
+
+    public static final class Layout2 {
+        public static int activity_loan_calculator = R.layout.activity_loan_calculator;
+        public static int activity_loan_calculation_result = R.layout.activity_loan_calculation_result;
+        public static int fragment_loan_calculation_result_content = R.layout.fragment_loan_calculation_result_content;
+    }
+
+    public static final class Id {
+        // the loan calculator and its result
+        public static int iv_back = R.id.iv_back;
+        public static int tv_title = R.id.tv_title;
+        public static int iv_share = R.id.iv_share;
+        public static int iv_info = R.id.iv_info;
+        public static int et_amount = R.id.et_amount;
+        public static int tv_term = R.id.tv_term;
+        public static int ll_repayment = R.id.ll_repayment;
+        public static int tv_rate = R.id.tv_rate;
+        public static int tv_calculate = R.id.tv_calculate;
+        public static int tv_house_list = R.id.tv_house_list;
+        public static int house_list_entry = R.id.tv_house_list;
+        public static int iv_service = R.id.iv_service;
+        public static int tab_layout = R.id.tab_layout;
+        public static int view_pager = R.id.view_pager;
+        public static int bottom_view = R.id.bottom_view;
+        public static int scroll_view = R.id.scroll_view;
+        public static int sticky_header = R.id.sticky_header;
+        public static int anchor_layout = R.id.anchor_layout;
+        public static int title_text = R.id.title_text;
+        public static int first_payment_text = R.id.first_payment_text;
+        public static int loan_amount_text = R.id.loan_amount_text;
+        public static int rate_text = R.id.rate_text;
+        public static int term_text = R.id.term_text;
+        public static int detail_text = R.id.detail_text;
+        public static int note_text = R.id.note_text;
+        public static int recycler_view = R.id.recycler_view;
+    }
+
+    public static final class layout {
+        public static int fragment_reference_down_payment_content = R.layout.fragment_reference_down_payment_content;
+    }
+
+    public static final class id {
+        // the reference down payment page
+        public static int ring_view = R.id.ring_view;
+        public static int chart_view = R.id.chart_view;
+        public static int scroll_view = R.id.scroll_view;
+        public static int layout_root = R.id.layout_root;
+        public static int card_normal_plan = R.id.card_normal_plan;
+        public static int card_full_payment_plan = R.id.card_full_payment_plan;
+        public static int card_other_plan = R.id.card_other_plan;
+        public static int layout_sell_call = R.id.layout_sell_call;
+        public static int layout_sell_call_main = R.id.layout_sell_call_main;
+        public static int tv_down_payment_summary = R.id.tv_down_payment_summary;
+        public static int tv_down_payment_summary2 = R.id.tv_down_payment_summary2;
+        public static int tv_down_payment_summary3 = R.id.tv_down_payment_summary3;
+        public static int tv_monthly_payment_hint = R.id.tv_monthly_payment_hint;
+        public static int layout_loan_result = R.id.layout_loan_result;
+        public static int tv_first_payment_hint = R.id.tv_first_payment_hint;
+        public static int tv_toggle_calc_conditions = R.id.tv_toggle_calc_conditions;
+        public static int iv_toggle_calc_conditions = R.id.iv_toggle_calc_conditions;
+        public static int tv_down_payment = R.id.tv_down_payment;
+        public static int tv_begin_price = R.id.tv_begin_price;
+        public static int tv_valuation_price = R.id.tv_valuation_price;
+        public static int iv_deal_price_tip = R.id.iv_deal_price_tip;
+        public static int iv_valuation_tip = R.id.iv_valuation_tip;
+        public static int tv_loan_ratio = R.id.tv_loan_ratio;
+        public static int card_detail = R.id.card_detail;
+        public static int layout_calc_conditions = R.id.layout_calc_conditions;
+        public static int tv_down_payment_ratio = R.id.tv_down_payment_ratio;
+        public static int tab_first = R.id.tab_first;
+        public static int tab_second = R.id.tab_second;
+        public static int tv_loan_begin_price = R.id.tv_loan_begin_price;
+        public static int tv_loan_market_down_payment = R.id.tv_loan_market_down_payment;
+        public static int tv_tab_title1 = R.id.tv_tab_title1;
+        public static int tv_tab_title2 = R.id.tv_tab_title2;
+        public static int tv_tab_title3 = R.id.tv_tab_title3;
+        public static int tv_tab_title4 = R.id.tv_tab_title4;
+        public static int tv_tab_title5 = R.id.tv_tab_title5;
+        public static int tv_tab_title6 = R.id.tv_tab_title6;
+        public static int tv_max_loan = R.id.tv_max_loan;
+        public static int tv_equal_principal = R.id.tv_equal_principal;
+        public static int tv_equal_installment = R.id.tv_equal_installment;
+        public static int tv_monthly_decrease = R.id.tv_monthly_decrease;
+        public static int tv_loan_comparison_link = R.id.tv_loan_comparison_link;
+        public static int layout_wiki = R.id.layout_wiki;
+        public static int recycler_view = R.id.recycler_view;
+    }
+
+    public static final class drawable {
+        public static int bg_tab_left_selected = R.drawable.calc_bg_tab_left_selected;
+        public static int bg_tab_left_normal = R.drawable.calc_bg_tab_left_normal;
+        public static int bg_tab_right_selected = R.drawable.calc_bg_tab_right_selected;
+        public static int bg_tab_right_normal = R.drawable.calc_bg_tab_right_normal;
+    }
+}

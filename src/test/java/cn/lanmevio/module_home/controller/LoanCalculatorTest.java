@@ -1,0 +1,115 @@
+package cn.lanmevio.module_home.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import cn.lanmevio.module_home.bean.AmortizationScheduleBean;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * The loan calculator (opened by its route, as the home page's entrances do) and its result: the
+ * figures are checked against hand-computed ones for 100万 over 10 years at 3.05%.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoanCalculatorTest {
+
+    private LoanCalculatorActivity calculator;
+
+    @Before
+    public void open() throws ClassNotFoundException {
+        Screens.router();
+        calculator = (LoanCalculatorActivity) Screens.open(ARouter.getInstance().build("/home/home/LoanCalculator"));
+    }
+
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
+
+    @Test
+    public void aLoanGivesItsPaymentsAndScheduleByBothRepaymentMethods() throws ClassNotFoundException {
+        calculator.amountInput.setText("100");
+        calculator.termText.performClick();
+        assertTrue(calculator.termPicker.isShowing());
+        calculator.termPicker.wheelView.setCurrentItem(9);
+        calculator.termPicker.submitView.performClick();
+        assertEquals("10年", calculator.termText.getText().toString());
+        assertEquals("3.05", calculator.rateText.getText().toString());
+        calculator.calculateButton.performClick();
+
+        LoanCalculationResultActivity result = (LoanCalculationResultActivity) Screens.start(Screens.next());
+        // equal principal and interest: M = P·r(1+r)^n / ((1+r)^n − 1), P = 1,000,000, r = 3.05%/12, n = 120
+        LoanCalculationResultContentFragment installment = Screens.page(result, 0);
+        assertEquals("9679.17", Screens.shows(installment.firstPaymentText, "9679.17"));
+        assertEquals("每月应还", installment.titleText.getText().toString());
+        assertEquals("100万", installment.loanAmountText.getText().toString());
+        assertEquals("3.05%", installment.rateText.getText().toString());
+        assertEquals("10年", installment.termText.getText().toString());
+        List<AmortizationScheduleBean> rows = installment.adapter.items;
+        assertEquals("10 year headers and 120 months", 130, rows.size());
+        assertEquals(1, rows.get(0).years);
+        assertRow(rows.get(1), 1, "9679.17", "7137.50", "2541.67");
+        assertEquals(2, rows.get(13).years);
+        assertEquals("0.00", rows.get(129).remaining_balance);
+
+        // equal principal: P/n + P·r in the first month, falling by P/n·r each month
+        result.tabLayout.getTabAt(1).select();
+        LoanCalculationResultContentFragment principal = Screens.page(result, 1);
+        assertEquals("10875.00", Screens.shows(principal.firstPaymentText, "10875.00"));
+        assertEquals("首月应还", principal.titleText.getText().toString());
+        assertTrue(principal.noteText.getText().toString().startsWith("每月还款金额递减21.18元"));
+        assertRow(principal.adapter.items.get(2), 2, "10853.82", "8333.33", "2520.49");
+    }
+
+    @Test
+    public void aMissingOrOutOfRangeAmountIsRefused() {
+        calculator.amountInput.setText("");
+        calculator.calculateButton.performClick();
+        assertEquals("您输入的贷款金额无效", Screens.toast());
+
+        calculator.amountInput.setText("0.5");
+        calculator.calculateButton.performClick();
+        assertEquals("商贷金额应不小于1万元", Screens.toast());
+        assertEquals("0", calculator.amountInput.getText().toString());
+
+        // back in the field the lone "0" clears for typing (the input filter takes no leading zeros)
+        calculator.amountInput.requestFocus();
+        assertEquals("", calculator.amountInput.getText().toString());
+        calculator.amountInput.append("100000");
+        calculator.calculateButton.performClick();
+        assertEquals("您输入的贷款金额较大，单位：万元，如确认无误可继续计算", Screens.toast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // leaving the field tidies the amount ("12." is 12) before it goes on
+        calculator.amountInput.requestFocus();
+        calculator.amountInput.setText("");
+        calculator.amountInput.append("12.");
+        calculator.calculateButton.performClick();
+        assertEquals("12", calculator.amountInput.getText().toString());
+        Intent result = Screens.next();
+        assertEquals("12", result.getStringExtra("loanAmount"));
+        assertEquals("30", result.getStringExtra("loanTermYears"));
+        assertEquals("3.05", result.getStringExtra("annualInterestRate"));
+    }
+
+    private static void assertRow(AmortizationScheduleBean row, int period, String payment, String principal, String interest) {
+        assertEquals(period, row.period);
+        assertEquals(payment, row.monthly_payment);
+        assertEquals(principal, row.principal);
+        assertEquals(interest, row.interest);
+    }
+}

@@ -1,0 +1,118 @@
+package cn.lanmevio.module_home.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The reference down payment of the data file's house 1001 (begin price 420万, market price
+ * 560万), opened by its route with the extras a house's page gives: first home 3.05% up to 85%,
+ * second home 3.45% up to 75%, 30 years; hand-computed figures.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReferenceDownPaymentTest {
+
+    private ReferenceDownPaymentActivity screen;
+    private ReferenceDownPaymentContentFragment firstHome;
+
+    @Before
+    public void open() throws ClassNotFoundException {
+        Screens.router();
+        screen = (ReferenceDownPaymentActivity) Screens.open(ARouter.getInstance().build("/home/home/ReferenceDownPayment")
+                .withString("houseId", "1001").withString("share_agent_id", "501")
+                .withString("houseData", "{\"huxing\":\"3室2厅\",\"area_super\":\"98.5㎡\",\"begin_price_wan\":\"420\"}"));
+        firstHome = Screens.page(screen, 0);
+    }
+
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
+
+    @Test
+    public void theDownPaymentFollowsThePriceAndThePurchaseQualification() {
+        // first home: 85% of 420万 = 357万 lent, 63万 down
+        assertEquals("63万", Screens.shows(firstHome.tvDownPaymentSummary, "63万"));
+        assertEquals("月供15147.70元", firstHome.tvMonthlyPaymentHint.getText().toString());
+        assertEquals("420万", firstHome.tvBeginPrice.getText().toString());
+        assertEquals("85%", firstHome.tvLoanRatio.getText().toString());
+        assertEquals("357万", firstHome.tvMaxLoan.getText().toString());
+        assertEquals("18990.42元", firstHome.tvEqualPrincipal.getText().toString());
+        assertEquals("15147.70元", firstHome.tvEqualInstallment.getText().toString());
+        assertEquals("每月递减25.20元", firstHome.tvMonthlyDecrease.getText().toString());
+        assertEquals("the screen's bar hears the page", "63万", Screens.shows(screen.totalFirstPaymentView, "63万"));
+        assertEquals("月供15147.70元", screen.monthlyPaymentView.getText().toString());
+
+        // were the deal at the market price
+        assertEquals("84万", firstHome.tvLoanMarketDownPayment.getText().toString());
+        firstHome.tabSecond.performClick();
+        assertEquals("476万", firstHome.tvMaxLoan.getText().toString());
+        assertEquals("20196.94元", firstHome.tvEqualInstallment.getText().toString());
+
+        // second home: 75% of 420万, at 3.45%
+        screen.tabLayout.getTabAt(1).select();
+        ReferenceDownPaymentContentFragment secondHome = Screens.page(screen, 1);
+        assertEquals("105万", Screens.shows(secondHome.tvDownPaymentSummary, "105万"));
+        assertEquals("月供14057.14元", secondHome.tvMonthlyPaymentHint.getText().toString());
+        assertEquals("75%", secondHome.tvLoanRatio.getText().toString());
+    }
+
+    @Test
+    public void aChosenLoanRatioStaysWithinTheQualificationsMaximumAndFullPaymentNeedsNoLoan() {
+        Screens.shows(firstHome.tvDownPaymentSummary, "63万");
+        firstHome.tvToggleCalcConditions.performClick();
+        assertEquals("收起计算条件", firstHome.tvToggleCalcConditions.getText().toString());
+        firstHome.layoutCalcConditions.performClick();
+        firstHome.ratioPicker.wheelView.setCurrentItem(7); // 50%
+        firstHome.ratioPicker.submitView.performClick();
+        assertEquals("210万", Screens.shows(firstHome.tvDownPaymentSummary, "210万"));
+        assertEquals("50%", firstHome.tvLoanRatio.getText().toString());
+        assertEquals("月供8910.41元", firstHome.tvMonthlyPaymentHint.getText().toString());
+
+        // full payment: the whole price, without a loan card
+        firstHome.ratioPicker.wheelView.setCurrentItem(17);
+        firstHome.ratioPicker.submitView.performClick();
+        assertEquals(View.VISIBLE, firstHome.cardFullPaymentPlan.getVisibility());
+        assertEquals(View.GONE, firstHome.cardNormalPlan.getVisibility());
+        assertEquals("420万", firstHome.tvDownPayment.getText().toString());
+
+        // a second home lends at most 75%, whatever is chosen
+        screen.tabLayout.getTabAt(1).select();
+        ReferenceDownPaymentContentFragment secondHome = Screens.page(screen, 1);
+        Screens.shows(secondHome.tvDownPaymentSummary, "105万");
+        secondHome.layoutCalcConditions.performClick();
+        secondHome.ratioPicker.wheelView.setCurrentItem(0); // 85%
+        secondHome.ratioPicker.submitView.performClick();
+        Screens.waitFor(() -> secondHome.ratioPicker.wheelView.getCurrentItem() == 2); // the answer's 75% back on the wheel
+        assertEquals(2, secondHome.ratioPicker.wheelView.getCurrentItem());
+        assertEquals("105万", secondHome.tvDownPaymentSummary.getText().toString());
+        assertEquals("75%", secondHome.tvLoanRatio.getText().toString());
+    }
+
+    @Test
+    public void theLoanDetailsGiveTheHousesRepaymentSchedule() throws ClassNotFoundException {
+        Screens.shows(screen.totalFirstPaymentView, "63万");
+        screen.loanDetailsLayout.performClick();
+        Intent details = Screens.next();
+        assertEquals("1001", details.getStringExtra("house_id"));
+        assertEquals("1", details.getStringExtra("is_first_house"));
+        LoanCalculationResultActivity result = (LoanCalculationResultActivity) Screens.start(details);
+        LoanCalculationResultContentFragment page = Screens.page(result, 0);
+        assertEquals("15147.70", Screens.shows(page.firstPaymentText, "15147.70"));
+        assertEquals("357万", page.loanAmountText.getText().toString());
+        assertEquals("30年", page.termText.getText().toString());
+        assertEquals("30 year headers and 360 months", 390, page.adapter.items.size());
+        assertNotNull("the agent of the house's district reaches the bottom bar", result.agentBean);
+        assertEquals("王敏", result.agentBean.agents.get(0).full_name);
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stands in for Android-PickerView's OnOptionsSelectListener, which no registry serves: hears the options
+ * confirmed in an OptionsPickerView.
+ */
+package unnamed;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}
