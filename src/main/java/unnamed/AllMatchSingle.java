@@ -1,5 +1,18 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.fuseable.FuseToFlowable;
+import io.reactivex.internal.operators.flowable.FlowableAll;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscription;
+
 /**
  * Emits true if every item passes the predicate, including when the source is empty. Emits false
  * at the first item that fails.
@@ -8,34 +21,34 @@ public final class AllMatchSingle<T> extends Single<Boolean> implements FuseToFl
 
 	public final Flowable<T> source;
 
-	public final Predicate3<? super T> predicate;
+	public final Predicate<? super T> predicate;
 
-	public AllMatchSingle(Flowable<T> source, Predicate3<? super T> predicate) {
+	public AllMatchSingle(Flowable<T> source, Predicate<? super T> predicate) {
 		this.source = source;
 		this.predicate = predicate;
 	}
 
 	@Override
-	public void subscribeActual(FuseToObserver<? super Boolean> observer) {
+	public void subscribeActual(SingleObserver<? super Boolean> observer) {
 		source.subscribe(new AllMatchObserver<T>(observer, predicate));
 	}
 
 	@Override
 	public Flowable<Boolean> fuseToFlowable() {
-		return RxJavaPlugins.onAssembly(new AllMatchFlowable<T>(source, predicate));
+		return RxJavaPlugins.onAssembly(new FlowableAll<T>(source, predicate));
 	}
 
 	public static final class AllMatchObserver<T> implements FlowableSubscriber<T>, Disposable {
 
-		public final FuseToObserver<? super Boolean> downstream;
+		public final SingleObserver<? super Boolean> downstream;
 
-		public final Predicate3<? super T> predicate;
+		public final Predicate<? super T> predicate;
 
 		public Subscription upstream;
 
 		public boolean done;
 
-		public AllMatchObserver(FuseToObserver<? super Boolean> actual, Predicate3<? super T> predicate) {
+		public AllMatchObserver(SingleObserver<? super Boolean> actual, Predicate<? super T> predicate) {
 			this.downstream = actual;
 			this.predicate = predicate;
 		}
@@ -75,7 +88,7 @@ public final class AllMatchSingle<T> extends Single<Boolean> implements FuseToFl
 			} catch (Throwable e) {
 				// A predicate that throws cancels upstream and ends with that error instead of a
 				// result.
-				ErrorHandler.throwIfFatal(e);
+				Exceptions.throwIfFatal(e);
 				upstream.cancel();
 				upstream = SubscriptionHelper.CANCELLED;
 				onError(e);

@@ -1,50 +1,63 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.FuseToObservable;
+import io.reactivex.internal.operators.observable.ObservableAll;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Emits true when the source completes with every item passing predicate, an empty source
  * included. It emits false at the first item that fails.
  */
-public final class AllSingle<T> extends sc5<Boolean> implements ro1<Boolean> {
+public final class AllSingle<T> extends Single<Boolean> implements FuseToObservable<Boolean> {
 
-    public final rt3<T> source;
+    public final ObservableSource<T> source;
 
-    public final ve4<? super T> predicate;
+    public final Predicate<? super T> predicate;
 
-    public AllSingle(rt3<T> source, ve4<? super T> predicate) {
+    public AllSingle(ObservableSource<T> source, Predicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
 
     @Override
-    public void N1(ng5<? super Boolean> observer) {
-        source.b(new AllObserver<T>(observer, predicate));
+    public void subscribeActual(SingleObserver<? super Boolean> observer) {
+        source.subscribe(new AllObserver<T>(observer, predicate));
     }
 
     @Override
-    public xj3<Boolean> a() {
-        return jw4.T(new zj3<T>(source, predicate));
+    public Observable<Boolean> fuseToObservable() {
+        return RxJavaPlugins.onAssembly(new ObservableAll<T>(source, predicate));
     }
 
-    public static final class AllObserver<T> implements jw3<T>, io0 {
-        public final ng5<? super Boolean> downstream;
+    public static final class AllObserver<T> implements Observer<T>, Disposable {
+        public final SingleObserver<? super Boolean> downstream;
 
-        public final ve4<? super T> predicate;
+        public final Predicate<? super T> predicate;
 
-        public io0 upstream;
+        public Disposable upstream;
 
         public boolean done;
 
-        public AllObserver(ng5<? super Boolean> actual, ve4<? super T> predicate) {
+        public AllObserver(SingleObserver<? super Boolean> actual, Predicate<? super T> predicate) {
             this.downstream = actual;
             this.predicate = predicate;
         }
 
         @Override
-        public void c(io0 d) {
-            if (oo0.h(this.upstream, d)) {
+        public void onSubscribe(Disposable d) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
 
-                downstream.c(this);
+                downstream.onSubscribe(this);
             }
         }
 
@@ -58,11 +71,11 @@ public final class AllSingle<T> extends sc5<Boolean> implements ro1<Boolean> {
             boolean b;
 
             try {
-                b = predicate.a(value);
+                b = predicate.test(value);
             } catch (Throwable ex) {
                 // A throwing predicate disposes upstream and ends with that error instead of a
                 // result.
-                jw0.b(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.dispose();
                 onError(ex);
                 return;
@@ -78,10 +91,10 @@ public final class AllSingle<T> extends sc5<Boolean> implements ro1<Boolean> {
 
         @Override
         public void onError(Throwable t) {
-            // After a result or error, a further error goes to jw4.Y instead of downstream, so
+            // After a result or error, a further error goes to RxJavaPlugins.onError instead of downstream, so
             // downstream sees at most one terminal event.
             if (done) {
-                jw4.Y(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;

@@ -1,26 +1,36 @@
 package unnamed;
 
-public final class AnyPredicate<T> extends SourceMapOperator<T, Boolean> {
-    public final Predicate3<? super T> predicate;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.subscriptions.DeferredScalarSubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
-    public AnyPredicate(Flowable<T> source, Predicate3<? super T> predicate) {
+public final class AnyPredicate<T> extends SourceMapOperator<T, Boolean> {
+    public final Predicate<? super T> predicate;
+
+    public AnyPredicate(Flowable<T> source, Predicate<? super T> predicate) {
         super(source);
         this.predicate = predicate;
     }
 
     @Override
     public void subscribeActual(Subscriber<? super Boolean> s) {
-        source.subscribe(new AnySubscriber<>(s, predicate));
+        upstream.subscribe(new AnySubscriber<>(s, predicate));
     }
 
-    public static final class AnySubscriber<T> extends DeferredScalarSubscriber<Boolean> implements FlowableSubscriber<T> {
+    public static final class AnySubscriber<T> extends DeferredScalarSubscription<Boolean> implements FlowableSubscriber<T> {
         public static final long serialVersionUID = -2311252482644620661L;
 
-        public final Predicate3<? super T> predicate;
+        public final Predicate<? super T> predicate;
         public Subscription upstream;
         public boolean done;
 
-        public AnySubscriber(Subscriber<? super Boolean> actual, Predicate3<? super T> predicate) {
+        public AnySubscriber(Subscriber<? super Boolean> actual, Predicate<? super T> predicate) {
             super(actual);
             this.predicate = predicate;
         }
@@ -60,7 +70,7 @@ public final class AnyPredicate<T> extends SourceMapOperator<T, Boolean> {
             try {
                 b = predicate.test(t);
             } catch (Throwable e) {
-                ErrorHandler.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 // Cancel upstream before reporting. onError then sets done, so later items are
                 // ignored.
                 upstream.cancel();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -33,7 +35,7 @@ public final class BackpressureHelper {
             // Producing more than was requested is reported and the counter clamps to 0. For
             // example, r = 3 and n = 5 give u = -2, which is reported and stored as 0.
             if (u < 0) {
-                jw4.Y(new IllegalStateException("More produced than requested: " + u));
+                RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + u));
                 u = 0;
             }
         } while (!requested.compareAndSet(r, u));
@@ -62,7 +64,7 @@ public final class BackpressureHelper {
             }
             u = r - n;
             if (u < 0) {
-                jw4.Y(new IllegalStateException("More produced than requested: " + u));
+                RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + u));
                 u = 0;
             }
         } while (!requested.compareAndSet(r, u));

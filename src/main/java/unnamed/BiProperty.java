@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+
 /**
  * A property whose value is read from two arguments.
  *
@@ -7,26 +11,26 @@ package unnamed;
  * @param <E> the type of the second argument
  * @param <V> the type of the property value
  */
-public interface BiProperty<D, E, V> extends qg2<V>, hn1<D, E, V> {
+public interface BiProperty<D, E, V> extends KProperty<V>, Function2<D, E, V> {
 	/**
 	 * The getter carries the same D, E and V parameters, so b() stays typed to this property's
 	 * arguments.
 	 */
-	interface Getter<D, E, V> extends qg2.c<V>, hn1<D, E, V> {
+	interface Getter<D, E, V> extends KProperty.Getter<V>, Function2<D, E, V> {
 	}
 
 	/**
 	 * The getter of this property.
 	 */
 	@be3
-	Getter<D, E, V> b();
+	Getter<D, E, V> getGetter();
 
 	/**
 	 * Returns the value of the property for the given objects.
 	 */
 	V get(D d, E e);
 
-	@rc5(
+	@SinceKotlin(
 			version = "1.1"
 	)
 	@dj3

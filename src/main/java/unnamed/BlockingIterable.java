@@ -1,5 +1,13 @@
 package unnamed;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
+import io.reactivex.internal.util.BlockingHelper;
+import io.reactivex.internal.util.ExceptionHelper;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicReference;
@@ -12,9 +20,9 @@ import java.util.concurrent.locks.ReentrantLock;
  * @param <T> the value type
  */
 public final class BlockingIterable<T> implements Iterable<T> {
-    public final ValueSource<? extends T> source;
+    public final ObservableSource<? extends T> source;
     public final int bufferSize;
-    public BlockingIterable(ValueSource<? extends T> source, int bufferSize) {
+    public BlockingIterable(ObservableSource<? extends T> source, int bufferSize) {
         this.source = source;
         this.bufferSize = bufferSize;
     }
@@ -29,12 +37,12 @@ public final class BlockingIterable<T> implements Iterable<T> {
     }
 
     public static final class BlockingIterableSubscriber<T>
-    extends AtomicReference<Disposable2>
-    implements ValueObserver<T>, Iterator<T>, Disposable2 {
+    extends AtomicReference<Disposable>
+    implements Observer<T>, Iterator<T>, Disposable {
 
         public static final long serialVersionUID = 6695226475494099826L;
 
-        public final ValueQueue<T> queue;
+        public final SpscLinkedArrayQueue<T> queue;
 
         public final Lock lock;
 
@@ -44,16 +52,16 @@ public final class BlockingIterable<T> implements Iterable<T> {
         public Throwable error;
 
         public BlockingIterableSubscriber(int bufferSize) {
-            queue = new ValueQueue<T>(bufferSize);
+            queue = new SpscLinkedArrayQueue<T>(bufferSize);
             lock = new ReentrantLock();
             notEmpty = lock.newCondition();
         }
 
         @Override
-        public void onSubscribe(Disposable2 s) {
+        public void onSubscribe(Disposable s) {
             // The upstream handle is kept in this AtomicReference, and dispose() and isDisposed()
             // act on it.
-            DisposableUtils.setOnce(this, s);
+            DisposableHelper.setOnce(this, s);
         }
 
         @Override
@@ -92,12 +100,12 @@ public final class BlockingIterable<T> implements Iterable<T> {
 
         @Override
         public void dispose() {
-            DisposableUtils.dispose(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override
         public boolean isDisposed() {
-            return DisposableUtils.isDisposed(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
@@ -111,7 +119,7 @@ public final class BlockingIterable<T> implements Iterable<T> {
                     Throwable e = error;
                     // A stored error is thrown even while items are still buffered.
                     if (e != null) {
-                        throw ExceptionUtils.wrap(e);
+                        throw ExceptionHelper.wrapOrThrow(e);
                     }
                     if (empty) {
                         return false;
@@ -119,7 +127,7 @@ public final class BlockingIterable<T> implements Iterable<T> {
                 }
                 if (empty) {
                     try {
-                        BlockingGuard.verifyNonBlocking();
+                        BlockingHelper.verifyNonBlocking();
                         lock.lock();
                         try {
                             // The condition is re-checked in a loop to handle spurious wakeups and
@@ -135,7 +143,7 @@ public final class BlockingIterable<T> implements Iterable<T> {
                         // interrupt surfaces as a wrapped exception.
                         dispose();
                         signalConsumer();
-                        throw ExceptionUtils.wrap(ex);
+                        throw ExceptionHelper.wrapOrThrow(ex);
                     }
                 } else {
                     return true;

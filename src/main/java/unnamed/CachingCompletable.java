@@ -1,12 +1,17 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class CachingCompletable extends y10 implements c50 {
+public final class CachingCompletable extends Completable implements CompletableObserver {
 
     public final AtomicReference<InnerDisposable[]> observers;
-    public final p50 source;
+    public final CompletableSource source;
     public final AtomicBoolean connected;
     public Throwable error;
 
@@ -15,7 +20,7 @@ public final class CachingCompletable extends y10 implements c50 {
     // 当前订阅者被清空 所有订阅者被取消
     public static final InnerDisposable[] TERMINATED = new InnerDisposable[0];
 
-    public CachingCompletable(p50 source) {
+    public CachingCompletable(CompletableSource source) {
         this.source = source;
         observers = new AtomicReference<>(EMPTY);
         connected = new AtomicBoolean();
@@ -85,11 +90,11 @@ public final class CachingCompletable extends y10 implements c50 {
      * just below and undone with remove.
      */
     @Override
-    public void Z0(c50 observer) {
+    public void subscribeActual(CompletableObserver observer) {
         // 将订阅者封装成 InnerDisposable (扩张了 observer 的功能)
         final InnerDisposable inner = new InnerDisposable(observer);
         // 订阅者加入相应上游后执行 onSubscribe 订阅者回调通知
-        observer.c(inner);
+        observer.onSubscribe(inner);
         if (add(inner)) {
             // 添加当前订阅者, 并判断是否已处理 disposed
             if (inner.isDisposed()) {
@@ -97,7 +102,7 @@ public final class CachingCompletable extends y10 implements c50 {
             }
             // 判断是被订阅
             if (connected.compareAndSet(false, true)) {
-                source.e(this);
+                source.subscribe(this);
             }
         } else {
             // error is written before TERMINATED is published, so reading TERMINATED here
@@ -115,7 +120,7 @@ public final class CachingCompletable extends y10 implements c50 {
      * The upstream disposable is not kept, so disposing subscribers never cancels the source.
      */
     @Override
-    public void c(io0 s) {
+    public void onSubscribe(Disposable s) {
     }
 
     @Override
@@ -140,12 +145,12 @@ public final class CachingCompletable extends y10 implements c50 {
     }
 
     // inner 包装 downstream
-    public final class InnerDisposable extends AtomicBoolean implements io0 {
+    public final class InnerDisposable extends AtomicBoolean implements Disposable {
 
         public static final long serialVersionUID = 8943152917179642732L;
-        public final c50 downstream;
+        public final CompletableObserver downstream;
 
-        public InnerDisposable(c50 downstream) {
+        public InnerDisposable(CompletableObserver downstream) {
             this.downstream = downstream;
         }
 

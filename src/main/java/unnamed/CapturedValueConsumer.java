@@ -1,14 +1,17 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 /**
  * Keeps only the most recent value passed to `accept`. The field is null until the first call, and
  * later calls overwrite it.
  */
-public final class CapturedValueConsumer implements z80<io0> {
-    public io0 value;
+public final class CapturedValueConsumer implements Consumer<Disposable> {
+    public Disposable value;
 
     @Override
-    public void accept(io0 t) {
+    public void accept(Disposable t) {
         value = t;
     }
 }

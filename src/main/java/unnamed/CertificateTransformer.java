@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 import java.security.cert.X509Certificate;
 
 /**
@@ -12,5 +14,5 @@ public interface CertificateTransformer {
      * @param cert certificate to be transformed.
      * @return the transformed certificate.
      */
-    @NonNull2 X509Certificate transform(@NonNull X509Certificate cert);
+    @NonNull X509Certificate transform(@NonNull X509Certificate cert);
 }

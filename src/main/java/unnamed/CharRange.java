@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class CharRange extends CharProgression implements ComparableRange {
+import androidx.annotation.NonNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.CharProgression;
+import kotlin.ranges.ClosedRange;
+
+public final class CharRange extends CharProgression implements ClosedRange {
    @NonNull
    public static final CharRange.Companion Companion = new CharRange.Companion((DefaultConstructorMarker)null);
    @NonNull
@@ -24,7 +30,7 @@ public final class CharRange extends CharProgression implements ComparableRange 
    }
 
    @Override
-   public boolean equals(@NonNull2 Object other) {
+   public boolean equals(@NonNull Object other) {
       boolean result;
       if (other instanceof CharRange) {
          if (!this.isEmpty() || !((CharRange)other).isEmpty()) {

@@ -1,42 +1,53 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.fuseable.FuseToFlowable;
+import io.reactivex.internal.operators.flowable.FlowableCount;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscription;
+
 /**
  * Emits a single `Long`: how many items the source produced before completing. An empty source
  * yields 0. An error is passed on with no count.
  */
-public final class CountFlowable<T> extends tc5<Long> implements oo1<Long> {
+public final class CountFlowable<T> extends Single<Long> implements FuseToFlowable<Long> {
 
-    public final e51<T> source;
+    public final Flowable<T> source;
 
-    public CountFlowable(e51<T> source) {
+    public CountFlowable(Flowable<T> source) {
         this.source = source;
     }
 
     @Override
-    public void b1(og5<? super Long> observer) {
-        source.h6(new CountSubscriber(observer));
+    public void subscribeActual(SingleObserver<? super Long> observer) {
+        source.subscribe(new CountSubscriber(observer));
     }
 
     @Override
-    public e51<Long> d() {
-        return kw4.R(new s71<>(source));
+    public Flowable<Long> fuseToFlowable() {
+        return RxJavaPlugins.onAssembly(new FlowableCount<>(source));
     }
 
-    public static final class CountSubscriber implements ng1<Object>, jo0 {
-        public final og5<? super Long> downstream;
+    public static final class CountSubscriber implements FlowableSubscriber<Object>, Disposable {
+        public final SingleObserver<? super Long> downstream;
 
-        public np5 subscription;
+        public Subscription subscription;
 
         public long count;
 
-        public CountSubscriber(og5<? super Long> downstream) {
+        public CountSubscriber(SingleObserver<? super Long> downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public void onSubscribe(np5 s) {
-            // The subscription is stored and demand requested only when `up5.k` accepts this one.
-            if (up5.k(subscription, s)) {
+        public void onSubscribe(Subscription s) {
+            // The subscription is stored and demand requested only when `SubscriptionHelper.validate` accepts this one.
+            if (SubscriptionHelper.validate(subscription, s)) {
                 subscription = s;
                 // Downstream is told before any request, so it can dispose before items arrive.
                 downstream.onSubscribe(this);
@@ -53,25 +64,25 @@ public final class CountFlowable<T> extends tc5<Long> implements oo1<Long> {
         @Override
         public void onError(Throwable t) {
             // Marks the subscriber terminated so `isDisposed` reports true afterwards.
-            subscription = up5.CANCELLED;
+            subscription = SubscriptionHelper.CANCELLED;
             downstream.onError(t);
         }
 
         @Override
         public void onComplete() {
-            subscription = up5.CANCELLED;
+            subscription = SubscriptionHelper.CANCELLED;
             downstream.onSuccess(count);
         }
 
         @Override
         public void dispose() {
             subscription.cancel();
-            subscription = up5.CANCELLED;
+            subscription = SubscriptionHelper.CANCELLED;
         }
 
         @Override
         public boolean isDisposed() {
-            return subscription == up5.CANCELLED;
+            return subscription == SubscriptionHelper.CANCELLED;
         }
     }
 }

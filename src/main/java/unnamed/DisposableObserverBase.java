@@ -1,10 +1,15 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
+
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class DisposableObserverBase<T> implements StreamObserver<T>, DisposableHandle {
+public abstract class DisposableObserverBase<T> implements Observer<T>, Disposable {
 
-    public final AtomicReference<DisposableHandle> upstream = new AtomicReference<DisposableHandle>();
+    public final AtomicReference<Disposable> upstream = new AtomicReference<Disposable>();
 
     /**
      * onSubscribe 中调用的模版方法
@@ -13,21 +18,21 @@ public abstract class DisposableObserverBase<T> implements StreamObserver<T>, Di
     }
 
     @Override
-    public final void onSubscribe(@NeverNull DisposableHandle d) {
+    public final void onSubscribe(@NeverNull Disposable d) {
         // onStart runs only when validate accepts d as the single upstream handle.
-        if (OnceValidator.validate(this.upstream, d, getClass())) {
+        if (EndConsumerHelper.setOnce(this.upstream, d, getClass())) {
             onStart();
         }
     }
 
     @Override
     public final void dispose() {
-        DisposalHelper.dispose(upstream);
+        DisposableHelper.dispose(upstream);
     }
 
     @Override
     public final boolean isDisposed() {
         // True only once upstream holds the DISPOSED marker.
-        return upstream.get() == DisposalHelper.DISPOSED;
+        return upstream.get() == DisposableHelper.DISPOSED;
     }
 }

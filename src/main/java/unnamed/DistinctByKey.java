@@ -1,14 +1,24 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.annotations.Nullable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.subscribers.BasicFuseableSubscriber;
+import io.reactivex.internal.subscriptions.EmptySubscription;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+
 import java.util.Collection;
 import java.util.concurrent.Callable;
 
-public final class DistinctByKey<T, K> extends FlowableFilterOperator<T, T> {
-    public final MapperFunction<? super T, K> keySelector;
+public final class DistinctByKey<T, K> extends SourceMapOperator<T, T> {
+    public final Function<? super T, K> keySelector;
 
     public final Callable<? extends Collection<? super K>> collectionSupplier;
 
-    public DistinctByKey(Flowable2<T> source, MapperFunction<? super T, K> keySelector, Callable<? extends Collection<? super K>> collectionSupplier) {
+    public DistinctByKey(Flowable<T> source, Function<? super T, K> keySelector, Callable<? extends Collection<? super K>> collectionSupplier) {
         super(source);
         this.keySelector = keySelector;
         this.collectionSupplier = collectionSupplier;
@@ -21,23 +31,23 @@ public final class DistinctByKey<T, K> extends FlowableFilterOperator<T, T> {
         try {
             // Each subscription gets its own collection. If the supplier throws or returns null,
             // downstream gets the error and the source is never subscribed.
-            coll = NullChecks.requireNonNull(collectionSupplier.call(),
+            coll = ObjectHelper.requireNonNull(collectionSupplier.call(),
                     "The collectionSupplier returned a null collection. Null values are generally not allowed in 2.x operators and sources.");
         } catch (Throwable ex) {
-            ErrorHandler2.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             EmptySubscription.error(ex, s);
             return;
         }
 
-        source.subscribe(new DistinctByKeySubscriber<>(s, keySelector, coll));
+        upstream.subscribe(new DistinctByKeySubscriber<>(s, keySelector, coll));
     }
 
-    public static final class DistinctByKeySubscriber<T, K> extends FuseableSubscriber<T, T> {
+    public static final class DistinctByKeySubscriber<T, K> extends BasicFuseableSubscriber<T, T> {
         public final Collection<? super K> keys;
 
-        public final MapperFunction<? super T, K> keySelector;
+        public final Function<? super T, K> keySelector;
 
-        public DistinctByKeySubscriber(Subscriber<? super T> actual, MapperFunction<? super T, K> keySelector, Collection<? super K> keys) {
+        public DistinctByKeySubscriber(Subscriber<? super T> actual, Function<? super T, K> keySelector, Collection<? super K> keys) {
             super(actual);
             this.keySelector = keySelector;
             this.keys = keys;
@@ -56,7 +66,7 @@ public final class DistinctByKey<T, K> extends FlowableFilterOperator<T, T> {
                 K key;
 
                 try {
-                    key = NullChecks.requireNonNull(keySelector.apply(t), "The keySelector returned a null key");
+                    key = ObjectHelper.requireNonNull(keySelector.apply(t), "The keySelector returned a null key");
                     // add returns false for a key already seen, so that item is a duplicate.
                     b = keys.add(key);
                 } catch (Throwable ex) {
@@ -81,7 +91,7 @@ public final class DistinctByKey<T, K> extends FlowableFilterOperator<T, T> {
         @Override
         public void onError(Throwable t) {
             if (done) {
-                ErrorPlugins.onError(t);
+                RxJavaPlugins.onError(t);
             } else {
                 done = true;
                 // Keys are cleared on termination so the collection does not keep them.
@@ -101,20 +111,20 @@ public final class DistinctByKey<T, K> extends FlowableFilterOperator<T, T> {
 
         @Override
         public int requestFusion(int mode) {
-            return transitiveFusion(mode);
+            return transitiveBoundaryFusion(mode);
         }
 
         @Override
-        @Nullable3
+        @Nullable
         public T poll() throws Exception {
             for (; ; ) {
-                T item = queue.poll();
+                T item = qs.poll();
                 if (item == null) {
                     return null;
                 }
 
                 // Exceptions here propagate to whoever calls poll().
-                K key = NullChecks.requireNonNull(keySelector.apply(item), "The keySelector returned a null key");
+                K key = ObjectHelper.requireNonNull(keySelector.apply(item), "The keySelector returned a null key");
 
                 if (keys.add(key)) {
                     return item;

@@ -1,5 +1,14 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.annotations.Nullable;
+import io.reactivex.functions.BiPredicate;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.internal.subscribers.BasicFuseableConditionalSubscriber;
+import io.reactivex.internal.subscribers.BasicFuseableSubscriber;
+import org.reactivestreams.Subscriber;
+
 /**
  * Filters out subsequent and repeating elements.
  *
@@ -8,19 +17,19 @@ package unnamed;
  * 过滤出元素的变化信息
  *
  */
-public final class DistinctUntilChangedOperator<T, K> extends FlowableFilterOperator<T, T> {
+public final class DistinctUntilChangedOperator<T, K> extends SourceMapOperator<T, T> {
 
     /**
      * 映射函数
      */
-    public final MapperFunction<? super T, K> keySelector;
+    public final Function<? super T, K> keySelector;
 
     /**
      * 比较器
      */
     public final BiPredicate<? super K, ? super K> comparer;
 
-    public DistinctUntilChangedOperator(Flowable2<T> source, MapperFunction<? super T, K> keySelector, BiPredicate<? super K, ? super K> comparer) {
+    public DistinctUntilChangedOperator(Flowable<T> source, Function<? super T, K> keySelector, BiPredicate<? super K, ? super K> comparer) {
         super(source);
         this.keySelector = keySelector;
         this.comparer = comparer;
@@ -32,9 +41,9 @@ public final class DistinctUntilChangedOperator<T, K> extends FlowableFilterOper
         // result from tryOnNext.
         if (subscriber instanceof ConditionalSubscriber) {
             ConditionalSubscriber<? super T> cs = (ConditionalSubscriber<? super T>) subscriber;
-            source.subscribe(new DistinctUntilChangedConditionalSubscriber<T, K>(cs, keySelector, comparer));
+            upstream.subscribe(new DistinctUntilChangedConditionalSubscriber<T, K>(cs, keySelector, comparer));
         } else {
-            source.subscribe(new DistinctUntilChangedSubscriber<>(subscriber, keySelector, comparer));
+            upstream.subscribe(new DistinctUntilChangedSubscriber<>(subscriber, keySelector, comparer));
         }
     }
 
@@ -42,12 +51,12 @@ public final class DistinctUntilChangedOperator<T, K> extends FlowableFilterOper
      * 不同的定制条件变化
      *
      */
-    public static final class DistinctUntilChangedSubscriber<T, K> extends FuseableSubscriber<T, T> implements ConditionalSubscriber<T> {
+    public static final class DistinctUntilChangedSubscriber<T, K> extends BasicFuseableSubscriber<T, T> implements ConditionalSubscriber<T> {
 
         /**
          * 映射函数
          */
-        public final MapperFunction<? super T, K> keySelector;
+        public final Function<? super T, K> keySelector;
 
         /**
          * 比较器
@@ -61,7 +70,7 @@ public final class DistinctUntilChangedOperator<T, K> extends FlowableFilterOper
 
         public boolean hasValue;
 
-        public DistinctUntilChangedSubscriber(Subscriber<? super T> downstream, MapperFunction<? super T, K> keySelector, BiPredicate<? super K, ? super K> comparer) {
+        public DistinctUntilChangedSubscriber(Subscriber<? super T> downstream, Function<? super T, K> keySelector, BiPredicate<? super K, ? super K> comparer) {
             super(downstream);
             this.keySelector = keySelector;
             this.comparer = comparer;
@@ -119,14 +128,14 @@ public final class DistinctUntilChangedOperator<T, K> extends FlowableFilterOper
         @Override
         public int requestFusion(int mode) {
             // Fusion is negotiated through the upstream; sourceMode holds the agreed mode.
-            return transitiveFusion(mode);
+            return transitiveBoundaryFusion(mode);
         }
 
-        @NullableResult
+        @Nullable
         @Override
         public T poll() throws Exception {
             for (;;) {
-                T v = queue.poll();
+                T v = qs.poll();
                 if (v == null) {
                     return null;
                 }
@@ -162,12 +171,12 @@ public final class DistinctUntilChangedOperator<T, K> extends FlowableFilterOper
      * 不同的定制条件变化
      *
      */
-    public static final class DistinctUntilChangedConditionalSubscriber<T, K> extends ConditionalFuseableSubscriber<T, T> {
+    public static final class DistinctUntilChangedConditionalSubscriber<T, K> extends BasicFuseableConditionalSubscriber<T, T> {
 
         /**
          * 映射函数
          */
-        public final MapperFunction<? super T, K> keySelector;
+        public final Function<? super T, K> keySelector;
 
         /**
          * 比较器
@@ -182,7 +191,7 @@ public final class DistinctUntilChangedOperator<T, K> extends FlowableFilterOper
          * Same filtering as DistinctUntilChangedSubscriber, for a downstream that can refuse
          * items.
          */
-        public DistinctUntilChangedConditionalSubscriber(ConditionalSubscriber<? super T> downstream, MapperFunction<? super T, K> keySelector, BiPredicate<? super K, ? super K> comparer) {
+        public DistinctUntilChangedConditionalSubscriber(ConditionalSubscriber<? super T> downstream, Function<? super T, K> keySelector, BiPredicate<? super K, ? super K> comparer) {
             super(downstream);
             this.keySelector = keySelector;
             this.comparer = comparer;
@@ -235,14 +244,14 @@ public final class DistinctUntilChangedOperator<T, K> extends FlowableFilterOper
 
         @Override
         public int requestFusion(int mode) {
-            return transitiveFusion(mode);
+            return transitiveBoundaryFusion(mode);
         }
 
-        @NullableResult
+        @Nullable
         @Override
         public T poll() throws Exception {
             for (;;) {
-                T v = queue.poll();
+                T v = qs.poll();
                 if (v == null) {
                     return null;
                 }

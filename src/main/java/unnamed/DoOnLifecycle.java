@@ -1,10 +1,22 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Runs the given callbacks when the source is subscribed, completes, fails, terminates or is disposed.
  */
-public final class DoOnLifecycle extends Observable {
-    public final ObservableSource source;
+public final class DoOnLifecycle extends Completable {
+    public final CompletableSource source;
     public final Consumer<? super Disposable> onSubscribe;
     public final Consumer<? super Throwable> onError;
     public final Action onComplete;
@@ -13,7 +25,7 @@ public final class DoOnLifecycle extends Observable {
     public final Action onDispose;
 
     public DoOnLifecycle(
-            ObservableSource source,
+            CompletableSource source,
             Consumer<? super Disposable> onSubscribe,
             Consumer<? super Throwable> onError,
             Action onComplete,
@@ -31,15 +43,15 @@ public final class DoOnLifecycle extends Observable {
     }
 
     @Override
-    public void subscribeActual(final Observer observer) {
+    public void subscribeActual(final CompletableObserver observer) {
         source.subscribe(new DoOnLifecycleObserver(observer));
     }
 
-    public final class DoOnLifecycleObserver implements Observer, Disposable {
-        public final Observer downstream;
+    public final class DoOnLifecycleObserver implements CompletableObserver, Disposable {
+        public final CompletableObserver downstream;
         public Disposable upstream;
 
-        public DoOnLifecycleObserver(Observer downstream) {
+        public DoOnLifecycleObserver(CompletableObserver downstream) {
             this.downstream = downstream;
         }
 
@@ -51,7 +63,7 @@ public final class DoOnLifecycle extends Observable {
             try {
                 onAfterTerminate.run();
             } catch (Throwable e) {
-                ErrorHandler.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 RxJavaPlugins.onError(e);
             }
         }
@@ -61,7 +73,7 @@ public final class DoOnLifecycle extends Observable {
             try {
                 onSubscribe.accept(disposable);
             } catch (Throwable e) {
-                ErrorHandler.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 // Dispose the new upstream and mark it DISPOSED, so later onComplete calls are
                 // dropped and later onError calls go to RxJavaPlugins.
                 disposable.dispose();
@@ -82,7 +94,7 @@ public final class DoOnLifecycle extends Observable {
             try {
                 onDispose.run();
             } catch (Throwable e) {
-                ErrorHandler.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 RxJavaPlugins.onError(e);
             }
             // onDispose runs first. A failure in it is reported globally and does not stop
@@ -105,7 +117,7 @@ public final class DoOnLifecycle extends Observable {
                 onComplete.run();
                 onTerminate.run();
             } catch (Throwable e) {
-                ErrorHandler.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 // If onComplete or onTerminate throws, downstream gets that error instead of
                 // completion, and onAfterTerminate does not run.
                 downstream.onError(e);
@@ -126,7 +138,7 @@ public final class DoOnLifecycle extends Observable {
                 onError.accept(e);
                 onTerminate.run();
             } catch (Throwable e1) {
-                ErrorHandler.throwIfFatal(e1);
+                Exceptions.throwIfFatal(e1);
                 // Both the source error and the callback failure reach downstream together.
                 e = new CompositeException(e, e1);
             }

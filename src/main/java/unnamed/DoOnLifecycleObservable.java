@@ -1,19 +1,31 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Runs the given callbacks around the subscription, error, completion, termination and disposal of
  * source.
  */
-public final class DoOnLifecycleObservable extends Observer4 {
-    public final Emitter2 source;
-    public final Consumer<? super Disposable2> onSubscribeConsumer;
+public final class DoOnLifecycleObservable extends Completable {
+    public final CompletableSource source;
+    public final Consumer<? super Disposable> onSubscribeConsumer;
     public final Consumer<? super Throwable> onErrorConsumer;
     public final Action onCompleteAction;
     public final Action onTerminateAction;
     public final Action onAfterTerminateAction;
     public final Action onDisposeAction;
 
-    public DoOnLifecycleObservable(Emitter2 source, Consumer<? super Disposable2> onSubscribe, Consumer<? super Throwable> onError, Action onComplete, Action onTerminate, Action onAfterTerminate, Action onDispose) {
+    public DoOnLifecycleObservable(CompletableSource source, Consumer<? super Disposable> onSubscribe, Consumer<? super Throwable> onError, Action onComplete, Action onTerminate, Action onAfterTerminate, Action onDispose) {
         this.source = source;
         this.onSubscribeConsumer = onSubscribe;
         this.onErrorConsumer = onError;
@@ -24,16 +36,16 @@ public final class DoOnLifecycleObservable extends Observer4 {
     }
 
     @Override
-    public void subscribeActual(Event downstream) {
+    public void subscribeActual(CompletableObserver downstream) {
         this.source.subscribe(new LifecycleObserver(downstream));
     }
 
 
-    public final class LifecycleObserver implements Event, Disposable2 {
-        public final Event downstream;
-        public Disposable2 upstreamDisposable;
+    public final class LifecycleObserver implements CompletableObserver, Disposable {
+        public final CompletableObserver downstream;
+        public Disposable upstreamDisposable;
 
-        public LifecycleObserver(Event actual) {
+        public LifecycleObserver(CompletableObserver actual) {
             this.downstream = actual;
         }
 
@@ -42,8 +54,8 @@ public final class DoOnLifecycleObservable extends Observer4 {
             try {
                 onAfterTerminateAction.run();
             } catch (Throwable ex) {
-                ErrorHandler2.handleError(ex);
-                ErrorPlugins.report(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
@@ -52,8 +64,8 @@ public final class DoOnLifecycleObservable extends Observer4 {
             try {
                 onDisposeAction.run();
             } catch (Throwable ex) {
-                ErrorHandler2.handleError(ex);
-                ErrorPlugins.report(ex);
+                Exceptions.throwIfFatal(ex);
+                RxJavaPlugins.onError(ex);
             }
             upstreamDisposable.dispose();
         }
@@ -66,7 +78,7 @@ public final class DoOnLifecycleObservable extends Observer4 {
         @Override
         public void onComplete() {
             // Signals that arrive after a failed onSubscribe are dropped.
-            if (upstreamDisposable == DisposableHelper2.DISPOSED) {
+            if (upstreamDisposable == DisposableHelper.DISPOSED) {
                 return;
             }
             // If onComplete or onTerminate throws, downstream receives that error instead of
@@ -75,7 +87,7 @@ public final class DoOnLifecycleObservable extends Observer4 {
                 onCompleteAction.run();
                 onTerminateAction.run();
             } catch (Throwable ex) {
-                ErrorHandler2.handleError(ex);
+                Exceptions.throwIfFatal(ex);
                 downstream.onError(ex);
                 return;
             }
@@ -88,8 +100,8 @@ public final class DoOnLifecycleObservable extends Observer4 {
 
         @Override
         public void onError(Throwable throwable) {
-            if (upstreamDisposable == DisposableHelper2.DISPOSED) {
-                ErrorPlugins.report(throwable);
+            if (upstreamDisposable == DisposableHelper.DISPOSED) {
+                RxJavaPlugins.onError(throwable);
                 return;
             }
 
@@ -97,7 +109,7 @@ public final class DoOnLifecycleObservable extends Observer4 {
                 onErrorConsumer.accept(throwable);
                 onTerminateAction.run();
             } catch (Throwable ex) {
-                ErrorHandler2.handleError(ex);
+                Exceptions.throwIfFatal(ex);
                 // The original error comes first in the composite, followed by the callback
                 // failure.
                 throwable = new CompositeException(throwable, ex);
@@ -109,22 +121,22 @@ public final class DoOnLifecycleObservable extends Observer4 {
         }
 
         @Override
-        public void onSubscribe(Disposable2 disposable) {
+        public void onSubscribe(Disposable disposable) {
             // If this throws, upstream is disposed and marked DISPOSED so later signals are
-            // ignored. The error then goes to ErrorHelper.error with downstream, and downstream
+            // ignored. The error then goes to EmptyDisposable.error with downstream, and downstream
             // never gets this as its disposable.
             try {
                 onSubscribeConsumer.accept(disposable);
             } catch (Throwable e) {
-                ErrorHandler2.handleError(e);
+                Exceptions.throwIfFatal(e);
                 disposable.dispose();
-                upstreamDisposable = DisposableHelper2.DISPOSED;
-                ErrorHelper.error(e, downstream);
+                upstreamDisposable = DisposableHelper.DISPOSED;
+                EmptyDisposable.error(e, downstream);
                 return;
             }
 
-            // setOnce guards against a second onSubscribe.
-            if (DisposableHelper2.setOnce(upstreamDisposable, disposable)) {
+            // validate guards against a second onSubscribe.
+            if (DisposableHelper.validate(upstreamDisposable, disposable)) {
                 upstreamDisposable = disposable;
 
                 downstream.onSubscribe(this);

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import kotlin.collections.DoubleIterator;
+
 import java.util.NoSuchElementException;
 
-public final class DoubleArrayIterator extends BaseDoubleIterator {
-    public DoubleArrayIterator(@NotNullMark double[] array) {
+public final class DoubleArrayIterator extends DoubleIterator {
+    public DoubleArrayIterator(@NonNull double[] array) {
         super();
         values = array;
     }

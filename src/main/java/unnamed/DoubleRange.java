@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.ranges.ClosedFloatingPointRange;
+
 /**
  * Closed range; both bounds count as inside. It is empty when start > end or when either bound is
  * NaN.
  */
-public final class DoubleRange implements oy {
+public final class DoubleRange implements ClosedFloatingPointRange {
     public final double end;
     public final double start;
 
@@ -13,19 +15,19 @@ public final class DoubleRange implements oy {
         this.end = end;
     }
 
-    @Override // unnamed.oy
-    public boolean a(Comparable start, Comparable end) {
+    @Override // unnamed.ClosedFloatingPointRange
+    public boolean lessThanOrEquals(Comparable start, Comparable end) {
         return isLessOrEqual(((Number) start).doubleValue(), ((Number) end).doubleValue());
     }
 
-    @Override // unnamed.oy
+    @Override // unnamed.ClosedFloatingPointRange
     public boolean contains(Comparable value) {
         return containsDouble(((Number) value).doubleValue());
     }
 
-    @Override // unnamed.oy
+    @Override // unnamed.ClosedFloatingPointRange
     @be3
-    public Double c() {
+    public Double getEndInclusive() {
         return Double.valueOf(this.end);
     }
 
@@ -33,9 +35,9 @@ public final class DoubleRange implements oy {
         return value >= this.start && value <= this.end;
     }
 
-    @Override // unnamed.oy
+    @Override // unnamed.ClosedFloatingPointRange
     @be3
-    public Double b() {
+    public Double getStart() {
         return Double.valueOf(this.start);
     }
 
@@ -43,7 +45,7 @@ public final class DoubleRange implements oy {
         return a <= b;
     }
 
-    @Override // unnamed.oy
+    @Override // unnamed.ClosedFloatingPointRange
     public boolean isEmpty() {
         // The negated <= also makes a NaN bound count as empty, which a plain start > end test
         // would miss.

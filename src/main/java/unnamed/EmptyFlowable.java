@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class EmptyFlowable extends Flowable2<Object> {
+import io.reactivex.Flowable;
+import io.reactivex.internal.subscriptions.EmptySubscription;
+import org.reactivestreams.Subscriber;
+
+public final class EmptyFlowable extends Flowable<Object> {
     /**
      * One shared instance serves every subscriber; the class keeps no state.
      */
-    public static final Flowable2<Object> INSTANCE = new EmptyFlowable();
+    public static final Flowable<Object> INSTANCE = new EmptyFlowable();
 
     @Override
     public void subscribeActual(Subscriber<? super Object> s) {

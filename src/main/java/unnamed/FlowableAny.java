@@ -1,34 +1,44 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.subscriptions.DeferredScalarSubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 /**
  * Emits true at the first item that passes the predicate, or false if the source completes with no
  * match. An empty source gives false.
  */
-public final class FlowableAny<T> extends FlowableFilterOperator<T, Boolean> {
-    public final Predicate2<? super T> predicate;
+public final class FlowableAny<T> extends SourceMapOperator<T, Boolean> {
+    public final Predicate<? super T> predicate;
 
-    public FlowableAny(Flowable2<T> source, Predicate2<? super T> memory) {
+    public FlowableAny(Flowable<T> source, Predicate<? super T> memory) {
         super(source);
         this.predicate = memory;
     }
 
     @Override
     public void subscribeActual(Subscriber<? super Boolean> downstream) {
-        source.subscribe(new AnySubscriber<T>(downstream, predicate));
+        upstream.subscribe(new AnySubscriber<T>(downstream, predicate));
     }
 
 
-    public static final class AnySubscriber<T> extends DeferredScalarSubscriber<Boolean> implements FlowableObserver<T> {
+    public static final class AnySubscriber<T> extends DeferredScalarSubscription<Boolean> implements FlowableSubscriber<T> {
         public static final long serialVersionUID = -2311252482644620661L;
 
-        public final Predicate2<? super T> predicate;
+        public final Predicate<? super T> predicate;
 
         public Subscription upstream;
 
         public boolean done;
 
         public AnySubscriber(Subscriber<? super Boolean> actual,
-                      Predicate2<? super T> predicate) {
+                      Predicate<? super T> predicate) {
             super(actual);
             this.predicate = predicate;
         }
@@ -50,9 +60,9 @@ public final class FlowableAny<T> extends FlowableFilterOperator<T, Boolean> {
 
         @Override
         public void onError(Throwable throwable) {
-            // Errors arriving after the result is settled go to ErrorPlugins, not downstream.
+            // Errors arriving after the result is settled go to RxJavaPlugins, not downstream.
             if (done) {
-                ErrorPlugins.report(throwable);
+                RxJavaPlugins.onError(throwable);
                 return;
             }
             done = true;
@@ -69,7 +79,7 @@ public final class FlowableAny<T> extends FlowableFilterOperator<T, Boolean> {
             try {
                 b = predicate.test(t);
             } catch (Throwable e) {
-                ErrorHandler2.handleError(e);
+                Exceptions.throwIfFatal(e);
                 upstream.cancel();
                 onError(e);
                 return;
@@ -85,7 +95,7 @@ public final class FlowableAny<T> extends FlowableFilterOperator<T, Boolean> {
 
         @Override
         public void onSubscribe(Subscription s) {
-            if (SubscriptionHelper2.validate(this.upstream, s)) {
+            if (SubscriptionHelper.validate(this.upstream, s)) {
                 this.upstream = s;
 
                 downstream.onSubscribe(this);

@@ -1,5 +1,16 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.CompletableSource;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -7,10 +18,10 @@ import java.util.concurrent.atomic.AtomicReference;
  * Emits everything from source, then everything from other, to the same subscriber.
  */
 public final class FlowableConcatWith<R> extends Flowable<R> {
-    public final ObservableSource3 source;
+    public final CompletableSource source;
     public final Publisher<? extends R> other;
 
-    public FlowableConcatWith(ObservableSource3 source, Publisher<? extends R> other) {
+    public FlowableConcatWith(CompletableSource source, Publisher<? extends R> other) {
         this.source = source;
         this.other = other;
     }
@@ -20,7 +31,7 @@ public final class FlowableConcatWith<R> extends Flowable<R> {
         this.source.subscribe(new ConcatWithSubscriber<>(observer, this.other));
     }
 
-    public static final class ConcatWithSubscriber<R> extends AtomicReference<Subscription> implements FlowableSubscriber<R>, Observer, Subscription {
+    public static final class ConcatWithSubscriber<R> extends AtomicReference<Subscription> implements FlowableSubscriber<R>, CompletableObserver, Subscription {
         public static final long serialVersionUID = -8948264376121066672L;
         public final Subscriber<? super R> downstream;
         public Publisher<? extends R> fallback;

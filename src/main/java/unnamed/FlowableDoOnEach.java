@@ -1,17 +1,30 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.annotations.Nullable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.internal.subscribers.BasicFuseableConditionalSubscriber;
+import io.reactivex.internal.subscribers.BasicFuseableSubscriber;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+
 /**
  * Runs side-effect callbacks on each signal before passing the signal on. All four callbacks are
  * invoked without null checks, so none may be null.
  */
-public final class FlowableDoOnEach<T> extends FlowableFilterOperator<T, T> {
+public final class FlowableDoOnEach<T> extends SourceMapOperator<T, T> {
 
     public final Consumer<? super T> onNextConsumer;
     public final Consumer<? super Throwable> onErrorConsumer;
     public final Action onCompleteAction;
     public final Action onAfterTerminate;
 
-    public FlowableDoOnEach(Flowable2<T> source,
+    public FlowableDoOnEach(Flowable<T> source,
             Consumer<? super T> onNextConsumer,
             Consumer<? super Throwable> onErrorConsumer,
             Action onCompleteAction,
@@ -28,30 +41,30 @@ public final class FlowableDoOnEach<T> extends FlowableFilterOperator<T, T> {
         // Conditional subscribers get a wrapper that keeps tryOnNext, so downstream's
         // accept-or-drop answer still reaches upstream.
         if (s instanceof ConditionalSubscriber) {
-            source.subscribe(new ConditionalDoOnEachSubscriber<T>(
+            upstream.subscribe(new ConditionalDoOnEachSubscriber<T>(
                     (ConditionalSubscriber<? super T>)s,
                     onNextConsumer,
                     onErrorConsumer,
                     onCompleteAction,
                     onAfterTerminate));
         } else {
-            source.subscribe(new DoOnEachSubscriber<T>(s, onNextConsumer, onErrorConsumer,
+            upstream.subscribe(new DoOnEachSubscriber<T>(s, onNextConsumer, onErrorConsumer,
                     onCompleteAction, onAfterTerminate));
         }
     }
 
-    public static final class DoOnEachSubscriber<T> extends FuseableSubscriber<T, T> {
+    public static final class DoOnEachSubscriber<T> extends BasicFuseableSubscriber<T, T> {
         public final Consumer<? super T> onNextConsumer;
         public final Consumer<? super Throwable> onErrorConsumer;
         public final Action onCompleteAction;
         public final Action onAfterTerminate;
 
-        public DoOnEachSubscriber(Subscriber<? super T> actual,
+        public DoOnEachSubscriber(Subscriber<? super T> downstream,
                 Consumer<? super T> onNextConsumer,
                 Consumer<? super Throwable> onErrorConsumer,
                 Action onCompleteAction,
                 Action onAfterTerminate) {
-            super(actual);
+            super(downstream);
             this.onNextConsumer = onNextConsumer;
             this.onErrorConsumer = onErrorConsumer;
             this.onCompleteAction = onCompleteAction;
@@ -67,7 +80,7 @@ public final class FlowableDoOnEach<T> extends FlowableFilterOperator<T, T> {
             // In fused mode items are taken through poll, where onNextConsumer runs. This null
             // only signals that data is ready, and running the callback here would call it twice.
             if (sourceMode != NONE) {
-                actual.onNext(null);
+                downstream.onNext(null);
                 return;
             }
 
@@ -80,40 +93,40 @@ public final class FlowableDoOnEach<T> extends FlowableFilterOperator<T, T> {
                 return;
             }
 
-            actual.onNext(t);
+            downstream.onNext(t);
         }
 
         @Override
         public void onError(Throwable t) {
             if (done) {
-                ErrorPlugins.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             // Set before any callback runs, so signals arriving afterwards are dropped and a late
-            // error goes to ErrorPlugins.
+            // error goes to RxJavaPlugins.
             done = true;
 
             boolean relaxed = false;
             try {
                 onErrorConsumer.accept(t);
             } catch (Throwable e) {
-                ErrorHandler2.reportFatal(e);
+                Exceptions.throwIfFatal(e);
                 relaxed = true;
                 // Downstream gets both errors in one CompositeException; relaxed keeps it from
                 // receiving a second onError.
-                actual.onError(new CompositeException(t, e));
+                downstream.onError(new CompositeException(t, e));
             }
 
             if (!relaxed) {
-                actual.onError(t);
+                downstream.onError(t);
             }
 
-            // Runs after downstream has terminated, so its failure can only go to ErrorPlugins.
+            // Runs after downstream has terminated, so its failure can only go to RxJavaPlugins.
             try {
                 onAfterTerminate.run();
             } catch (Throwable e) {
-                ErrorHandler2.reportFatal(e);
-                ErrorPlugins.onError(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
             }
         }
 
@@ -132,13 +145,13 @@ public final class FlowableDoOnEach<T> extends FlowableFilterOperator<T, T> {
             }
             done = true;
 
-            actual.onComplete();
+            downstream.onComplete();
 
             try {
                 onAfterTerminate.run();
             } catch (Throwable e) {
-                ErrorHandler2.reportFatal(e);
-                ErrorPlugins.onError(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
             }
         }
 
@@ -152,7 +165,7 @@ public final class FlowableDoOnEach<T> extends FlowableFilterOperator<T, T> {
             try {
                 v = qs.poll();
             } catch (Throwable ex) {
-                ErrorHandler2.reportFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 try {
                     onErrorConsumer.accept(ex);
                 } catch (Throwable ex2) {
@@ -164,7 +177,7 @@ public final class FlowableDoOnEach<T> extends FlowableFilterOperator<T, T> {
                 try {
                     onNextConsumer.accept(v);
                 } catch (Throwable ex) {
-                    ErrorHandler2.reportFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     try {
                         onErrorConsumer.accept(ex);
                     } catch (Throwable ex2) {
@@ -197,18 +210,18 @@ public final class FlowableDoOnEach<T> extends FlowableFilterOperator<T, T> {
     /**
      * Same behaviour as DoOnEachSubscriber, plus tryOnNext for conditional downstreams.
      */
-    public static final class ConditionalDoOnEachSubscriber<T> extends ConditionalFuseableSubscriber<T, T> {
+    public static final class ConditionalDoOnEachSubscriber<T> extends BasicFuseableConditionalSubscriber<T, T> {
         public final Consumer<? super T> onNextConsumer;
         public final Consumer<? super Throwable> onErrorConsumer;
         public final Action onCompleteAction;
         public final Action onAfterTerminate;
 
-        public ConditionalDoOnEachSubscriber(ConditionalSubscriber<? super T> actual,
+        public ConditionalDoOnEachSubscriber(ConditionalSubscriber<? super T> downstream,
                 Consumer<? super T> onNextConsumer,
                 Consumer<? super Throwable> onErrorConsumer,
                 Action onCompleteAction,
                 Action onAfterTerminate) {
-            super(actual);
+            super(downstream);
             this.onNextConsumer = onNextConsumer;
             this.onErrorConsumer = onErrorConsumer;
             this.onCompleteAction = onCompleteAction;
@@ -222,7 +235,7 @@ public final class FlowableDoOnEach<T> extends FlowableFilterOperator<T, T> {
             }
 
             if (sourceMode != NONE) {
-                actual.onNext(null);
+                downstream.onNext(null);
                 return;
             }
 
@@ -233,7 +246,7 @@ public final class FlowableDoOnEach<T> extends FlowableFilterOperator<T, T> {
                 return;
             }
 
-            actual.onNext(t);
+            downstream.onNext(t);
         }
 
         @Override
@@ -251,13 +264,13 @@ public final class FlowableDoOnEach<T> extends FlowableFilterOperator<T, T> {
                 return false;
             }
 
-            return actual.tryOnNext(t);
+            return downstream.tryOnNext(t);
         }
 
         @Override
         public void onError(Throwable t) {
             if (done) {
-                ErrorPlugins.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
             done = true;
@@ -266,20 +279,20 @@ public final class FlowableDoOnEach<T> extends FlowableFilterOperator<T, T> {
             try {
                 onErrorConsumer.accept(t);
             } catch (Throwable e) {
-                ErrorHandler2.reportFatal(e);
+                Exceptions.throwIfFatal(e);
                 relaxed = true;
-                actual.onError(new CompositeException(t, e));
+                downstream.onError(new CompositeException(t, e));
             }
 
             if (!relaxed) {
-                actual.onError(t);
+                downstream.onError(t);
             }
 
             try {
                 onAfterTerminate.run();
             } catch (Throwable e) {
-                ErrorHandler2.reportFatal(e);
-                ErrorPlugins.onError(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
             }
         }
 
@@ -296,13 +309,13 @@ public final class FlowableDoOnEach<T> extends FlowableFilterOperator<T, T> {
             }
             done = true;
 
-            actual.onComplete();
+            downstream.onComplete();
 
             try {
                 onAfterTerminate.run();
             } catch (Throwable e) {
-                ErrorHandler2.reportFatal(e);
-                ErrorPlugins.onError(e);
+                Exceptions.throwIfFatal(e);
+                RxJavaPlugins.onError(e);
             }
         }
 
@@ -314,7 +327,7 @@ public final class FlowableDoOnEach<T> extends FlowableFilterOperator<T, T> {
             try {
                 v = qs.poll();
             } catch (Throwable ex) {
-                ErrorHandler2.reportFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 try {
                     onErrorConsumer.accept(ex);
                 } catch (Throwable ex2) {
@@ -327,7 +340,7 @@ public final class FlowableDoOnEach<T> extends FlowableFilterOperator<T, T> {
                 try {
                     onNextConsumer.accept(v);
                 } catch (Throwable ex) {
-                    ErrorHandler2.reportFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     try {
                         onErrorConsumer.accept(ex);
                     } catch (Throwable ex2) {

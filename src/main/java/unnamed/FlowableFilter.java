@@ -1,16 +1,25 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.annotations.Nullable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.internal.fuseable.QueueSubscription;
+import io.reactivex.internal.subscribers.BasicFuseableConditionalSubscriber;
+import io.reactivex.internal.subscribers.BasicFuseableSubscriber;
+import org.reactivestreams.Subscriber;
+
 /**
  * Filters out items that don't satisfy a predicate function.
  *
  * @param <T>
  *            the value type
  */
-public final class FlowableFilter<T> extends FlowableFilterOperator<T, T> {
+public final class FlowableFilter<T> extends SourceMapOperator<T, T> {
 
-    public final Predicate2<? super T> predicate;
+    public final Predicate<? super T> predicate;
 
-    public FlowableFilter(Flowable2<T> source, Predicate2<? super T> predicate) {
+    public FlowableFilter(Flowable<T> source, Predicate<? super T> predicate) {
         super(source);
         this.predicate = predicate;
     }
@@ -20,21 +29,21 @@ public final class FlowableFilter<T> extends FlowableFilterOperator<T, T> {
         // A conditional downstream gets tryOnNext, so items it rejects are reported back rather
         // than silently dropped.
         if (s instanceof ConditionalSubscriber) {
-            source.subscribe(new FilterConditionalSubscriber<T>((ConditionalSubscriber<? super T>)s, predicate));
+            upstream.subscribe(new FilterConditionalSubscriber<T>((ConditionalSubscriber<? super T>)s, predicate));
         } else {
-            source.subscribe(new FilterSubscriber<T>(s, predicate));
+            upstream.subscribe(new FilterSubscriber<T>(s, predicate));
         }
     }
 
     /**
      * @param <T> the value type
      */
-    public static final class FilterSubscriber<T> extends FuseableSubscriber<T, T>
+    public static final class FilterSubscriber<T> extends BasicFuseableSubscriber<T, T>
     implements ConditionalSubscriber<T> {
 
-        public final Predicate2<? super T> predicate;
+        public final Predicate<? super T> predicate;
 
-        public FilterSubscriber(Subscriber<? super T> actual, Predicate2<? super T> predicate) {
+        public FilterSubscriber(Subscriber<? super T> actual, Predicate<? super T> predicate) {
             super(actual);
             this.predicate = predicate;
         }
@@ -85,11 +94,11 @@ public final class FlowableFilter<T> extends FlowableFilterOperator<T, T> {
             return transitiveBoundaryFusion(mode);
         }
 
-        @NullableResult
+        @Nullable
         @Override
         public T poll() throws Exception {
-            QueueSubscription2<T> qs = this.qs;
-            Predicate2<? super T> predicate = this.predicate;
+            QueueSubscription<T> qs = this.qs;
+            Predicate<? super T> predicate = this.predicate;
 
             for (;;) {
                 T item = qs.poll();
@@ -109,12 +118,12 @@ public final class FlowableFilter<T> extends FlowableFilterOperator<T, T> {
     /**
      * @param <T> the value type
      */
-    public static final class FilterConditionalSubscriber<T> extends ConditionalFuseableSubscriber<T, T> {
+    public static final class FilterConditionalSubscriber<T> extends BasicFuseableConditionalSubscriber<T, T> {
 
-        public final Predicate2<? super T> predicate;
+        public final Predicate<? super T> predicate;
 
         public FilterConditionalSubscriber(ConditionalSubscriber<? super T> actual,
-                Predicate2<? super T> predicate) {
+                Predicate<? super T> predicate) {
             super(actual);
             this.predicate = predicate;
         }
@@ -158,11 +167,11 @@ public final class FlowableFilter<T> extends FlowableFilterOperator<T, T> {
             return transitiveBoundaryFusion(mode);
         }
 
-        @NullableResult
+        @Nullable
         @Override
         public T poll() throws Exception {
-            QueueSubscription2<T> qs = this.qs;
-            Predicate2<? super T> predicate = this.predicate;
+            QueueSubscription<T> qs = this.qs;
+            Predicate<? super T> predicate = this.predicate;
 
             for (;;) {
                 T item = qs.poll();

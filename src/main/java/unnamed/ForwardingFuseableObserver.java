@@ -1,26 +1,31 @@
 package unnamed;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.DeferredScalarDisposable;
+
 /**
  * 转发观察者, 抽象基类.
  */
-public abstract class ForwardingFuseableObserver<T, R> extends ForwardingObserverBase<R> implements Observer2<T> {
+public abstract class ForwardingFuseableObserver<T, R> extends DeferredScalarDisposable<R> implements Observer<T> {
     public static final long serialVersionUID = -266195175408988651L;
 
     /**
      * 上游.
      */
-    public UpstreamDisposable upstream;
+    public Disposable upstream;
 
     /**
      * 构造器.
      */
-    public ForwardingFuseableObserver(Observer2<? super R> downstream) {
+    public ForwardingFuseableObserver(Observer<? super R> downstream) {
         super(downstream);
     }
 
     @Override
-    public void onSubscribe(UpstreamDisposable d) {
-        if (DisposableValidator.validate(this.upstream, d)) {
+    public void onSubscribe(Disposable d) {
+        if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
             downstream.onSubscribe(this);
         }
@@ -42,7 +47,7 @@ public abstract class ForwardingFuseableObserver<T, R> extends ForwardingObserve
             value = null;
             complete(v);
         } else {
-            completeEmpty();
+            complete();
         }
     }
 

@@ -1,19 +1,26 @@
 package unnamed;
 
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.internal.fuseable.QueueSubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscription;
+
 /**
  * 转发融合订阅者, 抽象基类.
  */
-public abstract class ForwardingFuseableSubscriber<T, R> implements Subscriber2<T>, FuseableSubscription<R> {
+public abstract class ForwardingFuseableSubscriber<T, R> implements ConditionalSubscriber<T>, QueueSubscription<R> {
 
     /**
      * 下游.
      */
-    public final Subscriber2<? super R> downstream;
+    public final ConditionalSubscriber<? super R> downstream;
 
     /**
      * 上游直接转发的订阅.
      */
-    public UpstreamSubscription subscription;
+    public Subscription subscription;
 
     /**
      * 上游转发过来的融合模式.
@@ -23,7 +30,7 @@ public abstract class ForwardingFuseableSubscriber<T, R> implements Subscriber2<
     /**
      * 上游直接转发过来的融合队列.
      */
-    public FuseableSubscription<T> queue;
+    public QueueSubscription<T> queue;
 
     /**
      * 已完成.
@@ -33,7 +40,7 @@ public abstract class ForwardingFuseableSubscriber<T, R> implements Subscriber2<
     /**
      * 构造器.
      */
-    public ForwardingFuseableSubscriber(Subscriber2<? super R> downstream) {
+    public ForwardingFuseableSubscriber(ConditionalSubscriber<? super R> downstream) {
         this.downstream = downstream;
     }
 
@@ -58,13 +65,13 @@ public abstract class ForwardingFuseableSubscriber<T, R> implements Subscriber2<
     public final void failAndCancel(Throwable ex) {
         // Fatal errors are rethrown first. Upstream is cancelled before onError so that no further
         // signals arrive after the error.
-        ErrorHandler.throwIfFatal(ex);
+        Exceptions.throwIfFatal(ex);
         subscription.cancel();
         onError(ex);
     }
 
     @Override
-    public final boolean rejectCompare(R p0, R p1) {
+    public final boolean offer(R p0, R p1) {
         throw new UnsupportedOperationException("Should not be called!");
     }
 
@@ -74,11 +81,11 @@ public abstract class ForwardingFuseableSubscriber<T, R> implements Subscriber2<
     }
 
     @Override
-    public final void onSubscribe(UpstreamSubscription s) {
-        if (SubscriptionValidator.validate(subscription, s)) {
+    public final void onSubscribe(Subscription s) {
+        if (SubscriptionHelper.validate(subscription, s)) {
             this.subscription = s;
-            if (s instanceof FuseableSubscription) {
-                this.queue = (FuseableSubscription<T>) s;
+            if (s instanceof QueueSubscription) {
+                this.queue = (QueueSubscription<T>) s;
             }
             // When canSubscribe returns false, downstream never receives onSubscribe and onStart
             // never runs.
@@ -100,11 +107,11 @@ public abstract class ForwardingFuseableSubscriber<T, R> implements Subscriber2<
      * 向上游请求融合, 模式含标志位4时不融合.
      */
     public final int requestFusion(int fusionMode) {
-        FuseableSubscription<T> qs = queue;
+        QueueSubscription<T> qs = queue;
         // Mode flag 4 turns fusion down. fusionMode is stored only when upstream accepts a nonzero
         // mode.
         if (qs != null && (fusionMode & 4) == 0) {
-            int m = qs.requestFusionMode(fusionMode);
+            int m = qs.requestFusion(fusionMode);
             if (m != 0) {
                 this.fusionMode = m;
             }
@@ -139,10 +146,10 @@ public abstract class ForwardingFuseableSubscriber<T, R> implements Subscriber2<
 
     @Override
     public void onError(Throwable e) {
-        // A second terminal error goes to PluginHooks instead of downstream, so downstream gets at
+        // A second terminal error goes to RxJavaPlugins instead of downstream, so downstream gets at
         // most one terminal signal.
         if (done) {
-            PluginHooks.onError(e);
+            RxJavaPlugins.onError(e);
             return;
         }
         done = true;

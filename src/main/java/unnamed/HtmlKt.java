@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.text.HtmlCompat;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Html;
 import android.text.Spanned;
 
@@ -9,9 +12,9 @@ public final class HtmlKt {
      */
     @be3
     public static final Spanned parseAsHtml(@be3 String source, int flags, @dj3 Html.ImageGetter imageGetter, @dj3 Html.TagHandler tagHandler) {
-        be2.p(source, "<this>");
-        Spanned spanned = j12.b(source, flags, imageGetter, tagHandler);
-        be2.o(spanned, "fromHtml(this, flags, imageGetter, tagHandler)");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Spanned spanned = HtmlCompat.fromHtml(source, flags, imageGetter, tagHandler);
+        Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(this, flags, imageGetter, tagHandler)");
         return spanned;
     }
 
@@ -22,26 +25,26 @@ public final class HtmlKt {
         int actualFlags = (defaultMask & 1) != 0 ? 0 : flags;
         Html.ImageGetter actualImageGetter = (defaultMask & 2) != 0 ? null : imageGetter;
         Html.TagHandler actualTagHandler = (defaultMask & 4) != 0 ? null : tagHandler;
-        be2.p(source, "<this>");
-        Spanned spanned = j12.b(source, actualFlags, actualImageGetter, actualTagHandler);
-        be2.o(spanned, "fromHtml(this, flags, imageGetter, tagHandler)");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Spanned spanned = HtmlCompat.fromHtml(source, actualFlags, actualImageGetter, actualTagHandler);
+        Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(this, flags, imageGetter, tagHandler)");
         return spanned;
     }
 
     @be3
     public static final String toHtml(@be3 Spanned spanned, int option) {
-        be2.p(spanned, "<this>");
-        String html = j12.c(spanned, option);
-        be2.o(html, "toHtml(this, option)");
+        Intrinsics.checkNotNullParameter(spanned, "<this>");
+        String html = HtmlCompat.toHtml(spanned, option);
+        Intrinsics.checkNotNullExpressionValue(html, "toHtml(this, option)");
         return html;
     }
 
     // Bit 1 of defaultMask makes the option fall back to 0.
     public static String toHtml$default(Spanned spanned, int option, int defaultMask, Object marker) {
         int actualOption = (defaultMask & 1) != 0 ? 0 : option;
-        be2.p(spanned, "<this>");
-        String html = j12.c(spanned, actualOption);
-        be2.o(html, "toHtml(this, option)");
+        Intrinsics.checkNotNullParameter(spanned, "<this>");
+        String html = HtmlCompat.toHtml(spanned, actualOption);
+        Intrinsics.checkNotNullExpressionValue(html, "toHtml(this, option)");
         return html;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.intellij.lang.annotations.Pattern;
+
 // Marks values that must be valid Java identifiers
-@RegexPattern("\\p{javaJavaIdentifierStart}\\p{javaJavaIdentifierPart}*")
+@Pattern("\\p{javaJavaIdentifierStart}\\p{javaJavaIdentifierPart}*")
 public @interface IdentifierPattern {}

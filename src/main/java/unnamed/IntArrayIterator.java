@@ -1,19 +1,22 @@
 package unnamed;
 
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.NoSuchElementException;
 
 /**
  * An iterator over an array of ints.
  */
 public final
-class IntArrayIterator extends jd2 {
+class IntArrayIterator extends IntIterator {
 
     public final int[] array;
     public int index;
 
     public IntArrayIterator(@be3 int[] array) {
         super();
-        be2.p(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         this.array = array;
     }
 
@@ -24,7 +27,7 @@ class IntArrayIterator extends jd2 {
     }
 
     @Override
-    public int b() {
+    public int nextInt() {
         try {
             return array[index++];
         } catch (ArrayIndexOutOfBoundsException e) {

@@ -1,9 +1,13 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.annotations.NonNull;
+
 /**
- * Builds an Emitter2 for the given Observer4. Neither argument may be null.
+ * Builds an CompletableSource for the given Completable. Neither argument may be null.
  */
 public interface ItemFactory {
-    @RxNonNull
-    Emitter2 create(@RxNonNull Observer4 timber);
+    @NonNull
+    CompletableSource create(@NonNull Completable timber);
 }

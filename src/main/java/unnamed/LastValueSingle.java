@@ -1,8 +1,16 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscription;
+
 import java.util.NoSuchElementException;
 
-public final class LastValueSingle<T> extends AbstractSingle<T> {
+public final class LastValueSingle<T> extends Single<T> {
     public final Flowable<T> source;
 
     public final T defaultValue;
@@ -13,7 +21,7 @@ public final class LastValueSingle<T> extends AbstractSingle<T> {
     }
 
     @Override
-    public void subscribeActual(DownstreamObserver<? super T> observer) {
+    public void subscribeActual(SingleObserver<? super T> observer) {
         source.subscribe(new LastValueObserver<T>(observer, defaultValue));
     }
 
@@ -22,9 +30,9 @@ public final class LastValueSingle<T> extends AbstractSingle<T> {
      * back to defaultValue instead.
      */
     public static final class LastValueObserver<T>
-            implements FlowableObserver<T>, Disposable2 {
+            implements FlowableSubscriber<T>, Disposable {
 
-        public final DownstreamObserver<? super T> downstream;
+        public final SingleObserver<? super T> downstream;
 
         public final T defaultValue;
 
@@ -32,7 +40,7 @@ public final class LastValueSingle<T> extends AbstractSingle<T> {
 
         public T value;
 
-        public LastValueObserver(DownstreamObserver<? super T> downstream, T defaultValue) {
+        public LastValueObserver(SingleObserver<? super T> downstream, T defaultValue) {
             this.downstream = downstream;
             this.defaultValue = defaultValue;
         }
@@ -40,17 +48,17 @@ public final class LastValueSingle<T> extends AbstractSingle<T> {
         @Override
         public void dispose() {
             upstream.cancel();
-            upstream = SubscriptionHelper2.CANCELLED;
+            upstream = SubscriptionHelper.CANCELLED;
         }
 
         @Override
         public boolean isDisposed() {
-            return upstream == SubscriptionHelper2.CANCELLED;
+            return upstream == SubscriptionHelper.CANCELLED;
         }
 
         @Override
         public void onComplete() {
-            upstream = SubscriptionHelper2.CANCELLED;
+            upstream = SubscriptionHelper.CANCELLED;
             T v = value;
             // A null value means no item arrived. Value is cleared before emitting, so the item is
             // not kept after success.
@@ -70,7 +78,7 @@ public final class LastValueSingle<T> extends AbstractSingle<T> {
 
         @Override
         public void onError(Throwable e) {
-            upstream = SubscriptionHelper2.CANCELLED;
+            upstream = SubscriptionHelper.CANCELLED;
             value = null;
             downstream.onError(e);
         }
@@ -84,7 +92,7 @@ public final class LastValueSingle<T> extends AbstractSingle<T> {
         @Override
         public void onSubscribe(Subscription s) {
             // setOnce refuses a second subscription; only the first one is kept.
-            if (SubscriptionHelper2.setOnce(upstream, s)) {
+            if (SubscriptionHelper.validate(upstream, s)) {
                 upstream = s;
                 // The downstream gets this disposable before anything is requested, so it can
                 // dispose before items flow.

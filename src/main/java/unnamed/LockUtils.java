@@ -1,36 +1,40 @@
 package unnamed;
 
+import kotlin.internal.InlineOnly;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.InlineMarker;
+
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 public final class LockUtils {
-  @InlineOnlyApi
-  public static final <T> T withReadLock(ReentrantReadWriteLock lock, Thunk<? extends T> action) {
+  @InlineOnly
+  public static final <T> T withReadLock(ReentrantReadWriteLock lock, Function0<? extends T> action) {
     ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
     readLock.lock();
     try {
       return action.invoke();
     } finally {
-      InlineMarkers.markFinallyStart(1);
+      InlineMarker.finallyStart(1);
       readLock.unlock();
-      InlineMarkers.markFinallyEnd(1);
+      InlineMarker.finallyEnd(1);
     }
   }
 
-  @InlineOnlyApi
-  public static final <T> T withLock(Lock lock, Thunk<? extends T> action) {
+  @InlineOnly
+  public static final <T> T withLock(Lock lock, Function0<? extends T> action) {
     lock.lock();
     try {
       return action.invoke();
     } finally {
-      InlineMarkers.markFinallyStart(1);
+      InlineMarker.finallyStart(1);
       lock.unlock();
-      InlineMarkers.markFinallyEnd(1);
+      InlineMarker.finallyEnd(1);
     }
   }
 
-  @InlineOnlyApi
-  public static final <T> T withWriteLockUpgrade(ReentrantReadWriteLock lock, Thunk<? extends T> action) {
+  @InlineOnly
+  public static final <T> T withWriteLockUpgrade(ReentrantReadWriteLock lock, Function0<? extends T> action) {
     ReentrantReadWriteLock.ReadLock readLock = lock.readLock();
     int readHoldCount;
     // A thread that already holds the write lock can take it again, so its read holds are left
@@ -51,14 +55,14 @@ public final class LockUtils {
     try {
       return action.invoke();
     } finally {
-      InlineMarkers.markFinallyStart(1);
+      InlineMarker.finallyStart(1);
       // The read holds are taken back before the write lock is released. The thread therefore
       // never drops to holding no lock, and it leaves with the same read count it came in with.
       for (int i = 0; i < readHoldCount; i++) {
         readLock.lock();
       }
       writeLock.unlock();
-      InlineMarkers.markFinallyEnd(1);
+      InlineMarker.finallyEnd(1);
     }
   }
 }

@@ -1,39 +1,45 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class MaybeUnsubscribeOn<T> extends AbstractObservable2<T, T> {
-    public final Scheduler2 scheduler;
+public final class MaybeUnsubscribeOn<T> extends SourceWrapper<T, T> {
+    public final Scheduler scheduler;
 
-    public MaybeUnsubscribeOn(ObservableSource2<T> source, Scheduler2 scheduler) {
+    public MaybeUnsubscribeOn(MaybeSource<T> source, Scheduler scheduler) {
         super(source);
         this.scheduler = scheduler;
     }
 
     @Override
-    public void subscribeActual(Observer3<? super T> observer) {
+    public void subscribeActual(MaybeObserver<? super T> observer) {
         source.subscribe(new UnsubscribeOnObserver<T>(observer, scheduler));
     }
 
     public static final class UnsubscribeOnObserver<T>
     extends AtomicReference<Disposable>
-    implements Observer3<T>, Disposable, Runnable {
+    implements MaybeObserver<T>, Disposable, Runnable {
         public static final long serialVersionUID = 3256698449646456986L;
 
-        public final Observer3<? super T> downstream;
+        public final MaybeObserver<? super T> downstream;
 
-        public final Scheduler2 scheduler;
+        public final Scheduler scheduler;
 
         public Disposable upstream;
 
-        public UnsubscribeOnObserver(Observer3<? super T> actual, Scheduler2 scheduler) {
+        public UnsubscribeOnObserver(MaybeObserver<? super T> actual, Scheduler scheduler) {
             this.downstream = actual;
             this.scheduler = scheduler;
         }
 
         @Override
         public void onSubscribe(Disposable d) {
-            if (DisposableHelper.f(this, d)) {
+            if (DisposableHelper.setOnce(this, d)) {
                 // Downstream gets this observer, so its dispose is routed through the scheduler.
                 downstream.onSubscribe(this);
             }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.subscribers.SinglePostCompleteSubscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -11,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * 连接流并且Single
  *
  */
-public final class ObservableConcatWith<T> extends FlowableFilterOperator<T, T> {
+public final class ObservableConcatWith<T> extends SourceMapOperator<T, T> {
 
     /**
      * 源完成后订阅的Single
@@ -23,7 +32,7 @@ public final class ObservableConcatWith<T> extends FlowableFilterOperator<T, T> 
      * @param source 源Flowable
      * @param fallback 源完成后订阅的Single
      */
-    public ObservableConcatWith(Flowable2<T> source, SingleSource<? extends T> fallback) {
+    public ObservableConcatWith(Flowable<T> source, SingleSource<? extends T> fallback) {
         super(source);
         this.fallback = fallback;
     }
@@ -32,14 +41,14 @@ public final class ObservableConcatWith<T> extends FlowableFilterOperator<T, T> 
     public void subscribeActual(Subscriber<? super T> observer) {
         // Each subscription gets its own subscriber, so the Single is subscribed once per
         // downstream subscriber.
-        source.subscribe(new ConcatWithSubscriber<T>(observer, fallback));
+        upstream.subscribe(new ConcatWithSubscriber<T>(observer, fallback));
     }
 
     /**
      * 连接观察者
      *
      */
-    public static final class ConcatWithSubscriber<T> extends DeferredScalarSubscriber<T, T> implements SingleObserver<T> {
+    public static final class ConcatWithSubscriber<T> extends SinglePostCompleteSubscriber<T, T> implements SingleObserver<T> {
 
         /**
          * serialVersionUID
@@ -54,7 +63,7 @@ public final class ObservableConcatWith<T> extends FlowableFilterOperator<T, T> 
         /**
          * 一次性对象
          */
-        public final AtomicReference<Disposable2> disposable;
+        public final AtomicReference<Disposable> disposable;
 
         public ConcatWithSubscriber(Subscriber<? super T> actual, SingleSource<? extends T> fallback) {
             super(actual);
@@ -66,13 +75,13 @@ public final class ObservableConcatWith<T> extends FlowableFilterOperator<T, T> 
         public void cancel() {
             super.cancel();
             // Disposes the Single as well, whether or not it has been subscribed yet.
-            DisposableHelper2.dispose(disposable);
+            DisposableHelper.dispose(disposable);
         }
 
         @Override
-        public void onSubscribe(Disposable2 d) {
+        public void onSubscribe(Disposable d) {
             // Holds the Single's Disposable so cancel() can reach it.
-            DisposableHelper2.replace(disposable, d);
+            DisposableHelper.replace(disposable, d);
         }
 
         @Override
@@ -91,7 +100,7 @@ public final class ObservableConcatWith<T> extends FlowableFilterOperator<T, T> 
         public void onComplete() {
             // The source is finished here; from now on cancellation goes through disposable, not
             // the source subscription.
-            state = SubscriptionHelper2.CANCELLED;
+            upstream = SubscriptionHelper.CANCELLED;
 
             SingleSource<? extends T> source = fallback;
             // Cleared before subscribing so this subscriber stops holding the Single once it runs.

@@ -1,32 +1,41 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.disposables.DisposableHelper;
+
 /**
  * Passes items and completion through, but turns errors accepted by predicate into completion.
  */
-public final class ObservableOnErrorComplete<T> extends AbstractObservable2<T, T> {
+public final class ObservableOnErrorComplete<T> extends SourceWrapper<T, T> {
 
-    public final Predicate3<? super Throwable> predicate;
+    public final Predicate<? super Throwable> predicate;
 
-    public ObservableOnErrorComplete(ObservableSource2<T> source, Predicate3<? super Throwable> predicate) {
+    public ObservableOnErrorComplete(MaybeSource<T> source, Predicate<? super Throwable> predicate) {
         super(source);
         this.predicate = predicate;
     }
 
     @Override
-    public void subscribeActual(Observer3<? super T> observer) {
+    public void subscribeActual(MaybeObserver<? super T> observer) {
         source.subscribe(new OnErrorCompleteObserver<>(observer, predicate));
     }
 
     public static final class OnErrorCompleteObserver<T>
-            implements Observer3<T>, FuseToObserver<T>, Disposable {
+            implements MaybeObserver<T>, SingleObserver<T>, Disposable {
 
-        public final Observer3<? super T> downstream;
+        public final MaybeObserver<? super T> downstream;
 
-        public final Predicate3<? super Throwable> predicate;
+        public final Predicate<? super Throwable> predicate;
 
         public Disposable upstream;
 
-        public OnErrorCompleteObserver(Observer3<? super T> actual, Predicate3<? super Throwable> predicate) {
+        public OnErrorCompleteObserver(MaybeObserver<? super T> actual, Predicate<? super Throwable> predicate) {
             this.downstream = actual;
             this.predicate = predicate;
         }
@@ -35,7 +44,7 @@ public final class ObservableOnErrorComplete<T> extends AbstractObservable2<T, T
         public void onSubscribe(Disposable d) {
             // Only an accepted disposable is stored and forwarded, with this observer as the
             // downstream's disposable.
-            if (DisposableHelper.h(upstream, d)) {
+            if (DisposableHelper.validate(upstream, d)) {
                 upstream = d;
                 downstream.onSubscribe(this);
             }
@@ -69,7 +78,7 @@ public final class ObservableOnErrorComplete<T> extends AbstractObservable2<T, T
             try {
                 b = predicate.test(e);
             } catch (Throwable ex) {
-                ErrorHandler.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 downstream.onError(new CompositeException(e, ex));
                 return;
             }

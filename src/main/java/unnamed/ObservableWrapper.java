@@ -1,19 +1,27 @@
 package unnamed;
 
-public final class ObservableWrapper<T> extends kr2<T> implements gt1 {
-    public final p50 source;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.HasUpstreamCompletableSource;
 
-    public ObservableWrapper(p50 source) {
+public final class ObservableWrapper<T> extends Maybe<T> implements HasUpstreamCompletableSource {
+    public final CompletableSource source;
+
+    public ObservableWrapper(CompletableSource source) {
         this.source = source;
     }
 
     @Override
-    public void V1(yv2<? super T> observer) {
-        source.e(new WrapperObserver<T>(observer));
+    public void subscribeActual(MaybeObserver<? super T> observer) {
+        source.subscribe(new WrapperObserver<T>(observer));
     }
 
     @Override
-    public p50 source() {
+    public CompletableSource source() {
         return source;
     }
 
@@ -21,36 +29,36 @@ public final class ObservableWrapper<T> extends kr2<T> implements gt1 {
      * After onError or onComplete, upstream is replaced by the DISPOSED marker, so later dispose()
      * and isDisposed() calls no longer reach the finished source.
      */
-    public static final class WrapperObserver<T> implements c50, io0 {
-        public final yv2<? super T> downstream;
+    public static final class WrapperObserver<T> implements CompletableObserver, Disposable {
+        public final MaybeObserver<? super T> downstream;
 
-        public io0 upstream;
+        public Disposable upstream;
 
-        public WrapperObserver(yv2<? super T> downstream) {
+        public WrapperObserver(MaybeObserver<? super T> downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public void c(io0 upstream) {
-            // Only when oo0.h accepts it is the new upstream kept, and downstream then receives
+        public void onSubscribe(Disposable upstream) {
+            // Only when DisposableHelper.validate accepts it is the new upstream kept, and downstream then receives
             // this wrapper rather than the source's handle.
-            if (oo0.h(this.upstream, upstream)) {
+            if (DisposableHelper.validate(this.upstream, upstream)) {
                 this.upstream = upstream;
 
-                downstream.c(this);
+                downstream.onSubscribe(this);
             }
         }
 
         @Override
         public void onError(Throwable t) {
-            upstream = oo0.DISPOSED;
+            upstream = DisposableHelper.DISPOSED;
 
             downstream.onError(t);
         }
 
         @Override
         public void onComplete() {
-            upstream = oo0.DISPOSED;
+            upstream = DisposableHelper.DISPOSED;
 
             downstream.onComplete();
         }
@@ -59,7 +67,7 @@ public final class ObservableWrapper<T> extends kr2<T> implements gt1 {
         public void dispose() {
             upstream.dispose();
 
-            upstream = oo0.DISPOSED;
+            upstream = DisposableHelper.DISPOSED;
         }
 
         @Override

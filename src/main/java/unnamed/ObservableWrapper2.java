@@ -1,16 +1,19 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+
 /**
- * Wraps an ObservableSource2 as an AbstractObservable2 without changing the item type.
+ * Wraps an MaybeSource as an SourceWrapper without changing the item type.
  */
-public final class ObservableWrapper2<T> extends AbstractObservable2<T, T> {
-    public ObservableWrapper2(ObservableSource2<T> source) {
+public final class ObservableWrapper2<T> extends SourceWrapper<T, T> {
+    public ObservableWrapper2(MaybeSource<T> source) {
         super(source);
     }
 
     // Forwards the observer straight to the upstream source
     @Override
-    public void subscribeActual(Observer3<? super T> s) {
+    public void subscribeActual(MaybeObserver<? super T> s) {
         source.subscribe(s);
     }
 }

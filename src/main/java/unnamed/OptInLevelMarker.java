@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Deprecated;
+import kotlin.SinceKotlin;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -10,10 +15,10 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.ANNOTATION_TYPE)
-@nr5(allowedTargets = {d9.ANNOTATION_CLASS})
-@uk0(message = "Please use RequiresOptIn instead.")
-@ut4(c9.BINARY)
-@rc5(version = "1.2")
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.ANNOTATION_CLASS})
+@Deprecated(message = "Please use RequiresOptIn instead.")
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@SinceKotlin(version = "1.2")
 public @interface OptInLevelMarker {
 
     public enum Level {

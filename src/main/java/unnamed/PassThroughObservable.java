@@ -1,24 +1,29 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+
 /**
  * Forwards every signal unchanged. It only places its own Disposable between upstream and
  * downstream.
  */
-public final class PassThroughObservable<T> extends SourceOperator<T, T> {
+public final class PassThroughObservable<T> extends SourceWrapper<T, T> {
 
-    public PassThroughObservable(UpstreamSource<T> source) {
+    public PassThroughObservable(MaybeSource<T> source) {
         super(source);
     }
 
-    public void subscribeActual(ResultObserver<? super T> observer) {
+    public void subscribeActual(MaybeObserver<? super T> observer) {
         source.subscribe(new PassThroughObserver<>(observer));
     }
 
-    public static final class PassThroughObserver<T> implements ResultObserver<T>, Disposable {
-        public final ResultObserver<? super T> downstream;
+    public static final class PassThroughObserver<T> implements MaybeObserver<T>, Disposable {
+        public final MaybeObserver<? super T> downstream;
         public Disposable upstream;
 
-        public PassThroughObserver(ResultObserver<? super T> downstream) {
+        public PassThroughObserver(MaybeObserver<? super T> downstream) {
             this.downstream = downstream;
         }
 

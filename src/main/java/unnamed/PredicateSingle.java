@@ -1,29 +1,36 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.BiPredicate;
+
 /**
  * Emits whether predicate holds for the source's value and the stored value. The source value is
  * always passed as the first argument.
  */
-public final class PredicateSingle<T> extends AbstractSingle<Boolean> {
-    public final SingleValueSource<T> source;
+public final class PredicateSingle<T> extends Single<Boolean> {
+    public final SingleSource<T> source;
     public final Object value;
-    public final TwoArgPredicate<Object, Object> predicate;
+    public final BiPredicate<Object, Object> predicate;
 
-    public PredicateSingle(SingleValueSource<T> source, Object value, TwoArgPredicate<Object, Object> predicate) {
+    public PredicateSingle(SingleSource<T> source, Object value, BiPredicate<Object, Object> predicate) {
         this.source = source;
         this.value = value;
         this.predicate = predicate;
     }
 
     @Override
-    public void subscribeActual(DownstreamObserver<? super Boolean> t) {
+    public void subscribeActual(SingleObserver<? super Boolean> t) {
         source.subscribe(new PredicateObserver(t));
     }
 
-    public final class PredicateObserver implements DownstreamObserver<T> {
-        public final DownstreamObserver<? super Boolean> downstream;
+    public final class PredicateObserver implements SingleObserver<T> {
+        public final SingleObserver<? super Boolean> downstream;
 
-        public PredicateObserver(DownstreamObserver<? super Boolean> downstream) {
+        public PredicateObserver(SingleObserver<? super Boolean> downstream) {
             this.downstream = downstream;
         }
 
@@ -33,7 +40,7 @@ public final class PredicateSingle<T> extends AbstractSingle<Boolean> {
         }
 
         @Override
-        public void onSubscribe(Disposable2 d) {
+        public void onSubscribe(Disposable d) {
             // The upstream Disposable is passed straight to downstream, so disposing it there
             // reaches the source.
             downstream.onSubscribe(d);
@@ -47,7 +54,7 @@ public final class PredicateSingle<T> extends AbstractSingle<Boolean> {
             try {
                 b = predicate.test(value, PredicateSingle.this.value);
             } catch(Throwable ex) {
-                ErrorHandler2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 downstream.onError(ex);
                 return;
             }

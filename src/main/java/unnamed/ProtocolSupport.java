@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Protocol;
+
 import java.util.List;
 
 import javax.net.ssl.SSLSocket;
@@ -10,7 +13,7 @@ public interface ProtocolSupport {
     boolean isSupported(@be3 SSLSocket sslSocket);
     @dj3 String getSelectedProtocol(@be3 SSLSocket sslSocket);
     boolean supportsTlsExtensions();
-    void configureTls(@be3 SSLSocket sslSocket, @dj3 String str, @be3 List<? extends xg4> list);
+    void configureTls(@be3 SSLSocket sslSocket, @dj3 String str, @be3 List<? extends Protocol> list);
     @dj3 X509TrustManager findTrustManager(@be3 SSLSocketFactory sslSocketFactory);
     boolean isTrustManagerSupported(@be3 SSLSocketFactory sslSocketFactory);
 
@@ -20,13 +23,13 @@ public interface ProtocolSupport {
      */
     final class DefaultImpls {
         public static boolean isTrustManagerSupported(@be3 ProtocolSupport protocolSupport, @be3 SSLSocketFactory sSLSocketFactory) {
-            be2.p(sSLSocketFactory, "sslSocketFactory");
+            Intrinsics.checkNotNullParameter(sSLSocketFactory, "sslSocketFactory");
             return false;
         }
 
         @dj3
         public static X509TrustManager findTrustManager(@be3 ProtocolSupport protocolSupport, @be3 SSLSocketFactory sSLSocketFactory) {
-            be2.p(sSLSocketFactory, "sslSocketFactory");
+            Intrinsics.checkNotNullParameter(sSLSocketFactory, "sslSocketFactory");
             return null;
         }
     }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.EmptyComponent;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 public final class PublisherHide<T> extends SourceMapOperator<T, T> {
 
     public PublisherHide(Flowable<T> source) {
@@ -8,7 +15,7 @@ public final class PublisherHide<T> extends SourceMapOperator<T, T> {
 
     @Override
     public void subscribeActual(Subscriber<? super T> s) {
-        source.subscribe(new HideSubscriber<>(s));
+        upstream.subscribe(new HideSubscriber<>(s));
     }
 
     /**
@@ -30,7 +37,7 @@ public final class PublisherHide<T> extends SourceMapOperator<T, T> {
             // Read upstream before the fields are swapped, so the cancel still reaches the real
             // subscription.
             Subscription current = upstream;
-            upstream = EmptySubscriptions.INSTANCE; downstream = EmptySubscriptions.asSubscriber();
+            upstream = EmptyComponent.INSTANCE; downstream = EmptyComponent.asSubscriber();
             current.cancel();
         }
 
@@ -55,14 +62,14 @@ public final class PublisherHide<T> extends SourceMapOperator<T, T> {
             // Capture downstream before dropping the references, so the terminal event still
             // reaches the real subscriber.
             Subscriber<? super T> actual = downstream;
-            upstream = EmptySubscriptions.INSTANCE; downstream = EmptySubscriptions.asSubscriber();
+            upstream = EmptyComponent.INSTANCE; downstream = EmptyComponent.asSubscriber();
             actual.onError(t);
         }
 
         @Override
         public void onComplete() {
             Subscriber<? super T> actual = downstream;
-            upstream = EmptySubscriptions.INSTANCE; downstream = EmptySubscriptions.asSubscriber();
+            upstream = EmptyComponent.INSTANCE; downstream = EmptyComponent.asSubscriber();
             actual.onComplete();
         }
 

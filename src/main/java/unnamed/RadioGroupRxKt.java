@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.annotation.CheckResult;
+import com.jakewharton.rxbinding2.widget.RxRadioGroup;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+
 import android.widget.RadioGroup;
 
 /**
@@ -10,12 +15,12 @@ public final class RadioGroupRxKt {
    @CheckResult
    @NonNull
    public static final Consumer<? super Integer> checkedIdConsumer(@NonNull RadioGroup $this$checkedIdConsumer) {
-      return RadioGroupCheckedKt.radioGroupChecked($this$checkedIdConsumer);
+      return RxRadioGroup.checked($this$checkedIdConsumer);
    }
 
    @CheckResult
    @NonNull
    public static final Observable<Integer> checkedIdChanges(@NonNull RadioGroup $this$checkedIdChanges) {
-      return RadioGroupCheckedChangesKt.radioGroupCheckedChanges($this$checkedIdChanges);
+      return RxRadioGroup.checkedChanges($this$checkedIdChanges);
    }
 }

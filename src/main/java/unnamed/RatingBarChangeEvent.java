@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.RatingBar;
 
 public final class RatingBarChangeEvent {
@@ -10,7 +13,7 @@ public final class RatingBarChangeEvent {
 
    public RatingBarChangeEvent(@NonNull RatingBar view, float rating, boolean fromUser) {
       // A null view throws here, so the field is never null when built through this constructor.
-      NullChecks.requireNonNullParam(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       this.view = view;
       this.rating = rating;
       this.fromUser = fromUser;
@@ -31,7 +34,7 @@ public final class RatingBarChangeEvent {
 
    @NonNull
    public final RatingBarChangeEvent copy(@NonNull RatingBar view, float rating, boolean fromUser) {
-      NullChecks.requireNonNullParam(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       return new RatingBarChangeEvent(view, rating, fromUser);
    }
 
@@ -57,13 +60,13 @@ public final class RatingBarChangeEvent {
    }
 
    @Override
-   public boolean equals(@Nullable3 Object other) {
+   public boolean equals(@Nullable Object other) {
       if (this != other) {
          if (other instanceof RatingBarChangeEvent) {
             RatingBarChangeEvent event = (RatingBarChangeEvent)other;
             // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f. That
             // matches floatToIntBits in hashCode, keeping equal events' hashes equal.
-            if (NullChecks.areEqual(this.view, event.view) && Float.compare(this.rating, event.rating) == 0 && this.fromUser == event.fromUser) {
+            if (Intrinsics.areEqual(this.view, event.view) && Float.compare(this.rating, event.rating) == 0 && this.fromUser == event.fromUser) {
                return true;
             }
          }

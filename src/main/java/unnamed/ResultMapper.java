@@ -1,9 +1,12 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.annotations.NonNull;
+
 /**
  * Turns a whole observable source into one non-null value.
  */
 public interface ResultMapper<T, R> {
-    @NonNull3
-    R map(@NonNull3 ObservableSource2<T> o);
+    @NonNull
+    R map(@NonNull Observable<T> o);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Route;
+
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -8,20 +11,20 @@ import java.util.Set;
  * order.
  */
 public final class RouteDatabase {
-    public final Set<pu4> routes = new LinkedHashSet();
+    public final Set<Route> routes = new LinkedHashSet();
 
-    public final synchronized void removeRoute(@be3 pu4 route) {
-        be2.p(route, "route");
+    public final synchronized void removeRoute(@be3 Route route) {
+        Intrinsics.checkNotNullParameter(route, "route");
         this.routes.remove(route);
     }
 
-    public final synchronized void addFailedRoute(@be3 pu4 failedRoute) {
-        be2.p(failedRoute, "failedRoute");
+    public final synchronized void addFailedRoute(@be3 Route failedRoute) {
+        Intrinsics.checkNotNullParameter(failedRoute, "failedRoute");
         this.routes.add(failedRoute);
     }
 
-    public final synchronized boolean containsRoute(@be3 pu4 route) {
-        be2.p(route, "route");
+    public final synchronized boolean containsRoute(@be3 Route route) {
+        Intrinsics.checkNotNullParameter(route, "route");
         return this.routes.contains(route);
     }
 }

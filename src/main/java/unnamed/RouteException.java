@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ExceptionsKt;
+
 import java.io.IOException;
 
 /*
@@ -29,7 +31,7 @@ public final class RouteException extends RuntimeException {
      * Adds e as suppressed on the first exception and makes it the latest one.
      */
     public final void addConnectException(@NonNull IOException e) {
-        ExceptionUtils.addSuppressed(firstConnectException, e);
+        ExceptionsKt.addSuppressed(firstConnectException, e);
         lastConnectException = e;
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -8,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Subscribes to source at most once, on the first subscriber, and replays the cached value or
  * error to every later subscriber.
  */
-public final class SingleCache<T> extends Single<T> implements FuseToObserver<T> {
+public final class SingleCache<T> extends Single<T> implements SingleObserver<T> {
     public final SingleSource<? extends T> source;
 
     public final AtomicReference<CacheObserver<T>[]> observers;
@@ -34,7 +39,7 @@ public final class SingleCache<T> extends Single<T> implements FuseToObserver<T>
     }
 
     @Override
-    public void subscribeActual(final FuseToObserver<? super T> observer) {
+    public void subscribeActual(final SingleObserver<? super T> observer) {
 
         CacheObserver<T> co = new CacheObserver<T>(observer, this);
         // onSubscribe comes before add so the observer can dispose early; if it did, it is removed
@@ -153,11 +158,11 @@ public final class SingleCache<T> extends Single<T> implements FuseToObserver<T>
 
         public static final long serialVersionUID = 7514387411091976596L;
 
-        public final FuseToObserver<? super T> downstream;
+        public final SingleObserver<? super T> downstream;
 
         public final SingleCache<T> parent;
 
-        public CacheObserver(FuseToObserver<? super T> downstream, SingleCache<T> parent) {
+        public CacheObserver(SingleObserver<? super T> downstream, SingleCache<T> parent) {
             this.downstream = downstream;
             this.parent = parent;
         }

@@ -1,12 +1,21 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.HasUpstreamMaybeSource;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Emits the Maybe's success or error. If the Maybe completes empty, it subscribes to fallback
  * instead.
  */
-public final class SingleFallback<T> extends AbstractSingle<T>
+public final class SingleFallback<T> extends Single<T>
         implements HasUpstreamMaybeSource<T> {
 
     public final MaybeSource<T> source;
@@ -19,7 +28,7 @@ public final class SingleFallback<T> extends AbstractSingle<T>
     }
 
     @Override
-    public void subscribeActual(DownstreamObserver<? super T> observer) {
+    public void subscribeActual(SingleObserver<? super T> observer) {
         source.subscribe(new FallbackObserver<T>(observer, fallback));
     }
 
@@ -29,33 +38,33 @@ public final class SingleFallback<T> extends AbstractSingle<T>
     }
 
     public static final class FallbackObserver<T>
-            extends AtomicReference<Disposable2>
-            implements MaybeObserver<T>, Disposable2 {
+            extends AtomicReference<Disposable>
+            implements MaybeObserver<T>, Disposable {
         public static final long serialVersionUID = 4603919676453758899L;
 
-        public final DownstreamObserver<? super T> downstream;
+        public final SingleObserver<? super T> downstream;
         public final SingleSource<? extends T> fallback;
 
-        public FallbackObserver(DownstreamObserver<? super T> downstream, SingleSource<? extends T> fallback) {
+        public FallbackObserver(SingleObserver<? super T> downstream, SingleSource<? extends T> fallback) {
             this.downstream = downstream;
             this.fallback = fallback;
         }
 
         @Override
         public void dispose() {
-            DisposableHelper2.dispose(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override
         public boolean isDisposed() {
-            return DisposableHelper2.isDisposed(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
-        public void onSubscribe(Disposable2 d) {
+        public void onSubscribe(Disposable d) {
             // Downstream receives this observer, so its dispose reaches whichever source is
             // current.
-            if (DisposableHelper2.setOnce(this, d)) {
+            if (DisposableHelper.setOnce(this, d)) {
                 downstream.onSubscribe(this);
             }
         }
@@ -77,8 +86,8 @@ public final class SingleFallback<T> extends AbstractSingle<T>
          */
         @Override
         public void onComplete() {
-            Disposable2 d = get();
-            if (d != DisposableHelper2.DISPOSED) {
+            Disposable d = get();
+            if (d != DisposableHelper.DISPOSED) {
                 if (compareAndSet(d, null)) {
                     fallback.subscribe(new ResumeObserver<T>(downstream, this));
                 }
@@ -89,19 +98,19 @@ public final class SingleFallback<T> extends AbstractSingle<T>
          * Downstream already holds the parent from the first onSubscribe, so results pass straight
          * through without a second onSubscribe.
          */
-        public static final class ResumeObserver<T> implements DownstreamObserver<T> {
-            public final DownstreamObserver<? super T> downstream;
-            public final AtomicReference<Disposable2> parent;
+        public static final class ResumeObserver<T> implements SingleObserver<T> {
+            public final SingleObserver<? super T> downstream;
+            public final AtomicReference<Disposable> parent;
 
-            public ResumeObserver(DownstreamObserver<? super T> downstream,
-                           AtomicReference<Disposable2> parent) {
+            public ResumeObserver(SingleObserver<? super T> downstream,
+                           AtomicReference<Disposable> parent) {
                 this.downstream = downstream;
                 this.parent = parent;
             }
 
             @Override
-            public void onSubscribe(Disposable2 d) {
-                DisposableHelper2.setOnce(parent, d);
+            public void onSubscribe(Disposable d) {
+                DisposableHelper.setOnce(parent, d);
             }
 
             @Override

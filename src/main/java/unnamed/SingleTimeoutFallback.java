@@ -1,5 +1,15 @@
 package unnamed;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscription;
+
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -7,44 +17,44 @@ import java.util.concurrent.atomic.AtomicReference;
  * Runs the source against timeoutSource: the first of result, error or timeout wins. On timeout it
  * switches to fallback, or emits TimeoutException when fallback is null.
  */
-public final class SingleTimeoutFallback<T, U> extends n0<T, T> {
+public final class SingleTimeoutFallback<T, U> extends SourceWrapper<T, T> {
 
-    public final lh4<U> timeoutSource;
+    public final Publisher<U> timeoutSource;
 
-    public final nw2<? extends T> fallback;
+    public final MaybeSource<? extends T> fallback;
 
-    public SingleTimeoutFallback(nw2<T> source,
-                                        lh4<U> timeoutSource, nw2<? extends T> fallback) {
+    public SingleTimeoutFallback(MaybeSource<T> source,
+                                        Publisher<U> timeoutSource, MaybeSource<? extends T> fallback) {
         super(source);
         this.timeoutSource = timeoutSource;
         this.fallback = fallback;
     }
 
     @Override
-    public void q1(zv2<? super T> observer) {
+    public void subscribeActual(MaybeObserver<? super T> observer) {
         TimeoutMainObserver<T, U> timeoutMainObserver = new TimeoutMainObserver<T, U>(observer, fallback);
         // Downstream receives its disposable before any subscription, so it can cancel before any
         // signal arrives.
         observer.onSubscribe(timeoutMainObserver);
         // The timeout trigger is subscribed before the main source.
-        timeoutSource.j(timeoutMainObserver.timeoutObserver);
-        a.b(timeoutMainObserver);
+        timeoutSource.subscribe(timeoutMainObserver.timeoutObserver);
+        source.subscribe(timeoutMainObserver);
     }
 
-    public static final class TimeoutMainObserver<T, U> extends AtomicReference<jo0>
-            implements zv2<T>, jo0 {
+    public static final class TimeoutMainObserver<T, U> extends AtomicReference<Disposable>
+            implements MaybeObserver<T>, Disposable {
 
         public static final long serialVersionUID = -5955289211445418871L;
 
-        public final zv2<? super T> downstream;
+        public final MaybeObserver<? super T> downstream;
 
         public final TimeoutObserver<T, U> timeoutObserver;
 
-        public final nw2<? extends T> fallbackSource;
+        public final MaybeSource<? extends T> fallbackSource;
 
         public final FallbackObserver<T> fallbackObserver;
 
-        public TimeoutMainObserver(final zv2<? super T> actual, final nw2<? extends T> fallback) {
+        public TimeoutMainObserver(final MaybeObserver<? super T> actual, final MaybeSource<? extends T> fallback) {
             this.downstream = actual;
             this.timeoutObserver = new TimeoutObserver<T, U>(this);
             this.fallbackSource = fallback;
@@ -54,74 +64,74 @@ public final class SingleTimeoutFallback<T, U> extends n0<T, T> {
         }
 
         @Override
-        public void onSubscribe(jo0 d) {
-            po0.f(this, d);
+        public void onSubscribe(Disposable d) {
+            DisposableHelper.setOnce(this, d);
         }
 
         @Override
         public void onSuccess(T value) {
-            up5.a(timeoutObserver);
-            // getAndSet lets only the first terminal signal through, and later errors go to kw4.Y.
-            if (getAndSet(po0.DISPOSED) != po0.DISPOSED) {
+            SubscriptionHelper.cancel(timeoutObserver);
+            // getAndSet lets only the first terminal signal through, and later errors go to RxJavaPlugins.onError.
+            if (getAndSet(DisposableHelper.DISPOSED) != DisposableHelper.DISPOSED) {
                 downstream.onSuccess(value);
             }
         }
 
         @Override
         public void onError(Throwable e) {
-            up5.a(timeoutObserver);
-            if (getAndSet(po0.DISPOSED) != po0.DISPOSED) {
+            SubscriptionHelper.cancel(timeoutObserver);
+            if (getAndSet(DisposableHelper.DISPOSED) != DisposableHelper.DISPOSED) {
                 downstream.onError(e);
             } else {
-                kw4.Y(e);
+                RxJavaPlugins.onError(e);
             }
         }
 
         @Override
         public void onComplete() {
-            up5.a(timeoutObserver);
-            if (getAndSet(po0.DISPOSED) != po0.DISPOSED) {
+            SubscriptionHelper.cancel(timeoutObserver);
+            if (getAndSet(DisposableHelper.DISPOSED) != DisposableHelper.DISPOSED) {
                 downstream.onComplete();
             }
         }
 
         @Override
         public void dispose() {
-            po0.a(this);
-            up5.a(timeoutObserver);
+            DisposableHelper.dispose(this);
+            SubscriptionHelper.cancel(timeoutObserver);
             if (fallbackObserver != null) {
-                po0.a(fallbackObserver);
+                DisposableHelper.dispose(fallbackObserver);
             }
         }
 
         @Override
         public boolean isDisposed() {
-            return po0.b(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         public void onTimeout() {
-            // The same po0.a guard as dispose decides whether the timeout still applies after a
+            // The same DisposableHelper.dispose guard as dispose decides whether the timeout still applies after a
             // result.
-            if (po0.a(this)) {
+            if (DisposableHelper.dispose(this)) {
                 if (fallbackSource == null) {
                     downstream.onError(new TimeoutException());
                 } else {
-                    fallbackSource.b(fallbackObserver);
+                    fallbackSource.subscribe(fallbackObserver);
                 }
             }
         }
 
         public void onOtherError(Throwable e) {
-            if (po0.a(this)) {
+            if (DisposableHelper.dispose(this)) {
                 downstream.onError(e);
             } else {
-                kw4.Y(e);
+                RxJavaPlugins.onError(e);
             }
         }
     }
 
-    public static final class TimeoutObserver<T, U> extends AtomicReference<np5>
-            implements ng1<Object> {
+    public static final class TimeoutObserver<T, U> extends AtomicReference<Subscription>
+            implements FlowableSubscriber<Object> {
 
         public static final long serialVersionUID = 8663801314800248617L;
 
@@ -132,8 +142,8 @@ public final class SingleTimeoutFallback<T, U> extends n0<T, T> {
         }
 
         @Override
-        public void onSubscribe(np5 s) {
-            up5.i(this, s, Long.MAX_VALUE);
+        public void onSubscribe(Subscription s) {
+            SubscriptionHelper.setOnce(this, s, Long.MAX_VALUE);
         }
 
         @Override
@@ -154,19 +164,19 @@ public final class SingleTimeoutFallback<T, U> extends n0<T, T> {
         }
     }
 
-    public static final class FallbackObserver<T> extends AtomicReference<jo0>
-            implements zv2<T> {
+    public static final class FallbackObserver<T> extends AtomicReference<Disposable>
+            implements MaybeObserver<T> {
 
         public static final long serialVersionUID = 8663801314800248617L;
-        public final zv2<? super T> downstream;
+        public final MaybeObserver<? super T> downstream;
 
-        public FallbackObserver(zv2<? super T> actual) {
+        public FallbackObserver(MaybeObserver<? super T> actual) {
             this.downstream = actual;
         }
 
         @Override
-        public void onSubscribe(jo0 d) {
-            po0.f(this, d);
+        public void onSubscribe(Disposable d) {
+            DisposableHelper.setOnce(this, d);
         }
 
         @Override

@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.MaybeObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.NoSuchElementException;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicReference;
@@ -8,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * A future completed by a single-value source. Completing or cancelling it from outside also
  * disposes the subscription.
  */
-public final class SingleToFuture<T> extends CompletableFuture<T> implements Observer3<T>, FuseToObserver<T>, Observer {
+public final class SingleToFuture<T> extends CompletableFuture<T> implements MaybeObserver<T>, SingleObserver<T>, CompletableObserver {
     public final boolean hasDefault;
     public final T defaultItem;
     public final AtomicReference<Disposable> upstream;

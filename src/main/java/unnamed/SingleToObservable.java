@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+
 /**
  * Turns the upstream's success into a completion signal, dropping the success value.
  *
@@ -15,14 +20,14 @@ public final class SingleToObservable<T> extends SourceWrapper<T, T> {
     @Override
     public void subscribeActual(final MaybeObserver<? super T> observer) {
         // Each subscriber gets its own wrapper around the downstream observer.
-        source.b(new SingleToObservableObserver<>(observer));
+        source.subscribe(new SingleToObservableObserver<>(observer));
     }
 
-    public static final class SingleToObservableObserver<T> implements MaybeObserver<T>, Disposable2 {
+    public static final class SingleToObservableObserver<T> implements MaybeObserver<T>, Disposable {
 
         public final MaybeObserver<? super T> downstream;
 
-        public Disposable2 upstream;
+        public Disposable upstream;
 
         public SingleToObservableObserver(MaybeObserver<? super T> downstream) {
             this.downstream = downstream;
@@ -32,7 +37,7 @@ public final class SingleToObservable<T> extends SourceWrapper<T, T> {
         public void dispose() {
             upstream.dispose();
             // Swapping in DISPOSED drops the upstream reference after disposing it.
-            upstream = DisposableHelper2.DISPOSED;
+            upstream = DisposableHelper.DISPOSED;
         }
 
         @Override
@@ -41,9 +46,9 @@ public final class SingleToObservable<T> extends SourceWrapper<T, T> {
         }
 
         @Override
-        public void onSubscribe(Disposable2 d) {
+        public void onSubscribe(Disposable d) {
             // Only an accepted disposable is stored and handed downstream, as this wrapper.
-            if (DisposableHelper2.h(this.upstream, d)) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
                 downstream.onSubscribe(this);
             }
@@ -52,19 +57,19 @@ public final class SingleToObservable<T> extends SourceWrapper<T, T> {
         @Override
         public void onSuccess(T value) {
             // The value is discarded, so downstream only ever sees completion or an error.
-            upstream = DisposableHelper2.DISPOSED;
+            upstream = DisposableHelper.DISPOSED;
             downstream.onComplete();
         }
 
         @Override
         public void onError(Throwable e) {
-            upstream = DisposableHelper2.DISPOSED;
+            upstream = DisposableHelper.DISPOSED;
             downstream.onError(e);
         }
 
         @Override
         public void onComplete() {
-            upstream = DisposableHelper2.DISPOSED;
+            upstream = DisposableHelper.DISPOSED;
             downstream.onComplete();
         }
     }

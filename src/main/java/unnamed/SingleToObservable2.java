@@ -1,22 +1,30 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.DeferredScalarDisposable;
+
 /**
  * Passes the single result of the upstream source on to an {@link Observer}.
  *
  * @param <T> the value type
  */
-public final class SingleToObservable2<T> extends ObservableSource2<T> {
+public final class SingleToObservable2<T> extends Observable<T> {
 
-    public final ObservableSource<? extends T> source;
+    public final SingleSource<? extends T> source;
 
-    public SingleToObservable2(ObservableSource<? extends T> source) {
+    public SingleToObservable2(SingleSource<? extends T> source) {
         this.source = source;
     }
 
     /**
      * Adapts a single-value observer interface onto the given Observer.
      */
-    public static <T> DownstreamObserver<T> toSingleObserver(Observer<? super T> observer) {
+    public static <T> SingleObserver<T> toSingleObserver(Observer<? super T> observer) {
         return new ToObserverAdapter<>(observer);
     }
 
@@ -26,11 +34,11 @@ public final class SingleToObservable2<T> extends ObservableSource2<T> {
     }
 
     public static final class ToObserverAdapter<T>
-            extends DeferredScalarObserver<T>
-            implements DownstreamObserver<T> {
+            extends DeferredScalarDisposable<T>
+            implements SingleObserver<T> {
 
         public static final long SERIAL_VERSION = 3786543492451018833L;
-        public Disposable2 upstream;
+        public Disposable upstream;
 
         public ToObserverAdapter(Observer<? super T> downstream) {
             super(downstream);
@@ -44,8 +52,8 @@ public final class SingleToObservable2<T> extends ObservableSource2<T> {
         }
 
         @Override
-        public void onSubscribe(Disposable2 d) {
-            if (DisposableHelper2.validate(this.upstream, d)) {
+        public void onSubscribe(Disposable d) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
 
                 // Downstream receives this adapter, so its dispose also reaches upstream.

@@ -1,8 +1,12 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.internal.fuseable.HasUpstreamPublisher;
+import org.reactivestreams.Publisher;
+
 import java.util.Objects;
 
-public abstract class SourceMapOperator<T, R> extends Flowable<R> implements UpstreamHolder<T>{
+public abstract class SourceMapOperator<T, R> extends Flowable<R> implements HasUpstreamPublisher<T>{
     public final Flowable<T> upstream;
 
     public SourceMapOperator(Flowable<T> source) {
@@ -11,7 +15,7 @@ public abstract class SourceMapOperator<T, R> extends Flowable<R> implements Ups
     }
 
     @Override
-    public final StreamSource<T> source() {
+    public final Publisher<T> source() {
         // Exposes the upstream given at construction.
         return upstream;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+
 public final class SourceObservable<T> extends Single<T> {
     public final SingleSource<T> source;
 
@@ -8,7 +12,7 @@ public final class SourceObservable<T> extends Single<T> {
     }
 
     @Override
-    public void subscribeActual(FuseToObserver<? super T> observer) {
+    public void subscribeActual(SingleObserver<? super T> observer) {
         // Passes the observer through unchanged, so each subscription reaches the wrapped source.
         source.subscribe(observer);
     }

@@ -1,24 +1,28 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+
 /**
  * Subscribes each observer directly to the wrapped source.
  */
-public final class SourceObservable2<T> extends tc5<T> {
+public final class SourceObservable2<T> extends Single<T> {
 
     /**
      * The wrapped source.
      */
-    public final eh5<T> source;
+    public final SingleSource<T> source;
 
     /**
      * The source is stored unchecked; a null source fails only when an observer subscribes.
      */
-    public SourceObservable2(eh5<T> source) {
+    public SourceObservable2(SingleSource<T> source) {
         this.source = source;
     }
 
     @Override
-    public void b1(og5<? super T> observer) {
-        source.c(observer);
+    public void subscribeActual(SingleObserver<? super T> observer) {
+        source.subscribe(observer);
     }
 }

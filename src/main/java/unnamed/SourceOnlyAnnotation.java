@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -10,7 +13,7 @@ import java.lang.annotation.Target;
  */
 @Target({ElementType.FIELD, ElementType.METHOD})
 @Retention(RetentionPolicy.SOURCE)
-@nr5(allowedTargets = {d9.FILE, d9.FUNCTION, d9.PROPERTY_GETTER, d9.PROPERTY_SETTER, d9.FIELD})
-@ut4(c9.SOURCE)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.FILE, AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER, AnnotationTarget.FIELD})
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
 public @interface SourceOnlyAnnotation {
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import org.reactivestreams.Publisher;
+
 /**
- * Supplies the StreamSource of T values this object provides.
+ * Supplies the Publisher of T values this object provides.
  */
 public interface SourceSupplier<T> {
-    StreamSource<T> getSource();
+    Publisher<T> getSource();
 }

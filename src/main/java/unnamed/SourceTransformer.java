@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.annotations.NonNull;
+
 /**
  * Transforms an upstream source into a downstream source.
  *
@@ -15,6 +19,6 @@ public interface SourceTransformer<Upstream, Downstream> {
      *
      * @return the source to use instead of {@code upstream} itself.
      */
-    @NonNull3
-    eh5<Downstream> transform(@NonNull3 AbstractSingle<Upstream> upstream);
+    @NonNull
+    SingleSource<Downstream> transform(@NonNull Single<Upstream> upstream);
 }

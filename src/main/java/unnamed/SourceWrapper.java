@@ -1,17 +1,21 @@
 package unnamed;
 
-/**
- * Keeps the upstream nw2 for source(). Subclasses supply the lr2 behaviour.
- */
-public abstract class SourceWrapper<T, R> extends lr2<R> implements jt1<T> {
-    public final nw2<T> source;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.internal.fuseable.HasUpstreamMaybeSource;
 
-    public SourceWrapper(nw2<T> source) {
+/**
+ * Keeps the upstream MaybeSource for source(). Subclasses supply the Maybe behaviour.
+ */
+public abstract class SourceWrapper<T, R> extends Maybe<R> implements HasUpstreamMaybeSource<T> {
+    public final MaybeSource<T> source;
+
+    public SourceWrapper(MaybeSource<T> source) {
         this.source = source;
     }
 
-    @Override // unnamed.jt1
-    public final nw2<T> source() {
+    @Override // unnamed.HasUpstreamMaybeSource
+    public final MaybeSource<T> source() {
         return this.source;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Emitter;
+
 @FunctionalInterface
 public interface SubscribeAction<T> {
     /**

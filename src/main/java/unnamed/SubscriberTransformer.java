@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.annotations.NonNull;
+
 /**
  * Maps a downstream observer to an observer that receives the upstream values.
  */
@@ -12,6 +15,6 @@ public interface SubscriberTransformer<Downstream, Upstream> {
      * @return a new observer for the input observer, must not be {@code null}.
      *
      */
-    @NonNull3
-    DownstreamObserver<? super Upstream> wrap(@NonNull3 DownstreamObserver<? super Downstream> downstream) throws Exception;
+    @NonNull
+    SingleObserver<? super Upstream> wrap(@NonNull SingleObserver<? super Downstream> downstream) throws Exception;
 }

@@ -1,41 +1,57 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscription;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Maps each upstream item to a completable and keeps only the latest subscribed; completes once
  * upstream and the current inner have both finished.
  */
-public final class SwitchMapCompletable<T> extends Observer4 {
-    public final Flowable2<T> source;
-    public final MapperFunction<? super T, ? extends Emitter2> mapper;
+public final class SwitchMapCompletable<T> extends Completable {
+    public final Flowable<T> source;
+    public final Function<? super T, ? extends CompletableSource> mapper;
     public final boolean delayErrors;
 
-    public SwitchMapCompletable(Flowable2<T> source, MapperFunction<? super T, ? extends Emitter2> mapper, boolean delayErrors) {
+    public SwitchMapCompletable(Flowable<T> source, Function<? super T, ? extends CompletableSource> mapper, boolean delayErrors) {
         this.source = source;
         this.mapper = mapper;
         this.delayErrors = delayErrors;
     }
 
     @Override
-    public void subscribeActual(Event observer) {
+    public void subscribeActual(CompletableObserver observer) {
         source.subscribe(new SwitchMapObserver<>(observer, mapper, delayErrors));
     }
 
-    public static final class SwitchMapObserver<T> implements FlowableObserver<T>, Disposable2 {
+    public static final class SwitchMapObserver<T> implements FlowableSubscriber<T>, Disposable {
         /**
          * Sentinel stored in inner after disposal; onNext stops attaching new inner observers once
          * it is seen.
          */
         public static final SwitchMapInnerObserver DISPOSED = new SwitchMapInnerObserver(null);
 
-        public final Event downstream;
+        public final CompletableObserver downstream;
 
-        public final MapperFunction<? super T, ? extends Emitter2> mapper;
+        public final Function<? super T, ? extends CompletableSource> mapper;
 
         public final boolean delayErrors;
 
-        public final ErrorCollector errors;
+        public final AtomicThrowable errors;
 
         public final AtomicReference<SwitchMapInnerObserver> inner;
 
@@ -43,13 +59,13 @@ public final class SwitchMapCompletable<T> extends Observer4 {
 
         public volatile boolean done;
 
-        public SwitchMapObserver(Event downstream,
-                                 MapperFunction<? super T, ? extends Emitter2> mapper,
+        public SwitchMapObserver(CompletableObserver downstream,
+                                 Function<? super T, ? extends CompletableSource> mapper,
                                  boolean delayErrors) {
             this.downstream = downstream;
             this.mapper = mapper;
             this.delayErrors = delayErrors;
-            this.errors = new ErrorCollector();
+            this.errors = new AtomicThrowable();
             this.inner = new AtomicReference<>();
         }
 
@@ -95,7 +111,7 @@ public final class SwitchMapCompletable<T> extends Observer4 {
                     }
                 }
             } else {
-                ErrorPlugins.onError(ex);
+                RxJavaPlugins.onError(ex);
             }
         }
 
@@ -139,18 +155,18 @@ public final class SwitchMapCompletable<T> extends Observer4 {
                     }
                 }
             } else {
-                ErrorPlugins.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
 
         @Override
         public void onNext(T value) {
-            Emitter2 c;
+            CompletableSource c;
 
             try {
-                c = NullChecks.requireNonNull(mapper.apply(value), "The mapper returned a null CompletableSource");
+                c = ObjectHelper.requireNonNull(mapper.apply(value), "The mapper returned a null CompletableSource");
             } catch (Throwable ex) {
-                ErrorHandler2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 // Cancel upstream before reporting so no further items reach the failed mapper.
                 upstream.cancel();
                 onError(ex);
@@ -182,7 +198,7 @@ public final class SwitchMapCompletable<T> extends Observer4 {
 
         @Override
         public void onSubscribe(Subscription s) {
-            if (SubscriptionHelper2.validate(upstream, s)) {
+            if (SubscriptionHelper.validate(upstream, s)) {
                 upstream = s;
 
                 downstream.onSubscribe(this);
@@ -193,8 +209,8 @@ public final class SwitchMapCompletable<T> extends Observer4 {
             }
         }
 
-        public static final class SwitchMapInnerObserver extends AtomicReference<Disposable2>
-                implements Event {
+        public static final class SwitchMapInnerObserver extends AtomicReference<Disposable>
+                implements CompletableObserver {
 
             public static final long SERIAL_VERSION = -8003404460084760287L;
 
@@ -205,8 +221,8 @@ public final class SwitchMapCompletable<T> extends Observer4 {
             }
 
             @Override
-            public void onSubscribe(Disposable2 d) {
-                DisposableHelper2.set(this, d);
+            public void onSubscribe(Disposable d) {
+                DisposableHelper.set(this, d);
             }
 
             @Override
@@ -220,7 +236,7 @@ public final class SwitchMapCompletable<T> extends Observer4 {
             }
 
             public void dispose2() {
-                DisposableHelper2.dispose(this);
+                DisposableHelper.dispose(this);
             }
         }
     }

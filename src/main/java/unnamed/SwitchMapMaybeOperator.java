@@ -1,5 +1,21 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
@@ -8,16 +24,16 @@ import java.util.concurrent.atomic.AtomicReference;
  * Maps each upstream item to a source that yields at most one value and keeps only the latest one;
  * a newer item disposes the previous inner source.
  */
-public final class SwitchMapMaybeOperator<T, R> extends Flowable2<R> {
+public final class SwitchMapMaybeOperator<T, R> extends Flowable<R> {
 
-    public final Flowable2<T> source;
+    public final Flowable<T> source;
 
-    public final MapperFunction<? super T, ? extends nw2<? extends R>> mapper;
+    public final Function<? super T, ? extends MaybeSource<? extends R>> mapper;
 
     public final boolean delayErrors;
 
-    public SwitchMapMaybeOperator(Flowable2<T> source,
-                                  MapperFunction<? super T, ? extends nw2<? extends R>> mapper,
+    public SwitchMapMaybeOperator(Flowable<T> source,
+                                  Function<? super T, ? extends MaybeSource<? extends R>> mapper,
                                   boolean delayErrors) {
         this.source = source;
         this.mapper = mapper;
@@ -25,7 +41,7 @@ public final class SwitchMapMaybeOperator<T, R> extends Flowable2<R> {
     }
 
     @Override
-    public void subscribeActual(dp5<? super R> s) {
+    public void subscribeActual(Subscriber<? super R> s) {
         source.subscribe(new SwitchMapMaybeSubscriber<T, R>(s, mapper, delayErrors));
     }
 
@@ -35,17 +51,17 @@ public final class SwitchMapMaybeOperator<T, R> extends Flowable2<R> {
      */
     public static final class SwitchMapMaybeSubscriber<T, R>
             extends AtomicInteger
-            implements FlowableObserver<T>, np5 {
+            implements FlowableSubscriber<T>, Subscription {
 
         public static final long serialVersionUID = -5402190102429853762L;
 
-        public final dp5<? super R> downstream;
+        public final Subscriber<? super R> downstream;
 
-        public final MapperFunction<? super T, ? extends nw2<? extends R>> mapper;
+        public final Function<? super T, ? extends MaybeSource<? extends R>> mapper;
 
         public final boolean delayErrors;
 
-        public final ErrorCollector errors;
+        public final AtomicThrowable errors;
 
         public final AtomicLong requested;
 
@@ -55,7 +71,7 @@ public final class SwitchMapMaybeOperator<T, R> extends Flowable2<R> {
         public static final SwitchMapMaybeObserver<Object> INNER_DISPOSED
                 = new SwitchMapMaybeObserver<Object>(null);
 
-        public np5 upstream;
+        public Subscription upstream;
 
         public volatile boolean cancelled;
 
@@ -63,20 +79,20 @@ public final class SwitchMapMaybeOperator<T, R> extends Flowable2<R> {
 
         public long emitted;
 
-        public SwitchMapMaybeSubscriber(dp5<? super R> downstream,
-                                        MapperFunction<? super T, ? extends nw2<? extends R>> mapper,
+        public SwitchMapMaybeSubscriber(Subscriber<? super R> downstream,
+                                        Function<? super T, ? extends MaybeSource<? extends R>> mapper,
                                         boolean delayErrors) {
             this.downstream = downstream;
             this.mapper = mapper;
             this.delayErrors = delayErrors;
-            this.errors = new ErrorCollector();
+            this.errors = new AtomicThrowable();
             this.requested = new AtomicLong();
             this.inner = new AtomicReference<SwitchMapMaybeObserver<R>>();
         }
 
         @Override
-        public void onSubscribe(np5 s) {
-            if (SubscriptionHelper2.validate(upstream, s)) {
+        public void onSubscribe(Subscription s) {
+            if (SubscriptionHelper.validate(upstream, s)) {
                 upstream = s;
                 downstream.onSubscribe(this);
 
@@ -96,12 +112,12 @@ public final class SwitchMapMaybeOperator<T, R> extends Flowable2<R> {
                 current.dispose();
             }
 
-            nw2<? extends R> ms;
+            MaybeSource<? extends R> ms;
 
             try {
-                ms = NullChecks.requireNonNull(mapper.apply(t), "The mapper returned a null MaybeSource");
+                ms = ObjectHelper.requireNonNull(mapper.apply(t), "The mapper returned a null MaybeSource");
             } catch (Throwable ex) {
-                ErrorHandler2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.cancel();
                 // Marks the slot as terminated so that no inner source from a later item is ever
                 // subscribed.
@@ -141,7 +157,7 @@ public final class SwitchMapMaybeOperator<T, R> extends Flowable2<R> {
                 done = true;
                 drain();
             } else {
-                ErrorPlugins.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
 
@@ -153,7 +169,7 @@ public final class SwitchMapMaybeOperator<T, R> extends Flowable2<R> {
 
         @Override
         public void request(long n) {
-            BackpressureHelper2.add(requested, n);
+            BackpressureHelper.add(requested, n);
             drain();
         }
 
@@ -186,7 +202,7 @@ public final class SwitchMapMaybeOperator<T, R> extends Flowable2<R> {
                     return;
                 }
             }
-            ErrorPlugins.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
 
         public void innerComplete(SwitchMapMaybeObserver<R> sender) {
@@ -201,8 +217,8 @@ public final class SwitchMapMaybeOperator<T, R> extends Flowable2<R> {
                 return;
             }
 
-            final dp5<? super R> downstream = this.downstream;
-            final ErrorCollector errors = this.errors;
+            final Subscriber<? super R> downstream = this.downstream;
+            final AtomicThrowable errors = this.errors;
             final AtomicReference<SwitchMapMaybeObserver<R>> inner = this.inner;
             final AtomicLong requested = this.requested;
             long e = emitted;
@@ -255,8 +271,8 @@ public final class SwitchMapMaybeOperator<T, R> extends Flowable2<R> {
         }
 
         public static final class SwitchMapMaybeObserver<R>
-                extends AtomicReference<Disposable2>
-                implements zv2<R> {
+                extends AtomicReference<Disposable>
+                implements MaybeObserver<R> {
 
             public static final long serialVersionUID = 8042919737683345351L;
 
@@ -272,8 +288,8 @@ public final class SwitchMapMaybeOperator<T, R> extends Flowable2<R> {
             }
 
             @Override
-            public void onSubscribe(Disposable2 d) {
-                DisposableHelper2.setOnce(this, d);
+            public void onSubscribe(Disposable d) {
+                DisposableHelper.setOnce(this, d);
             }
 
             @Override
@@ -293,7 +309,7 @@ public final class SwitchMapMaybeOperator<T, R> extends Flowable2<R> {
             }
 
             public void dispose() {
-                DisposableHelper2.dispose(this);
+                DisposableHelper.dispose(this);
             }
         }
     }

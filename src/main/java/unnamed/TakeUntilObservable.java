@@ -1,5 +1,12 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -10,9 +17,9 @@ public final class TakeUntilObservable extends Completable {
 
     public final Completable source;
 
-    public final ObservableSource3 other;
+    public final CompletableSource other;
 
-    public TakeUntilObservable(Completable source, ObservableSource3 other) {
+    public TakeUntilObservable(Completable source, CompletableSource other) {
         this.source = source;
         this.other = other;
     }
@@ -28,7 +35,7 @@ public final class TakeUntilObservable extends Completable {
         // The other source is subscribed first, so it can end the sequence before the main source
         // starts.
         other.subscribe(parent.otherObserver);
-        source.e(parent);
+        source.subscribe(parent);
     }
 
     /**
@@ -54,7 +61,7 @@ public final class TakeUntilObservable extends Completable {
 
         @Override
         public void onSubscribe(Disposable d) {
-            DisposableHelper.f(this, d);
+            DisposableHelper.setOnce(this, d);
         }
 
         @Override
@@ -133,7 +140,7 @@ public final class TakeUntilObservable extends Completable {
 
             @Override
             public void onSubscribe(Disposable d) {
-                DisposableHelper.f(this, d);
+                DisposableHelper.setOnce(this, d);
             }
 
             @Override

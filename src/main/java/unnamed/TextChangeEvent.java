@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.TextView;
 
 /**
@@ -19,8 +22,8 @@ public final class TextChangeEvent {
      * Both references are checked before any field is assigned.
      */
     public TextChangeEvent(@NonNullValue TextView view, @NonNullValue CharSequence text, int start, int before, int count) {
-        NullSafety.checkParameterNotNull(view, "view");
-        NullSafety.checkParameterNotNull(text, "text");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.view = view;
         this.text = text;
         this.start = start;
@@ -64,11 +67,11 @@ public final class TextChangeEvent {
      * A reference match returns early. Otherwise the other object must be a TextChangeEvent with
      * matching view, text and all three ints.
      */
-    public boolean equals(@NullableValue Object object) {
+    public boolean equals(@Nullable Object object) {
         if (this != object) {
             if (object instanceof TextChangeEvent) {
                 TextChangeEvent other = (TextChangeEvent) object;
-                if (NullSafety.areEqual(this.view, other.view) && NullSafety.areEqual(this.text, other.text)
+                if (Intrinsics.areEqual(this.view, other.view) && Intrinsics.areEqual(this.text, other.text)
                         && this.start == other.start && this.before == other.before && this.count == other.count) {
                     return true;
                 }
@@ -81,8 +84,8 @@ public final class TextChangeEvent {
 
     @NonNullValue
     public final TextChangeEvent copy(@NonNullValue TextView view, @NonNullValue CharSequence text, int start, int before, int count) {
-        NullSafety.checkParameterNotNull(view, "view");
-        NullSafety.checkParameterNotNull(text, "text");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(text, "text");
         return new TextChangeEvent(view, text, start, before, count);
     }
 

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextUtils;
 
 public final class TextUtilsKt {
   public static final boolean isDigitsOnly(@be3 CharSequence $this$isDigitsOnly) {
-    be2.p($this$isDigitsOnly, "<this>");
+    Intrinsics.checkNotNullParameter($this$isDigitsOnly, "<this>");
     // TextUtils.isDigitsOnly returns true for an empty sequence.
     return TextUtils.isDigitsOnly($this$isDigitsOnly);
   }
 
   public static final int trimmedLength(@be3 CharSequence $this$trimmedLength) {
-    be2.p($this$trimmedLength, "<this>");
+    Intrinsics.checkNotNullParameter($this$trimmedLength, "<this>");
     // Counts the characters left after dropping leading and trailing chars at or below ' '.
     return TextUtils.getTrimmedLength($this$trimmedLength);
   }

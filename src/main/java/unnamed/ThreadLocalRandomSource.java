@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import kotlin.random.AbstractPlatformRandom;
+
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
 /**
  * A bridge to `java.util.concurrent.ThreadLocalRandom`
  */
-public final class ThreadLocalRandomSource extends AbstractRandom {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
 
     @Override
     public double nextDouble(double from) {
@@ -31,7 +34,7 @@ public final class ThreadLocalRandomSource extends AbstractRandom {
         return ThreadLocalRandom.current().nextLong(from, until);
     }
 
-    @NotNullMark
+    @NonNull
     @Override
     public Random getImpl() {
         return ThreadLocalRandom.current();

@@ -1,49 +1,57 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.schedulers.Timed;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 import java.util.concurrent.TimeUnit;
 
 /**
  * Pairs each item with the time elapsed since the previous item, or since subscription for the
  * first item.
  */
-public final class TimeIntervalOperator<T> extends FlowableFilterOperator<T, TimedValue2<T>> {
+public final class TimeIntervalOperator<T> extends SourceMapOperator<T, Timed<T>> {
 
-    public final h15 scheduler;
+    public final Scheduler scheduler;
 
     public final TimeUnit unit;
 
-    public TimeIntervalOperator(Flowable2<T> source, TimeUnit unit,
-                                h15 scheduler) {
+    public TimeIntervalOperator(Flowable<T> source, TimeUnit unit,
+                                Scheduler scheduler) {
         super(source);
         this.scheduler = scheduler;
         this.unit = unit;
     }
 
     @Override
-    public void subscribeActual(dp5<? super TimedValue2<T>> s) {
-        source.subscribe(new TimeIntervalSubscriber<T>(s, unit, scheduler));
+    public void subscribeActual(Subscriber<? super Timed<T>> s) {
+        upstream.subscribe(new TimeIntervalSubscriber<T>(s, unit, scheduler));
     }
 
-    public static final class TimeIntervalSubscriber<T> implements FlowableObserver<T>, np5 {
+    public static final class TimeIntervalSubscriber<T> implements FlowableSubscriber<T>, Subscription {
 
-        public final dp5<? super TimedValue2<T>> downstream;
+        public final Subscriber<? super Timed<T>> downstream;
 
         public final TimeUnit unit;
-        public final h15 scheduler;
+        public final Scheduler scheduler;
 
-        public np5 upstream;
+        public Subscription upstream;
         public long lastTime;
 
-        public TimeIntervalSubscriber(dp5<? super TimedValue2<T>> downstream, TimeUnit unit,
-                                      h15 scheduler) {
+        public TimeIntervalSubscriber(Subscriber<? super Timed<T>> downstream, TimeUnit unit,
+                                      Scheduler scheduler) {
             this.downstream = downstream;
             this.scheduler = scheduler;
             this.unit = unit;
         }
 
         @Override
-        public void onSubscribe(np5 s) {
-            if (SubscriptionHelper2.validate(this.upstream, s)) {
+        public void onSubscribe(Subscription s) {
+            if (SubscriptionHelper.validate(this.upstream, s)) {
                 // Taken at subscription so that the first item's delta is measured from here.
                 this.lastTime = scheduler.now(unit);
                 this.upstream = s;
@@ -59,7 +67,7 @@ public final class TimeIntervalOperator<T> extends FlowableFilterOperator<T, Tim
             // For example, subscribing at 100 ms with items at 130 ms and 175 ms gives deltas of
             // 30 and 45.
             long delta = now - last;
-            downstream.onNext(new TimedValue2<T>(t, delta, unit));
+            downstream.onNext(new Timed<T>(t, delta, unit));
         }
 
         @Override

@@ -1,5 +1,11 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -7,18 +13,18 @@ import java.util.concurrent.atomic.AtomicReference;
  * Mirrors the source until other gives a success or completes; then it fails with TimeoutException
  * if fallback is null, or switches downstream to fallback.
  */
-public final class TimeoutFallbackObservable<T, U> extends AbstractObservable2<T, T> {
-   public final ObservableSource2<U> other;
-   public final ObservableSource2<? extends T> fallback;
+public final class TimeoutFallbackObservable<T, U> extends SourceWrapper<T, T> {
+   public final MaybeSource<U> other;
+   public final MaybeSource<? extends T> fallback;
 
-   public TimeoutFallbackObservable(ObservableSource2<T> source, ObservableSource2<U> other, ObservableSource2<? extends T> fallback) {
+   public TimeoutFallbackObservable(MaybeSource<T> source, MaybeSource<U> other, MaybeSource<? extends T> fallback) {
       super(source);
       this.other = other;
       this.fallback = fallback;
    }
 
    @Override
-   public void subscribeActual(Observer3<? super T> observer) {
+   public void subscribeActual(MaybeObserver<? super T> observer) {
       TimeoutFallbackObservable.TimeoutMainObserver<T, U> parent = new TimeoutFallbackObservable.TimeoutMainObserver(observer, this.fallback);
       // Downstream gets its disposable before any upstream subscription, so it can cancel at once.
       observer.onSubscribe(parent);
@@ -28,14 +34,14 @@ public final class TimeoutFallbackObservable<T, U> extends AbstractObservable2<T
       this.source.subscribe(parent);
    }
 
-   public static final class TimeoutMainObserver<T, U> extends AtomicReference<Disposable> implements Observer3<T>, Disposable {
+   public static final class TimeoutMainObserver<T, U> extends AtomicReference<Disposable> implements MaybeObserver<T>, Disposable {
       public static final long serialVersionUID = -5955289211445418871L;
-      public final Observer3<? super T> downstream;
+      public final MaybeObserver<? super T> downstream;
       public final TimeoutFallbackObservable.TimeoutObserver<T, U> timeoutObserver;
-      public final ObservableSource2<? extends T> fallback;
+      public final MaybeSource<? extends T> fallback;
       public final TimeoutFallbackObservable.DownstreamObserver<T> fallbackObserver;
 
-      public TimeoutMainObserver(Observer3<? super T> actual, ObservableSource2<? extends T> fallback) {
+      public TimeoutMainObserver(MaybeObserver<? super T> actual, MaybeSource<? extends T> fallback) {
          this.downstream = actual;
          this.timeoutObserver = new TimeoutFallbackObservable.TimeoutObserver(this);
          this.fallback = fallback;
@@ -51,7 +57,7 @@ public final class TimeoutFallbackObservable<T, U> extends AbstractObservable2<T
          // dispose() returns true only for the caller that first sets DISPOSED, so only one of
          // timeout, success, error or completion reaches downstream.
          if (DisposableHelper.dispose(this)) {
-            ObservableSource2<? extends T> f = this.fallback;
+            MaybeSource<? extends T> f = this.fallback;
             if (f == null) {
                this.downstream.onError(new TimeoutException());
             } else {
@@ -131,7 +137,7 @@ public final class TimeoutFallbackObservable<T, U> extends AbstractObservable2<T
     * Any success or completion from other counts as a timeout; an error from other is passed on as
     * the result.
     */
-   public static final class TimeoutObserver<T, U> extends AtomicReference<Disposable> implements Observer3<Object> {
+   public static final class TimeoutObserver<T, U> extends AtomicReference<Disposable> implements MaybeObserver<Object> {
       public static final long serialVersionUID = 8663801314800248617L;
       public final TimeoutFallbackObservable.TimeoutMainObserver<T, U> parent;
 
@@ -164,11 +170,11 @@ public final class TimeoutFallbackObservable<T, U> extends AbstractObservable2<T
     * Passes fallback signals straight to downstream; it holds its own disposable so dispose() can
     * cancel the fallback.
     */
-   public static final class DownstreamObserver<T> extends AtomicReference<Disposable> implements Observer3<T> {
+   public static final class DownstreamObserver<T> extends AtomicReference<Disposable> implements MaybeObserver<T> {
       public static final long serialVersionUID = 8663801314800248617L;
-      public final Observer3<? super T> downstream;
+      public final MaybeObserver<? super T> downstream;
 
-      public DownstreamObserver(Observer3<? super T> actual) {
+      public DownstreamObserver(MaybeObserver<? super T> actual) {
          this.downstream = actual;
       }
 

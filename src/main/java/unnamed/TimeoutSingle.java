@@ -1,5 +1,15 @@
 package unnamed;
 
+import io.reactivex.internal.util.ExceptionHelper;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
@@ -8,19 +18,19 @@ import java.util.concurrent.atomic.AtomicReference;
  * Emits the source's single result. If none arrives within the timeout, it switches to the
  * fallback, or signals TimeoutException when no fallback was given.
  */
-public final class TimeoutSingle<T> extends SingleBase<T> {
+public final class TimeoutSingle<T> extends Single<T> {
 
-    public final SingleProducer<T> source;
+    public final SingleSource<T> source;
 
     public final long timeout;
 
     public final TimeUnit unit;
 
-    public final Scheduler2 scheduler;
+    public final Scheduler scheduler;
 
-    public final SingleProducer<? extends T> fallback;
+    public final SingleSource<? extends T> fallback;
 
-    public TimeoutSingle(SingleProducer<T> source, long timeout, TimeUnit unit, Scheduler2 scheduler, SingleProducer<? extends T> fallback) {
+    public TimeoutSingle(SingleSource<T> source, long timeout, TimeUnit unit, Scheduler scheduler, SingleSource<? extends T> fallback) {
         this.source = source;
         this.timeout = timeout;
         this.unit = unit;
@@ -29,14 +39,14 @@ public final class TimeoutSingle<T> extends SingleBase<T> {
     }
 
     @Override
-    public void subscribeActual(final FuseToObserver<? super T> observer) {
+    public void subscribeActual(final SingleObserver<? super T> observer) {
         TimeoutObserver<T> parent = new TimeoutObserver<T>(observer, fallback, timeout, unit);
         // Downstream gets its handle before the timer and source start, so it can dispose either
         // of them.
         observer.onSubscribe(parent);
         // The timer starts before the source is subscribed, so the timeout counts from
         // subscription even when the source emits synchronously.
-        ResourceHandles.set(parent.timeoutTask, scheduler.schedule(parent, timeout, unit));
+        DisposableHelper.set(parent.timeoutTask, scheduler.scheduleDirect(parent, timeout, unit));
 
         source.subscribe(parent);
     }
@@ -46,29 +56,29 @@ public final class TimeoutSingle<T> extends SingleBase<T> {
      * wins, and the other two do nothing.
      */
     public static final class TimeoutObserver<T>
-            extends AtomicReference<ResourceHandle>
-            implements FuseToObserver<T>, Runnable, ResourceHandle {
+            extends AtomicReference<Disposable>
+            implements SingleObserver<T>, Runnable, Disposable {
 
         public static final long serialVersionUID = 37497744973048446L;
 
-        public final FuseToObserver<? super T> actual;
+        public final SingleObserver<? super T> actual;
 
-        public SingleProducer<? extends T> fallback;
+        public SingleSource<? extends T> fallback;
 
         public final long timeout;
 
         public final TimeUnit unit;
 
-        public final AtomicReference<ResourceHandle> timeoutTask;
+        public final AtomicReference<Disposable> timeoutTask;
 
         public final FallbackObserver<T> fallbackObserver;
 
-        public TimeoutObserver(final FuseToObserver<? super T> actual, final SingleProducer<? extends T> fallback, long timeout, TimeUnit unit) {
+        public TimeoutObserver(final SingleObserver<? super T> actual, final SingleSource<? extends T> fallback, long timeout, TimeUnit unit) {
             this.actual = actual;
             this.fallback = fallback;
             this.timeout = timeout;
             this.unit = unit;
-            this.timeoutTask = new AtomicReference<ResourceHandle>();
+            this.timeoutTask = new AtomicReference<Disposable>();
             // Only built when a fallback exists; dispose checks for null.
             if (fallback != null) {
                 this.fallbackObserver = new FallbackObserver<T>(actual);
@@ -78,60 +88,60 @@ public final class TimeoutSingle<T> extends SingleBase<T> {
         }
 
         @Override
-        public void onSubscribe(ResourceHandle d) {
-            ResourceHandles.replace(this, d);
+        public void onSubscribe(Disposable d) {
+            DisposableHelper.replace(this, d);
         }
 
         @Override
         public void dispose() {
-            ResourceHandles.dispose(this);
-            ResourceHandles.dispose(timeoutTask);
+            DisposableHelper.dispose(this);
+            DisposableHelper.dispose(timeoutTask);
 
             FallbackObserver<T> fallbackObserver = this.fallbackObserver;
             if (fallbackObserver != null) {
-                ResourceHandles.dispose(fallbackObserver);
+                DisposableHelper.dispose(fallbackObserver);
             }
         }
 
         @Override
         public boolean isDisposed() {
-            return ResourceHandles.isDisposed(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
         public void onError(Throwable e) {
-            ResourceHandle d = get();
+            Disposable d = get();
             // A late error still reaches the global hook instead of vanishing. A late success is
             // simply dropped.
-            if (d != ResourceHandles.DISPOSED && compareAndSet(d, ResourceHandles.DISPOSED)) {
-                ResourceHandles.dispose(timeoutTask);
+            if (d != DisposableHelper.DISPOSED && compareAndSet(d, DisposableHelper.DISPOSED)) {
+                DisposableHelper.dispose(timeoutTask);
                 actual.onError(e);
             } else {
-                ErrorHooks.onError(e);
+                RxJavaPlugins.onError(e);
             }
         }
 
         @Override
         public void onSuccess(T t) {
-            ResourceHandle d = get();
-            if (d != ResourceHandles.DISPOSED && compareAndSet(d, ResourceHandles.DISPOSED)) {
-                ResourceHandles.dispose(timeoutTask);
+            Disposable d = get();
+            if (d != DisposableHelper.DISPOSED && compareAndSet(d, DisposableHelper.DISPOSED)) {
+                DisposableHelper.dispose(timeoutTask);
                 actual.onSuccess(t);
             }
         }
 
         @Override
         public void run() {
-            ResourceHandle d = get();
-            if (d != ResourceHandles.DISPOSED && compareAndSet(d, ResourceHandles.DISPOSED)) {
+            Disposable d = get();
+            if (d != DisposableHelper.DISPOSED && compareAndSet(d, DisposableHelper.DISPOSED)) {
                 // This is null when the timer fires before the source called onSubscribe.
                 if (d != null) {
                     d.dispose();
                 }
 
-                SingleProducer<? extends T> f = fallback;
+                SingleSource<? extends T> f = fallback;
                 if (f == null) {
-                    actual.onError(new TimeoutException(ExceptionMessages.timeoutMessage(timeout, unit)));
+                    actual.onError(new TimeoutException(ExceptionHelper.timeoutMessage(timeout, unit)));
                 } else {
                     // Releases the reference. The compare-and-set above already limits this branch
                     // to one run.
@@ -145,19 +155,19 @@ public final class TimeoutSingle<T> extends SingleBase<T> {
          * Passes the fallback's result straight downstream. Its own handle lets dispose cancel the
          * fallback.
          */
-        public static final class FallbackObserver<T> extends AtomicReference<ResourceHandle> implements FuseToObserver<T> {
+        public static final class FallbackObserver<T> extends AtomicReference<Disposable> implements SingleObserver<T> {
 
             public static final long serialVersionUID = 2071387740092105509L;
 
-            public final FuseToObserver<? super T> downstream;
+            public final SingleObserver<? super T> downstream;
 
-            public FallbackObserver(FuseToObserver<? super T> downstream) {
+            public FallbackObserver(SingleObserver<? super T> downstream) {
                 this.downstream = downstream;
             }
 
             @Override
-            public void onSubscribe(ResourceHandle d) {
-                ResourceHandles.replace(this, d);
+            public void onSubscribe(Disposable d) {
+                DisposableHelper.replace(this, d);
             }
 
             @Override

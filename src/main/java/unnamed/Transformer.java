@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 /**
  * There is a single abstract method, so a lambda or method reference can be used as a Transformer.
  */
@@ -13,5 +15,5 @@ public interface Transformer<T, R> {
    *         the upstream to transform.
    * @return the transformed result.
    */
-  public abstract R apply(@vd3 sc5<T> upstream);
+  public abstract R apply(@vd3 Single<T> upstream);
 }

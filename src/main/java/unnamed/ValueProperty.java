@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.SinceKotlin;
+import kotlin.reflect.KProperty;
+import androidx.annotation.NonNull;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -20,8 +24,8 @@ public interface ValueProperty<T, V> extends KProperty<V>, Function1<T, V> {
     /**
      * Returns the delegate value for the given receiver.
      */
-    @NonNull2
-    @SinceVersion(version = "1.1")
+    @NonNull
+    @SinceKotlin(version = "1.1")
     Object getDelegateValue(T receiver);
 
     /**

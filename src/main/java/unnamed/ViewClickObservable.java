@@ -1,8 +1,14 @@
 package unnamed;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+import kotlin.Unit;
+
 import android.view.View;
 
-public final class ViewClickObservable extends Observable2<Unit> {
+public final class ViewClickObservable extends Observable<Unit> {
 
     /**
      * 视图
@@ -15,10 +21,10 @@ public final class ViewClickObservable extends Observable2<Unit> {
     }
 
     @Override
-    public void subscribeActual(@NotNull Observer2<? super Unit> observer) {
+    public void subscribeActual(@NotNull Observer<? super Unit> observer) {
 
         // A rejected observer gets no listener and no onSubscribe.
-        if (!ObserverValidator.validate(observer)) {
+        if (!Preconditions.checkMainThread(observer)) {
             return;
         }
 
@@ -30,7 +36,7 @@ public final class ViewClickObservable extends Observable2<Unit> {
         view.setOnClickListener(listener);
     }
 
-    public static final class ViewClickListener extends MainDisposable implements View.OnClickListener {
+    public static final class ViewClickListener extends MainThreadDisposable implements View.OnClickListener {
 
 
         /**
@@ -41,10 +47,10 @@ public final class ViewClickObservable extends Observable2<Unit> {
         /**
          * 观察器
          */
-        public final Observer2<? super Unit> observer;
+        public final Observer<? super Unit> observer;
 
 
-        public ViewClickListener(@NotNull View view, @NotNull Observer2<? super Unit> observer) {
+        public ViewClickListener(@NotNull View view, @NotNull Observer<? super Unit> observer) {
             this.view = view;
             this.observer = observer;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.view.View;
 
 public abstract class ViewProvider {
@@ -10,7 +12,7 @@ public abstract class ViewProvider {
     /**
      * The marker is ignored; this just runs the no-argument constructor.
      */
-    public ViewProvider(ConstructorMarker marker) {
+    public ViewProvider(DefaultConstructorMarker marker) {
         this();
     }
 

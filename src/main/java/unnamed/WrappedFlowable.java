@@ -1,34 +1,41 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 /**
- * Turns an ObservableSource2 into a Flowable2. Requested amounts are ignored, so every item
+ * Turns an Observable into a Flowable. Requested amounts are ignored, so every item
  * reaches the subscriber as soon as it is emitted.
  */
-public final class WrappedFlowable<T> extends Flowable2<T> {
+public final class WrappedFlowable<T> extends Flowable<T> {
 
-    public final ObservableSource2<T> source;
+    public final Observable<T> source;
 
-    public WrappedFlowable(ObservableSource2<T> source) {
+    public WrappedFlowable(Observable<T> source) {
         this.source = source;
     }
 
     @Override
-    public void subscribeActual(Subscriber2<? super T> s) {
+    public void subscribeActual(Subscriber<? super T> s) {
         source.subscribe(new ForwardingSubscriber(s));
     }
 
-    public static final class ForwardingSubscriber<T> implements Observer2<T>, Subscription2 {
+    public static final class ForwardingSubscriber<T> implements Observer<T>, Subscription {
 
-        public final Subscriber2<? super T> downstream;
+        public final Subscriber<? super T> downstream;
 
-        public Disposable2 upstream;
+        public Disposable upstream;
 
-        public ForwardingSubscriber(Subscriber2<? super T> downstream) {
+        public ForwardingSubscriber(Subscriber<? super T> downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public void onSubscribe(Disposable2 d) {
+        public void onSubscribe(Disposable d) {
             // Stored before handing this object downstream, so a cancel made inside
             // downstream.onSubscribe has a disposable to dispose.
             this.upstream = d;

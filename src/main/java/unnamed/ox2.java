@@ -1,52 +1,60 @@
 package unnamed;
 
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.HasUpstreamMaybeSource;
+
 import java.util.NoSuchElementException;
 
 /**
  * Subscribes an `a` observer to source and forwards its single terminal event to the downstream as
  * onSuccess or onError.
  */
-public final class ox2<T> extends sc5<T> implements it1<T> {
-    public final mw2<T> source;
+public final class ox2<T> extends Single<T> implements HasUpstreamMaybeSource<T> {
+    public final MaybeSource<T> source;
     public final T defaultValue;
 
-    public ox2(mw2<T> source, T defaultValue) {
+    public ox2(MaybeSource<T> source, T defaultValue) {
         this.source = source;
         this.defaultValue = defaultValue;
     }
 
     @Override
-    public void N1(ng5<? super T> t) {
-        this.source.b(new a<>(t, this.defaultValue));
+    public void subscribeActual(SingleObserver<? super T> t) {
+        this.source.subscribe(new a<>(t, this.defaultValue));
     }
 
     @Override
-    public mw2<T> source() {
+    public MaybeSource<T> source() {
         return this.source;
     }
 
-    public static final class a<T> implements yv2<T>, io0 {
+    public static final class a<T> implements MaybeObserver<T>, Disposable {
         public final T defaultValue;
-        public final ng5<? super T> downstream;
-        public io0 upstream;
+        public final SingleObserver<? super T> downstream;
+        public Disposable upstream;
 
-        public a(ng5<? super T> actual, T defaultValue) {
+        public a(SingleObserver<? super T> actual, T defaultValue) {
             this.downstream = actual;
             this.defaultValue = defaultValue;
         }
 
         @Override
-        public void c(io0 d) {
-            if (oo0.h(this.upstream, d)) {
+        public void onSubscribe(Disposable d) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
-                this.downstream.c(this);
+                this.downstream.onSubscribe(this);
             }
         }
 
         @Override
         public void dispose() {
             this.upstream.dispose();
-            this.upstream = oo0.DISPOSED;
+            this.upstream = DisposableHelper.DISPOSED;
         }
 
         @Override
@@ -56,14 +64,14 @@ public final class ox2<T> extends sc5<T> implements it1<T> {
 
         @Override
         public void onSuccess(T value) {
-            // Each terminal event replaces upstream with oo0.DISPOSED before forwarding.
-            this.upstream = oo0.DISPOSED;
+            // Each terminal event replaces upstream with DisposableHelper.DISPOSED before forwarding.
+            this.upstream = DisposableHelper.DISPOSED;
             this.downstream.onSuccess(value);
         }
 
         @Override
         public void onError(Throwable e) {
-            this.upstream = oo0.DISPOSED;
+            this.upstream = DisposableHelper.DISPOSED;
             this.downstream.onError(e);
         }
 
@@ -73,7 +81,7 @@ public final class ox2<T> extends sc5<T> implements it1<T> {
          */
         @Override
         public void onComplete() {
-            this.upstream = oo0.DISPOSED;
+            this.upstream = DisposableHelper.DISPOSED;
             T v = this.defaultValue;
             if (v != null) {
                 this.downstream.onSuccess(v);
