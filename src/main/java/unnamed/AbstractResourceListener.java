@@ -1,7 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 @Deprecated
-public abstract class AbstractResourceListener<ResourceT> implements ResourceRequestListener<ResourceT> {
+public abstract class AbstractResourceListener<ResourceT> implements RequestListener<ResourceT> {
   // Does nothing by default.
   public void onLoadCleared(Object placeholder) {
 
@@ -11,7 +15,7 @@ public abstract class AbstractResourceListener<ResourceT> implements ResourceReq
    * Only this method must be implemented; onLoadCleared defaults to doing nothing.
    */
   public abstract boolean handleResource(ResourceT resource, Object model,
-      ResourceTarget<ResourceT> target, SourceKind dataSource, boolean isFirstResource,
+      Target<ResourceT> target, DataSource dataSource, boolean isFirstResource,
       boolean isSync);
 
 }

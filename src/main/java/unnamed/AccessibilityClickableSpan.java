@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.RestrictTo;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -15,10 +18,10 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
     public static final String KEY_SPAN_ID = "ACCESSIBILITY_CLICKABLE_SPAN_ID";
     public final int originalSpanId;//最初点击的span id
     public final int actionId;//要执行的动作
-    public final NodeInfoCompat nodeInfoCompat;//虚拟视图信息
+    public final AccessibilityNodeInfoCompat nodeInfoCompat;//虚拟视图信息
 
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
-    public AccessibilityClickableSpan(int originalClickableSpanId, NodeInfoCompat nodeInfoCompat,
+    public AccessibilityClickableSpan(int originalClickableSpanId, AccessibilityNodeInfoCompat nodeInfoCompat,
                                       int clickableSpanActionId) {
         // The span id, action and node are fixed at construction; each click repeats the same
         // action.

@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.annotation.AttrRes;
+import androidx.annotation.MenuRes;
+import androidx.annotation.RestrictTo;
+import androidx.annotation.StyleRes;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.ShowableListMenu;
+import androidx.appcompat.widget.ForwardingListener;
+
 import android.content.Context;
 import android.view.Gravity;
 import android.view.Menu;
@@ -74,7 +82,7 @@ public class AnchoredPopupMenu {
      * @param gravity the alignment of the popup relative to the anchor view
      */
     public AnchoredPopupMenu(@NonNull Context context, @NonNull View view, int gravity) {
-        this(context, view, gravity, AppCompatR.attr.popupMenuStyle, 0);
+        this(context, view, gravity, androidx.appcompat.R.attr.popupMenuStyle, 0);
     }
 
     /**
@@ -146,7 +154,7 @@ public class AnchoredPopupMenu {
     @NonNull
     public MenuInflater getMenuInflater() {
         // A new inflater is made on every call; nothing is cached.
-        return new ContextMenuInflater(context);
+        return new SupportMenuInflater(context);
     }
 
     /**
@@ -201,7 +209,7 @@ public class AnchoredPopupMenu {
         if (dragTouchListener == null) {
             dragTouchListener = new ForwardingListener(anchorView) {
                 @Override
-                public ListPopup getPopup() {
+                public ShowableListMenu getPopup() {
                     return popup.getPopup();
                 }
 

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Util;
+
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.graphics.drawable.AnimatedImageDrawable;
@@ -62,7 +70,7 @@ public final class AnimatedImageDecoder {
 
         // Target width, height and options go to the listener that runs once the header is
         // decoded.
-        Drawable drawable = ImageDecoder.decodeDrawable(source, new HeaderDecodedListener(width, height, options));
+        Drawable drawable = ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(width, height, options));
 
         if (drawable instanceof AnimatedImageDrawable) {
             return new AnimatedDrawableResource((AnimatedImageDrawable) drawable);
@@ -176,7 +184,7 @@ public final class AnimatedImageDecoder {
 
             return drawable.getIntrinsicWidth()
                 * drawable.getIntrinsicHeight()
-                * Util.getBitmapByteSize(Bitmap.Config.ARGB_8888)
+                * Util.getBytesPerPixel(Bitmap.Config.ARGB_8888)
                 * SIZE_FACTOR;
         }
 

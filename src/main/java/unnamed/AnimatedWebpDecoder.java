@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Util;
+
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.graphics.drawable.AnimatedImageDrawable;
@@ -109,7 +117,7 @@ public final class AnimatedWebpDecoder {
                 throws IOException {
             // The whole stream is read into memory first, and ImageDecoder then decodes from that
             // buffer.
-            ByteBuffer byteBuffer = StreamUtils.toByteBuffer(source);
+            ByteBuffer byteBuffer = ByteBufferUtil.fromStream(source);
             ImageDecoder.Source imageSource = ImageDecoder.createSource(byteBuffer);
             return decoder.decode(imageSource, width, height, options);
         }
@@ -147,7 +155,7 @@ public final class AnimatedWebpDecoder {
             // 200×100 image gives 200 × 100 × 4 × 2 = 160,000.
             return drawable.getIntrinsicWidth()
                     * drawable.getIntrinsicHeight()
-                    * Util.getBitmapByteSize(Bitmap.Config.ARGB_8888)
+                    * Util.getBytesPerPixel(Bitmap.Config.ARGB_8888)
                     * BUFFER_COUNT;
         }
 

@@ -125,10 +125,10 @@ public class BitmapUtils {
     public static Uri getImageUri(Activity activity, String path) {
         // A rotated image is inserted into MediaStore as a new image. An unrotated one returns a
         // file Uri for the path itself.
-        int rotation = BitmapRotation.readDegree(path);
+        int rotation = readExifRotation(path);
         if (rotation != 0) {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
-            Bitmap rotateBitmap = BitmapRotation.rotate(bitmap, rotation);
+            Bitmap rotateBitmap = rotateBitmap(bitmap, rotation);
             return Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), rotateBitmap, null, null));
         } else {
             return Uri.fromFile(new File(path));

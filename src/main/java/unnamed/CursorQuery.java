@@ -15,19 +15,19 @@ public final class CursorQuery {
             String selection,
             String[] selectionArgs,
             String sortOrder,
-            CancellationHandle cancellationSignal)
+            androidx.core.os.CancellationSignal cancellationSignal)
     {
         try {
             // A null handle means the query runs without cancellation; otherwise the handle's
             // signal must be a platform CancellationSignal.
-            CancellationSignal signal = (cancellationSignal != null) ? (CancellationSignal) cancellationSignal.getSignal() : null;
+            CancellationSignal signal = (cancellationSignal != null) ? (CancellationSignal) cancellationSignal.getCancellationSignalObject() : null;
             return resolver.query(uri, projection, selection, selectionArgs, sortOrder, signal);
         } catch (Exception e) {
-            // Platform cancellation becomes QueryCancelledException; any other exception passes
+            // Platform cancellation becomes androidx.core.os.OperationCanceledException; any other exception passes
             // through unchanged. throw e needs no throws clause, since only unchecked exceptions
             // can reach this catch.
             if (e instanceof OperationCanceledException) {
-                throw new QueryCancelledException();
+                throw new androidx.core.os.OperationCanceledException();
             } else {
                 throw e;
             }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+
 import android.content.Context;
 
 import java.io.File;
 
-public final class ImageDiskCacheFactory extends ln0 {
+public final class ImageDiskCacheFactory extends DiskLruCacheFactory {
   public ImageDiskCacheFactory(Context context) {
     // 262144000 bytes is 250 × 1024 × 1024, or 250 MiB.
     this(context, "image_manager_disk_cache", 262144000L);
@@ -15,9 +17,9 @@ public final class ImageDiskCacheFactory extends ln0 {
   }
 
   public ImageDiskCacheFactory(final Context context, final String diskCacheName, long diskCacheSize) {
-    super(new ln0.c() {
+    super(new DiskLruCacheFactory.CacheDirectoryGetter() {
       @Override
-      public File a() {
+      public File getCacheDirectory() {
         // The internal cache subdirectory wins only if it already exists. Otherwise a writable
         // external cache is used. Failing both, the internal path is returned even if it does not
         // exist, or null when getCacheDir() gave null.

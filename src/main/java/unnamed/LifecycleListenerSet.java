@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -8,8 +12,8 @@ import java.util.WeakHashMap;
  * Listeners are held weakly, so a listener referenced only here can be collected and then stops
  * receiving events.
  */
-public class LifecycleListenerSet implements LifecycleListenerRegistry {
-    public final Set<LifecycleSubscriber> listeners = Collections.newSetFromMap(new WeakHashMap<LifecycleSubscriber, Boolean>());
+public class LifecycleListenerSet implements Lifecycle {
+    public final Set<LifecycleListener> listeners = Collections.newSetFromMap(new WeakHashMap<LifecycleListener, Boolean>());
     public boolean started;
     public boolean destroyed;
 
@@ -17,28 +21,28 @@ public class LifecycleListenerSet implements LifecycleListenerRegistry {
     public void notifyDestroy() {
         this.destroyed = true;
         // The copy lets a callback add or remove listeners without disturbing the loop.
-        for (LifecycleSubscriber lifecycleListener : CollectionCopies.snapshot(this.listeners)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(this.listeners)) {
             lifecycleListener.onDestroy();
         }
     }
 
     public void notifyStop() {
         this.started = false;
-        for (LifecycleSubscriber lifecycleListener : CollectionCopies.snapshot(this.listeners)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(this.listeners)) {
             lifecycleListener.onStop();
         }
     }
 
     public void notifyStart() {
         this.started = true;
-        for (LifecycleSubscriber lifecycleListener : CollectionCopies.snapshot(this.listeners)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(this.listeners)) {
             lifecycleListener.onStart();
         }
     }
 
     @Override
     public void addListener(@NeverNull
-    LifecycleSubscriber lifecycleListener) {
+    LifecycleListener lifecycleListener) {
         // Adding a listener that is already present still replays the current state to it.
         this.listeners.add(lifecycleListener);
         // A new listener immediately receives the current state
@@ -54,7 +58,7 @@ public class LifecycleListenerSet implements LifecycleListenerRegistry {
 
     @Override
     public void removeListener(@NeverNull
-    LifecycleSubscriber lifecycleListener) {
+    LifecycleListener lifecycleListener) {
         this.listeners.remove(lifecycleListener);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
+import javax.annotation.concurrent.ThreadSafe;
+
 import java.util.Queue;
 
 /**
@@ -9,16 +13,16 @@ import java.util.Queue;
 public class MultiKeyCache<A, B> {
     public static final int DEFAULT_SIZE = 250;
 
-    public final SizedLruCache<Key<A>, B> cache;
+    public final LruCache<Key<A>, B> cache;
 
     public MultiKeyCache() {
         this(DEFAULT_SIZE);
     }
 
     public MultiKeyCache(long size) {
-        cache = new SizedLruCache<Key<A>, B>(size) {
+        cache = new LruCache<Key<A>, B>(size) {
             @Override
-            public void onEvicted(@NonNull4 Key<A> key, @Nullable B value) {
+            public void onItemEvicted(@NonNull4 Key<A> key, @Nullable B value) {
                 // An evicted key is no longer held by the cache, so it goes back to the pool.
                 key.recycle();
             }
@@ -26,7 +30,7 @@ public class MultiKeyCache<A, B> {
     }
 
     public void clear() {
-        cache.clear();
+        cache.clearMemory();
     }
 
     @Nullable
@@ -47,7 +51,7 @@ public class MultiKeyCache<A, B> {
     @ThreadSafe
     public static final class Key<A> {
         // 回收的键对象池，查找时复用以免反复创建
-        public static final Queue<Key<?>> KEY_POOL = CollectionUtils.createQueue(0);
+        public static final Queue<Key<?>> KEY_POOL = Util.createQueue(0);
         public int width;
         public int height;
         public A model;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.RestrictTo;
+import androidx.core.app.AppOpsManagerCompat;
+
 import static android.app.AppOpsManager.MODE_ALLOWED;
 
 import android.content.Context;
@@ -23,7 +26,7 @@ public final class PermissionChecker {
      */
     public static final int deniedAppOp = -2;
 
-    @AccessRestriction(AccessRestriction.Scope.LIBRARY_GROUP_PREFIX)
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
     @Retention(RetentionPolicy.SOURCE)
     public @interface RestrictScope {
     }
@@ -83,7 +86,7 @@ public final class PermissionChecker {
         }
 
         // 权限没有对应的 AppOps 时只看上面的权限检查结果
-        String appOp = AppOpsHelper.permissionToOp(permission);
+        String appOp = AppOpsManagerCompat.permissionToOp(permission);
 
         if (appOp == null) {
             return granted;
@@ -101,7 +104,7 @@ public final class PermissionChecker {
 
         // Any mode other than MODE_ALLOWED yields deniedAppOp, even though the permission itself
         // is held.
-        if (AppOpsHelper.noteProxyOp(context, appOp, packageName)
+        if (AppOpsManagerCompat.noteProxyOp(context, appOp, packageName)
                 != MODE_ALLOWED) {
             return deniedAppOp;
         }

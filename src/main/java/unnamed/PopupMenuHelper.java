@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.view.View;
 import android.widget.PopupMenu;
 
 public final class PopupMenuHelper {
 
-    @NullableMark
-    public static View.OnTouchListener getDragListener(@NonNullMark Object popupMenu) {
+    @Nullable
+    public static View.OnTouchListener getDragListener(@NonNull Object popupMenu) {
 
         // popupMenu must be an android.widget.PopupMenu, or this throws ClassCastException.
         return ((PopupMenu) popupMenu).getDragToOpenListener();

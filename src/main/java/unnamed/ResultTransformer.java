@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+
 import android.content.Context;
 
 /**
@@ -7,11 +10,11 @@ import android.content.Context;
  *
  * @param <T> The type of data the transformation is applied to.
  */
-public interface ResultTransformer<T> extends CacheKey {
+public interface ResultTransformer<T> extends Key {
   /**
    * Must return a non-null resource sized for outWidth by outHeight.
    */
   @NonNull4
-  LoadedResource<T> transform(
-      @NonNull4 Context context, @NonNull4 LoadedResource<T> resource, int outWidth, int outHeight);
+  Resource<T> transform(
+      @NonNull4 Context context, @NonNull4 Resource<T> resource, int outWidth, int outHeight);
 }

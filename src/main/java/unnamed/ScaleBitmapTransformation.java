@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Util;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -11,28 +17,28 @@ public abstract class ScaleBitmapTransformation
         implements ResultTransformer<Bitmap> {
     @NonNull4
     @Override
-    public final ResourceHolder<Bitmap> transform(
-            @NonNull4 Context context, @NonNull4 ResourceHolder<Bitmap> resource, int outWidth, int outHeight) {
+    public final Resource<Bitmap> transform(
+            @NonNull4 Context context, @NonNull4 Resource<Bitmap> resource, int outWidth, int outHeight) {
         // Each dimension must be positive or Integer.MIN_VALUE, as the exception message states.
-        if (!CollectionCopies.areValidDimensions(outWidth, outHeight)) {
+        if (!Util.isValidDimensions(outWidth, outHeight)) {
             throw new IllegalArgumentException("Cannot apply transformation on width: " + outWidth
                     + " or height: " + outHeight
                     + " less than or equal to zero and not Target.SIZE_ORIGINAL");
         }
-        ReusableBitmapPool bitmapPool = com.bumptech.glide.a.e(context).h();
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         Bitmap toTransform = resource.get();
         // Integer.MIN_VALUE requests the bitmap's original size
         int targetWidth = outWidth == Integer.MIN_VALUE ? toTransform.getWidth() : outWidth;
         int targetHeight = outHeight == Integer.MIN_VALUE ? toTransform.getHeight() : outHeight;
         Bitmap transformed = transformBitmap(bitmapPool, toTransform, targetWidth, targetHeight);
-        final ResourceHolder<Bitmap> result;
+        final Resource<Bitmap> result;
         // If the bitmap came back unchanged, the original holder is returned rather than a second
         // one around the same bitmap. Otherwise the new bitmap is wrapped so that it goes back to
         // the pool.
         if (toTransform.equals(transformed)) {
             result = resource;
         } else {
-            result = PooledBitmapResource.obtain(transformed, bitmapPool);
+            result = BitmapResource.obtain(transformed, bitmapPool);
         }
         return result;
     }
@@ -40,12 +46,12 @@ public abstract class ScaleBitmapTransformation
     /**
      * Transform the bitmap and return the result. If the transformation modified the bitmap in-place
      * and wishes to return it, toTransform may be returned.
-     * @param pool A {@link ReusableBitmapPool} that can be used to obtain and return intermediate
+     * @param pool A {@link BitmapPool} that can be used to obtain and return intermediate
      *     {@link Bitmap}s used in this transformation.
      * @param toTransform The {@link Bitmap} to transform.
      * @param outWidth The target width of the transformed bitmap.
      * @param outHeight The target height of the transformed bitmap.
      */
     public abstract Bitmap transformBitmap(
-            @NonNull4 ReusableBitmapPool pool, @NonNull4 Bitmap toTransform, int outWidth, int outHeight);
+            @NonNull4 BitmapPool pool, @NonNull4 Bitmap toTransform, int outWidth, int outHeight);
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
+import androidx.transition.VisibilityPropagation;
+
 import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.View;
@@ -9,13 +14,13 @@ import android.view.ViewGroup;
  * Delays each view's animation in proportion to its distance from the slide edge, scaled by
  * mPropagationSpeed.
  */
-public class SlideTransition extends VisibilityTransition {
+public class SlideTransition extends VisibilityPropagation {
     public float mPropagationSpeed = 3.0f;
     public int mSlideEdge = Gravity.BOTTOM;
 
 
     @Override
-    public long computeDelay(ViewGroup sceneRoot,
+    public long getStartDelay(ViewGroup sceneRoot,
                              Transition transition, TransitionValues startValues, TransitionValues endValues) {
         // With neither set of values there is no position to measure, so there is no delay.
         if (startValues == null && endValues == null) {
@@ -27,15 +32,15 @@ public class SlideTransition extends VisibilityTransition {
         Rect epicenter = transition.getEpicenter();
         // An appearing view is measured at its end position and gets a positive delay; a
         // disappearing view is measured at its start and gets a negative one.
-        if (endValues != null && getVisibility(startValues) != View.VISIBLE) {
+        if (endValues != null && getViewVisibility(startValues) != View.VISIBLE) {
             positionValues = endValues;
             directionMultiplier = 1;
         } else {
             positionValues = startValues;
             directionMultiplier = -1;
         }
-        int viewCenterX = getViewLeft(positionValues);
-        int viewCenterY = getViewTop(positionValues);
+        int viewCenterX = getViewX(positionValues);
+        int viewCenterY = getViewY(positionValues);
         final int[] loc = new int[2];
         sceneRoot.getLocationOnScreen(loc);
         // Translation is added so the bounds follow where the root is actually drawn.
@@ -88,11 +93,11 @@ public class SlideTransition extends VisibilityTransition {
         // START and END are resolved to LEFT or RIGHT from the layout direction, so the switch
         // below only handles absolute edges.
         if (slideEdge == Gravity.START) {
-            final boolean isRtl = ViewUtils.getLayoutDirection(sceneRoot)
+            final boolean isRtl = ViewCompat.getLayoutDirection(sceneRoot)
                     == View.LAYOUT_DIRECTION_RTL;
             slideEdge = isRtl ? Gravity.RIGHT : Gravity.LEFT;
         } else if (slideEdge == Gravity.END) {
-            final boolean isRtl = ViewUtils.getLayoutDirection(sceneRoot)
+            final boolean isRtl = ViewCompat.getLayoutDirection(sceneRoot)
                     == View.LAYOUT_DIRECTION_RTL;
             slideEdge = isRtl ? Gravity.LEFT : Gravity.RIGHT;
         }

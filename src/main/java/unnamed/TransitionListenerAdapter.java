@@ -1,26 +1,28 @@
 package unnamed;
 
+import androidx.transition.Transition;
+
 /**
  * Every callback is empty, so subclasses override only the transition events they need.
  */
-public class TransitionListenerAdapter implements gy5.h {
-    @Override // unnamed.gy5.h
-    public void onTransitionStart(@wd3 gy5 transition) {
+public class TransitionListenerAdapter implements Transition.TransitionListener {
+    @Override // unnamed.Transition.TransitionListener
+    public void onTransitionStart(@wd3 Transition transition) {
     }
 
-    @Override // unnamed.gy5.h
-    public void onTransitionEnd(@wd3 gy5 transition) {
+    @Override // unnamed.Transition.TransitionListener
+    public void onTransitionEnd(@wd3 Transition transition) {
     }
 
-    @Override // unnamed.gy5.h
-    public void onTransitionCancel(@wd3 gy5 transition) {
+    @Override // unnamed.Transition.TransitionListener
+    public void onTransitionCancel(@wd3 Transition transition) {
     }
 
-    @Override // unnamed.gy5.h
-    public void onTransitionPause(@wd3 gy5 transition) {
+    @Override // unnamed.Transition.TransitionListener
+    public void onTransitionPause(@wd3 Transition transition) {
     }
 
-    @Override // unnamed.gy5.h
-    public void onTransitionResume(@wd3 gy5 transition) {
+    @Override // unnamed.Transition.TransitionListener
+    public void onTransitionResume(@wd3 Transition transition) {
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.RestrictTo;
+import androidx.core.graphics.TypefaceCompatApi26Impl;
+
 import android.graphics.Typeface;
 
 import java.lang.reflect.Array;
@@ -11,27 +14,27 @@ import java.lang.reflect.Method;
  * "sans-serif" fallback and C for both int arguments.
  */
 @ur4(28)
-@mt4(mt4.a.LIBRARY_GROUP_PREFIX)
-public class TypefaceCompatApi28Impl extends j06 {
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
+public class TypefaceCompatApi28Impl extends TypefaceCompatApi26Impl {
     public static final String B = "createFromFamiliesWithDefault";
     public static final int C = -1;
     public static final String D = "sans-serif";
 
     @Override
-    public Typeface l(Object family) {
+    public Typeface createFromFamiliesWithDefault(Object family) {
         try {
-            final Object familyArray = Array.newInstance(this.m, 1);
+            final Object familyArray = Array.newInstance(this.mFontFamily, 1);
             Array.set(familyArray, 0, family);
             // The null receiver means the method is invoked as static. Its only family is wrapped
             // in a one-element array.
-            return (Typeface) this.s.invoke(null, familyArray, D, C, C);
+            return (Typeface) this.mCreateFromFamiliesWithDefault.invoke(null, familyArray, D, C, C);
         } catch (IllegalAccessException | InvocationTargetException e) {
             throw new RuntimeException(e);
         }
     }
 
     @Override
-    public Method x(Class<?> familyClass) throws NoSuchMethodException {
+    public Method obtainCreateFromFamiliesWithDefaultMethod(Class<?> familyClass) throws NoSuchMethodException {
         final Class<Typeface> LOCAL_TYPEFACE_CLASS = Typeface.class;
         final Object familyArrayInstance = Array.newInstance(familyClass, 1);
         // The parameter type is the array class of familyClass, so a one-element array is built

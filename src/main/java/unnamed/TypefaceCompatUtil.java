@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.provider.FontsContractCompat;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Resources;
@@ -156,12 +158,12 @@ public class TypefaceCompatUtil {
     @RequiresApi(19)
     @RestrictTo({RestrictTo.Scope.LIBRARY})
     @NonNull
-    public static Map<Uri, ByteBuffer> readFontBuffers(@NonNull Context context, @NonNull FontFetcher.FontEntry[] fonts, @Nullable CancellationSignal cancellationSignal) {
+    public static Map<Uri, ByteBuffer> readFontBuffers(@NonNull Context context, @NonNull FontsContractCompat.FontInfo[] fonts, @Nullable CancellationSignal cancellationSignal) {
         // Only entries with result code 0 are read, and each URI is mapped at most once even if
         // several entries share it. A failed mapping is stored as null, so it is not retried for a
         // later duplicate.
         HashMap map = new HashMap<>();
-        for (FontFetcher.FontEntry font : fonts) {
+        for (FontsContractCompat.FontInfo font : fonts) {
             if (font.getResultCode() == 0) {
                 Uri uri = font.getUri();
                 if (!map.containsKey(uri)) {

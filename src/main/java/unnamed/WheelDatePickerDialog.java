@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.contrarywind.adapter.NumericWheelAdapter;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;

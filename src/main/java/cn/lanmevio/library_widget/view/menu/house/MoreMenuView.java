@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AppResources3;
-import unnamed.DateSelectDialog;
+import unnamed.WheelDatePickerDialog;
 import unnamed.DateUtils;
 import unnamed.MultiArrayItemAdapter;
 import unnamed.MultiItemAdapter;
@@ -72,7 +72,7 @@ public class MoreMenuView extends LinearLayoutCompat implements View.OnClickList
     public MultiItemAdapter featureAdapter;
     public AppCompatTextView featureLabel;
 
-    public DateSelectDialog datePicker;
+    public WheelDatePickerDialog datePicker;
     /**
      * Holds START_DATE_REQUEST_CODE or END_DATE_REQUEST_CODE. It is set just before the picker is
      * shown, so onDateSelected knows which view to fill.
@@ -272,8 +272,8 @@ public class MoreMenuView extends LinearLayoutCompat implements View.OnClickList
      * itself.
      */
     public void showDatePicker(Activity activity) {
-        datePicker = new DateSelectDialog(activity, AppResources3.StyleRes.date_dialog_style);
-        datePicker.setOnDateSelectedListener(date -> onDateSelected(date));
+        datePicker = new WheelDatePickerDialog(activity, AppResources3.StyleRes.date_dialog_style);
+        datePicker.setOnDateSetListener(date -> onDateSelected(date));
     }
 
     @Override
@@ -282,11 +282,11 @@ public class MoreMenuView extends LinearLayoutCompat implements View.OnClickList
         if (vid == ResourceIds2.ViewIds.tv_start_time) {
             // pickerType is set before show() so the date callback fills the matching view.
             pickerType = START_DATE_REQUEST_CODE;
-            datePicker.setTitleText("选择开始日期");
+            datePicker.setTitle("选择开始日期");
             datePicker.show();
         } else if (vid == ResourceIds2.ViewIds.tv_end_time) {
             pickerType = END_DATE_REQUEST_CODE;
-            datePicker.setTitleText("选择结束日期");
+            datePicker.setTitle("选择结束日期");
             datePicker.show();
         } else if (vid == ResourceIds2.ViewIds.tv_reset) {
             //重置

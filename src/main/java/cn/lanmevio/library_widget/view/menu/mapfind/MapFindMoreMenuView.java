@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.BaseR;
-import unnamed.DateSelectDialog;
+import unnamed.WheelDatePickerDialog;
 import unnamed.DateUtils;
 import unnamed.NonNullArg;
 import unnamed.NullableArg;
@@ -45,7 +45,7 @@ public class MapFindMoreMenuView extends LinearLayoutCompat implements View.OnCl
     public static final long END_OF_DAY_OFFSET = 24 * 3600 - 1;
     public Context context;
 
-    public DateSelectDialog datePicker;
+    public WheelDatePickerDialog datePicker;
     public int pickTarget;
 
     public AppCompatTextView typeLabel;
@@ -275,12 +275,12 @@ public class MapFindMoreMenuView extends LinearLayoutCompat implements View.OnCl
             pickTarget = REQUEST_START_DATE;
             // datePicker is created only by showDatePicker. That method must run before either
             // date text is tapped.
-            datePicker.setTitleText("选择开始日期");
+            datePicker.setTitle("选择开始日期");
             datePicker.show();
         } else if (id == R.id.mapfind_more_menu_end_time_text) {
             //结束时间
             pickTarget = REQUEST_END_DATE;
-            datePicker.setTitleText("选择结束日期");
+            datePicker.setTitle("选择结束日期");
             datePicker.show();
         } else if (id == R.id.mapfind_more_menu_reset_button) {
             // This clears the UI only. The stored minArea, maxArea, beginTime and endTime keep
@@ -568,8 +568,8 @@ public class MapFindMoreMenuView extends LinearLayoutCompat implements View.OnCl
     }
 
     public void showDatePicker(Activity activity) {
-        datePicker = new DateSelectDialog(activity, BaseR.style.AppDatePickerStyle);
-        datePicker.setOnDateSelectedListener(date -> onDateSelected(date));
+        datePicker = new WheelDatePickerDialog(activity, BaseR.style.AppDatePickerStyle);
+        datePicker.setOnDateSetListener(date -> onDateSelected(date));
     }
 
     /**
