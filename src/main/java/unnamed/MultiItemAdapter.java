@@ -37,6 +37,13 @@ public class MultiItemAdapter extends RecyclerView.Adapter<MultiItemAdapter.Item
      */
     public boolean singleChoice;
 
+    /**
+     * When false, every item toggles on its own and item 0 excludes nothing, for lists that have
+     * no "不限" entry. restoreSelection, resetSelection and getSelectedItems work the same way in
+     * both cases.
+     */
+    public boolean firstItemExclusive = true;
+
 
     public MultiItemAdapter(Context context) {
         this.context  = context;
@@ -98,7 +105,7 @@ public class MultiItemAdapter extends RecyclerView.Adapter<MultiItemAdapter.Item
         this.listener.onItemClick(bean);
     }
 
-    // 第 0 项与其他项互斥，其他项可多选
+    // 第 0 项与其他项互斥，其他项可多选（firstItemExclusive 为 false 时各项独立切换）
     private void toggleItem(int position) {
         if (items == null) {
             return;
@@ -111,7 +118,9 @@ public class MultiItemAdapter extends RecyclerView.Adapter<MultiItemAdapter.Item
             }
             // Example with A, B and C where B is checked: tapping A checks A and unchecks B.
             // Tapping C next unchecks A and checks C.
-            if (position == 0) {
+            if (!firstItemExclusive) {
+                bean.isChecked = !bean.isChecked;
+            } else if (position == 0) {
                 if (bean.isChecked) {
                     items.get(0).isChecked = false;
                 } else {
