@@ -38,6 +38,18 @@ public final class AppResources3 {
         public static int placeholder = R.drawable.widget_image_placeholder;
         public static int ic_empty_placeholder = R.drawable.widget_empty_placeholder;
         public static int noResultPlaceholder = R.drawable.widget_empty_placeholder;
+        // the login and account pages
+        public static int ic_toast = R.drawable.common_toast_warning;
+        public static int ic_toast_error = R.drawable.common_toast_fail;
+        public static int ic_toast_success = R.drawable.common_toast_success;
+        public static int toastIcon = R.drawable.common_toast_fail;
+        public static int toast_error = R.drawable.common_toast_fail;
+        public static int toast_success = R.drawable.common_toast_success;
+        public static int ic_checked = R.drawable.login_agree_checked;
+        public static int ic_unchecked = R.drawable.login_agree_unchecked;
+        public static int agreementChecked = R.drawable.login_agree_checked;
+        public static int agreementUnchecked = R.drawable.login_agree_unchecked;
+        public static int ic_load_failed = R.drawable.login_load_failed;
     }
 
     public static final class DialogStyles {
@@ -51,6 +63,7 @@ public final class AppResources3 {
         public static int activityTaxationWeb = R.layout.activity_taxation_web;
         public static int contentLayout = R.layout.common_content_linear_layout;
         public static int dialog_house_help = R.layout.view_help_dialog;
+        public static int loading_dialog = R.layout.login_loading_dialog;
     }
 
     public static final class StyleRes {
@@ -96,6 +109,8 @@ public final class AppResources3 {
         public static int verified_phone_text = R.id.tv_help_dialog_login_phone;
         public static int back_image = R.id.iv_help_dialog_login_edit_phone;
         public static int confirm_text = R.id.tv_help_dialog_ok;
+        // LoadingDialog (login_loading_dialog; its title is tv_title)
+        public static int tv_message = R.id.login_loading_message;
     }
 
     public static final class LayoutIds {
@@ -166,6 +181,9 @@ public final class AppResources3 {
     public static final class anim {
         public static int enter_anim = R.anim.login_enter;
         public static int exit_anim = R.anim.login_exit;
+        // the login page closing
+        public static int pop_enter_anim = R.anim.login_pop_enter;
+        public static int pop_exit_anim = R.anim.login_pop_exit;
     }
 
     public static final class color {
@@ -174,6 +192,13 @@ public final class AppResources3 {
 
     public static final class drawable {
         public static int toast_icon = R.drawable.common_toast_warning;
+        // the login page: toasts, back/close, the agreement unchecked and checked
+        public static int file_data_error_msg = R.drawable.common_toast_fail;
+        public static int file_post_success_msg = R.drawable.common_toast_success;
+        public static int new_login_back1 = R.drawable.login_back;
+        public static int new_login_close = R.drawable.login_close;
+        public static int new_login_checked = R.drawable.login_agree_unchecked;
+        public static int new_login_checked1 = R.drawable.login_agree_checked;
     }
 
     public static final class id {
@@ -223,5 +248,15 @@ public final class AppResources3 {
 
     public static final class ResImages {
         public static int r3_16_9_bg = R.drawable.widget_image_placeholder;
+    }
+
+    public static final class BackgroundRes {
+        public static int bg_button_enabled = R.drawable.login_button_enabled;
+        public static int bg_button_disabled = R.drawable.login_button_disabled;
+    }
+
+    public static final class StringIds {
+        public static int load_failed_hint = R.string.login_load_failed_hint;
+        public static int load_failed_retry = R.string.login_load_failed_retry;
     }
 }

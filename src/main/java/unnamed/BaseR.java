@@ -12,6 +12,7 @@ public final class BaseR {
         public static int reset_text_inactive = R.color.widget_reset_text_inactive;
         public static int public_text_gray_dark = R.color.widget_public_text_gray_dark;
         public static int public_text_red_dark = R.color.widget_public_text_red_dark;
+        public static int color_status_bar = R.color.status_bar_background;
     }
 
     public static final class drawable {

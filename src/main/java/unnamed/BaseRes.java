@@ -14,4 +14,8 @@ public final class BaseRes {
         public static int text_size_price_pending = R.dimen.lists_avg_price_pending;
         public static int text_size_price = R.dimen.lists_avg_price;
     }
+
+    public static final class Ids {
+        public static int status_bar_bg = R.color.status_bar_background;
+    }
 }

@@ -6,9 +6,9 @@ import cn.lanmevio.common.utils.http.HttpSubscriber;
 
 /**
  * Runs the two steps of changing the phone number and reports each result to the attached
- * MessageView.
+ * ChangePhoneView.
  */
-public class ChangePhonePresenter extends BasePresenter<MessageView> {
+public class ChangePhonePresenter extends BasePresenter<ChangePhoneView> {
     /**
      * Step one asks the server to send a verification code.
      */
@@ -26,7 +26,7 @@ public class ChangePhonePresenter extends BasePresenter<MessageView> {
                 if (ChangePhonePresenter.this.getView() ==null){
                     return;
                 }
-                ChangePhonePresenter.this.getView().showError(code,message);
+                ChangePhonePresenter.this.getView().onSendCodeFailed(code,message);
             }
 
             @Override
@@ -35,8 +35,7 @@ public class ChangePhonePresenter extends BasePresenter<MessageView> {
                 if (ChangePhonePresenter.this.getView()==null){
                     return;
                 }
-                // Success of step one is shown through showEmpty. Failure goes to showError.
-                ChangePhonePresenter.this.getView().showEmpty();
+                ChangePhonePresenter.this.getView().onCodeSent();
             }
         });
     }
@@ -55,9 +54,7 @@ public class ChangePhonePresenter extends BasePresenter<MessageView> {
                         if (ChangePhonePresenter.this.getView() ==null){
                             return;
                         }
-                        // Step two reports failure through showMessage, unlike step one, which
-                        // uses showError.
-                        ChangePhonePresenter.this.getView().showMessage(code,message);
+                        ChangePhonePresenter.this.getView().onVerifyFailed(code,message);
                     }
 
                     @Override
@@ -66,7 +63,7 @@ public class ChangePhonePresenter extends BasePresenter<MessageView> {
                         if (ChangePhonePresenter.this.getView()==null){
                             return;
                         }
-                        ChangePhonePresenter.this.getView().onCodeVerified();
+                        ChangePhonePresenter.this.getView().onVerifySuccess();
                     }
                 });
     }

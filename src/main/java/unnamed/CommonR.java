@@ -21,5 +21,7 @@ public final class CommonR {
 
     public static final class drawable {
         public static int image_placeholder = R.drawable.widget_image_placeholder;
+        public static int ic_toast_success = R.drawable.common_toast_success;
+        public static int ic_toast_error = R.drawable.common_toast_fail;
     }
 }

@@ -8,4 +8,9 @@ public final class CommonRes {
     public static final class DrawableResIds {
         public static int cover_placeholder = R.drawable.widget_image_placeholder;
     }
+
+    public static final class StringRes {
+        public static int toast_success = R.drawable.common_toast_success;
+        public static int toast_failure = R.drawable.common_toast_fail;
+    }
 }

@@ -7,5 +7,6 @@ public final class CommonResources {
 
     public static final class Ids {
         public static int streetListEmptyBackground = R.color.widget_street_list_empty_bg;
+        public static int statusBarColor = R.color.status_bar_background;
     }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Presenter bound to a HouseView; it adds no requests of its own.
+ * Presenter of a screen it reports nothing to (the account cancellation notice); it adds no
+ * requests of its own.
  */
-public class DetailPresenter extends BasePresenter<HouseView> {
+public class DetailPresenter extends BasePresenter<ActionListener> {
 }

@@ -2881,6 +2881,15 @@ public final class Resources2
             public static int inactiveTextColor = unnamed.R.color.lists_title_read;
             public static int remindTextColor = unnamed.R.color.lists_remind_text;
             public static int titleTextColor = unnamed.R.color.lists_title;
+        // the login and account pages
+        public static int status_bar = unnamed.R.color.status_bar_background;
+        public static int statusBar = unnamed.R.color.status_bar_background;
+        public static int status_bar_background = unnamed.R.color.status_bar_background;
+        public static int status_bar_color = unnamed.R.color.status_bar_background;
+        public static int text_link = unnamed.R.color.login_link;
+        public static int linkText = unnamed.R.color.login_link;
+        public static int highlight_text = unnamed.R.color.login_link;
+        public static int normal_text = unnamed.R.color.login_text;
     }
 
 

@@ -47,6 +47,9 @@ public final class ResourceIds {
         public static int l = 2131886669;
         public static int m = 2131886670;
         public static int n = 2131886671;
+        // layouts of the login and account pages
+        public static int activityLoginPwd = cn.lanmevio.module_my.R.layout.activity_login_pwd;
+        public static int activity_update_nickname = cn.lanmevio.module_my.R.layout.activity_update_nickname;
     }
 
     //dimen
@@ -64,6 +67,7 @@ public final class ResourceIds {
          * Type byte 0x13: a = 0x7F13031E.
          */
         public static int a = 2131952414;
+        public static int ic_avatar_placeholder = cn.lanmevio.module_my.R.drawable.login_avatar_placeholder;
     }
     //drawable
     public static final class DrawableIds {
@@ -197,6 +201,10 @@ public final class ResourceIds {
          * A0 = 0x7F0D02A1, which is 165 entries past z0.
          */
         public static int A0 = 2131559073;
+        public static int activity_update_password = cn.lanmevio.module_my.R.layout.activity_update_password;
+        public static int activity_update_phone = cn.lanmevio.module_my.R.layout.activity_update_phone;
+        public static int activity_update_phone_verify = cn.lanmevio.module_my.R.layout.activity_update_phone_verify;
+        public static int activity_user_center = cn.lanmevio.module_my.R.layout.activity_user_center;
     }
 
     //mipmap
@@ -761,5 +769,71 @@ public final class ResourceIds {
         public static int f8 = 2131365447;
         public static int g8 = 2131365455;
         public static int h8 = 2131365456;
+        // the login and account pages
+        public static int ivBack = cn.lanmevio.module_my.R.id.ivBack;
+        public static int etPhone = cn.lanmevio.module_my.R.id.etPhone;
+        public static int ivClearPhone = cn.lanmevio.module_my.R.id.ivClearPhone;
+        public static int etPwd = cn.lanmevio.module_my.R.id.etPwd;
+        public static int ivClearPwd = cn.lanmevio.module_my.R.id.ivClearPwd;
+        public static int tvLogin = cn.lanmevio.module_my.R.id.tvLogin;
+        public static int tvBack = cn.lanmevio.module_my.R.id.tvBack;
+        public static int tvForgetPwd = cn.lanmevio.module_my.R.id.tvForgetPwd;
+        public static int ivPwdToggle = cn.lanmevio.module_my.R.id.ivPwdToggle;
+        public static int tvAgreement = cn.lanmevio.module_my.R.id.tvAgreement;
+        public static int ivAgreementCheck = cn.lanmevio.module_my.R.id.ivAgreementCheck;
+        public static int mtv_update_nickname_title = cn.lanmevio.module_my.R.id.mtv_update_nickname_title;
+        public static int et_update_nickname = cn.lanmevio.module_my.R.id.et_update_nickname;
+        public static int iv_update_nickname_clear = cn.lanmevio.module_my.R.id.iv_update_nickname_clear;
+        public static int update_password_title = cn.lanmevio.module_my.R.id.update_password_title;
+        public static int et_old_password = cn.lanmevio.module_my.R.id.et_old_password;
+        public static int iv_old_password_clear = cn.lanmevio.module_my.R.id.iv_old_password_clear;
+        public static int iv_old_password_eye = cn.lanmevio.module_my.R.id.iv_old_password_eye;
+        public static int et_new_password = cn.lanmevio.module_my.R.id.et_new_password;
+        public static int iv_new_password_clear = cn.lanmevio.module_my.R.id.iv_new_password_clear;
+        public static int iv_new_password_eye = cn.lanmevio.module_my.R.id.iv_new_password_eye;
+        public static int tv_update_password_submit = cn.lanmevio.module_my.R.id.tv_update_password_submit;
+        public static int iv_update_phone_back = cn.lanmevio.module_my.R.id.iv_update_phone_back;
+        public static int et_update_phone = cn.lanmevio.module_my.R.id.et_update_phone;
+        public static int iv_update_phone_clear = cn.lanmevio.module_my.R.id.iv_update_phone_clear;
+        public static int et_update_phone_code = cn.lanmevio.module_my.R.id.et_update_phone_code;
+        public static int iv_update_phone_code_clear = cn.lanmevio.module_my.R.id.iv_update_phone_code_clear;
+        public static int tv_update_phone_send_code = cn.lanmevio.module_my.R.id.tv_update_phone_send_code;
+        public static int tv_update_phone_submit = cn.lanmevio.module_my.R.id.tv_update_phone_submit;
+        public static int iv_verify_phone_back = cn.lanmevio.module_my.R.id.iv_verify_phone_back;
+        public static int et_verify_phone = cn.lanmevio.module_my.R.id.et_verify_phone;
+        public static int tv_verify_current_phone = cn.lanmevio.module_my.R.id.tv_verify_current_phone;
+        public static int et_verify_code = cn.lanmevio.module_my.R.id.et_verify_code;
+        public static int iv_verify_code_clear = cn.lanmevio.module_my.R.id.iv_verify_code_clear;
+        public static int tv_verify_send_code = cn.lanmevio.module_my.R.id.tv_verify_send_code;
+        public static int tv_verify_submit = cn.lanmevio.module_my.R.id.tv_verify_submit;
+        public static int iv_user_center_back = cn.lanmevio.module_my.R.id.iv_user_center_back;
+        public static int cl_user_center_content = cn.lanmevio.module_my.R.id.cl_user_center_content;
+        public static int pv_user_center_placeholder = cn.lanmevio.module_my.R.id.pv_user_center_placeholder;
+        public static int ll_user_center_avatar = cn.lanmevio.module_my.R.id.ll_user_center_avatar;
+        public static int iv_user_center_avatar = cn.lanmevio.module_my.R.id.iv_user_center_avatar;
+        public static int ll_user_center_phone = cn.lanmevio.module_my.R.id.ll_user_center_phone;
+        public static int tv_user_center_phone = cn.lanmevio.module_my.R.id.tv_user_center_phone;
+        public static int ll_user_center_nickname = cn.lanmevio.module_my.R.id.ll_user_center_nickname;
+        public static int tv_user_center_nickname = cn.lanmevio.module_my.R.id.tv_user_center_nickname;
+        public static int ll_user_center_password = cn.lanmevio.module_my.R.id.ll_user_center_password;
+        public static int tv_user_center_password = cn.lanmevio.module_my.R.id.tv_user_center_password;
+        public static int ll_user_center_cancel_account = cn.lanmevio.module_my.R.id.ll_user_center_cancel_account;
+        public static int tv_user_center_logout = cn.lanmevio.module_my.R.id.tv_user_center_logout;
+    }
+
+    public static final class id {
+        public static int title_view = cn.lanmevio.module_my.R.id.title_view;
+        public static int phoneInput = cn.lanmevio.module_my.R.id.phoneInput;
+        public static int sendCodeButton = cn.lanmevio.module_my.R.id.sendCodeButton;
+        public static int codeInput = cn.lanmevio.module_my.R.id.codeInput;
+        public static int button_clear_code = cn.lanmevio.module_my.R.id.button_clear_code;
+        public static int password = cn.lanmevio.module_my.R.id.password;
+        public static int button_clear_password = cn.lanmevio.module_my.R.id.button_clear_password;
+        public static int button_toggle_password = cn.lanmevio.module_my.R.id.button_toggle_password;
+        public static int submitButton = cn.lanmevio.module_my.R.id.submitButton;
+    }
+
+    public static final class layout {
+        public static int activity_set_password = cn.lanmevio.module_my.R.layout.activity_set_password;
     }
 }

@@ -45,7 +45,7 @@ public class AvatarSelectCallback implements PhotoUtils.OnResultListener {
 
         // The whole file is Base64-encoded in memory and sent as one string; the result arrives in
         // the activity's upload callbacks.
-        String encodedFile = Base64Files.encode(file.getPath());
+        String encodedFile = Base64Files.readFileToBase64(file.getPath());
 
         Logger.i("选择的图片字符", encodedFile);
 

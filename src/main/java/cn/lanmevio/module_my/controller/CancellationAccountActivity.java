@@ -111,7 +111,7 @@ public class CancellationAccountActivity extends BaseMVPActivity<CancellationAcc
         countdownHelper = new VerifyCodeCountdown();
         // sendVerificationCode is passed in as the send action. onSendCodeFailed resets this
         // helper and onDestroy releases it.
-        countdownHelper.bind(phoneEdit, sendCodeButton, CancellationAccountActivity.this::sendVerificationCode);
+        countdownHelper.startCountdown(phoneEdit, sendCodeButton, CancellationAccountActivity.this::sendVerificationCode);
 
         codeEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -225,7 +225,7 @@ public class CancellationAccountActivity extends BaseMVPActivity<CancellationAcc
             return;
         }
         ToastUtils.show(this, AppResources3.StringRes.ic_toast_error, errMsg, 0);
-        countdownHelper.reset(phoneEdit, sendCodeButton);
+        countdownHelper.resetView(phoneEdit, sendCodeButton);
     }
 
     @Override
@@ -234,6 +234,6 @@ public class CancellationAccountActivity extends BaseMVPActivity<CancellationAcc
         if (countdownHelper == null) {
             return;
         }
-        countdownHelper.release();
+        countdownHelper.cancel();
     }
 }

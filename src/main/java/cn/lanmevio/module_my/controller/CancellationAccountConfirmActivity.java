@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import unnamed.AppResources3;
 import unnamed.ContextColors;
 import unnamed.DetailPresenter;
-import unnamed.HouseView;
+import unnamed.ActionListener;
 import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
@@ -34,7 +34,7 @@ import unnamed.p;
 
 //注销协议界面
 @Route(path = "/my/cancellationAccountConfirm")
-public class CancellationAccountConfirmActivity extends BaseMVPActivity<HouseView,DetailPresenter> implements HouseView, View.OnClickListener{
+public class CancellationAccountConfirmActivity extends BaseMVPActivity<ActionListener,DetailPresenter> implements ActionListener, View.OnClickListener{
 
     public AppCompatImageView backButton;
     public AppCompatTextView confirmButton;

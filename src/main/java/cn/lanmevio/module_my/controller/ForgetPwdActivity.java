@@ -110,7 +110,7 @@ public class ForgetPwdActivity extends BaseMVPActivity<ForgetPwdView, ForgetPwdP
                 boolean isPhone = StringUtils.isPhoneNumber(phoneEdit.getPhoneText());
                 // Only the phone check controls whether a code can be requested.
                 sendCodeButton.setEnabled(isPhone);
-                boolean isCode = StringUtils.isVerifyCode(codeEdit.getText().toString());
+                boolean isCode = StringUtils.isFiveCharCode(codeEdit.getText().toString());
                 boolean isPwd = StringUtils.isValidPassword(passwordEdit.getText().toString());
                 submitButton.setEnabled(isPhone && isCode && isPwd);
             }
@@ -134,7 +134,7 @@ public class ForgetPwdActivity extends BaseMVPActivity<ForgetPwdView, ForgetPwdP
                     clearCodeButton.setVisibility(View.VISIBLE);
                 }
                 boolean isPhone = StringUtils.isPhoneNumber(phoneEdit.getPhoneText());
-                boolean isCode = StringUtils.isVerifyCode(codeEdit.getText().toString());
+                boolean isCode = StringUtils.isFiveCharCode(codeEdit.getText().toString());
                 boolean isPwd = StringUtils.isValidPassword(passwordEdit.getText().toString());
                 submitButton.setEnabled(isPhone && isCode && isPwd);
             }
@@ -158,7 +158,7 @@ public class ForgetPwdActivity extends BaseMVPActivity<ForgetPwdView, ForgetPwdP
                     clearPasswordButton.setVisibility(View.VISIBLE);
                 }
                 boolean isPhone = StringUtils.isPhoneNumber(phoneEdit.getPhoneText());
-                boolean isCode = StringUtils.isVerifyCode(codeEdit.getText().toString());
+                boolean isCode = StringUtils.isFiveCharCode(codeEdit.getText().toString());
                 boolean isPwd = StringUtils.isValidPassword(passwordEdit.getText().toString());
                 submitButton.setEnabled(isPhone && isCode && isPwd);
             }

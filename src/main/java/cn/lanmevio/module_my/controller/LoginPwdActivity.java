@@ -34,7 +34,7 @@ import unnamed.AppResources3;
 import unnamed.ContextColors;
 import unnamed.EventBus;
 import unnamed.HapticUtils;
-import unnamed.ImEventRegistry;
+import unnamed.ImManager;
 import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.LoginPwdPresenter;
 import unnamed.LoginPwdView;
@@ -89,7 +89,7 @@ public class LoginPwdActivity extends BaseMVPActivity<LoginPwdView, LoginPwdPres
         Router.getInstance().inject(this);
         initViews();
         
-        ImEventRegistry.getInstance().register(this);
+        ImManager.getInstance().init(this);
     }
     
     /**

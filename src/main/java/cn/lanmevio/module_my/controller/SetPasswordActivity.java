@@ -23,7 +23,7 @@ import cn.lanmevio.module_my.widget.MyTitleView;
 import unnamed.AppResources3;
 import unnamed.HapticUtils;
 import unnamed.ISetPasswordView;
-import unnamed.LoadingUtils;
+import unnamed.LoadingHelper;
 import unnamed.PasswordVisibilityToggler;
 import unnamed.Resources2;
 import unnamed.SetPasswordPresenter;
@@ -56,15 +56,15 @@ public class SetPasswordActivity extends BaseMVPActivity<ISetPasswordView,SetPas
     /**
      * The left title button closes the screen; the right button does nothing.
      */
-    public MyTitleView.OnTitleClickListener titleClickListener = new MyTitleView.OnTitleClickListener() {
+    public MyTitleView.TitleClickListener titleClickListener = new MyTitleView.TitleClickListener() {
         @Override
-        public void onLeftClick() {
+        public void onBackClick() {
             // left back
             finish();
         }
 
         @Override
-        public void onRightClick() {
+        public void onOperationClick() {
 
         }
     };
@@ -140,7 +140,7 @@ public class SetPasswordActivity extends BaseMVPActivity<ISetPasswordView,SetPas
                 getSendCodeButton(SetPasswordActivity.this).setEnabled(isPhoneNumber);
 
                 if (isPhoneNumber &&
-                        StringUtils.isValidCode(getCodeInput(SetPasswordActivity.this).getText().toString()) &&
+                        StringUtils.isFiveCharCode(getCodeInput(SetPasswordActivity.this).getText().toString()) &&
                         StringUtils.isValidPassword(getPasswordInput(SetPasswordActivity.this).getText().toString())) {
                     getSubmitButton(SetPasswordActivity.this).setEnabled(true);
                 } else {
@@ -171,7 +171,7 @@ public class SetPasswordActivity extends BaseMVPActivity<ISetPasswordView,SetPas
                 }
 
                 if (StringUtils.isPhoneNumber(getPhoneInput(SetPasswordActivity.this).getPhoneText()) &&
-                        StringUtils.isValidCode(getCodeInput(SetPasswordActivity.this).getText().toString()) &&
+                        StringUtils.isFiveCharCode(getCodeInput(SetPasswordActivity.this).getText().toString()) &&
                         StringUtils.isValidPassword(getPasswordInput(SetPasswordActivity.this).getText().toString())) {
                     getSubmitButton(SetPasswordActivity.this).setEnabled(true);
                 } else {
@@ -200,7 +200,7 @@ public class SetPasswordActivity extends BaseMVPActivity<ISetPasswordView,SetPas
                 }
 
                 if (StringUtils.isPhoneNumber(getPhoneInput(SetPasswordActivity.this).getPhoneText()) &&
-                        StringUtils.isValidCode(getCodeInput(SetPasswordActivity.this).getText().toString()) &&
+                        StringUtils.isFiveCharCode(getCodeInput(SetPasswordActivity.this).getText().toString()) &&
                         StringUtils.isValidPassword(getPasswordInput(SetPasswordActivity.this).getText().toString())) {
                     getSubmitButton(SetPasswordActivity.this).setEnabled(true);
                 } else {
@@ -293,7 +293,7 @@ public class SetPasswordActivity extends BaseMVPActivity<ISetPasswordView,SetPas
     public void onCodeFailed(int code, String msg) {
         // Only code 1001 dismisses the loading indicator here.
         if (code == 1001) {
-            LoadingUtils.dismiss();
+            LoadingHelper.dismiss();
         }
 
         // With no countdown helper, the failure is neither shown nor reset.
@@ -317,7 +317,7 @@ public class SetPasswordActivity extends BaseMVPActivity<ISetPasswordView,SetPas
     public void onSetFailed(int code, String msg) {
         // Only code 1001 dismisses the loading indicator; the toast is shown for every code.
         if (code == 1001) {
-            LoadingUtils.dismiss();
+            LoadingHelper.dismiss();
         }
         ToastUtils.show(this, AppResources3.StringRes.toast_error, msg, Toast.LENGTH_SHORT);
     }

@@ -81,8 +81,8 @@ public class UpdatePhoneActivity extends BaseMVPActivity<UpdatePhoneView, Update
 
         countdown = new VerifyCodeCountdown();
         // tvSendCode gets no click listener here. Sending goes only through the callback given to
-        // countdown.bind.
-        countdown.bind(etPhone, tvSendCode, () -> sendCode());
+        // countdown.startCountdown.
+        countdown.startCountdown(etPhone, tvSendCode, () -> sendCode());
 
         // 手机号
         etPhone.addTextChangedListener(new TextWatcher() {
@@ -107,7 +107,7 @@ public class UpdatePhoneActivity extends BaseMVPActivity<UpdatePhoneView, Update
                 // on the phone alone; submit also needs a code that passes isVerifyCode.
                 boolean enabled = StringUtils.isPhoneNumber(etPhone.getPhoneText());
                 tvSendCode.setEnabled(enabled);
-                tvSubmit.setEnabled(enabled && StringUtils.isVerifyCode(etCode.getText().toString()));
+                tvSubmit.setEnabled(enabled && StringUtils.isFiveCharCode(etCode.getText().toString()));
             }
         });
 
@@ -132,7 +132,7 @@ public class UpdatePhoneActivity extends BaseMVPActivity<UpdatePhoneView, Update
                 }
                 // Mirrors the phone watcher, so editing either field re-evaluates submit.
                 tvSubmit.setEnabled(StringUtils.isPhoneNumber(etPhone.getPhoneText())
-                        && StringUtils.isVerifyCode(etCode.getText().toString()));
+                        && StringUtils.isFiveCharCode(etCode.getText().toString()));
             }
         });
         etPhone.setOnFocusChangeListener(this::onPhoneFocusChanged);
@@ -162,7 +162,7 @@ public class UpdatePhoneActivity extends BaseMVPActivity<UpdatePhoneView, Update
             // No request goes out for the current number. The countdown on tvSendCode is reset, as
             // onSendCodeFailed does.
             if (phone.equals(newPhone)) {
-                countdown.reset(etPhone, tvSendCode);
+                countdown.resetView(etPhone, tvSendCode);
                 ToastUtils.show(this, BaseResources.StringRes.toastError, "新手机号与当前手机号相同！", Toast.LENGTH_SHORT);
                 return;
             }
@@ -303,7 +303,7 @@ public class UpdatePhoneActivity extends BaseMVPActivity<UpdatePhoneView, Update
             return;
         }
         ToastUtils.show(this, BaseResources.StringRes.toastError, msg, Toast.LENGTH_SHORT);
-        countdown.reset(etPhone, tvSendCode);
+        countdown.resetView(etPhone, tvSendCode);
     }
 
     @Override

@@ -24,7 +24,7 @@ import unnamed.CommonResources;
 import unnamed.HapticUtils;
 import unnamed.LoadingHelper;
 import unnamed.LoginManager;
-import unnamed.MessageView;
+import unnamed.ChangePhoneView;
 import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.StringUtils;
@@ -38,7 +38,7 @@ import unnamed.ej3;
  */
 
 @Route(path = "/my/updatePhoneVerify")
-public class UpdatePhoneVerifyActivity extends BaseMVPActivity<MessageView, ChangePhonePresenter> implements MessageView, View.OnClickListener {
+public class UpdatePhoneVerifyActivity extends BaseMVPActivity<ChangePhoneView, ChangePhonePresenter> implements ChangePhoneView, View.OnClickListener {
 
     /**
      * Request code used when opening /my/updatePhone in onVerifySuccess and matched in
@@ -83,7 +83,7 @@ public class UpdatePhoneVerifyActivity extends BaseMVPActivity<MessageView, Chan
 
         countdown = new VerifyCodeCountdown();
         // This screen sends for the stored number: sendCode passes no phone to the presenter.
-        countdown.bind(etPhone, tvSendCode, () -> sendCode());
+        countdown.startCountdown(etPhone, tvSendCode, () -> sendCode());
 
         // 验证码
         etCode.addTextChangedListener(new TextWatcher() {
@@ -107,7 +107,7 @@ public class UpdatePhoneVerifyActivity extends BaseMVPActivity<MessageView, Chan
                 // The number is not typed here. Submit needs the stored currentPhone to pass
                 // isPhoneNumber as well as a code that passes isVerifyCode.
                 tvSubmit.setEnabled(StringUtils.isPhoneNumber(currentPhone)
-                        && StringUtils.isVerifyCode(etCode.getText().toString()));
+                        && StringUtils.isFiveCharCode(etCode.getText().toString()));
             }
         });
         etCode.setOnFocusChangeListener(this::onCodeFocusChanged);
@@ -129,7 +129,7 @@ public class UpdatePhoneVerifyActivity extends BaseMVPActivity<MessageView, Chan
     }
 
     private void sendCode() {
-        presenter.sendCode(this, true);
+        presenter.sendVerifyCode(this, true);
     }
 
     private void onCodeFocusChanged(View v, boolean hasFocus) {
@@ -167,7 +167,7 @@ public class UpdatePhoneVerifyActivity extends BaseMVPActivity<MessageView, Chan
             String code = etCode.getText().toString();
             // Integer.parseInt drops leading zeros; for example "012345" becomes 12345.
             int codeInt = Integer.parseInt(code);
-            presenter.verifyCode(this, codeInt, true);
+            presenter.submitVerifyCode(this, codeInt, true);
         }
     }
 
@@ -227,7 +227,7 @@ public class UpdatePhoneVerifyActivity extends BaseMVPActivity<MessageView, Chan
             return;
         }
         ToastUtils.show(this, BaseResources.StringRes.toastError, msg, Toast.LENGTH_SHORT);
-        countdown.reset(etPhone, tvSendCode);
+        countdown.resetView(etPhone, tvSendCode);
     }
 
     @Override

@@ -31,7 +31,7 @@ import unnamed.AuthErrorHandler;
 import unnamed.EventBus;
 import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.ImageLoader;
-import unnamed.LoadingDialog;
+import unnamed.LoadingHelper;
 import unnamed.LoginManager;
 import unnamed.Nullable;
 import unnamed.NetworkUtils;
@@ -155,7 +155,7 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterView, UserCent
     public void onDestroy() {
         super.onDestroy();
         // Closes any loading dialog still showing so it does not outlive this screen.
-        LoadingDialog.dismiss();
+        LoadingHelper.dismiss();
     }
 
 
@@ -188,9 +188,9 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterView, UserCent
             // A set password (state 1) opens the update screen without waiting for a result;
             // otherwise the set screen is opened for a result so the label can switch to 修改密码.
             if (passwordSetState == 1) {
-                startActivity(UpdatePasswordActivity.M5(this));
+                startActivity(UpdatePasswordActivity.createIntent(this));
             } else {
-                startActivityForResult(SetPasswordActivity.P5(this), REQUEST_SET_PASSWORD);
+                startActivityForResult(SetPasswordActivity.newIntent(this), REQUEST_SET_PASSWORD);
             }
         } else if (v.getId() == ResourceIds.ViewIds.tv_user_center_logout) {
             AlertDialogBuilder dialog = new AlertDialogBuilder(this).build();

@@ -3,7 +3,12 @@ package com.dalnonor.http.utils;
 import android.app.Dialog;
 import android.content.Context;
 
+import java.lang.ref.WeakReference;
+
 public class DialogUtils {
+
+    /** The loading dialog created last (held weakly), for LoadingHelper.dismiss. */
+    public static WeakReference<Dialog> lastLoading = new WeakReference<>(null);
 
     /**
      * The dialog is created, not shown; callers show and cancel it.
@@ -11,6 +16,7 @@ public class DialogUtils {
     public static Dialog createLoadingDialog(Context context, String message) {
         HttpLoading dialog = new HttpLoading(context);
         dialog.message.setText(message);
+        lastLoading = new WeakReference<>(dialog);
         return dialog;
     }
 }

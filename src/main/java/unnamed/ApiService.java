@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.dalnonor.http.utils.HttpBean;
+
+import io.reactivex.Flowable;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/**
+ * The app's requests that answer no data of their own (the envelope's result is not read).
+ */
+public interface ApiService {
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<Object>> changePhoneStep1(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<Object>> changePhoneStep2(@Url String url, @FieldMap Map<String, Object> params);
+}

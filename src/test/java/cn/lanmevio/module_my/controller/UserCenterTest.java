@@ -1,0 +1,198 @@
+package cn.lanmevio.module_my.controller;
+
+import static cn.lanmevio.module_my.controller.Account.next;
+import cn.lanmevio.module_my.R;
+import static cn.lanmevio.module_my.controller.Account.open;
+import static cn.lanmevio.module_my.controller.Account.signInWithCode;
+import static cn.lanmevio.module_my.controller.Account.sms;
+import static cn.lanmevio.module_my.controller.Account.start;
+import static cn.lanmevio.module_my.controller.Account.tap;
+import static cn.lanmevio.module_my.controller.Account.text;
+import static cn.lanmevio.module_my.controller.Account.toast;
+import static cn.lanmevio.module_my.controller.Account.type;
+import static cn.lanmevio.module_my.controller.Account.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import cn.lanmevio.module_my.ResourceIds.ViewIds;
+
+import com.dalnonor.http.utils.AppEnvConfig;
+import com.luck.picture.lib.config.SelectorProviders;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import unnamed.UserSessionStore;
+
+/** The signed-in user's account (/my/editUserInfo): password, nickname, avatar, phone, logout and cancellation. */
+@RunWith(RobolectricTestRunner.class)
+public class UserCenterTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void router() {
+        Account.router();
+    }
+
+    /** Signs the phone in and opens the user center once it shows the user's info. */
+    private UserCenterActivity userCenter(String phone) throws Exception {
+        signInWithCode(phone);
+        UserCenterActivity center = open("/my/editUserInfo");
+        assertTrue(waitFor(() -> !text(center, ViewIds.tv_user_center_password).isEmpty()));
+        return center;
+    }
+
+    @Test
+    public void aPasswordIsSetThenChanged() throws Exception {
+        UserCenterActivity center = userCenter("13900000011");
+        assertEquals("139****0011", text(center, ViewIds.tv_user_center_phone));
+        assertEquals("设置密码", text(center, ViewIds.tv_user_center_password));
+
+        tap(center, ViewIds.ll_user_center_password);
+        Intent setIntent = next();
+        SetPasswordActivity set = start(setIntent);
+        assertEquals("13900000011", set.phoneInput.getPhoneText());
+        tap(set, R.id.sendCodeButton);
+        type(set, R.id.codeInput, sms("13900000011"));
+        type(set, R.id.password, "first1");
+        tap(set, R.id.submitButton);
+        assertTrue(toast("密码设置成功"));
+        shadowOf(center).receiveResult(setIntent, shadowOf(set).getResultCode(), null);
+        assertEquals("修改密码", text(center, ViewIds.tv_user_center_password));
+
+        tap(center, ViewIds.ll_user_center_password);
+        UpdatePasswordActivity update = start(next());
+        type(update, ViewIds.et_old_password, "wrong11");
+        type(update, ViewIds.et_new_password, "second2");
+        tap(update, ViewIds.tv_update_password_submit);
+        assertTrue(toast("原密码错误"));
+        type(update, ViewIds.et_old_password, "first1");
+        tap(update, ViewIds.tv_update_password_submit);
+        assertTrue(toast("密码修改成功"));
+        assertTrue(update.isFinishing());
+    }
+
+    @Test
+    public void theNicknameAndTheAvatarChange() throws Exception {
+        UserCenterActivity center = userCenter("13900000012");
+        assertEquals("139****0012", text(center, ViewIds.tv_user_center_nickname));
+
+        tap(center, ViewIds.ll_user_center_nickname);
+        Intent nickIntent = next();
+        assertEquals("13900000012", nickIntent.getStringExtra("nickName"));
+        UpdateNicknameActivity nick = start(nickIntent);
+        tap(nick, R.id.text_my_title_operation);
+        assertTrue(toast("昵称不能为空"));
+        type(nick, ViewIds.et_update_nickname, "小周看房");
+        tap(nick, R.id.text_my_title_operation);
+        assertTrue(waitFor(nick::isFinishing));
+        shadowOf(center).receiveResult(nickIntent, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
+        assertEquals("小周看房", text(center, ViewIds.tv_user_center_nickname));
+        assertEquals("小周看房", UserSessionStore.getUser(app).nickname);
+
+        // a picture from the album, through the picker's compression, is uploaded as the avatar; FileProvider
+        // keeps an earlier test's data directory for the JVM, where a new process would read this one's
+        java.lang.reflect.Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(center, ViewIds.ll_user_center_avatar);
+        ShadowDialog.getLatestDialog().findViewById(cn.lanmevio.common.R.id.tv_photo_menu_album).performClick();
+        File picked = new File(center.getCacheDir(), "avatar.png");
+        Files.write(picked.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        ArrayList<Uri> source = new ArrayList<>();
+        source.add(Uri.fromFile(picked));
+        SelectorProviders.getInstance().getSelectorConfig().compressFileEngine.onStartCompress(center, source, (src, path) -> { });
+        String avatars = System.getProperty(AppEnvConfig.BACKEND_SETTING) + "/img/avatar-";
+        assertTrue(waitFor(() -> UserSessionStore.getUser(app).head_url.startsWith(avatars)));
+    }
+
+    @Test
+    public void thePhoneChangesThroughItsVerification() throws Exception {
+        UserCenterActivity center = userCenter("13900000013");
+        tap(center, ViewIds.ll_user_center_phone);
+        Intent verifyIntent = next();
+        UpdatePhoneVerifyActivity verify = start(verifyIntent);
+        assertEquals("当前手机号：139****0013", text(verify, ViewIds.tv_verify_current_phone));
+        tap(verify, ViewIds.tv_verify_send_code);
+        type(verify, ViewIds.et_verify_code, sms("13900000013"));
+        tap(verify, ViewIds.tv_verify_submit);
+
+        Intent updateIntent = next();
+        UpdatePhoneActivity update = start(updateIntent);
+        type(update, ViewIds.et_update_phone, "13900000013");
+        tap(update, ViewIds.tv_update_phone_send_code);
+        assertTrue(toast("新手机号与当前手机号相同！"));
+        type(update, ViewIds.et_update_phone, "13900000014");
+        tap(update, ViewIds.tv_update_phone_send_code);
+        type(update, ViewIds.et_update_phone_code, sms("13900000014"));
+        tap(update, ViewIds.tv_update_phone_submit);
+        assertTrue(toast("修改成功，请重新登录"));
+        assertNull(UserSessionStore.getUser(app));
+
+        // both pages under it close
+        shadowOf(verify).receiveResult(updateIntent, shadowOf(update).getResultCode(), shadowOf(update).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
+        shadowOf(center).receiveResult(verifyIntent, Activity.RESULT_OK, null);
+        assertTrue(center.isFinishing());
+        // the account goes on under the new phone
+        signInWithCode("13900000014");
+        assertEquals("13900000014", UserSessionStore.getUser(app).phone);
+    }
+
+    @Test
+    public void logoutThenTheAccountIsCancelledThroughItsConfirmation() throws Exception {
+        UserCenterActivity center = userCenter("13900000015");
+        tap(center, ViewIds.tv_user_center_logout);
+        assertTrue(tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        assertTrue(waitFor(center::isFinishing));
+        assertNull(UserSessionStore.getUser(app));
+
+        center = userCenter("13900000015");
+        int uid = UserSessionStore.getUser(app).uid;
+        tap(center, ViewIds.ll_user_center_cancel_account);
+        CancellationAccountConfirmActivity confirm = start(next());
+        tap(confirm, R.id.confirm_cancellation_button);
+        assertTrue(toast("您尚未同意《注销协议》"));
+        tap(confirm, R.id.agree_row);
+        tap(confirm, R.id.confirm_cancellation_button);
+        Intent cancelIntent = next();
+        CancellationAccountActivity cancel = start(cancelIntent);
+        assertEquals("当前手机号：139****0015", text(cancel, R.id.tv_phone_hint));
+        tap(cancel, R.id.send_code_button);
+        type(cancel, R.id.verify_code_input, sms("13900000015"));
+        tap(cancel, R.id.submit_button);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.login_cancellation_success_confirm) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.login_cancellation_success_confirm).performClick();
+        assertTrue(cancel.isFinishing());
+        shadowOf(confirm).receiveResult(cancelIntent, shadowOf(cancel).getResultCode(), null);
+        assertTrue(confirm.isFinishing());
+
+        // the account is gone: its next login-only request signs the app out
+        UserCenterActivity again = open("/my/editUserInfo");
+        assertTrue(waitFor(again::isFinishing));
+        assertNull(UserSessionStore.getUser(app));
+        signInWithCode("13900000015");
+        assertTrue(UserSessionStore.getUser(app).uid != uid);
+    }
+}
