@@ -21,7 +21,9 @@ final class LoginEndpoints {
 
     static void register(BackendServer server) throws IOException {
         server.merge("login.json");
-        server.data.add("sms", new JsonObject());
+        if (!server.data.has("sms")) {
+            server.data.add("sms", new JsonObject());
+        }
 
         server.endpoints.put("user/sendcode", call -> {
             String phone = phone(call.param("phone", ""));
