@@ -18,4 +18,9 @@ public final class BaseRes {
     public static final class Ids {
         public static int status_bar_bg = R.color.status_bar_background;
     }
+
+    public static final class anim {
+        public static int enter_anim = R.anim.login_enter;
+        public static int exit_anim = R.anim.login_exit;
+    }
 }

@@ -13,4 +13,8 @@ public final class CommonRes {
         public static int toast_success = R.drawable.common_toast_success;
         public static int toast_failure = R.drawable.common_toast_fail;
     }
+
+    public static final class color {
+        public static int top_user_background = R.color.login_top_user_background;
+    }
 }
