@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import org.junit.Before;
+import cn.lanmevio.common.view.HouseHelpDialogTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -76,14 +77,14 @@ public class LoanCalculatorTest {
     }
 
     @Test
-    public void aMissingOrOutOfRangeAmountIsRefused() {
+    public void aMissingOrOutOfRangeAmountIsRefused() throws InterruptedException {
         calculator.amountInput.setText("");
         calculator.calculateButton.performClick();
-        assertEquals("您输入的贷款金额无效", Screens.toast());
+        assertEquals("您输入的贷款金额无效", HouseHelpDialogTest.awaitToast("您输入的贷款金额无效"));
 
         calculator.amountInput.setText("0.5");
         calculator.calculateButton.performClick();
-        assertEquals("商贷金额应不小于1万元", Screens.toast());
+        assertEquals("商贷金额应不小于1万元", HouseHelpDialogTest.awaitToast("商贷金额应不小于1万元"));
         assertEquals("0", calculator.amountInput.getText().toString());
 
         // back in the field the lone "0" clears for typing (the input filter takes no leading zeros)
@@ -91,7 +92,7 @@ public class LoanCalculatorTest {
         assertEquals("", calculator.amountInput.getText().toString());
         calculator.amountInput.append("100000");
         calculator.calculateButton.performClick();
-        assertEquals("您输入的贷款金额较大，单位：万元，如确认无误可继续计算", Screens.toast());
+        assertEquals("您输入的贷款金额较大，单位：万元，如确认无误可继续计算", HouseHelpDialogTest.awaitToast("您输入的贷款金额较大，单位：万元，如确认无误可继续计算"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // leaving the field tidies the amount ("12." is 12) before it goes on
