@@ -80,6 +80,7 @@ public class BackendServer {
         }
         StartAndHomeEndpoints.register(this);
         ListEndpoints.register(this);
+        SearchEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");
@@ -182,8 +183,8 @@ public class BackendServer {
     }
 
     /**
-     * The items of a list from the data file that match the posted filters and keyword, in the
-     * posted order ("search_orderby"). The rules are the data file's queries.NAME: "filters" maps a
+     * The items of a list from the data file that match the posted filters and keyword, less those
+     * whose id is in "no_ids", in the posted order ("search_orderby"). The rules are the data file's queries.NAME: "filters" maps a
      * parameter to an item field ("field.." for ranges, e.g. price=[[0,200],[500,900]]), "keyword"
      * names the fields searched for "keyword", "orderby" maps an order value to a field ("-" for
      * descending).
@@ -191,7 +192,13 @@ public class BackendServer {
     public List<JsonObject> query(String list, Call call) {
         JsonObject rules = data.getAsJsonObject("queries").getAsJsonObject(list);
         List<JsonObject> items = new ArrayList<>();
+        // the ids a list shows already ("no_ids") are left out
+        List<String> shown = call.values("no_ids");
         for (JsonElement element : array(list)) {
+            JsonElement id = element.getAsJsonObject().get("id");
+            if (id != null && shown.contains(plain(id.getAsString()))) {
+                continue;
+            }
             if (matches(element.getAsJsonObject(), rules, call)) {
                 items.add(element.getAsJsonObject());
             }

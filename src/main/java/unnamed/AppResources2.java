@@ -6,6 +6,7 @@ package unnamed;
 public final class AppResources2 {
 
     public static final class DrawableResIds {
+        public static int ic_toast_error = R.drawable.common_toast_fail;
         public static int defaultAvatar = R.drawable.widget_avatar_placeholder;
     }
 }

@@ -23,6 +23,9 @@ public final class AppResources3 {
 
     /** Toast icons (the code files them under strings). */
     public static final class StringRes {
+        public static int toast_error = R.drawable.common_toast_fail;
+        public static int toast_fail = R.drawable.common_toast_fail;
+        public static int toast_success = R.drawable.common_toast_success;
         public static int toast_warning = R.drawable.common_toast_warning;
         public static int toast_notice = R.drawable.common_toast_warning;
         public static int im_login_error = R.drawable.common_toast_fail;
@@ -139,6 +142,7 @@ public final class AppResources3 {
     }
 
     public static final class ColorRes {
+        public static int search_status_bar = R.color.search_status_bar;
         public static int singleCheckedText = R.color.widget_option_text_checked_alt;
         public static int checkedText = R.color.widget_option_text_checked;
         public static int uncheckedText = R.color.widget_option_text;

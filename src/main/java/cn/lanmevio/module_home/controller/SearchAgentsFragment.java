@@ -101,20 +101,20 @@ public class SearchAgentsFragment extends BaseMVPFragment<AgentsView, AgentsPres
 
     public AgentAdapter.OnAgentClickListener agentListener = new AgentAdapter.OnAgentClickListener() {
         @Override
-        public void onPhoneClick(AgentsBean.ListBean model) {
+        public void onArrowClick(AgentsBean.ListBean model) {
             AnalyticsUtils.onEvent(context, "search_results_agent_phone_button", "搜索结果页-经理列表-法拍经理电话");
             // The phone call uses four_zero_zero rather than any other number on the model.
             NetworkUtils.callPhone(context, model.four_zero_zero);
         }
 
         @Override
-        public void onConsultClick(AgentsBean.ListBean model) {
+        public void onChatClick(AgentsBean.ListBean model) {
             AnalyticsUtils.onEvent(context, "search_results_agent_ser_button", "搜索结果页-经理列表-法拍经理咨询");
             startActivity(WebActivity.createIntent(getActivity(), "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=android", "客服"));
         }
 
         @Override
-        public void onDetailsClick(AgentsBean.ListBean model) {
+        public void onLayoutClick(AgentsBean.ListBean model) {
             AnalyticsUtils.onEvent(context, "search_results_agent_details_button", "搜索结果页-经理列表-法拍经理详情");
             p.i().c("/my/my/AgentMain")
                     .withLong("id", model.id)
@@ -150,7 +150,7 @@ public class SearchAgentsFragment extends BaseMVPFragment<AgentsView, AgentsPres
                 emptyLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            agentsList.addData(agents);
+            agentsList.appendData(agents);
         }
 
         // At or past the last page, no more data is offered. For example, page 3 with page_nums 3

@@ -1,5 +1,12 @@
 package com.alibaba.android.arouter.routes;
 
+import cn.lanmevio.module_home.controller.SearchActivity;
+import cn.lanmevio.module_home.controller.SearchAgentsFragment;
+import cn.lanmevio.module_home.controller.SearchCommunityFragment;
+import cn.lanmevio.module_home.controller.SearchHouseFragment;
+import cn.lanmevio.module_home.controller.SearchResultActivity;
+import cn.lanmevio.module_home.controller.SearchResultV2Activity;
+import cn.lanmevio.module_home.controller.SearchV2Activity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -20,11 +27,18 @@ public class ARouter$$Group$$home implements IRouteGroup {
     // lookups must match it exactly.
     // Parameter types are ARouter TypeKind ordinals: 0 boolean, 3 int, 4 long, 8 string. Each
     // double-brace map is an anonymous HashMap subclass that holds a reference to this object.
+    atlas.put("/home/Search", RouteMeta.build(RouteType.ACTIVITY, SearchActivity.class, "/home/search", "home", new HashMap<String, Integer>() {{put("typeIndex", 3); }}, -1, Integer.MIN_VALUE));
     // districtId and streetId are int here but string in SearchResultV2, so extras built for one
     // route don't fit the other.
+    atlas.put("/home/SearchResult", RouteMeta.build(RouteType.ACTIVITY, SearchResultActivity.class, "/home/searchresult", "home", new HashMap<String, Integer>() {{put("districtId", 3); put("feature", 3); put("typeIndex", 3); put("keyword", 8); put("title", 8); put("streetId", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/home/SearchResultV2", RouteMeta.build(RouteType.ACTIVITY, SearchResultV2Activity.class, "/home/searchresultv2", "home", new HashMap<String, Integer>() {{put("districtId", 8); put("subway", 8); put("keyword", 8); put("title", 8); put("streetId", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/home/SearchV2", RouteMeta.build(RouteType.ACTIVITY, SearchV2Activity.class, "/home/searchv2", "home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/home/agentsList", RouteMeta.build(RouteType.FRAGMENT, SearchAgentsFragment.class, "/home/agentslist", "home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/home/communityList", RouteMeta.build(RouteType.FRAGMENT, SearchCommunityFragment.class, "/home/communitylist", "home", null, -1, Integer.MIN_VALUE));
     // Only the first path segment picks the group, so /home/home/... still belongs to "home".
     // Amounts and rates are passed as strings, and only auto_loan_ratio is int. The house key here
     // is house_id, while ReferenceDownPayment uses houseId.
+    atlas.put("/home/houseList", RouteMeta.build(RouteType.FRAGMENT, SearchHouseFragment.class, "/home/houselist", "home", null, -1, Integer.MIN_VALUE));
     // This key differs from /home/home/TodayHouseList only in case and prefix. A put with an
     // existing key would replace the earlier entry.
   }

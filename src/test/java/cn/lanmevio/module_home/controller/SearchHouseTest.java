@@ -1,0 +1,80 @@
+package cn.lanmevio.module_home.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cn.lanmevio.library_widget.bean.HouseBean;
+import cn.lanmevio.library_widget.view.ListTaps;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The house list of /home/houseList (its route's "type" list): the houses of those types, then
+ * recommended auctions (upcoming and ongoing) without those shown, and a house opens its details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchHouseTest {
+
+    private final ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+
+    @Before
+    public void router() {
+        Screens.router();
+    }
+
+    @After
+    public void close() {
+        host.pause().stop().destroy();
+    }
+
+    private SearchHouseFragment open(Integer... types) {
+        SearchHouseFragment list = (SearchHouseFragment) ARouter.getInstance().build("/home/houseList")
+                .withIntegerArrayList("type", new ArrayList<>(Arrays.asList(types))).navigation();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        return list;
+    }
+
+    @Test
+    public void housesOfTheTypesComeFirstThenRecommendedOnesAndAHouseOpens() throws Exception {
+        SearchHouseFragment list = open(1);
+        assertTrue(Screens.waitFor(() -> list.houseListView.getAdapter().getItemCount() == 9));
+        List<HouseBean.ListBean> houses = list.houseListView.getAdapter().houseList;
+        assertEquals("the five houses of type 1", 1001, houses.get(0).id);
+        assertFalse(houses.get(4).isShowLike);
+        assertTrue(houses.get(5).isShowLike);
+        assertEquals(9, houses.stream().map(h -> h.id).distinct().count());
+        assertEquals(View.GONE, list.houseListView.container.getVisibility());
+
+        String details = SearchScreens.destination("/fast/HouseDetailsList");
+        ListTaps.tap(list.houseListView.recyclerView, 2);
+        Intent opened = Screens.next();
+        assertEquals(details, opened.getComponent().getClassName());
+        assertEquals(houses.get(2).id, opened.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void noHouseOfTheTypesShowsTheEmptyViewOverTheRecommendedOnes() {
+        SearchHouseFragment list = open(99);
+        assertTrue(Screens.waitFor(() -> list.houseListView.getAdapter().getItemCount() > 0));
+        assertEquals(View.VISIBLE, list.houseListView.getEmptyListView().getVisibility());
+        assertFalse(list.loadByType);
+    }
+}

@@ -1,0 +1,100 @@
+package cn.lanmevio.module_home.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.lanmevio.library_widget.bean.CommunityBean;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import unnamed.R;
+
+/**
+ * The result page a search opens (/home/SearchResult with the keyword as the search pages pass
+ * it): a tab per kind, the community and agent pages listing the backend stand-in's matches page by
+ * page, and what their rows open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchResultTest {
+
+    @Before
+    public void router() {
+        Screens.router();
+    }
+
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
+
+    /** Opens the results of a keyword on the tab titled tab; its page. */
+    private static <T extends androidx.fragment.app.Fragment> T resultsOn(String keyword, String tab) throws ClassNotFoundException {
+        SearchResultActivity result = (SearchResultActivity) Screens.open(ARouter.getInstance().build("/home/SearchResult")
+                .withString("title", keyword).withString("keyword", keyword).withInt("typeIndex", 0));
+        assertEquals(keyword, result.searchTitleView.searchInput.getText().toString());
+        int index = result.pagerAdapter.getTitles().indexOf(tab);
+        View tabView = result.tabLayout.getTabAt(index).getCustomView();
+        assertEquals(tab, ((TextView) tabView.findViewById(R.id.search_tab_title)).getText().toString());
+        result.tabLayout.getTabAt(index).select();
+        @SuppressWarnings("unchecked") T page = (T) result.pagerAdapter.getItem(index);
+        assertTrue(Screens.waitFor(() -> page.isResumed()));
+        return page;
+    }
+
+    @Test
+    public void communitiesOfTheKeywordPageOnThenRecommendedOnesFollowAndOpen() throws Exception {
+        SearchCommunityFragment communities = resultsOn("花园", "小区");
+        assertTrue(Screens.waitFor(() -> communities.communityListView.getAdapter().getItemCount() == 10));
+        assertTrue(communities.keywordSearch);
+
+        // the second page has the eleventh; then the recommended ones, without those shown
+        communities.onLoadMore(communities.refreshLayout);
+        assertTrue(Screens.waitFor(() -> communities.communityListView.getAdapter().getItemCount() == 14));
+        List<CommunityBean.ListBean> shown = communities.communityListView.getAdapter().items;
+        assertFalse(communities.keywordSearch);
+        assertEquals("北山花园", shown.get(10).title);
+        assertEquals("和平里小区", shown.get(11).title);
+        assertTrue(shown.get(11).isShowLike);
+        assertEquals(14, shown.stream().map(c -> c.id).distinct().count());
+        assertEquals("拍卖房源 1套", ((TextView) SearchScreens.row(communities.communityListView.recyclerView, 11)
+                .findViewById(R.id.total)).getText().toString());
+
+        String details = SearchScreens.destination("/fast/CommunityDetailsList");
+        SearchScreens.row(communities.communityListView.recyclerView, 0).performClick();
+        Intent opened = Screens.next();
+        assertEquals(details, opened.getComponent().getClassName());
+        assertEquals(3101L, opened.getLongExtra("id", 0));
+        assertEquals(0L, opened.getLongExtra("house_id", -1));
+    }
+
+    @Test
+    public void agentsOfTheKeywordOpenTheirPageAndNoneShowsTheRetry() throws Exception {
+        SearchAgentsFragment agents = resultsOn("东城", "拍卖经理");
+        assertTrue(Screens.waitFor(() -> agents.agentsList.getAdapter().getItemCount() == 2));
+        assertEquals("王敏", agents.agentsList.getAdapter().items.get(0).full_name);
+
+        String agentPage = SearchScreens.destination("/my/my/AgentMain");
+        SearchScreens.row(agents.agentsList.recyclerView, 0).findViewById(R.id.agent_item_layout).performClick();
+        Intent opened = Screens.next();
+        assertEquals(agentPage, opened.getComponent().getClassName());
+        assertEquals(501L, opened.getLongExtra("id", 0));
+
+        Screens.closeAll();
+        SearchAgentsFragment none = resultsOn("无此经理", "拍卖经理");
+        assertTrue(Screens.waitFor(() -> none.emptyLayout.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, none.refreshLayout.getVisibility());
+    }
+}

@@ -1,0 +1,140 @@
+package cn.lanmevio.module_home.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import cn.lanmevio.common.utils.word.SearchStyleSpan;
+import cn.lanmevio.module_home.bean.SearchV2ItemBean;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The search page the home page's search bar opens (/home/SearchV2, no extras): suggestions from
+ * the backend stand-in with the keyword in bold, the history it keeps and clears, and what a
+ * search or a suggestion opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchV2Test {
+
+    private SearchV2Activity search;
+
+    @Before
+    public void open() throws ClassNotFoundException {
+        Screens.router();
+        search = (SearchV2Activity) Screens.open(ARouter.getInstance().build("/home/SearchV2"));
+    }
+
+    @After
+    public void close() {
+        Screens.closeAll();
+    }
+
+    private void type(String text) {
+        search.searchInput.setText(text);
+        assertTrue("no suggestions for " + text, Screens.waitFor(() -> search.suggestList.getVisibility() == View.VISIBLE
+                && (search.suggestAdapter.getItemCount() > 0 || search.emptySuggestHint.getVisibility() == View.VISIBLE)));
+    }
+
+    @Test
+    public void typingSuggestsWithTheMatchInBoldAndASuggestionOpensItsPage() throws Exception {
+        type("花园");
+        SearchV2ItemBean house = null;
+        for (SearchV2ItemBean item : search.suggestAdapter.items) {
+            assertTrue(item.title, item.title.contains("花园"));
+            if ("house".equals(item.type)) {
+                house = item;
+            }
+        }
+        assertEquals("金融街花园 4室2厅 大平层", house.title);
+        int row = search.suggestAdapter.items.indexOf(house);
+        TextView title = SearchScreens.row(search.suggestList, row).findViewById(unnamed.R.id.search_suggest_title);
+        Spanned shown = (Spanned) title.getText();
+        SearchStyleSpan bold = shown.getSpans(0, shown.length(), SearchStyleSpan.class)[0];
+        assertEquals("花园", shown.subSequence(shown.getSpanStart(bold), shown.getSpanEnd(bold)).toString());
+
+        String details = SearchScreens.destination("/fast/HouseDetailsList");
+        SearchScreens.row(search.suggestList, row).performClick();
+        Intent opened = Screens.next();
+        assertEquals(details, opened.getComponent().getClassName());
+        assertEquals(1003L, opened.getLongExtra("id", 0));
+        // the box is cleared, and a second later the house is in the history
+        assertEquals(View.GONE, search.suggestList.getVisibility());
+        assertTrue(Screens.waitFor(() -> search.historyAdapter.getItemCount() == 1));
+        assertEquals("金融街花园 4室2厅 大平层", search.historyAdapter.getData().get(0).title);
+    }
+
+    @Test
+    public void aSearchIsKeptInTheHistoryUntilItIsCleared() throws Exception {
+        assertEquals(View.GONE, search.historyLayout.getVisibility());
+        search.searchInput.setText("湖滨");
+        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent results = Screens.next();
+        assertEquals(SearchResultV2Activity.class.getName(), results.getComponent().getClassName());
+        assertEquals("湖滨", results.getStringExtra("keyword"));
+        assertEquals("湖滨", results.getStringExtra("title"));
+
+        // a new visit shows it
+        Screens.closeAll();
+        search = (SearchV2Activity) Screens.open(ARouter.getInstance().build("/home/SearchV2"));
+        assertEquals(View.VISIBLE, search.historyLayout.getVisibility());
+        assertEquals("keyword", search.historyAdapter.getData().get(0).type);
+        SearchScreens.row(search.historyList, 0).performClick();
+        assertEquals("湖滨", Screens.next().getStringExtra("keyword"));
+
+        search.clearHistoryButton.performClick();
+        assertTrue(tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        assertEquals(View.GONE, search.historyLayout.getVisibility());
+        Screens.closeAll();
+        search = (SearchV2Activity) Screens.open(ARouter.getInstance().build("/home/SearchV2"));
+        assertEquals(View.GONE, search.historyLayout.getVisibility());
+    }
+
+    @Test
+    public void anEmptySearchOnlyAsksForAKeywordAndAnUnknownOneSuggestsNothing() {
+        search.searchInput.setText("   ");
+        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(0, search.historyAdapter.getItemCount());
+
+        type("无此小区");
+        assertEquals(View.VISIBLE, search.emptySuggestHint.getVisibility());
+        assertEquals(0, search.suggestAdapter.getItemCount());
+        search.clearButton.performClick();
+        assertEquals(View.GONE, search.emptySuggestHint.getVisibility());
+        assertFalse(search.clearButton.isShown());
+    }
+
+    /** Taps the view under root that shows text. */
+    static boolean tap(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root.performClick();
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (tap(((android.view.ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
