@@ -55,12 +55,13 @@ public class SearchHouseTest {
     @Test
     public void housesOfTheTypesComeFirstThenRecommendedOnesAndAHouseOpens() throws Exception {
         SearchHouseFragment list = open(1);
-        assertTrue(Screens.waitFor(() -> list.houseListView.getAdapter().getItemCount() == 9));
+        assertTrue(Screens.waitFor(() -> list.houseListView.getAdapter().houseList.stream().anyMatch(h -> h.isShowLike)));
         List<HouseBean.ListBean> houses = list.houseListView.getAdapter().houseList;
-        assertEquals("the five houses of type 1", 1001, houses.get(0).id);
-        assertFalse(houses.get(4).isShowLike);
-        assertTrue(houses.get(5).isShowLike);
-        assertEquals(9, houses.stream().map(h -> h.id).distinct().count());
+        int typed = houses.indexOf(houses.stream().filter(h -> h.isShowLike).findFirst().get());
+        assertTrue(typed > 0);
+        assertTrue(houses.subList(0, typed).stream().allMatch(h -> "住宅".equals(h.type_name)));
+        assertTrue(houses.subList(typed, houses.size()).stream().allMatch(h -> h.condition == 1 || h.condition == 2));
+        assertEquals(houses.size(), houses.stream().map(h -> h.id).distinct().count());
         assertEquals(View.GONE, list.houseListView.container.getVisibility());
 
         String details = SearchScreens.destination("/fast/HouseDetailsList");

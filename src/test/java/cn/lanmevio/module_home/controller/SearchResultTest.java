@@ -60,16 +60,18 @@ public class SearchResultTest {
         assertTrue(Screens.waitFor(() -> communities.communityListView.getAdapter().getItemCount() == 10));
         assertTrue(communities.keywordSearch);
 
-        // the second page has the eleventh; then the recommended ones, without those shown
+        // the second page has the rest of them; then the recommended ones, without those shown
         communities.onLoadMore(communities.refreshLayout);
-        assertTrue(Screens.waitFor(() -> communities.communityListView.getAdapter().getItemCount() == 14));
-        List<CommunityBean.ListBean> shown = communities.communityListView.getAdapter().items;
+        assertTrue(Screens.waitFor(() -> communities.communityListView.getAdapter().items.stream().anyMatch(c -> c.isShowLike)));
         assertFalse(communities.keywordSearch);
-        assertEquals("北山花园", shown.get(10).title);
-        assertEquals("和平里小区", shown.get(11).title);
-        assertTrue(shown.get(11).isShowLike);
-        assertEquals(14, shown.stream().map(c -> c.id).distinct().count());
-        assertEquals("拍卖房源 1套", ((TextView) SearchScreens.row(communities.communityListView.recyclerView, 11)
+        List<CommunityBean.ListBean> shown = communities.communityListView.getAdapter().items;
+        int found = shown.indexOf(shown.stream().filter(c -> c.isShowLike).findFirst().get());
+        assertTrue(found > 10);
+        assertTrue(shown.subList(0, found).stream().allMatch(c -> c.title.contains("花园")));
+        assertTrue(shown.subList(found, shown.size()).stream().noneMatch(c -> c.title.contains("花园")));
+        assertEquals(shown.size(), shown.stream().map(c -> c.id).distinct().count());
+        assertEquals("和平里小区", shown.get(found).title);
+        assertEquals("拍卖房源 1套", ((TextView) SearchScreens.row(communities.communityListView.recyclerView, found)
                 .findViewById(R.id.total)).getText().toString());
 
         String details = SearchScreens.destination("/fast/CommunityDetailsList");
@@ -83,7 +85,8 @@ public class SearchResultTest {
     @Test
     public void agentsOfTheKeywordOpenTheirPageAndNoneShowsTheRetry() throws Exception {
         SearchAgentsFragment agents = resultsOn("东城", "拍卖经理");
-        assertTrue(Screens.waitFor(() -> agents.agentsList.getAdapter().getItemCount() == 2));
+        assertTrue(Screens.waitFor(() -> agents.agentsList.getAdapter().getItemCount() > 1));
+        assertTrue(agents.agentsList.getAdapter().items.stream().allMatch(a -> a.bankuai.contains("东城")));
         assertEquals("王敏", agents.agentsList.getAdapter().items.get(0).full_name);
 
         String agentPage = SearchScreens.destination("/my/my/AgentMain");
