@@ -80,6 +80,7 @@ public class BackendServer {
         }
         StartAndHomeEndpoints.register(this);
         ListEndpoints.register(this);
+        CalcEndpoints.register(this);
         SearchEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
