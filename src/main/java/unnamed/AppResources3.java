@@ -162,6 +162,7 @@ public final class AppResources3 {
     }
 
     public static final class ColorRes {
+        public static int search_status_bar = R.color.search_status_bar;
         public static int singleCheckedText = R.color.widget_option_text_checked_alt;
         public static int checkedText = R.color.widget_option_text_checked;
         public static int uncheckedText = R.color.widget_option_text;
