@@ -38,6 +38,13 @@ public final class AppResources3 {
         public static int placeholder = R.drawable.widget_image_placeholder;
         public static int ic_empty_placeholder = R.drawable.widget_empty_placeholder;
         public static int noResultPlaceholder = R.drawable.widget_empty_placeholder;
+        // Fast lists
+        public static int toastError = R.drawable.common_toast_fail;
+        public static int toastFailed = R.drawable.common_toast_fail;
+        public static int toastSuccess = R.drawable.common_toast_success;
+        public static int toast_style = R.drawable.common_toast_warning;
+        public static int placeholderEmpty = R.drawable.widget_empty_placeholder;
+        public static int placeholderError = R.drawable.widget_empty_placeholder;
     }
 
     public static final class DialogStyles {
@@ -157,6 +164,11 @@ public final class AppResources3 {
         public static int exit = R.anim.login_exit;
         public static int enterAnim = R.anim.login_enter;
         public static int exitAnim = R.anim.login_exit;
+        // Fast lists: the login page opening over the house lists, and closing
+        public static int transitionEnter = R.anim.login_enter;
+        public static int transitionExit = R.anim.login_exit;
+        public static int transitionIn = R.anim.login_enter;
+        public static int transitionOut = R.anim.login_exit;
     }
 
     public static final class DrawableResIds {
@@ -223,5 +235,11 @@ public final class AppResources3 {
 
     public static final class ResImages {
         public static int r3_16_9_bg = R.drawable.widget_image_placeholder;
+    }
+
+    public static final class StringIds {
+        // Fast lists
+        public static int loadErrorHint = R.string.fastlists_no_net;
+        public static int loadErrorAction = R.string.fastlists_retry;
     }
 }

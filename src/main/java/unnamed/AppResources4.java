@@ -347,6 +347,26 @@ public final class AppResources4 {
         public static int mipmapz0 = 2131689567;
         public static int mipmapz1 = 2131689619;
         public static int mipmapz2 = 2131689671;
+        // Fast lists: the house list banners
+        public static int bg_all_left_tab = R.drawable.bg_all_left_tab;
+        public static int bg_all_right_tab = R.drawable.bg_all_right_tab;
+        public static int bg_all_banner_num = R.drawable.bg_all_banner_num;
+        public static int bg_residence_left_tab = R.drawable.bg_residence_left_tab;
+        public static int bg_residence_right_tab = R.drawable.bg_residence_right_tab;
+        public static int bg_residence_banner_num = R.drawable.bg_residence_banner_num;
+        public static int bg_mansion_left_tab = R.drawable.bg_mansion_left_tab;
+        public static int bg_mansion_right_tab = R.drawable.bg_mansion_right_tab;
+        public static int bg_mansion_banner_num = R.drawable.bg_mansion_banner_num;
+        public static int bg_business_left_tab = R.drawable.bg_business_left_tab;
+        public static int bg_business_right_tab = R.drawable.bg_business_right_tab;
+        public static int bg_business_banner_num = R.drawable.bg_business_banner_num;
+        public static int bg_sell_off_left_tab = R.drawable.bg_sell_off_left_tab;
+        public static int bg_sell_off_right_tab = R.drawable.bg_sell_off_right_tab;
+        public static int bg_sell_off_banner_num = R.drawable.bg_sell_off_banner_num;
+        public static int bg_tertiary_mansion = R.drawable.bg_tertiary_mansion;
+        public static int bg_tertiary_vr = R.drawable.bg_tertiary_vr;
+        public static int bg_tertiary_bargain = R.drawable.bg_tertiary_bargain;
+        public static int bg_tertiary_free_buy = R.drawable.bg_tertiary_free_buy;
     }
 
     /**
@@ -589,6 +609,9 @@ public final class AppResources4 {
         public static int layoutz0 = 2131558571;
         public static int layoutz1 = 2131558624;
         public static int layoutz2 = 2131558676;
+        // Fast lists
+        public static int activity_house_list = R.layout.activity_house_list;
+        public static int activity_house_list_tertiary = R.layout.activity_house_list_tertiary;
     }
 
     /**
@@ -1869,6 +1892,43 @@ public final class AppResources4 {
         public static int idzk = 2131365198;
         public static int idzl = 2131365294;
         public static int idzm = 2131365446;
+        // Fast lists: the house list page and the tertiary list page
+        public static int app_bar = R.id.app_bar;
+        public static int fl_top = R.id.fl_top;
+        public static int fl_left_tab = R.id.fl_left_tab;
+        public static int fl_right_tab = R.id.fl_right_tab;
+        public static int ll_banner_num = R.id.ll_banner_num;
+        public static int tv_all_label = R.id.tv_all_label;
+        public static int tv_all_count = R.id.tv_all_count;
+        public static int tv_week_count = R.id.tv_week_count;
+        public static int tv_week_label = R.id.tv_week_label;
+        public static int fl_banner = R.id.fl_banner;
+        public static int title_layout = R.id.title_layout;
+        public static int iv_title_back = R.id.iv_title_back;
+        public static int ll_title_service = R.id.ll_title_service;
+        public static int sticky_title_layout = R.id.sticky_title_layout;
+        public static int iv_sticky_back = R.id.iv_sticky_back;
+        public static int iv_sticky_search = R.id.iv_sticky_search;
+        public static int iv_sticky_service = R.id.iv_sticky_service;
+        public static int ll_search = R.id.ll_search;
+        public static int ll_search_entry = R.id.ll_search_entry;
+        public static int ll_map_find_house = R.id.ll_map_find_house;
+        public static int ll_mansion_entry = R.id.ll_mansion_entry;
+        public static int ll_trans_data_entry = R.id.ll_trans_data_entry;
+        public static int ll_bargain_entry = R.id.ll_bargain_entry;
+        public static int fl_help_house = R.id.fl_help_house;
+        public static int iv_help_house = R.id.iv_help_house;
+        public static int iv_help_house_close = R.id.iv_help_house_close;
+        public static int fl_house_list = R.id.fl_house_list;
+        public static int iv_scroll_top = R.id.iv_scroll_top;
+        public static int tertiary_app_bar = R.id.tertiary_app_bar;
+        public static int tertiary_banner = R.id.tertiary_banner;
+        public static int tertiary_title_layout = R.id.tertiary_title_layout;
+        public static int iv_tertiary_back = R.id.iv_tertiary_back;
+        public static int tertiary_sticky_title_layout = R.id.tertiary_sticky_title_layout;
+        public static int iv_tertiary_sticky_back = R.id.iv_tertiary_sticky_back;
+        public static int tv_tertiary_title = R.id.tv_tertiary_title;
+        public static int fl_tertiary_house_list = R.id.fl_tertiary_house_list;
     }
 
     /**
@@ -2144,5 +2204,34 @@ public final class AppResources4 {
     public static final class Dimen {
         public static int dimenSmall = 2131165284;
         public static int dimenMedium = 2131165293;
+    }
+
+    public static final class id {
+        // Fast lists: the Fast tab and the list of a community's houses
+        public static int llSearch = R.id.llSearch;
+        public static int ivMap = R.id.ivMap;
+        public static int ivToTop = R.id.ivToTop;
+        public static int fragment_place = R.id.fragment_place;
+        public static int ivHouseAllBack = R.id.ivHouseAllBack;
+        public static int tvHouseAllTitle = R.id.tvHouseAllTitle;
+        public static int refreshLayout = R.id.refreshLayout;
+        public static int recyclerView = R.id.recyclerView;
+        public static int placeholderView = R.id.placeholderView;
+    }
+
+    public static final class layout {
+        // Fast lists
+        public static int fast_fragment_home = R.layout.fast_fragment_home;
+        public static int fast_activity_house_list_all = R.layout.fast_activity_house_list_all;
+    }
+
+    public static final class LayoutRes {
+        // Fast lists
+        public static int fragment_house_list_v2 = R.layout.fragment_house_list_v2;
+    }
+
+    public static final class IdRes {
+        // Fast lists
+        public static int menu = R.id.menu;
     }
 }

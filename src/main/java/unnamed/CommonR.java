@@ -11,6 +11,8 @@ public final class CommonR {
 
     public static final class style {
         public static int MenuDialogStyle = R.style.WidgetMenuDialog;
+        // Fast lists
+        public static int dialog_theme = R.style.AppDialogStyle;
     }
 
     public static final class color {
@@ -21,5 +23,15 @@ public final class CommonR {
 
     public static final class drawable {
         public static int image_placeholder = R.drawable.widget_image_placeholder;
+        // Fast lists
+        public static int ic_toast_warning = R.drawable.common_toast_warning;
+        public static int toast_warning_icon = R.drawable.common_toast_warning;
+        public static int toast_done_icon = R.drawable.common_toast_success;
+    }
+
+    public static final class anim {
+        // Fast lists: the login page opening over the search results, and closing
+        public static int anim_show_in_left = R.anim.login_enter;
+        public static int anim_show_out_right = R.anim.login_exit;
     }
 }

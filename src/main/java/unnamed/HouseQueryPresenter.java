@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Every callback calls super first, then returns early when getView() is null, because the view
  * can detach while a request is still running.
  */
-public class HouseQueryPresenter extends BasePresenter<HouseQueryView> {
+public class HouseQueryPresenter extends BasePresenter<HouseAllView> {
 
     /**
      * Requests one page of 10 houses for the given xiaoquId; page is sent unchanged.
@@ -30,21 +30,21 @@ public class HouseQueryPresenter extends BasePresenter<HouseQueryView> {
             ParamUtils.putList(params, "condition", conditions);
         }
 
-        subscribeRequest(getRetrofitService(HouseApi.class).getHouseListSuper("/house/list-super", params),
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchHouse("/house/list-super", params),
                 new HttpSubscriber<HouseBean>(context, showProgress) {
 
                     @Override
                     public void onSuccess(HouseBean houseBean) {
                         super.onSuccess(houseBean);
                         if (getView() == null) return;
-                        getView().onHouseListSuccess(houseBean);
+                        getView().onHouseListLoaded(houseBean);
                     }
 
                     @Override
                     public void onFail(int errorNo, String strMsg) {
                         super.onFail(errorNo, strMsg);
                         if (getView() == null) return;
-                        getView().onHouseListFail(errorNo, strMsg);
+                        getView().onLoadFailed(errorNo, strMsg);
                     }
                 });
     }
@@ -58,21 +58,21 @@ public class HouseQueryPresenter extends BasePresenter<HouseQueryView> {
         params.put("type", "3");
         params.build();
 
-        subscribeRequest(getRetrofitService(HouseApi.class).postForObject("/user/sendcode", params),
+        subscribeRequest(getRetrofitService(HouseApi.class).postAction("/user/sendcode", params),
                 new HttpSubscriber<Object>(context, showProgress) {
 
             @Override
             public void onFail(int errorNo, String strMsg) {
                 super.onFail(errorNo, strMsg);
                 if (getView() == null) return;
-                getView().onSendCodeFail(errorNo, strMsg);
+                getView().onResetCountdown(errorNo, strMsg);
             }
 
             @Override
             public void onSuccess(Object object) {
                 super.onSuccess(object);
                 if (getView() == null) return;
-                getView().onSendCodeSuccess();
+                getView().onLoadStart();
             }
         });
     }
@@ -90,13 +90,13 @@ public class HouseQueryPresenter extends BasePresenter<HouseQueryView> {
         params.put("code", code);
         params.build();
 
-        subscribeRequest(getRetrofitService(HouseApi.class).saveElec("/phone/save-elec", params),
+        subscribeRequest(getRetrofitService(HouseApi.class).postAction("/phone/save-elec", params),
                 new HttpSubscriber<Object>(context, showProgress) {
                     @Override
                     public void onFail(int errorNo, String strMsg) {
                         super.onFail(errorNo, strMsg);
                         if (getView() == null) return;
-                        getView().onSaveElecWithCodeFail(errorNo, strMsg);
+                        getView().onLoadError(errorNo, strMsg);
                     }
 
                     @Override
@@ -106,7 +106,7 @@ public class HouseQueryPresenter extends BasePresenter<HouseQueryView> {
                         // nor the fail view callback.
                         if (bean == null) return;
                         if (getView() == null) return;
-                        getView().onSaveElecWithCodeSuccess(house_id, type);
+                        getView().onFollowResult(house_id, type);
                     }
                 });
     }
@@ -125,7 +125,7 @@ public class HouseQueryPresenter extends BasePresenter<HouseQueryView> {
         }
         params.build();
 
-        subscribeRequest(getRetrofitService(HouseApi.class).postForObject("/phone/save-elec", params),
+        subscribeRequest(getRetrofitService(HouseApi.class).postAction("/phone/save-elec", params),
                 new HttpSubscriber<Object>(context, showProgress) {
                     @Override
                     public void onFail(int errorNo, String strMsg) {
@@ -134,14 +134,14 @@ public class HouseQueryPresenter extends BasePresenter<HouseQueryView> {
                         // The toast is shown only while a view is attached, and before the view's
                         // own fail callback.
                         Toast.makeText(context, strMsg, Toast.LENGTH_SHORT).show();
-                        getView().onSaveElecFail(errorNo, strMsg);
+                        getView().onRequestError(errorNo, strMsg);
                     }
 
                     @Override
                     public void onSuccess(Object tagBean) {
                         super.onSuccess(tagBean);
                         if (getView() == null) return;
-                        getView().onSaveElecSuccess();
+                        getView().onSubmitSuccess();
                     }
                 });
     }
@@ -156,21 +156,21 @@ public class HouseQueryPresenter extends BasePresenter<HouseQueryView> {
         params.put("house_id", houseId);
         params.build();
 
-        subscribeRequest(getRetrofitService(HouseApi.class).getHouseRemindSuper("/house/remind-super", params),
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchHouseRemind("/house/remind-super", params),
                 new HttpSubscriber<HouseRemindBean>(context, showProgress) {
 
                     @Override
                     public void onSuccess(HouseRemindBean bean) {
                         super.onSuccess(bean);
                         if (getView() == null) return;
-                        getView().onHouseRemindSuccess(houseId, bean, index);
+                        getView().onRemindResult(houseId, bean, index);
                     }
 
                     @Override
                     public void onFail(int errorNo, String strMsg) {
                         super.onFail(errorNo, strMsg);
                         if (getView() == null) return;
-                        getView().onHouseRemindFail(errorNo, strMsg, houseId, index);
+                        getView().onSubmitResult(errorNo, strMsg, houseId, index);
                     }
                 });
     }

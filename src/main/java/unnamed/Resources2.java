@@ -2881,6 +2881,8 @@ public final class Resources2
             public static int inactiveTextColor = unnamed.R.color.lists_title_read;
             public static int remindTextColor = unnamed.R.color.lists_remind_text;
             public static int titleTextColor = unnamed.R.color.lists_title;
+            // Fast lists: the house list pages
+            public static int status_bar_color = unnamed.R.color.status_bar_color;
     }
 
 

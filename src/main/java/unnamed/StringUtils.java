@@ -10,6 +10,11 @@ import java.util.regex.PatternSyntaxException;
  */
 public class StringUtils {
 
+    /** Whether the text is null or empty. */
+    public static boolean isEmpty(String text) {
+        return TextUtils.isEmpty(text);
+    }
+
     /**
      * 掩藏手机号码中间四位数字
      */

@@ -50,13 +50,13 @@ public class FastFragment extends BaseFragment
     @Override
     public void loadData() {
         super.loadData();
-        FragmentTransaction ft = getFragmentManager().r();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
         // The list fragment is obtained through the router and cast. The cast throws if the route
         // resolves to another type.
         houseListFragment = (HouseListV2Fragment) Router.getInstance().build("/fast/houseListV2")
                 .navigation();
-        ft.f(AppResources4.id.fragment_place, houseListFragment);
-        ft.q();
+        ft.add(AppResources4.id.fragment_place, houseListFragment);
+        ft.commit();
     }
 
     @Override

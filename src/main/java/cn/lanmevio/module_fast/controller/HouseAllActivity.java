@@ -30,7 +30,7 @@ import unnamed.FindHousePhoneDialog;
 import unnamed.HouseAllView;
 import unnamed.HouseListAdapter4;
 import unnamed.HouseQueryPresenter;
-import unnamed.ListItemDecoration;
+import unnamed.SpaceItemDecoration;
 import unnamed.NonNull4;
 import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -99,7 +99,7 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
         recyclerView = findViewById(AppResources4.id.recyclerView);
         placeholderView = findViewById(AppResources4.id.placeholderView);
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.addItemDecoration(new ListItemDecoration(2.0F, 20.0F));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(2.0F, 20.0F));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -113,7 +113,7 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
         });
         listAdapter.setListener(new HouseListAdapter4.ItemActionListener() {
             @Override
-            public void onFindHouseClick() {
+            public void onBannerClick() {
                 // Source 11 is passed as "from" and ends up in saveFindHouseElec when the user
                 // confirms.
                 showFindHouseDialog(11);
@@ -198,7 +198,7 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
             public void onConfirm(String mobile, String code) {
                 // from is captured when the dialog opens. The code is parsed to an int, so "0123"
                 // is sent as 123.
-                presenter.saveFindHouseElec(HouseAllActivity.this,
+                presenter.saveElec(HouseAllActivity.this,
                         Long.parseLong(mobile), Integer.parseInt(code), from, true);
             }
         });
@@ -298,7 +298,7 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
     @Override
     public void onFollowResult(long houseId, int errorCode) {
         if (listAdapter != null) {
-            listAdapter.markPaimaiReminded(errorCode);
+            listAdapter.markAuctionTell(errorCode);
         }
         // If no dialog was ever opened, it returns here after marking the adapter. The remind
         // state then stays unchanged and no toast is shown.

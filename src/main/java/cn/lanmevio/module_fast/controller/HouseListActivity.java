@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.WebUrlConfig;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.AppBarStateChangeListener;
+import unnamed.AppBarStateListener;
 import unnamed.IHouseListView;
 import unnamed.LoginManager;
 import unnamed.StatusBarUtil;
@@ -235,7 +235,7 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
         // iv_help_house_close hides closeBannerContainer (fl_help_house).
         backButton = findViewById(AppResources4.Id.iv_help_house_close);
         // 添加楼盘列表Fragment
-        FragmentTransaction transaction = getSupportFragmentManager().r();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // sourceType 1 marks this host. Null filter lists are passed through as null.
         listFragment = (HouseListV2Fragment) Router.getInstance().build("/fast/houseListV2")
                 .withInt("sourceType", 1)
@@ -247,7 +247,7 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
                 .withStringArrayList("feature", featureList)
                 .withString("sort", sort)
                 .navigation();
-        transaction.f(AppResources4.Id.fl_house_list, listFragment).q();
+        transaction.add(AppResources4.Id.fl_house_list, listFragment).commit();
 
         // offsetChangedListener is a field initializer, so it already exists when it is added
         // here.
@@ -330,9 +330,9 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
 
     //region UI Callback
 
-    public AppBarStateChangeListener offsetChangedListener = new AppBarStateChangeListener() {
+    public AppBarStateListener offsetChangedListener = new AppBarStateListener() {
         @Override
-        public void onScrollOffset(int verticalOffset) {
+        public void onOffsetScrolled(int verticalOffset) {
             // Float division, so a bottomOffset of 0 (before the posted read) throws nothing. For
             // example, offset 150 with bottomOffset 300 gives alpha 0.5.
             float x = (float) verticalOffset / bottomOffset;

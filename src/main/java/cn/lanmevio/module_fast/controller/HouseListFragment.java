@@ -43,7 +43,7 @@ import unnamed.CommonR;
 import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
-import unnamed.HouseListAdapter;
+import unnamed.HouseListAdapter4;
 import unnamed.HouseListPresenter;
 import unnamed.HouseView;
 import unnamed.ListHelper;
@@ -170,7 +170,7 @@ public class HouseListFragment extends BaseMVPFragment<HouseView, HouseListPrese
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fast_fragment_home, container, false);
+        View root = inflater.inflate(R.layout.fast_fragment_house_list, container, false);
         // initViews must come first, because initMenuData uses houseMenuView and refreshListView.
         initViews(root);
         initMenuData();
@@ -184,7 +184,7 @@ public class HouseListFragment extends BaseMVPFragment<HouseView, HouseListPrese
         // Null checks cover a fragment destroyed before onCreateView ran. Cancelling keeps adapter
         // timers from outliving the fragment.
         if (refreshListView != null) {
-            HouseListAdapter adapter = refreshListView.getAdapter();
+            HouseListAdapter4 adapter = refreshListView.getAdapter();
             if (adapter != null) {
                 adapter.cancelTimers();
             }
@@ -422,7 +422,7 @@ public class HouseListFragment extends BaseMVPFragment<HouseView, HouseListPrese
     }
 
 
-    public HouseListAdapter.ItemActionListener listAdapterListener = new HouseListAdapter.ItemActionListener() {
+    public HouseListAdapter4.ItemActionListener listAdapterListener = new HouseListAdapter4.ItemActionListener() {
         @Override
         public void onItemClick(HouseBean.ListBean item) {
             // Opens details with the item id passed as a long under "id".
@@ -434,14 +434,14 @@ public class HouseListFragment extends BaseMVPFragment<HouseView, HouseListPrese
         }
 
         @Override
-        public void onAuctionClick(HouseBean.ListBean item, int position) {
+        public void onRemindClick(HouseBean.ListBean item, int position) {
             // The dialog is prefilled with the stored phone when a user exists. It replaces
             // contactDialog, so the show* callbacks act on the latest dialog.
             boolean isLogin = UserSessionStore.isLoggedIn(getActivity());
             UserBean user = UserSessionStore.getUser(getActivity());
             String defaultPhone = user != null ? user.phone : null;
             contactDialog = new FindHousePhoneDialog(getActivity()).build();
-            contactDialog.setMessage("", "本房正在拍卖中，留下联系方式，专业拍卖经理助您参拍心仪房源");
+            contactDialog.setHint("", "本房正在拍卖中，留下联系方式，专业拍卖经理助您参拍心仪房源");
             contactDialog.configure(
                     isLogin,
                     defaultPhone,
@@ -465,7 +465,7 @@ public class HouseListFragment extends BaseMVPFragment<HouseView, HouseListPrese
         }
 
         @Override
-        public void onRemindClick(HouseBean.ListBean bean) {
+        public void onAuctionClick(HouseBean.ListBean bean) {
             AnalyticsUtils.onEvent(hostContext, "set_remind_button", "设置提醒按钮");
 
             // When logged in, the reminder is set with last argument 0. Otherwise login opens, and

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
 
-import unnamed.AppBarStateChangeListener;
+import unnamed.AppBarStateListener;
 import unnamed.StatusBarUtil;
 import unnamed.Router;
 import unnamed.Resources2;
@@ -68,9 +68,9 @@ public class HouseListTertiaryActivity extends BaseActivity
      * The alpha is the offset divided by bannerLayout's bottom, computed only below that bottom.
      * At or past it, and whenever bottomOffset is still 0, the alpha is 1.
      */
-    public AppBarStateChangeListener offsetChangedListener = new AppBarStateChangeListener() {
+    public AppBarStateListener offsetChangedListener = new AppBarStateListener() {
         @Override
-        public void onScrollOffset(int verticalOffset) {
+        public void onOffsetScrolled(int verticalOffset) {
             if (verticalOffset < bottomOffset) {
                 float x = (float) verticalOffset / bottomOffset;
                 stickyTitleLayout.setAlpha(x);
@@ -159,7 +159,7 @@ public class HouseListTertiaryActivity extends BaseActivity
         titleText = findViewById(AppResources4.Id.tv_tertiary_title);
 
         // 添加楼盘列表Fragment
-        FragmentTransaction transaction = getSupportFragmentManager().r();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // sourceType 2 marks this host. Only the condition and feature filters are forwarded.
         listFragment = (HouseListV2Fragment) Router.getInstance().build("/fast/houseListV2")
                 .withInt("sourceType", 2)
@@ -167,7 +167,7 @@ public class HouseListTertiaryActivity extends BaseActivity
                 .withStringArrayList("condition", conditionList)
                 .withStringArrayList("feature", featureList)
                 .navigation();
-        transaction.f(AppResources4.Id.fl_tertiary_house_list, listFragment).q();
+        transaction.add(AppResources4.Id.fl_tertiary_house_list, listFragment).commit();
 
         appBar.addOnOffsetChangedListener(offsetChangedListener);
         backButton.setOnClickListener(this);

@@ -27,8 +27,8 @@ import java.util.List;
 import unnamed.AnalyticsUtils;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter4;
-import unnamed.HousePresenter;
-import unnamed.HouseView;
+import unnamed.HouseMorePresenter;
+import unnamed.HouseMoreView;
 import unnamed.ModuleResources;
 import unnamed.SharedResources;
 import unnamed.SpaceItemDecoration;
@@ -48,8 +48,8 @@ import unnamed.zv0;
  * from the intent extras "type", "id" and "state_custom_id".
  */
 @Route(path = "/fast/HouseMore")
-public class HouseMoreActivity extends BaseMVPActivity<HouseView, HousePresenter>
-        implements HouseView, nz3 {
+public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMorePresenter>
+        implements HouseMoreView, nz3 {
 
     /**
      * Selects the list to load: 100, 200, 300, 400 or 500. Any other value sets no title and loads
@@ -85,8 +85,8 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseView, HousePresenter
     }
 
     @Override
-    public HousePresenter createPresenter() {
-        return new HousePresenter();
+    public HouseMorePresenter createPresenter() {
+        return new HouseMorePresenter();
     }
 
     @Override
@@ -354,7 +354,7 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseView, HousePresenter
         if (callDialog == null) {
             return;
         }
-        callDialog.startCountDown();
+        callDialog.resetCountdown();
     }
 
     @Override
@@ -414,7 +414,7 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseView, HousePresenter
 
         // This runs even when no dialog exists. Everything below it needs callDialog.
         if (houseAdapter != null) {
-            houseAdapter.markPaimaiReminded(position);
+            houseAdapter.markAuctionTell(position);
         }
 
         if (callDialog == null) {

@@ -1,5 +1,13 @@
 package com.alibaba.android.arouter.routes;
 
+import cn.lanmevio.module_fast.controller.FastFragment;
+import cn.lanmevio.module_fast.controller.HouseAllActivity;
+import cn.lanmevio.module_fast.controller.HouseListActivity;
+import cn.lanmevio.module_fast.controller.HouseListFragment;
+import cn.lanmevio.module_fast.controller.HouseListTertiaryActivity;
+import cn.lanmevio.module_fast.controller.HouseListV2Fragment;
+import cn.lanmevio.module_fast.controller.HouseMoreActivity;
+import cn.lanmevio.module_fast.controller.HouseSamePriceMoreActivity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -32,23 +40,31 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     // "area" and "type" are declared here with a different code from the one they get in
     // "/fast/Child/HouseListTertiary", "/fast/HouseMore" and "/fast/disposalPrice". Each route
     // needs its own extras; the arguments for one cannot be reused on another.
+    atlas.put("/fast/Child/HouseList", RouteMeta.build(RouteType.ACTIVITY, HouseListActivity.class, "/fast/child/houselist", "fast", new java.util.HashMap<String, Integer>(){{put("area", 9); put("condition", 9); put("pageType", 3); put("stage", 9); put("feature", 9); put("sort", 8); put("communityId", 3); put("type", 9); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/Child/HouseListTertiary", RouteMeta.build(RouteType.ACTIVITY, HouseListTertiaryActivity.class, "/fast/child/houselisttertiary", "fast", new java.util.HashMap<String, Integer>(){{put("condition", 9); put("feature", 9); put("type", 3); put("communityId", 3); }}, -1, Integer.MIN_VALUE));
     // Here "id" shares its code with string extras such as "id_code", unlike the "id" of most
     // other routes in this group. A caller that builds this route's arguments like those of
     // "/fast/HouseDetailsList" would send it in the wrong form.
     // "isWatermark" is the only extra in this group declared with this code.
     // Routes with no declared extras pass null instead of an empty map. Every fragment route in
     // this group takes this form.
+    atlas.put("/fast/Fast", RouteMeta.build(RouteType.FRAGMENT, FastFragment.class, "/fast/fast", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/HouseAll", RouteMeta.build(RouteType.ACTIVITY, HouseAllActivity.class, "/fast/houseall", "fast", new java.util.HashMap<String, Integer>(){{put("id", 4); put("state", 9); put("title", 8); }}, -1, Integer.MIN_VALUE));
     // "lat" and "lng" use a code found nowhere else in this group. Both coordinates must be sent
     // in that same form.
     // Both extras carry data as strings; the names suggest serialized beans, but this table
     // records only the string code.
+    atlas.put("/fast/HouseMore", RouteMeta.build(RouteType.ACTIVITY, HouseMoreActivity.class, "/fast/housemore", "fast", new java.util.HashMap<String, Integer>(){{put("state_custom_id", 8); put("id", 4); put("type", 3); }}, -1, Integer.MIN_VALUE));
     // This route has the largest parameter set in the group. As on
     // "/fast/DiscountHouseDetailsList", "id" here uses the same code as "houseName" and "share",
     // not the code used for "id" on "/fast/HouseDetailsList". The two detail routes therefore
     // expect their ids in different forms.
+    atlas.put("/fast/SamePriceHouseMore", RouteMeta.build(RouteType.ACTIVITY, HouseSamePriceMoreActivity.class, "/fast/samepricehousemore", "fast", new java.util.HashMap<String, Integer>(){{put("id", 4); }}, -1, Integer.MIN_VALUE));
     // Same single extra, "jsonData", as "/fast/newHouseDetailInfo", declared with the same code.
     // Both routes take their content as one string.
     // "comeRoute" is declared with the same code as the list routes' "pageType" and "index".
+    atlas.put("/fast/houseList", RouteMeta.build(RouteType.FRAGMENT, HouseListFragment.class, "/fast/houselist", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/houseListV2", RouteMeta.build(RouteType.FRAGMENT, HouseListV2Fragment.class, "/fast/houselistv2", "fast", null, -1, Integer.MIN_VALUE));
     // "id" and "id_code" here match "/fast/BadAssetsDetails" in name and code, so both detail
     // routes accept the same pair of extras.
   }

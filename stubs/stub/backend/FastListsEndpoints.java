@@ -1,0 +1,333 @@
+package stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * Stands in for the backend's endpoints of the house lists (the Fast tab's list with its filter
+ * menu, the house list page's counts and transaction month, similar, nearby, community and
+ * same-price houses) and of what their cards post: a house's reminder (for a signed-in user), a
+ * phone left for a call back and the code sent to it. The houses are the data file's; fastlists.json
+ * names the communities' houses, the business types of the list page and the latest month of
+ * transaction data. Endpoints that other parts' screens call too are only added when none is there.
+ */
+final class FastListsEndpoints {
+
+    private static final long WEEK = 7 * 24 * 3600;
+
+    static void register(BackendServer server) throws IOException {
+        server.merge("fastlists.json");
+        if (!server.data.has("sms")) {
+            server.data.add("sms", new JsonObject());
+        }
+        // a community's houses carry its id; the house lists filter by it, by a state list
+        // (state_custom_id "1,2") and leave out the houses already listed (no_ids)
+        for (java.util.Map.Entry<String, JsonElement> community : server.data.getAsJsonObject("community_houses").entrySet()) {
+            for (JsonElement id : community.getValue().getAsJsonArray()) {
+                JsonObject house = house(server, id.getAsLong());
+                if (house != null) {
+                    house.addProperty("xiaoqu_id", community.getKey());
+                }
+            }
+        }
+        JsonObject rules = server.data.getAsJsonObject("queries").getAsJsonObject("houses");
+        rules.getAsJsonObject("filters").addProperty("xiaoqu_id", "xiaoqu_id");
+        rules.getAsJsonObject("filters").addProperty("state_custom_id", "state");
+        JsonObject excludes = new JsonObject();
+        excludes.addProperty("no_ids", "id");
+        rules.add("excludes", excludes);
+
+        // the list of the filter menu: region_ids "district-street" and subway_ids "line-station"
+        // ("0" for all of it), ranges "min,max" or "min-max" (0 for no upper end)
+        server.endpoints.put("api/house/search", call -> {
+            for (String range : new String[]{"begin_price", "area"}) {
+                if (call.params.containsKey(range)) {
+                    call.params.put(range, ranges(call.params.get(range)));
+                }
+            }
+            List<JsonObject> houses = new ArrayList<>();
+            for (JsonObject house : server.query("houses", call)) {
+                if (inPlaces(house, call.values("region_ids"), "region", "street")
+                        && inPlaces(house, call.values("subway_ids"), "subway", null)
+                        && nearStation(server, house, call.values("subway_ids"))) {
+                    houses.add(house);
+                }
+            }
+            JsonObject page = BackendServer.page(houses, call);
+            JsonArray items = new JsonArray();
+            for (JsonElement house : page.getAsJsonArray("list")) {
+                JsonObject item = house.getAsJsonObject().deepCopy();
+                item.addProperty("is_remind", reminded(call, item.get("id").getAsLong()) ? 1 : 0);
+                items.add(item);
+            }
+            page.remove("list");
+            page.add("items", items);
+            page.addProperty("total", String.valueOf(houses.size()));
+            return page;
+        });
+
+        // the house list page's banner: its business type's houses, and those starting within a week
+        server.endpoints.put("app/house/group-count", call -> {
+            JsonObject type = server.data.getAsJsonObject("business_types").getAsJsonObject(call.param("business_type", "all"));
+            long now = System.currentTimeMillis() / 1000;
+            int all = 0;
+            int week = 0;
+            for (JsonElement element : server.array("houses")) {
+                JsonObject house = element.getAsJsonObject();
+                if (type != null && of(house, type)) {
+                    all++;
+                    long begin = house.get("begin_time").getAsLong();
+                    week += begin >= now && begin < now + WEEK ? 1 : 0;
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("all", String.valueOf(all));
+            answer.addProperty("week", String.valueOf(week));
+            return answer;
+        });
+        server.endpoints.put("stat/trans-data", call -> server.data.get("trans_data"));
+
+        // more houses: similar (same type), nearby (same district) of a house; nearby of a community
+        server.endpoints.putIfAbsent("house/similar", call -> {
+            JsonObject of = required(server, call.param("house_id", ""));
+            return auctionPage(server, call, house -> house != of && house.get("type").equals(of.get("type")));
+        });
+        server.endpoints.putIfAbsent("house/circum", call -> {
+            JsonObject of = required(server, call.param("house_id", ""));
+            return auctionPage(server, call, house -> house != of && house.get("region").equals(of.get("region")));
+        });
+        server.endpoints.putIfAbsent("house/circum-super", call -> {
+            JsonObject community = null;
+            for (JsonElement element : server.array("communities")) {
+                if (element.getAsJsonObject().get("id").getAsString().equals(call.param("id", ""))) {
+                    community = element.getAsJsonObject();
+                }
+            }
+            if (community == null) {
+                throw new BackendServer.Failure(1, "小区不存在");
+            }
+            String region = community.get("region").getAsString();
+            String id = community.get("id").getAsString();
+            return auctionPage(server, call, house -> house.get("region").getAsString().equals(region)
+                    && !(house.has("xiaoqu_id") && house.get("xiaoqu_id").getAsString().equals(id)));
+        });
+
+        // houses priced within a fifth of the house's, nearest price first ("limit" of them if posted)
+        server.endpoints.putIfAbsent("app/house/same-price-recommend", call -> {
+            JsonObject of = required(server, call.param("house_id", ""));
+            BigDecimal price = of.get("price").getAsBigDecimal();
+            List<JsonObject> houses = new ArrayList<>();
+            for (JsonElement element : server.array("houses")) {
+                JsonObject house = element.getAsJsonObject();
+                BigDecimal gap = house.get("price").getAsBigDecimal().subtract(price).abs();
+                if (house != of && gap.multiply(BigDecimal.valueOf(5)).compareTo(price) <= 0) {
+                    houses.add(house);
+                }
+            }
+            houses.sort(java.util.Comparator.comparing(house -> house.get("price").getAsBigDecimal().subtract(price).abs()));
+            int limit = call.intParam("limit", houses.size());
+            JsonArray list = new JsonArray();
+            for (JsonObject house : houses.subList(0, Math.min(limit, houses.size()))) {
+                list.add(samePriceHouse(house, reminded(call, house.get("id").getAsLong())));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("list", list);
+            return answer;
+        });
+
+        // a signed-in user's reminder of a house: set (type 1) or, when set, cancelled (type 2)
+        server.endpoints.putIfAbsent("house/remind-super", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject house = required(server, call.param("house_id", ""));
+            if (!user.has("house_reminds")) {
+                user.add("house_reminds", new JsonArray());
+            }
+            JsonArray reminds = user.getAsJsonArray("house_reminds");
+            JsonObject answer = new JsonObject();
+            if (reminds.remove(house.get("id"))) {
+                answer.addProperty("type", 2);
+            } else {
+                reminds.add(house.get("id"));
+                answer.addProperty("type", 1);
+            }
+            return answer;
+        });
+
+        server.endpoints.putIfAbsent("user/sendcode", call -> {
+            String phone = call.param("phone", "");
+            if (!phone.matches("1\\d{10}")) {
+                throw new BackendServer.Failure(1010, "请输入正确的手机号");
+            }
+            String code = String.valueOf(10000 + (int) (Math.random() * 90000));
+            server.data.getAsJsonObject("sms").addProperty(phone, code);
+            System.out.println("backend: sms to " + phone + ": 验证码 " + code);
+            return new JsonObject();
+        });
+        // a phone left for a call back: a new phone needs the code sent to it; a signed-in user's
+        // own phone (posted without a code) needs none
+        server.endpoints.putIfAbsent("phone/save-elec", call -> {
+            String phone = call.param("phone", "");
+            if (!phone.matches("1\\d{10}")) {
+                throw new BackendServer.Failure(1010, "请输入正确的手机号");
+            }
+            JsonObject user = call.user();
+            boolean own = user != null && user.has("phone") && phone.equals(user.get("phone").getAsString());
+            if (!own || call.params.containsKey("code")) {
+                JsonElement sent = server.data.getAsJsonObject("sms").get(phone);
+                if (sent == null || !sent.getAsString().equals(call.param("code", "").trim())) {
+                    throw new BackendServer.Failure(1010, "验证码错误");
+                }
+                server.data.getAsJsonObject("sms").remove(phone);
+            }
+            JsonObject record = new JsonObject();
+            record.addProperty("phone", phone);
+            record.addProperty("type", call.intParam("type", 0));
+            record.addProperty("house_id", call.intParam("house_id", 0));
+            if (!server.data.has("call_backs")) {
+                server.data.add("call_backs", new JsonArray());
+            }
+            server.array("call_backs").add(record);
+            return new JsonObject();
+        });
+    }
+
+    private static JsonObject house(BackendServer server, long id) {
+        for (JsonElement house : server.array("houses")) {
+            if (house.getAsJsonObject().get("id").getAsLong() == id) {
+                return house.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject required(BackendServer server, String id) throws BackendServer.Failure {
+        JsonObject house = id.matches("\\d+") ? house(server, Long.parseLong(id)) : null;
+        if (house == null) {
+            throw new BackendServer.Failure(1, "房源不存在");
+        }
+        return house;
+    }
+
+    private static boolean reminded(BackendServer.Call call, long id) {
+        JsonObject user = call.user();
+        if (user == null || !user.has("house_reminds")) {
+            return false;
+        }
+        for (JsonElement remind : user.getAsJsonArray("house_reminds")) {
+            if (remind.getAsLong() == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A page of the houses that pass, in the form of house/list-super. */
+    private static JsonObject auctionPage(BackendServer server, BackendServer.Call call, Predicate<JsonObject> passes) {
+        List<JsonObject> houses = new ArrayList<>();
+        for (JsonElement house : server.array("houses")) {
+            if (passes.test(house.getAsJsonObject())) {
+                houses.add(house.getAsJsonObject());
+            }
+        }
+        JsonObject page = BackendServer.page(houses, call);
+        JsonArray list = new JsonArray();
+        for (JsonElement house : page.getAsJsonArray("list")) {
+            list.add(ListEndpoints.auctionHouse(house.getAsJsonObject()));
+        }
+        page.add("list", list);
+        return page;
+    }
+
+    /** Whether the house has one of the values of each field the business type names. */
+    private static boolean of(JsonObject house, JsonObject type) {
+        for (java.util.Map.Entry<String, JsonElement> field : type.entrySet()) {
+            boolean any = false;
+            for (JsonElement value : field.getValue().getAsJsonArray()) {
+                any |= house.has(field.getKey()) && house.get(field.getKey()).getAsString().equals(value.getAsString());
+            }
+            if (!any) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** "a-b" places ("b" 0 for all of "a"): whether the house is in one; true when none is posted. */
+    private static boolean inPlaces(JsonObject house, List<String> places, String field, String childField) {
+        if (places.isEmpty()) {
+            return true;
+        }
+        for (String place : places) {
+            String[] parts = place.split("-", 2);
+            if (parts[0].equals(house.get(field).getAsString())
+                    && (parts.length < 2 || "0".equals(parts[1]) || childField == null || parts[1].equals(house.get(childField).getAsString()))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A subway station posted ("line-station"): the house is near it (its subway note names it). */
+    private static boolean nearStation(BackendServer server, JsonObject house, List<String> places) {
+        boolean any = false;
+        for (String place : places) {
+            String[] parts = place.split("-", 2);
+            if (parts.length < 2 || "0".equals(parts[1])) {
+                return true;
+            }
+            for (JsonElement line : server.array("subway_lines")) {
+                for (JsonElement station : line.getAsJsonObject().getAsJsonArray("childs")) {
+                    JsonObject stop = station.getAsJsonObject();
+                    if (stop.get("id").getAsString().equals(parts[1])
+                            && house.get("nearby_subway").getAsString().contains(stop.get("name").getAsString())) {
+                        return true;
+                    }
+                }
+            }
+            any = true;
+        }
+        return !any;
+    }
+
+    /** "min,max" pairs from "a,b" or "a-b" values (an upper end of 0 is none). */
+    private static String ranges(String posted) {
+        StringBuilder pairs = new StringBuilder();
+        String[] values = posted.split(",");
+        for (int i = 0; i < values.length; i++) {
+            String value = values[i].trim();
+            if (value.contains("-")) {
+                String[] ends = value.split("-", 2);
+                append(pairs, ends[0]);
+                append(pairs, "0".equals(ends[1]) || ends[1].isEmpty() ? "1000000000" : ends[1]);
+            } else {
+                append(pairs, value);
+            }
+        }
+        return pairs.toString();
+    }
+
+    private static void append(StringBuilder pairs, String value) {
+        pairs.append(pairs.length() > 0 ? "," : "").append(value);
+    }
+
+    /** The house in the form of the same-price list (SamePriceHouseListBean.HouseBean). */
+    private static JsonObject samePriceHouse(JsonObject seed, boolean reminded) {
+        JsonObject house = seed.deepCopy();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        house.addProperty("begin_time_second", format.format(new Date(seed.get("begin_time").getAsLong() * 1000)));
+        house.addProperty("end_time_second", format.format(new Date(seed.get("end_time").getAsLong() * 1000)));
+        house.addProperty("begin_price_discount", new BigDecimal(seed.get("begin_price_discount").getAsString()).multiply(BigDecimal.TEN).intValue());
+        house.addProperty("video", seed.get("is_video").getAsInt());
+        house.addProperty("is_remind", reminded ? 1 : 0);
+        return house;
+    }
+}
