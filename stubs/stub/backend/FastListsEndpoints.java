@@ -67,6 +67,8 @@ final class FastListsEndpoints {
             for (JsonElement house : page.getAsJsonArray("list")) {
                 JsonObject item = house.getAsJsonObject().deepCopy();
                 item.addProperty("is_remind", reminded(call, item.get("id").getAsLong()) ? 1 : 0);
+                // the card puts the unit after the area
+                item.addProperty("area_super", item.get("area_super").getAsString().replace("㎡", ""));
                 items.add(item);
             }
             page.remove("list");
@@ -173,7 +175,7 @@ final class FastListsEndpoints {
             return new JsonObject();
         });
         // a phone left for a call back: a new phone needs the code sent to it; a signed-in user's
-        // own phone (posted without a code) needs none
+        // own phone (posted without a code, or with "0" for none) needs none
         server.endpoints.putIfAbsent("phone/save-elec", call -> {
             String phone = call.param("phone", "");
             if (!phone.matches("1\\d{10}")) {
@@ -181,7 +183,7 @@ final class FastListsEndpoints {
             }
             JsonObject user = call.user();
             boolean own = user != null && user.has("phone") && phone.equals(user.get("phone").getAsString());
-            if (!own || call.params.containsKey("code")) {
+            if (!own || !"0".equals(call.param("code", "0").trim())) {
                 JsonElement sent = server.data.getAsJsonObject("sms").get(phone);
                 if (sent == null || !sent.getAsString().equals(call.param("code", "").trim())) {
                     throw new BackendServer.Failure(1010, "验证码错误");

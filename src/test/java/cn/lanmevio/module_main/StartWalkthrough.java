@@ -75,6 +75,10 @@ public class StartWalkthrough {
         for (int tab = 0; tab < MainActivity.TAB_PATHS.length; tab++) {
             mainActivity.tabViews[tab].performClick();
             StartDriver.waitFor(() -> false, 1500);
+            if (tab == MainActivity.TAB_FAST) {
+                // its house list asks for the filter menus' options first, then for the houses: until a price shows
+                StartDriver.waitFor(() -> StartDriver.texts(mainActivity.getWindow().getDecorView()).stream().anyMatch(text -> text.endsWith("万")), 10000);
+            }
             String page = mainActivity.fragments[tab] != null ? mainActivity.fragments[tab].getClass().getSimpleName()
                     : "empty: " + MainActivity.TAB_PATHS[tab] + " is not in the build yet";
             show("main-tab-" + (tab + 1), "main screen, tab " + (tab + 1) + " (" + page + ")", mainActivity, null, null);

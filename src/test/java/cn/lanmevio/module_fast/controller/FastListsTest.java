@@ -12,11 +12,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
+import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
+import cn.lanmevio.library_widget.bean.SamePriceHouseListBean;
 import cn.lanmevio.library_widget.view.menu.house.HouseMenuV2View;
 import cn.lanmevio.library_widget.view.menu.house.MapFindFilterDialog;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +35,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter12;
+import unnamed.HouseListAdapter4;
+import unnamed.LoginManager;
+import unnamed.SamePriceHouseAdapter;
 
 /** The Fast tab's house list: pages, its filter menus, opening a house, following one. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +132,109 @@ public class FastListsTest {
         menu.regionMenu.confirmButton.performClick();
         assertEquals("[1001, 1002, 1003, 1004, 1005, 1006, 1007, 1008, 1009, 1010]", shown());
         assertEquals("区域", tabTitle(0));
+    }
+
+    @Test
+    public void aHouseOpensItsDetailsAndItsMoreAndSamePriceLists() throws Exception {
+        FastScreens.routeToTarget("/fast/HouseDetailsList");
+        LoginManager.getInstance().prepare();
+        row(list.refreshHouseList.recyclerView, 1).itemView.performClick(); // 1002
+        assertEquals(1002, detailsOpened());
+
+        // the details page's "更多" of the nearby houses, and of its community's houses on sale
+        HouseMoreActivity more = FastScreens.start(routed(ARouter.getInstance().build("/fast/HouseMore")
+                .withInt("type", 200).withLong("id", 1005)));
+        assertTrue(waitFor(() -> more.houseAdapter.getItemCount() == 2));
+        assertEquals("周边推荐 [1006, 1011]", more.titleView.getText() + " " + moreIds(more));
+        LoginManager.getInstance().prepare();
+        HouseListAdapter4.HouseViewHolder.getRootLayout((HouseListAdapter4.HouseViewHolder) row(more.houseList, 1)).performClick();
+        assertEquals(1011, detailsOpened());
+        HouseMoreActivity community = FastScreens.start(routed(ARouter.getInstance().build("/fast/HouseMore")
+                .withInt("type", 500).withLong("id", 3001).withString("state_custom_id", "1,2")));
+        assertTrue(waitFor(() -> community.houseAdapter.getItemCount() == 2));
+        assertEquals("同小区在拍房源 [1001, 1009]", community.titleView.getText() + " " + moreIds(community));
+
+        // the details page's "更多同价房源": the nearest prices first
+        HouseSamePriceMoreActivity samePrice = FastScreens.start(routed(ARouter.getInstance().build("/fast/SamePriceHouseMore").withLong("id", 1005)));
+        assertTrue(waitFor(() -> samePrice.houseListView.getAdapter().getItemCount() == 2));
+        List<Integer> ids = new ArrayList<>();
+        for (SamePriceHouseListBean.HouseBean house : samePrice.houseListView.getAdapter().houses) {
+            ids.add(house.id);
+        }
+        assertEquals("同价位房源 [1001, 1010]", samePrice.titleView.getText() + " " + ids);
+        LoginManager.getInstance().prepare();
+        ((SamePriceHouseAdapter.HouseViewHolder) row(samePrice.houseListView.recyclerView, 0)).cardLayout.performClick();
+        assertEquals(1001, detailsOpened());
+    }
+
+    @Test
+    public void followingAHouseNeedsALoginAndTogglesItsReminder() throws Exception {
+        FastScreens.routeToTarget("/my/Login");
+        assertEquals("去预约", action(3)); // 1004, about to start
+
+        // signed out: the phone is left with its code, then the login opens; the house is not followed
+        card(3).actionText.performClick();
+        FindHousePhoneDialog dialog = list.popup;
+        dialog.phoneEdit.setText("13800000004");
+        dialog.sendCodeButton.performClick();
+        assertTrue(waitFor(() -> smsSent("13800000004")));
+        dialog.codeEdit.setText(FastScreens.smsCode("13800000004"));
+        dialog.privacyLayout.checkImage.performClick();
+        dialog.confirmButton.performClick();
+        assertEquals(FastScreens.RouteTarget.class.getName(), FastScreens.nextStarted().getComponent().getClassName());
+        assertEquals("提交成功，拍卖经理将尽快与您联系", FastScreens.toast("提交成功，拍卖经理将尽快与您联系"));
+        assertEquals("去预约", action(3));
+
+        // signed in: the list reloads; the bound phone is confirmed and the house followed, then unfollowed
+        FastScreens.signIn("13800000004");
+        int loaded = pages[0];
+        EventBus.getDefault().post(new LoginChangeEvent());
+        assertTrue(waitFor(() -> pages[0] > loaded));
+        card(3).actionText.performClick();
+        assertEquals(View.VISIBLE, list.popup.resultLayout.getVisibility());
+        list.popup.confirmButton.performClick();
+        assertTrue(waitFor(() -> "已关注".equals(action(3))));
+        assertEquals("提交成功，拍卖经理将尽快与您联系", FastScreens.toast("提交成功，拍卖经理将尽快与您联系"));
+        card(3).actionText.performClick();
+        assertTrue(waitFor(() -> "去预约".equals(action(3))));
+        assertEquals("房源提醒取消成功", FastScreens.toast("房源提醒取消成功"));
+    }
+
+    private HouseListAdapter12.HouseViewHolder card(int position) {
+        return (HouseListAdapter12.HouseViewHolder) row(list.refreshHouseList.recyclerView, position);
+    }
+
+    private String action(int position) {
+        return card(position).actionText.getText().toString();
+    }
+
+    private static boolean smsSent(String phone) {
+        try {
+            return FastScreens.smsCode(phone) != null;
+        } catch (Exception notYet) {
+            return false;
+        }
+    }
+
+    /** The route's activity started as the router starts it. */
+    private static Intent routed(Postcard postcard) {
+        postcard.navigation();
+        return FastScreens.nextStarted();
+    }
+
+    /** The id the details route was opened with. */
+    private static long detailsOpened() {
+        Intent details = FastScreens.nextStarted();
+        assertEquals(FastScreens.RouteTarget.class.getName(), details.getComponent().getClassName());
+        return details.getLongExtra("id", 0);
+    }
+
+    private static String moreIds(HouseMoreActivity more) {
+        List<Integer> ids = new ArrayList<>();
+        for (HouseBean.ListBean house : more.houseAdapter.houseList) {
+            ids.add(house.id);
+        }
+        return ids.toString();
     }
 
     /** Opens the menu under a tab (区域, 价格, 户型, 更多, 排序) as a tap does. */

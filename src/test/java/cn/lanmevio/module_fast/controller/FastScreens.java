@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.library_base.BaseApplication;
@@ -18,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import unnamed.R;
 import unnamed.UserSessionStore;
 
 /**
@@ -99,6 +103,18 @@ final class FastScreens {
     /** Lets the main looper's clock run on (posted and delayed work). */
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The text of the app's icon toast once it reads expected (shown from a timer thread), else the last one. */
+    static String toast(String expected) {
+        String[] shown = new String[1];
+        waitFor(() -> {
+            Toast toast = ShadowToast.getLatestToast();
+            TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_toast_content);
+            shown[0] = text == null ? null : text.getText().toString();
+            return expected.equals(shown[0]);
+        });
+        return shown[0];
     }
 
     /** The activity the app started last (null if none). */
