@@ -1,14 +1,17 @@
 package unnamed;
 
 import cn.lanmevio.library_widget.bean.HouseBean;
+import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseListRecommendBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
+import cn.lanmevio.library_widget.bean.HouseWaterfallAdResultBean;
 import cn.lanmevio.library_widget.bean.MultiConditionBean;
 
 import com.dalnonor.http.utils.HttpBean;
 
 import io.reactivex.Flowable;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.FieldMap;
@@ -46,4 +49,26 @@ public interface ApiService {
     @FormUrlEncoded
     @POST
     Flowable<HttpBean<HouseRemindBean>> fetchHouseRemind(@Url String url, @FieldMap Map<String, Object> params);
+
+    // Home: the home waterfall's ads, the houses of the home lists and of today's list, the code sent, a phone left
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<List<HouseWaterfallAdResultBean>>> postHomeWaterfall(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<HouseItemBean>> getTodayBeginHouses(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<HouseItemBean>> getHouseItems(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<Object>> sendCode(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<Object>> saveElec(@Url String url, @FieldMap Map<String, Object> params);
 }

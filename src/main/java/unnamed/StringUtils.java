@@ -10,9 +10,11 @@ import java.util.regex.PatternSyntaxException;
  */
 public class StringUtils {
 
-    /** Whether the text is null or empty. */
-    public static boolean isEmpty(String text) {
-        return TextUtils.isEmpty(text);
+    /**
+     * 判断字符串是否为空（null 或长度为 0）
+     */
+    public static boolean isEmpty(CharSequence s) {
+        return TextUtils.isEmpty(s);
     }
 
     /**
