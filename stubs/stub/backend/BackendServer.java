@@ -83,6 +83,7 @@ public class BackendServer {
         CalcEndpoints.register(this);
         LoginEndpoints.register(this);
         SearchEndpoints.register(this);
+        FastListsEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");
@@ -324,11 +325,11 @@ public class BackendServer {
             }
         }
 
-        /** The values of a list parameter: name=1,2 or name=[1, 2] or name[0]=1&name[1]=2. */
+        /** The values of a list parameter: name=1,2 or name=[1, 2] or name[0]=1&name[1]=2 (name[0][1]=2 for a list of lists). */
         public List<String> values(String name) {
             List<String> values = new ArrayList<>();
             for (Map.Entry<String, String> param : params.entrySet()) {
-                if (param.getKey().equals(name) || param.getKey().matches(java.util.regex.Pattern.quote(name) + "\\[\\d*\\]")) {
+                if (param.getKey().equals(name) || param.getKey().matches(java.util.regex.Pattern.quote(name) + "(\\[\\d*\\])+")) {
                     for (String value : param.getValue().replaceAll("[\\[\\]\"]", "").split(",")) {
                         if (!value.trim().isEmpty()) {
                             values.add(value.trim());
@@ -356,7 +357,10 @@ public class BackendServer {
 
         void checkSign() throws Failure {
             String sign = params.get("dgf");
-            if (sign != null && !sign.equals(SignUtils.getSign(new HashMap<>(params)))) {
+            // list parameters (name[0], name[0][1] ...) are put after the sign, so they are not part of it
+            Map<String, Object> signed = new HashMap<>(params);
+            signed.keySet().removeIf(name -> name.contains("["));
+            if (sign != null && !sign.equals(SignUtils.getSign(signed))) {
                 throw new Failure(1010, "签名错误");
             }
         }

@@ -52,6 +52,13 @@ public final class AppResources3 {
         public static int agreementChecked = R.drawable.login_agree_checked;
         public static int agreementUnchecked = R.drawable.login_agree_unchecked;
         public static int ic_load_failed = R.drawable.login_load_failed;
+        // Fast lists
+        public static int toastError = R.drawable.common_toast_fail;
+        public static int toastFailed = R.drawable.common_toast_fail;
+        public static int toastSuccess = R.drawable.common_toast_success;
+        public static int toast_style = R.drawable.common_toast_warning;
+        public static int placeholderEmpty = R.drawable.widget_empty_placeholder;
+        public static int placeholderError = R.drawable.widget_empty_placeholder;
     }
 
     public static final class DialogStyles {
@@ -181,6 +188,11 @@ public final class AppResources3 {
         public static int exit = R.anim.login_exit;
         public static int enterAnim = R.anim.login_enter;
         public static int exitAnim = R.anim.login_exit;
+        // Fast lists: the login page opening over the house lists, and closing
+        public static int transitionEnter = R.anim.login_enter;
+        public static int transitionExit = R.anim.login_exit;
+        public static int transitionIn = R.anim.login_enter;
+        public static int transitionOut = R.anim.login_exit;
     }
 
     public static final class DrawableResIds {
@@ -276,5 +288,8 @@ public final class AppResources3 {
     public static final class StringIds {
         public static int load_failed_hint = R.string.login_load_failed_hint;
         public static int load_failed_retry = R.string.login_load_failed_retry;
+        // Fast lists
+        public static int loadErrorHint = R.string.fastlists_no_net;
+        public static int loadErrorAction = R.string.fastlists_retry;
     }
 }

@@ -2891,6 +2891,7 @@ public final class Resources2
         public static int linkText = unnamed.R.color.login_link;
         public static int highlight_text = unnamed.R.color.login_link;
         public static int normal_text = unnamed.R.color.login_text;
+            // Fast lists: the house list pages
     }
 
 
