@@ -15,10 +15,10 @@ import java.util.function.Predicate;
 /**
  * Stands in for the backend's endpoints of the house lists (the Fast tab's list with its filter
  * menu, the house list page's counts and transaction month, similar, nearby, community and
- * same-price houses) and of what their cards post: a house's reminder (for a signed-in user), a
- * phone left for a call back and the code sent to it. The houses are the data file's; fastlists.json
- * names the communities' houses, the business types of the list page and the latest month of
- * transaction data. Endpoints that other parts' screens call too are only added when none is there.
+ * same-price houses) and of what their cards and the search pages post: a house's reminder (for a
+ * signed-in user), a phone left for a call back with the code LoginEndpoints sent to it. The houses
+ * are the data file's; fastlists.json names the communities' houses, the business types of the list
+ * page and the latest month of transaction data.
  */
 final class FastListsEndpoints {
 
@@ -26,9 +26,6 @@ final class FastListsEndpoints {
 
     static void register(BackendServer server) throws IOException {
         server.merge("fastlists.json");
-        if (!server.data.has("sms")) {
-            server.data.add("sms", new JsonObject());
-        }
         // a community's houses carry its id; the house lists filter by it, by a state list
         // (state_custom_id "1,2")
         for (java.util.Map.Entry<String, JsonElement> community : server.data.getAsJsonObject("community_houses").entrySet()) {
@@ -96,15 +93,15 @@ final class FastListsEndpoints {
         server.endpoints.put("stat/trans-data", call -> server.data.get("trans_data"));
 
         // more houses: similar (same type), nearby (same district) of a house; nearby of a community
-        server.endpoints.putIfAbsent("house/similar", call -> {
+        server.endpoints.put("house/similar", call -> {
             JsonObject of = required(server, call.param("house_id", ""));
             return auctionPage(server, call, house -> house != of && house.get("type").equals(of.get("type")));
         });
-        server.endpoints.putIfAbsent("house/circum", call -> {
+        server.endpoints.put("house/circum", call -> {
             JsonObject of = required(server, call.param("house_id", ""));
             return auctionPage(server, call, house -> house != of && house.get("region").equals(of.get("region")));
         });
-        server.endpoints.putIfAbsent("house/circum-super", call -> {
+        server.endpoints.put("house/circum-super", call -> {
             JsonObject community = null;
             for (JsonElement element : server.array("communities")) {
                 if (element.getAsJsonObject().get("id").getAsString().equals(call.param("id", ""))) {
@@ -121,7 +118,7 @@ final class FastListsEndpoints {
         });
 
         // houses priced within a fifth of the house's, nearest price first ("limit" of them if posted)
-        server.endpoints.putIfAbsent("app/house/same-price-recommend", call -> {
+        server.endpoints.put("app/house/same-price-recommend", call -> {
             JsonObject of = required(server, call.param("house_id", ""));
             BigDecimal price = of.get("price").getAsBigDecimal();
             List<JsonObject> houses = new ArrayList<>();
@@ -144,7 +141,7 @@ final class FastListsEndpoints {
         });
 
         // a signed-in user's reminder of a house: set (type 1) or, when set, cancelled (type 2)
-        server.endpoints.putIfAbsent("house/remind-super", call -> {
+        server.endpoints.put("house/remind-super", call -> {
             JsonObject user = call.requireUser();
             JsonObject house = required(server, call.param("house_id", ""));
             if (!user.has("house_reminds")) {
@@ -161,19 +158,9 @@ final class FastListsEndpoints {
             return answer;
         });
 
-        server.endpoints.putIfAbsent("user/sendcode", call -> {
-            String phone = call.param("phone", "");
-            if (!phone.matches("1\\d{10}")) {
-                throw new BackendServer.Failure(1010, "请输入正确的手机号");
-            }
-            String code = String.valueOf(10000 + (int) (Math.random() * 90000));
-            server.data.getAsJsonObject("sms").addProperty(phone, code);
-            System.out.println("backend: sms to " + phone + ": 验证码 " + code);
-            return new JsonObject();
-        });
         // a phone left for a call back: a new phone needs the code sent to it; a signed-in user's
         // own phone (posted without a code, or with "0" for none) needs none
-        server.endpoints.putIfAbsent("phone/save-elec", call -> {
+        server.endpoints.put("phone/save-elec", call -> {
             String phone = call.param("phone", "");
             if (!phone.matches("1\\d{10}")) {
                 throw new BackendServer.Failure(1010, "请输入正确的手机号");
@@ -181,11 +168,7 @@ final class FastListsEndpoints {
             JsonObject user = call.user();
             boolean own = user != null && user.has("phone") && phone.equals(user.get("phone").getAsString());
             if (!own || !"0".equals(call.param("code", "0").trim())) {
-                JsonElement sent = server.data.getAsJsonObject("sms").get(phone);
-                if (sent == null || !sent.getAsString().equals(call.param("code", "").trim())) {
-                    throw new BackendServer.Failure(1010, "验证码错误");
-                }
-                server.data.getAsJsonObject("sms").remove(phone);
+                LoginEndpoints.checkCode(server, phone, call.param("code", ""));
             }
             JsonObject record = new JsonObject();
             record.addProperty("phone", phone);

@@ -15,9 +15,9 @@ import java.util.List;
  * districts, streets, subway lines, communities, houses), the searches the app records
  * (search/record: what was searched more often comes first in the hot tags and suggestions), the
  * result lists of communities (xiaoqu/search-list) and agents (agent/list, agent/search-list) in
- * the form of the app's CommunityBean and AgentsBean, and the auction reminder (house/remind-super).
+ * the form of the app's CommunityBean and AgentsBean. The auction reminder, the SMS code and the
+ * phone submit its pages post are the ones of FastListsEndpoints and LoginEndpoints.
  * Data: seed.json's districts, subway lines, houses, communities and agents, and search.json.
- * Where the account's endpoints (SMS code, phone submit) are not there, plain ones stand in.
  */
 final class SearchEndpoints {
 
@@ -27,9 +27,6 @@ final class SearchEndpoints {
 
     static void register(BackendServer server) throws IOException {
         server.merge("search.json");
-        if (!server.data.has("sms")) {
-            server.data.add("sms", new JsonObject());
-        }
 
         server.endpoints.put("search/para", call -> {
             JsonArray hot = new JsonArray();
@@ -65,7 +62,7 @@ final class SearchEndpoints {
             for (JsonElement element : server.array("communities")) {
                 JsonObject community = element.getAsJsonObject();
                 if (name(community).contains(keyword)) {
-                    answer.add(match(community, 3, "小区", housesOf(server, name(community)).size()));
+                    answer.add(match(community, 3, "小区", count(server, "xiaoqu_id", id(community))));
                 }
             }
             return answer;
@@ -108,7 +105,7 @@ final class SearchEndpoints {
                 JsonObject community = element.getAsJsonObject();
                 if (name(community).contains(keyword)) {
                     JsonObject item = suggestion(id(community), name(community), "xiaoqu", "小区");
-                    item.addProperty("house_online_total", String.valueOf(housesOf(server, name(community)).size()));
+                    item.addProperty("house_online_total", String.valueOf(count(server, "xiaoqu_id", id(community))));
                     item.addProperty("region_1_name", regionName(server, community));
                     item.addProperty("region_2_name", streetName(server, community));
                     items.add(item);
@@ -177,54 +174,6 @@ final class SearchEndpoints {
             page.add("list", agents);
             return page;
         });
-
-        // the signed-in user's reminder of a house on (type 1) or off (type 2)
-        server.endpoints.put("house/remind-super", call -> {
-            JsonObject user = call.requireUser();
-            if (!user.has("reminds")) {
-                user.add("reminds", new JsonArray());
-            }
-            JsonArray reminds = user.getAsJsonArray("reminds");
-            JsonElement house = new com.google.gson.JsonPrimitive(call.param("house_id", ""));
-            JsonObject answer = new JsonObject();
-            if (reminds.contains(house)) {
-                reminds.remove(house);
-                answer.addProperty("type", 2);
-            } else {
-                reminds.add(house);
-                answer.addProperty("type", 1);
-            }
-            return answer;
-        });
-
-        // the account's SMS code and the phone submit, where their own are not there: a code kept
-        // for its phone until used
-        server.endpoints.putIfAbsent("user/sendcode", call -> {
-            String phone = call.param("phone", "");
-            if (!phone.matches("1\\d{10}")) {
-                throw new BackendServer.Failure(1010, "请输入正确的手机号");
-            }
-            String code = String.valueOf(10000 + Math.abs(phone.hashCode() ^ (int) System.nanoTime()) % 90000);
-            server.data.getAsJsonObject("sms").addProperty(phone, code);
-            System.out.println("backend: sms to " + phone + ": 验证码 " + code);
-            return new JsonObject();
-        });
-        server.endpoints.putIfAbsent("phone/save-elec", call -> {
-            String phone = call.param("phone", "");
-            if (!phone.matches("1\\d{10}")) {
-                throw new BackendServer.Failure(1010, "请输入正确的手机号");
-            }
-            JsonObject user = call.user();
-            boolean own = user != null && user.has("phone") && phone.equals(user.get("phone").getAsString());
-            if (!own || call.params.containsKey("code")) {
-                JsonElement sent = server.data.getAsJsonObject("sms").get(phone);
-                if (sent == null || !sent.getAsString().equals(call.param("code", "").trim())) {
-                    throw new BackendServer.Failure(1010, "验证码错误");
-                }
-                server.data.getAsJsonObject("sms").remove(phone);
-            }
-            return new JsonObject();
-        });
     }
 
     /** A hot group's tags: communities or agents searched more often first, or the house features. */
@@ -289,7 +238,7 @@ final class SearchEndpoints {
         item.addProperty("pinggu_price_after", price);
         item.addProperty("attr_pinggu_price", String.valueOf(price));
         item.addProperty("trans_price_after", 0);
-        item.addProperty("house_total", housesOf(server, name(seed)).size());
+        item.addProperty("house_total", count(server, "xiaoqu_id", id(seed)));
         item.addProperty("cover_url", seed.get("cover_url").getAsString());
         return item;
     }
@@ -308,17 +257,6 @@ final class SearchEndpoints {
         item.addProperty("shikanshu", seed.has("shikanshu") ? seed.get("shikanshu").getAsString() : "0");
         item.addProperty("fuwurenshu", seed.has("fuwurenshu") ? seed.get("fuwurenshu").getAsString() : "0");
         return item;
-    }
-
-    /** The houses of a community: those whose title starts with its name. */
-    private static List<JsonObject> housesOf(BackendServer server, String community) {
-        List<JsonObject> houses = new ArrayList<>();
-        for (JsonElement house : server.array("houses")) {
-            if (name(house.getAsJsonObject()).startsWith(community)) {
-                houses.add(house.getAsJsonObject());
-            }
-        }
-        return houses;
     }
 
     private static int count(BackendServer server, String field, String id) {

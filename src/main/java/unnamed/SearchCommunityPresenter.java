@@ -26,8 +26,8 @@ public class SearchCommunityPresenter extends BasePresenter<SearchCommunityView>
         if (!TextUtils.isEmpty(keyword)) {
             params.put("keyword", keyword);
         }
-        SearchHousePresenter.putList(params, "no_ids", notIdList);
         params.sign();
+        ParamUtils.putList(params, "no_ids", notIdList);
         subscribeRequest(getRetrofitService(SearchApi.class).fetchCommunityList(SearchApi.communitySearchUrl, params),
                 new HttpSubscriber<CommunityBean>(context, isShowLoading) {
                     @Override

@@ -24,10 +24,11 @@ public class SearchHousePresenter extends BasePresenter<SearchHouseView> {
         HttpBaseParamsMap params = new HttpBaseParamsMap(context, SearchApi.houseListSuperUrl);
         params.put("page", page);
         params.put("pagesize", 10);
-        putList(params, "type", types);
-        putList(params, "condition", houseTypes);
-        putList(params, "no_ids", noId);
         params.sign();
+        // lists go after the sign, as the app's other presenters put them
+        ParamUtils.putList(params, "type", types);
+        ParamUtils.putList(params, "condition", houseTypes);
+        ParamUtils.putList(params, "no_ids", noId);
         subscribeRequest(getRetrofitService(SearchApi.class).fetchHouseList(SearchApi.houseListSuperUrl, params),
                 new HttpSubscriber<HouseBean>(context, isShowLoading) {
                     @Override
@@ -152,16 +153,5 @@ public class SearchHousePresenter extends BasePresenter<SearchHouseView> {
                         getView().onSubscribeError(errorCode, message);
                     }
                 });
-    }
-
-    /**
-     * A list as name[0], name[1], ...; put before the sign so the sign covers it.
-     */
-    @SuppressWarnings("unchecked")
-    static void putList(HttpBaseParamsMap params, String name, List<Integer> values) {
-        if (values == null) return;
-        for (int i = 0; i < values.size(); i++) {
-            params.put(name + "[" + i + "]", values.get(i));
-        }
     }
 }

@@ -3,7 +3,9 @@ package cn.lanmevio.common.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -14,10 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import cn.lanmevio.common.R;
 import unnamed.HouseHelpDialog;
@@ -47,15 +53,29 @@ public class HouseHelpDialogTest {
         return dialog;
     }
 
-    /** The icon toasts are shown from a timer thread: wait for the expected one. */
+    /** Toasts a wait has found already (the timer shows the same toast again 3 s later). */
+    private static final Set<Toast> FOUND = Collections.newSetFromMap(new WeakHashMap<>());
+
+    /**
+     * The icon toasts are shown from a timer thread, and an earlier one may be shown again after
+     * the expected one: waits (running the main looper) up to 10 s for a toast of the expected text
+     * that no wait found before; the expected text, else the last one shown.
+     */
     public static String awaitToast(String expected) throws InterruptedException {
-        String shown = null;
-        for (int i = 0; i < 100 && !expected.equals(shown); i++) {
-            Toast toast = ShadowToast.getLatestToast();
-            shown = toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast_content)).getText().toString();
-            if (!expected.equals(shown)) Thread.sleep(20);
+        String last = null;
+        long deadline = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < deadline) {
+            for (Toast toast : new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts())) {
+                TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_toast_content);
+                last = text == null ? last : text.getText().toString();
+                if (text != null && expected.equals(last) && FOUND.add(toast)) {
+                    return expected;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
         }
-        return shown;
+        return last;
     }
 
     @Test

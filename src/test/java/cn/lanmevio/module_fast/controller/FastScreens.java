@@ -7,8 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.library_base.BaseApplication;
@@ -20,7 +18,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,7 +25,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import unnamed.R;
 import unnamed.UserSessionStore;
 
 /**
@@ -106,15 +102,8 @@ final class FastScreens {
     }
 
     /** The text of the app's icon toast once it reads expected (shown from a timer thread), else the last one. */
-    static String toast(String expected) {
-        String[] shown = new String[1];
-        waitFor(() -> {
-            Toast toast = ShadowToast.getLatestToast();
-            TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_toast_content);
-            shown[0] = text == null ? null : text.getText().toString();
-            return expected.equals(shown[0]);
-        });
-        return shown[0];
+    static String toast(String expected) throws InterruptedException {
+        return cn.lanmevio.common.view.HouseHelpDialogTest.awaitToast(expected);
     }
 
     /** The activity the app started last (null if none). */

@@ -21,8 +21,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,8 +76,9 @@ public class HouseListPagesTest {
     }
 
     @Test
-    public void searchResultsShortOfAPageAreFollowedByTheOtherHouses() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    public void searchResultsShortOfAPageAreFollowedByTheOtherHouses() throws Exception {
+        // closed after the test, so its list does not reload on a later test's login
+        AppCompatActivity host = FastScreens.start(new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class));
         Fragment fragment = (Fragment) ARouter.getInstance().build("/fast/houseList").withString("keyword", "湖滨").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         HouseListFragment results = (HouseListFragment) fragment;

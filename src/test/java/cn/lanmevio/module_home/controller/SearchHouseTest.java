@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.LoginManager;
+
 /**
  * The house list of /home/houseList (its route's "type" list): the houses of those types, then
  * recommended auctions (upcoming and ongoing) without those shown, and a house opens its details.
@@ -65,6 +67,7 @@ public class SearchHouseTest {
         assertEquals(View.GONE, list.houseListView.container.getVisibility());
 
         String details = SearchScreens.destination("/fast/HouseDetailsList");
+        LoginManager.getInstance().prepare(); // a tap of another test within the last second is not refused
         ListTaps.tap(list.houseListView.recyclerView, 2);
         Intent opened = Screens.next();
         assertEquals(details, opened.getComponent().getClassName());

@@ -71,7 +71,7 @@ public class SearchResultTest {
         assertTrue(shown.subList(found, shown.size()).stream().noneMatch(c -> c.title.contains("花园")));
         assertEquals(shown.size(), shown.stream().map(c -> c.id).distinct().count());
         assertEquals("和平里小区", shown.get(found).title);
-        assertEquals("拍卖房源 1套", ((TextView) SearchScreens.row(communities.communityListView.recyclerView, found)
+        assertEquals("拍卖房源 2套", ((TextView) SearchScreens.row(communities.communityListView.recyclerView, found)
                 .findViewById(R.id.total)).getText().toString());
 
         String details = SearchScreens.destination("/fast/CommunityDetailsList");

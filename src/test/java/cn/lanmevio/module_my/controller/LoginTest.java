@@ -26,6 +26,7 @@ import cn.lanmevio.module_my.ResourceIds;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ public class LoginTest {
     @Before
     public void router() {
         Account.router();
+    }
+
+    @After
+    public void close() {
+        Account.closeAll();
     }
 
     @Test

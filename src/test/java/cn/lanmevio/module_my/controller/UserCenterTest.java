@@ -29,6 +29,7 @@ import cn.lanmevio.module_my.ResourceIds.ViewIds;
 import com.dalnonor.http.utils.AppEnvConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class UserCenterTest {
     @Before
     public void router() {
         Account.router();
+    }
+
+    @After
+    public void close() {
+        Account.closeAll();
     }
 
     /** Signs the phone in and opens the user center once it shows the user's info. */
