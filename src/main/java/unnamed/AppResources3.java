@@ -38,6 +38,8 @@ public final class AppResources3 {
         public static int placeholder = R.drawable.widget_image_placeholder;
         public static int ic_empty_placeholder = R.drawable.widget_empty_placeholder;
         public static int noResultPlaceholder = R.drawable.widget_empty_placeholder;
+        public static int coverPlaceholder = R.drawable.widget_image_placeholder;
+        public static int image_placeholder = R.drawable.widget_image_placeholder;
     }
 
     public static final class DialogStyles {
@@ -209,6 +211,10 @@ public final class AppResources3 {
         public static int price_size_small = R.dimen.lists_price_size_small;
         public static int price_size_xsmall = R.dimen.lists_price_size_xsmall;
         public static int price_size_tiny = R.dimen.lists_price_size_tiny;
+        public static int market_price_size_large = R.dimen.lists_price_size_large;
+        public static int spacing_small = R.dimen.home_spacing_small;
+        public static int market_price_size_small = R.dimen.lists_price_size_small;
+        public static int price_size_small_mid = R.dimen.lists_price_size_xsmall;
     }
 
     public static final class DimenIds {
@@ -223,5 +229,15 @@ public final class AppResources3 {
 
     public static final class ResImages {
         public static int r3_16_9_bg = R.drawable.widget_image_placeholder;
+    }
+
+    public static final class DimenResIds {
+        public static int priceTextLarge = R.dimen.lists_price_size_large;
+        public static int cardSpacing = R.dimen.home_card_spacing;
+        public static int priceTextMedium = R.dimen.lists_price_size_medium;
+        public static int marketPriceText = R.dimen.lists_price_size_small;
+        public static int priceTextSmall = R.dimen.lists_price_size_small;
+        public static int priceTextXSmall = R.dimen.lists_price_size_xsmall;
+        public static int priceTextTiny = R.dimen.lists_price_size_tiny;
     }
 }

@@ -501,7 +501,7 @@ public class HouseListAdapter5 extends BaseRecyclerAdapter<ListBean, HouseListAd
             } else {
                 holder.getCountdownText().setText("");
             }
-            holder.startCountdown(resultTime, new AuctionCountdownListener(this, holder, item, position));
+            holder.startCountdown(resultTime, new AuctionCountdownListener(this, holder, holder.getCountdownText(), item, position));
         } else {
             // 已结束
             holder.getStateIcon().setVisibility(View.VISIBLE);

@@ -253,7 +253,7 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
                 } else {
                     holder.countdownText.setText("");
                 }
-                holder.startCountdown(dur, new StartCountdownListener(this, holder, bean, position));
+                holder.startCountdown(dur, new StartCountdownListener(this, holder, holder.countdownText, bean, position));
             } else {
                 holder.stateIcon.setVisibility(View.VISIBLE);
                 holder.stateIcon.setImageResource(ResourceIds2.ResourceDrawables.auction_ended);

@@ -3045,6 +3045,9 @@ public final class ResourceIds {
         public static int discountMoreMenu = R.layout.discount_more_menu;
         public static int discountHouseTypeMenu = R.layout.discount_house_type_menu;
         public static int discountLocationMenu = R.layout.discount_location_menu;
+        public static int item_placeholder = R.layout.home_item_house_v2_placeholder;
+        public static int item_empty_hint = R.layout.home_item_house_v2_empty_hint;
+        public static int item_house = R.layout.home_item_house_v2;
     }
 
     public static final class ViewIds {
@@ -3063,5 +3066,62 @@ public final class ResourceIds {
         public static int streetList = R.id.streetList;
         public static int locationReset = R.id.locationReset;
         public static int locationConfirm = R.id.locationConfirm;
+        public static int cardContainer = R.id.hv_card_container;
+        public static int layoutBanner = R.id.hv_layout_banner;
+        public static int imageBanner = R.id.hv_image_banner;
+        public static int iconBadge = R.id.hv_icon_badge;
+        public static int bgBackground = R.id.hv_bg_background;
+        public static int coverImage = R.id.hv_cover_image;
+        public static int topBadgeIcon = R.id.hv_top_badge_icon;
+        public static int topLayout = R.id.hv_top_layout;
+        public static int subtitleText = R.id.hv_subtitle_text;
+        public static int vrLayout = R.id.hv_vr_layout;
+        public static int vrIcon = R.id.hv_vr_icon;
+        public static int videoIcon = R.id.hv_video_icon;
+        public static int areaText = R.id.hv_area_text;
+        public static int discountText = R.id.hv_discount_text;
+        public static int tagsText = R.id.hv_tags_text;
+        public static int tagLayout = R.id.hv_tag_layout;
+        public static int tagOne = R.id.hv_tag_one;
+        public static int tagTwo = R.id.hv_tag_two;
+        public static int tagThree = R.id.hv_tag_three;
+        public static int statusText = R.id.hv_status_text;
+        public static int priceText = R.id.hv_price_text;
+        public static int priceUnitText = R.id.hv_price_unit_text;
+        public static int marketPriceView = R.id.hv_market_price_view;
+        public static int stateLabel = R.id.hv_state_label;
+        public static int countdownText = R.id.hv_countdown_text;
+        public static int actionLayout = R.id.hv_action_layout;
+        public static int actionIcon = R.id.hv_action_icon;
+        public static int actionText = R.id.hv_action_text;
+        public static int buttonLayout = R.id.hv_button_layout;
+        public static int home_countdown_centent = R.id.home_countdown_centent;
+        public static int home_countdown_lijigencai = R.id.home_countdown_lijigencai;
+        public static int home_countdown_zhanbi = R.id.home_countdown_zhanbi;
+    }
+
+    public static final class DrawableRes {
+        public static int bg_tag_special = R.drawable.lists_tag_orange;
+        public static int bg_tag_normal = R.drawable.lists_tag_gray;
+        public static int bg_price_auction = R.drawable.lists_status_auctioning;
+        public static int bg_action_auction_reminded = R.drawable.lists_action_auctioning_reminded;
+        public static int bg_action_auction = R.drawable.lists_action_auctioning;
+        public static int bg_price_upcoming = R.drawable.lists_status_upcoming;
+        public static int bg_action_upcoming_reminded = R.drawable.lists_action_upcoming_reminded;
+        public static int bg_action_upcoming = R.drawable.lists_action_upcoming;
+        public static int bg_price_ended = R.drawable.lists_status_ended;
+        public static int bg_action_ended = R.drawable.lists_action_ended;
+        public static int img_vr = R.drawable.ic_vr;
+    }
+
+    public static final class ResourceDrawables {
+        public static int ic_state_auction = R.drawable.lists_badge_auctioning;
+        public static int ic_state_upcoming = R.drawable.lists_badge_upcoming;
+        public static int ic_state_ended = R.drawable.lists_badge_ended;
+        public static int ic_video = R.drawable.lists_ic_video;
+    }
+
+    public static final class ResourceStrings {
+        public static int region_title_discount = R.string.lists_discount_region_title;
     }
 }

@@ -463,6 +463,14 @@ public final class ResourceIds2 {
         public static int statusOngoing = R.drawable.lists_badge_auctioning;
         public static int statusUpcoming = R.drawable.lists_badge_upcoming;
         public static int videoIcon = R.drawable.lists_ic_video;
+        public static int ongoingStatusIcon = R.drawable.lists_badge_auctioning;
+        public static int upcomingStatusIcon = R.drawable.lists_badge_upcoming;
+        public static int endedStatusIcon = R.drawable.lists_badge_ended;
+        public static int ongoingFollowedBackground = R.drawable.lists_action_auctioning_reminded;
+        public static int ongoingActionBackground = R.drawable.lists_action_auctioning;
+        public static int upcomingFollowedBackground = R.drawable.lists_action_upcoming_reminded;
+        public static int upcomingActionBackground = R.drawable.lists_action_upcoming;
+        public static int endedActionBackground = R.drawable.lists_action_ended;
     }
 
     /**
@@ -1278,6 +1286,22 @@ public final class ResourceIds2 {
         public static int srl_bad_assets = R.id.srl_bad_assets;
         public static int rv_bad_assets = R.id.rv_bad_assets;
         public static int ll_bad_assets_header = R.id.ll_bad_assets_header;
+        public static int rootLayout = R.id.th_root_layout;
+        public static int coverContainer = R.id.th_cover_container;
+        public static int mainImage = R.id.th_main_image;
+        public static int secondaryImage = R.id.th_secondary_image;
+        public static int countdownContainer = R.id.th_countdown_container;
+        public static int videoBadge = R.id.th_video_badge;
+        public static int houseInfoText = R.id.th_house_info_text;
+        public static int tagContainer = R.id.th_tag_container;
+        public static int beginPriceText = R.id.th_begin_price_text;
+        public static int priceUnitText = R.id.th_price_unit_text;
+        public static int marketPriceView = R.id.th_market_price_view;
+        public static int timeTitleText = R.id.th_time_title_text;
+        public static int timeValueText = R.id.th_time_value_text;
+        public static int remindContainer = R.id.th_remind_container;
+        public static int statusBadge = R.id.th_status_badge;
+        public static int remindButton = R.id.th_remind_button;
     }
 
     /**
@@ -1449,6 +1473,8 @@ public final class ResourceIds2 {
         public static int itemHouseListRecommend = R.layout.item_house_list_recommend;
         public static int houseListTertiaryView = R.layout.house_list_tertiary_view;
         public static int view_refresh_bad_assets_list = R.layout.view_refresh_bad_assets_list;
+        public static int houseItem = R.layout.home_item_today_house;
+        public static int bannerItem = R.layout.home_item_today_house_banner;
     }
 
     /**
@@ -1586,6 +1612,7 @@ public final class ResourceIds2 {
         public static int discount_region_title = R.string.lists_discount_region_title;
         public static int discount_region_format = R.string.lists_discount_region_title;
         public static int mansionRegionFormat = R.string.lists_mansion_region_title;
+        public static int discountRegionTitle = R.string.lists_discount_region_title;
     }
 
     /**
@@ -2112,6 +2139,7 @@ public final class ResourceIds2 {
         public static int house_flow_v2_view_layout = R.layout.house_flow_v2_view_layout;
         public static int house_list_new_view_layout = R.layout.house_list_new_view_layout;
         public static int house_list_quick_view_layout = R.layout.house_list_quick_view_layout;
+        public static int today_house_list_view = R.layout.today_house_list_view;
     }
 
     public static final class id {
@@ -2163,6 +2191,10 @@ public final class ResourceIds2 {
         public static int rv_house_quick_list = R.id.rv_house_quick_list;
         public static int rv_list_content = R.id.rv_list_content;
         public static int srl_list_refresh = R.id.srl_list_refresh;
+        public static int list_container = R.id.list_container;
+        public static int title_view = R.id.title_view;
+        public static int empty_view = R.id.empty_view;
+        public static int list_view = R.id.list_view;
     }
 
     public static final class Attrs {
@@ -2251,6 +2283,12 @@ public final class ResourceIds2 {
         public static int bg_price_upcoming = R.drawable.lists_status_upcoming;
         public static int bg_price_ended = R.drawable.lists_status_ended;
         public static int bg_tag_special = R.drawable.lists_tag_orange;
+        public static int specialTagBackground = R.drawable.lists_tag_orange;
+        public static int tagBackground = R.drawable.lists_tag_gray;
+        public static int ongoingButtonBackground = R.drawable.lists_status_auctioning;
+        public static int upcomingButtonBackground = R.drawable.lists_status_upcoming;
+        public static int endedButtonBackground = R.drawable.lists_status_ended;
+        public static int vrIcon = R.drawable.ic_vr;
     }
 
     public static final class Drawables {

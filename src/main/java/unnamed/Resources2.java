@@ -2881,6 +2881,24 @@ public final class Resources2
             public static int inactiveTextColor = unnamed.R.color.lists_title_read;
             public static int remindTextColor = unnamed.R.color.lists_remind_text;
             public static int titleTextColor = unnamed.R.color.lists_title;
+            public static int specialTagText = unnamed.R.color.lists_tag_highlight_text;
+            public static int tagText = unnamed.R.color.lists_tag_normal_text;
+            public static int ongoingPriceText = unnamed.R.color.lists_state_auctioning;
+            public static int ongoingTimeText = unnamed.R.color.lists_state_auctioning;
+            public static int upcomingPriceText = unnamed.R.color.lists_state_upcoming;
+            public static int upcomingTimeText = unnamed.R.color.lists_state_upcoming;
+            public static int endedPriceText = unnamed.R.color.lists_state_ended;
+            public static int endedTimeText = unnamed.R.color.lists_state_ended;
+            public static int readTitleText = unnamed.R.color.lists_title_read;
+            public static int unreadTitleText = unnamed.R.color.lists_title;
+            public static int tag_special = unnamed.R.color.lists_tag_highlight_text;
+            public static int tag_normal = unnamed.R.color.lists_tag_normal_text;
+            public static int price_auction = unnamed.R.color.lists_state_auctioning;
+            public static int countdown_auction = unnamed.R.color.lists_state_auctioning;
+            public static int price_upcoming = unnamed.R.color.lists_state_upcoming;
+            public static int countdown_upcoming = unnamed.R.color.lists_state_upcoming;
+            public static int price_ended = unnamed.R.color.lists_state_ended;
+            public static int countdown_ended = unnamed.R.color.lists_state_ended;
     }
 
 
