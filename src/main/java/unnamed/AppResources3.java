@@ -40,6 +40,10 @@ public final class AppResources3 {
         public static int noResultPlaceholder = R.drawable.widget_empty_placeholder;
         public static int coverPlaceholder = R.drawable.widget_image_placeholder;
         public static int image_placeholder = R.drawable.widget_image_placeholder;
+        public static int toastError = R.drawable.common_toast_fail;
+        public static int toastSuccess = R.drawable.common_toast_success;
+        public static int toast_failure = R.drawable.common_toast_fail;
+        public static int toast_success = R.drawable.common_toast_success;
     }
 
     public static final class DialogStyles {
@@ -159,6 +163,8 @@ public final class AppResources3 {
         public static int exit = R.anim.login_exit;
         public static int enterAnim = R.anim.login_enter;
         public static int exitAnim = R.anim.login_exit;
+        public static int transitionEnter = R.anim.login_enter;
+        public static int transitionExit = R.anim.login_exit;
     }
 
     public static final class DrawableResIds {
@@ -239,5 +245,9 @@ public final class AppResources3 {
         public static int priceTextSmall = R.dimen.lists_price_size_small;
         public static int priceTextXSmall = R.dimen.lists_price_size_xsmall;
         public static int priceTextTiny = R.dimen.lists_price_size_tiny;
+    }
+
+    public static final class Drawable {
+        public static int c0 = R.drawable.common_toast_warning;
     }
 }

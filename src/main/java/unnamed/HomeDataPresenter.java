@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import cn.lanmevio.common.utils.http.HttpSubscriber;
@@ -8,6 +9,8 @@ import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
 import cn.lanmevio.library_widget.bean.HouseWaterfallAdResultBean;
 import cn.lanmevio.library_widget.bean.MultiConditionBean;
+import cn.lanmevio.library_widget.bean.mapfind.MapFindMenuResultBean;
+import cn.lanmevio.library_widget.bean.mapfind.MapFindMoreMenuResultBean;
 
 import java.util.List;
 
@@ -93,7 +96,7 @@ public class HomeDataPresenter extends BasePresenter<HouseListView2> {
         params.sign();
 
         subscribeRequest(
-                getRetrofitService(ApiService.class).getSearchConditions("search/para-super", params),
+                getRetrofitService(ApiService.class).fetchSearchConditions("search/para-super", params),
                 new HttpSubscriber<MultiConditionBean>(context, isShowLoading) {
                     @Override
                     public void onSuccess(MultiConditionBean bean) {
@@ -234,7 +237,7 @@ public class HomeDataPresenter extends BasePresenter<HouseListView2> {
         params.put("house_id", houseId);
         params.sign();
         subscribeRequest(
-                getRetrofitService(ApiService.class).getHouseRemind("house/remind-super", params),
+                getRetrofitService(ApiService.class).fetchHouseRemind("house/remind-super", params),
                 new HttpSubscriber<HouseRemindBean>(context, showProgress) {
                     @Override
                     public void onSuccess(HouseRemindBean bean) {
@@ -259,4 +262,83 @@ public class HomeDataPresenter extends BasePresenter<HouseListView2> {
         );
     }
 
+    /**
+     * 首页房源（10 条一页）：房源类型 houseType，选房需求 requirementJson（JSON，空为没有），下拉菜单的筛选 menuResult
+     * （区域或地铁、总价、房型、更多、排序）；needShowTip 原样交回（刚选了选房需求）
+     */
+    public void loadHouseList(Context context, int page, String houseType, String requirementJson, MapFindMenuResultBean menuResult,
+                              boolean isShowLoading, boolean needShowTip) {
+        RequestParams params = new RequestParams(context, "app/house/search");
+        params.put("page", page);
+        params.put("pagesize", 10);
+        if (!TextUtils.isEmpty(houseType)) {
+            params.put("house_type", houseType);
+        }
+        if (!TextUtils.isEmpty(requirementJson)) {
+            params.put("requirement", requirementJson);
+        }
+        putMenuResult(params, menuResult);
+        params.sign();
+        subscribeRequest(
+                getRetrofitService(ApiService.class).getHouseItems("app/house/search", params),
+                new HttpSubscriber<HouseItemBean>(context, isShowLoading) {
+                    @Override
+                    public void onSuccess(HouseItemBean bean) {
+                        super.onSuccess(bean);
+                        if (null == getView()) return;
+                        getView().showTodayHouses(bean, needShowTip);
+                    }
+
+                    @Override
+                    public void onFail(int errorCode, String message) {
+                        super.onFail(errorCode, message);
+                        if (null == getView()) return;
+                        getView().showTodayHousesError(errorCode, message);
+                    }
+                }
+        );
+    }
+
+    /**
+     * The menu's filters, each sent only when chosen: the region ids (or the subway line),
+     * begin_price, huxing, type_id, area, stage, state, begin_time, cate, feature and
+     * search_orderby.
+     */
+    public static void putMenuResult(RequestParams params, MapFindMenuResultBean menuResult) {
+        if (menuResult == null) {
+            return;
+        }
+        if (menuResult.location != null) {
+            if (!TextUtils.isEmpty(menuResult.location.line_uid)) {
+                params.put("subway", menuResult.location.line_uid);
+            } else {
+                putIds(params, "region", menuResult.location.getIds());
+            }
+        }
+        if (menuResult.price != null) {
+            putIds(params, "begin_price", menuResult.price.getIds());
+        }
+        if (menuResult.houseType != null) {
+            putIds(params, "huxing", menuResult.houseType.getIds());
+        }
+        MapFindMoreMenuResultBean more = menuResult.more;
+        if (more != null) {
+            putIds(params, "type_id", more.getIds(more.houseType));
+            putIds(params, "area", more.getIds(more.area));
+            putIds(params, "stage", more.getIds(more.stage));
+            putIds(params, "state", more.getIds(more.state));
+            putIds(params, "begin_time", more.getIds(more.fitBeginTime));
+            putIds(params, "cate", more.getIds(more.nature));
+            putIds(params, "feature", more.getIds(more.features));
+        }
+        if (menuResult.orderby != null) {
+            putIds(params, "search_orderby", menuResult.orderby.val);
+        }
+    }
+
+    private static void putIds(RequestParams params, String name, String ids) {
+        if (!TextUtils.isEmpty(ids)) {
+            params.put(name, ids);
+        }
+    }
 }

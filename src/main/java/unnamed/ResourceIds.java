@@ -1257,6 +1257,17 @@ public final class ResourceIds {
         public static int id_z0 = 2131362189;
         public static int id_z1 = 2131363694;
         public static int id_z2 = 2131363908;
+        public static int bannerContainer = R.id.home_quality_banner_container;
+        public static int iconContainer = R.id.home_quality_icon_container;
+        public static int firstBannerImage = R.id.home_quality_first_banner;
+        public static int secondBannerImage = R.id.home_quality_second_banner;
+        public static int recentHousesImage = R.id.home_quality_recent_houses;
+        public static int subwayHousesImage = R.id.home_quality_subway_houses;
+        public static int qualificationsEntry = R.id.home_utils_qualifications;
+        public static int evaluationEntry = R.id.home_utils_evaluation;
+        public static int taxationEntry = R.id.home_utils_taxation;
+        public static int encyclopediasEntry = R.id.home_utils_encyclopedias;
+        public static int baikeEntry = R.id.home_utils_baike;
     }
 
     /**
@@ -3123,5 +3134,15 @@ public final class ResourceIds {
 
     public static final class ResourceStrings {
         public static int region_title_discount = R.string.lists_discount_region_title;
+    }
+
+    public static final class Layout {
+        public static int homeQualityLayout = R.layout.home_quality_view;
+        public static int insideUtilsLayout = R.layout.home_inside_utils_view;
+    }
+
+    public static final class Image {
+        public static int recentHousesDefault = R.drawable.home_quality_recent;
+        public static int subwayHousesDefault = R.drawable.home_quality_subway;
     }
 }

@@ -13,4 +13,8 @@ public final class ThemeR {
         public static int AppBottomSheetDialogTheme = R.style.WidgetMenuDialog;
         public static int MenuDialog = R.style.WidgetMenuDialog;
     }
+
+    public static final class dimen {
+        public static int avatar_inset = R.dimen.home_avatar_inset;
+    }
 }

@@ -49,8 +49,8 @@ import unnamed.MultiItemAdapter;
 import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
-import unnamed.HouseFlowPresenter;
-import unnamed.HouseFlowView;
+import unnamed.HomeDataPresenter;
+import unnamed.HouseListView2;
 import unnamed.HouseListAdapter8;
 import unnamed.LoadMoreListener;
 import unnamed.Logger;
@@ -73,7 +73,7 @@ import unnamed.UserSessionStore;
  * room pickers.
  */
 @Route(path = "/home/homeHouseV2Flow")
-public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,HouseFlowPresenter> implements HouseFlowView, LoadMoreListener {
+public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,HomeDataPresenter> implements HouseListView2, LoadMoreListener {
     public static final String SHOW_LOAN_RATE_DIALOG_KEY = "is_show_loan_rate_dialog_key";
 // 控件
     public SmartRefreshLayout refreshLayout;
@@ -131,14 +131,14 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
         // onWaterfallAdsFailed requests it once the ads answer, and the picker conditions are
         // requested alongside.
         if(residenceFlow){
-            presenter.requestConditions(context,true);
-            presenter.requestWaterfallAds(context,false);
+            presenter.loadSearchConditions(context,true);
+            presenter.loadHomeWaterfall(context,false);
         }else {
             // 请求广告位
             adList = new ArrayList<>();
             adCache = new ArrayList<>();
-            presenter.requestWaterfallAds(context,false);
-            presenter.requestHouseList(context, pageIndex, flowType, requirementJson, menuResult, true, false);
+            presenter.loadHomeWaterfall(context,false);
+            presenter.loadHouseList(context, pageIndex, flowType, requirementJson, menuResult, true, false);
         }
     }
 
@@ -168,12 +168,12 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
     }
 
     @Override
-    public void onAppointmentFailed(int i, String msg) {
+    public void onPhoneElecSubmitError(int i, String msg) {
         ToastUtils.show(getActivity(), AppResources3.StringRes.toastError, msg, 0);
     }
 
     @Override
-    public void onHouseListLoaded(HouseItemBean response, boolean needShowTip) {
+    public void showTodayHouses(HouseItemBean response, boolean needShowTip) {
         refreshLayout.finishRefresh();
         if (response == null) {
             return;
@@ -303,20 +303,20 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
     }
 
     @Override
-    public void onWaterfallAdsFailed(int i, String msg){
+    public void showWaterfallError(int i, String msg){
         // A failed ad request must still load houses. prepareAdList then keeps ads from an earlier
         // load, or uses an empty list.
-        presenter.requestHouseList(context, pageIndex, flowType, requirementJson, menuResult, true, false);
+        presenter.loadHouseList(context, pageIndex, flowType, requirementJson, menuResult, true, false);
         prepareAdList();
     }
 
     @Override
-    public void onConsultFailed(int i, String msg) {
+    public void onElecSubmitError(int i, String msg) {
         ToastUtils.show(getActivity(), AppResources3.StringRes.toastError, msg, 0);
     }
 
     @Override
-    public void onHouseListFailed(int i, String msg) {
+    public void showTodayHousesError(int i, String msg) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils.show(getContext(), AppResources3.StringRes.toastError, msg, 0);
@@ -328,7 +328,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
      * text.
      */
     @Override
-    public void onRemindResult(long id, HouseRemindBean bean, int msg) {
+    public void showHouseRemind(long id, HouseRemindBean bean, int msg) {
         if (id == 0) return;
         if (bean == null) return;
         if (bean.type == 1) {
@@ -350,7 +350,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
     }
 
     @Override
-    public void onConsultSuccess(int i, long houseId) {
+    public void onElecSubmitted(int i, long houseId) {
         Logger.i("咨询详情11",i+"");
         houseFlowView.refreshItem(i);
         if (filterDialog == null) return;
@@ -361,7 +361,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
             ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", 0);
         } else {
             if (UserSessionStore.isLoggedIn(getActivity())) {
-                presenter.setHouseRemind(getActivity(), houseId, true, 1);
+                presenter.loadHouseRemind(getActivity(), houseId, true, 1);
             } else {
                 houseFlowView.getAdapter().notifyItemChanged(i);
                 ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", 0);
@@ -374,7 +374,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
     }
 
     @Override
-    public void onRemindFailed(int msgMsg, String msg, long houseId, int msgType) {
+    public void showHouseRemindError(int msgMsg, String msg, long houseId, int msgType) {
         // A msgType above 0 still reports the consult as submitted and marks the row 2. Only other
         // failures show the error message.
         if (msgType > 0) {
@@ -386,7 +386,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
     }
 
     @Override
-    public void onSendCodeFailed(int i, String msg) {
+    public void onVerifyCodeError(int i, String msg) {
         if(filterDialog == null){
             return;
         }
@@ -394,7 +394,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
     }
 
     @Override
-    public void onAppointmentSuccess() {
+    public void onPhoneElecSubmitted() {
         if(filterDialog == null){
             return;
         }
@@ -403,17 +403,17 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
     }
 
     @Override
-    public void onConditionsFailed(int i, String msg) {
+    public void showSearchConditionsError(int i, String msg) {
 
     }
 
     @Override
-    public void onSendCodeSuccess() {
+    public void onVerifyCodeSent() {
 
     }
 
     @Override
-    public void onConditionsLoaded(MultiConditionBean msg) {
+    public void showSearchConditions(MultiConditionBean msg) {
         List<PriceBean> price = msg.price;
         List<MultiItemBean> priceList = new ArrayList<>();
         for(PriceBean bean : price){
@@ -453,7 +453,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
                         Logger.i("需求参数1",requirementJson);
                         saveRequirementParams(requirementJson);
                         pageIndex = 1;
-                        presenter.requestHouseList(context, pageIndex, flowType, requirementJson, menuResult, true, true);
+                        presenter.loadHouseList(context, pageIndex, flowType, requirementJson, menuResult, true, true);
                         priceDialog.dismiss();
                     }
                 }
@@ -490,7 +490,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
                         Logger.i("需求参数1",requirementJson);
                         saveRequirementParams(requirementJson);
                         pageIndex = 1;
-                        presenter.requestHouseList(context, pageIndex, flowType, requirementJson, menuResult, true, true);
+                        presenter.loadHouseList(context, pageIndex, flowType, requirementJson, menuResult, true, true);
                         regionDialog.dismiss();
                     }
                 }
@@ -549,7 +549,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
                         saveRequirementParams(requirementJson);
                         Logger.i("需求参数1",requirementJson);
                         pageIndex = 1;
-                        presenter.requestHouseList(context, pageIndex, flowType, requirementJson, menuResult, true, true);
+                        presenter.loadHouseList(context, pageIndex, flowType, requirementJson, menuResult, true, true);
                         roomDialog.dismiss();
                     }
                 }
@@ -568,7 +568,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
         this.menuResult = bean;
         Logger.i("setOnPriceMenuListener", "-----" + this.menuResult);
         pageIndex = 1;
-        presenter.requestHouseList(context, pageIndex, flowType, requirementJson, menuResult, true, true);
+        presenter.loadHouseList(context, pageIndex, flowType, requirementJson, menuResult, true, true);
     }
 
     /**
@@ -622,7 +622,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
         saveRequirementParams(requirementJson);
         Logger.i("需求参数1",requirementJson);
         pageIndex = 1;
-        presenter.requestHouseList(context, pageIndex, flowType, requirementJson, null, true, true);
+        presenter.loadHouseList(context, pageIndex, flowType, requirementJson, null, true, true);
         if(callback != null){
             callback.hide();
         }
@@ -648,7 +648,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
      */
     public HouseListAdapter8.OnItemActionListener cardListener = new HouseListAdapter8.OnItemActionListener() {
         @Override
-        public void onQuickAppointmentClick() {
+        public void onNoMatchHintClick() {
             // 48 is forwarded as fromPage to submitAppointment; the empty view forwards 12.
             showAppointmentDialog(48);
         }
@@ -666,11 +666,11 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
         }
 
         @Override
-        public void onItemExtraClick(HouseItemBean.ListBean bean) {
+        public void onItemEndedClick(HouseItemBean.ListBean bean) {
         }
 
         @Override
-        public void onConsultClick(HouseItemBean.ListBean bean, int itemPos) {
+        public void onItemConsultClick(HouseItemBean.ListBean bean, int itemPos) {
             boolean isLogin = UserSessionStore.isLoggedIn(getActivity());
             UserBean user = UserSessionStore.getUser(getActivity());
             String phone = null;
@@ -692,7 +692,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
                 @Override
                 public void onConfirm(String phone, String code) {
                     // itemPos travels with the request so onConsultSuccess can refresh that row.
-                    presenter.submitConsult(getActivity(), bean.id, phone, code, true, itemPos);
+                    presenter.submitHouseElec(getActivity(), bean.id, phone, code, true, itemPos);
                 }
 
             });
@@ -700,10 +700,10 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
         }
 
         @Override
-        public void onRemindClick(HouseItemBean.ListBean bean) {
+        public void onItemNotifyClick(HouseItemBean.ListBean bean) {
             AnalyticsUtils.track(getFragmentContext(HomeHouseFlowV2Fragment.this), "set_remind_button", "设置提醒按钮");
             if (UserSessionStore.isLoggedIn(getActivity())) {
-                presenter.setHouseRemind(getActivity(), bean.id, true, 0);
+                presenter.loadHouseRemind(getActivity(), bean.id, true, 0);
             } else {
                 //  弹出登录页
                 Router.getInstance().build("/my/Login")
@@ -713,7 +713,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
         }
 
         @Override
-        public void onEmptyClick() {
+        public void onEmptyFilterClick() {
             EventBus.getDefault().post(new HomeEmptyClickEvent(flowType));
         }
     };
@@ -724,7 +724,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
      */
     public HouseListAdapter8.OnDemandListener headerListener = new HouseListAdapter8.OnDemandListener() {
         @Override
-        public void onRegionDemandClick() {
+        public void onAreaMismatch() {
             if (regionDialog == null) {
                 regionDialog = new PickerDialog(getFragmentContext(HomeHouseFlowV2Fragment.this))
                         .build()
@@ -741,7 +741,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
         }
 
         @Override
-        public void onRoomDemandClick() {
+        public void onReselectRoom() {
             if(roomDialog == null) {
                 roomDialog = new PickerDialog(getFragmentContext(HomeHouseFlowV2Fragment.this))
                         .build()
@@ -752,7 +752,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
         }
 
         @Override
-        public void onBudgetDemandClick() {
+        public void onPriceMismatch() {
             if (priceDialog == null) {
                 priceDialog = new PickerDialog(getFragmentContext(HomeHouseFlowV2Fragment.this))
                         .build()
@@ -763,7 +763,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
         }
 
         @Override
-        public void onHelpFindHouseClick() {
+        public void onCustomDemand() {
             Router.getInstance()
                     .build("/my/helpHouse")
                     .withInt("type", 0)
@@ -774,13 +774,13 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
 
     public EmptyListView.OnEmptyActionListener emptyListener = new EmptyListView.OnEmptyActionListener() {
         @Override
-        public void onContactServiceClick() {
+        public void onPrimaryClick() {
             // Opens the customer-service chat page inside WebActivity.
             startActivity(WebActivity.createIntent(getActivity(), "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ACCOUNT_ID&lng=cn&e=android", "客服"));
         }
 
         @Override
-        public void onAppointmentClick() {
+        public void onSecondaryClick() {
             showAppointmentDialog(12);
         }
     };
@@ -941,7 +941,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
     public void onLoadMore(@NonNull4 RefreshLayout refreshLayout) {
         // pageIndex already names the page being loaded by the time its result arrives.
         pageIndex += 1;
-        presenter.requestHouseList(context, pageIndex, flowType, requirementJson, menuResult, false, false);
+        presenter.loadHouseList(context, pageIndex, flowType, requirementJson, menuResult, false, false);
     }
 
     private void showAppointmentDialog(int fromPage) {
@@ -963,7 +963,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
             public void onConfirm(String phone, String code) {
                 // Integer.parseInt drops leading zeros, so a code typed as "0123" is sent as 123.
                 // Any non-digit input throws NumberFormatException.
-                presenter.submitAppointment(getActivity(), Long.parseLong(phone), Integer.parseInt(code), fromPage, true);
+                presenter.submitPhoneElec(getActivity(), Long.parseLong(phone), Integer.parseInt(code), fromPage, true);
             }
 
         });
@@ -977,7 +977,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
             callback.hide();
         }
         pageIndex = 1;
-        presenter.requestHouseList(context, 1, flowType, requirementJson, menuResult, true, false);
+        presenter.loadHouseList(context, 1, flowType, requirementJson, menuResult, true, false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -995,13 +995,13 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
             callback.hide();
         }
         pageIndex = 1;
-        presenter.requestHouseList(context, 1, flowType, requirementJson, menuResult, true, false);
+        presenter.loadHouseList(context, 1, flowType, requirementJson, menuResult, true, false);
     }
 
 
     @Override
-    public void onWaterfallAdsLoaded(List<HouseWaterfallAdResultBean> response) {
-        presenter.requestHouseList(context, pageIndex, flowType, requirementJson, menuResult, true, false);
+    public void showWaterfall(List<HouseWaterfallAdResultBean> response) {
+        presenter.loadHouseList(context, pageIndex, flowType, requirementJson, menuResult, true, false);
         adList = response;
         prepareAdList();
     }
@@ -1017,8 +1017,8 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseFlowView,House
     }
 
     @Override
-    public HouseFlowPresenter createPresenter() {
-        return new HouseFlowPresenter();
+    public HomeDataPresenter createPresenter() {
+        return new HomeDataPresenter();
     }
 
     /**

@@ -37,8 +37,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventBus;
 import unnamed.FindHousePhoneDialog;
-import unnamed.HouseFlowPresenter;
-import unnamed.HouseFlowView;
+import unnamed.HomeDataPresenter;
+import unnamed.HouseListView2;
 import unnamed.HouseListAdapter12;
 import unnamed.AppResources3;
 import unnamed.AnalyticsUtils;
@@ -58,7 +58,7 @@ import unnamed.UserSessionStore;
  * @Description: 第二版首页容器
  */
 @Route(path = "/home/homeHouseV2List")
-public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlowPresenter> implements HouseFlowView, LoadMoreListener {
+public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDataPresenter> implements HouseListView2, LoadMoreListener {
 
     public static final int REQUEST_CODE_LOGIN = 4369;
     public Context context;
@@ -105,7 +105,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
             if (UserSessionStore.isLoggedIn(getActivity())) {
                 // Uses the same remind call as onConsultSuccess but with type 0, so the result
                 // shows the plain remind or cancel message.
-                presenter.setHouseRemind(getActivity(), bean.id, true, 0);
+                presenter.loadHouseRemind(getActivity(), bean.id, true, 0);
             } else {
                 Router.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enter, AppResources3.AnimRes.exit).navigation(getActivity(), REQUEST_CODE_LOGIN);
             }
@@ -130,7 +130,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
 
                 @Override
                 public void onConfirm(String phone, String code) {
-                    presenter.submitConsult(getActivity(), item.id, phone, code, true, position);
+                    presenter.submitHouseElec(getActivity(), item.id, phone, code, true, position);
                 }
             });
             publishDialog.show();
@@ -196,8 +196,8 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
     }
 
     @Override
-    public HouseFlowPresenter createPresenter() {
-        return new HouseFlowPresenter();
+    public HomeDataPresenter createPresenter() {
+        return new HomeDataPresenter();
     }
 
     /**
@@ -215,26 +215,26 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
 
     @Override
     public void onLoadMore(@NonNull4 RefreshLayout refreshLayout) {
-        // The page is advanced before the request. onHouseListSuccess then reads pageIndex to
+        // The page is advanced before the request. showTodayHouses then reads pageIndex to
         // choose append over replace.
         pageIndex++;
         presenter.loadHouseList(context, pageIndex, houseType, "", mapFindMenu, false, true);
     }
 
     @Override
-    public void onConditionSuccess(MultiConditionBean bean) {
+    public void showSearchConditions(MultiConditionBean bean) {
 
     }
 
     @Override
-    public void onWaterfallAdSuccess(List<HouseWaterfallAdResultBean> list) {
+    public void showWaterfall(List<HouseWaterfallAdResultBean> list) {
         if (list != null) {
             list.size();
         }
     }
 
     @Override
-    public void onHouseListSuccess(HouseItemBean item, boolean isRefresh) {
+    public void showTodayHouses(HouseItemBean item, boolean isRefresh) {
         refreshLayout.finishRefresh();
         // The refresh state is settled before this check, so a null body or null items still ends
         // the loading state.
@@ -245,15 +245,15 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
         // are appended to what is already shown.
         if (pageIndex == 1) {
             if (item.items.size() == 0) {
-                houseListView.showEmpty(true);
-                houseListView.setData(new ArrayList<>());
+                houseListView.setEmptyState(true);
+                houseListView.appendHouseList(new ArrayList<>());
             } else { // 数据不为空时
-                houseListView.showEmpty(false);
-                houseListView.setData(item.items);
+                houseListView.setEmptyState(false);
+                houseListView.appendHouseList(item.items);
             }
         } else {
-            houseListView.showEmpty(false);
-            houseListView.addData(item.items);
+            houseListView.setEmptyState(false);
+            houseListView.setHouseList(item.items);
         }
         // Last-page test: with page_nums 3, the request for page 3 ends paging. When page_nums is
         // nonzero, one extra row with itemType 4 is appended after the real items. An empty result
@@ -268,7 +268,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
                 HouseItemBean.ListBean bean = new HouseItemBean.ListBean();
                 bean.itemType = 4;
                 itemList.add(bean);
-                houseListView.addData(itemList);
+                houseListView.setHouseList(itemList);
             }
         } else {
             //还有更多数据
@@ -278,7 +278,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
     }
 
     @Override
-    public void onHouseListFailure(int code, String msg) {
+    public void showTodayHousesError(int code, String msg) {
         // The refresh state is cleared here as well as on success, so a failed load does not leave
         // the loading indicator running.
         refreshLayout.finishRefresh();
@@ -287,22 +287,22 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
     }
 
     @Override
-    public void onSendCodeSuccess() {
+    public void onVerifyCodeSent() {
 
     }
 
     @Override
-    public void onConsultFailure(int code, String msg) {
+    public void onElecSubmitError(int code, String msg) {
         ToastUtils.show(getActivity(), AppResources3.StringRes.toast_failure, msg, 0);
     }
 
     @Override
-    public void onSubmitFailure(int code, String msg) {
+    public void onPhoneElecSubmitError(int code, String msg) {
         ToastUtils.show(getActivity(), AppResources3.StringRes.toast_failure, msg, 0);
     }
 
     @Override
-    public void onSetRemindSuccess(long id, HouseRemindBean bean, int type) {
+    public void showHouseRemind(long id, HouseRemindBean bean, int type) {
         if (id == 0) {
             return;
         }
@@ -330,17 +330,17 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
     }
 
     @Override
-    public void onWaterfallAdFailure(int code, String msg) {
+    public void showWaterfallError(int code, String msg) {
 
     }
 
     @Override
-    public void onConditionFailure(int code, String msg) {
+    public void showSearchConditionsError(int code, String msg) {
 
     }
 
     @Override
-    public void onSetRemindFailure(int code, String msg, long id, int type) {
+    public void showHouseRemindError(int code, String msg, long id, int type) {
         // For type > 0 the consultation was already submitted in onConsultSuccess, and only the
         // follow-up remind call failed. The item is still marked 2 and the success toast is shown.
         if (type > 0) {
@@ -352,7 +352,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onPhoneElecSubmitted() {
         if (publishDialog == null) {
             return;
         }
@@ -361,7 +361,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
     }
 
     @Override
-    public void onSendCodeFailure(int code, String msg) {
+    public void onVerifyCodeError(int code, String msg) {
         if (publishDialog == null) {
             return;
         }
@@ -370,7 +370,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
     }
 
     @Override
-    public void onConsultSuccess(int index, long id) {
+    public void onElecSubmitted(int index, long id) {
         Logger.i("咨询详情" + 11, index + "");
         // The item is refreshed before the dialog check, so it updates even when no dialog is
         // held.
@@ -381,13 +381,13 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
         publishDialog.dismiss();
         // If the item's remind state is already 1, it is marked 2 without a second remind request.
         // Otherwise a logged-in user gets a remind call with type 1, whose toast comes from
-        // onSetRemindSuccess. A logged-out user sees the toast here and is sent to login.
+        // showHouseRemind. A logged-out user sees the toast here and is sent to login.
         if (houseListView.getAdapter().getRemindState(index) == 1) {
             houseListView.updateItemState(id, 2);
             ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
         } else {
             if (UserSessionStore.isLoggedIn(getActivity())) {
-                presenter.setHouseRemind(getActivity(), id, true, 1);
+                presenter.loadHouseRemind(getActivity(), id, true, 1);
             } else {
                 houseListView.getAdapter().notifyItemChanged(index);
                 ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
@@ -412,7 +412,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseFlowView, HouseFlo
             public void onConfirm(String phone, String code) {
                 // Both phone and code are parsed as numbers, so a non-numeric code throws before
                 // the request is sent.
-                presenter.submitBannerConsult(getActivity(), Long.parseLong(phone), Integer.parseInt(code), index, true);
+                presenter.submitPhoneElec(getActivity(), Long.parseLong(phone), Integer.parseInt(code), index, true);
             }
         });
         publishDialog.show();

@@ -52,7 +52,7 @@ import cn.lanmevio.module_home.bean.HomeHouseV2TypeBean;
 import cn.lanmevio.module_home.bean.HomeModel;
 import cn.lanmevio.module_home.bean.MessageCountBean;
 import cn.lanmevio.module_home.utils.AppBarLayoutBehavior;
-import cn.lanmevio.module_home.widget.CustomTabLayout;
+import cn.lanmevio.library_widget.view.TodayTab.CustomTabLayout;
 import cn.lanmevio.module_home.widget.HomeAnimationView;
 import cn.lanmevio.module_home.widget.HomeEntranceView;
 import cn.lanmevio.module_home.widget.HomeHouseV2TitleView;
@@ -224,7 +224,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
 
-        HomeDataProvider.b();
+        HomeDataProvider.preload();
         appBarLayout = view.findViewById(ResourceIds4.Id.b);
         banner = view.findViewById(ResourceIds4.Id.N5);
         positionMenu = view.findViewById(ResourceIds4.Id.Y1);
@@ -245,17 +245,17 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         /**
          * @param adapter                  传递筛选出来的数据
          */
-        requirementSelectView.setOnDialogSelectListener(new RequirementSingleSelectView.OnDialogSelectListener() {
+        requirementSelectView.setOnDialogSelectListener(new RequirementSingleSelectView.OnItemSelectListener() {
             @Override
-            public void onDialogSelect(RecyclerView.Adapter adapter) {
+            public void onSelect(RecyclerView.Adapter adapter) {
                 // Only the page showing when the selection is made receives the requirement; pages
                 // that are not HomeHouseFlowV2Fragment ignore it. The parameter named adapter
                 // shadows the pager adapter field here.
                 int currentItem = contentPager.getCurrentItem();
-                Fragment fragment = HomeV2Fragment.this.adapter.b(currentItem);
+                Fragment fragment = HomeV2Fragment.this.adapter.getFragment(currentItem);
                 if (fragment instanceof HomeHouseFlowV2Fragment) {
                     HomeHouseFlowV2Fragment homeHouseFlowV2Fragment = (HomeHouseFlowV2Fragment) fragment;
-                    homeHouseFlowV2Fragment.updateRequirement(adapter);
+                    homeHouseFlowV2Fragment.saveRoomTypeSelection(adapter);
                 }
             }
         });
@@ -314,7 +314,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
                     positionMenu.setBackgroundColor(getResources().getColor(Resources2.Ids.M0));
                     zv0.f().q(new HomeScrollOffsetChangeEvent(1));
                 } else if (state == State.CUSTOM) {
-                    animationView.collapse();
+                    animationView.setCloseAnimation(50);
                 } else {
                     positionMenu.setBackgroundColor(getResources().getColor(Resources2.Ids.c0));
 
@@ -327,9 +327,9 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
             @Override
             public void onClick(View v) {
                 // Collapse the floating animation before leaving for the chat page.
-                animationView.setExpanded(false);
+                animationView.setContentVisible(false);
                 // 跳转聊天页面
-                startActivity(WebActivity.newIntent(getActivity(),
+                startActivity(WebActivity.createIntent(getActivity(),
                         "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_ZOOSNET_ID&lng=cn&e=android", "客服"));
             }
         });
@@ -338,14 +338,14 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         // 构造适配器
         adapter = new HomePagerAdapter(getChildFragmentManager(), getLifecycle());
         // Starts the adapter in the mode held by waterfall, which is true by default.
-        adapter.e(waterfall);
-        adapter.g(new HomePagerAdapter.Callback() {
+        adapter.setWaterfall(waterfall);
+        adapter.setCallback(new HomePagerAdapter.Callback() {
             @Override
             public void onUpdate(String content, List<MultiItemBean> list) {
                 if (requirementSelectView != null) {
                     requirementSelectView.setTitleAndContent(content);
-                    requirementSelectView.clearSelection();
-                    requirementSelectView.setItems(list);
+                    requirementSelectView.setupSelectAdapter();
+                    requirementSelectView.setData(list);
                     // The sheet is filled at once but made visible only after 1 second. A hide(),
                     // tab change or page change within that second does not cancel this pending
                     // show.
@@ -442,7 +442,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
                 }
             }
         });
-        entranceView.getAdapter().e(entranceClickListener);
+        entranceView.getAdapter().setOnEntranceClickListener(entranceClickListener);
 
         // One-shot: fistCome is cleared here, so building the view again in the same instance does
         // not repeat onFirstShow.
@@ -465,14 +465,14 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
                 int currentItem = contentPager.getCurrentItem();
                 Logger.i("设置当前位置", currentItem + "");
                 // Passes the inverse of waterfall. The mode actually in effect is read back from
-                // adapter.c() for the analytics event, the background color and the icon.
-                adapter.e(!waterfall);
-                ViewLogNewUtils.getInstance().logPut(context, adapter.c() ? "APP-home_waterfallChoose_toWaterfall" : "APP-home_waterfallChoose_toList");
+                // adapter.isWaterfall() for the analytics event, the background color and the icon.
+                adapter.setWaterfall(!waterfall);
+                ViewLogNewUtils.getInstance().logPut(context, adapter.isWaterfall() ? "APP-home_waterfallChoose_toWaterfall" : "APP-home_waterfallChoose_toList");
                 refreshHomeData(currentItem);
                 //设置切换的位置
                 contentPager.setCurrentItem(currentItem);
-                contentPager.setBackgroundColor(getResources().getColor(adapter.c() ? Resources2.Ids.c0 : Resources2.Ids.M0));
-                ivSetPosition.setImageResource(!adapter.c() ? ResourceIds4.Mipmap.Y : ResourceIds4.Mipmap.X);
+                contentPager.setBackgroundColor(getResources().getColor(adapter.isWaterfall() ? Resources2.Ids.c0 : Resources2.Ids.M0));
+                ivSetPosition.setImageResource(!adapter.isWaterfall() ? ResourceIds4.Mipmap.Y : ResourceIds4.Mipmap.X);
             }
         });
 
@@ -676,12 +676,12 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
             }
         });
         // 请求各个菜单的筛选参数
-        presenter.k(getActivity(), false);
-        presenter.l(getActivity(), false);
-        presenter.m(getActivity(), false);
-        presenter.n(getActivity(), false);
-        presenter.o(getActivity(), false);
-        presenter.p(getActivity(), false);
+        presenter.requestDistrictParams(getActivity(), false);
+        presenter.requestPriceParams(getActivity(), false);
+        presenter.requestSortParams(getActivity(), false);
+        presenter.requestLayoutParams(getActivity(), false);
+        presenter.requestMoreParams(getActivity(), false);
+        presenter.requestFeatureParams(getActivity(), false);
     }
 
     /**
@@ -691,10 +691,10 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
     public void refreshHomeData(int position) {
         List<HomeHouseV2TypeBean> flowHouseTypeBeans = HomeModel.getHomeHouseType();
         //获取筛选结果
-        adapter.i(flowHouseTypeBeans, districtResult, priceResult, layoutResult, moreResult, sortResult, featureResult);
+        adapter.setData(flowHouseTypeBeans, districtResult, priceResult, layoutResult, moreResult, sortResult, featureResult);
 
         //刷新首页
-        TabHelper.b(context, adapter.a(), tabLayout, contentPager, position);
+        TabHelper.setupTabs(context, adapter.getTypes(), tabLayout, contentPager, position);
     }
 
     public MapFindMenuResultBean districtResult;
@@ -728,9 +728,9 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         // then replace it and rewrite the cache.
         loadCachedData();
         // 请求首页数据
-        presenter.h(context, false);
-        presenter.g(context, false);
-        presenter.i(context, false);
+        presenter.requestEntrances(context, false);
+        presenter.requestQualityEntrances(context, false);
+        presenter.requestBanners(context, false);
     }
 
     /**
@@ -795,7 +795,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         StatusBarUtil.setStatusBarColor(getActivity(), Resources2.Ids.a, true);
         //如果已登录，则调用未读消息和关注数量的接口
         if (UserSessionStore.isLoggedIn(context)) {
-            presenter.j(context, false);
+            presenter.requestMessageCount(context, false);
         } else {
             zv0.f().q(new MessageCountEvent(0));
         }
@@ -827,7 +827,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         // A null response falls back to the bundled entries and leaves isInit true and
         // isEntranceInit false. In that state a later network change does not retry.
         if (data == null) {
-            List<HomeEntranceListBean> entranceList = HomeDataProvider.a();
+            List<HomeEntranceListBean> entranceList = HomeDataProvider.getDefaultEntrances();
             entranceView.setData(entranceList, true);
             return;
         }
@@ -871,13 +871,13 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
                         case 1:
                             //客服
                             // 跳转聊天页面
-                            startActivity(WebActivity.newIntent(getActivity(),
+                            startActivity(WebActivity.createIntent(getActivity(),
                                     "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_ZOOSNET_ID&lng=cn&e=android", "客服"));
                             break;
                         case 2:
                             //外跳链接
                             String str = new Gson().toJson(bannerBean);
-                            startActivity(WebActivity.newBannerIntent(getActivity(), str, true));
+                            startActivity(WebActivity.createBeanIntent(getActivity(), str, true));
                             break;
                         case 3:
                             //内部跳转 路由的地址
@@ -936,7 +936,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         isInit = false;
 
         // 出错时使用本地兜底数据
-        List<HomeEntranceListBean> localData = HomeDataProvider.a();
+        List<HomeEntranceListBean> localData = HomeDataProvider.getDefaultEntrances();
         entranceView.setData(localData, true);
     }
 
@@ -991,11 +991,11 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         // asks for the message count when logged in. Unlike onResume, a logged-out refresh posts
         // no zero count.
         Logger.i("首页", "onRefresh");
-        presenter.h(context, false);
+        presenter.requestEntrances(context, false);
         zv0.f().q(new HomeHouseChangeEvent());
 
         if (UserSessionStore.isLoggedIn(context)) {
-            presenter.j(context, false);
+            presenter.requestMessageCount(context, false);
         }
     }
 
@@ -1008,10 +1008,10 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event) {
         // 用户登录状态变化时执行一次操作
-        presenter.h(context, false);
+        presenter.requestEntrances(context, false);
         //如果已登录，则调用未读消息和关注数量的接口
         if (UserSessionStore.isLoggedIn(context)) {
-            presenter.j(context, false);
+            presenter.requestMessageCount(context, false);
         } else {
             zv0.f().q(new MessageCountEvent(0));
         }
@@ -1108,9 +1108,9 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
             // Retries only after an entrance error, when both flags are false. Nothing is
             // re-requested while the first load is in flight or after a successful entrance load.
             if (!isInit && !isEntranceInit) {
-                presenter.h(context, false);
-                presenter.g(context, false);
-                presenter.i(context, false);
+                presenter.requestEntrances(context, false);
+                presenter.requestQualityEntrances(context, false);
+                presenter.requestBanners(context, false);
                 refreshHomeData(0);
             }
         } catch (Exception e) {
@@ -1383,7 +1383,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         // Requires all six slots to be bound. It is called only from handlers set up after
         // bindMenus.
         for (HouseMenuV2View menu : houseMenus) {
-            menu.reset();
+            menu.hideMenu();
         }
     }
 
@@ -1547,7 +1547,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
                 break;
             case "法拍问答":
             case "拍卖问答":
-                startActivity(WebActivity.newIntent(getActivity(),
+                startActivity(WebActivity.createIntent(getActivity(),
                         "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_ZOOSNET_ID&lng=cn&e=android", "客服"));
                 break;
             case "法拍商办":
@@ -1599,7 +1599,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
             case "估成交价":
                 // 跳转到估成交价
                 String evaluationPriceUrl = WebUrlConfig.EVALUATION_URL;
-                startActivity(EvaluationWebActivity.newIntent(context, evaluationPriceUrl));
+                startActivity(EvaluationWebActivity.createIntent(context, evaluationPriceUrl));
                 break;
             case "购房资质":
                 // 跳转到购房资质
@@ -1614,13 +1614,13 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
             case "研究院":
                 // 跳转到研究院
                 String researchUrl = WebUrlConfig.RESEARCH_URL;
-                startActivity(WebActivity.newIntent(context, researchUrl, "研究院"));
+                startActivity(WebActivity.createIntent(context, researchUrl, "研究院"));
                 break;
             case "法拍百科":
             case "拍卖百科":
                 // 跳转到拍卖百科
                 String auctionUrl = WebUrlConfig.ENCYCLOPEDIA_URL;
-                startActivity(WebActivity.newIntent(context, auctionUrl, "拍卖百科"));
+                startActivity(WebActivity.createIntent(context, auctionUrl, "拍卖百科"));
                 break;
             case "帮我找房":
                 // 跳转到帮我找房

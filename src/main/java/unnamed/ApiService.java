@@ -1,0 +1,74 @@
+package unnamed;
+
+import cn.lanmevio.library_widget.bean.HouseBean;
+import cn.lanmevio.library_widget.bean.HouseItemBean;
+import cn.lanmevio.library_widget.bean.HouseListRecommendBean;
+import cn.lanmevio.library_widget.bean.HouseRemindBean;
+import cn.lanmevio.library_widget.bean.HouseWaterfallAdResultBean;
+import cn.lanmevio.library_widget.bean.MultiConditionBean;
+
+import com.dalnonor.http.utils.HttpBean;
+
+import io.reactivex.Flowable;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+/**
+ * The app's requests that answer no data of their own (the envelope's result is not read).
+ */
+public interface ApiService {
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<Object>> changePhoneStep1(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<Object>> changePhoneStep2(@Url String url, @FieldMap Map<String, Object> params);
+
+    // the house list of HouseListPresenter: houses, their search conditions, recommendations, a house's reminder
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<HouseBean>> fetchHouseList(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<MultiConditionBean>> fetchSearchConditions(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<HouseListRecommendBean>> fetchRecommendHouses(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<HouseRemindBean>> fetchHouseRemind(@Url String url, @FieldMap Map<String, Object> params);
+
+    // Home: the home waterfall's ads, the houses of the home lists and of today's list, the code sent, a phone left
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<List<HouseWaterfallAdResultBean>>> postHomeWaterfall(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<HouseItemBean>> getTodayBeginHouses(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<HouseItemBean>> getHouseItems(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<Object>> sendCode(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<Object>> saveElec(@Url String url, @FieldMap Map<String, Object> params);
+}

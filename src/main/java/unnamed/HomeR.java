@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * Resources of module_home under the names the code uses, each set from the generated R.
+ */
+public final class HomeR {
+
+    public static final class layout {
+        public static int home_entrance_view = R.layout.home_entrance_view;
+        public static int home_item_entrance = R.layout.home_item_entrance;
+        public static int home_animation_view = R.layout.home_animation_view;
+        public static int home_view_house_v2_title = R.layout.home_view_house_v2_title;
+        public static int home_view_quality_v2 = R.layout.home_view_quality_v2;
+        public static int home_item_quality_v2 = R.layout.home_item_quality_v2;
+        public static int home_dialog_picker = R.layout.home_dialog_picker;
+        public static int home_item_picker_option = R.layout.home_item_picker_option;
+        public static int home_dialog_promo = R.layout.home_dialog_promo;
+    }
+
+    public static final class id {
+        public static int entrance_list = R.id.entrance_list;
+        public static int indicator_container = R.id.indicator_container;
+        public static int indicator = R.id.indicator;
+        public static int iv_entrance_icon = R.id.iv_entrance_icon;
+        public static int tv_entrance_title = R.id.tv_entrance_title;
+        public static int close_button = R.id.close_button;
+        public static int content_layout = R.id.content_layout;
+        public static int avatar_image = R.id.avatar_image;
+        public static int cl_home_title_root = R.id.cl_home_title_root;
+        public static int tv_home_title_search = R.id.tv_home_title_search;
+        public static int tv_home_title_map = R.id.tv_home_title_map;
+        public static int tv_home_title_follow = R.id.tv_home_title_follow;
+        public static int tv_home_title_message = R.id.tv_home_title_message;
+        public static int tv_home_title_message_count = R.id.tv_home_title_message_count;
+        public static int ll_home_quality_content = R.id.ll_home_quality_content;
+        public static int tv_home_quality_title = R.id.tv_home_quality_title;
+        public static int iv_home_quality_image = R.id.iv_home_quality_image;
+        public static int tv_home_quality_houses = R.id.tv_home_quality_houses;
+        public static int tv_picker_title = R.id.tv_picker_title;
+        public static int rv_picker_list = R.id.rv_picker_list;
+        public static int tv_picker_confirm = R.id.tv_picker_confirm;
+        public static int iv_picker_close = R.id.iv_picker_close;
+        public static int tv_promo_title = R.id.tv_promo_title;
+        public static int tv_promo_message = R.id.tv_promo_message;
+        public static int tv_promo_sub_message = R.id.tv_promo_sub_message;
+        public static int tv_promo_button = R.id.tv_promo_button;
+        public static int iv_promo_close = R.id.iv_promo_close;
+    }
+
+    public static final class drawable {
+        public static int home_entrance_default = R.drawable.home_entrance_default;
+    }
+
+    public static final class color {
+        public static int home_title_expanded = R.color.home_title_expanded;
+        public static int home_title_collapsed = R.color.home_title_collapsed;
+    }
+
+    public static final class string {
+        public static int home_title_first_show = R.string.home_title_first_show;
+    }
+}

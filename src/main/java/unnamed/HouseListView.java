@@ -1,0 +1,61 @@
+package unnamed;
+
+import cn.lanmevio.library_widget.bean.HouseItemBean;
+import cn.lanmevio.library_widget.bean.HouseRemindBean;
+import cn.lanmevio.library_widget.bean.mapfind.MapFindParamBean;
+
+/**
+ * What HouseListPresenter reports to the house list with the filter menu (HouseListV2Fragment):
+ * the menus' options, a page of houses, the reminder toggled, the phone left, the code sent. Each
+ * failure comes with the server's code and message. Several screens name their view by this name;
+ * each one implements the callbacks its presenter calls, so the others do nothing by default.
+ */
+public interface HouseListView extends ActionListener {
+
+    /** The filter menus' options (api/house-map/search-para). */
+    default void applyFilterParams(MapFindParamBean data) {
+    }
+
+    /** No filter options came. */
+    default void onLoadEnd(int code, String msg) {
+    }
+
+    /** A page of houses. */
+    default void showHouseList(HouseItemBean data) {
+    }
+
+    /** The page could not be loaded. */
+    default void onRefreshFailed(int code, String msg) {
+    }
+
+    /** The verification code was sent. */
+    default void onLoadStart() {
+    }
+
+    default void onSendCodeFailed(int code, String msg) {
+    }
+
+    /** The phone left for a house (a consultation) was taken; position is the house's row. */
+    default void onFollowResult(long id, int position) {
+    }
+
+    /** The phone left for a house was refused. */
+    default void onRemindFailed(int code, String msg) {
+    }
+
+    /** The phone left for help finding a house was taken. */
+    default void onSubmitSuccess() {
+    }
+
+    /** The phone left for help finding a house was refused. */
+    default void onLoadFailed(int code, String msg) {
+    }
+
+    /** The house's reminder was set (type 1) or cancelled (type 2); hint as it was asked for. */
+    default void onRemindResult(long id, HouseRemindBean data, int hint) {
+    }
+
+    /** The reminder could not be toggled; hint as it was asked for. */
+    default void onSubmitResult(int code, String msg, long id, int hint) {
+    }
+}

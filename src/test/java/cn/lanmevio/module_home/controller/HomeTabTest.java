@@ -1,0 +1,141 @@
+package cn.lanmevio.module_home.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.library_widget.bean.HouseItemBean;
+import cn.lanmevio.library_widget.bean.mapfind.MapFindMenuResultBean;
+import cn.lanmevio.library_widget.bean.mapfind.MapFindPriceResultBean;
+import cn.lanmevio.module_home.bean.HomeBannerBean;
+import cn.lanmevio.module_main.ui.main.MainActivity;
+
+import com.youth.banner.adapter.BannerAdapter;
+import com.youth.banner.listener.OnBannerListener;
+
+import org.junit.Before;
+import unnamed.LoginManager;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The home tab of the main screen: what it loads, where its banners and entrances go, its tabs, menus and pages. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    private MainActivity main;
+    private HomeV2Fragment home;
+
+    @Before
+    public void openTheMainScreen() throws Exception {
+        HomeDriver.router();
+        main = HomeDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        home = (HomeV2Fragment) main.fragments[MainActivity.TAB_HOME];
+        boolean loaded = HomeDriver.waitFor(() -> home.bannerAdapter != null
+                && home.entranceView.getAdapter().getItemCount() > 0 && page(0).houseFlowView.getAdapter().getItemCount() > 0, 20000);
+        assertTrue("the home page loads: " + home.bannerAdapter + " " + home.entranceView.getAdapter().getItemCount() + " " + page(0)
+                + (page(0) == null ? "" : " " + page(0).houseFlowView.getAdapter().getItemCount()), loaded);
+    }
+
+    @Test
+    public void homeLoadsAndOpensBannersAndEntrancesByTitleOrType() throws Exception {
+        assertEquals(10, home.entranceView.getAdapter().getItemCount());
+        assertEquals("法拍住宅", home.entranceView.getAdapter().items.get(0).title);
+        assertEquals(3, home.bannerAdapter.getRealCount());
+
+        // a pull to refresh asks for the entrances again
+        home.entranceView.getAdapter().setData(new ArrayList<>(), false);
+        home.onRefresh(home.refreshLayout);
+        assertTrue(HomeDriver.waitFor(() -> home.entranceView.getAdapter().getItemCount() == 10, 10000));
+
+        // an entrance by its title: 帮我找房 opens the help page with type 0
+        HomeDriver.standIn("/my/helpHouse");
+        home.entranceClickListener.onItemClick(home.entranceView.getAdapter().items.get(9));
+        Intent help = HomeDriver.nextStarted(5000);
+        assertEquals(0, help.getIntExtra("type", -1));
+
+        // a banner by its type: 1 opens the service chat, 3 routes by its title (房贷计算)
+        HomeDriver.standIn("/home/home/LoanCalculator");
+        OnBannerListener<HomeBannerBean> tap = bannerListener();
+        tap.OnBannerClick(home.bannerAdapter.getData(0), 0);
+        Intent chat = HomeDriver.nextStarted(5000);
+        assertEquals(WebActivity.class.getName(), chat.getComponent().getClassName());
+        tap.OnBannerClick(home.bannerAdapter.getData(2), 2);
+        assertNotNull(HomeDriver.nextStarted(5000));
+    }
+
+    @Test
+    public void tabsAndMenusNarrowTheListWhichPagesOnAndSwitchesToAList() throws Exception {
+        // the recommended houses come in two pages
+        HomeHouseFlowV2Fragment recommend = page(0);
+        int firstPage = recommend.houseFlowView.getAdapter().getItemCount();
+        recommend.onLoadMore(recommend.refreshLayout);
+        assertTrue(HomeDriver.waitFor(() -> recommend.houseFlowView.getAdapter().getItemCount() > firstPage, 10000));
+        assertEquals(2, recommend.pageIndex);
+
+        // the price menu of the first tab: houses up to 300万 only
+        MapFindMenuResultBean result = new MapFindMenuResultBean();
+        result.price = new MapFindPriceResultBean();
+        result.price.value = Arrays.asList("0", "300");
+        home.districtResult = result;
+        home.refreshHomeData(0);
+        assertTrue(HomeDriver.waitFor(() -> page(0) != null && page(0) != recommend && page(0).houseFlowView.getAdapter().getItemCount() > 0, 10000));
+        for (HouseItemBean.ListBean house : houses(page(0))) {
+            assertTrue(house.begin_price_wan, Integer.parseInt(house.begin_price_wan) <= 300);
+        }
+
+        // the switch turns the pages into lists
+        LoginManager.getInstance().prepare();
+        home.ivSetPosition.performClick();
+        assertTrue(HomeDriver.waitFor(() -> home.adapter.getFragment(0) instanceof HomeHouseV2Fragment
+                && ((HomeHouseV2Fragment) home.adapter.getFragment(0)).houseListView.getAdapter().getItemCount() > 0, 10000));
+
+        // the parking tab has no houses: its list shows the empty state
+        home.tabLayout.getTabAt(5).select();
+        assertEquals(5, home.selectTab);
+        assertTrue(HomeDriver.waitFor(() -> home.adapter.getFragment(5) instanceof HomeHouseV2Fragment
+                && ((HomeHouseV2Fragment) home.adapter.getFragment(5)).houseListView.emptyListView.getVisibility() == View.VISIBLE, 10000));
+    }
+
+    @Test
+    public void aHouseOpensItsDetails() throws Exception {
+        HomeDriver.standIn("/fast/HouseDetailsList");
+        HomeHouseFlowV2Fragment recommend = page(0);
+        HouseItemBean.ListBean first = houses(recommend).get(0);
+        recommend.cardListener.onItemClick(first);
+        Intent details = HomeDriver.nextStarted(5000);
+        assertEquals(first.id, details.getLongExtra("id", 0));
+    }
+
+    /** What a tap on a banner does (the banner library's listener of the home's banner adapter). */
+    @SuppressWarnings("unchecked")
+    private OnBannerListener<HomeBannerBean> bannerListener() throws Exception {
+        Field listener = BannerAdapter.class.getDeclaredField("mOnBannerListener");
+        listener.setAccessible(true);
+        return (OnBannerListener<HomeBannerBean>) listener.get(home.bannerAdapter);
+    }
+
+    private HomeHouseFlowV2Fragment page(int position) {
+        return (HomeHouseFlowV2Fragment) home.adapter.getFragment(position);
+    }
+
+    private static List<HouseItemBean.ListBean> houses(HomeHouseFlowV2Fragment page) {
+        List<HouseItemBean.ListBean> houses = new ArrayList<>();
+        for (HouseItemBean.ListBean bean : page.houseFlowView.getAdapter().houses) {
+            if (bean != null && bean.id > 0) {
+                houses.add(bean);
+            }
+        }
+        return houses;
+    }
+}
