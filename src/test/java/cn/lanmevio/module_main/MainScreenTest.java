@@ -71,7 +71,8 @@ public class MainScreenTest {
         assertEquals(MainActivity.TAB_MESSAGE, main.currentTab);
         main.onBackPressed();
         assertEquals(MainActivity.TAB_HOME, main.currentTab);
-        assertEquals(1, posted.events.size());
+        // (the home page, shown again, also posts its unread count)
+        assertEquals(1, posted.events.stream().filter(event -> event instanceof MainActivityBackPressEvent).count());
         assertFalse(main.isFinishing());
 
         main.onBackPressed();
