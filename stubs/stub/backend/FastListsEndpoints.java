@@ -61,8 +61,6 @@ final class FastListsEndpoints {
             for (JsonElement house : page.getAsJsonArray("list")) {
                 JsonObject item = house.getAsJsonObject().deepCopy();
                 item.addProperty("is_remind", reminded(call, item.get("id").getAsLong()) ? 1 : 0);
-                // the card puts the unit after the area
-                item.addProperty("area_super", item.get("area_super").getAsString().replace("㎡", ""));
                 items.add(item);
             }
             page.remove("list");
@@ -199,7 +197,7 @@ final class FastListsEndpoints {
         return house;
     }
 
-    private static boolean reminded(BackendServer.Call call, long id) {
+    static boolean reminded(BackendServer.Call call, long id) {
         JsonObject user = call.user();
         if (user == null || !user.has("house_reminds")) {
             return false;

@@ -14,6 +14,8 @@ import cn.lanmevio.library_base.BaseApplication;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -116,6 +118,12 @@ final class FastScreens {
     /** The test's backend stand-in (BackendForTests'), which lives outside Robolectric's class loader. */
     static Object backend() throws Exception {
         return ClassLoader.getSystemClassLoader().loadClass("stub.backend.BackendForTests").getField("server").get(null);
+    }
+
+    /** The stand-in's data as it stands now (a copy). */
+    static JsonObject data() throws Exception {
+        Object server = backend();
+        return JsonParser.parseString(server.getClass().getField("data").get(server).toString()).getAsJsonObject();
     }
 
     /** Signs a user in as the login does: the stand-in knows the token, the app keeps the user. */

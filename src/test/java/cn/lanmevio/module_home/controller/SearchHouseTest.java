@@ -57,6 +57,12 @@ public class SearchHouseTest {
     @Test
     public void housesOfTheTypesComeFirstThenRecommendedOnesAndAHouseOpens() throws Exception {
         SearchHouseFragment list = open(1);
+        assertTrue(Screens.waitFor(() -> list.houseListView.getAdapter().getItemCount() > 0));
+        while (list.loadByType) { // the houses of the type page on until they run out
+            int shown = list.houseListView.getAdapter().getItemCount();
+            list.onLoadMore(list.refreshLayout);
+            assertTrue(Screens.waitFor(() -> list.houseListView.getAdapter().getItemCount() > shown));
+        }
         assertTrue(Screens.waitFor(() -> list.houseListView.getAdapter().houseList.stream().anyMatch(h -> h.isShowLike)));
         List<HouseBean.ListBean> houses = list.houseListView.getAdapter().houseList;
         int typed = houses.indexOf(houses.stream().filter(h -> h.isShowLike).findFirst().get());

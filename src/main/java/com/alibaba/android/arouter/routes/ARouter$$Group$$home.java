@@ -1,5 +1,8 @@
 package com.alibaba.android.arouter.routes;
 
+import cn.lanmevio.module_home.controller.HomeHouseFlowV2Fragment;
+import cn.lanmevio.module_home.controller.HomeHouseV2Fragment;
+import cn.lanmevio.module_home.controller.HomeV2Fragment;
 import cn.lanmevio.module_home.controller.LoanCalculationResultActivity;
 import cn.lanmevio.module_home.controller.LoanCalculationResultContentFragment;
 import cn.lanmevio.module_home.controller.LoanCalculatorActivity;
@@ -30,6 +33,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
     // Each build takes the type, target class, lower-cased path, group, parameter types, priority
     // -1 and extra Integer.MIN_VALUE, which are ARouter's defaults. The map key keeps its case, so
     // lookups must match it exactly.
+    atlas.put("/home/HomeV2", RouteMeta.build(RouteType.FRAGMENT, HomeV2Fragment.class, "/home/homev2", "home", null, -1, Integer.MIN_VALUE));
     // Parameter types are ARouter TypeKind ordinals: 0 boolean, 3 int, 4 long, 8 string. Each
     // double-brace map is an anonymous HashMap subclass that holds a reference to this object.
     atlas.put("/home/Search", RouteMeta.build(RouteType.ACTIVITY, SearchActivity.class, "/home/search", "home", new HashMap<String, Integer>() {{put("typeIndex", 3); }}, -1, Integer.MIN_VALUE));
@@ -46,6 +50,8 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/home/LoanCalculationResult", RouteMeta.build(RouteType.ACTIVITY, LoanCalculationResultActivity.class, "/home/home/loancalculationresult", "home", new HashMap<String, Integer>() {{put("repaymentMethod", 8); put("is_first_house", 8); put("auto_loan_ratio", 3); put("loanTermYears", 8); put("house_id", 8); put("loan_ratio", 8); put("annualInterestRate", 8); put("share_agent_id", 8); put("loanAmount", 8); put("houseData", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/home/home/LoanCalculator", RouteMeta.build(RouteType.ACTIVITY, LoanCalculatorActivity.class, "/home/home/loancalculator", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/home/ReferenceDownPayment", RouteMeta.build(RouteType.ACTIVITY, ReferenceDownPaymentActivity.class, "/home/home/referencedownpayment", "home", new HashMap<String, Integer>() {{put("repaymentMethod", 8); put("loanTermYears", 8); put("houseId", 8); put("annualInterestRate", 8); put("share_agent_id", 8); put("loanAmount", 8); put("houseData", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/home/homeHouseV2Flow", RouteMeta.build(RouteType.FRAGMENT, HomeHouseFlowV2Fragment.class, "/home/homehousev2flow", "home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/home/homeHouseV2List", RouteMeta.build(RouteType.FRAGMENT, HomeHouseV2Fragment.class, "/home/homehousev2list", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/houseList", RouteMeta.build(RouteType.FRAGMENT, SearchHouseFragment.class, "/home/houselist", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/loanCalculationResultContent", RouteMeta.build(RouteType.FRAGMENT, LoanCalculationResultContentFragment.class, "/home/loancalculationresultcontent", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/referenceDownPaymentContent", RouteMeta.build(RouteType.FRAGMENT, ReferenceDownPaymentContentFragment.class, "/home/referencedownpaymentcontent", "home", null, -1, Integer.MIN_VALUE));
