@@ -45,7 +45,7 @@ public class AgentListAdapter extends RecyclerView.Adapter<AgentListAdapter.Agen
     @NeverNull
     @Override
     public AgentViewHolder onCreateViewHolder(@NeverNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_agent_list, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.details_item_agent_list, parent, false);
         return new AgentViewHolder(view);
     }
 
@@ -55,7 +55,7 @@ public class AgentListAdapter extends RecyclerView.Adapter<AgentListAdapter.Agen
         HouseDetailsAgentListBean bean = agents.get(position);
         if (null == bean) return;
 
-        ImageLoader.load(context, holder.avatar, bean.head_url,
+        ImageLoader.loadImage(context, holder.avatar, bean.head_url,
                 CommonR.mipmap.icon_default_avatar, CommonR.mipmap.icon_default_avatar,
                 8
         );

@@ -66,4 +66,18 @@ public final class AppResources {
         public static int activity_school_web = R.layout.activity_school_web;
         public static int activity_qualifications_web = R.layout.activity_qualifications_web;
     }
+
+    public static final class DimenResIds {
+        public static int text_size_large = unnamed.R.dimen.details_text_size_large;
+        public static int text_size_medium = unnamed.R.dimen.details_text_size_medium;
+        public static int text_size_micro = unnamed.R.dimen.details_text_size_micro;
+        public static int text_size_mini = unnamed.R.dimen.details_text_size_mini;
+        public static int text_size_small = unnamed.R.dimen.details_text_size_small;
+        public static int text_size_tiny = unnamed.R.dimen.details_text_size_tiny;
+        public static int text_size_xlarge = unnamed.R.dimen.details_text_size_xlarge;
+    }
+
+    public static final class ImageRes {
+        public static int placeholder = unnamed.R.drawable.widget_image_placeholder;
+    }
 }

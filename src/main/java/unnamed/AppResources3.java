@@ -23,6 +23,7 @@ public final class AppResources3 {
 
     /** Toast icons (the code files them under strings). */
     public static final class StringRes {
+        public static int placeholder_image = unnamed.R.drawable.widget_image_placeholder;
         public static int toast_warning = R.drawable.common_toast_warning;
         public static int toast_notice = R.drawable.common_toast_warning;
         public static int im_login_error = R.drawable.common_toast_fail;
@@ -54,6 +55,7 @@ public final class AppResources3 {
     }
 
     public static final class StyleRes {
+        public static int DialogStyleSlide = unnamed.R.style.AlertDialogStyle;
         public static int menu_dialog_style = R.style.WidgetMenuDialog;
         public static int popupMenuStyle = R.style.WidgetMenuDialog;
         public static int dialog_style = R.style.AppDialogStyle;
@@ -150,6 +152,8 @@ public final class AppResources3 {
     }
 
     public static final class AnimRes {
+        public static int activity_in_up = unnamed.R.anim.login_enter;
+        public static int activity_out_down = unnamed.R.anim.login_exit;
         public static int enter_anim = R.anim.login_enter;
         public static int exit_anim = R.anim.login_exit;
         // the login page opening over a web page, and closing
@@ -173,6 +177,8 @@ public final class AppResources3 {
     }
 
     public static final class drawable {
+        public static int ic_title_back_dark = unnamed.R.drawable.details_ic_title_back_dark;
+        public static int ic_title_follow_dark = unnamed.R.drawable.details_ic_title_follow_dark;
         public static int toast_icon = R.drawable.common_toast_warning;
     }
 
@@ -223,5 +229,41 @@ public final class AppResources3 {
 
     public static final class ResImages {
         public static int r3_16_9_bg = R.drawable.widget_image_placeholder;
+    }
+
+    public static final class MipmapRes {
+        public static int ic_placeholder_error = unnamed.R.drawable.details_ic_placeholder_error;
+        public static int ic_toast_fail = unnamed.R.drawable.common_toast_fail;
+        public static int ic_toast_success = unnamed.R.drawable.common_toast_success;
+    }
+
+    public static final class dimen {
+        public static int corner_radius = unnamed.R.dimen.details_corner_radius;
+    }
+
+    public static final class DimenResIds {
+        public static int basic_corner_radius = unnamed.R.dimen.details_basic_corner_radius;
+        public static int basic_stroke_width = unnamed.R.dimen.details_basic_stroke_width;
+        public static int community_cover_radius = unnamed.R.dimen.details_community_cover_radius;
+        public static int shadowBlurRadius = unnamed.R.dimen.details_shadow_blur_radius;
+        public static int shadowCornerRadius = unnamed.R.dimen.details_shadow_corner_radius;
+    }
+
+    public static final class mipmap {
+        public static int pic_64_20 = unnamed.R.drawable.details_pic_64_20;
+    }
+
+    public static final class Dimens {
+        public static int margin_medium = unnamed.R.dimen.details_margin_medium;
+        public static int margin_wide = unnamed.R.dimen.details_margin_wide;
+        public static int text_size_large = unnamed.R.dimen.details_text_size_large;
+        public static int text_size_medium = unnamed.R.dimen.details_text_size_medium;
+        public static int text_size_mini = unnamed.R.dimen.details_text_size_mini;
+        public static int text_size_small = unnamed.R.dimen.details_text_size_small;
+        public static int text_size_tiny = unnamed.R.dimen.details_text_size_tiny;
+    }
+
+    public static final class Images {
+        public static int house_placeholder = unnamed.R.drawable.widget_image_placeholder;
     }
 }

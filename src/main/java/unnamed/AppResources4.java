@@ -65,6 +65,9 @@ public final class AppResources4 {
      * offset to a neighbour.
      */
     public static final class Mipmap {
+        public static int T0 = unnamed.R.drawable.details_ic_tag_auctioning;
+        public static int U0 = unnamed.R.drawable.details_ic_tag_upcoming;
+        public static int V0 = unnamed.R.drawable.details_ic_tag_ended;
         /**
          * mipmapA is 2131689516 and mipmapB, four lines down, is 2131689517, so the uppercase base
          * names run one apart from A to Z (2131689516 to 2131689541). That run ends at Z. The next
@@ -356,6 +359,14 @@ public final class AppResources4 {
      * P to Z stop at the 1 suffix.
      */
     public static final class Layout2 {
+        public static int Y1 = unnamed.R.layout.view_house_details_tag_list;
+        public static int activity_house_details = unnamed.R.layout.activity_house_details;
+        public static int houseDetailsBasicMore = unnamed.R.layout.house_details_basic_more;
+        public static int view_house_detail_loan = unnamed.R.layout.view_house_detail_loan;
+        public static int view_house_details_agent_list = unnamed.R.layout.view_house_details_agent_list;
+        public static int view_house_details_basic = unnamed.R.layout.view_house_details_basic;
+        public static int view_house_details_bottom = unnamed.R.layout.view_house_details_bottom;
+        public static int view_house_details_community = unnamed.R.layout.view_house_details_community;
         /**
          * layoutA is 2131558519, one above layoutz at 2131558518, so the base names run a–z then
          * A–Z in one rising sequence until the gap before layoutD.
@@ -600,6 +611,108 @@ public final class AppResources4 {
      * arithmetic.
      */
     public static final class Id {
+        public static int Ce = unnamed.R.id.tv_house_no;
+        public static int De = unnamed.R.id.tv_house_start_time;
+        public static int L2 = unnamed.R.id.iv_house_tag_icon;
+        public static int a6 = unnamed.R.id.ll_house_tag;
+        public static int agent_list = unnamed.R.id.agent_list;
+        public static int agent_list_view = unnamed.R.id.agent_list_view;
+        public static int apply_button = unnamed.R.id.apply_button;
+        public static int bank_list = unnamed.R.id.bank_list;
+        public static int basic_more_view = unnamed.R.id.basic_more_view;
+        public static int basic_view = unnamed.R.id.basic_view;
+        public static int bottomLabelTxt = unnamed.R.id.bottom_label_txt;
+        public static int bottom_view = unnamed.R.id.bottom_view;
+        public static int buildYear = unnamed.R.id.build_year;
+        public static int cateName = unnamed.R.id.cate_name;
+        public static int cl_agent = unnamed.R.id.cl_agent;
+        public static int close_button = unnamed.R.id.close_button;
+        public static int collapseLayout = unnamed.R.id.collapse_layout;
+        public static int community_view = unnamed.R.id.community_view;
+        public static int containerLayout = unnamed.R.id.container_layout;
+        public static int countdownTime = unnamed.R.id.countdown_time;
+        public static int countdownTitle = unnamed.R.id.countdown_title;
+        public static int deposit = unnamed.R.id.deposit;
+        public static int depositLabel = unnamed.R.id.deposit_label;
+        public static int detailLayout = unnamed.R.id.detail_layout;
+        public static int divider = unnamed.R.id.divider;
+        public static int downPayment = unnamed.R.id.down_payment;
+        public static int entryLayout = unnamed.R.id.entry_layout;
+        public static int face = unnamed.R.id.face;
+        public static int floor = unnamed.R.id.floor;
+        public static int helpLayout = unnamed.R.id.help_layout;
+        public static int houseSource = unnamed.R.id.house_source;
+        public static int iconImage = unnamed.R.id.icon_image;
+        public static int image_banner_view = unnamed.R.id.image_banner_view;
+        public static int introduceView = unnamed.R.id.introduce_view;
+        public static int iv_agent_avatar = unnamed.R.id.iv_agent_avatar;
+        public static int iv_community_cover = unnamed.R.id.iv_community_cover;
+        public static int iv_consult = unnamed.R.id.iv_consult;
+        public static int iv_price_tip = unnamed.R.id.iv_price_tip;
+        public static int llForceLogin = unnamed.R.id.ll_force_login;
+        public static int llOtherElements = unnamed.R.id.ll_other_elements;
+        public static int ll_basic_info = unnamed.R.id.ll_basic_info;
+        public static int ll_consult = unnamed.R.id.ll_consult;
+        public static int ll_eighth_tag = unnamed.R.id.ll_eighth_tag;
+        public static int ll_first_tag = unnamed.R.id.ll_first_tag;
+        public static int ll_fourth_tag = unnamed.R.id.ll_fourth_tag;
+        public static int ll_house_header = unnamed.R.id.ll_house_header;
+        public static int ll_house_list = unnamed.R.id.ll_house_list;
+        public static int ll_price_tip = unnamed.R.id.ll_price_tip;
+        public static int ll_primary = unnamed.R.id.ll_primary;
+        public static int ll_second_tag = unnamed.R.id.ll_second_tag;
+        public static int ll_secondary = unnamed.R.id.ll_secondary;
+        public static int ll_seventh_tag = unnamed.R.id.ll_seventh_tag;
+        public static int loan_view = unnamed.R.id.loan_view;
+        public static int moreDetail = unnamed.R.id.more_detail;
+        public static int nearby_list_view = unnamed.R.id.nearby_list_view;
+        public static int notice_view = unnamed.R.id.notice_view;
+        public static int periphery_view = unnamed.R.id.periphery_view;
+        public static int placeholder_view = unnamed.R.id.placeholder_view;
+        public static int popular_view = unnamed.R.id.popular_view;
+        public static int priceTip = unnamed.R.id.price_tip;
+        public static int questions_view = unnamed.R.id.questions_view;
+        public static int region = unnamed.R.id.region;
+        public static int remindLayout = unnamed.R.id.remind_layout;
+        public static int remindText = unnamed.R.id.remind_text;
+        public static int rv_house = unnamed.R.id.rv_house;
+        public static int rv_tags = unnamed.R.id.rv_tags;
+        public static int same_price_house_view = unnamed.R.id.same_price_house_view;
+        public static int score_view = unnamed.R.id.score_view;
+        public static int secondaryLayout = unnamed.R.id.secondary_layout;
+        public static int stageName = unnamed.R.id.stage_name;
+        public static int statusLayout = unnamed.R.id.status_layout;
+        public static int sv_content = unnamed.R.id.sv_content;
+        public static int tag_list_view = unnamed.R.id.tag_list_view;
+        public static int tvLogin = unnamed.R.id.tv_login;
+        public static int tv_agent_name = unnamed.R.id.tv_agent_name;
+        public static int tv_area = unnamed.R.id.tv_area;
+        public static int tv_begin_price = unnamed.R.id.tv_begin_price;
+        public static int tv_begin_price_unit = unnamed.R.id.tv_begin_price_unit;
+        public static int tv_call = unnamed.R.id.tv_call;
+        public static int tv_chat = unnamed.R.id.tv_chat;
+        public static int tv_community_address = unnamed.R.id.tv_community_address;
+        public static int tv_community_area = unnamed.R.id.tv_community_area;
+        public static int tv_community_price = unnamed.R.id.tv_community_price;
+        public static int tv_community_region = unnamed.R.id.tv_community_region;
+        public static int tv_community_title = unnamed.R.id.tv_community_title;
+        public static int tv_contact_phone = unnamed.R.id.tv_contact_phone;
+        public static int tv_contact_title = unnamed.R.id.tv_contact_title;
+        public static int tv_face = unnamed.R.id.tv_face;
+        public static int tv_fifth_tag = unnamed.R.id.tv_fifth_tag;
+        public static int tv_house_type = unnamed.R.id.tv_house_type;
+        public static int tv_phone = unnamed.R.id.tv_phone;
+        public static int tv_price_arrow = unnamed.R.id.tv_price_arrow;
+        public static int tv_price_label = unnamed.R.id.tv_price_label;
+        public static int tv_region_title = unnamed.R.id.tv_region_title;
+        public static int tv_satisfaction = unnamed.R.id.tv_satisfaction;
+        public static int tv_title = unnamed.R.id.tv_title;
+        public static int typeName = unnamed.R.id.type_name;
+        public static int unitPrice = unnamed.R.id.unit_price;
+        public static int v_divider = unnamed.R.id.v_divider;
+        public static int v_market_price = unnamed.R.id.v_market_price;
+        public static int xiaoqu = unnamed.R.id.xiaoqu;
+        public static int zhtImageView = unnamed.R.id.zht_image_view;
         /**
          * idA is 2131362063, two above idz at 2131362061, while idB is 2131362068, five above idA.
          * Steps between neighbouring letters are not fixed even among the base names.
@@ -1878,6 +1991,16 @@ public final class AppResources4 {
      * A–Z, a0–z0, A0–Z0, a1–z1, A1–J1.
      */
     public static final class Drawable2 {
+        public static int q0 = unnamed.R.drawable.details_tag_bg_auctioning;
+        public static int r0 = unnamed.R.drawable.details_tag_bg_upcoming;
+        public static int remindCancelOngoing = unnamed.R.drawable.details_remind_cancel_ongoing;
+        public static int remindCancelUpcoming = unnamed.R.drawable.details_remind_cancel_upcoming;
+        public static int remindSetOngoing = unnamed.R.drawable.details_remind_set_ongoing;
+        public static int remindSetUpcoming = unnamed.R.drawable.details_remind_set_upcoming;
+        public static int s0 = unnamed.R.drawable.details_tag_bg_ended;
+        public static int statusEnded = unnamed.R.drawable.details_status_ended;
+        public static int statusOngoing = unnamed.R.drawable.details_status_ongoing;
+        public static int statusUpcoming = unnamed.R.drawable.details_status_upcoming;
         /**
          * drawableA is 2131230975, one above drawablez at 2131230974. From A to Z the base names
          * are one apart, ending at drawableZ = 2131231000.
@@ -2144,5 +2267,81 @@ public final class AppResources4 {
     public static final class Dimen {
         public static int dimenSmall = 2131165284;
         public static int dimenMedium = 2131165293;
+    }
+
+    public static final class mipmap {
+        public static int bg_marker_name = unnamed.R.drawable.details_bg_marker_name;
+        public static int details_room_legend_location = unnamed.R.drawable.details_details_room_legend_location;
+        public static int ic_title_back_light = unnamed.R.drawable.details_ic_title_back_light;
+        public static int ic_title_follow_light = unnamed.R.drawable.details_ic_title_follow_light;
+        public static int ic_title_followed = unnamed.R.drawable.details_ic_title_followed;
+        public static int ic_title_share_dark = unnamed.R.drawable.details_ic_title_share_dark;
+        public static int ic_title_share_light = unnamed.R.drawable.details_ic_title_share_light;
+        public static int pcmtp1 = unnamed.R.drawable.details_pcmtp1;
+        public static int pcmtp2 = unnamed.R.drawable.details_pcmtp2;
+        public static int pcmtp3 = unnamed.R.drawable.details_pcmtp3;
+        public static int pcmtp4 = unnamed.R.drawable.details_pcmtp4;
+    }
+
+    public static final class layout {
+        public static int house_details_location_popups = unnamed.R.layout.house_details_location_popups;
+        public static int layout_details_same_price_house_view = unnamed.R.layout.layout_details_same_price_house_view;
+        public static int layout_details_similar_house_view = unnamed.R.layout.layout_details_similar_house_view;
+        public static int layout_house_details_periphery_view = unnamed.R.layout.layout_house_details_periphery_view;
+        public static int layout_house_details_popular_consultation_view = unnamed.R.layout.layout_house_details_popular_consultation_view;
+        public static int layout_house_details_scores_view = unnamed.R.layout.layout_house_details_scores_view;
+        public static int view_questions_and_answers = unnamed.R.layout.view_questions_and_answers;
+        public static int view_transparent_title = unnamed.R.layout.view_transparent_title;
+    }
+
+    public static final class id {
+        public static int address_text_view = unnamed.R.id.address_text_view;
+        public static int build_year_text_view = unnamed.R.id.build_year_text_view;
+        public static int cl_title_bar = unnamed.R.id.cl_title_bar;
+        public static int consult_btn_view = unnamed.R.id.consult_btn_view;
+        public static int details_btn_view = unnamed.R.id.details_btn_view;
+        public static int emoji_view = unnamed.R.id.emoji_view;
+        public static int et_question = unnamed.R.id.et_question;
+        public static int house_details_directional_icon = unnamed.R.id.house_details_directional_icon;
+        public static int house_details_location_popups_layout = unnamed.R.id.house_details_location_popups_layout;
+        public static int house_img_view = unnamed.R.id.house_img_view;
+        public static int item_0_progress_bar = unnamed.R.id.item_0_progress_bar;
+        public static int item_0_text_view = unnamed.R.id.item_0_text_view;
+        public static int item_1_progress_bar = unnamed.R.id.item_1_progress_bar;
+        public static int item_1_text_view = unnamed.R.id.item_1_text_view;
+        public static int item_2_progress_bar = unnamed.R.id.item_2_progress_bar;
+        public static int item_2_text_view = unnamed.R.id.item_2_text_view;
+        public static int item_3_progress_bar = unnamed.R.id.item_3_progress_bar;
+        public static int item_3_text_view = unnamed.R.id.item_3_text_view;
+        public static int item_4_progress_bar = unnamed.R.id.item_4_progress_bar;
+        public static int item_4_text_view = unnamed.R.id.item_4_text_view;
+        public static int iv_title_back = unnamed.R.id.iv_title_back;
+        public static int iv_title_follow = unnamed.R.id.iv_title_follow;
+        public static int iv_title_share = unnamed.R.id.iv_title_share;
+        public static int light_question_view = unnamed.R.id.light_question_view;
+        public static int location_popups_text = unnamed.R.id.location_popups_text;
+        public static int map_view = unnamed.R.id.map_view;
+        public static int more_layout_view = unnamed.R.id.more_layout_view;
+        public static int name_text_view = unnamed.R.id.name_text_view;
+        public static int nearby_0_text_view = unnamed.R.id.nearby_0_text_view;
+        public static int nearby_1_text_view = unnamed.R.id.nearby_1_text_view;
+        public static int nearby_2_text_view = unnamed.R.id.nearby_2_text_view;
+        public static int nearby_3_text_view = unnamed.R.id.nearby_3_text_view;
+        public static int nearby_4_text_view = unnamed.R.id.nearby_4_text_view;
+        public static int price_info_icon = unnamed.R.id.price_info_icon;
+        public static int price_text_view = unnamed.R.id.price_text_view;
+        public static int process_question_view = unnamed.R.id.process_question_view;
+        public static int pros_question_view = unnamed.R.id.pros_question_view;
+        public static int recycler_view = unnamed.R.id.recycler_view;
+        public static int region_text_view = unnamed.R.id.region_text_view;
+        public static int status_text_view = unnamed.R.id.status_text_view;
+        public static int tax_question_view = unnamed.R.id.tax_question_view;
+        public static int title_text_view = unnamed.R.id.title_text_view;
+        public static int tl_title_tab = unnamed.R.id.tl_title_tab;
+        public static int total_text_view = unnamed.R.id.total_text_view;
+        public static int tv_ask = unnamed.R.id.tv_ask;
+        public static int tv_title = unnamed.R.id.tv_title;
+        public static int v_title_bg = unnamed.R.id.v_title_bg;
+        public static int v_title_line = unnamed.R.id.v_title_line;
     }
 }

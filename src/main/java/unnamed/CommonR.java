@@ -10,16 +10,32 @@ public final class CommonR {
     }
 
     public static final class style {
+        public static int dialog_theme = unnamed.R.style.AlertDialogStyle;
         public static int MenuDialogStyle = R.style.WidgetMenuDialog;
     }
 
     public static final class color {
+        public static int tab_text_normal = unnamed.R.color.details_tab_text_normal;
+        public static int tab_text_selected = unnamed.R.color.details_tab_text_selected;
+        public static int textColor = unnamed.R.color.details_text_color;
+        public static int white = unnamed.R.color.white;
         public static int text_price_checked_select = R.color.widget_option_text_checked_alt;
         public static int text_normal = R.color.widget_option_text;
         public static int text_price_checked = R.color.widget_option_text_checked;
     }
 
     public static final class drawable {
+        public static int ic_toast_warning = unnamed.R.drawable.common_toast_warning;
         public static int image_placeholder = R.drawable.widget_image_placeholder;
+    }
+
+    public static final class mipmap {
+        public static int icon_default_avatar = unnamed.R.drawable.widget_avatar_placeholder;
+    }
+
+    public static final class dimen {
+        public static int rating_extra_offset = unnamed.R.dimen.details_rating_extra_offset;
+        public static int tab_bar_height = unnamed.R.dimen.details_tab_bar_height;
+        public static int tab_bar_offset = unnamed.R.dimen.details_tab_bar_offset;
     }
 }

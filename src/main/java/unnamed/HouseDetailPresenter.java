@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 房源详情
  */
- public class HouseDetailPresenter extends BasePresenter<HouseDetailView> {
+ public class HouseDetailPresenter extends BasePresenter<HouseDetailsView> {
 
     /**
      * Sends type 2 with the phone and code to save-elec. Like every callback in this class, it
@@ -43,14 +43,14 @@ import java.util.List;
                         // The response can arrive after the view has detached, so the result is
                         // dropped instead of dereferencing a null view.
                         if (getView() == null) return;
-                        getView().showSaveSuccess();
+                        getView().onConsultDialogSubmitted();
                     }
 
                     @Override
                     public void onFail(int errorCode, String message) {
                         super.onFail(errorCode, message);
                         if (getView() == null) return;
-                        getView().showSaveError(errorCode, message);
+                        getView().onSaveFail(errorCode, message);
                     }
                 });
     }
@@ -70,14 +70,14 @@ import java.util.List;
                     public void onSuccess(FollowResultBean bean) {
                         super.onSuccess(bean);
                         if (getView() == null) return;
-                        getView().showFollowResult(bean);
+                        getView().onFollowResult(bean);
                     }
 
                     @Override
                     public void onFail(int errorCode, String message) {
                         super.onFail(errorCode, message);
                         if (getView() == null) return;
-                        getView().showFollowError(errorCode, message);
+                        getView().onFollowFail(errorCode, message);
                     }
                 });
     }
@@ -93,14 +93,14 @@ import java.util.List;
                     public void onSuccess(PictureBannerBean bean) {
                         super.onSuccess(bean);
                         if (getView() == null) return;
-                        getView().showHouseAlbum(bean);
+                        getView().onBannerLoaded(bean);
                     }
 
                     @Override
                     public void onFail(int errorCode, String message) {
                         super.onFail(errorCode, message);
                         if (getView() == null) return;
-                        getView().showAlbumError(errorCode, message);
+                        getView().onLoadFail(errorCode, message);
                     }
                 });
     }
@@ -120,14 +120,14 @@ import java.util.List;
                     public void onSuccess(HouseBean bean) {
                         super.onSuccess(bean);
                         if (getView() == null) return;
-                        getView().showSameRangeRecommend(bean);
+                        getView().onNearbyLoaded(bean);
                     }
 
                     @Override
                     public void onFail(int errorCode, String message) {
                         super.onFail(errorCode, message);
                         if (getView() == null) return;
-                        getView().showSameRangeError(errorCode, message);
+                        getView().onNearbyFail(errorCode, message);
                     }
                 });
     }
@@ -150,14 +150,14 @@ import java.util.List;
                     public void onSuccess(HouseDetailsBean bean) {
                         super.onSuccess(bean);
                         if (getView() == null) return;
-                        getView().showHouseDetails(bean);
+                        getView().onDetailsLoaded(bean);
                     }
 
                     @Override
                     public void onFail(int errorCode, String message) {
                         super.onFail(errorCode, message);
                         if (getView() == null) return;
-                        getView().showHouseDetailsError(errorCode, message);
+                        getView().onDetailFail(errorCode, message);
                     }
                 });
     }
@@ -177,14 +177,14 @@ import java.util.List;
                     public void onSuccess(HouseIntroduceBean bean) {
                         super.onSuccess(bean);
                         if (getView() == null) return;
-                        getView().showHouseIntroduce(bean,token);
+                        getView().onIntroduceLoaded(bean,token);
                     }
 
                     @Override
                     public void onFail(int errorCode, String message) {
                         super.onFail(errorCode, message);
                         if (getView() == null) return;
-                        getView().showHouseIntroduceError(errorCode, message);
+                        getView().onIntroduceFail(errorCode, message);
                     }
                 });
     }
@@ -200,14 +200,14 @@ import java.util.List;
                     public void onSuccess(List<LoanBankBean> list) {
                         super.onSuccess(list);
                         if (getView() == null) return;
-                        getView().showPartnerBanks(list);
+                        getView().onLoanBanksLoaded(list);
                     }
 
                     @Override
                     public void onFail(int errorCode, String message) {
                         super.onFail(errorCode, message);
                         if (getView() == null) return;
-                        getView().showPartnerBanksError(errorCode, message);
+                        getView().onLoadFail(errorCode, message);
                     }
                 });
     }
@@ -231,14 +231,14 @@ import java.util.List;
                     public void onSuccess(HouseBean bean) {
                         super.onSuccess(bean);
                         if (getView() == null) return;
-                        getView().showXiaoquHouses(bean);
+                        getView().onCommunityHousesLoaded(bean);
                     }
 
                     @Override
                     public void onFail(int errorCode, String message) {
                         super.onFail(errorCode, message);
                         if (getView() == null) return;
-                        getView().showXiaoquHousesError(errorCode, message);
+                        getView().onLoadFail(errorCode, message);
                     }
                 });
     }
@@ -254,14 +254,14 @@ import java.util.List;
                     public void onSuccess(AppraisalScoreBean bean) {
                         super.onSuccess(bean);
                         if (getView() == null) return;
-                        getView().showAppraisalScore(bean);
+                        getView().onAppraisalLoaded(bean);
                     }
 
                     @Override
                     public void onFail(int errorCode, String message) {
                         super.onFail(errorCode, message);
                         if (getView() == null) return;
-                        getView().showAppraisalScoreError(errorCode, message);
+                        getView().onLoadFail(errorCode, message);
                     }
                 });
     }
@@ -282,14 +282,14 @@ import java.util.List;
                     public void onSuccess(HouseBean bean) {
                         super.onSuccess(bean);
                         if (getView() == null) return;
-                        getView().showSimilarHouses(bean);
+                        getView().onHouseListLoaded(bean);
                     }
 
                     @Override
                     public void onFail(int errorCode, String message) {
                         super.onFail(errorCode, message);
                         if (getView() == null) return;
-                        getView().showSimilarHousesError(errorCode, message);
+                        getView().onSimilarHouseFail(errorCode, message);
                     }
                 });
     }
@@ -309,14 +309,14 @@ import java.util.List;
                     public void onSuccess(Object o) {
                         super.onSuccess(o);
                         if (getView() == null) return;
-                        getView().showSendCodeSuccess();
+                        getView().onLoadStart();
                     }
 
                     @Override
                     public void onFail(int errorCode, String message) {
                         super.onFail(errorCode, message);
                         if (getView() == null) return;
-                        getView().showSendCodeError(errorCode, message);
+                        getView().onCodeError(errorCode, message);
                     }
                 });
     }
@@ -333,14 +333,14 @@ import java.util.List;
                     public void onSuccess(Object o) {
                         super.onSuccess(o);
                         if (getView() == null) return;
-                        getView().showAskSuccess();
+                        getView().onConsultSubmitted();
                     }
 
                     @Override
                     public void onFail(int errorCode, String message) {
                         super.onFail(errorCode, message);
                         if (getView() == null) return;
-                        getView().showAskError(errorCode, message);
+                        getView().onRequestFail(errorCode, message);
                     }
                 });
     }
@@ -357,14 +357,14 @@ import java.util.List;
                     public void onSuccess(SamePriceHouseListBean bean) {
                         super.onSuccess(bean);
                         if (getView() == null) return;
-                        getView().showSamePriceRecommend(bean);
+                        getView().onSamePriceLoaded(bean);
                     }
 
                     @Override
                     public void onFail(int errorCode, String message) {
                         super.onFail(errorCode, message);
                         if (getView() == null) return;
-                        getView().showSamePriceError(errorCode, message);
+                        getView().onSamePriceFail(errorCode, message);
                     }
                 });
     }
@@ -390,13 +390,13 @@ import java.util.List;
                         // showVerifyElecCodeSuccess nor showVerifyError.
                         if (bean == null) return;
                         if (getView() == null) return;
-                        getView().showVerifyElecCodeSuccess(typeTemp, houseId, from);
+                        getView().onRemindResult(typeTemp, houseId, from);
                     }
                     @Override
                     public void onFail(int errorCode, String message) {
                         super.onFail(errorCode, message);
                         if (getView() == null) return;
-                        getView().showVerifyError(errorCode, message);
+                        getView().onVerifyFail(errorCode, message);
                     }
                 });
     }
@@ -422,7 +422,7 @@ import java.util.List;
                     public void onSuccess(Object o) {
                         super.onSuccess(o);
                         if (getView() == null) return;
-                        getView().showSubmitSuccess();
+                        getView().onSubmitSuccess();
                     }
 
                     @Override
@@ -432,7 +432,7 @@ import java.util.List;
                         // The toast appears only while the view is attached, because of the check
                         // above. It is shown before the view's own error handling.
                         Toast.makeText(context,message,Toast.LENGTH_SHORT).show();
-                        getView().showSubmitError(errorCode, message);
+                        getView().onSubmitFail(errorCode, message);
                     }
                 });
     }
@@ -453,14 +453,14 @@ import java.util.List;
                     public void onSuccess(HouseRemindBean bean) {
                         super.onSuccess(bean);
                         if (getView() == null) return;
-                        getView().showRemind(from,houseId,bean,startTime);
+                        getView().onRemindUpdated(from,houseId,bean,startTime);
                     }
 
                     @Override
                     public void onFail(int errorCode, String message) {
                         super.onFail(errorCode, message);
                         if (getView() == null) return;
-                        getView().showRemindError(errorCode, message,from,houseId,startTime);
+                        getView().onRemindFail(errorCode, message);
                     }
                 });
     }

@@ -234,12 +234,12 @@ public class HouseDetailsTabController {
                     if (listener == null) {
                         return;
                     }
-                    listener.onStyleChanged(TransparentTitleView.STATE_SCROLLED);
+                    listener.onStyleChanged(TransparentTitleView.STYLE_SCROLLED);
                 } else {
                     if (listener == null) {
                         return;
                     }
-                    listener.onStyleChanged(TransparentTitleView.STATE_TOP);
+                    listener.onStyleChanged(TransparentTitleView.STYLE_TOP);
                 }
 
                 // Tab.select() dispatches onTabSelected synchronously, so this lock covers the

@@ -334,7 +334,7 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
                 // When the end is reached, the bean is switched to state 3 and the row rebinds
                 // through the ended branch. The rebind is posted on the RecyclerView rather than
                 // run inside the timer callback. It is skipped when the adapter is detached.
-                holder.startCountdown(diff, new AuctionCountdown.TickListener() {
+                holder.startCountdown(diff, new CountdownListener() {
                             @Override
                             public void onTick(long remaining) {
                                 viewHolder.countdownText.setText(DateUtils.formatCountdown(remaining));
@@ -382,7 +382,7 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
                     viewHolder.countdownText.setText("");
                 }
 
-                holder.startCountdown(diff, new AuctionCountdown.TickListener() {
+                holder.startCountdown(diff, new CountdownListener() {
                             @Override
                             public void onTick(long remaining) {
                                 viewHolder.countdownText.setText(DateUtils.formatCountdown(remaining));
@@ -747,7 +747,7 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
          * ticking the previous item's countdown into countdownText. A non-positive total returns
          * after that cancel, which leaves the row with no running timer.
          */
-        public void startCountdown(long totalMillis, AuctionCountdown.TickListener listener) {
+        public void startCountdown(long totalMillis, CountdownListener listener) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }

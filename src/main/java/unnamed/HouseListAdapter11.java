@@ -320,7 +320,7 @@ public class HouseListAdapter11 extends RecyclerView.Adapter<HouseListAdapter11.
                         return;
                     }
 
-                    listener.onTick3(millisUntilFinished);
+                    listener.onTick(millisUntilFinished);
                 }
 
                 @Override
@@ -412,7 +412,7 @@ public class HouseListAdapter11 extends RecyclerView.Adapter<HouseListAdapter11.
 
             holder.startCountdown(leftTime, new HouseListAdapter12.CountdownListener() {
                 @Override
-                public void onTick3(long millisUntilFinished) {
+                public void onTick(long millisUntilFinished) {
                     holder.timeText.setText(DateUtils.formatCountdown(millisUntilFinished));
                 }
 
@@ -467,7 +467,7 @@ public class HouseListAdapter11 extends RecyclerView.Adapter<HouseListAdapter11.
 
             holder.startCountdown(leftTime, new HouseListAdapter12.CountdownListener() {
                 @Override
-                public void onTick3(long millisUntilFinished) {
+                public void onTick(long millisUntilFinished) {
                     holder.timeText.setText(DateUtils.formatCountdown(millisUntilFinished));
                 }
 

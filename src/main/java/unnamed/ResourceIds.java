@@ -3048,6 +3048,33 @@ public final class ResourceIds {
     }
 
     public static final class ViewIds {
+        public static int action_container = unnamed.R.id.card_status_layout;
+        public static int badge_image = unnamed.R.id.card_detail_icon;
+        public static int countdown_text = unnamed.R.id.card_end_time_text;
+        public static int cover_image = unnamed.R.id.card_cover_image;
+        public static int cover_scale_image = unnamed.R.id.card_photo_view;
+        public static int discount_text = unnamed.R.id.card_discount_text;
+        public static int image_container = unnamed.R.id.card_top_badge_frame;
+        public static int layout_text = unnamed.R.id.card_area_text;
+        public static int market_price_view = unnamed.R.id.card_market_price_view;
+        public static int price_hint = unnamed.R.id.card_original_price_text;
+        public static int price_label = unnamed.R.id.card_price_label_text;
+        public static int price_text = unnamed.R.id.card_price_text;
+        public static int region_text = unnamed.R.id.card_title_text;
+        public static int remind_container = unnamed.R.id.card_action_button;
+        public static int remind_icon = unnamed.R.id.card_action_icon;
+        public static int remind_text = unnamed.R.id.card_action_text;
+        public static int root_layout = unnamed.R.id.card_layout;
+        public static int status_icon = unnamed.R.id.card_status_icon;
+        public static int status_label = unnamed.R.id.card_badge_text;
+        public static int tag_icon = unnamed.R.id.card_photo_corner_icon;
+        public static int tag_text1 = unnamed.R.id.card_tag_text1;
+        public static int tag_text2 = unnamed.R.id.card_tag_text2;
+        public static int tag_text3 = unnamed.R.id.card_tag_text3;
+        public static int tags_container = unnamed.R.id.card_tag_container;
+        public static int video_image = unnamed.R.id.card_video_icon;
+        public static int vr_container = unnamed.R.id.card_vr_container;
+        public static int vr_image = unnamed.R.id.card_vr_icon;
         public static int moreHouseTypeList = R.id.moreHouseTypeList;
         public static int moreAreaList = R.id.moreAreaList;
         public static int minAreaInput = R.id.minAreaInput;
@@ -3063,5 +3090,34 @@ public final class ResourceIds {
         public static int streetList = R.id.streetList;
         public static int locationReset = R.id.locationReset;
         public static int locationConfirm = R.id.locationConfirm;
+    }
+
+    public static final class Layouts {
+        public static int item_same_price_house = unnamed.R.layout.item_same_price_house;
+    }
+
+    public static final class ResourceDrawables {
+        public static int ic_state_auction = unnamed.R.drawable.details_ic_state_auction;
+        public static int ic_state_ended = unnamed.R.drawable.details_ic_state_ended;
+        public static int ic_state_upcoming = unnamed.R.drawable.details_ic_state_upcoming;
+        public static int ic_video = unnamed.R.drawable.details_ic_video;
+    }
+
+    public static final class DrawableRes {
+        public static int bg_action_auction = unnamed.R.drawable.details_bg_action_auction;
+        public static int bg_action_ended = unnamed.R.drawable.details_bg_action_ended;
+        public static int bg_action_upcoming = unnamed.R.drawable.details_bg_action_upcoming;
+        public static int bg_recommend = unnamed.R.drawable.details_bg_recommend;
+        public static int bg_remind_cancel_auction = unnamed.R.drawable.details_bg_remind_cancel_auction;
+        public static int bg_remind_cancel_upcoming = unnamed.R.drawable.details_bg_remind_cancel_upcoming;
+        public static int bg_remind_set_auction = unnamed.R.drawable.details_bg_remind_set_auction;
+        public static int bg_remind_set_upcoming = unnamed.R.drawable.details_bg_remind_set_upcoming;
+        public static int bg_tag_highlight = unnamed.R.drawable.bg_tag_highlight;
+        public static int bg_tag_normal = unnamed.R.drawable.bg_tag_normal;
+        public static int ic_vr = unnamed.R.drawable.ic_vr;
+    }
+
+    public static final class ResourceStrings {
+        public static int region_title_format = unnamed.R.string.details_region_title_format;
     }
 }

@@ -27,6 +27,7 @@ public final class Resources2
      */
     public static final class Drawables
     {
+        public static int notice_text_size = unnamed.R.dimen.details_notice_text_size;
             /**
              * Bare A has f = 26, so 2131165329 + 26 = 2131165355. Bare letters A to Z continue one
              * apart, up to Z = 2131165380; a0 = 2131165381 follows directly.
@@ -2712,6 +2713,32 @@ public final class Resources2
      */
     public static final class Ids
     {
+        public static int basic_bg_condition_one = unnamed.R.color.details_basic_bg_condition_one;
+        public static int basic_bg_condition_two = unnamed.R.color.details_basic_bg_condition_two;
+        public static int basic_bg_default = unnamed.R.color.details_basic_bg_default;
+        public static int basic_stroke = unnamed.R.color.details_basic_stroke;
+        public static int countdownText = unnamed.R.color.details_countdown_text;
+        public static int countdownTextOngoing = unnamed.R.color.details_countdown_text_ongoing;
+        public static int countdown_auction = unnamed.R.color.details_countdown_auction;
+        public static int countdown_ended = unnamed.R.color.details_countdown_ended;
+        public static int countdown_upcoming = unnamed.R.color.details_countdown_upcoming;
+        public static int highlight = unnamed.R.id.highlight;
+        public static int price_auction = unnamed.R.color.details_price_auction;
+        public static int price_auctioning = unnamed.R.color.details_price_auctioning;
+        public static int price_condition_two = unnamed.R.color.details_price_condition_two;
+        public static int price_default = unnamed.R.color.details_price_default;
+        public static int price_ended = unnamed.R.color.details_price_ended;
+        public static int price_upcoming = unnamed.R.color.details_price_upcoming;
+        public static int region_read = unnamed.R.color.details_region_read;
+        public static int region_unread = unnamed.R.color.details_region_unread;
+        public static int shadow = unnamed.R.color.details_shadow;
+        public static int status_bar_top = unnamed.R.id.status_bar_top;
+        public static int tag_special_text = unnamed.R.color.details_tag_special_text;
+        public static int tag_text = unnamed.R.color.details_tag_text;
+        public static int time_auctioning = unnamed.R.color.details_time_auctioning;
+        public static int time_ended = unnamed.R.color.details_time_ended;
+        public static int time_upcoming = unnamed.R.color.details_time_upcoming;
+        public static int tip_highlight = unnamed.R.color.details_tip_highlight;
             /**
              * a is the lowest value in this group. Each bare letter adds its index to it, for
              * example m = 2131099695 + 12 = 2131099707.
@@ -2932,6 +2959,7 @@ public final class Resources2
     }
 
     public static final class color {
+        public static int popup_text = unnamed.R.color.details_popup_text;
         public static int color_222C36 = unnamed.R.color.widget_color_222C36;
         public static int color_555 = unnamed.R.color.widget_color_555;
         public static int color_C40100 = unnamed.R.color.widget_color_C40100;

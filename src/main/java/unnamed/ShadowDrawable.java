@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.ViewCompat;
 import androidx.annotation.Nullable;
 
 /**
@@ -38,6 +39,36 @@ public class ShadowDrawable extends Drawable {
     public int shadowRadius;
 
     public int shape;
+
+    public int shadowColor;
+
+    /**
+     * A white rounded card whose shadow is the given color at the given alpha (0 to 1); corner,
+     * shadow radius and shadow color can be set afterwards.
+     */
+    public ShadowDrawable(int shadowColor, float alpha) {
+        this(SHAPE_RECT, new int[]{Color.WHITE}, 0,
+                Color.argb(Math.round(255 * alpha), Color.red(shadowColor), Color.green(shadowColor), Color.blue(shadowColor)),
+                0, 0, 0);
+        this.shadowColor = Color.argb(Math.round(255 * alpha), Color.red(shadowColor), Color.green(shadowColor), Color.blue(shadowColor));
+    }
+
+    public void setCornerRadius(float radius) {
+        this.radius = Math.round(radius);
+        invalidateSelf();
+    }
+
+    public void setShadowRadius(float shadowRadius) {
+        this.shadowRadius = Math.round(shadowRadius);
+        shadowPaint.setShadowLayer(this.shadowRadius, shadowDx, shadowDy, shadowColor);
+        invalidateSelf();
+    }
+
+    public void setShadowColor(int shadowColor) {
+        this.shadowColor = shadowColor;
+        shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
+        invalidateSelf();
+    }
 
     /**
      * The colors array is stored as given. With one entry it is a solid fill, with several a
@@ -127,7 +158,7 @@ public class ShadowDrawable extends Drawable {
         // On hardware-accelerated canvases before API 28, Paint.setShadowLayer is ignored for
         // shapes, so the view is switched to a software layer.
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        ViewUtils.setViewBackground(view, drawable);
+        ViewCompat.setBackground(view, drawable);
     }
 
     public static void applyShadowWithColor(View view, int color, int radius, int shadowColor, int shadowRadius, int dx, int dy) {
@@ -140,7 +171,7 @@ public class ShadowDrawable extends Drawable {
                 .setDy(dy)
                 .build();
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        ViewUtils.setViewBackground(view, drawable);
+        ViewCompat.setBackground(view, drawable);
     }
 
     public static void applyGradientShadow(View view, int[] colors, int radius, int shadowColor, int shadowRadius, int dx, int dy) {
@@ -153,7 +184,7 @@ public class ShadowDrawable extends Drawable {
                 .setDy(dy)
                 .build();
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        ViewUtils.setViewBackground(view, drawable);
+        ViewCompat.setBackground(view, drawable);
     }
 
     public static void applyShapeShadow(View view, int shape, int color, int radius, int shadowColor, int shadowRadius, int dx, int dy) {
@@ -167,12 +198,12 @@ public class ShadowDrawable extends Drawable {
                 .setDy(dy)
                 .build();
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        ViewUtils.setViewBackground(view, drawable);
+        ViewCompat.setBackground(view, drawable);
     }
 
     public static void applyDrawable(View view, Drawable drawable) {
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        ViewUtils.setViewBackground(view, drawable);
+        ViewCompat.setBackground(view, drawable);
     }
 
     public static class Builder {

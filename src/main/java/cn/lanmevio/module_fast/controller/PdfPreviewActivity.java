@@ -15,21 +15,21 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
+import es.voghdev.pdfviewpager.library.remote.DownloadFile;
+import es.voghdev.pdfviewpager.library.util.FileUtil;
 
 import unnamed.ej3;
-import unnamed.g11;
 import unnamed.StatusBarUtil;
 import unnamed.p;
 import unnamed.Resources2;
 import unnamed.AppResources4;
-import unnamed.up0;
-import unnamed.x14;
 
 /**
  * PDF文件预览
  */
 @Route(path = "/fast/pdfPreview")
-public class PdfPreviewActivity extends BaseActivity implements up0.a, View.OnClickListener {
+public class PdfPreviewActivity extends BaseActivity implements DownloadFile.Listener, View.OnClickListener {
 
     /**
      * Filled from the intent extra named "url", not "pdfUrl". initPdfViewer reads it, so it must
@@ -39,7 +39,7 @@ public class PdfPreviewActivity extends BaseActivity implements up0.a, View.OnCl
     public String pdfUrl;
     public AppCompatImageView backButton;
     public RemotePDFViewPager pdfViewPager;
-    public x14 pdfAdapter;
+    public PDFPagerAdapter pdfAdapter;
     public RelativeLayout container;
     public ProgressBar progressBar;
 
@@ -53,11 +53,11 @@ public class PdfPreviewActivity extends BaseActivity implements up0.a, View.OnCl
     }
 
     @Override
-    public void K0(String url, String filename) {
+    public void onSuccess(String url, String filename) {
         // Runs once the remote file is ready. The spinner is hidden, and the pager gets its
         // adapter before it is shown.
         progressBar.setVisibility(View.GONE);
-        pdfAdapter = new x14(this, g11.b(url));
+        pdfAdapter = new PDFPagerAdapter(this, FileUtil.extractFileNameFromURL(url));
         pdfViewPager.setAdapter(pdfAdapter);
         showPdfView();
     }
@@ -71,7 +71,7 @@ public class PdfPreviewActivity extends BaseActivity implements up0.a, View.OnCl
     }
 
     @Override
-    public void G2(int progress, int total) {
+    public void onProgressUpdate(int progress, int total) {
 
     }
 

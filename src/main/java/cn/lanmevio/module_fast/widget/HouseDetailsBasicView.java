@@ -29,7 +29,7 @@ import unnamed.NonNull4;
 import unnamed.Nullable;
 import unnamed.RoundedBackgroundDrawable;
 import unnamed.Resources2;
-import unnamed.TagAdapter;
+import unnamed.HouseDetailsTagAdapter;
 
 /**
  * Header block of a house detail page: region, tags, price and layout facts. Clicks go out through
@@ -48,7 +48,7 @@ public class HouseDetailsBasicView extends LinearLayoutCompat implements View.On
     public AppCompatTextView houseType;
     public AppCompatTextView face;
     public AppCompatTextView areaSuper;
-    public TagAdapter tagAdapter;
+    public HouseDetailsTagAdapter tagAdapter;
     /**
      * Set by bindData and read later in onClick, so the help dialog wording follows the last bound
      * stage.
@@ -80,7 +80,7 @@ public class HouseDetailsBasicView extends LinearLayoutCompat implements View.On
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutCompat.HORIZONTAL);
         tagList.setLayoutManager(linearLayoutManager);
-        tagAdapter = new TagAdapter(context);
+        tagAdapter = new HouseDetailsTagAdapter(context);
         tagList.setAdapter(tagAdapter);
 
         priceLabel = view.findViewById(AppResources4.Id.tv_price_label);
@@ -174,7 +174,7 @@ public class HouseDetailsBasicView extends LinearLayoutCompat implements View.On
         // they were.
         if (tags.size() > 0) {
             tagList.setVisibility(VISIBLE);
-            tagAdapter.setTags(tags);
+            tagAdapter.setData(tags);
         }
         beginPrice.setText(houseBean.begin_price_wan);
         marketPrice.setText(houseBean.market_price_wan, "万");

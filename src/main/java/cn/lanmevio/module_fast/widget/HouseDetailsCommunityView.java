@@ -25,7 +25,7 @@ import unnamed.ImageLoader;
 import unnamed.NonNull4;
 import unnamed.Nullable;
 import unnamed.Router;
-import unnamed.SpacingItemDecoration;
+import unnamed.SpaceItemDecoration;
 
 /**
  * Community section of the detail page: summary, cover, average-price help, and up to two houses
@@ -88,7 +88,7 @@ public class HouseDetailsCommunityView extends LinearLayoutCompat implements Vie
         // Forwards the adapter's callbacks to differently named OnViewClickListener methods (like
         // → house, auction → long click, remind → action, ended → more). Keep this mapping when
         // renaming either side.
-        houseRecycler.addItemDecoration(new SpacingItemDecoration(2.0F, 20.0F));
+        houseRecycler.addItemDecoration(new SpaceItemDecoration(2.0F, 20.0F));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutCompat.VERTICAL);
         houseRecycler.setLayoutManager(linearLayoutManager);

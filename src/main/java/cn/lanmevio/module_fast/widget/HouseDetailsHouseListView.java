@@ -15,8 +15,8 @@ import cn.lanmevio.library_widget.bean.HouseBean;
 import java.util.List;
 
 import unnamed.FastResources;
-import unnamed.HouseListAdapter;
-import unnamed.ListDividerDecoration;
+import unnamed.HouseListAdapter11;
+import unnamed.SpaceItemDecoration;
 import unnamed.NonNull;
 import unnamed.Nullable;
 
@@ -30,7 +30,7 @@ public class HouseDetailsHouseListView extends LinearLayoutCompat {
     private LinearLayoutCompat moreButton;
     private RecyclerView recyclerView;
     private AppCompatTextView titleView;
-    private HouseListAdapter adapter;
+    private HouseListAdapter11 adapter;
     private HouseListViewListener listener;
 
     public HouseDetailsHouseListView(@NonNull Context context) {
@@ -55,13 +55,13 @@ public class HouseDetailsHouseListView extends LinearLayoutCompat {
 
         // The divider decoration is added once here, so rebinding data never stacks extra
         // dividers.
-        recyclerView.addItemDecoration(new ListDividerDecoration(2f, 20));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(2f, 20));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new HouseListAdapter(context);
+        adapter = new HouseListAdapter11(context);
         recyclerView.setAdapter(adapter);
 
         // The listener is optional; with none set, clicks are ignored.
@@ -77,7 +77,7 @@ public class HouseDetailsHouseListView extends LinearLayoutCompat {
         });
 
         // 设置 Item 点击监听
-        adapter.setListener(new HouseListAdapter.OnItemActionListener() {
+        adapter.setListener(new HouseListAdapter11.OnItemActionListener() {
             // The adapter's callbacks are renamed for the listener: like → onHouseClick, auction →
             // onHouseAction, remind → onHouseActionAt, auction ended → onHouseDelete. The header
             // click is dropped.
@@ -123,7 +123,7 @@ public class HouseDetailsHouseListView extends LinearLayoutCompat {
         });
     }
 
-    public HouseListAdapter getAdapter() {
+    public HouseListAdapter11 getAdapter() {
         return adapter;
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 import unnamed.AppResources4;
 import unnamed.HouseListAdapter;
 import unnamed.Nullable;
-import unnamed.VerticalSpacingDecoration;
+import unnamed.SpaceItemDecoration;
 import unnamed.NonNull4;
 
 /**
@@ -48,7 +48,7 @@ public class HouseDetailsSamePriceHouseView extends LinearLayoutCompat {
         more_layout = rootView.findViewById(AppResources4.id.more_layout_view);
         title_text = rootView.findViewById(AppResources4.id.title_text_view);
         recycler_view = rootView.findViewById(AppResources4.id.recycler_view);
-        recycler_view.addItemDecoration(new VerticalSpacingDecoration(2.0F, 20.0F));
+        recycler_view.addItemDecoration(new SpaceItemDecoration(2.0F, 20.0F));
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recycler_view.setLayoutManager(manager);

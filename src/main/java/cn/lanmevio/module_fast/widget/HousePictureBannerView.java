@@ -144,9 +144,9 @@ public class HousePictureBannerView extends FrameLayout implements View.OnClickL
      * position indexes pictureList directly. A position outside the list throws, and only null
      * entries are skipped. bind must have set pictureBannerBean and pictureList first.
      */
-    public BannerViewPager.c pageChangeListener = new BannerViewPager.c() {
+    public BannerViewPager.OnPageClickListener pageChangeListener = new BannerViewPager.OnPageClickListener() {
         @Override
-        public void a(int position) {
+        public void onPageClick(int position) {
             if (pictureBannerBean == null) {
                 return;
             }
