@@ -148,6 +148,7 @@ public final class AppResources3 {
     }
 
     public static final class style {
+        public static int CommonDialog = R.style.AlertDialogStyle;
         public static int DiscountMenuDialogStyle = R.style.WidgetMenuDialog;
     }
 

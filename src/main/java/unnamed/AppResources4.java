@@ -2284,6 +2284,7 @@ public final class AppResources4 {
     }
 
     public static final class layout {
+        public static int dialog_service = unnamed.R.layout.dialog_service;
         public static int house_details_location_popups = unnamed.R.layout.house_details_location_popups;
         public static int layout_details_same_price_house_view = unnamed.R.layout.layout_details_same_price_house_view;
         public static int layout_details_similar_house_view = unnamed.R.layout.layout_details_similar_house_view;
@@ -2295,6 +2296,11 @@ public final class AppResources4 {
     }
 
     public static final class id {
+        public static int cl_dialog_root = unnamed.R.id.cl_dialog_root;
+        public static int iv_dialog_close = unnamed.R.id.iv_dialog_close;
+        public static int tv_dialog_contact = unnamed.R.id.tv_dialog_contact;
+        public static int tv_dialog_content = unnamed.R.id.tv_dialog_content;
+        public static int tv_dialog_title = unnamed.R.id.tv_dialog_title;
         public static int address_text_view = unnamed.R.id.address_text_view;
         public static int build_year_text_view = unnamed.R.id.build_year_text_view;
         public static int cl_title_bar = unnamed.R.id.cl_title_bar;
@@ -2340,7 +2346,7 @@ public final class AppResources4 {
         public static int tl_title_tab = unnamed.R.id.tl_title_tab;
         public static int total_text_view = unnamed.R.id.total_text_view;
         public static int tv_ask = unnamed.R.id.tv_ask;
-        public static int tv_title = unnamed.R.id.tv_title;
+        public static int tv_title = unnamed.R.id.tv_title_text;
         public static int v_title_bg = unnamed.R.id.v_title_bg;
         public static int v_title_line = unnamed.R.id.v_title_line;
     }

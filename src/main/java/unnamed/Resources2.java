@@ -2732,7 +2732,7 @@ public final class Resources2
         public static int region_read = unnamed.R.color.details_region_read;
         public static int region_unread = unnamed.R.color.details_region_unread;
         public static int shadow = unnamed.R.color.details_shadow;
-        public static int status_bar_top = unnamed.R.id.status_bar_top;
+        public static int status_bar_top = unnamed.R.color.status_bar_color;
         public static int tag_special_text = unnamed.R.color.details_tag_special_text;
         public static int tag_text = unnamed.R.color.details_tag_text;
         public static int time_auctioning = unnamed.R.color.details_time_auctioning;

@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
+import cn.lanmevio.module_fast.controller.HouseDetailsActivity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -40,6 +41,7 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     // this group takes this form.
     // "lat" and "lng" use a code found nowhere else in this group. Both coordinates must be sent
     // in that same form.
+    atlas.put("/fast/HouseDetailsList", RouteMeta.build(RouteType.ACTIVITY, HouseDetailsActivity.class, "/fast/housedetailslist", "fast", new java.util.HashMap<String, Integer>(){{put("share_agent_id", 8); put("id", 4); }}, -1, Integer.MIN_VALUE));
     // Both extras carry data as strings; the names suggest serialized beans, but this table
     // records only the string code.
     // This route has the largest parameter set in the group. As on
