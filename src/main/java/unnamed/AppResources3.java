@@ -23,6 +23,16 @@ public final class AppResources3 {
 
     /** Toast icons (the code files them under strings). */
     public static final class StringRes {
+        public static int defaultAvatar = unnamed.R.string.details_default_avatar;
+        public static int default_avatar = unnamed.R.string.details_default_avatar;
+        public static int ic_image_placeholder = unnamed.R.string.details_ic_image_placeholder;
+        public static int ic_toast_error = unnamed.R.string.details_ic_toast_error;
+        public static int ic_toast_success = unnamed.R.string.details_ic_toast_success;
+        public static int internalStaffToast = unnamed.R.string.details_internal_staff_toast;
+        public static int network_error = unnamed.R.string.details_network_error;
+        public static int play_error = unnamed.R.string.details_play_error;
+        public static int toast_network_unavailable = unnamed.R.string.details_toast_network_unavailable;
+        public static int toast_playback_error = unnamed.R.string.details_toast_playback_error;
         public static int placeholder_image = unnamed.R.drawable.widget_image_placeholder;
         public static int toast_warning = R.drawable.common_toast_warning;
         public static int toast_notice = R.drawable.common_toast_warning;
@@ -55,6 +65,8 @@ public final class AppResources3 {
     }
 
     public static final class StyleRes {
+        public static int dialog_share_style = unnamed.R.style.details_dialog_share_style;
+        public static int share_dialog = unnamed.R.style.details_share_dialog;
         public static int DialogStyleSlide = unnamed.R.style.AlertDialogStyle;
         public static int menu_dialog_style = R.style.WidgetMenuDialog;
         public static int popupMenuStyle = R.style.WidgetMenuDialog;
@@ -141,6 +153,7 @@ public final class AppResources3 {
     }
 
     public static final class ColorRes {
+        public static int picture_status_bar = unnamed.R.color.details_picture_status_bar;
         public static int singleCheckedText = R.color.widget_option_text_checked_alt;
         public static int checkedText = R.color.widget_option_text_checked;
         public static int uncheckedText = R.color.widget_option_text;
@@ -153,6 +166,10 @@ public final class AppResources3 {
     }
 
     public static final class AnimRes {
+        public static int anim_enter = unnamed.R.anim.details_anim_enter;
+        public static int anim_exit = unnamed.R.anim.details_anim_exit;
+        public static int login_enter = unnamed.R.anim.login_enter;
+        public static int login_exit = unnamed.R.anim.login_exit;
         public static int activity_in_up = unnamed.R.anim.login_enter;
         public static int activity_out_down = unnamed.R.anim.login_exit;
         public static int enter_anim = R.anim.login_enter;
@@ -169,6 +186,8 @@ public final class AppResources3 {
     }
 
     public static final class anim {
+        public static int login_enter = unnamed.R.anim.login_enter;
+        public static int login_exit = unnamed.R.anim.login_exit;
         public static int enter_anim = R.anim.login_enter;
         public static int exit_anim = R.anim.login_exit;
     }
@@ -251,6 +270,7 @@ public final class AppResources3 {
     }
 
     public static final class mipmap {
+        public static int ic_toast_error = unnamed.R.drawable.details_ic_toast_error;
         public static int pic_64_20 = unnamed.R.drawable.details_pic_64_20;
     }
 
@@ -266,5 +286,14 @@ public final class AppResources3 {
 
     public static final class Images {
         public static int house_placeholder = unnamed.R.drawable.widget_image_placeholder;
+    }
+
+    public static final class DrawableRes {
+        public static int toast_fail = unnamed.R.drawable.details_toast_fail;
+        public static int toast_success = unnamed.R.drawable.details_toast_success;
+    }
+
+    public static final class Drawable {
+        public static int V = unnamed.R.drawable.widget_avatar_placeholder;
     }
 }

@@ -65,6 +65,11 @@ public final class AppResources4 {
      * offset to a neighbour.
      */
     public static final class Mipmap {
+        public static int bg_loan_tab_selected = unnamed.R.drawable.details_bg_loan_tab_selected;
+        public static int ic_followed = unnamed.R.drawable.details_ic_followed;
+        public static int ic_loan_tip_normal = unnamed.R.drawable.details_ic_loan_tip_normal;
+        public static int ic_loan_tip_selected = unnamed.R.drawable.details_ic_loan_tip_selected;
+        public static int ic_unfollowed = unnamed.R.drawable.details_ic_unfollowed;
         public static int T0 = unnamed.R.drawable.details_ic_tag_auctioning;
         public static int U0 = unnamed.R.drawable.details_ic_tag_upcoming;
         public static int V0 = unnamed.R.drawable.details_ic_tag_ended;
@@ -359,6 +364,18 @@ public final class AppResources4 {
      * P to Z stop at the 1 suffix.
      */
     public static final class Layout2 {
+        public static int Q = unnamed.R.layout.activity_pdf_preview;
+        public static int S = unnamed.R.layout.activity_video;
+        public static int T = unnamed.R.layout.activity_web_office_preview;
+        public static int Z1 = unnamed.R.layout.view_house_loan_basic;
+        public static int a2 = unnamed.R.layout.view_house_loan_bottom;
+        public static int activity_house_loan = unnamed.R.layout.activity_house_loan;
+        public static int activity_house_loan_bank = unnamed.R.layout.activity_house_loan_bank;
+        public static int activity_house_video_detail = unnamed.R.layout.activity_house_video_detail;
+        public static int b2 = unnamed.R.layout.view_house_periphery_bottom;
+        public static int fast_detail_item_bottom_view = unnamed.R.layout.fast_detail_item_bottom_view;
+        public static int fast_loading_line = unnamed.R.layout.fast_loading_line;
+        public static int view_fast_player = unnamed.R.layout.view_fast_player;
         public static int Y1 = unnamed.R.layout.view_house_details_tag_list;
         public static int activity_house_details = unnamed.R.layout.activity_house_details;
         public static int houseDetailsBasicMore = unnamed.R.layout.house_details_basic_more;
@@ -611,6 +628,78 @@ public final class AppResources4 {
      * arithmetic.
      */
     public static final class Id {
+        public static int E = unnamed.R.id.ll_loan_agent;
+        public static int Em = unnamed.R.id.wv_office;
+        public static int Pe = unnamed.R.id.tv_loan_house_area;
+        public static int Qe = unnamed.R.id.tv_loan_house_type;
+        public static int Re = unnamed.R.id.tv_loan_house_market_price;
+        public static int Se = unnamed.R.id.tv_loan_house_title;
+        public static int Te = unnamed.R.id.tv_loan_house_face;
+        public static int U2 = unnamed.R.id.iv_loan_agent_avatar;
+        public static int Ue = unnamed.R.id.tv_loan_house_price;
+        public static int X3 = unnamed.R.id.iv_pdf_back;
+        public static int Ze = unnamed.R.id.tv_loan_agent_call;
+        public static int af = unnamed.R.id.tv_loan_agent_consult;
+        public static int bf = unnamed.R.id.tv_loan_agent_name;
+        public static int bj = unnamed.R.id.tv_office_title;
+        public static int cf = unnamed.R.id.tv_loan_agent_score;
+        public static int control_overlay = unnamed.R.id.control_overlay;
+        public static int cover_image = unnamed.R.id.cover_image;
+        public static int cv_first_loan = unnamed.R.id.cv_first_loan;
+        public static int cv_second_loan = unnamed.R.id.cv_second_loan;
+        public static int error_view = unnamed.R.id.error_view;
+        public static int g3 = unnamed.R.id.iv_periphery_bottom_close;
+        public static int i4 = unnamed.R.id.iv_office_back;
+        public static int iv_first_loan_tip = unnamed.R.id.iv_first_loan_tip;
+        public static int iv_follow = unnamed.R.id.iv_follow;
+        public static int iv_loan_back = unnamed.R.id.iv_loan_back;
+        public static int iv_loan_bank_back = unnamed.R.id.iv_loan_bank_back;
+        public static int iv_loan_bank_image = unnamed.R.id.iv_loan_bank_image;
+        public static int iv_loan_bank_share = unnamed.R.id.iv_loan_bank_share;
+        public static int iv_loan_service = unnamed.R.id.iv_loan_service;
+        public static int iv_second_loan_tip = unnamed.R.id.iv_second_loan_tip;
+        public static int ll_agent_info = unnamed.R.id.ll_agent_info;
+        public static int ll_agent_list = unnamed.R.id.ll_agent_list;
+        public static int ll_first_loan_tab = unnamed.R.id.ll_first_loan_tab;
+        public static int ll_fixed_contact = unnamed.R.id.ll_fixed_contact;
+        public static int ll_second_loan_tab = unnamed.R.id.ll_second_loan_tab;
+        public static int ll_service = unnamed.R.id.ll_service;
+        public static int loading_line = unnamed.R.id.loading_line;
+        public static int mf = unnamed.R.id.tv_periphery_bottom_content;
+        public static int nf = unnamed.R.id.tv_periphery_bottom_title;
+        public static int player_view = unnamed.R.id.player_view;
+        public static int qm = unnamed.R.id.vp_pdf_pages;
+        public static int replay_button = unnamed.R.id.replay_button;
+        public static int rpv_first_loan = unnamed.R.id.rpv_first_loan;
+        public static int rpv_second_loan = unnamed.R.id.rpv_second_loan;
+        public static int rv_video = unnamed.R.id.rv_video;
+        public static int seek_bar = unnamed.R.id.seek_bar;
+        public static int tv_evaluate = unnamed.R.id.tv_evaluate;
+        public static int tv_first_down_payment = unnamed.R.id.tv_first_down_payment;
+        public static int tv_first_down_payment_label = unnamed.R.id.tv_first_down_payment_label;
+        public static int tv_first_loan_tab = unnamed.R.id.tv_first_loan_tab;
+        public static int tv_first_loan_total = unnamed.R.id.tv_first_loan_total;
+        public static int tv_first_loan_total_label = unnamed.R.id.tv_first_loan_total_label;
+        public static int tv_first_month_payment = unnamed.R.id.tv_first_month_payment;
+        public static int tv_first_year = unnamed.R.id.tv_first_year;
+        public static int tv_fixed_contact_title = unnamed.R.id.tv_fixed_contact_title;
+        public static int tv_fixed_phone = unnamed.R.id.tv_fixed_phone;
+        public static int tv_loan_bank_service = unnamed.R.id.tv_loan_bank_service;
+        public static int tv_second_down_payment = unnamed.R.id.tv_second_down_payment;
+        public static int tv_second_down_payment_label = unnamed.R.id.tv_second_down_payment_label;
+        public static int tv_second_loan_tab = unnamed.R.id.tv_second_loan_tab;
+        public static int tv_second_loan_total = unnamed.R.id.tv_second_loan_total;
+        public static int tv_second_loan_total_label = unnamed.R.id.tv_second_loan_total_label;
+        public static int tv_second_month_payment = unnamed.R.id.tv_second_month_payment;
+        public static int tv_second_year = unnamed.R.id.tv_second_year;
+        public static int v7 = unnamed.R.id.pb_pdf_loading;
+        public static int v_loading_line = unnamed.R.id.v_loading_line;
+        public static int v_loan_bank_house_info = unnamed.R.id.v_loan_bank_house_info;
+        public static int v_loan_basic = unnamed.R.id.v_loan_basic;
+        public static int v_loan_bottom = unnamed.R.id.v_loan_bottom;
+        public static int w7 = unnamed.R.id.pb_office_loading;
+        public static int xm = unnamed.R.id.vv_video;
+        public static int y7 = unnamed.R.id.rl_pdf_container;
         public static int Ce = unnamed.R.id.tv_house_no;
         public static int De = unnamed.R.id.tv_house_start_time;
         public static int L2 = unnamed.R.id.iv_house_tag_icon;
@@ -2284,6 +2373,9 @@ public final class AppResources4 {
     }
 
     public static final class layout {
+        public static int activity_house_big_picture = unnamed.R.layout.activity_house_big_picture;
+        public static int house_details_agent_list_layout = unnamed.R.layout.house_details_agent_list_layout;
+        public static int view_simple_transparent_title = unnamed.R.layout.view_simple_transparent_title;
         public static int dialog_service = unnamed.R.layout.dialog_service;
         public static int house_details_location_popups = unnamed.R.layout.house_details_location_popups;
         public static int layout_details_same_price_house_view = unnamed.R.layout.layout_details_same_price_house_view;
@@ -2296,6 +2388,16 @@ public final class AppResources4 {
     }
 
     public static final class id {
+        public static int cl_big_picture_agent = unnamed.R.id.cl_big_picture_agent;
+        public static int details_agent_recycler_view_id = unnamed.R.id.details_agent_recycler_view_id;
+        public static int iv_big_picture_back = unnamed.R.id.iv_big_picture_back;
+        public static int tl_big_picture_tab = unnamed.R.id.tl_big_picture_tab;
+        public static int tv_big_picture_agent_name = unnamed.R.id.tv_big_picture_agent_name;
+        public static int tv_big_picture_call = unnamed.R.id.tv_big_picture_call;
+        public static int tv_big_picture_chat = unnamed.R.id.tv_big_picture_chat;
+        public static int tv_big_picture_current = unnamed.R.id.tv_big_picture_current;
+        public static int tv_big_picture_total = unnamed.R.id.tv_big_picture_total;
+        public static int vp_big_picture = unnamed.R.id.vp_big_picture;
         public static int cl_dialog_root = unnamed.R.id.cl_dialog_root;
         public static int iv_dialog_close = unnamed.R.id.iv_dialog_close;
         public static int tv_dialog_contact = unnamed.R.id.tv_dialog_contact;
@@ -2349,5 +2451,32 @@ public final class AppResources4 {
         public static int tv_title = unnamed.R.id.tv_title_text;
         public static int v_title_bg = unnamed.R.id.v_title_bg;
         public static int v_title_line = unnamed.R.id.v_title_line;
+    }
+
+    public static final class IdRes {
+        public static int big_picture_preview_back = unnamed.R.id.big_picture_preview_back;
+        public static int big_picture_preview_index = unnamed.R.id.big_picture_preview_index;
+        public static int big_picture_preview_pager = unnamed.R.id.big_picture_preview_pager;
+        public static int big_picture_preview_total = unnamed.R.id.big_picture_preview_total;
+        public static int ivAgentAvatar = unnamed.R.id.iv_agent_avatar;
+        public static int ivBack = unnamed.R.id.iv_back;
+        public static int ivCall = unnamed.R.id.iv_call;
+        public static int ivConsult = unnamed.R.id.iv_consult;
+        public static int llAgent = unnamed.R.id.ll_agent;
+        public static int llBottomBar = unnamed.R.id.ll_bottom_bar;
+        public static int llBottomPost = unnamed.R.id.ll_bottom_post;
+        public static int llNoAgent = unnamed.R.id.ll_no_agent;
+        public static int rvIntroduce = unnamed.R.id.rv_introduce;
+        public static int tvAgentName = unnamed.R.id.tv_agent_name;
+        public static int tvAgentRating = unnamed.R.id.tv_agent_rating;
+        public static int tvLabel1 = unnamed.R.id.tv_label1;
+        public static int tvLabel2 = unnamed.R.id.tv_label2;
+        public static int tvLabel3 = unnamed.R.id.tv_label3;
+        public static int tvServiceHotline = unnamed.R.id.tv_service_hotline;
+    }
+
+    public static final class LayoutRes {
+        public static int activityHouseIntroduceDetail = unnamed.R.layout.activity_house_introduce_detail;
+        public static int activity_big_picture_preview = unnamed.R.layout.activity_big_picture_preview;
     }
 }

@@ -22,4 +22,8 @@ public final class BaseR {
     public static final class style {
         public static int AppDatePickerStyle = R.style.WidgetDateDialog;
     }
+
+    public static final class string {
+        public static int discount_region_title = R.string.details_discount_region_title;
+    }
 }

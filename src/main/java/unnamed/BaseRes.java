@@ -14,4 +14,9 @@ public final class BaseRes {
         public static int text_size_price_pending = R.dimen.lists_avg_price_pending;
         public static int text_size_price = R.dimen.lists_avg_price;
     }
+
+    public static final class Colors {
+        public static int score_card_shadow = R.color.details_score_card_shadow;
+        public static int status_bar_top = R.color.details_status_bar_top;
+    }
 }

@@ -15,6 +15,7 @@ public final class CommonR {
     }
 
     public static final class color {
+        public static int text_selected = unnamed.R.color.details_text_selected;
         public static int tab_text_normal = unnamed.R.color.details_tab_text_normal;
         public static int tab_text_selected = unnamed.R.color.details_tab_text_selected;
         public static int textColor = unnamed.R.color.details_text_color;
@@ -30,10 +31,13 @@ public final class CommonR {
     }
 
     public static final class mipmap {
+        public static int ic_default_image = unnamed.R.drawable.details_ic_default_image;
+        public static int ic_tips = unnamed.R.drawable.details_ic_tips;
         public static int icon_default_avatar = unnamed.R.drawable.widget_avatar_placeholder;
     }
 
     public static final class dimen {
+        public static int dimen_10 = unnamed.R.dimen.details_dimen_10;
         public static int rating_extra_offset = unnamed.R.dimen.details_rating_extra_offset;
         public static int tab_bar_height = unnamed.R.dimen.details_tab_bar_height;
         public static int tab_bar_offset = unnamed.R.dimen.details_tab_bar_offset;

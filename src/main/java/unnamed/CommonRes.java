@@ -8,4 +8,18 @@ public final class CommonRes {
     public static final class DrawableResIds {
         public static int cover_placeholder = R.drawable.widget_image_placeholder;
     }
+
+    public static final class Style {
+        public static int share_dialog = R.style.details_share_dialog;
+    }
+
+    public static final class Drawable {
+        public static int placeholder_house_invalid = R.drawable.details_placeholder_house_invalid;
+        public static int toast_failure = R.drawable.details_toast_failure;
+        public static int toast_success = R.drawable.details_toast_success;
+    }
+
+    public static final class Dimen {
+        public static int score_card_radius = R.dimen.details_score_card_radius;
+    }
 }

@@ -6,8 +6,8 @@ package unnamed;
 public final class FastResources {
 
     public static final class layout {
-        public static int house_details_house_list = R.layout.house_details_house_list;
         public static int house_details_introduce = R.layout.house_details_introduce;
+        public static int house_details_house_list = R.layout.house_details_house_list;
         public static int house_details_introduce2 = R.layout.house_details_introduce2;
         public static int house_details_new_house_list = R.layout.house_details_new_house_list;
     }

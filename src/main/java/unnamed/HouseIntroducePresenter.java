@@ -16,7 +16,7 @@ public class HouseIntroducePresenter extends BasePresenter<HouseIntroduceView> {
         params.put("house_id", houseId);
         params.build();
 
-        subscribeRequest(getRetrofitService(HouseApi.class).getHouseIntroduce("/house-check/introduce", params),
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchHouseIntroduce("/house-check/introduce", params),
                 new HttpSubscriber<HouseIntroduceBean>(context, showProgress) {
 
                     @Override

@@ -27,6 +27,12 @@ public final class Resources2
      */
     public static final class Drawables
     {
+        public static int size_month_payment_large = unnamed.R.dimen.details_size_month_payment_large;
+        public static int size_month_payment_medium = unnamed.R.dimen.details_size_month_payment_medium;
+        public static int size_month_payment_small = unnamed.R.dimen.details_size_month_payment_small;
+        public static int size_year_large = unnamed.R.dimen.details_size_year_large;
+        public static int size_year_medium = unnamed.R.dimen.details_size_year_medium;
+        public static int size_year_small = unnamed.R.dimen.details_size_year_small;
         public static int notice_text_size = unnamed.R.dimen.details_notice_text_size;
             /**
              * Bare A has f = 26, so 2131165329 + 26 = 2131165355. Bare letters A to Z continue one
@@ -2713,6 +2719,10 @@ public final class Resources2
      */
     public static final class Ids
     {
+        public static int color_loan_tab_normal = unnamed.R.color.details_color_loan_tab_normal;
+        public static int color_loan_tab_selected = unnamed.R.color.details_color_loan_tab_selected;
+        public static int color_status_bar = unnamed.R.id.color_status_bar;
+        public static int status_bar_color = unnamed.R.id.status_bar_color;
         public static int basic_bg_condition_one = unnamed.R.color.details_basic_bg_condition_one;
         public static int basic_bg_condition_two = unnamed.R.color.details_basic_bg_condition_two;
         public static int basic_bg_default = unnamed.R.color.details_basic_bg_default;
@@ -2959,6 +2969,7 @@ public final class Resources2
     }
 
     public static final class color {
+        public static int status_bar = unnamed.R.color.details_status_bar;
         public static int popup_text = unnamed.R.color.details_popup_text;
         public static int color_222C36 = unnamed.R.color.widget_color_222C36;
         public static int color_555 = unnamed.R.color.widget_color_555;

@@ -93,7 +93,7 @@ public class BigPicturePreviewActivity extends BaseActivity implements View.OnCl
                 dialog.show();
             }
         });
-        pager.c(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(
                     int position,

@@ -295,7 +295,7 @@ public class HouseBigPictureActivity extends BaseActivity implements View.OnClic
             }
         });
         // 页面切换监听
-        viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
             public void onPageSelected(final int pos) {

@@ -83,7 +83,7 @@ import unnamed.HouseDetailPresenter;
 import unnamed.HouseDetailsView;
 import unnamed.HouseListAdapter;
 import unnamed.HouseListAdapter11;
-import unnamed.HouseTracker;
+import cn.lanmevio.common.utils.ViewLogUtils;
 import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.LoginManager;
 import unnamed.NetworkUtils;
@@ -670,7 +670,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                 if (agent == null) {
                     return;
                 }
-                HouseTracker.getInstance().track(HouseDetailsActivity.this, "consult", 1, String.valueOf(houseId), null);
+                ViewLogUtils.getInstance().logPut(HouseDetailsActivity.this, "consult", 1, String.valueOf(houseId), null);
                 if (UserSessionStore.isLoggedIn(HouseDetailsActivity.this)) {
                     UserBean user = UserSessionStore.getUser(HouseDetailsActivity.this);
                     if (user == null) {
@@ -730,7 +730,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             @Override
             public void onContactClick(HouseDetailsAgentListBean agent) {
                 // 电话联系经纪人
-                HouseTracker.getInstance().track(HouseDetailsActivity.this, "call", 1, String.valueOf(houseId), null);
+                ViewLogUtils.getInstance().logPut(HouseDetailsActivity.this, "call", 1, String.valueOf(houseId), null);
                 NetworkUtils.dialPhone(HouseDetailsActivity.this, agent.four_zero_zero);
             }
         });
@@ -806,7 +806,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             @Override
             public void onPhoneClick(HouseDetailsAgentListBean agent) {
                 // 电话联系经纪人
-                HouseTracker.getInstance().track(HouseDetailsActivity.this, "call", 1, String.valueOf(houseId), null);
+                ViewLogUtils.getInstance().logPut(HouseDetailsActivity.this, "call", 1, String.valueOf(houseId), null);
                 NetworkUtils.dialPhone(HouseDetailsActivity.this, agent.four_zero_zero);
             }
 
@@ -1395,7 +1395,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
      */
     public final void sendImMessage(String extraText, String fallbackStr) {
         // 统计
-        HouseTracker.getInstance().track(HouseDetailsActivity.this, "consult", 1, String.valueOf(houseId), null);
+        ViewLogUtils.getInstance().logPut(HouseDetailsActivity.this, "consult", 1, String.valueOf(houseId), null);
         if (UserSessionStore.isLoggedIn(HouseDetailsActivity.this)) {
             if (houseDetails == null) {
                 return;

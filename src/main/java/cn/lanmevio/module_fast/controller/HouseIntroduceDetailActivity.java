@@ -35,7 +35,7 @@ import java.util.List;
 
 import unnamed.AppResources3;
 import unnamed.AppResources4;
-import unnamed.HouseActionTracker;
+import cn.lanmevio.common.utils.ViewLogUtils;
 import unnamed.HouseIntroducePresenter;
 import unnamed.HouseIntroduceView;
 import cn.lanmevio.common.utils.im.IMUtils;
@@ -305,7 +305,7 @@ public class HouseIntroduceDetailActivity extends BaseMVPActivity<HouseIntroduce
                 // Tracking is recorded before the chat checks, so it happens even if chat is
                 // refused afterwards.
                 if (houseBean != null && houseBean.id > 0) {
-                    HouseActionTracker.getInstance().track(HouseIntroduceDetailActivity.this, "consult", 1, String.valueOf(houseBean.id), null);
+                    ViewLogUtils.getInstance().logPut(HouseIntroduceDetailActivity.this, "consult", 1, String.valueOf(houseBean.id), null);
                 }
                 if (UserSessionStore.isLoggedIn(HouseIntroduceDetailActivity.this)) {
                     if (agentBean == null) return;
@@ -368,7 +368,7 @@ public class HouseIntroduceDetailActivity extends BaseMVPActivity<HouseIntroduce
                     return;
                 }
                 if (houseBean != null && houseBean.id > 0) {
-                    HouseActionTracker.getInstance().track(HouseIntroduceDetailActivity.this, "call", 1, String.valueOf(houseBean.id), null);
+                    ViewLogUtils.getInstance().logPut(HouseIntroduceDetailActivity.this, "call", 1, String.valueOf(houseBean.id), null);
                 }
                 if (agentBean != null) {
                     NetworkUtils.dial(HouseIntroduceDetailActivity.this, agentBean.four_zero_zero);

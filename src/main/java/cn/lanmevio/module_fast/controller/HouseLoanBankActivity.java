@@ -129,7 +129,7 @@ public class HouseLoanBankActivity extends BaseMVPActivity<HouseInfoView, HouseL
     public void showHouseInfo(HouseInfoBean bean) {
         if (bean == null)
             return;
-        infoView.setHouseInfo(bean);
+        infoView.bindInfo(bean);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class HousePeripheryActivity extends BaseActivity implements View.OnClick
                     return;
                 }
                 // The bottom card stays hidden until the next route result fills it again.
-                mapView.searchNearby(text);
+                mapView.setKeyword(text);
                 bottomView.setVisibility(View.GONE);
             }
         });
@@ -125,12 +125,12 @@ public class HousePeripheryActivity extends BaseActivity implements View.OnClick
     }
 
     private void initMapAndTabs() {
-        mapView.setLocation(latitude, longitude);
+        mapView.showHouse(latitude, longitude);
         // Index 0 searches "公交" directly. Other indexes select the tab after 800 ms, and selecting
         // it fires onTabSelected, which runs the search. An index past the tab count runs no
         // search at all.
         if (tabIndex == 0) {
-            mapView.searchNearby("公交");
+            mapView.setKeyword("公交");
         } else {
             mapView.postDelayed(new Runnable() {
                 @Override
@@ -186,7 +186,7 @@ public class HousePeripheryActivity extends BaseActivity implements View.OnClick
         if (mapView == null) {
             return;
         }
-        mapView.onDestroy();
+        mapView.destroy();
         super.onDestroy();
     }
 }

@@ -265,7 +265,7 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
             }
         });
 
-        titleView.setOnTitleClickListener(new SimpleTransparentTitleView.OnTitleClickListener() {
+        titleView.setOnTitleClickListener(new SimpleTransparentTitleView.SimpleTitleClickListener() {
             @Override
             public void onBackClick() {
                 finish();

@@ -493,7 +493,7 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
             }
 
             @Override
-            public void onImageReady(Bitmap bitmap) {
+            public void onPictureBackups(Bitmap bitmap) {
 
             }
         });

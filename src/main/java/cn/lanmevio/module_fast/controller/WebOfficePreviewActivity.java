@@ -17,7 +17,7 @@ import cn.lanmevio.library_base.base.BaseActivity;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import unnamed.ProgressAnimHelper;
+import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.StatusBarUtil;
 import unnamed.p;
 import unnamed.Resources2;
@@ -40,7 +40,7 @@ public class WebOfficePreviewActivity extends BaseActivity implements View.OnCli
     public AppCompatTextView titleView;
     public ProgressBar progressBar;
     public WebView webView;
-    public ProgressAnimHelper progressHelper;
+    public WebProgressAnimationUtil progressHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public class WebOfficePreviewActivity extends BaseActivity implements View.OnCli
         titleView = (AppCompatTextView) findViewById(AppResources4.Id.bj);
         progressBar = findViewById(AppResources4.Id.w7);
         webView = findViewById(AppResources4.Id.Em);
-        progressHelper = new ProgressAnimHelper(progressBar);
+        progressHelper = new WebProgressAnimationUtil(progressBar);
         backButton.setOnClickListener(this);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -90,14 +90,14 @@ public class WebOfficePreviewActivity extends BaseActivity implements View.OnCli
                 progressHelper.setCurrentProgress(progressBar.getProgress());
                 // The started flag keeps repeated reports of 100 from starting the finish
                 // animation again.
-                if (newProgress >= 100 && !progressHelper.isAnimStarted()) {
+                if (newProgress >= 100 && !progressHelper.isAnimStart()) {
                     // 防止调用多次动画
-                    progressHelper.setAnimStarted(true);
+                    progressHelper.setAnimStart(true);
                     progressBar.setProgress(newProgress);
                     // 以最终的progress为起始进度开始属性动画
-                    progressHelper.startFinishAnimation(progressBar.getProgress());
+                    progressHelper.startDismissAnimation(progressBar.getProgress());
                 } else {
-                    progressHelper.animateProgressTo(newProgress);
+                    progressHelper.startProgressAnimation(newProgress);
                 }
             }
         });

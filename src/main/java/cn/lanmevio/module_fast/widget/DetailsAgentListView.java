@@ -51,9 +51,9 @@ public class DetailsAgentListView extends LinearLayoutCompat {
         adapter = new AgentListAdapter(context);
         recyclerView.setAdapter(adapter);
         // 设置点击监听事件处理
-        adapter.setListener(new AgentListAdapter.OnAgentItemListener() {
+        adapter.setListener(new AgentListAdapter.AgentActionListener() {
             @Override
-            public void onItemClick(HouseDetailsAgentListBean item) {
+            public void onPhotoClick(HouseDetailsAgentListBean item) {
                 if (listener == null) {
                     return;
                 }
@@ -69,7 +69,7 @@ public class DetailsAgentListView extends LinearLayoutCompat {
             }
 
             @Override
-            public void onCallClick(HouseDetailsAgentListBean item) {
+            public void onPhoneClick(HouseDetailsAgentListBean item) {
                 if (listener == null) {
                     return;
                 }
@@ -80,7 +80,7 @@ public class DetailsAgentListView extends LinearLayoutCompat {
 
     public void setData(List<HouseDetailsAgentListBean> data) {
         // The list is handed to the adapter as it is, with no null or size check here.
-        adapter.setItems(data);
+        adapter.setAgents(data);
     }
 
     public void setOnViewListener(OnAgentListListener listener) {

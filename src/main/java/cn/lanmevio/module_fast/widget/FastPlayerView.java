@@ -19,7 +19,12 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
@@ -180,7 +185,7 @@ public class FastPlayerView extends FrameLayout {
     }
 
     public final void initPlayer() {
-        player = new ExoPlayer.Builder(context)
+        player = new SimpleExoPlayer.Builder(context)
                 .build();
 
         // With REPEAT_MODE_ONE, playback loops instead of normally reaching STATE_ENDED.
@@ -219,16 +224,19 @@ public class FastPlayerView extends FrameLayout {
             }
 
             @Override
-            public void onPlayerError(@NonNull4 PlaybackException error) {
+            public void onPlayerError(@NonNull4 ExoPlaybackException error) {
                 if (controlOverlay != null) {
                     controlOverlay.setVisibility(VISIBLE);
                 }
 
-                // The overlay is shown for every error; only these two network codes also show a
-                // toast.
-                if (error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED) {
+                // The overlay is shown for every error; only the two network errors (the connection
+                // failed, or timed out) also show a toast. ExoPlayer 2.14 has no error codes: a
+                // network error is an HTTP source's exception whose cause is the socket's.
+                IOException source = error.type == ExoPlaybackException.TYPE_SOURCE ? error.getSourceException() : null;
+                boolean network = source instanceof HttpDataSource.HttpDataSourceException && !(source instanceof HttpDataSource.InvalidResponseCodeException);
+                if (network && !(source.getCause() instanceof SocketTimeoutException)) {
                     ToastUtils.show(context, AppResources3.StringRes.toast_playback_error, "网络连接失败", Toast.LENGTH_SHORT);
-                } else if (error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT) {
+                } else if (network) {
                     ToastUtils.show(context, AppResources3.StringRes.toast_playback_error, "视频请求超时", Toast.LENGTH_SHORT);
                 }
             }
@@ -280,7 +288,7 @@ public class FastPlayerView extends FrameLayout {
 
     public final void stopProgressUpdates() {
         if (progressUpdater != null) {
-            progressUpdater.stop();
+            progressUpdater.release();
             progressUpdater = null;
         }
     }

@@ -17,9 +17,15 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import java.util.HashMap;
@@ -82,7 +88,7 @@ public class FastPlayerView2 extends FrameLayout {
         // Each call builds a new player and overwrites the field, so any previous player must be
         // released first, as the error view's click handler does.
         playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-        player = new ExoPlayer.Builder(context).build();
+        player = new SimpleExoPlayer.Builder(context).build();
         // Repeat-one loops the clip, so playback never reaches an end state on its own.
         player.setRepeatMode(Player.REPEAT_MODE_ONE);
         player.addListener(new Player.Listener() {
@@ -121,14 +127,16 @@ public class FastPlayerView2 extends FrameLayout {
             }
 
             @Override
-            public void onPlayerError(PlaybackException error) {
-                int code = error.errorCode;
-                // Only network connection failures and timeouts show the error view. Other error
-                // codes leave the view as it is.
-                if (code == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED) {
+            public void onPlayerError(ExoPlaybackException error) {
+                // Only network connection failures and timeouts show the error view. Other errors
+                // leave the view as it is. ExoPlayer 2.14 has no error codes: a network error is an
+                // HTTP source's exception whose cause is the socket's.
+                IOException source = error.type == ExoPlaybackException.TYPE_SOURCE ? error.getSourceException() : null;
+                boolean network = source instanceof HttpDataSource.HttpDataSourceException && !(source instanceof HttpDataSource.InvalidResponseCodeException);
+                if (network && !(source.getCause() instanceof SocketTimeoutException)) {
                     ToastUtils.show(context, AppResources3.StringRes.play_error, "网络连接失败", 0);
                     errorView.setVisibility(VISIBLE);
-                } else if (code == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT) {
+                } else if (network) {
                     ToastUtils.show(context, AppResources3.StringRes.play_error, "视频请求超时", 0);
                     errorView.setVisibility(VISIBLE);
                 }
@@ -198,9 +206,9 @@ public class FastPlayerView2 extends FrameLayout {
                 return true;
             }
         });
-        playerView.setControllerVisibilityListener(new StyledPlayerView.ControllerVisibilityListener() {
+        playerView.setControllerVisibilityListener(new StyledPlayerControlView.VisibilityListener() {
             @Override
-            public void onVisibilityChanged(int visibility) {
+            public void onVisibilityChange(int visibility) {
 
             }
         });

@@ -1,6 +1,16 @@
 package com.alibaba.android.arouter.routes;
 
+import cn.lanmevio.module_fast.controller.BigPicturePreviewActivity;
+import cn.lanmevio.module_fast.controller.HouseBigPictureActivity;
 import cn.lanmevio.module_fast.controller.HouseDetailsActivity;
+import cn.lanmevio.module_fast.controller.HouseIntroduceDetailActivity;
+import cn.lanmevio.module_fast.controller.HouseLoanActivity;
+import cn.lanmevio.module_fast.controller.HouseLoanBankActivity;
+import cn.lanmevio.module_fast.controller.HousePeripheryActivity;
+import cn.lanmevio.module_fast.controller.HouseVRActivity;
+import cn.lanmevio.module_fast.controller.HouseVideoDetailActivity;
+import cn.lanmevio.module_fast.controller.PdfPreviewActivity;
+import cn.lanmevio.module_fast.controller.WebOfficePreviewActivity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -30,6 +40,7 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     // that differs from an existing one only in case would give two routes the same stored path.
     // The parameter map gives each extra name the type code it is declared with. A sender has to
     // supply the extra in that declared form.
+    atlas.put("/fast/BigPicture", RouteMeta.build(RouteType.ACTIVITY, HouseBigPictureActivity.class, "/fast/bigpicture", "fast", new java.util.HashMap<String, Integer>(){{put("houseDetailsBeanData", 8); put("houseName", 8); put("agent", 8); put("data", 8); put("index", 3); put("share", 8); put("imHouseData", 8); }}, -1, Integer.MIN_VALUE));
     // "area" and "type" are declared here with a different code from the one they get in
     // "/fast/Child/HouseListTertiary", "/fast/HouseMore" and "/fast/disposalPrice". Each route
     // needs its own extras; the arguments for one cannot be reused on another.
@@ -37,21 +48,30 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     // other routes in this group. A caller that builds this route's arguments like those of
     // "/fast/HouseDetailsList" would send it in the wrong form.
     // "isWatermark" is the only extra in this group declared with this code.
+    atlas.put("/fast/DueDiligencePicPreview", RouteMeta.build(RouteType.ACTIVITY, BigPicturePreviewActivity.class, "/fast/duediligencepicpreview", "fast", new java.util.HashMap<String, Integer>(){{put("data", 8); put("index", 3); put("isWatermark", 0); }}, -1, Integer.MIN_VALUE));
     // Routes with no declared extras pass null instead of an empty map. Every fragment route in
     // this group takes this form.
     // "lat" and "lng" use a code found nowhere else in this group. Both coordinates must be sent
     // in that same form.
+    atlas.put("/fast/HouseDetailsAround", RouteMeta.build(RouteType.ACTIVITY, HousePeripheryActivity.class, "/fast/housedetailsaround", "fast", new java.util.HashMap<String, Integer>(){{put("lng", 7); put("name", 8); put("index", 3); put("lat", 7); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/HouseDetailsList", RouteMeta.build(RouteType.ACTIVITY, HouseDetailsActivity.class, "/fast/housedetailslist", "fast", new java.util.HashMap<String, Integer>(){{put("share_agent_id", 8); put("id", 4); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/HouseIntroduceDetail", RouteMeta.build(RouteType.ACTIVITY, HouseIntroduceDetailActivity.class, "/fast/houseintroducedetail", "fast", new java.util.HashMap<String, Integer>(){{put("agent", 8); put("introduce", 8); put("imHouseData", 8); put("fourZeroZero", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/HouseLoan", RouteMeta.build(RouteType.ACTIVITY, HouseLoanActivity.class, "/fast/houseloan", "fast", new java.util.HashMap<String, Integer>(){{put("id", 4); }}, -1, Integer.MIN_VALUE));
     // Both extras carry data as strings; the names suggest serialized beans, but this table
     // records only the string code.
+    atlas.put("/fast/HouseLoanBank", RouteMeta.build(RouteType.ACTIVITY, HouseLoanBankActivity.class, "/fast/houseloanbank", "fast", new java.util.HashMap<String, Integer>(){{put("loanBankBeanStr", 8); put("houseDetailBeanStr", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/HouseVR", RouteMeta.build(RouteType.ACTIVITY, HouseVRActivity.class, "/fast/housevr", "fast", new java.util.HashMap<String, Integer>(){{put("vrLink", 8); put("houseName", 8); put("agent", 8); put("share", 8); }}, -1, Integer.MIN_VALUE));
     // This route has the largest parameter set in the group. As on
     // "/fast/DiscountHouseDetailsList", "id" here uses the same code as "houseName" and "share",
     // not the code used for "id" on "/fast/HouseDetailsList". The two detail routes therefore
     // expect their ids in different forms.
+    atlas.put("/fast/HouseVideoDetail", RouteMeta.build(RouteType.ACTIVITY, HouseVideoDetailActivity.class, "/fast/housevideodetail", "fast", new java.util.HashMap<String, Integer>(){{put("houseName", 8); put("agent", 8); put("data", 8); put("mHouseState", 3); put("index", 3); put("inPosition", 3); put("share", 8); put("id", 8); put("type", 3); put("imHouseData", 8); put("pageNum", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/WebOfficePreview", RouteMeta.build(RouteType.ACTIVITY, WebOfficePreviewActivity.class, "/fast/webofficepreview", "fast", new java.util.HashMap<String, Integer>(){{put("url", 8); }}, -1, Integer.MIN_VALUE));
     // Same single extra, "jsonData", as "/fast/newHouseDetailInfo", declared with the same code.
     // Both routes take their content as one string.
     // "comeRoute" is declared with the same code as the list routes' "pageType" and "index".
     // "id" and "id_code" here match "/fast/BadAssetsDetails" in name and code, so both detail
     // routes accept the same pair of extras.
+    atlas.put("/fast/pdfPreview", RouteMeta.build(RouteType.ACTIVITY, PdfPreviewActivity.class, "/fast/pdfpreview", "fast", new java.util.HashMap<String, Integer>(){{put("url", 8); }}, -1, Integer.MIN_VALUE));
   }
 }

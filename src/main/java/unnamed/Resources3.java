@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Resource ids under the names the code uses, each set from the generated R.
+ */
+public final class Resources3 {
+
+    public static final class StyleRes {
+        public static int share_dialog_style = R.style.details_share_dialog_style;
+    }
+
+    public static final class StringRes {
+        public static int default_avatar = R.string.details_default_avatar;
+        public static int toast_fail_icon = R.string.details_toast_fail_icon;
+        public static int toast_success_icon = R.string.details_toast_success_icon;
+    }
+}
