@@ -135,6 +135,11 @@ public class BackendServer {
                 send(exchange, 200, "application/vnd.android.package-archive", ("package " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            // a document (PdfPreview): a PDF of the pages its name gives ("files/report-3.pdf" has 3)
+            if (path.startsWith("files/")) {
+                send(exchange, 200, "application/pdf", DetailsEndpoints.pdf(path));
+                return;
+            }
             Endpoint endpoint = endpoints.get(path);
             if (endpoint == null) {
                 System.out.println("backend: no endpoint " + path);

@@ -4,8 +4,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
+
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -13,12 +19,16 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stands in for the backend's house details endpoints (house/info-super, house/album-list, the
  * same-range and similar houses, partner banks, introduce, appraisal score, follow): computed from
  * the data file's houses and details.json (each house's community, agents, album and introduce by
- * house id; the partner banks). Follows are kept per user while the server runs.
+ * house id; the partner banks; the places around). Follows, reminds, consults (by SMS code),
+ * questions and shares are kept while the server runs; the loan estimate is computed from the
+ * house's price.
  */
 final class DetailsEndpoints {
 
-    /** "uid:houseId" of the houses each user follows. */
+    /** "uid:houseId" of the houses each user follows, and of those whose auction start each one is reminded of. */
     static final Set<String> FOLLOWS = ConcurrentHashMap.newKeySet();
+    static final Set<String> REMINDS = ConcurrentHashMap.newKeySet();
+    private static final Random RANDOM = new Random();
 
     static void register(BackendServer server) throws IOException {
         server.merge("details.json");
@@ -32,6 +42,73 @@ final class DetailsEndpoints {
         server.endpoints.put("api/partner-bank/list", call -> server.array("partner_banks"));
         server.endpoints.put("house-check/introduce", call -> extra(server, call.param("house_id", "")).get("introduce"));
         server.endpoints.put("api/house/appraisal-score", call -> extra(server, call.param("house_id", "")).get("appraisal"));
+        server.endpoints.put("api/house/appraisal", call -> report(server, call, "report"));
+        server.endpoints.put("api/house/appraisal-desc", call -> report(server, call, "report_detail"));
+        server.endpoints.put("api/house/info", call -> info(house(server, call.param("house_id", ""))));
+        server.endpoints.put("loan/calculator", call -> loan(server, house(server, call.param("house_id", ""))));
+        server.endpoints.put("baidu/place/nearby", call -> places(server, call));
+        server.endpoints.putIfAbsent("house/remind-super", call -> {
+            JsonObject user = call.requireUser();
+            house(server, call.param("house_id", ""));
+            String key = user.get("uid").getAsString() + ":" + call.param("house_id", "");
+            boolean set = REMINDS.add(key);
+            if (!set) {
+                REMINDS.remove(key);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("type", set ? 1 : 2);
+            return result;
+        });
+        // a consult or a reminder by phone: a new phone needs the SMS code last sent to it; a
+        // signed-in user's own phone (posted without a code, or with "0" for none) needs none
+        server.endpoints.putIfAbsent("phone/save-elec", call -> {
+            String phone = phone(call.param("phone", ""));
+            JsonObject user = call.user();
+            boolean own = user != null && user.has("phone") && phone.equals(user.get("phone").getAsString());
+            if (!own || !"0".equals(call.param("code", "0").trim())) {
+                checkCode(server, phone, call.param("code", ""));
+            }
+            JsonObject consult = new JsonObject();
+            for (String key : new String[]{"house_id", "type", "phone"}) {
+                consult.addProperty(key, call.param(key, ""));
+            }
+            record(server, "consults", consult);
+            return new JsonObject();
+        });
+        server.endpoints.put("phone/ask-answer", call -> {
+            if (call.param("question", "").trim().isEmpty()) {
+                throw new BackendServer.Failure(1010, "请输入问题");
+            }
+            JsonObject question = new JsonObject();
+            question.addProperty("house_id", call.param("house_id", ""));
+            question.addProperty("question", call.param("question", ""));
+            record(server, "questions", question);
+            return new JsonObject();
+        });
+        server.endpoints.put("app/user/save-share", call -> {
+            JsonObject share = new JsonObject();
+            for (String key : new String[]{"entity_type", "entity_id", "comefrom"}) {
+                share.addProperty(key, call.param(key, ""));
+            }
+            record(server, "shares", share);
+            return new JsonObject();
+        });
+        // the SMS code store, as the sign-in's endpoints keep it (whichever part registers first)
+        if (!server.data.has("sms")) {
+            server.data.add("sms", new JsonObject());
+        }
+        server.endpoints.putIfAbsent("user/sendcode", call -> {
+            String phone = phone(call.param("phone", ""));
+            String code = String.valueOf(10000 + RANDOM.nextInt(90000));
+            server.data.getAsJsonObject("sms").addProperty(phone, code);
+            return new JsonObject();
+        });
+        server.endpoints.putIfAbsent("stub/sms", call -> {
+            JsonObject message = new JsonObject();
+            message.addProperty("phone", call.param("phone", ""));
+            message.add("code", server.data.getAsJsonObject("sms").get(call.param("phone", "")));
+            return message;
+        });
         server.endpoints.put("user/follow-super", call -> {
             JsonObject user = call.requireUser();
             house(server, call.param("house_id", ""));
@@ -138,6 +215,158 @@ final class DetailsEndpoints {
             }
         }
         return BackendServer.page(found, call);
+    }
+
+    private static Object report(BackendServer server, BackendServer.Call call, String part) throws BackendServer.Failure {
+        JsonObject extra;
+        try {
+            extra = extra(server, call.param("house_id", ""));
+        } catch (BackendServer.Failure gone) {
+            throw new BackendServer.Failure(1140010001, "房源已失效");
+        }
+        if (!extra.has(part)) {
+            throw new BackendServer.Failure(1140020001, "测评报告生成中，请稍后再试");
+        }
+        JsonObject answer = extra.getAsJsonObject(part).deepCopy();
+        if ("report".equals(part)) {
+            JsonObject seed = house(server, call.param("house_id", ""));
+            JsonObject house = new JsonObject();
+            for (String key : new String[]{"id", "title", "face", "house_jushi", "house_ting", "house_wei", "begin_price_wan",
+                    "market_price_wan", "begin_price_discount", "region_1_name", "stage", "state", "type_name",
+                    "begin_time_date_hour", "end_time_date_hour", "area_type"}) {
+                if (seed.has(key)) {
+                    house.add(key, seed.get(key));
+                }
+            }
+            house.addProperty("area", seed.get("area_super").getAsString());
+            house.addProperty("begin_unit_price", unitPrice(seed.get("begin_price_wan"), seed.get("area")));
+            house.addProperty("market_unit_price", unitPrice(seed.get("market_price_wan"), seed.get("area")));
+            answer.add("house", house);
+        }
+        return answer;
+    }
+
+    /** The house as the bank page's card shows it (HouseInfoBean). */
+    private static JsonObject info(JsonObject seed) {
+        JsonObject info = new JsonObject();
+        for (String key : new String[]{"id", "stage", "state", "title", "cover_url", "face", "market_price_wan", "begin_price_wan",
+                "begin_price_discount", "begin_time_date_hour", "end_time_date_hour", "area_super", "area_type", "region_1_name"}) {
+            if (seed.has(key)) {
+                info.add(key, seed.get(key));
+            }
+        }
+        info.addProperty("begin_unit_price_super", unitPrice(seed.get("begin_price_wan"), seed.get("area")));
+        info.addProperty("market_unit_price_super", unitPrice(seed.get("market_price_wan"), seed.get("area")));
+        return info;
+    }
+
+    /**
+     * The loan estimate for the house's starting price: a first home with 30% down, a second home
+     * with 40% down, each over 30 years (card 1) and 20 years (card 2) at 4.9% a year, repaid in
+     * equal monthly instalments; amounts in 万, the monthly payment in yuan.
+     */
+    private static JsonObject loan(BackendServer server, JsonObject seed) throws BackendServer.Failure {
+        JsonObject extra = extra(server, seed.get("id").getAsString());
+        BigDecimal price = new BigDecimal(seed.get("begin_price_wan").getAsString());
+        JsonObject answer = new JsonObject();
+        for (String key : new String[]{"id", "title", "face", "area_super", "begin_price_wan", "market_price_wan", "region_1_name"}) {
+            answer.add(key, seed.get(key));
+        }
+        answer.addProperty("huxing", seed.get("house_jushi").getAsString() + "室" + seed.get("house_ting").getAsString() + "厅");
+        answer.add("fitst_loan", loans(price, new BigDecimal("0.3")));
+        answer.add("second_loan", loans(price, new BigDecimal("0.4")));
+        answer.addProperty("fitst_loan_des", "首套房：首付不低于30%，商业贷款年利率4.9%，等额本息");
+        answer.addProperty("second_loan_des", "二套房：首付不低于40%，商业贷款年利率4.9%，等额本息");
+        if (extra.has("locations") && extra.getAsJsonObject("locations").getAsJsonArray("agents").size() > 0) {
+            JsonObject first = extra.getAsJsonObject("locations").getAsJsonArray("agents").get(0).getAsJsonObject();
+            JsonObject agent = new JsonObject();
+            for (String key : new String[]{"head_url", "full_name", "haopinglv", "four_zero_zero"}) {
+                agent.add(key, first.get(key));
+            }
+            answer.add("agent", agent);
+        }
+        return answer;
+    }
+
+    private static JsonArray loans(BigDecimal price, BigDecimal downRate) {
+        JsonArray loans = new JsonArray();
+        int[] years = {30, 20};
+        for (int i = 0; i < years.length; i++) {
+            long down = price.multiply(downRate).setScale(0, RoundingMode.HALF_UP).longValue();
+            long total = price.longValue() - down;
+            double monthlyRate = 0.049 / 12;
+            int months = years[i] * 12;
+            double payment = total * 10000 * monthlyRate * Math.pow(1 + monthlyRate, months) / (Math.pow(1 + monthlyRate, months) - 1);
+            JsonObject loan = new JsonObject();
+            loan.addProperty("type", i + 1);
+            loan.addProperty("year", years[i]);
+            loan.addProperty("first_payment", down);
+            loan.addProperty("first_loan_total", total);
+            loan.addProperty("month_payment_total", String.format(java.util.Locale.ROOT, "%.2f", payment));
+            loans.add(loan);
+        }
+        return loans;
+    }
+
+    /** The data file's places of the keyword within the radius (metres) of the point, nearest first. */
+    private static JsonArray places(BackendServer server, BackendServer.Call call) {
+        LatLng centre = new LatLng(Double.parseDouble(call.param("lat", "0")), Double.parseDouble(call.param("lng", "0")));
+        int radius = call.intParam("radius", 1000);
+        String keyword = call.param("keyword", "");
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement element : server.array("places")) {
+            JsonObject place = element.getAsJsonObject();
+            LatLng at = new LatLng(place.get("lat").getAsDouble(), place.get("lng").getAsDouble());
+            if ((keyword.isEmpty() || keyword.equals(place.get("keyword").getAsString()))
+                    && DistanceUtil.getDistance(centre, at) <= radius) {
+                found.add(place);
+            }
+        }
+        found.sort(java.util.Comparator.comparingDouble(place -> DistanceUtil.getDistance(centre,
+                new LatLng(place.get("lat").getAsDouble(), place.get("lng").getAsDouble()))));
+        JsonArray results = new JsonArray();
+        found.forEach(results::add);
+        return results;
+    }
+
+    /** A PDF whose pages are numbered; "files/name-3.pdf" has 3 pages (1 when the name gives none). */
+    static byte[] pdf(String path) {
+        java.util.regex.Matcher count = java.util.regex.Pattern.compile("-(\\d+)\\.pdf$").matcher(path);
+        int pages = count.find() ? Math.max(1, Integer.parseInt(count.group(1))) : 1;
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n2 0 obj << /Type /Pages /Count ")
+                .append(pages).append(" /Kids [");
+        for (int i = 0; i < pages; i++) {
+            pdf.append(3 + i).append(" 0 R ");
+        }
+        pdf.append("] >> endobj\n");
+        for (int i = 0; i < pages; i++) {
+            pdf.append(3 + i).append(" 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj\n");
+        }
+        pdf.append("trailer << /Root 1 0 R >>\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    private static void record(BackendServer server, String list, JsonObject item) {
+        if (!server.data.has(list)) {
+            server.data.add(list, new JsonArray());
+        }
+        server.array(list).add(item);
+    }
+
+    private static String phone(String phone) throws BackendServer.Failure {
+        if (!phone.matches("1\\d{10}")) {
+            throw new BackendServer.Failure(1010, "请输入正确的手机号");
+        }
+        return phone;
+    }
+
+    /** The phone's last SMS code must match; it is used up by a match. */
+    private static void checkCode(BackendServer server, String phone, String code) throws BackendServer.Failure {
+        JsonElement sent = server.data.getAsJsonObject("sms").get(phone);
+        if (sent == null || !sent.getAsString().equals(code.trim())) {
+            throw new BackendServer.Failure(1010, "验证码错误");
+        }
+        server.data.getAsJsonObject("sms").remove(phone);
     }
 
     private static String unitPrice(JsonElement priceWan, JsonElement area) {

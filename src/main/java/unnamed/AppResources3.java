@@ -23,16 +23,16 @@ public final class AppResources3 {
 
     /** Toast icons (the code files them under strings). */
     public static final class StringRes {
-        public static int defaultAvatar = unnamed.R.string.details_default_avatar;
-        public static int default_avatar = unnamed.R.string.details_default_avatar;
-        public static int ic_image_placeholder = unnamed.R.string.details_ic_image_placeholder;
-        public static int ic_toast_error = unnamed.R.string.details_ic_toast_error;
-        public static int ic_toast_success = unnamed.R.string.details_ic_toast_success;
-        public static int internalStaffToast = unnamed.R.string.details_internal_staff_toast;
-        public static int network_error = unnamed.R.string.details_network_error;
-        public static int play_error = unnamed.R.string.details_play_error;
-        public static int toast_network_unavailable = unnamed.R.string.details_toast_network_unavailable;
-        public static int toast_playback_error = unnamed.R.string.details_toast_playback_error;
+        public static int defaultAvatar = unnamed.R.drawable.widget_avatar_placeholder;
+        public static int default_avatar = unnamed.R.drawable.widget_avatar_placeholder;
+        public static int ic_image_placeholder = unnamed.R.drawable.widget_image_placeholder;
+        public static int ic_toast_error = unnamed.R.drawable.common_toast_fail;
+        public static int ic_toast_success = unnamed.R.drawable.common_toast_success;
+        public static int internalStaffToast = unnamed.R.drawable.common_toast_fail;
+        public static int network_error = unnamed.R.drawable.common_toast_fail;
+        public static int play_error = unnamed.R.drawable.common_toast_fail;
+        public static int toast_network_unavailable = unnamed.R.drawable.common_toast_fail;
+        public static int toast_playback_error = unnamed.R.drawable.common_toast_fail;
         public static int placeholder_image = unnamed.R.drawable.widget_image_placeholder;
         public static int toast_warning = R.drawable.common_toast_warning;
         public static int toast_notice = R.drawable.common_toast_warning;

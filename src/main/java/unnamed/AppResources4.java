@@ -668,6 +668,7 @@ public final class AppResources4 {
         public static int mf = unnamed.R.id.tv_periphery_bottom_content;
         public static int nf = unnamed.R.id.tv_periphery_bottom_title;
         public static int player_view = unnamed.R.id.player_view;
+        public static int fast_player_view = unnamed.R.id.fast_player_view;
         public static int qm = unnamed.R.id.vp_pdf_pages;
         public static int replay_button = unnamed.R.id.replay_button;
         public static int rpv_first_loan = unnamed.R.id.rpv_first_loan;

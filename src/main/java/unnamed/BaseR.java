@@ -24,6 +24,6 @@ public final class BaseR {
     }
 
     public static final class string {
-        public static int discount_region_title = R.string.details_discount_region_title;
+        public static int discount_region_title = R.string.lists_discount_region_title;
     }
 }

@@ -3118,6 +3118,6 @@ public final class ResourceIds {
     }
 
     public static final class ResourceStrings {
-        public static int region_title_format = unnamed.R.string.details_region_title_format;
+        public static int region_title_format = unnamed.R.string.lists_discount_region_title;
     }
 }

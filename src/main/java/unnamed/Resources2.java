@@ -2721,8 +2721,8 @@ public final class Resources2
     {
         public static int color_loan_tab_normal = unnamed.R.color.details_color_loan_tab_normal;
         public static int color_loan_tab_selected = unnamed.R.color.details_color_loan_tab_selected;
-        public static int color_status_bar = unnamed.R.id.color_status_bar;
-        public static int status_bar_color = unnamed.R.id.status_bar_color;
+        public static int color_status_bar = unnamed.R.color.status_bar_color;
+        public static int status_bar_color = unnamed.R.color.status_bar_color;
         public static int basic_bg_condition_one = unnamed.R.color.details_basic_bg_condition_one;
         public static int basic_bg_condition_two = unnamed.R.color.details_basic_bg_condition_two;
         public static int basic_bg_default = unnamed.R.color.details_basic_bg_default;

@@ -10,8 +10,8 @@ public final class Resources3 {
     }
 
     public static final class StringRes {
-        public static int default_avatar = R.string.details_default_avatar;
-        public static int toast_fail_icon = R.string.details_toast_fail_icon;
-        public static int toast_success_icon = R.string.details_toast_success_icon;
+        public static int default_avatar = R.drawable.widget_avatar_placeholder;
+        public static int toast_fail_icon = R.drawable.common_toast_fail;
+        public static int toast_success_icon = R.drawable.common_toast_success;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stands in for Baidu map SDK's place search (com.baidu.mapapi.search.poi.PoiSearch), which no registry
  * serves: a nearby search is answered by the backend stand-in (system property hhfp.backend,
- * GET /baidu/place/nearby), off the main thread, and handed to the listener on the main thread. Without a
+ * GET /baidu/place/nearby, its "result"), off the main thread, and handed to the listener on the main thread. Without a
  * backend, or on any failure, the result holds no places.
  */
 package com.baidu.mapapi.search.poi;
@@ -74,7 +74,7 @@ public class PoiSearch {
         HttpURLConnection connection = (HttpURLConnection) new URL(base + "/baidu/place/nearby?" + query).openConnection();
         List<PoiInfo> list = new ArrayList<>();
         try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonArray array = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("results");
+            JsonArray array = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("result");
             for (JsonElement element : array) {
                 JsonObject o = element.getAsJsonObject();
                 PoiInfo info = new PoiInfo();

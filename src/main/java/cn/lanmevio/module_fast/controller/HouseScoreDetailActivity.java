@@ -765,7 +765,7 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
             }
 
             @Override
-            public void onBitmapCreated(Bitmap bitmap) {
+            public void onPictureBackups(Bitmap bitmap) {
             }
         });
     }

@@ -154,7 +154,9 @@ public class FastPlayerView extends FrameLayout {
         View root = LayoutInflater.from(context)
                 .inflate(AppResources4.Layout2.view_fast_player, this, true);
 
-        playerView = root.findViewById(AppResources4.Id.player_view);
+        // Its own id, not player_view: that is this view's id in the video pages, and a lookup on
+        // this view finds this view first.
+        playerView = root.findViewById(AppResources4.Id.fast_player_view);
         loadingLine = root.findViewById(AppResources4.Id.loading_line);
         seekBar = root.findViewById(AppResources4.Id.seek_bar);
         coverImage = root.findViewById(AppResources4.Id.cover_image);

@@ -155,7 +155,8 @@ public class FastPlayerView2 extends FrameLayout {
     public final void initViews() {
         LayoutInflater inflater = LayoutInflater.from(context);
         View root = inflater.inflate(AppResources4.Layout2.view_fast_player, this, true);
-        playerView = root.findViewById(AppResources4.Id.player_view);
+        // Its own id, as FastPlayerView's: player_view is the id such a view has in the video pages.
+        playerView = root.findViewById(AppResources4.Id.fast_player_view);
         loadingLine = root.findViewById(AppResources4.Id.loading_line);
         seekBar = root.findViewById(AppResources4.Id.seek_bar);
         replayButton = root.findViewById(AppResources4.Id.replay_button);

@@ -7,10 +7,13 @@ import cn.lanmevio.module_fast.controller.HouseIntroduceDetailActivity;
 import cn.lanmevio.module_fast.controller.HouseLoanActivity;
 import cn.lanmevio.module_fast.controller.HouseLoanBankActivity;
 import cn.lanmevio.module_fast.controller.HousePeripheryActivity;
+import cn.lanmevio.module_fast.controller.HouseScoreDetailActivity;
 import cn.lanmevio.module_fast.controller.HouseVRActivity;
 import cn.lanmevio.module_fast.controller.HouseVideoDetailActivity;
 import cn.lanmevio.module_fast.controller.PdfPreviewActivity;
 import cn.lanmevio.module_fast.controller.WebOfficePreviewActivity;
+import cn.lanmevio.module_fast.controller.WebVideo2Activity;
+import cn.lanmevio.module_fast.controller.WebVideoActivity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -60,6 +63,7 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     // Both extras carry data as strings; the names suggest serialized beans, but this table
     // records only the string code.
     atlas.put("/fast/HouseLoanBank", RouteMeta.build(RouteType.ACTIVITY, HouseLoanBankActivity.class, "/fast/houseloanbank", "fast", new java.util.HashMap<String, Integer>(){{put("loanBankBeanStr", 8); put("houseDetailBeanStr", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/HouseScoreDetail", RouteMeta.build(RouteType.ACTIVITY, HouseScoreDetailActivity.class, "/fast/housescoredetail", "fast", new java.util.HashMap<String, Integer>(){{put("id", 4); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/HouseVR", RouteMeta.build(RouteType.ACTIVITY, HouseVRActivity.class, "/fast/housevr", "fast", new java.util.HashMap<String, Integer>(){{put("vrLink", 8); put("houseName", 8); put("agent", 8); put("share", 8); }}, -1, Integer.MIN_VALUE));
     // This route has the largest parameter set in the group. As on
     // "/fast/DiscountHouseDetailsList", "id" here uses the same code as "houseName" and "share",
@@ -67,6 +71,8 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     // expect their ids in different forms.
     atlas.put("/fast/HouseVideoDetail", RouteMeta.build(RouteType.ACTIVITY, HouseVideoDetailActivity.class, "/fast/housevideodetail", "fast", new java.util.HashMap<String, Integer>(){{put("houseName", 8); put("agent", 8); put("data", 8); put("mHouseState", 3); put("index", 3); put("inPosition", 3); put("share", 8); put("id", 8); put("type", 3); put("imHouseData", 8); put("pageNum", 3); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/WebOfficePreview", RouteMeta.build(RouteType.ACTIVITY, WebOfficePreviewActivity.class, "/fast/webofficepreview", "fast", new java.util.HashMap<String, Integer>(){{put("url", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/WebVideo", RouteMeta.build(RouteType.ACTIVITY, WebVideoActivity.class, "/fast/webvideo", "fast", new java.util.HashMap<String, Integer>(){{put("url", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/WebVideo2", RouteMeta.build(RouteType.ACTIVITY, WebVideo2Activity.class, "/fast/webvideo2", "fast", new java.util.HashMap<String, Integer>(){{put("url", 8); }}, -1, Integer.MIN_VALUE));
     // Same single extra, "jsonData", as "/fast/newHouseDetailInfo", declared with the same code.
     // Both routes take their content as one string.
     // "comeRoute" is declared with the same code as the list routes' "pageType" and "index".

@@ -1,0 +1,177 @@
+package cn.lanmevio.module_fast.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMSDKConfig;
+import com.umeng.socialize.ShareAction;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.lanmevio.common.R;
+import unnamed.HouseListAdapter11;
+import unnamed.LoginManager;
+
+/** Job: follow and share the house, call or chat with an agent, ask for the phone by SMS code. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseActionsTest {
+
+    @Before
+    public void setUp() {
+        DetailsScreens.routes();
+        DetailsScreens.routeToTarget("/my/Login");
+        DetailsScreens.routeToTarget("/IM/IMChat");
+    }
+
+    @After
+    public void tearDown() {
+        DetailsScreens.closeAll();
+    }
+
+    private static HouseDetailsActivity openHouse() throws Exception {
+        HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
+        assertTrue(DetailsScreens.waitFor(() -> page.houseDetails != null));
+        return page;
+    }
+
+    @Test
+    public void followingNeedsASignInThenTogglesTheFollow() throws Exception {
+        HouseDetailsActivity page = openHouse();
+        page.titleView.followButton.performClick();
+        assertEquals(DetailsScreens.RouteTarget.class.getName(), DetailsScreens.nextStarted().getComponent().getClassName());
+
+        DetailsScreens.signIn("13900000011");
+        page.titleView.followButton.performClick();
+        assertEquals("关注成功", DetailsScreens.toast("关注成功"));
+        assertEquals(1, page.titleView.followState);
+        page.titleView.followButton.performClick();
+        assertEquals("取消关注成功", DetailsScreens.toast("取消关注成功"));
+    }
+
+    @Test
+    public void theShareGoesToWeChatAndIsRecorded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        HouseDetailsActivity page = openHouse();
+        int shares = DetailsScreens.records("shares");
+        int sent = ShareAction.SENT.size();
+
+        page.titleView.shareButton.performClick();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue(panel.isShowing());
+        panel.findViewById(R.id.share_to_friend).performClick();
+        assertTrue("nothing was shared", DetailsScreens.waitFor(() -> ShareAction.SENT.size() > sent));
+        assertTrue("the share was not recorded", DetailsScreens.waitFor(() -> {
+            try {
+                return DetailsScreens.records("shares") == shares + 1;
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
+    @Test
+    public void theAgentIsCalledOrChattedWith() throws Exception {
+        HouseDetailsActivity page = openHouse();
+        page.bottomView.phoneButton.performClick();
+        Intent dial = DetailsScreens.nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000,101", dial.getDataString());
+
+        DetailsScreens.signIn("13900000012");
+        // signed in to the chat service too (the IM part's sign-in)
+        V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1400000000, new V2TIMSDKConfig());
+        V2TIMManager.getInstance().login("userp_7", "sig", new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        assertTrue(DetailsScreens.waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED));
+        // a tap within a second of the last guarded one is refused
+        LoginManager.getInstance().initTime();
+        page.bottomView.chatButton.performClick();
+        Intent chat = DetailsScreens.nextStarted();
+        assertEquals(DetailsScreens.RouteTarget.class.getName(), chat.getComponent().getClassName());
+        assertEquals("王经理", chat.getStringExtra("title"));
+        assertEquals("agentp_7001", chat.getStringExtra("receiverId"));
+        assertTrue(chat.getStringArrayListExtra("houseData").get(0).contains("\"id\":1001"));
+    }
+
+    @Test
+    public void aCommunityHouseConsultLeavesANewPhoneByItsSmsCode() throws Exception {
+        DetailsScreens.signIn("13900000013");
+        HouseDetailsActivity page = openHouse();
+        RecyclerView houses = page.communityView.houseRecycler;
+        assertTrue(DetailsScreens.waitFor(() -> houses.findViewHolderForAdapterPosition(0) != null));
+        LoginManager.getInstance().initTime();
+        ((HouseListAdapter11.HouseViewHolder) houses.findViewHolderForAdapterPosition(0)).actionContainer.performClick();
+        assertTrue(page.consultDialog.dialog.isShowing());
+        int consults = DetailsScreens.records("consults") + DetailsScreens.records("call_backs");
+
+        // another phone than the account's: it needs the code sent to it
+        page.consultDialog.editButton.performClick();
+        page.consultDialog.phoneEdit.setText("13900000099");
+        page.consultDialog.sendCodeButton.performClick();
+        assertTrue(DetailsScreens.waitFor(() -> {
+            try {
+                return DetailsScreens.smsCode("13900000099") != null;
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        page.consultDialog.codeEdit.setText("00000");
+        page.consultDialog.confirmButton.performClick();
+        assertEquals("验证码错误", DetailsScreens.toast("验证码错误"));
+
+        LoginManager.getInstance().initTime();
+        ((HouseListAdapter11.HouseViewHolder) houses.findViewHolderForAdapterPosition(0)).actionContainer.performClick();
+        page.consultDialog.editButton.performClick();
+        page.consultDialog.phoneEdit.setText("13900000099");
+        String first = DetailsScreens.smsCode("13900000099");
+        page.consultDialog.sendCodeButton.performClick();
+        assertTrue(DetailsScreens.waitFor(() -> {
+            try {
+                return !first.equals(DetailsScreens.smsCode("13900000099"));
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+        page.consultDialog.codeEdit.setText(DetailsScreens.smsCode("13900000099"));
+        page.consultDialog.confirmButton.performClick();
+        assertFalse(page.consultDialog.dialog.isShowing());
+        assertTrue("the phone was not left", DetailsScreens.waitFor(() -> {
+            try {
+                return DetailsScreens.records("consults") + DetailsScreens.records("call_backs") == consults + 1;
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+}

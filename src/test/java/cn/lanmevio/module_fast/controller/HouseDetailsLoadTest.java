@@ -1,0 +1,72 @@
+package cn.lanmevio.module_fast.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: a house's details load (pictures, price, facts, introduction, score and report, similar houses, community, agents). */
+@RunWith(RobolectricTestRunner.class)
+public class HouseDetailsLoadTest {
+
+    @Before
+    public void setUp() {
+        DetailsScreens.routes();
+    }
+
+    @After
+    public void tearDown() {
+        DetailsScreens.closeAll();
+    }
+
+    @Test
+    public void theRouteOpensTheHouseWithItsMediaScoreIntroduceCommunityAndAgents() throws Exception {
+        HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
+        assertTrue("details never loaded", DetailsScreens.waitFor(() -> page.houseDetails != null));
+        assertEquals("东城·和平里小区 3室2厅 南北通透", page.titleView.titleText.getText().toString());
+        assertEquals("420", page.basicView.beginPrice.getText().toString());
+        // pictures: VR, video, two album pictures and a floor plan
+        assertTrue(DetailsScreens.waitFor(() -> page.pictureBannerView.pictureList != null && page.pictureBannerView.pictureList.size() == 5));
+        assertEquals(View.VISIBLE, page.pictureBannerView.vrTextView.getVisibility());
+        // two agents, the first at the bottom bar
+        assertEquals(2, page.agentListView.agentAdapter.getItemCount());
+        assertEquals(View.VISIBLE, page.bottomView.getVisibility());
+        // score (type 1 has one) and the introduces
+        assertTrue(DetailsScreens.waitFor(() -> page.scoreView.getVisibility() == View.VISIBLE));
+        assertTrue(DetailsScreens.waitFor(() -> page.introduceView.getVisibility() == View.VISIBLE));
+        // the other house of the community, and of the district, and the partner banks
+        assertTrue(DetailsScreens.waitFor(() -> page.communityView.houseAdapter != null && page.communityView.houseAdapter.getItemCount() == 1));
+        assertTrue(DetailsScreens.waitFor(() -> page.nearbyListView.getVisibility() == View.VISIBLE
+                && page.nearbyListView.getAdapter().getItemCount() == 2));
+        assertTrue(DetailsScreens.waitFor(() -> page.loanView.bankAdapter.getItemCount() == 2));
+    }
+
+    @Test
+    public void aHouseWithoutAgentsOrScoreHidesThem() throws Exception {
+        HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1002));
+        assertTrue(DetailsScreens.waitFor(() -> page.houseDetails != null));
+        assertEquals(View.GONE, page.agentListView.getVisibility());
+        assertEquals(View.VISIBLE, page.bottomView.getVisibility());
+        // type 2 asks for a score, and there is none
+        assertTrue(DetailsScreens.waitFor(() -> page.scoreView.getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void theScoreReportShowsItsSectionsOrTheRetryWhenNotReady() throws Exception {
+        HouseScoreDetailActivity report = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseScoreDetail").withLong("id", 1001));
+        assertTrue(DetailsScreens.waitFor(() -> report.adapter.getItemCount() == 3));
+        assertNotNull(DetailsScreens.withText(report.getWindow().getDecorView(), "420万起拍"));
+
+        HouseScoreDetailActivity notReady = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseScoreDetail").withLong("id", 1002));
+        assertTrue(DetailsScreens.waitFor(() -> notReady.retryLayout.getVisibility() == View.VISIBLE));
+    }
+}

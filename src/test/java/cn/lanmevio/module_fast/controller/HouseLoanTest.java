@@ -1,0 +1,65 @@
+package cn.lanmevio.module_fast.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: the loan estimate for the house and the partner banks. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseLoanTest {
+
+    @Before
+    public void setUp() {
+        DetailsScreens.routes();
+    }
+
+    @After
+    public void tearDown() {
+        DetailsScreens.closeAll();
+    }
+
+    @Test
+    public void theCalculatorEstimatesTheFirstAndSecondHomeLoans() throws Exception {
+        HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
+        assertTrue(DetailsScreens.waitFor(() -> page.houseDetails != null));
+        page.basicMoreView.collapseLayout.performClick();
+        HouseLoanActivity loan = DetailsScreens.start(DetailsScreens.nextStarted());
+        assertEquals(1001, loan.houseId);
+
+        // 420万: a first home puts 126万 down and borrows 294万, over 30 years at 4.9% 15603.37 a month
+        assertTrue(DetailsScreens.waitFor(() -> loan.houseLoanBean != null));
+        assertEquals(View.VISIBLE, loan.firstLoanCard.getVisibility());
+        assertEquals("首付 126万", loan.firstDownPaymentLabel.getText().toString());
+        assertEquals("贷款总额 294万", loan.firstLoanTotalLabel.getText().toString());
+        assertEquals("15603.37", loan.firstMonthPaymentText.getText().toString());
+        assertEquals("30", loan.firstYearText.getText().toString());
+
+        // a second home puts 40% down
+        loan.secondLoanTab.performClick();
+        assertEquals("首付 168万", loan.firstDownPaymentLabel.getText().toString());
+        assertEquals(View.VISIBLE, loan.bottomView.getVisibility());
+    }
+
+    @Test
+    public void aPartnerBankOpensItsPageWithTheHouse() throws Exception {
+        HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
+        RecyclerView banks = page.loanView.bankList;
+        assertTrue(DetailsScreens.waitFor(() -> page.houseDetails != null && banks.findViewHolderForAdapterPosition(0) != null));
+        banks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        HouseLoanBankActivity bank = DetailsScreens.start(DetailsScreens.nextStarted());
+        assertEquals(View.VISIBLE, bank.loanImageView.getVisibility());
+        // the card of the house (its discount badge sits before the region)
+        assertTrue(DetailsScreens.waitFor(() -> bank.infoView.regionText.getText().toString().endsWith("东城·和平里小区 3室2厅 南北通透")));
+    }
+}

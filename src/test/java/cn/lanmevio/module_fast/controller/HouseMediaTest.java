@@ -1,0 +1,89 @@
+package cn.lanmevio.module_fast.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalnonor.http.utils.AppEnvConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.lanmevio.module_fast.widget.HousePictureBannerView;
+
+/** Job: the picture gallery and big pictures, the video, the VR tour page and the PDF/office previews open with the house's media. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseMediaTest {
+
+    @Before
+    public void setUp() {
+        DetailsScreens.routes();
+    }
+
+    @After
+    public void tearDown() {
+        DetailsScreens.closeAll();
+    }
+
+    /** Taps the picture the banner shows now. */
+    private static void tapShownPicture(HousePictureBannerView banner) {
+        ViewPager2 pager = (ViewPager2) ((ViewGroup) banner.bannerView.bannerViewPager).getChildAt(0);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        View[] shown = new View[1];
+        assertTrue(DetailsScreens.waitFor(() -> (shown[0] = pages.getLayoutManager().findViewByPosition(pager.getCurrentItem())) != null));
+        shown[0].performClick();
+    }
+
+    @Test
+    public void theBannerOpensTheVideoTheBigPicturesAndTheVrTour() throws Exception {
+        HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
+        HousePictureBannerView banner = page.pictureBannerView;
+        assertTrue(DetailsScreens.waitFor(() -> banner.pictureList != null && page.houseDetails != null));
+
+        // the banner starts at the video: its page opens the video with the house
+        tapShownPicture(banner);
+        Intent videoRoute = DetailsScreens.nextStarted();
+        HouseVideoDetailActivity video = DetailsScreens.start(videoRoute);
+        assertEquals(1, video.adapter.getItemCount());
+        assertEquals(1001, video.adapter.items.get(0).houses.get(0).id);
+
+        // the album tab, then its picture: the big pictures from the album's first, with the floor plan after
+        banner.albumTextView.performClick();
+        tapShownPicture(banner);
+        HouseBigPictureActivity pictures = DetailsScreens.start(DetailsScreens.nextStarted());
+        assertEquals("1", pictures.currentIndexText.getText().toString());
+        assertEquals("/2", pictures.totalCountText.getText().toString());
+        assertEquals(4, pictures.tabLayout.getTabCount());
+        assertEquals("拍卖经理:王经理", pictures.agentNameText.getText().toString());
+
+        // the VR tab, then its picture: the tour page loads the house's VR link
+        banner.vrTextView.performClick();
+        tapShownPicture(banner);
+        HouseVRActivity vr = DetailsScreens.start(DetailsScreens.nextStarted());
+        String base = System.getProperty(AppEnvConfig.BACKEND_SETTING);
+        assertEquals(base + "/vr/1001", shadowOf(vr.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theDocumentPreviewsShowTheFile() throws Exception {
+        String base = System.getProperty(AppEnvConfig.BACKEND_SETTING);
+        PdfPreviewActivity pdf = DetailsScreens.open(ARouter.getInstance().build("/fast/pdfPreview").withString("url", base + "/files/report-3.pdf"));
+        assertTrue("the PDF never came", DetailsScreens.waitFor(() -> pdf.pdfAdapter != null));
+        assertEquals(3, pdf.pdfAdapter.getCount());
+        assertEquals(View.GONE, pdf.progressBar.getVisibility());
+
+        WebOfficePreviewActivity office = DetailsScreens.open(ARouter.getInstance().build("/fast/WebOfficePreview").withString("url", base + "/files/plan.docx"));
+        assertEquals(WebOfficePreviewActivity.OFFICE_VIEWER_URL + base + "/files/plan.docx", shadowOf(office.webView).getLastLoadedUrl());
+    }
+}
