@@ -1,0 +1,58 @@
+package cn.lanmevio.module_fast.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.mapapi.map.InfoWindow;
+import com.baidu.mapapi.map.Polyline;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.LoginManager;
+
+/** The details' introduction page and the surroundings map: what the details page opens about the house. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseSurroundingsTest {
+
+    @Before
+    public void setUp() {
+        DetailsScreens.routes();
+    }
+
+    @After
+    public void tearDown() {
+        DetailsScreens.closeAll();
+    }
+
+    @Test
+    public void theIntroduceOpensInFullWithTheAgent() throws Exception {
+        HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
+        assertTrue(DetailsScreens.waitFor(() -> page.introduceView.getVisibility() == View.VISIBLE));
+        LoginManager.getInstance().initTime();
+        ((View) DetailsScreens.withText(page.introduceView, "查看全部介绍").getParent()).performClick();
+        HouseIntroduceDetailActivity introduce = DetailsScreens.start(DetailsScreens.nextStarted());
+        assertEquals(2, introduce.introduceAdapter.getItemCount());
+        assertEquals("王经理", introduce.agentNameText.getText().toString());
+    }
+
+    @Test
+    public void theMapShowsThePlacesAroundAndTheWalkToOne() throws Exception {
+        HousePeripheryActivity around = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsAround")
+                .withString("name", "和平里小区").withDouble("lat", 39.9612).withDouble("lng", 116.4183).withInt("index", 0));
+        // the bus stops within 3 km (the far one is not), and the house
+        assertTrue(DetailsScreens.waitFor(() -> around.mapView.baiduMap.getAllInfoWindows().size() == 3));
+        InfoWindow stop = around.mapView.baiduMap.getAllInfoWindows().get(0);
+        stop.getView().performClick();
+        assertTrue(DetailsScreens.waitFor(() -> around.bottomView.getVisibility() == View.VISIBLE));
+        assertEquals("和平里北街站", around.bottomView.titleText.getText().toString());
+        assertTrue(around.bottomView.contentText.getText().toString().startsWith("距离和平里小区步行约"));
+        assertTrue(around.mapView.baiduMap.getOverlays().get(0) instanceof Polyline);
+    }
+}
