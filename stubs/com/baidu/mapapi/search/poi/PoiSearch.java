@@ -1,7 +1,8 @@
 /*
  * Stands in for Baidu map SDK's place search (com.baidu.mapapi.search.poi.PoiSearch), which no registry
  * serves: a nearby search is answered by the backend stand-in (system property hhfp.backend,
- * GET /baidu/place/nearby, its "result"), off the main thread, and handed to the listener on the main thread. Without a
+ * GET /baidu/place/nearby, its "result"), off the main thread one search after another, and handed to the listener
+ * on the main thread in the order asked. Without a
  * backend, or on any failure, the result holds no places.
  */
 package com.baidu.mapapi.search.poi;
@@ -27,6 +28,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PoiSearch {
+    private static final java.util.concurrent.ExecutorService SEARCHES = java.util.concurrent.Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "place-search");
+        thread.setDaemon(true);
+        return thread;
+    });
     private OnGetPoiSearchResultListener listener;
     private boolean destroyed;
 
@@ -43,7 +49,7 @@ public class PoiSearch {
             return false;
         }
         Handler main = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
+        SEARCHES.execute(() -> {
             PoiResult result = new PoiResult();
             try {
                 result.pois = fetch(option);
@@ -59,7 +65,7 @@ public class PoiSearch {
                     listener.onGetPoiResult(result);
                 }
             });
-        }).start();
+        });
         return true;
     }
 

@@ -15,7 +15,7 @@ import cn.lanmevio.library_widget.bean.HouseBean;
 import java.util.List;
 
 import unnamed.AppResources4;
-import unnamed.HorizontalSpacingDecoration;
+import unnamed.SpaceItemDecoration;
 import unnamed.NonNull4;
 import unnamed.Nullable;
 import unnamed.SimilarHouseAdapter;
@@ -48,7 +48,7 @@ public class HouseDetailsSimilarHouseView extends LinearLayoutCompat {
         more_layout = rootView.findViewById(AppResources4.id.more_layout_view);
         title_text = rootView.findViewById(AppResources4.id.title_text_view);
         recycler_view = rootView.findViewById(AppResources4.id.recycler_view);
-        recycler_view.addItemDecoration(new HorizontalSpacingDecoration(11.0F, 10.0F));
+        recycler_view.addItemDecoration(new SpaceItemDecoration(11.0F, 10.0F));
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycler_view.setLayoutManager(manager);
