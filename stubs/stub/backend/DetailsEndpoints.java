@@ -109,6 +109,35 @@ final class DetailsEndpoints {
             message.add("code", server.data.getAsJsonObject("sms").get(call.param("phone", "")));
             return message;
         });
+        // the due diligence of a house (the inside page): its details, items, records; a record deleted
+        server.endpoints.put("house-check/info", call -> houseCheck(server, call).get("info"));
+        server.endpoints.put("house-check/title", call -> houseCheck(server, call).get("title"));
+        server.endpoints.put("house-check/list", call -> {
+            int type = call.intParam("type", 0);
+            JsonArray surveys = new JsonArray();
+            for (JsonElement survey : houseCheck(server, call).getAsJsonArray("surveys")) {
+                if (type == 0 || survey.getAsJsonObject().get("type").getAsInt() == type) {
+                    surveys.add(survey);
+                }
+            }
+            return surveys;
+        });
+        server.endpoints.put("house-check/delete", call -> {
+            call.requireUser();
+            String id = call.param("id", "");
+            for (JsonElement check : server.array("house_checks")) {
+                for (JsonElement survey : check.getAsJsonObject().getAsJsonArray("surveys")) {
+                    JsonArray records = survey.getAsJsonObject().getAsJsonArray("list");
+                    for (int i = 0; i < records.size(); i++) {
+                        if (records.get(i).getAsJsonObject().get("id").getAsString().equals(id)) {
+                            records.remove(i);
+                            return new JsonObject();
+                        }
+                    }
+                }
+            }
+            throw new BackendServer.Failure(1010, "记录不存在");
+        });
         server.endpoints.put("user/follow-super", call -> {
             JsonObject user = call.requireUser();
             house(server, call.param("house_id", ""));
@@ -131,6 +160,18 @@ final class DetailsEndpoints {
             }
         }
         throw new BackendServer.Failure(1004, "房源不存在");
+    }
+
+    private static JsonObject houseCheck(BackendServer server, BackendServer.Call call) throws BackendServer.Failure {
+        String id = call.param("house_id", "");
+        for (JsonElement check : server.array("house_checks")) {
+            if (check.getAsJsonObject().get("house_id").getAsString().equals(id)) {
+                JsonObject found = check.getAsJsonObject();
+                found.getAsJsonObject("info").addProperty("id", Long.parseLong(id));
+                return found;
+            }
+        }
+        throw new BackendServer.Failure(1004, "暂无尽调信息");
     }
 
     static JsonObject extra(BackendServer server, String id) throws BackendServer.Failure {

@@ -63,7 +63,7 @@ public class HouseScoreDetailAdapter extends RecyclerView.Adapter<HouseScoreDeta
             holder.descText.setBackgroundResource(item.descBackground);
         }
         if (item.descTextColor != 0) {
-            holder.descText.setTextColor(ContextColors.getColor(context, item.descTextColor));
+            holder.descText.setTextColor(item.descTextColor);
         }
         holder.subItems.removeAllViews();
         if (item.subItemBeanList == null) {

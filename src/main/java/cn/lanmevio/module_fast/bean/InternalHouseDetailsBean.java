@@ -15,6 +15,7 @@ public class InternalHouseDetailsBean {
     public int id;
     public String type_name;
     public int agent_id;
+    public String agent_name;
     public String build_year;
     public String huxing;
     public String region_1_name;

@@ -206,7 +206,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
             }
 
             @Override
-            public void onAroundClick(InternalHouseDetailsBean.XiaoquBean bean) {
+            public void onAddressClick(InternalHouseDetailsBean.XiaoquBean bean) {
                 if (bean == null) {
                     return;
                 }
@@ -258,7 +258,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
                         // The title bar's bottom edge is used as the offset so the chosen section
                         // stops below the bar instead of under it.
                         int offset = titleView.getBottom();
-                        surveyContentView.scrollToType(item.type, offset, contentScroll);
+                        surveyContentView.scrollToItem(item.type, offset, contentScroll);
                     }
                 });
             }
@@ -367,7 +367,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
         if (bean == null) {
             return;
         }
-        pictureBanner.setPictureBanner(bean);
+        pictureBanner.bind(bean);
     }
 
     @Override
@@ -383,16 +383,16 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
         // 设置关注状态
         titleView.setFollowState(detailsBean.is_follow);
         // 设置tag数据
-        tagListView.setTagData(detailsBean.condition, false, detailsBean.begin_time, detailsBean.sn);
+        tagListView.bind(detailsBean.condition, false, detailsBean.begin_time, detailsBean.sn);
         // The tag list gets its data before it is handed to the title bar.
         titleView.setTitleShowMaker(tagListView);
         // 设置基本信息
         basicView.setHouseDetails(detailsBean);
         // 设置轮播图
-        pictureBanner.setShareInfo(detailsBean.title, null, new Gson().toJson(detailsBean.share));
+        pictureBanner.setHouseInfo(detailsBean.title, null, new Gson().toJson(detailsBean.share));
         // 设置拍卖信息
         auctionView.bindDetails(details);
-        surveyContentView.setSurveyInfo(detailsBean.ctime, detailsBean.survey_surplus);
+        surveyContentView.showUpdateTime(detailsBean.ctime, detailsBean.survey_surplus);
         // 绑定Tab数据
         bindTabs();
     }
@@ -489,7 +489,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
     public void onDestroy() {
         super.onDestroy();
         if (surveyContentView != null) {
-            surveyContentView.release();
+            surveyContentView.cancelCountDown();
         }
     }
 
@@ -501,7 +501,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
         if (pictureBanner == null) {
             return;
         }
-        pictureBanner.startPlay();
+        pictureBanner.startAutoPlay();
         super.onResume();
     }
 
@@ -525,7 +525,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
         if (pictureBanner == null) {
             return;
         }
-        pictureBanner.stopPlay();
+        pictureBanner.stopAutoPlay();
         super.onPause();
     }
 

@@ -90,7 +90,7 @@ public class InternalHouseDetailsAuctionView extends LinearLayoutCompat implemen
 				return;
 			}
 			// Opens source_link in the web screen, titled "来源".
-			context.startActivity(WebActivity.newInstance(context,detailsBean.source_link,"来源"));
+			context.startActivity(WebActivity.createIntent(context,detailsBean.source_link,"来源"));
 		}
 	}
 

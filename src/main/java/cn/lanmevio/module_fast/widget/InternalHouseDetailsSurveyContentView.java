@@ -98,25 +98,25 @@ public class InternalHouseDetailsSurveyContentView extends LinearLayoutCompat {
         // outer listener cannot tell which child sent an event.
         childItem1.setOnViewListener(new InternalHouseDetailsSurveyChildView.OnChildListener() {
             @Override
-            public void onItemSelected(int position, HouseDetailsSurveyBean.ListBean bean) {
+            public void onSurveyItemClick(int position, HouseDetailsSurveyBean.ListBean bean) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemSelected(position, bean);
+                surveyListener.onSurveyDetailsClick(position, bean);
             }
 
             @Override
-            public void onItemSaved(long surveyId, long detailsId, int position, String inputText) {
+            public void onAddSurvey(long surveyId, long detailsId, int position, String inputText) {
                 if (surveyListener == null) {
                     return;
                 }
                 // Arguments pass through in the child's order. surveyId, detailsId, position and
                 // inputText arrive in OnSurveyListener as orderId, surveyType, isReal and value.
-                surveyListener.onItemSaved(surveyId, detailsId, position, inputText);
+                surveyListener.onAddClick(surveyId, detailsId, position, inputText);
             }
 
             @Override
-            public void onPicsChanged(int position, List<HouseDetailsPicsBean> list) {
+            public void onPicsClick(int position, List<HouseDetailsPicsBean> list) {
                 // A null picture list is dropped here, before the listener check, so the outer
                 // listener never receives null in onPicsChanged. Empty lists still pass.
                 if (list == null) {
@@ -125,465 +125,465 @@ public class InternalHouseDetailsSurveyContentView extends LinearLayoutCompat {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onPicsChanged(position, list);
+                surveyListener.onPictureClick(position, list);
             }
 
             @Override
-            public void onItemUpdated(long surveyId, long detailsId, int position, String inputText) {
+            public void onEditSurvey(long surveyId, long detailsId, int position, String inputText) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemUpdated(surveyId, detailsId, position, inputText);
+                surveyListener.onEditClick(surveyId, detailsId, position, inputText);
             }
 
             @Override
-            public void onTimeChanged(long time) {
+            public void onDetailClick(long time) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onTimeChanged(time);
+                surveyListener.onDeleteClick(time);
             }
         });
         childItem2.setOnViewListener(new InternalHouseDetailsSurveyChildView.OnChildListener() {
             @Override
-            public void onItemSelected(int position, HouseDetailsSurveyBean.ListBean bean) {
+            public void onSurveyItemClick(int position, HouseDetailsSurveyBean.ListBean bean) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemSelected(position, bean);
+                surveyListener.onSurveyDetailsClick(position, bean);
             }
 
             @Override
-            public void onItemSaved(long surveyId, long detailsId, int position, String inputText) {
+            public void onAddSurvey(long surveyId, long detailsId, int position, String inputText) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemSaved(surveyId, detailsId, position, inputText);
+                surveyListener.onAddClick(surveyId, detailsId, position, inputText);
             }
 
             @Override
-            public void onPicsChanged(int position, List<HouseDetailsPicsBean> list) {
+            public void onPicsClick(int position, List<HouseDetailsPicsBean> list) {
                 if (list == null) {
                     return;
                 }
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onPicsChanged(position, list);
+                surveyListener.onPictureClick(position, list);
             }
 
             @Override
-            public void onItemUpdated(long surveyId, long detailsId, int position, String inputText) {
+            public void onEditSurvey(long surveyId, long detailsId, int position, String inputText) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemUpdated(surveyId, detailsId, position, inputText);
+                surveyListener.onEditClick(surveyId, detailsId, position, inputText);
             }
 
             @Override
-            public void onTimeChanged(long time) {
+            public void onDetailClick(long time) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onTimeChanged(time);
+                surveyListener.onDeleteClick(time);
             }
         });
         childItem3.setOnViewListener(new InternalHouseDetailsSurveyChildView.OnChildListener() {
             @Override
-            public void onItemSelected(int position, HouseDetailsSurveyBean.ListBean bean) {
+            public void onSurveyItemClick(int position, HouseDetailsSurveyBean.ListBean bean) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemSelected(position, bean);
+                surveyListener.onSurveyDetailsClick(position, bean);
             }
 
             @Override
-            public void onItemSaved(long surveyId, long detailsId, int position, String inputText) {
+            public void onAddSurvey(long surveyId, long detailsId, int position, String inputText) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemSaved(surveyId, detailsId, position, inputText);
+                surveyListener.onAddClick(surveyId, detailsId, position, inputText);
             }
 
             @Override
-            public void onPicsChanged(int position, List<HouseDetailsPicsBean> list) {
+            public void onPicsClick(int position, List<HouseDetailsPicsBean> list) {
                 if (list == null) {
                     return;
                 }
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onPicsChanged(position, list);
+                surveyListener.onPictureClick(position, list);
             }
 
             @Override
-            public void onItemUpdated(long surveyId, long detailsId, int position, String inputText) {
+            public void onEditSurvey(long surveyId, long detailsId, int position, String inputText) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemUpdated(surveyId, detailsId, position, inputText);
+                surveyListener.onEditClick(surveyId, detailsId, position, inputText);
             }
 
             @Override
-            public void onTimeChanged(long time) {
+            public void onDetailClick(long time) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onTimeChanged(time);
+                surveyListener.onDeleteClick(time);
             }
         });
         childItem4.setOnViewListener(new InternalHouseDetailsSurveyChildView.OnChildListener() {
             @Override
-            public void onItemSelected(int position, HouseDetailsSurveyBean.ListBean bean) {
+            public void onSurveyItemClick(int position, HouseDetailsSurveyBean.ListBean bean) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemSelected(position, bean);
+                surveyListener.onSurveyDetailsClick(position, bean);
             }
 
             @Override
-            public void onItemSaved(long surveyId, long detailsId, int position, String inputText) {
+            public void onAddSurvey(long surveyId, long detailsId, int position, String inputText) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemSaved(surveyId, detailsId, position, inputText);
+                surveyListener.onAddClick(surveyId, detailsId, position, inputText);
             }
 
             @Override
-            public void onPicsChanged(int position, List<HouseDetailsPicsBean> list) {
+            public void onPicsClick(int position, List<HouseDetailsPicsBean> list) {
                 if (list == null) {
                     return;
                 }
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onPicsChanged(position, list);
+                surveyListener.onPictureClick(position, list);
             }
 
             @Override
-            public void onItemUpdated(long surveyId, long detailsId, int position, String inputText) {
+            public void onEditSurvey(long surveyId, long detailsId, int position, String inputText) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemUpdated(surveyId, detailsId, position, inputText);
+                surveyListener.onEditClick(surveyId, detailsId, position, inputText);
             }
 
             @Override
-            public void onTimeChanged(long time) {
+            public void onDetailClick(long time) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onTimeChanged(time);
+                surveyListener.onDeleteClick(time);
             }
         });
         childItem5.setOnViewListener(new InternalHouseDetailsSurveyChildView.OnChildListener() {
             @Override
-            public void onItemSelected(int position, HouseDetailsSurveyBean.ListBean bean) {
+            public void onSurveyItemClick(int position, HouseDetailsSurveyBean.ListBean bean) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemSelected(position, bean);
+                surveyListener.onSurveyDetailsClick(position, bean);
             }
 
             @Override
-            public void onItemSaved(long surveyId, long detailsId, int position, String inputText) {
+            public void onAddSurvey(long surveyId, long detailsId, int position, String inputText) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemSaved(surveyId, detailsId, position, inputText);
+                surveyListener.onAddClick(surveyId, detailsId, position, inputText);
             }
 
             @Override
-            public void onPicsChanged(int position, List<HouseDetailsPicsBean> list) {
+            public void onPicsClick(int position, List<HouseDetailsPicsBean> list) {
                 if (list == null) {
                     return;
                 }
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onPicsChanged(position, list);
+                surveyListener.onPictureClick(position, list);
             }
 
             @Override
-            public void onItemUpdated(long surveyId, long detailsId, int position, String inputText) {
+            public void onEditSurvey(long surveyId, long detailsId, int position, String inputText) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemUpdated(surveyId, detailsId, position, inputText);
+                surveyListener.onEditClick(surveyId, detailsId, position, inputText);
             }
 
             @Override
-            public void onTimeChanged(long time) {
+            public void onDetailClick(long time) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onTimeChanged(time);
+                surveyListener.onDeleteClick(time);
             }
         });
         // Type 24 is wired, bound and scrolled to between types 5 and 6 throughout this class.
         // Keep the four places in step when adding a type.
         childItem24.setOnViewListener(new InternalHouseDetailsSurveyChildView.OnChildListener() {
             @Override
-            public void onItemSelected(int position, HouseDetailsSurveyBean.ListBean bean) {
+            public void onSurveyItemClick(int position, HouseDetailsSurveyBean.ListBean bean) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemSelected(position, bean);
+                surveyListener.onSurveyDetailsClick(position, bean);
             }
 
             @Override
-            public void onItemSaved(long surveyId, long detailsId, int position, String inputText) {
+            public void onAddSurvey(long surveyId, long detailsId, int position, String inputText) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemSaved(surveyId, detailsId, position, inputText);
+                surveyListener.onAddClick(surveyId, detailsId, position, inputText);
             }
 
             @Override
-            public void onPicsChanged(int position, List<HouseDetailsPicsBean> list) {
+            public void onPicsClick(int position, List<HouseDetailsPicsBean> list) {
                 if (list == null) {
                     return;
                 }
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onPicsChanged(position, list);
+                surveyListener.onPictureClick(position, list);
             }
 
             @Override
-            public void onItemUpdated(long surveyId, long detailsId, int position, String inputText) {
+            public void onEditSurvey(long surveyId, long detailsId, int position, String inputText) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemUpdated(surveyId, detailsId, position, inputText);
+                surveyListener.onEditClick(surveyId, detailsId, position, inputText);
             }
 
             @Override
-            public void onTimeChanged(long time) {
+            public void onDetailClick(long time) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onTimeChanged(time);
+                surveyListener.onDeleteClick(time);
             }
         });
         childItem6.setOnViewListener(new InternalHouseDetailsSurveyChildView.OnChildListener() {
             @Override
-            public void onItemSelected(int position, HouseDetailsSurveyBean.ListBean bean) {
+            public void onSurveyItemClick(int position, HouseDetailsSurveyBean.ListBean bean) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemSelected(position, bean);
+                surveyListener.onSurveyDetailsClick(position, bean);
             }
 
             @Override
-            public void onItemSaved(long surveyId, long detailsId, int position, String inputText) {
+            public void onAddSurvey(long surveyId, long detailsId, int position, String inputText) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemSaved(surveyId, detailsId, position, inputText);
+                surveyListener.onAddClick(surveyId, detailsId, position, inputText);
             }
 
             @Override
-            public void onPicsChanged(int position, List<HouseDetailsPicsBean> list) {
+            public void onPicsClick(int position, List<HouseDetailsPicsBean> list) {
                 if (list == null) {
                     return;
                 }
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onPicsChanged(position, list);
+                surveyListener.onPictureClick(position, list);
             }
 
             @Override
-            public void onItemUpdated(long surveyId, long detailsId, int position, String inputText) {
+            public void onEditSurvey(long surveyId, long detailsId, int position, String inputText) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemUpdated(surveyId, detailsId, position, inputText);
+                surveyListener.onEditClick(surveyId, detailsId, position, inputText);
             }
 
             @Override
-            public void onTimeChanged(long time) {
+            public void onDetailClick(long time) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onTimeChanged(time);
+                surveyListener.onDeleteClick(time);
             }
         });
         childItem7.setOnViewListener(new InternalHouseDetailsSurveyChildView.OnChildListener() {
             @Override
-            public void onItemSelected(int position, HouseDetailsSurveyBean.ListBean bean) {
+            public void onSurveyItemClick(int position, HouseDetailsSurveyBean.ListBean bean) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemSelected(position, bean);
+                surveyListener.onSurveyDetailsClick(position, bean);
             }
 
             @Override
-            public void onItemSaved(long surveyId, long detailsId, int position, String inputText) {
+            public void onAddSurvey(long surveyId, long detailsId, int position, String inputText) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemSaved(surveyId, detailsId, position, inputText);
+                surveyListener.onAddClick(surveyId, detailsId, position, inputText);
             }
 
             @Override
-            public void onPicsChanged(int position, List<HouseDetailsPicsBean> list) {
+            public void onPicsClick(int position, List<HouseDetailsPicsBean> list) {
                 if (list == null) {
                     return;
                 }
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onPicsChanged(position, list);
+                surveyListener.onPictureClick(position, list);
             }
 
             @Override
-            public void onItemUpdated(long surveyId, long detailsId, int position, String inputText) {
+            public void onEditSurvey(long surveyId, long detailsId, int position, String inputText) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemUpdated(surveyId, detailsId, position, inputText);
+                surveyListener.onEditClick(surveyId, detailsId, position, inputText);
             }
 
             @Override
-            public void onTimeChanged(long time) {
+            public void onDetailClick(long time) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onTimeChanged(time);
+                surveyListener.onDeleteClick(time);
             }
         });
         childItem8.setOnViewListener(new InternalHouseDetailsSurveyChildView.OnChildListener() {
             @Override
-            public void onItemSelected(int position, HouseDetailsSurveyBean.ListBean bean) {
+            public void onSurveyItemClick(int position, HouseDetailsSurveyBean.ListBean bean) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemSelected(position, bean);
+                surveyListener.onSurveyDetailsClick(position, bean);
             }
 
             @Override
-            public void onItemSaved(long surveyId, long detailsId, int position, String inputText) {
+            public void onAddSurvey(long surveyId, long detailsId, int position, String inputText) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemSaved(surveyId, detailsId, position, inputText);
+                surveyListener.onAddClick(surveyId, detailsId, position, inputText);
             }
 
             @Override
-            public void onPicsChanged(int position, List<HouseDetailsPicsBean> list) {
+            public void onPicsClick(int position, List<HouseDetailsPicsBean> list) {
                 if (list == null) {
                     return;
                 }
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onPicsChanged(position, list);
+                surveyListener.onPictureClick(position, list);
             }
 
             @Override
-            public void onItemUpdated(long surveyId, long detailsId, int position, String inputText) {
+            public void onEditSurvey(long surveyId, long detailsId, int position, String inputText) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemUpdated(surveyId, detailsId, position, inputText);
+                surveyListener.onEditClick(surveyId, detailsId, position, inputText);
             }
 
             @Override
-            public void onTimeChanged(long time) {
+            public void onDetailClick(long time) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onTimeChanged(time);
+                surveyListener.onDeleteClick(time);
             }
         });
         childItem9.setOnViewListener(new InternalHouseDetailsSurveyChildView.OnChildListener() {
             @Override
-            public void onItemSelected(int position, HouseDetailsSurveyBean.ListBean bean) {
+            public void onSurveyItemClick(int position, HouseDetailsSurveyBean.ListBean bean) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemSelected(position, bean);
+                surveyListener.onSurveyDetailsClick(position, bean);
             }
 
             @Override
-            public void onItemSaved(long surveyId, long detailsId, int position, String inputText) {
+            public void onAddSurvey(long surveyId, long detailsId, int position, String inputText) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemSaved(surveyId, detailsId, position, inputText);
+                surveyListener.onAddClick(surveyId, detailsId, position, inputText);
             }
 
             @Override
-            public void onPicsChanged(int position, List<HouseDetailsPicsBean> list) {
+            public void onPicsClick(int position, List<HouseDetailsPicsBean> list) {
                 if (list == null) {
                     return;
                 }
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onPicsChanged(position, list);
+                surveyListener.onPictureClick(position, list);
             }
 
             @Override
-            public void onItemUpdated(long surveyId, long detailsId, int position, String inputText) {
+            public void onEditSurvey(long surveyId, long detailsId, int position, String inputText) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemUpdated(surveyId, detailsId, position, inputText);
+                surveyListener.onEditClick(surveyId, detailsId, position, inputText);
             }
 
             @Override
-            public void onTimeChanged(long time) {
+            public void onDetailClick(long time) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onTimeChanged(time);
+                surveyListener.onDeleteClick(time);
             }
         });
         childItem10.setOnViewListener(new InternalHouseDetailsSurveyChildView.OnChildListener() {
             @Override
-            public void onItemSelected(int position, HouseDetailsSurveyBean.ListBean bean) {
+            public void onSurveyItemClick(int position, HouseDetailsSurveyBean.ListBean bean) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemSelected(position, bean);
+                surveyListener.onSurveyDetailsClick(position, bean);
             }
 
             @Override
-            public void onItemSaved(long surveyId, long detailsId, int position, String inputText) {
+            public void onAddSurvey(long surveyId, long detailsId, int position, String inputText) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemSaved(surveyId, detailsId, position, inputText);
+                surveyListener.onAddClick(surveyId, detailsId, position, inputText);
             }
 
             @Override
-            public void onPicsChanged(int position, List<HouseDetailsPicsBean> list) {
+            public void onPicsClick(int position, List<HouseDetailsPicsBean> list) {
                 if (list == null) {
                     return;
                 }
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onPicsChanged(position, list);
+                surveyListener.onPictureClick(position, list);
             }
 
             @Override
-            public void onItemUpdated(long surveyId, long detailsId, int position, String inputText) {
+            public void onEditSurvey(long surveyId, long detailsId, int position, String inputText) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onItemUpdated(surveyId, detailsId, position, inputText);
+                surveyListener.onEditClick(surveyId, detailsId, position, inputText);
             }
 
             @Override
-            public void onTimeChanged(long time) {
+            public void onDetailClick(long time) {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onTimeChanged(time);
+                surveyListener.onDeleteClick(time);
             }
         });
     }
@@ -635,7 +635,7 @@ public class InternalHouseDetailsSurveyContentView extends LinearLayoutCompat {
                 if (surveyListener == null) {
                     return;
                 }
-                surveyListener.onCountDownFinished();
+                surveyListener.onRefresh();
             }
         };
         countDownTimer.start();
@@ -882,19 +882,19 @@ public class InternalHouseDetailsSurveyContentView extends LinearLayoutCompat {
      * plus the end of the protection countdown.
      */
     public interface OnSurveyListener {
-        void onItemSelected(int surveyType, HouseDetailsSurveyBean.ListBean value);
+        void onSurveyDetailsClick(int surveyType, HouseDetailsSurveyBean.ListBean value);
 
-        void onItemSaved(long orderId, long surveyType, int isReal, String value);
+        void onAddClick(long orderId, long surveyType, int isReal, String value);
 
-        void onPicsChanged(int surveyType, List<HouseDetailsPicsBean> picsBeanList);
+        void onPictureClick(int surveyType, List<HouseDetailsPicsBean> picsBeanList);
 
-        void onItemUpdated(long orderId, long surveyType, int isReal, String value);
+        void onEditClick(long orderId, long surveyType, int isReal, String value);
 
         /**
          * Forwarded from the children. This view's own countdown does not call it.
          */
-        void onTimeChanged(long protectTime);
+        void onDeleteClick(long protectTime);
 
-        void onCountDownFinished();
+        void onRefresh();
     }
 }
