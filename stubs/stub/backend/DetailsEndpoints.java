@@ -138,6 +138,16 @@ final class DetailsEndpoints {
             }
             throw new BackendServer.Failure(1010, "记录不存在");
         });
+        // the screens' operation log (consult and call taps), when no other part answers it
+        server.endpoints.putIfAbsent("app/log/put", call -> {
+            JsonObject log = new JsonObject();
+            for (String field : new String[]{"op_type", "obj_type", "obj_id"}) {
+                log.addProperty(field, call.param(field, ""));
+            }
+            log.add("uid", call.requireUser().get("uid"));
+            record(server, "view_logs", log);
+            return new JsonObject();
+        });
         server.endpoints.put("user/follow-super", call -> {
             JsonObject user = call.requireUser();
             house(server, call.param("house_id", ""));

@@ -116,12 +116,21 @@ public class HouseActionsTest {
         assertTrue(DetailsScreens.waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED));
         // a tap within a second of the last guarded one is refused
         LoginManager.getInstance().initTime();
+        int logs = DetailsScreens.records("view_logs");
         page.bottomView.chatButton.performClick();
         Intent chat = DetailsScreens.nextStarted();
         assertEquals(DetailsScreens.RouteTarget.class.getName(), chat.getComponent().getClassName());
         assertEquals("王经理", chat.getStringExtra("title"));
         assertEquals("agentp_7001", chat.getStringExtra("receiverId"));
         assertTrue(chat.getStringArrayListExtra("houseData").get(0).contains("\"id\":1001"));
+        // the consult is logged
+        assertTrue(DetailsScreens.waitFor(() -> {
+            try {
+                return DetailsScreens.records("view_logs") == logs + 1;
+            } catch (Exception e) {
+                return false;
+            }
+        }));
     }
 
     @Test
