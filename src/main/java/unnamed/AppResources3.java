@@ -62,6 +62,15 @@ public final class AppResources3 {
         public static int coverPlaceholder = R.drawable.widget_image_placeholder;
         public static int image_placeholder = R.drawable.widget_image_placeholder;
         public static int toast_failure = R.drawable.common_toast_fail;
+        public static int defaultAvatar = unnamed.R.drawable.widget_avatar_placeholder;
+        public static int default_avatar = unnamed.R.drawable.widget_avatar_placeholder;
+        public static int ic_image_placeholder = unnamed.R.drawable.widget_image_placeholder;
+        public static int internalStaffToast = unnamed.R.drawable.common_toast_fail;
+        public static int network_error = unnamed.R.drawable.common_toast_fail;
+        public static int play_error = unnamed.R.drawable.common_toast_fail;
+        public static int toast_network_unavailable = unnamed.R.drawable.common_toast_fail;
+        public static int toast_playback_error = unnamed.R.drawable.common_toast_fail;
+        public static int placeholder_image = unnamed.R.drawable.widget_image_placeholder;
     }
 
     public static final class DialogStyles {
@@ -81,12 +90,14 @@ public final class AppResources3 {
     public static final class StyleRes {
         public static int menu_dialog_style = R.style.WidgetMenuDialog;
         // the loan screens' share dialogs
-        public static int share_dialog = R.style.AlertDialogStyle;
+        public static int share_dialog = unnamed.R.style.details_share_dialog;
         public static int share_dialog_style = R.style.AlertDialogStyle;
         public static int popupMenuStyle = R.style.WidgetMenuDialog;
         public static int dialog_style = R.style.AppDialogStyle;
         public static int date_dialog_style = R.style.WidgetDateDialog;
         public static int menu_dialog = R.style.WidgetMenuDialog;
+        public static int dialog_share_style = unnamed.R.style.details_dialog_share_style;
+        public static int DialogStyleSlide = unnamed.R.style.AlertDialogStyle;
     }
 
     public static final class IdRes {
@@ -177,10 +188,12 @@ public final class AppResources3 {
         public static int checkedText = R.color.widget_option_text_checked;
         public static int uncheckedText = R.color.widget_option_text;
         public static int statusBar = R.color.colorPrimary;
+        public static int picture_status_bar = unnamed.R.color.details_picture_status_bar;
     }
 
     public static final class style {
         public static int DiscountMenuDialogStyle = R.style.WidgetMenuDialog;
+        public static int CommonDialog = R.style.AlertDialogStyle;
     }
 
     public static final class AnimRes {
@@ -196,6 +209,12 @@ public final class AppResources3 {
         public static int transitionExit = R.anim.login_exit;
         public static int transitionIn = R.anim.login_enter;
         public static int transitionOut = R.anim.login_exit;
+        public static int anim_enter = unnamed.R.anim.details_anim_enter;
+        public static int anim_exit = unnamed.R.anim.details_anim_exit;
+        public static int login_enter = unnamed.R.anim.login_enter;
+        public static int login_exit = unnamed.R.anim.login_exit;
+        public static int activity_in_up = unnamed.R.anim.login_enter;
+        public static int activity_out_down = unnamed.R.anim.login_exit;
     }
 
     public static final class DrawableResIds {
@@ -210,6 +229,8 @@ public final class AppResources3 {
         // the login page closing
         public static int pop_enter_anim = R.anim.login_pop_enter;
         public static int pop_exit_anim = R.anim.login_pop_exit;
+        public static int login_enter = unnamed.R.anim.login_enter;
+        public static int login_exit = unnamed.R.anim.login_exit;
     }
 
     public static final class color {
@@ -232,6 +253,8 @@ public final class AppResources3 {
         public static int new_login_close = R.drawable.login_close;
         public static int new_login_checked = R.drawable.login_agree_unchecked;
         public static int new_login_checked1 = R.drawable.login_agree_checked;
+        public static int ic_title_back_dark = unnamed.R.drawable.details_ic_title_back_dark;
+        public static int ic_title_follow_dark = unnamed.R.drawable.details_ic_title_follow_dark;
     }
 
     public static final class id {
@@ -308,9 +331,49 @@ public final class AppResources3 {
         public static int priceTextSmall = R.dimen.lists_price_size_small;
         public static int priceTextXSmall = R.dimen.lists_price_size_xsmall;
         public static int priceTextTiny = R.dimen.lists_price_size_tiny;
+        public static int basic_corner_radius = unnamed.R.dimen.details_basic_corner_radius;
+        public static int basic_stroke_width = unnamed.R.dimen.details_basic_stroke_width;
+        public static int community_cover_radius = unnamed.R.dimen.details_community_cover_radius;
+        public static int shadowBlurRadius = unnamed.R.dimen.details_shadow_blur_radius;
+        public static int shadowCornerRadius = unnamed.R.dimen.details_shadow_corner_radius;
     }
 
     public static final class Drawable {
         public static int c0 = R.drawable.common_toast_warning;
+        public static int V = unnamed.R.drawable.widget_avatar_placeholder;
+    }
+
+    public static final class MipmapRes {
+        public static int ic_placeholder_error = unnamed.R.drawable.details_ic_placeholder_error;
+        public static int ic_toast_fail = unnamed.R.drawable.common_toast_fail;
+        public static int ic_toast_success = unnamed.R.drawable.common_toast_success;
+    }
+
+    public static final class dimen {
+        public static int corner_radius = unnamed.R.dimen.details_corner_radius;
+    }
+
+    public static final class mipmap {
+        public static int ic_toast_error = unnamed.R.drawable.details_ic_toast_error;
+        public static int pic_64_20 = unnamed.R.drawable.details_pic_64_20;
+    }
+
+    public static final class Dimens {
+        public static int margin_medium = unnamed.R.dimen.details_margin_medium;
+        public static int margin_wide = unnamed.R.dimen.details_margin_wide;
+        public static int text_size_large = unnamed.R.dimen.details_text_size_large;
+        public static int text_size_medium = unnamed.R.dimen.details_text_size_medium;
+        public static int text_size_mini = unnamed.R.dimen.details_text_size_mini;
+        public static int text_size_small = unnamed.R.dimen.details_text_size_small;
+        public static int text_size_tiny = unnamed.R.dimen.details_text_size_tiny;
+    }
+
+    public static final class Images {
+        public static int house_placeholder = unnamed.R.drawable.widget_image_placeholder;
+    }
+
+    public static final class DrawableRes {
+        public static int toast_fail = unnamed.R.drawable.details_toast_fail;
+        public static int toast_success = unnamed.R.drawable.details_toast_success;
     }
 }

@@ -23,4 +23,9 @@ public final class BaseRes {
         public static int enter_anim = R.anim.login_enter;
         public static int exit_anim = R.anim.login_exit;
     }
+
+    public static final class Colors {
+        public static int score_card_shadow = R.color.details_score_card_shadow;
+        public static int status_bar_top = R.color.details_status_bar_top;
+    }
 }

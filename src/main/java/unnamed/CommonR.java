@@ -19,6 +19,11 @@ public final class CommonR {
         public static int text_price_checked_select = R.color.widget_option_text_checked_alt;
         public static int text_normal = R.color.widget_option_text;
         public static int text_price_checked = R.color.widget_option_text_checked;
+        public static int text_selected = unnamed.R.color.details_text_selected;
+        public static int tab_text_normal = unnamed.R.color.details_tab_text_normal;
+        public static int tab_text_selected = unnamed.R.color.details_tab_text_selected;
+        public static int textColor = unnamed.R.color.details_text_color;
+        public static int white = unnamed.R.color.white;
     }
 
     public static final class drawable {
@@ -35,5 +40,18 @@ public final class CommonR {
         // Fast lists: the login page opening over the search results, and closing
         public static int anim_show_in_left = R.anim.login_enter;
         public static int anim_show_out_right = R.anim.login_exit;
+    }
+
+    public static final class mipmap {
+        public static int ic_default_image = unnamed.R.drawable.details_ic_default_image;
+        public static int ic_tips = unnamed.R.drawable.details_ic_tips;
+        public static int icon_default_avatar = unnamed.R.drawable.widget_avatar_placeholder;
+    }
+
+    public static final class dimen {
+        public static int dimen_10 = unnamed.R.dimen.details_dimen_10;
+        public static int rating_extra_offset = unnamed.R.dimen.details_rating_extra_offset;
+        public static int tab_bar_height = unnamed.R.dimen.details_tab_bar_height;
+        public static int tab_bar_offset = unnamed.R.dimen.details_tab_bar_offset;
     }
 }

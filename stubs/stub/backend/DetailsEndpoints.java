@@ -1,0 +1,332 @@
+package stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stands in for the backend's house details endpoints (house/info-super, house/album-list, the
+ * same-range houses, partner banks, introduce, appraisal score, follow): computed from the data
+ * file's houses and details.json (each house's community, agents, album and introduce by house id;
+ * the partner banks; the places around). Follows, questions and shares are kept while the server
+ * runs; the loan estimate is computed from the house's price. The similar houses, a community's
+ * houses, reminders and phone consults are FastListsEndpoints', the SMS code LoginEndpoints'.
+ */
+final class DetailsEndpoints {
+
+    /** "uid:houseId" of the houses each user follows. */
+    static final Set<String> FOLLOWS = ConcurrentHashMap.newKeySet();
+
+    static void register(BackendServer server) throws IOException {
+        server.merge("details.json");
+        server.endpoints.put("house/info-super", call -> details(server, call, house(server, call.param("id", ""))));
+        server.endpoints.put("house/album-list", call -> extra(server, call.param("house_id", "")).get("album"));
+        server.endpoints.put("app/house/same-range-recommend", call -> nearby(server, call));
+        server.endpoints.put("api/partner-bank/list", call -> server.array("partner_banks"));
+        server.endpoints.put("house-check/introduce", call -> extra(server, call.param("house_id", "")).get("introduce"));
+        server.endpoints.put("api/house/appraisal-score", call -> extra(server, call.param("house_id", "")).get("appraisal"));
+        server.endpoints.put("api/house/appraisal", call -> report(server, call, "report"));
+        server.endpoints.put("api/house/appraisal-desc", call -> report(server, call, "report_detail"));
+        server.endpoints.put("api/house/info", call -> info(house(server, call.param("house_id", ""))));
+        server.endpoints.put("loan/calculator", call -> loan(server, house(server, call.param("house_id", ""))));
+        server.endpoints.put("baidu/place/nearby", call -> places(server, call));
+        server.endpoints.put("phone/ask-answer", call -> {
+            if (call.param("question", "").trim().isEmpty()) {
+                throw new BackendServer.Failure(1010, "请输入问题");
+            }
+            JsonObject question = new JsonObject();
+            question.addProperty("house_id", call.param("house_id", ""));
+            question.addProperty("question", call.param("question", ""));
+            record(server, "questions", question);
+            return new JsonObject();
+        });
+        server.endpoints.put("app/user/save-share", call -> {
+            JsonObject share = new JsonObject();
+            for (String key : new String[]{"entity_type", "entity_id", "comefrom"}) {
+                share.addProperty(key, call.param(key, ""));
+            }
+            record(server, "shares", share);
+            return new JsonObject();
+        });
+        // the due diligence of a house (the inside page): its details, items, records; a record deleted
+        server.endpoints.put("house-check/info", call -> houseCheck(server, call).get("info"));
+        server.endpoints.put("house-check/title", call -> houseCheck(server, call).get("title"));
+        server.endpoints.put("house-check/list", call -> {
+            int type = call.intParam("type", 0);
+            JsonArray surveys = new JsonArray();
+            for (JsonElement survey : houseCheck(server, call).getAsJsonArray("surveys")) {
+                if (type == 0 || survey.getAsJsonObject().get("type").getAsInt() == type) {
+                    surveys.add(survey);
+                }
+            }
+            return surveys;
+        });
+        server.endpoints.put("house-check/delete", call -> {
+            call.requireUser();
+            String id = call.param("id", "");
+            for (JsonElement check : server.array("house_checks")) {
+                for (JsonElement survey : check.getAsJsonObject().getAsJsonArray("surveys")) {
+                    JsonArray records = survey.getAsJsonObject().getAsJsonArray("list");
+                    for (int i = 0; i < records.size(); i++) {
+                        if (records.get(i).getAsJsonObject().get("id").getAsString().equals(id)) {
+                            records.remove(i);
+                            return new JsonObject();
+                        }
+                    }
+                }
+            }
+            throw new BackendServer.Failure(1010, "记录不存在");
+        });
+        // the screens' operation log (consult and call taps), when no other part answers it
+        server.endpoints.putIfAbsent("app/log/put", call -> {
+            JsonObject log = new JsonObject();
+            for (String field : new String[]{"op_type", "obj_type", "obj_id"}) {
+                log.addProperty(field, call.param(field, ""));
+            }
+            log.add("uid", call.requireUser().get("uid"));
+            record(server, "view_logs", log);
+            return new JsonObject();
+        });
+        server.endpoints.put("user/follow-super", call -> {
+            JsonObject user = call.requireUser();
+            house(server, call.param("house_id", ""));
+            String key = user.get("uid").getAsString() + ":" + call.param("house_id", "");
+            boolean followed = FOLLOWS.add(key);
+            if (!followed) {
+                FOLLOWS.remove(key);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("type", followed ? 1 : 2);
+            result.addProperty("is_follow", followed ? 1 : 0);
+            return result;
+        });
+    }
+
+    static JsonObject house(BackendServer server, String id) throws BackendServer.Failure {
+        for (JsonElement house : server.array("houses")) {
+            if (house.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return house.getAsJsonObject();
+            }
+        }
+        throw new BackendServer.Failure(1004, "房源不存在");
+    }
+
+    private static JsonObject houseCheck(BackendServer server, BackendServer.Call call) throws BackendServer.Failure {
+        String id = call.param("house_id", "");
+        for (JsonElement check : server.array("house_checks")) {
+            if (check.getAsJsonObject().get("house_id").getAsString().equals(id)) {
+                JsonObject found = check.getAsJsonObject();
+                found.getAsJsonObject("info").addProperty("id", Long.parseLong(id));
+                return found;
+            }
+        }
+        throw new BackendServer.Failure(1004, "暂无尽调信息");
+    }
+
+    static JsonObject extra(BackendServer server, String id) throws BackendServer.Failure {
+        house(server, id);
+        for (JsonElement extra : server.array("house_details")) {
+            if (extra.getAsJsonObject().get("house_id").getAsString().equals(id)) {
+                return extra.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    private static JsonObject details(BackendServer server, BackendServer.Call call, JsonObject seed) throws BackendServer.Failure {
+        JsonObject extra = extra(server, seed.get("id").getAsString());
+        JsonObject house = seed.deepCopy();
+        house.addProperty("condition", seed.get("state").getAsInt());
+        house.addProperty("type_id", seed.get("type").getAsInt());
+        house.addProperty("huxing", seed.get("house_jushi").getAsString() + "室" + seed.get("house_ting").getAsString() + "厅");
+        house.addProperty("sn", seed.get("id").getAsLong());
+        house.addProperty("begin_time", seed.get("begin_time_date_hour").getAsString());
+        house.addProperty("end_time", seed.get("end_time_date_hour").getAsString());
+        house.addProperty("begin_unit_price", unitPrice(seed.get("begin_price_wan"), seed.get("area")));
+        house.addProperty("market_unit_price", unitPrice(seed.get("market_price_wan"), seed.get("area")));
+        house.addProperty("shelf", 1);
+        JsonObject user = call.user();
+        boolean followed = user != null && FOLLOWS.contains(user.get("uid").getAsString() + ":" + seed.get("id").getAsString());
+        house.addProperty("is_follow", followed ? 1 : 0);
+        for (String key : new String[]{"xiaoqu", "locations", "share", "house_source_link"}) {
+            if (extra.has(key)) {
+                house.add(key, extra.get(key));
+            }
+        }
+        if (!house.has("locations")) {
+            house.add("locations", new JsonObject());
+        }
+        return house;
+    }
+
+    /** The other houses of the same district, up to "limit". */
+    private static JsonObject nearby(BackendServer server, BackendServer.Call call) throws BackendServer.Failure {
+        JsonObject seed = house(server, call.param("house_id", ""));
+        int limit = call.intParam("limit", call.intParam("pagesize", 4));
+        JsonArray list = new JsonArray();
+        for (JsonElement element : server.array("houses")) {
+            JsonObject other = element.getAsJsonObject();
+            if (other.get("id").equals(seed.get("id")) || list.size() >= limit) {
+                continue;
+            }
+            if (other.get("region").equals(seed.get("region"))) {
+                list.add(ListEndpoints.auctionHouse(other));
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("total", list.size());
+        result.add("list", list);
+        return result;
+    }
+
+    private static Object report(BackendServer server, BackendServer.Call call, String part) throws BackendServer.Failure {
+        JsonObject extra;
+        try {
+            extra = extra(server, call.param("house_id", ""));
+        } catch (BackendServer.Failure gone) {
+            throw new BackendServer.Failure(1140010001, "房源已失效");
+        }
+        if (!extra.has(part)) {
+            throw new BackendServer.Failure(1140020001, "测评报告生成中，请稍后再试");
+        }
+        JsonObject answer = extra.getAsJsonObject(part).deepCopy();
+        if ("report".equals(part)) {
+            JsonObject seed = house(server, call.param("house_id", ""));
+            JsonObject house = new JsonObject();
+            for (String key : new String[]{"id", "title", "face", "house_jushi", "house_ting", "house_wei", "begin_price_wan",
+                    "market_price_wan", "begin_price_discount", "region_1_name", "stage", "state", "type_name",
+                    "begin_time_date_hour", "end_time_date_hour", "area_type"}) {
+                if (seed.has(key)) {
+                    house.add(key, seed.get(key));
+                }
+            }
+            house.addProperty("area", seed.get("area_super").getAsString());
+            house.addProperty("begin_unit_price", unitPrice(seed.get("begin_price_wan"), seed.get("area")));
+            house.addProperty("market_unit_price", unitPrice(seed.get("market_price_wan"), seed.get("area")));
+            answer.add("house", house);
+        }
+        return answer;
+    }
+
+    /** The house as the bank page's card shows it (HouseInfoBean). */
+    private static JsonObject info(JsonObject seed) {
+        JsonObject info = new JsonObject();
+        for (String key : new String[]{"id", "stage", "state", "title", "cover_url", "face", "market_price_wan", "begin_price_wan",
+                "begin_price_discount", "begin_time_date_hour", "end_time_date_hour", "area_super", "area_type", "region_1_name"}) {
+            if (seed.has(key)) {
+                info.add(key, seed.get(key));
+            }
+        }
+        info.addProperty("begin_unit_price_super", unitPrice(seed.get("begin_price_wan"), seed.get("area")));
+        info.addProperty("market_unit_price_super", unitPrice(seed.get("market_price_wan"), seed.get("area")));
+        return info;
+    }
+
+    /**
+     * The loan estimate for the house's starting price: a first home with 30% down, a second home
+     * with 40% down, each over 30 years (card 1) and 20 years (card 2) at 4.9% a year, repaid in
+     * equal monthly instalments; amounts in 万, the monthly payment in yuan.
+     */
+    private static JsonObject loan(BackendServer server, JsonObject seed) throws BackendServer.Failure {
+        JsonObject extra = extra(server, seed.get("id").getAsString());
+        BigDecimal price = new BigDecimal(seed.get("begin_price_wan").getAsString());
+        JsonObject answer = new JsonObject();
+        for (String key : new String[]{"id", "title", "face", "area_super", "begin_price_wan", "market_price_wan", "region_1_name"}) {
+            answer.add(key, seed.get(key));
+        }
+        answer.addProperty("huxing", seed.get("house_jushi").getAsString() + "室" + seed.get("house_ting").getAsString() + "厅");
+        answer.add("fitst_loan", loans(price, new BigDecimal("0.3")));
+        answer.add("second_loan", loans(price, new BigDecimal("0.4")));
+        answer.addProperty("fitst_loan_des", "首套房：首付不低于30%，商业贷款年利率4.9%，等额本息");
+        answer.addProperty("second_loan_des", "二套房：首付不低于40%，商业贷款年利率4.9%，等额本息");
+        if (extra.has("locations") && extra.getAsJsonObject("locations").getAsJsonArray("agents").size() > 0) {
+            JsonObject first = extra.getAsJsonObject("locations").getAsJsonArray("agents").get(0).getAsJsonObject();
+            JsonObject agent = new JsonObject();
+            for (String key : new String[]{"head_url", "full_name", "haopinglv", "four_zero_zero"}) {
+                agent.add(key, first.get(key));
+            }
+            answer.add("agent", agent);
+        }
+        return answer;
+    }
+
+    private static JsonArray loans(BigDecimal price, BigDecimal downRate) {
+        JsonArray loans = new JsonArray();
+        int[] years = {30, 20};
+        for (int i = 0; i < years.length; i++) {
+            long down = price.multiply(downRate).setScale(0, RoundingMode.HALF_UP).longValue();
+            long total = price.longValue() - down;
+            double monthlyRate = 0.049 / 12;
+            int months = years[i] * 12;
+            double payment = total * 10000 * monthlyRate * Math.pow(1 + monthlyRate, months) / (Math.pow(1 + monthlyRate, months) - 1);
+            JsonObject loan = new JsonObject();
+            loan.addProperty("type", i + 1);
+            loan.addProperty("year", years[i]);
+            loan.addProperty("first_payment", down);
+            loan.addProperty("first_loan_total", total);
+            loan.addProperty("month_payment_total", String.format(java.util.Locale.ROOT, "%.2f", payment));
+            loans.add(loan);
+        }
+        return loans;
+    }
+
+    /** The data file's places of the keyword within the radius (metres) of the point, nearest first. */
+    private static JsonArray places(BackendServer server, BackendServer.Call call) {
+        LatLng centre = new LatLng(Double.parseDouble(call.param("lat", "0")), Double.parseDouble(call.param("lng", "0")));
+        int radius = call.intParam("radius", 1000);
+        String keyword = call.param("keyword", "");
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement element : server.array("places")) {
+            JsonObject place = element.getAsJsonObject();
+            LatLng at = new LatLng(place.get("lat").getAsDouble(), place.get("lng").getAsDouble());
+            if ((keyword.isEmpty() || keyword.equals(place.get("keyword").getAsString()))
+                    && DistanceUtil.getDistance(centre, at) <= radius) {
+                found.add(place);
+            }
+        }
+        found.sort(java.util.Comparator.comparingDouble(place -> DistanceUtil.getDistance(centre,
+                new LatLng(place.get("lat").getAsDouble(), place.get("lng").getAsDouble()))));
+        JsonArray results = new JsonArray();
+        found.forEach(results::add);
+        return results;
+    }
+
+    /** A PDF whose pages are numbered; "files/name-3.pdf" has 3 pages (1 when the name gives none). */
+    static byte[] pdf(String path) {
+        java.util.regex.Matcher count = java.util.regex.Pattern.compile("-(\\d+)\\.pdf$").matcher(path);
+        int pages = count.find() ? Math.max(1, Integer.parseInt(count.group(1))) : 1;
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n2 0 obj << /Type /Pages /Count ")
+                .append(pages).append(" /Kids [");
+        for (int i = 0; i < pages; i++) {
+            pdf.append(3 + i).append(" 0 R ");
+        }
+        pdf.append("] >> endobj\n");
+        for (int i = 0; i < pages; i++) {
+            pdf.append(3 + i).append(" 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] >> endobj\n");
+        }
+        pdf.append("trailer << /Root 1 0 R >>\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    private static void record(BackendServer server, String list, JsonObject item) {
+        if (!server.data.has(list)) {
+            server.data.add(list, new JsonArray());
+        }
+        server.array(list).add(item);
+    }
+
+    private static String unitPrice(JsonElement priceWan, JsonElement area) {
+        BigDecimal yuan = new BigDecimal(priceWan.getAsString()).multiply(BigDecimal.valueOf(10000));
+        return yuan.divide(new BigDecimal(area.getAsString()), 0, java.math.RoundingMode.HALF_UP) + "元/㎡";
+    }
+}
