@@ -80,6 +80,7 @@ public class BackendServer {
         }
         StartAndHomeEndpoints.register(this);
         ListEndpoints.register(this);
+        FactEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");

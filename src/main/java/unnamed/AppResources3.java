@@ -38,6 +38,13 @@ public final class AppResources3 {
         public static int placeholder = R.drawable.widget_image_placeholder;
         public static int ic_empty_placeholder = R.drawable.widget_empty_placeholder;
         public static int noResultPlaceholder = R.drawable.widget_empty_placeholder;
+        public static int img_no_data = R.drawable.widget_empty_placeholder;
+        public static int ic_toast_error = R.drawable.common_toast_fail;
+        public static int ic_toast_success = R.drawable.common_toast_success;
+        public static int toast_success = R.drawable.common_toast_success;
+        public static int toast_error = R.drawable.common_toast_fail;
+        public static int defaultAvatar = R.drawable.widget_avatar_placeholder;
+        public static int toastTitle = R.drawable.common_toast_warning;
     }
 
     public static final class DialogStyles {
@@ -59,6 +66,7 @@ public final class AppResources3 {
         public static int dialog_style = R.style.AppDialogStyle;
         public static int date_dialog_style = R.style.WidgetDateDialog;
         public static int menu_dialog = R.style.WidgetMenuDialog;
+        public static int share_dialog = R.style.AlertDialogStyle;
     }
 
     public static final class IdRes {
@@ -147,6 +155,8 @@ public final class AppResources3 {
 
     public static final class style {
         public static int DiscountMenuDialogStyle = R.style.WidgetMenuDialog;
+        public static int toast_check_network = R.drawable.common_toast_warning;
+        public static int toast_network_error = R.drawable.common_toast_fail;
     }
 
     public static final class AnimRes {
@@ -157,6 +167,9 @@ public final class AppResources3 {
         public static int exit = R.anim.login_exit;
         public static int enterAnim = R.anim.login_enter;
         public static int exitAnim = R.anim.login_exit;
+        // the login page opening over the fact screens, and closing
+        public static int login_enter = R.anim.login_enter;
+        public static int login_exit = R.anim.login_exit;
     }
 
     public static final class DrawableResIds {

@@ -11,6 +11,7 @@ public final class CommonR {
 
     public static final class style {
         public static int MenuDialogStyle = R.style.WidgetMenuDialog;
+        public static int dialog_theme = R.style.AppDialogStyle;
     }
 
     public static final class color {
@@ -21,5 +22,6 @@ public final class CommonR {
 
     public static final class drawable {
         public static int image_placeholder = R.drawable.widget_image_placeholder;
+        public static int ic_toast_warning = R.drawable.common_toast_warning;
     }
 }

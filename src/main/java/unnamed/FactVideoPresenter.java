@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import cn.lanmevio.common.utils.HttpBaseParamsMap;
 import cn.lanmevio.common.utils.http.HttpSubscriber;
 import cn.lanmevio.module_fact.bean.FactFollowBean;
 import cn.lanmevio.module_fact.bean.FactListBean;
 
-public class FactVideoPresenter extends BasePresenter<FactVideoView> {
+@SuppressWarnings("unchecked")
+public class FactVideoPresenter extends BasePresenter<FactDetailView> {
     public void loadFactList(Context context, int type, int houseState, int page, boolean loading) {
         // A type other than 100, 200 or 300 leaves url null, and the request is then built with
         // that null path.
@@ -18,7 +20,7 @@ public class FactVideoPresenter extends BasePresenter<FactVideoView> {
         } else if (type == 300) {
             url = "/api/user/my-followed-fact-video";
         }
-        RequestParams params = new RequestParams(context, url);
+        HttpBaseParamsMap params = new HttpBaseParamsMap(context, url);
         params.put("page", page);
         // Fixed page size of 20, whatever page is asked for.
         params.put("pagesize", 20);
@@ -26,15 +28,15 @@ public class FactVideoPresenter extends BasePresenter<FactVideoView> {
         if (houseState > 0) {
             params.put("house_state", houseState);
         }
-        params.prepare();
-        submitParams(getRetrofitService(FactApi.class).getFactList(url, params), new HttpSubscriber<FactListBean>(context, loading) {
+        params.sign();
+        subscribeRequest(getRetrofitService(FactApi.class).getFactList(url, params), new HttpSubscriber<FactListBean>(context, loading) {
             @Override // cn.lanmevio.common.utils.http.HttpSubscriber
             public void onSuccess(FactListBean result) {
                 super.onSuccess(result);
                 // The view can be gone by the time the response arrives, so both callbacks check
                 // getView() first.
                 if (FactVideoPresenter.this.getView() != null) {
-                    FactVideoPresenter.this.getView().onFactListSuccess(result);
+                    FactVideoPresenter.this.getView().onListLoaded(result);
                 }
             }
 
@@ -42,7 +44,7 @@ public class FactVideoPresenter extends BasePresenter<FactVideoView> {
             public void onFail(int code, String reason) {
                 super.onFail(code, reason);
                 if (FactVideoPresenter.this.getView() != null) {
-                    FactVideoPresenter.this.getView().onFactListFail(code, reason);
+                    FactVideoPresenter.this.getView().onError(code, reason);
                 }
             }
         });
@@ -58,10 +60,10 @@ public class FactVideoPresenter extends BasePresenter<FactVideoView> {
         } else {
             url = "/api/closing-fact-video/follow";
         }
-        RequestParams params = new RequestParams(context, url);
+        HttpBaseParamsMap params = new HttpBaseParamsMap(context, url);
         params.put("id", id);
-        params.prepare();
-        submitParams(getRetrofitService(FactApi.class).followFact(url, params), new HttpSubscriber<FactFollowBean>(context, loading) {
+        params.sign();
+        subscribeRequest(getRetrofitService(FactApi.class).followFact(url, params), new HttpSubscriber<FactFollowBean>(context, loading) {
             @Override // cn.lanmevio.common.utils.http.HttpSubscriber
             public void onSuccess(FactFollowBean result) {
                 super.onSuccess(result);
@@ -69,7 +71,7 @@ public class FactVideoPresenter extends BasePresenter<FactVideoView> {
                     // The requested id is written onto the result so the view can tell which video
                     // the follow belongs to.
                     result.id = id;
-                    FactVideoPresenter.this.getView().onFollowSuccess(result);
+                    FactVideoPresenter.this.getView().onFollowResult(result);
                 }
             }
 
@@ -77,7 +79,7 @@ public class FactVideoPresenter extends BasePresenter<FactVideoView> {
             public void onFail(int code, String reason) {
                 super.onFail(code, reason);
                 if (FactVideoPresenter.this.getView() != null) {
-                    FactVideoPresenter.this.getView().onFollowFail(code, reason);
+                    FactVideoPresenter.this.getView().onDataError(code, reason);
                 }
             }
         });

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.Toast;
 
+import cn.lanmevio.common.utils.HttpBaseParamsMap;
 import cn.lanmevio.common.utils.http.HttpSubscriber;
 import cn.lanmevio.module_fact.bean.FactFollowBean;
 import cn.lanmevio.module_fact.bean.FactListBean;
@@ -11,6 +12,7 @@ import cn.lanmevio.module_fact.bean.FactListBean;
  * Presenter for the fact-video requests. Every callback checks getView() before using it, because
  * a response can arrive after the view has gone.
  */
+@SuppressWarnings("unchecked")
 public class FactVideoPresenter2 extends BasePresenter<FactView> {
 
     /**
@@ -20,7 +22,7 @@ public class FactVideoPresenter2 extends BasePresenter<FactView> {
      * @param id 关注的质检视频ID
      * @param showProgress 显示加载弹窗
      */
-    public void followFact(Context context,String factType,String id,boolean showProgress){
+    public void changeFollow(Context context,String factType,String id,boolean showProgress){
         // Any factType other than "house", null included, selects the closing endpoint. Calling
         // equals on the literal keeps a null factType from throwing.
         String url;
@@ -32,12 +34,12 @@ public class FactVideoPresenter2 extends BasePresenter<FactView> {
 
         // The same url goes into RequestParams and into the API call. Keep the two in step when
         // adding an endpoint.
-        RequestParams params = new RequestParams(context,url);
+        HttpBaseParamsMap params = new HttpBaseParamsMap(context,url);
         //视频ID
         params.put("id",id);
 
-        // Every parameter is put before build(), so add new puts above this call.
-        params.build();
+        // Every parameter is put before sign(), so add new puts above this call.
+        params.sign();
 
         subscribeRequest(getRetrofitService(FactApi.class).followFact(url,params), new HttpSubscriber<FactFollowBean>(context, showProgress) {
             @Override
@@ -56,7 +58,7 @@ public class FactVideoPresenter2 extends BasePresenter<FactView> {
             public void onFail(int error, String errorMsg) {
                 super.onFail(error, errorMsg);
                 if (FactVideoPresenter2.this.getView()==null) return;
-                FactVideoPresenter2.this.getView().onFollowFail(error,errorMsg);
+                FactVideoPresenter2.this.getView().onFollowError(error,errorMsg);
             }
         });
     }
@@ -69,7 +71,7 @@ public class FactVideoPresenter2 extends BasePresenter<FactView> {
      * @param page
      * @param showProgress 显示加载弹窗
      */
-    public void searchFacts(Context context, int factType,int houseState, int page, boolean showProgress){
+    public void getFactList(Context context, int factType,int houseState, int page, boolean showProgress){
 
         String url;// 路径
         if (factType==100){
@@ -82,7 +84,7 @@ public class FactVideoPresenter2 extends BasePresenter<FactView> {
             url = null;
         }
 
-        RequestParams params = new RequestParams(context,url);
+        HttpBaseParamsMap params = new HttpBaseParamsMap(context,url);
 
         //当前加载页数
         params.put("page",page);
@@ -92,7 +94,7 @@ public class FactVideoPresenter2 extends BasePresenter<FactView> {
         if (houseState>0){
             params.put("house_state",houseState);
         }
-        params.build();
+        params.sign();
 
         // The page size is fixed at 20, so callers only step the page number.
         subscribeRequest(getRetrofitService(FactApi.class).searchFacts(url,params), new HttpSubscriber<FactListBean>(context, showProgress) {
@@ -107,7 +109,7 @@ public class FactVideoPresenter2 extends BasePresenter<FactView> {
             public void onFail(int error, String errorMsg) {
                 super.onFail(error, errorMsg);
                 if (FactVideoPresenter2.this.getView()==null) return;
-                FactVideoPresenter2.this.getView().onFactListFail(error,errorMsg);
+                FactVideoPresenter2.this.getView().onFactListError(error,errorMsg);
             }
         });
     }
@@ -118,17 +120,17 @@ public class FactVideoPresenter2 extends BasePresenter<FactView> {
      * @param phone 手机号
      * @param showProgress 显示加载弹窗
      */
-    public void sendVerifyCode(Context context,long phone,boolean showProgress){
+    public void submitPhone(Context context,long phone,boolean showProgress){
 
         String sendCodeUrl = "user/sendcode";
 
-        RequestParams params = new RequestParams(context,sendCodeUrl);
+        HttpBaseParamsMap params = new HttpBaseParamsMap(context,sendCodeUrl);
         //手机号
         params.put("phone",phone);
         //验证码类型
         params.put("type","3");
 
-        params.build();
+        params.sign();
 
         subscribeRequest(getRetrofitService(FactApi.class).sendCode(sendCodeUrl,params), new HttpSubscriber<Object>(context, showProgress) {
 
@@ -137,7 +139,7 @@ public class FactVideoPresenter2 extends BasePresenter<FactView> {
             public void onSuccess(Object o) {
                 super.onSuccess(o);
                 if (FactVideoPresenter2.this.getView()==null) return;
-                FactVideoPresenter2.this.getView().onSendCodeSuccess();
+                FactVideoPresenter2.this.getView().onRequestStart();
             }
 
             @Override
@@ -147,7 +149,7 @@ public class FactVideoPresenter2 extends BasePresenter<FactView> {
                 // A failed code request is shown here as a short toast before the view is told, so
                 // the user sees the message even if the view does nothing with it.
                 Toast.makeText(context,errorMsg, Toast.LENGTH_SHORT).show();
-                FactVideoPresenter2.this.getView().onSendCodeFail(error,errorMsg);
+                FactVideoPresenter2.this.getView().onRequestError(error,errorMsg);
             }
         });
     }
@@ -160,8 +162,8 @@ public class FactVideoPresenter2 extends BasePresenter<FactView> {
      * @param deviceType 类型
      * @param showProgress 显示加载弹窗
      */
-    public void savePhoneElec(Context context,String phoneNumber,int verificationCode,int deviceType,boolean showProgress){
-        RequestParams params = new RequestParams(context, "phone/save-elec");
+    public void submitPhoneCode(Context context,String phoneNumber,int verificationCode,int deviceType,boolean showProgress){
+        HttpBaseParamsMap params = new HttpBaseParamsMap(context, "phone/save-elec");
         //房源ID(0)
         params.put("house_id",0);
         //类型
@@ -175,7 +177,7 @@ public class FactVideoPresenter2 extends BasePresenter<FactView> {
             params.put("code",verificationCode);
         }
 
-        params.build();
+        params.sign();
 
         subscribeRequest(getRetrofitService(FactApi.class)
                 .savePhone("phone/save-elec", params), new HttpSubscriber<Object>(context, showProgress) {
@@ -183,7 +185,7 @@ public class FactVideoPresenter2 extends BasePresenter<FactView> {
             public void onSuccess(Object o) {
                 super.onSuccess(o);
                 if (FactVideoPresenter2.this.getView()==null) return;
-                FactVideoPresenter2.this.getView().onSavePhoneSuccess();
+                FactVideoPresenter2.this.getView().onSubmitSuccess();
             }
 
             @Override
@@ -193,7 +195,7 @@ public class FactVideoPresenter2 extends BasePresenter<FactView> {
                 // This failure is toasted here with the long duration, before the view callback
                 // runs.
                 Toast.makeText(context,errorMsg, Toast.LENGTH_LONG).show();
-                FactVideoPresenter2.this.getView().onSavePhoneFail(errorCode,errorMsg);
+                FactVideoPresenter2.this.getView().onSubmitError(errorCode,errorMsg);
             }
         });
     }

@@ -2843,6 +2843,8 @@ public final class Resources2
             public static int tabTextColorUnselected = unnamed.R.color.widget_tab_text_color_unselected;
             public static int selected_text_color = unnamed.R.color.widget_selected_text_color;
             public static int normal_text_color = unnamed.R.color.widget_normal_text_color;
+            public static int status_bar_main = unnamed.R.color.status_bar_main;
+            public static int status_bar_follow = unnamed.R.color.status_bar_follow;
             public static int normal_subtitle_color = unnamed.R.color.widget_normal_subtitle_color;
             public static int color_share = unnamed.R.color.widget_color_share;
             public static int color_menu_text_normal = unnamed.R.color.widget_menu_text_normal;
@@ -2938,5 +2940,10 @@ public final class Resources2
         public static int tab_text_highlight = unnamed.R.color.widget_tab_text_highlight;
         public static int tab_text_normal = unnamed.R.color.widget_menu_text_normal;
         public static int color_tab_highlight = unnamed.R.color.widget_color_C40100;
+    }
+
+    public static final class ids {
+        public static int tab_selected_text = unnamed.R.color.tab_selected_text;
+        public static int tab_normal_text = unnamed.R.color.tab_normal_text;
     }
 }

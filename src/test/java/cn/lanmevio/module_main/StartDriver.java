@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
  * each activity the app starts, and the main looper (with its clock) while the backend stand-in
  * answers on other threads.
  */
-final class StartDriver {
+public final class StartDriver {
 
     private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
@@ -41,7 +41,7 @@ final class StartDriver {
      * ARouter keeps the application it was first started with for the whole JVM, while Robolectric
      * makes a new one for each test: hands it this test's application, as a new process would.
      */
-    static void routerOnThisApplication() {
+    public static void routerOnThisApplication() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         BaseApplication.registerRouteTables();
@@ -49,7 +49,7 @@ final class StartDriver {
     }
 
     /** Starts the manifest's launcher activity (created, started, resumed) on a device that has its id. */
-    static Activity launch() throws ClassNotFoundException {
+    public static Activity launch() throws ClassNotFoundException {
         routerOnThisApplication();
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c0d7e9a1b3c4d");
@@ -60,7 +60,7 @@ final class StartDriver {
 
     /** Starts the activity an intent names, as the system would. */
     @SuppressWarnings("unchecked")
-    static Activity start(Intent intent) throws ClassNotFoundException {
+    public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         started.add(controller);
@@ -68,7 +68,7 @@ final class StartDriver {
     }
 
     /** Destroys the activities started here, as the end of a process would (they stay registered for events until then). */
-    static void closeAll() {
+    public static void closeAll() {
         for (ActivityController<? extends Activity> controller : started) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
@@ -78,14 +78,14 @@ final class StartDriver {
     }
 
     /** Runs the main looper, its clock going on, until the app starts an activity; that intent (or null after the timeout). */
-    static Intent nextStarted(long timeoutMillis) {
+    public static Intent nextStarted(long timeoutMillis) {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, timeoutMillis);
         return started[0];
     }
 
     /** Runs the main looper (clock going on) until the condition holds or the time is up; whether it holds. */
-    static boolean waitFor(BooleanSupplier condition, long timeoutMillis) {
+    public static boolean waitFor(BooleanSupplier condition, long timeoutMillis) {
         long deadline = System.currentTimeMillis() + timeoutMillis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
@@ -103,14 +103,14 @@ final class StartDriver {
     }
 
     /** The texts a screen shows: every visible TextView under root, in layout order. */
-    static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;
     }
 
     /** Taps the visible view under root that shows text; false when there is none. */
-    static boolean tap(View root, String text) {
+    public static boolean tap(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
             return false;
         }

@@ -48,7 +48,7 @@ public class FactFollowActivity extends BaseMVPActivity<FactFollowView, FactFoll
                 .build("/fact/factList")
                 .withInt("type", 300)
                 .navigation();
-        transaction.f(ModuleResources.ViewIds.fl_container, fragment).q();
+        transaction.replace(ModuleResources.ViewIds.fl_container, fragment).commit();
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -123,6 +123,7 @@ public class FactHomeFragment extends BaseMVPFragment<FactHomeView, FactHomePres
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(ModuleResources.LayoutRes.fragment_fact_home, container, false);
         initViews(rootView);
+        showTabs();
         return rootView;
     }
 

@@ -209,7 +209,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
         footerText = view.findViewById(ModuleResources.id.tv_no_more);
 
         placeholderView = view.findViewById(ModuleResources.id.pv_placeholder);
-        placeholderView.setContent(AppResources3.StringRes.img_no_data,"抱歉，未找到相关内容~");
+        placeholderView.setPlaceholder(AppResources3.StringRes.img_no_data,"抱歉，未找到相关内容~");
 
         staggeredLayoutManager = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
         // Two columns. Items may be moved between spans to close gaps left by uneven item heights.
@@ -332,18 +332,18 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
         }
         // Each call replaces the field, so the submit callbacks below only ever reach the most
         // recent dialog.
-        contactDialog = new FindHousePhoneDialog(getActivity()).builder();
-        contactDialog.setTitles(title,subTitle);
-        contactDialog.setUserInfo(isLogin, phone, new FindHousePhoneDialog.OnSubmitListener() {
+        contactDialog = new FindHousePhoneDialog(getActivity()).build();
+        contactDialog.setHint(title,subTitle);
+        contactDialog.configure(isLogin, phone, new FindHousePhoneDialog.Callback() {
             @Override
-            public void onSubmitPhone(String answerId) {
+            public void onSendCode(String answerId) {
                 // answerId must be a decimal long. Anything else throws NumberFormatException
                 // here.
                 presenter.submitPhone(getActivity(),Long.parseLong(answerId),true);
             }
 
             @Override
-            public void onSubmitPhoneCode(String phone, String code) {
+            public void onConfirm(String phone, String code) {
                 // The code is sent as an int, so it must be numeric and within int range, or
                 // parseInt throws.
                 presenter.submitPhoneCode(getActivity(),phone,Integer.parseInt(code),videoType,true);
@@ -389,7 +389,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
         if (count <= 0){
             refreshLayout.setVisibility(View.GONE);
             placeholderView.setVisibility(View.VISIBLE);
-            placeholderView.setContent(AppResources3.StringRes.img_no_data,"暂无数据～");
+            placeholderView.setPlaceholder(AppResources3.StringRes.img_no_data,"暂无数据～");
             if (event.isFollowed == 1){
                 pageNum = 1;
                 presenter.getFactList(getActivity(),factType,houseState, pageNum,false);
@@ -451,7 +451,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
             if (items == null || items.size() <= 0){
                 refreshLayout.setVisibility(View.GONE);
                 placeholderView.setVisibility(View.VISIBLE);
-                placeholderView.setContent(AppResources3.StringRes.img_no_data,"暂无数据～");
+                placeholderView.setPlaceholder(AppResources3.StringRes.img_no_data,"暂无数据～");
                 return;
             }else {
                 refreshLayout.setVisibility(View.VISIBLE);
@@ -533,7 +533,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
         if (contactDialog == null){
             return;
         }
-        contactDialog.onSubmitFailed();
+        contactDialog.resetCountdown();
     }
 
     @Override

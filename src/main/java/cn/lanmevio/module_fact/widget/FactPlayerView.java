@@ -13,20 +13,26 @@ import android.widget.SeekBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
 
 import unnamed.AppResources3;
 import unnamed.LoginManager;
 import unnamed.ModuleResources;
 import unnamed.Nullable;
 import unnamed.NetworkUtils;
-import unnamed.PlaybackProgressTracker;
+import unnamed.PlayerProgressTracker;
 import unnamed.ToastUtils;
 
 /**
@@ -49,7 +55,7 @@ public class FactPlayerView extends FrameLayout
     //播放按钮
     public AppCompatImageView playIcon;
     //播放进度监听对象
-    public PlaybackProgressTracker progressTracker;
+    public PlayerProgressTracker progressTracker;
     //缓冲中
     public boolean buffering;
     //加载错误
@@ -147,10 +153,10 @@ public class FactPlayerView extends FrameLayout
                 return true;
             }
         });
-        playerView.setControllerVisibilityListener(new StyledPlayerView.ControllerVisibilityListener()
+        playerView.setControllerVisibilityListener(new StyledPlayerControlView.VisibilityListener()
         {
             @Override
-            public void onVisibilityChanged(int visibility)
+            public void onVisibilityChange(int visibility)
             {
 
             }
@@ -202,7 +208,7 @@ public class FactPlayerView extends FrameLayout
         }
         // The tracker reads the player from playerView rather than the player field, so setPlayer
         // must happen before this runs.
-        progressTracker = new PlaybackProgressTracker(playerView.getPlayer(), new PlaybackProgressTracker.ProgressListener()
+        progressTracker = new PlayerProgressTracker(playerView.getPlayer(), new PlayerProgressTracker.ProgressListener()
         {
             @Override
             public void onProgress(long totalDurationMs, long currentPositionMs)
@@ -244,7 +250,8 @@ public class FactPlayerView extends FrameLayout
     {
         // A fresh player is built on every call. Callers release the previous one first, as the
         // retry handler does.
-        player = new ExoPlayer.Builder(context).build();
+        // ExoPlayer 2.14's builder with the default renderers
+        player = new SimpleExoPlayer.Builder(context).build();
         //设置循环模式（repeatMode = Player.REPEAT_MODE_ALL 或 Player.REPEAT_MODE_OFF 或 Player.REPEAT_MODE_ONE）
         player.setRepeatMode(Player.REPEAT_MODE_ALL);
         player.addListener(new Player.Listener()
@@ -298,17 +305,20 @@ public class FactPlayerView extends FrameLayout
             }
 
             @Override
-            public void onPlayerError(PlaybackException error)
+            public void onPlayerError(ExoPlaybackException error)
             {
-                // Only these two network error codes show the error layout. Other errors leave it
-                // unchanged.
-                if(error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED)
+                // Only the two network errors (the connection failed, or timed out) show the error
+                // layout. Other errors leave it unchanged. ExoPlayer 2.14 has no error codes: a
+                // network error is an HTTP source's exception whose cause is the socket's.
+                IOException source = error.type == ExoPlaybackException.TYPE_SOURCE ? error.getSourceException() : null;
+                boolean network = source instanceof HttpDataSource.HttpDataSourceException && !(source instanceof HttpDataSource.InvalidResponseCodeException);
+                if(network && !(source.getCause() instanceof SocketTimeoutException))
                 {
                     //连接失败，可能没网，提示轻量
                     ToastUtils.show(context, AppResources3.style.toast_network_error,"网络连接失败",0);
                     errorLayout.setVisibility(VISIBLE);
                 }
-                else if (error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT)
+                else if (network)
                 {
                     // 连接超时
                     ToastUtils.show(context, AppResources3.style.toast_network_error,"视频请求超时",0);
