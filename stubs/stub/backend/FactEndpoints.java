@@ -15,8 +15,8 @@ import java.util.List;
  * videos by house state, paged, in the form of the app's FactListBean, each with its houses (from
  * the data file's houses) and their agent; following and unfollowing a video (signed in), the
  * signed-in user's followed videos; and a phone left for a call back with its SMS code
- * (phone/save-elec; user/sendcode hands the codes out and stub/sms reads them, as the login's do
- * when they are there).
+ * (phone/save-elec; user/sendcode hands the codes out and stub/sms reads them; each of the three
+ * only where another part's is not there).
  */
 final class FactEndpoints {
 
@@ -67,15 +67,15 @@ final class FactEndpoints {
             return message;
         });
         // a phone left for a call back: a new phone needs the code sent to it; a signed-in user's
-        // own phone (posted without a code) needs none
-        server.endpoints.put("phone/save-elec", call -> {
+        // own phone (posted without a code, or with "0" for none) needs none
+        server.endpoints.putIfAbsent("phone/save-elec", call -> {
             String phone = call.param("phone", "");
             if (!phone.matches("1\\d{10}")) {
                 throw new BackendServer.Failure(1010, "请输入正确的手机号");
             }
             JsonObject user = call.user();
             boolean own = user != null && user.has("phone") && phone.equals(user.get("phone").getAsString());
-            if (!own || call.params.containsKey("code")) {
+            if (!own || !"0".equals(call.param("code", "0").trim())) {
                 JsonElement sent = server.data.getAsJsonObject("sms").get(phone);
                 if (sent == null || !sent.getAsString().equals(call.param("code", "").trim())) {
                     throw new BackendServer.Failure(1010, "验证码错误");

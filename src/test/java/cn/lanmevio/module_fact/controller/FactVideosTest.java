@@ -151,6 +151,15 @@ public class FactVideosTest {
         return shown[0];
     }
 
+    /** The user signed in on this device (fact.json's, known to the backend by its token). */
+    private static UserBean signedIn() {
+        UserBean user = new UserBean();
+        user.uid = 201;
+        user.token = "fact-201";
+        user.phone = "13800000201";
+        return user;
+    }
+
     private static String backend(String path) throws Exception {
         try (InputStream in = new URL(System.getProperty(AppEnvConfig.BACKEND_SETTING) + "/" + path).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -207,11 +216,7 @@ public class FactVideosTest {
         page.findViewById(R.id.iv_follow).performClick();
         assertEquals(login, StartDriver.nextStarted(3000).getComponent().getClassName());
 
-        UserBean user = new UserBean();
-        user.uid = 201;
-        user.token = "fact-201";
-        user.phone = "13800000201";
-        UserSessionStore.saveUser(app, user);
+        UserSessionStore.saveUser(app, signedIn());
         FactItemBean video = detail.adapter.data.get(0);
         int followers = video.followed_total;
         page.findViewById(R.id.iv_follow).performClick();
@@ -318,5 +323,13 @@ public class FactVideosTest {
         again.confirmButton.performClick();
         assertEquals("验证码错误", toast("验证码错误"));
         assertFalse(again.dialog.isShowing());
+
+        // signed in: the user's own phone, masked, goes without a code
+        UserSessionStore.saveUser(list.getActivity(), signedIn());
+        FindHousePhoneDialog own = consult(list, 2);
+        assertEquals(View.VISIBLE, own.resultLayout.getVisibility());
+        assertEquals("138****0201", own.resultPhoneText.getText().toString());
+        own.confirmButton.performClick();
+        assertEquals("提交成功", toast("提交成功"));
     }
 }
