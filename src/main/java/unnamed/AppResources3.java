@@ -71,6 +71,8 @@ public final class AppResources3 {
         public static int toast_network_unavailable = unnamed.R.drawable.common_toast_fail;
         public static int toast_playback_error = unnamed.R.drawable.common_toast_fail;
         public static int placeholder_image = unnamed.R.drawable.widget_image_placeholder;
+        public static int img_no_data = R.drawable.widget_empty_placeholder;
+        public static int toastTitle = R.drawable.common_toast_warning;
     }
 
     public static final class DialogStyles {
@@ -194,6 +196,8 @@ public final class AppResources3 {
     public static final class style {
         public static int DiscountMenuDialogStyle = R.style.WidgetMenuDialog;
         public static int CommonDialog = R.style.AlertDialogStyle;
+        public static int toast_check_network = R.drawable.common_toast_warning;
+        public static int toast_network_error = R.drawable.common_toast_fail;
     }
 
     public static final class AnimRes {

@@ -2940,6 +2940,8 @@ public final class Resources2
         public static int time_ended = unnamed.R.color.details_time_ended;
         public static int time_upcoming = unnamed.R.color.details_time_upcoming;
         public static int tip_highlight = unnamed.R.color.details_tip_highlight;
+            public static int status_bar_main = unnamed.R.color.status_bar_main;
+            public static int status_bar_follow = unnamed.R.color.status_bar_follow;
     }
 
 
@@ -3000,5 +3002,10 @@ public final class Resources2
         public static int color_tab_highlight = unnamed.R.color.widget_color_C40100;
         public static int status_bar = unnamed.R.color.details_status_bar;
         public static int popup_text = unnamed.R.color.details_popup_text;
+    }
+
+    public static final class ids {
+        public static int tab_selected_text = unnamed.R.color.tab_selected_text;
+        public static int tab_normal_text = unnamed.R.color.tab_normal_text;
     }
 }

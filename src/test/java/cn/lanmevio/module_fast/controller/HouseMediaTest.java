@@ -51,11 +51,11 @@ public class HouseMediaTest {
         HousePictureBannerView banner = page.pictureBannerView;
         assertTrue(DetailsScreens.waitFor(() -> banner.pictureList != null && page.houseDetails != null));
 
-        // the banner starts at the video: its page opens the video with the house
+        // the banner starts at the video: its page opens the video with the house first (the fact
+        // videos' next page follows it once it is the last one shown)
         tapShownPicture(banner);
         Intent videoRoute = DetailsScreens.nextStarted();
         HouseVideoDetailActivity video = DetailsScreens.start(videoRoute);
-        assertEquals(1, video.adapter.getItemCount());
         assertEquals(1001, video.adapter.items.get(0).houses.get(0).id);
 
         // the album tab, then its picture: the big pictures from the album's first, with the floor plan after
