@@ -81,6 +81,7 @@ public class BackendServer {
         StartAndHomeEndpoints.register(this);
         ListEndpoints.register(this);
         CalcEndpoints.register(this);
+        NewHouseEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");

@@ -46,7 +46,7 @@ public final class AppResources {
     public static final class drawable {
         // the reference down payment screen's toasts
         public static int ic_toast_fail = R.drawable.common_toast_fail;
-        public static int ic_toast_success = R.drawable.common_toast_success;
+        public static int ic_toast_success = unnamed.R.drawable.common_toast_success;
     }
 
     public static final class anim {
@@ -77,5 +77,12 @@ public final class AppResources {
     public static final class LayoutRes {
         public static int activity_school_web = R.layout.activity_school_web;
         public static int activity_qualifications_web = R.layout.activity_qualifications_web;
+    }
+
+    // new houses
+    public static final class mipmap {
+        public static int ic_toast_error = unnamed.R.drawable.common_toast_fail;
+        public static int ic_toast_success = unnamed.R.drawable.common_toast_success;
+        public static int placeholder_no_order = unnamed.R.drawable.newhouse_ic_empty;
     }
 }

@@ -42,6 +42,13 @@ public final class AppResources3 {
         public static int placeholder = R.drawable.widget_image_placeholder;
         public static int ic_empty_placeholder = R.drawable.widget_empty_placeholder;
         public static int noResultPlaceholder = R.drawable.widget_empty_placeholder;
+            // new houses
+        public static int requestError = unnamed.R.drawable.common_toast_fail;
+        public static int room_placeholder = unnamed.R.drawable.widget_image_placeholder;
+        public static int submitSuccess = unnamed.R.drawable.common_toast_success;
+        public static int toastError = unnamed.R.drawable.common_toast_fail;
+        public static int toastFailure = unnamed.R.drawable.common_toast_fail;
+        public static int toastSuccess = unnamed.R.drawable.common_toast_success;
     }
 
     public static final class DialogStyles {
@@ -66,6 +73,8 @@ public final class AppResources3 {
         public static int dialog_style = R.style.AppDialogStyle;
         public static int date_dialog_style = R.style.WidgetDateDialog;
         public static int menu_dialog = R.style.WidgetMenuDialog;
+            // new houses
+        public static int shareDialogStyle = unnamed.R.style.AlertDialogStyle;
     }
 
     public static final class IdRes {
@@ -128,7 +137,7 @@ public final class AppResources3 {
     }
 
     public static final class ThemeColorNames {
-        public static int status_bar = R.color.colorPrimary;
+        public static int status_bar = unnamed.R.color.colorPrimary;
         // the loan calculator's pickers: confirm and title bar, cancel
         public static int picker_primary = R.color.calc_main;
         public static int picker_secondary = R.color.calc_cancel_text;
@@ -153,6 +162,8 @@ public final class AppResources3 {
         public static int checkedText = R.color.widget_option_text_checked;
         public static int uncheckedText = R.color.widget_option_text;
         public static int statusBar = R.color.colorPrimary;
+            // new houses
+        public static int status_bar = unnamed.R.color.colorPrimary;
     }
 
     public static final class style {
@@ -167,6 +178,11 @@ public final class AppResources3 {
         public static int exit = R.anim.login_exit;
         public static int enterAnim = R.anim.login_enter;
         public static int exitAnim = R.anim.login_exit;
+            // new houses
+        public static int anim_enter = unnamed.R.anim.login_enter;
+        public static int anim_exit = unnamed.R.anim.login_exit;
+        public static int loginEnter = unnamed.R.anim.login_enter;
+        public static int loginExit = unnamed.R.anim.login_exit;
     }
 
     public static final class DrawableResIds {
@@ -181,7 +197,7 @@ public final class AppResources3 {
     }
 
     public static final class color {
-        public static int status_bar = R.color.colorPrimary;
+        public static int status_bar = unnamed.R.color.colorPrimary;
         public static int color_main = R.color.calc_main;
         public static int color_cancel_text = R.color.calc_cancel_text;
     }
@@ -242,5 +258,10 @@ public final class AppResources3 {
 
     public static final class ResImages {
         public static int r3_16_9_bg = R.drawable.widget_image_placeholder;
+    }
+
+    // new houses
+    public static final class mipmap {
+        public static int ic_back_solid = unnamed.R.drawable.newhouse_ic_back_solid;
     }
 }

@@ -589,6 +589,10 @@ public final class AppResources4 {
         public static int layoutz0 = 2131558571;
         public static int layoutz1 = 2131558624;
         public static int layoutz2 = 2131558676;
+            // new houses
+        public static int activityNewHouseDetail = unnamed.R.layout.activity_new_house_detail;
+        public static int fragment_new_house_all = unnamed.R.layout.fragment_new_house_all;
+        public static int item_room = unnamed.R.layout.item_room;
     }
 
     /**
@@ -1869,6 +1873,15 @@ public final class AppResources4 {
         public static int idzk = 2131365198;
         public static int idzl = 2131365294;
         public static int idzm = 2131365446;
+            // new houses
+        public static int albumViewPager = unnamed.R.id.albumViewPager;
+        public static int backButton = unnamed.R.id.backButton;
+        public static int callButton = unnamed.R.id.callButton;
+        public static int currentNumText = unnamed.R.id.currentNumText;
+        public static int freeCarButton = unnamed.R.id.freeCarButton;
+        public static int new_house_menu_view = unnamed.R.id.new_house_menu_view;
+        public static int totalNumText = unnamed.R.id.totalNumText;
+        public static int typeTabLayout = unnamed.R.id.typeTabLayout;
     }
 
     /**
@@ -2144,5 +2157,140 @@ public final class AppResources4 {
     public static final class Dimen {
         public static int dimenSmall = 2131165284;
         public static int dimenMedium = 2131165293;
+    }
+
+    // new houses
+    public static final class IdRes {
+        public static int iv_close = unnamed.R.id.iv_close;
+        public static int srl_new_house_list = unnamed.R.id.srl_new_house_list;
+        public static int tv_address = unnamed.R.id.tv_address;
+        public static int tv_avg_price = unnamed.R.id.tv_avg_price;
+        public static int tv_build_year = unnamed.R.id.tv_build_year;
+        public static int tv_building_area = unnamed.R.id.tv_building_area;
+        public static int tv_close_day = unnamed.R.id.tv_close_day;
+        public static int tv_decoration = unnamed.R.id.tv_decoration;
+        public static int tv_developers = unnamed.R.id.tv_developers;
+        public static int tv_floor_total = unnamed.R.id.tv_floor_total;
+        public static int tv_greening_ratio = unnamed.R.id.tv_greening_ratio;
+        public static int tv_license = unnamed.R.id.tv_license;
+        public static int tv_open_day = unnamed.R.id.tv_open_day;
+        public static int tv_parking_spot = unnamed.R.id.tv_parking_spot;
+        public static int tv_plan_number = unnamed.R.id.tv_plan_number;
+        public static int tv_plot_ratio = unnamed.R.id.tv_plot_ratio;
+        public static int tv_program_feature = unnamed.R.id.tv_program_feature;
+        public static int tv_property_company = unnamed.R.id.tv_property_company;
+        public static int tv_property_fee = unnamed.R.id.tv_property_fee;
+        public static int tv_property_right = unnamed.R.id.tv_property_right;
+        public static int tv_property_type = unnamed.R.id.tv_property_type;
+        public static int tv_region = unnamed.R.id.tv_region;
+        public static int tv_rooms = unnamed.R.id.tv_rooms;
+        public static int tv_sell_state = unnamed.R.id.tv_sell_state;
+        public static int tv_take_year = unnamed.R.id.tv_take_year;
+        public static int tv_title = unnamed.R.id.tv_title;
+        public static int tv_total_price = unnamed.R.id.tv_total_price;
+        public static int v_new_house_list = unnamed.R.id.v_new_house_list;
+    }
+
+    // new houses
+    public static final class Ids {
+        public static int basicView = unnamed.R.id.basicView;
+        public static int bottomView = unnamed.R.id.bottomView;
+        public static int discountView = unnamed.R.id.discountView;
+        public static int dynamicView = unnamed.R.id.dynamicView;
+        public static int houseListView = unnamed.R.id.houseListView;
+        public static int lookCarView = unnamed.R.id.lookCarView;
+        public static int peripheryView = unnamed.R.id.peripheryView;
+        public static int pictureView = unnamed.R.id.pictureView;
+        public static int room_area = unnamed.R.id.room_area;
+        public static int room_consult = unnamed.R.id.room_consult;
+        public static int room_container = unnamed.R.id.room_container;
+        public static int room_down_payment = unnamed.R.id.room_down_payment;
+        public static int room_feature1 = unnamed.R.id.room_feature1;
+        public static int room_feature2 = unnamed.R.id.room_feature2;
+        public static int room_feature3 = unnamed.R.id.room_feature3;
+        public static int room_model_name = unnamed.R.id.room_model_name;
+        public static int room_picture = unnamed.R.id.room_picture;
+        public static int room_total_price = unnamed.R.id.room_total_price;
+        public static int scrollView = unnamed.R.id.scrollView;
+        public static int titleView = unnamed.R.id.titleView;
+        public static int typeView = unnamed.R.id.typeView;
+    }
+
+    // new houses
+    public static final class Layout {
+        public static int activityNewHouseBigPicture = unnamed.R.layout.activity_new_house_big_picture;
+    }
+
+    // new houses
+    public static final class LayoutRes {
+        public static int activity_new_house_info = unnamed.R.layout.activity_new_house_info;
+        public static int fragment_new_house_list = unnamed.R.layout.fragment_new_house_list;
+    }
+
+    // new houses
+    public static final class id {
+        public static int cl_title_bar = unnamed.R.id.cl_title_bar;
+        public static int content_layout = unnamed.R.id.content_layout;
+        public static int estate_new_house_dynamic_check_all_layout_id = unnamed.R.id.estate_new_house_dynamic_check_all_layout_id;
+        public static int estate_new_house_dynamic_footer_layout_id = unnamed.R.id.estate_new_house_dynamic_footer_layout_id;
+        public static int estate_new_house_dynamic_recycler_view_id = unnamed.R.id.estate_new_house_dynamic_recycler_view_id;
+        public static int estate_new_house_dynamic_text_id = unnamed.R.id.estate_new_house_dynamic_text_id;
+        public static int ivBack = unnamed.R.id.ivBack;
+        public static int iv_back = unnamed.R.id.iv_back;
+        public static int list_recycler_view = unnamed.R.id.list_recycler_view;
+        public static int llShare = unnamed.R.id.llShare;
+        public static int ll_consult = unnamed.R.id.ll_consult;
+        public static int ll_down_payment = unnamed.R.id.ll_down_payment;
+        public static int ll_loan = unnamed.R.id.ll_loan;
+        public static int ll_real_estate_info = unnamed.R.id.ll_real_estate_info;
+        public static int loan_recycler_view = unnamed.R.id.loan_recycler_view;
+        public static int more_layout = unnamed.R.id.more_layout;
+        public static int recycler_view = unnamed.R.id.recycler_view;
+        public static int room_recycler_view = unnamed.R.id.room_recycler_view;
+        public static int rv_tags = unnamed.R.id.rv_tags;
+        public static int rv_types = unnamed.R.id.rv_types;
+        public static int tabLayout = unnamed.R.id.tabLayout;
+        public static int tv = unnamed.R.id.tv;
+        public static int tvTitle = unnamed.R.id.tvTitle;
+        public static int tv_details_title = unnamed.R.id.tv_details_title;
+        public static int tv_developers = unnamed.R.id.tv_developers;
+        public static int tv_down_payment = unnamed.R.id.tv_down_payment;
+        public static int tv_house_type_title = unnamed.R.id.tv_house_type_title;
+        public static int tv_interpret = unnamed.R.id.tv_interpret;
+        public static int tv_interpret_consult = unnamed.R.id.tv_interpret_consult;
+        public static int tv_license = unnamed.R.id.tv_license;
+        public static int tv_loan = unnamed.R.id.tv_loan;
+        public static int tv_open_day = unnamed.R.id.tv_open_day;
+        public static int tv_payment_detail = unnamed.R.id.tv_payment_detail;
+        public static int tv_property_right = unnamed.R.id.tv_property_right;
+        public static int tv_property_type = unnamed.R.id.tv_property_type;
+        public static int tv_real_estate_name = unnamed.R.id.tv_real_estate_name;
+        public static int tv_real_estate_total_price = unnamed.R.id.tv_real_estate_total_price;
+        public static int tv_reference_avg_price = unnamed.R.id.tv_reference_avg_price;
+        public static int tv_total_price = unnamed.R.id.tv_total_price;
+        public static int tv_type_title = unnamed.R.id.tv_type_title;
+        public static int type_recycler_view = unnamed.R.id.type_recycler_view;
+        public static int v_title_bg = unnamed.R.id.v_title_bg;
+        public static int v_title_divider = unnamed.R.id.v_title_divider;
+        public static int viewPager = unnamed.R.id.viewPager;
+    }
+
+    // new houses
+    public static final class layout {
+        public static int fast_activity_estates_dynamic_main = unnamed.R.layout.fast_activity_estates_dynamic_main;
+        public static int layout_details_house_discount = unnamed.R.layout.layout_details_house_discount;
+        public static int layout_detailsnew_house_type = unnamed.R.layout.layout_detailsnew_house_type;
+        public static int layout_detailsnew_house_type_other = unnamed.R.layout.layout_detailsnew_house_type_other;
+        public static int room_estate_new_house_dynamic_view = unnamed.R.layout.room_estate_new_house_dynamic_view;
+        public static int view_new_house_type_basic = unnamed.R.layout.view_new_house_type_basic;
+        public static int view_new_house_type_details_info = unnamed.R.layout.view_new_house_type_details_info;
+        public static int view_new_house_type_details_interpret = unnamed.R.layout.view_new_house_type_details_interpret;
+        public static int view_new_house_type_details_title = unnamed.R.layout.view_new_house_type_details_title;
+        public static int view_new_house_type_details_type = unnamed.R.layout.view_new_house_type_details_type;
+    }
+
+    // new houses
+    public static final class mipmap {
+        public static int ic_back_transparent = unnamed.R.drawable.newhouse_ic_back_transparent;
     }
 }

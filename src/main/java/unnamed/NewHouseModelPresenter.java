@@ -29,7 +29,7 @@ public class NewHouseModelPresenter extends BasePresenter<NewHouseModelView> {
             public void onSuccess(List<NewHoseTypeTabBean> tabList) {
                 super.onSuccess(tabList);
                 if (NewHouseModelPresenter.this.getView() != null) {
-                    NewHouseModelPresenter.this.getView().onModelGroupsLoaded(tabList);
+                    NewHouseModelPresenter.this.getView().showTabs(tabList);
                 }
             }
 
@@ -37,7 +37,7 @@ public class NewHouseModelPresenter extends BasePresenter<NewHouseModelView> {
             public void onFail(int code, String errMsg) {
                 super.onFail(code, errMsg);
                 if (NewHouseModelPresenter.this.getView() != null) {
-                    NewHouseModelPresenter.this.getView().onModelGroupsFailed(code, errMsg);
+                    NewHouseModelPresenter.this.getView().showError(code, errMsg);
                 }
             }
         });
@@ -63,7 +63,7 @@ public class NewHouseModelPresenter extends BasePresenter<NewHouseModelView> {
                         // The toast is shown only while a view is attached, because the early
                         // return above skips it otherwise.
                         Toast.makeText(context, errMsg, Toast.LENGTH_SHORT).show();
-                        NewHouseModelPresenter.this.getView().onSendCodeFailed(code, errMsg);
+                        NewHouseModelPresenter.this.getView().showMessage(code, errMsg);
                     }
 
                     @Override
@@ -72,7 +72,7 @@ public class NewHouseModelPresenter extends BasePresenter<NewHouseModelView> {
                         if (NewHouseModelPresenter.this.getView() == null) {
                             return;
                         }
-                        NewHouseModelPresenter.this.getView().onSendCodeSuccess();
+                        NewHouseModelPresenter.this.getView().showLoading();
                     }
                 });
     }
@@ -102,7 +102,7 @@ public class NewHouseModelPresenter extends BasePresenter<NewHouseModelView> {
                         // The toast uses the captured context, but it is still skipped when no
                         // view is attached.
                         Toast.makeText(context, errMsg, Toast.LENGTH_SHORT).show();
-                        NewHouseModelPresenter.this.getView().onSaveElecFailed(code, errMsg);
+                        NewHouseModelPresenter.this.getView().onSubmitError(code, errMsg);
                     }
 
                     @Override
@@ -111,7 +111,7 @@ public class NewHouseModelPresenter extends BasePresenter<NewHouseModelView> {
                         if (NewHouseModelPresenter.this.getView() == null) {
                             return;
                         }
-                        NewHouseModelPresenter.this.getView().onSaveElecSuccess();
+                        NewHouseModelPresenter.this.getView().onSubmitSuccess();
                     }
                 });
     }

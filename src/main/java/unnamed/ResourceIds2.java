@@ -463,6 +463,16 @@ public final class ResourceIds2 {
         public static int statusOngoing = R.drawable.lists_badge_auctioning;
         public static int statusUpcoming = R.drawable.lists_badge_upcoming;
         public static int videoIcon = R.drawable.lists_ic_video;
+            // new houses
+        public static int dynamicIcon = unnamed.R.drawable.newhouse_ic_dynamic;
+        public static int estateDynamicDialog = unnamed.R.drawable.newhouse_ic_dynamic;
+        public static int freeCar = unnamed.R.drawable.newhouse_ic_free_car;
+        public static int freeCarIcon = unnamed.R.drawable.newhouse_ic_free_car;
+        public static int ic_find_house = unnamed.R.drawable.newhouse_ic_find_house;
+        public static int ic_help_find_house = unnamed.R.drawable.newhouse_ic_find_house;
+        public static int ic_subscribe = unnamed.R.drawable.newhouse_ic_subscribe;
+        public static int ic_subscribe_notice = unnamed.R.drawable.newhouse_ic_subscribe;
+        public static int priceChangeIcon = unnamed.R.drawable.newhouse_ic_price_change;
     }
 
     /**
@@ -2251,6 +2261,13 @@ public final class ResourceIds2 {
         public static int bg_price_upcoming = R.drawable.lists_status_upcoming;
         public static int bg_price_ended = R.drawable.lists_status_ended;
         public static int bg_tag_special = R.drawable.lists_tag_orange;
+            // new houses
+        public static int bg_property_type_1 = AppRes.DrawableIds.bg_property_type_1;
+        public static int bg_property_type_2 = AppRes.DrawableIds.bg_property_type_2;
+        public static int bg_property_type_3 = AppRes.DrawableIds.bg_property_type_3;
+        public static int bg_property_type_4 = AppRes.DrawableIds.bg_property_type_4;
+        public static int bg_property_type_5 = AppRes.DrawableIds.bg_property_type_5;
+        public static int bg_property_type_6 = AppRes.DrawableIds.bg_property_type_6;
     }
 
     public static final class Drawables {

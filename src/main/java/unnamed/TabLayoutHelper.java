@@ -56,4 +56,47 @@ public class TabLayoutHelper {
             }
         });
     }
+
+    /**
+     * Puts a text-and-indicator view (tab_item) on each tab of a TabLayout that setupWithViewPager
+     * already filled, marks the selected one (bold, indicator) and follows the selection.
+     */
+    public static void setupTabs(Context context, List<String> titles, TabLayout tabLayout) {
+        if (titles == null) {
+            return;
+        }
+        for (int i = 0; i < titles.size() && i < tabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(android.view.LayoutInflater.from(context).inflate(R.layout.tab_item, null));
+            ((android.widget.TextView) tab.getCustomView().findViewById(R.id.tabItemText)).setText(titles.get(i));
+            markTab(tab, tab.isSelected());
+        }
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                markTab(tab, true);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+                markTab(tab, false);
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+    }
+
+    private static void markTab(TabLayout.Tab tab, boolean selected) {
+        if (tab.getCustomView() == null) {
+            return;
+        }
+        android.widget.TextView text = tab.getCustomView().findViewById(R.id.tabItemText);
+        if (text == null) {
+            return;
+        }
+        text.setTypeface(null, selected ? android.graphics.Typeface.BOLD : android.graphics.Typeface.NORMAL);
+        tab.getCustomView().findViewById(R.id.tabItemIndicator).setVisibility(selected ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
+    }
 }

@@ -13,4 +13,16 @@ public final class ThemeR {
         public static int AppBottomSheetDialogTheme = R.style.WidgetMenuDialog;
         public static int MenuDialog = R.style.WidgetMenuDialog;
     }
+
+    // new houses
+    public static final class color {
+        public static int b_1 = unnamed.R.color.newhouse_tab_selected;
+        public static int g_1 = unnamed.R.color.newhouse_tab_normal;
+    }
+
+    // new houses
+    public static final class dimen {
+        public static int text_size_16 = unnamed.R.dimen.newhouse_text_16;
+        public static int text_size_18 = unnamed.R.dimen.newhouse_text_18;
+    }
 }

@@ -46,7 +46,7 @@ public class TypeTabController {
             TabLayout.Tab tab = tabLayout.newTab();
             View customView = LayoutInflater.from(context).inflate(R.layout.tab_item, null);
             tab.setCustomView(customView);
-            AppCompatTextView tabTextView = tab.getCustomView().findViewById(R.id.id);
+            AppCompatTextView tabTextView = tab.getCustomView().findViewById(R.id.tabItemText);
             tabTextView.setText(type.titleName);
             // Styled by hand because the first added tab is selected before the listener below is
             // attached, so onTabSelected never styles it.
@@ -64,7 +64,7 @@ public class TypeTabController {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab == null) return;
-                AppCompatTextView tabTextView = tab.getCustomView().findViewById(R.id.id);
+                AppCompatTextView tabTextView = tab.getCustomView().findViewById(R.id.tabItemText);
                 tabTextView.setTextColor(ContextColors.getColor(context, Resources2.Ids.colorSelected));
                 tabTextView.setTypeface(null, Typeface.BOLD);
 
@@ -83,7 +83,7 @@ public class TypeTabController {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab == null) return;
-                AppCompatTextView tabTextView = tab.getCustomView().findViewById(R.id.id);
+                AppCompatTextView tabTextView = tab.getCustomView().findViewById(R.id.tabItemText);
                 tabTextView.setTextColor(ContextColors.getColor(context, Resources2.Ids.colorTabUnselected));
                 tabTextView.setTypeface(null, Typeface.NORMAL);
             }

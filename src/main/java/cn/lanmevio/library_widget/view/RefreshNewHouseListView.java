@@ -88,13 +88,31 @@ public class RefreshNewHouseListView extends ConstraintLayout implements View.On
     }
 
     /**
-     * Null is ignored. Non-null lists go to adapter.appendItems, while appendData calls setItems.
+     * Null is ignored. A non-null list replaces the items (a first page); addData appends.
      */
     public void setData(List<NewHouseBean.ListBean> data){
         if (data == null){
             return;
         }
+        adapter.setItems(data);
+    }
+
+    /**
+     * 追加（下一页）
+     */
+    public void addData(List<NewHouseBean.ListBean> data){
+        if (data == null){
+            return;
+        }
         adapter.appendItems(data);
+    }
+
+    /**
+     * 新的查询：清空列表，回到顶部
+     */
+    public void reset(){
+        adapter.setItems(new java.util.ArrayList<NewHouseBean.ListBean>());
+        scrollToTop();
     }
 
     public NewHouseListAdapter getAdapter() {
@@ -133,7 +151,7 @@ public class RefreshNewHouseListView extends ConstraintLayout implements View.On
     }
 
     /**
-     * Despite its name, this calls adapter.setItems, while setData calls appendItems.
+     * Like setData: adapter.setItems.
      */
     public void appendData(List<NewHouseBean.ListBean> data){
         if (data == null){

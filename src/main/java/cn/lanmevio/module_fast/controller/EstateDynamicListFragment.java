@@ -75,9 +75,10 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
     }
 
     @Override
-    public void loadInitialData() {
-        super.loadInitialData();
+    public void loadData() {
+        super.loadData();
         //页面数据初始化加载
+        pageIndex = 1;
         presenter.loadDynamics(getActivity(), id, type, pageIndex, true);
     }
 

@@ -132,7 +132,7 @@ public class EstateDynamicMainActivity extends BaseMVPActivity<EstateDynamicView
             // A new dialog is built on every tap. The field keeps only the latest one, and the
             // submit callbacks act on that one.
             shareDialog = new ReminderDialog(this).build();
-            shareDialog.configure(isLogin, "楼盘动态",
+            shareDialog.setup(isLogin, "楼盘动态",
                     ResourceIds2.ResourceDrawables.estateDynamicDialog, "楼盘一手信息抢先知道\n帮您找准买房时机", mobile,
                     new ReminderDialog.ReminderListener() {
                         @Override
@@ -142,7 +142,7 @@ public class EstateDynamicMainActivity extends BaseMVPActivity<EstateDynamicView
                         }
 
                         @Override
-                        public void onConfirm(String mobile, String code) {
+                        public void onSubmit(String mobile, String code) {
                             // The code is parsed to an int, so a leading zero is dropped, e.g.
                             // "0123" is sent as 123. The 38 is passed unchanged on every submit
                             // from this screen.
@@ -167,13 +167,13 @@ public class EstateDynamicMainActivity extends BaseMVPActivity<EstateDynamicView
     @Override
     public void onSubmitFailed(int code, String msg) {
         if (shareDialog == null) { return; }
-        shareDialog.reset();
+        shareDialog.resetCode();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBar(this, Resources2.Ids.statusBarColor, true);
+        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.statusBarColor, true);
         setContentView(AppResources4.layout.fast_activity_estates_dynamic_main);
         // This runs after super.onCreate and before initData, because initData sends estateId to
         // the presenter.

@@ -142,23 +142,23 @@ public class NewHoseTypeListActivity extends BaseMVPActivity<NewHouseModelView, 
             if (null != user) phone = user.phone;
             // Each press builds a new dialog and replaces the reference, so submit callbacks act
             // on the latest one.
-            dialog = new ReminderDialog(NewHoseTypeListActivity.this).setup();
-            dialog.setData(isLogin, "免费专车", DrawableResources.drawable.ic_launcher, "免费专车\n带您看遍心动好房", phone, new ReminderDialog.ReminderListener() {
+            dialog = new ReminderDialog(NewHoseTypeListActivity.this).build();
+            dialog.setup(isLogin, "免费专车", DrawableResources.drawable.ic_launcher, "免费专车\n带您看遍心动好房", phone, new ReminderDialog.ReminderListener() {
                 @Override
-                public void onPhoneSubmit(String phone) {
+                public void onSendCode(String phone) {
                     // 请求验证码
                     presenter.sendVerifyCode(NewHoseTypeListActivity.this, Long.parseLong(phone), true);
                 }
 
                 @Override
-                public void onCodeSubmit(String phone, String code) {
+                public void onSubmit(String phone, String code) {
                     // The code is parsed as an int, so leading zeros are dropped: "0123" is sent
                     // as 123.
                     presenter.saveElectricity(NewHoseTypeListActivity.this, Long.parseLong(phone),
                             Integer.parseInt(code), 43, true);
                 }
             });
-            dialog.showDialog();
+            dialog.show();
         } else if (id == FastResources.id.kf_button) {
             startActivity(WebActivity.createIntent(NewHoseTypeListActivity.this,
                     "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=android", "客服"));

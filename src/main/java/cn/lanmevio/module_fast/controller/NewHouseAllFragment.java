@@ -71,8 +71,8 @@ public class NewHouseAllFragment extends BaseMVPFragment<NewHouseAllView, NewHou
             if (userInfo != null) {
                 phone = userInfo.phone;
             }
-            consultDialog = new ReminderDialog(getActivity()).create();
-            consultDialog.setContent(isLogin, "帮我找房",
+            consultDialog = new ReminderDialog(getActivity()).build();
+            consultDialog.setup(isLogin, "帮我找房",
                     ResourceIds2.ResourceDrawables.ic_help_find_house,
                     "专业新房经理，\n帮您选择适合您的房源～",
                     phone, new ReminderDialog.ReminderListener() {
@@ -235,8 +235,8 @@ public class NewHouseAllFragment extends BaseMVPFragment<NewHouseAllView, NewHou
                 if (userInfo != null) {
                     phone = userInfo.phone;
                 }
-                consultDialog = new ReminderDialog(getActivity()).create();
-                consultDialog.setContent(isLogin, "订阅通知",
+                consultDialog = new ReminderDialog(getActivity()).build();
+                consultDialog.setup(isLogin, "订阅通知",
                         ResourceIds2.ResourceDrawables.ic_subscribe_notice,
                         "新上楼盘提前知道\n掌握一手楼盘资料",
                         phone, new ReminderDialog.ReminderListener() {

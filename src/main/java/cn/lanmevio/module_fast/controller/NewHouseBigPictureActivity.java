@@ -26,7 +26,7 @@ import unnamed.AlbumAdapter;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppResources3;
 import unnamed.AppResources4;
-import unnamed.ImageDownloader;
+import unnamed.ImageSaver;
 import unnamed.NetworkUtils;
 import unnamed.NewHouseBigPicturePresenter;
 import unnamed.NewHouseBigPictureView;
@@ -123,7 +123,7 @@ public class NewHouseBigPictureActivity extends BaseMVPActivity<NewHouseBigPictu
                         if (TextUtils.isEmpty(url)) {
                             return;
                         }
-                        ImageDownloader.saveToAlbum(NewHouseBigPictureActivity.this, url);
+                        ImageSaver.saveToAlbum(NewHouseBigPictureActivity.this, url);
                         // The dialog closes only after the save has been started.
                         builder.dismiss();
                     }
@@ -231,7 +231,7 @@ public class NewHouseBigPictureActivity extends BaseMVPActivity<NewHouseBigPictu
     @Override
     public void onFreeCarFailed(int code, String msg) {
         if (freeCarDialog == null) return;
-        freeCarDialog.showError();
+        freeCarDialog.resetCode();
     }
 
     @Override
@@ -255,12 +255,12 @@ public class NewHouseBigPictureActivity extends BaseMVPActivity<NewHouseBigPictu
                     phone,
                     new ReminderDialog.ReminderListener() {
                         @Override
-                        public void onVerifyPhone(String phone) {
+                        public void onSendCode(String phone) {
                             presenter.verifyPhone(NewHouseBigPictureActivity.this, Long.parseLong(phone), true);
                         }
 
                         @Override
-                        public void onSubmitRequest(String id, String phone) {
+                        public void onSubmit(String id, String phone) {
                             presenter.submitRequest(NewHouseBigPictureActivity.this, Long.parseLong(id), Integer.parseInt(phone), 37, true);
                         }
                     });

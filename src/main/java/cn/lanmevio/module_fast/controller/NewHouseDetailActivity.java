@@ -267,7 +267,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
                 UserBean loginBean = UserSessionStore.getUser(NewHouseDetailActivity.this);
                 String phone = loginBean != null ? loginBean.phone : null;
 
-                dialog = new ReminderDialog(NewHouseDetailActivity.this).init();
+                dialog = new ReminderDialog(NewHouseDetailActivity.this).build();
                 dialog.setup(isLogin, "变价通知", ResourceIds2.ResourceDrawables.priceChangeIcon, "降价信息抢先知道\n帮您找准买房时机", phone, new ReminderDialog.ReminderListener() {
                     @Override
                     public void onSendCode(String phone) {
@@ -283,7 +283,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
                         presenter.submitReminder(NewHouseDetailActivity.this, Long.parseLong(phone), Integer.parseInt(code), 36, true);
                     }
                 });
-                dialog.showDialog();
+                dialog.show();
             }
         });
 
@@ -317,7 +317,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
                 UserBean loginBean = UserSessionStore.getUser(NewHouseDetailActivity.this);
                 String phone = loginBean != null ? loginBean.phone : null;
 
-                dialog = new ReminderDialog(NewHouseDetailActivity.this).init();
+                dialog = new ReminderDialog(NewHouseDetailActivity.this).build();
                 dialog.setup(isLogin, "免费专车", ResourceIds2.ResourceDrawables.freeCarIcon, "免费专车\n带您看遍心动好房", phone, new ReminderDialog.ReminderListener() {
                     @Override
                     public void onSendCode(String phone) {
@@ -330,7 +330,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
                         presenter.submitReminder(NewHouseDetailActivity.this, Long.parseLong(phone), Integer.parseInt(code), 37, true);
                     }
                 });
-                dialog.showDialog();
+                dialog.show();
             }
         });
 
@@ -351,7 +351,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
                 UserBean loginBean = UserSessionStore.getUser(NewHouseDetailActivity.this);
                 String phone = loginBean != null ? loginBean.phone : null;
 
-                dialog = new ReminderDialog(NewHouseDetailActivity.this).init();
+                dialog = new ReminderDialog(NewHouseDetailActivity.this).build();
                 dialog.setup(isLogin, "楼盘动态", ResourceIds2.ResourceDrawables.dynamicIcon, "楼盘一手信息抢先知道\n帮您找准买房时机", phone, new ReminderDialog.ReminderListener() {
                     @Override
                     public void onSendCode(String phone) {
@@ -364,7 +364,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
                         presenter.submitReminder(NewHouseDetailActivity.this, Long.parseLong(phone), Integer.parseInt(code), 38, true);
                     }
                 });
-                dialog.showDialog();
+                dialog.show();
             }
         });
 
@@ -531,7 +531,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
     public void onReminderSubmitError(int code, String msg) {
         // Null when no reminder dialog has been opened yet.
         if (dialog == null) return;
-        dialog.onSubmitFailed();
+        dialog.resetCode();
     }
 
     @Override
@@ -559,7 +559,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
     @Override
     public void onReminderSubmitted() {
         if (dialog == null) return;
-        dialog.onSubmitSucceeded();
+        dialog.dismiss();
 
         ToastUtils.show(this, AppResources3.StringRes.toastSuccess, "提交成功", Toast.LENGTH_SHORT);
     }

@@ -81,8 +81,8 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
             }
             // consultDialog always refers to the most recently created dialog; onSubmitSuccess and
             // onVerifyCodeError act on that one.
-            consultDialog = new ReminderDialog(getActivity()).create();
-            consultDialog.setData(isLogin,
+            consultDialog = new ReminderDialog(getActivity()).build();
+            consultDialog.setup(isLogin,
                     "帮我找房",
                     ResourceIds2.ResourceDrawables.ic_find_house,
                     "专业新房经理，\n帮您选择适合您的房源～",
@@ -91,7 +91,7 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
                         // phone and vcode arrive as strings. parseLong and parseInt throw
                         // NumberFormatException for anything that is not a plain number in range.
                         @Override
-                        public void onGetCode(String phone) {
+                        public void onSendCode(String phone) {
                             ((NewHouseListPresenter) presenter).getVerifyCode(getActivity(),Long.parseLong(phone),
                                     true);
                         }
@@ -187,15 +187,15 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
                 if (bean != null) {
                     phone = bean.phone;
                 }
-                consultDialog = new ReminderDialog(getActivity()).create();
-                consultDialog.setData(isLogin,
+                consultDialog = new ReminderDialog(getActivity()).build();
+                consultDialog.setup(isLogin,
                         "订阅通知",
                         ResourceIds2.ResourceDrawables.ic_subscribe,
                         "新上楼盘提前知道\n掌握一手楼盘资料",
                         phone,
                         new ReminderDialog.ReminderListener() {
                             @Override
-                            public void onGetCode(String phone) {
+                            public void onSendCode(String phone) {
                                 ((NewHouseListPresenter) presenter).getVerifyCode(getActivity(),
                                         Long.parseLong(phone),
                                         true);

@@ -47,7 +47,7 @@ public class NewHouseTypeBigPictureActivity extends BaseActivity {
         if (TextUtils.isEmpty(imageUrl)) return;
         // This allows zooming in up to 4 times the fitted size.
         photoView.setMaximumScale(4);
-        ImageLoader2.display(NewHouseTypeBigPictureActivity.this, imageUrl, CommonR.mipmap.ic_image_placeholder, CommonR.mipmap.ic_image_placeholder, photoView);
+        ImageLoader2.loadImage(NewHouseTypeBigPictureActivity.this, imageUrl, CommonR.mipmap.ic_image_placeholder, CommonR.mipmap.ic_image_placeholder, photoView);
     }
 
     private void bindViews() {

@@ -237,7 +237,7 @@ public class NewHouseTypeDetailActivity extends BaseMVPActivity<NewHouseTypeDeta
         // A failed send lets the dialog reset its send-code state so the user can try again. A
         // dialog that was never built is skipped.
         if (lookCarDialog == null) return;
-        lookCarDialog.resetSendCode();
+        lookCarDialog.resetCode();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class DetailsEstateDynamicView extends LinearLayoutCompat implements View
         recyclerView.setAdapter(adapter);
         moreLayout.setOnClickListener(this);
         footerLayout.setOnClickListener(this);
-        adapter.setOnPictureClickListener(pictureClickListener);
+        adapter.setPicClickListener(pictureClickListener);
     }
 
     /**
@@ -113,9 +113,9 @@ public class DetailsEstateDynamicView extends LinearLayoutCompat implements View
     }
 
     // 图片点击事件监听
-    public EstateDynamicAdapter.OnPictureClickListener pictureClickListener = new EstateDynamicAdapter.OnPictureClickListener() {
+    public EstateDynamicAdapter.OnPicClickListener pictureClickListener = new EstateDynamicAdapter.OnPicClickListener() {
         @Override
-        public void onPictureClick(int position, List<HouseDetailsPicsBean> data) {
+        public void onPicClick(int position, List<HouseDetailsPicsBean> data) {
             if (data == null) {
                 return;
             }

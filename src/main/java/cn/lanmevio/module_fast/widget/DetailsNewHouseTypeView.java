@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.AnalyticsUtils;
 import unnamed.AppResources4;
-import unnamed.ConsultHelper;
+import unnamed.HouseTracker;
 import unnamed.RoomListAdapter;
 import unnamed.RoomTypeAdapter;
 import unnamed.Router;
@@ -103,12 +103,12 @@ public class DetailsNewHouseTypeView extends ConstraintLayout {
         listAdapter.setListener(new RoomListAdapter.RoomActionListener() {
             @Override
             public void onConsultClick(NewHouseDetailsBean.RoomsBean.ListBean bean) {
-                // Only the tracking event depends on bean. ConsultHelper and the customer-service
+                // Only the tracking event depends on bean. HouseTracker and the customer-service
                 // page open either way, using the houseTitle stored by setRoomData.
                 if (bean != null) {
                     AnalyticsUtils.track(DetailsNewHouseTypeView.this.context, "newhouse_detail_loan_" + bean.id, "咨询房贷首付" + bean.id);
                 }
-                ConsultHelper.getInstance().open(context, "consult", 3, houseTitle, null);
+                HouseTracker.getInstance().track(context, "consult", 3, houseTitle, null);
                 context.startActivity(WebActivity.createIntent(context, "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=ZOOSNET_ACCOUNT_ID&lng=cn&e=android", "客服"));
             }
 

@@ -29,7 +29,7 @@ import unnamed.wd3;
 public class NewHouseDetailsBannerView extends LinearLayoutCompat {
     public View bannerContainer;
     public BannerViewPager<NewHouseAlbumBean.ListBean, AlbumBannerAdapter.ViewHolder> bannerViewPager;
-    public BannerViewPager.c pageChangeListener;
+    public BannerViewPager.OnPageClickListener pageChangeListener;
     public List<NewHouseAlbumBean.ListBean> albumList;
 
     public Context context;
@@ -59,18 +59,18 @@ public class NewHouseDetailsBannerView extends LinearLayoutCompat {
 
     public void setupBanner() {
         bannerViewPager
-                .G(true)
-                .j0(800)
-                .h0(0)
-                .T(4)
-                .O(getResources().getDimensionPixelOffset(BannerR.dimen.banner_indicator_size))
-                .S(getResources().getDimensionPixelOffset(BannerR.dimen.banner_indicator_size), getResources().getDimensionPixelOffset(BannerR.dimen.banner_indicator_large_size))
-                .N(u90.f(context, BannerR.color.banner_indicator_color), u90.f(context, BannerR.color.banner_indicator_color))
-                .a0(0)
-                .H(true)
-                .G(false)
-                .F(new AlbumBannerAdapter(context))
-                .A(
+                .setAutoPlay(true)
+                .setScrollDuration(800)
+                .setRoundCorner(0)
+                .setIndicatorStyle(4)
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(BannerR.dimen.banner_indicator_size))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(BannerR.dimen.banner_indicator_size), getResources().getDimensionPixelOffset(BannerR.dimen.banner_indicator_large_size))
+                .setIndicatorSliderColor(u90.f(context, BannerR.color.banner_indicator_color), u90.f(context, BannerR.color.banner_indicator_color))
+                .setOrientation(0)
+                .setCanLoop(true)
+                .setAutoPlay(false)
+                .setAdapter(new AlbumBannerAdapter(context))
+                .registerOnPageChangeCallback(
                         new ViewPager2.OnPageChangeCallback() {
                             @Override
                             public void onPageSelected(int position) {
@@ -100,18 +100,18 @@ public class NewHouseDetailsBannerView extends LinearLayoutCompat {
                             }
                         }
                 )
-                .j();
+                .create();
     }
 
     public void startLoop() {
         if (bannerViewPager != null) {
-            bannerViewPager.m0();
+            bannerViewPager.stopLoop();
         }
     }
 
     public void stopLoop() {
         if (bannerViewPager != null) {
-            bannerViewPager.n0();
+            bannerViewPager.startLoop();
         }
     }
 
@@ -119,14 +119,14 @@ public class NewHouseDetailsBannerView extends LinearLayoutCompat {
      * A null list is ignored and the previous list and listener are kept. albumList is stored
      * before the list reaches the banner, so page callbacks from then on can index it.
      */
-    public void setData(List<NewHouseAlbumBean.ListBean> albums, BannerViewPager.c pageChangedListener) {
+    public void setData(List<NewHouseAlbumBean.ListBean> albums, BannerViewPager.OnPageClickListener pageChangedListener) {
         if (albums == null) {
             return;
         }
         pageChangeListener = pageChangedListener;
         albumList = albums;
-        bannerViewPager.Z(pageChangeListener);
-        bannerViewPager.k(albumList);
+        bannerViewPager.setOnPageClickListener(pageChangeListener);
+        bannerViewPager.create(albumList);
     }
 
     public void setOnPageSelectListener(OnPageSelectListener listener) {

@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.AgentBannerAdapter;
 import unnamed.AnalyticsUtils;
 import unnamed.BannerRes;
-import unnamed.ConsultTracker;
+import unnamed.HouseTracker;
 import unnamed.ContextColors;
 import unnamed.FastResources.Id;
 import unnamed.FastResources.Layout2;
@@ -72,7 +72,7 @@ public class NewHouseDetailsBottomView extends LinearLayoutCompat {
                 // The click is recorded only when a consult id is known. The dial still goes ahead
                 // with whatever hotline setData stored, which is null before the first call.
                 if (!TextUtils.isEmpty(consultId)) {
-                    ConsultTracker.getInstance().recordClick(context, "call", 3, consultId, null);
+                    HouseTracker.getInstance().track(context, "call", 3, consultId, null);
                 }
                 NetworkUtils.dialPhone(context, phoneNumber);
             }
@@ -85,7 +85,7 @@ public class NewHouseDetailsBottomView extends LinearLayoutCompat {
                 // the chat page opens.
                 AnalyticsUtils.trackEvent(context, "newhouse_detail_im", "在线咨询");
                 if (!TextUtils.isEmpty(consultId)) {
-                    ConsultTracker.getInstance().recordClick(context, "consult", 3, consultId, null);
+                    HouseTracker.getInstance().track(context, "consult", 3, consultId, null);
                 }
                 String chatLinkUrl = "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=android";
                 context.startActivity(WebActivity.createIntent(context, chatLinkUrl,"客服"));
@@ -104,7 +104,7 @@ public class NewHouseDetailsBottomView extends LinearLayoutCompat {
             @Override
             public void onConsultClick(NewHouseAgentBean consultAgent) {
                 if (!TextUtils.isEmpty(consultId)) {
-                    ConsultTracker.getInstance().recordClick(context, "consult", 3, consultId, null);
+                    HouseTracker.getInstance().track(context, "consult", 3, consultId, null);
                 }
                 String chatLinkUrl = "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=android";
                 context.startActivity(WebActivity.createIntent(context, chatLinkUrl,"客服"));
@@ -113,38 +113,38 @@ public class NewHouseDetailsBottomView extends LinearLayoutCompat {
             @Override
             public void onCallClick(NewHouseAgentBean callAgent) {
                 if (!TextUtils.isEmpty(consultId)) {
-                    ConsultTracker.getInstance().recordClick(context, "call", 3, consultId, null);
+                    HouseTracker.getInstance().track(context, "call", 3, consultId, null);
                 }
                 // An agent card dials that agent's own number, not the hotline given to setData.
                 NetworkUtils.dialPhone(context, callAgent.four_zero_zero);
             }
         });
-        bannerPager.j0(800)
-                .h0(0)
-                .T(4)
-                .O(getResources().getDimensionPixelOffset(BannerRes.Dimens.banner_offset))
-                .S(getResources().getDimensionPixelOffset(BannerRes.Dimens.banner_side_width), getResources().getDimensionPixelOffset(BannerRes.Dimens.banner_side_width))
-                .K(getResources().getDimensionPixelOffset(BannerRes.Dimens.banner_spacing))
-                .L(0, 0, 0, getResources().getDimensionPixelOffset(BannerRes.Dimens.banner_bottom_margin))
-                .V(0)
-                .N(unnamed.ContextColors.getColor(context, Colors.indicator_normal), unnamed.ContextColors.getColor(context, Colors.indicator_checked))
-                .a0(0)
-                .W(3000)
-                .H(true)
-                .G(true)
-                .F(bannerAdapter)
-                .j();
+        bannerPager.setScrollDuration(800)
+                .setRoundCorner(0)
+                .setIndicatorStyle(4)
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(BannerRes.Dimens.banner_offset))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(BannerRes.Dimens.banner_side_width), getResources().getDimensionPixelOffset(BannerRes.Dimens.banner_side_width))
+                .setIndicatorHeight(getResources().getDimensionPixelOffset(BannerRes.Dimens.banner_spacing))
+                .setIndicatorMargin(0, 0, 0, getResources().getDimensionPixelOffset(BannerRes.Dimens.banner_bottom_margin))
+                .setIndicatorGravity(0)
+                .setIndicatorSliderColor(unnamed.ContextColors.getColor(context, Colors.indicator_normal), unnamed.ContextColors.getColor(context, Colors.indicator_checked))
+                .setOrientation(0)
+                .setInterval(3000)
+                .setCanLoop(true)
+                .setAutoPlay(true)
+                .setAdapter(bannerAdapter)
+                .create();
     }
 
     public void pauseBanner() {
         if (bannerPager != null) {
-            bannerPager.m0();
+            bannerPager.stopLoop();
         }
     }
 
     public void resumeBanner() {
         if (bannerPager != null) {
-            bannerPager.n0();
+            bannerPager.startLoop();
         }
     }
 
@@ -160,7 +160,7 @@ public class NewHouseDetailsBottomView extends LinearLayoutCompat {
         if (agents.size() > 0) {
             bannerPager.setVisibility(VISIBLE);
             emptyLayout.setVisibility(GONE);
-            bannerPager.k(this.agents);
+            bannerPager.create(this.agents);
         } else {
             bannerPager.setVisibility(GONE);
             emptyLayout.setVisibility(VISIBLE);

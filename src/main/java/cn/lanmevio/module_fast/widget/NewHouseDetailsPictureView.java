@@ -64,9 +64,9 @@ public class NewHouseDetailsPictureView extends FrameLayout {
      * Opens the large-picture page. Both lists are passed as JSON strings together with the tapped
      * position. It does nothing if the views were never inflated.
      */
-    public BannerViewPager.c pictureClickListener = new BannerViewPager.c() {
+    public BannerViewPager.OnPageClickListener pictureClickListener = new BannerViewPager.OnPageClickListener() {
         @Override
-        public void a(int position) {
+        public void onPageClick(int position) {
             if (titleText == null) return;
             Router.getInstance()
                     .build("/fast/newHouseBigPicture")

@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.AnalyticsUtils;
 import unnamed.AppResources4;
 import unnamed.Router;
-import unnamed.TypesAdapter;
+import unnamed.LoanAdapter;
 
 /**
  * 户型列表视图
@@ -28,7 +28,7 @@ public class NewHouseTypeDetailsTypeView extends ConstraintLayout {
     public Context context;
     public AppCompatTextView titleView;
     public RecyclerView typesRecyclerView;
-    public TypesAdapter typesAdapter;
+    public LoanAdapter typesAdapter;
 
     public NewHouseTypeDetailsTypeView(Context context) {
         super(context);
@@ -60,14 +60,14 @@ public class NewHouseTypeDetailsTypeView extends ConstraintLayout {
         // Types scroll in a single horizontal row.
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         typesRecyclerView.setLayoutManager(layoutManager);
-        typesAdapter = new TypesAdapter(context);
+        typesAdapter = new LoanAdapter(context);
         typesRecyclerView.setAdapter(typesAdapter);
 
         // Inside this listener, a plain reference to context means the initViews parameter, which
         // shadows the field.
-        typesAdapter.setOnTypeActionListener(new TypesAdapter.OnTypeActionListener() {
+        typesAdapter.setListener(new LoanAdapter.OnLoanListener() {
             @Override
-            public void onTypeClick(NewHoseTypeBean typeBean) {
+            public void onLoanDetailClick(NewHoseTypeBean typeBean) {
                 // A null type is ignored. Otherwise the type detail page opens with the type id
                 // passed as a long.
                 if(typeBean == null){
@@ -81,7 +81,7 @@ public class NewHouseTypeDetailsTypeView extends ConstraintLayout {
             }
 
             @Override
-            public void onLoanClick(NewHoseTypeBean typeBean) {
+            public void onLoanConsultClick(NewHoseTypeBean typeBean) {
                 // The event id and label both end with the type id, e.g.
                 // "newhouse_detail_loan_12". A null type skips the event but still opens customer
                 // service.
@@ -105,7 +105,7 @@ public class NewHouseTypeDetailsTypeView extends ConstraintLayout {
         // A null or empty list leaves the adapter's previous items in place. Only the title is
         // always updated.
         if(typeList != null && typeList.size() > 0){
-            typesAdapter.setData(typeList, true);
+            typesAdapter.setItems(typeList, true);
         }
     }
 }

@@ -1,5 +1,15 @@
 package com.alibaba.android.arouter.routes;
 
+import cn.lanmevio.module_fast.controller.EstateDynamicListFragment;
+import cn.lanmevio.module_fast.controller.EstateDynamicMainActivity;
+import cn.lanmevio.module_fast.controller.NewHoseTypeChildListFragment;
+import cn.lanmevio.module_fast.controller.NewHoseTypeListActivity;
+import cn.lanmevio.module_fast.controller.NewHouseAllFragment;
+import cn.lanmevio.module_fast.controller.NewHouseBigPictureActivity;
+import cn.lanmevio.module_fast.controller.NewHouseInfoActivity;
+import cn.lanmevio.module_fast.controller.NewHouseListFragment;
+import cn.lanmevio.module_fast.controller.NewHouseMainActivity;
+import cn.lanmevio.module_fast.controller.NewHouseTypeBigPictureActivity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -46,10 +56,20 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     // "/fast/DiscountHouseDetailsList", "id" here uses the same code as "houseName" and "share",
     // not the code used for "id" on "/fast/HouseDetailsList". The two detail routes therefore
     // expect their ids in different forms.
+    atlas.put("/fast/NewHouseTypeBigPicture", RouteMeta.build(RouteType.ACTIVITY, NewHouseTypeBigPictureActivity.class, "/fast/newhousetypebigpicture", "fast", new java.util.HashMap<String, Integer>(){{put("area", 8); put("room", 8); put("url", 8); }}, -1, Integer.MIN_VALUE));
     // Same single extra, "jsonData", as "/fast/newHouseDetailInfo", declared with the same code.
     // Both routes take their content as one string.
     // "comeRoute" is declared with the same code as the list routes' "pageType" and "index".
+    atlas.put("/fast/estateDynamicList", RouteMeta.build(RouteType.FRAGMENT, EstateDynamicListFragment.class, "/fast/estatedynamiclist", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/estateDynamicMain", RouteMeta.build(RouteType.ACTIVITY, EstateDynamicMainActivity.class, "/fast/estatedynamicmain", "fast", new java.util.HashMap<String, Integer>(){{put("id", 4); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/newHoseTypeChildList", RouteMeta.build(RouteType.FRAGMENT, NewHoseTypeChildListFragment.class, "/fast/newhosetypechildlist", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/newHoseTypeList", RouteMeta.build(RouteType.ACTIVITY, NewHoseTypeListActivity.class, "/fast/newhosetypelist", "fast", new java.util.HashMap<String, Integer>(){{put("id", 4); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/newHouseAll", RouteMeta.build(RouteType.FRAGMENT, NewHouseAllFragment.class, "/fast/newhouseall", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/newHouseBigPicture", RouteMeta.build(RouteType.ACTIVITY, NewHouseBigPictureActivity.class, "/fast/newhousebigpicture", "fast", new java.util.HashMap<String, Integer>(){{put("listData", 8); put("phone", 8); put("titleData", 8); put("index", 3); }}, -1, Integer.MIN_VALUE));
     // "id" and "id_code" here match "/fast/BadAssetsDetails" in name and code, so both detail
     // routes accept the same pair of extras.
+    atlas.put("/fast/newHouseDetailInfo", RouteMeta.build(RouteType.ACTIVITY, NewHouseInfoActivity.class, "/fast/newhousedetailinfo", "fast", new java.util.HashMap<String, Integer>(){{put("jsonData", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/newHouseList", RouteMeta.build(RouteType.FRAGMENT, NewHouseListFragment.class, "/fast/newhouselist", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/newHouseMain", RouteMeta.build(RouteType.ACTIVITY, NewHouseMainActivity.class, "/fast/newhousemain", "fast", null, -1, Integer.MIN_VALUE));
   }
 }

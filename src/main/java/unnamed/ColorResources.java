@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Resource ids under the names the code uses, each set from the generated R.
+ */
+public final class ColorResources {
+
+    public static final class color {
+        public static int colorPrimary = R.color.colorPrimary;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Resource ids under the names the code uses, each set from the generated R.
+ */
+public final class DialogR {
+
+    // new houses
+    public static final class drawable {
+        public static int ic_free_car = R.drawable.newhouse_ic_free_car;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** androidx.annotation.NonNull under another name. */
+public @interface NonNullMark {}
