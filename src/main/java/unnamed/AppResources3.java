@@ -264,4 +264,8 @@ public final class AppResources3 {
     public static final class mipmap {
         public static int ic_back_solid = unnamed.R.drawable.newhouse_ic_back_solid;
     }
+
+    public static final class dimen {
+        public static int corner_radius = unnamed.R.dimen.details_corner_radius;
+    }
 }

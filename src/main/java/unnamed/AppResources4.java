@@ -2273,6 +2273,9 @@ public final class AppResources4 {
         public static int v_title_bg = unnamed.R.id.v_title_bg;
         public static int v_title_divider = unnamed.R.id.v_title_divider;
         public static int viewPager = unnamed.R.id.viewPager;
+            public static int house_details_directional_icon = unnamed.R.id.house_details_directional_icon;
+        public static int house_details_location_popups_layout = unnamed.R.id.house_details_location_popups_layout;
+        public static int location_popups_text = unnamed.R.id.location_popups_text;
     }
 
     // new houses
@@ -2287,10 +2290,13 @@ public final class AppResources4 {
         public static int view_new_house_type_details_interpret = unnamed.R.layout.view_new_house_type_details_interpret;
         public static int view_new_house_type_details_title = unnamed.R.layout.view_new_house_type_details_title;
         public static int view_new_house_type_details_type = unnamed.R.layout.view_new_house_type_details_type;
+            public static int house_details_location_popups = unnamed.R.layout.house_details_location_popups;
     }
 
     // new houses
     public static final class mipmap {
         public static int ic_back_transparent = unnamed.R.drawable.newhouse_ic_back_transparent;
+            public static int bg_marker_name = unnamed.R.drawable.details_bg_marker_name;
+        public static int details_room_legend_location = unnamed.R.drawable.details_details_room_legend_location;
     }
 }

@@ -2952,5 +2952,6 @@ public final class Resources2
         public static int tab_text_normal = unnamed.R.color.widget_menu_text_normal;
         public static int tab_text_selected = unnamed.R.color.calc_tab_text_selected;
         public static int color_tab_highlight = unnamed.R.color.widget_color_C40100;
+            public static int popup_text = unnamed.R.color.details_popup_text;
     }
 }

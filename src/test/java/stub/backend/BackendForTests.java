@@ -10,10 +10,14 @@ import org.junit.runner.notification.RunListener;
  * setting that points AppEnvConfig at it. Surefire calls it (app/pom.xml).
  */
 public class BackendForTests extends RunListener {
+    /** The stand-in the tests run against (its data and signed-in users), null when the setting named another. */
+    public static BackendServer server;
+
     @Override
     public void testRunStarted(Description description) throws Exception {
         if (System.getProperty(AppEnvConfig.BACKEND_SETTING) == null) {
-            System.setProperty(AppEnvConfig.BACKEND_SETTING, new BackendServer(0).baseUrl);
+            server = new BackendServer(0);
+            System.setProperty(AppEnvConfig.BACKEND_SETTING, server.baseUrl);
         }
     }
 }

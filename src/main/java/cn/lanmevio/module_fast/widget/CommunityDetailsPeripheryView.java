@@ -99,7 +99,7 @@ public class CommunityDetailsPeripheryView extends LinearLayoutCompat implements
         if (mapView == null) {
             return;
         }
-        mapView.destroyMap();
+        mapView.releaseMap();
     }
 
     /**

@@ -1,9 +1,14 @@
 package cn.lanmevio.module_fast.controller;
 
+import static cn.lanmevio.library_widget.view.ListTaps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
+import android.content.Intent;
+
+import cn.lanmevio.library_widget.bean.NewHouseBean;
+import cn.lanmevio.library_widget.view.menu.newhouse.NewHouseTypeMenuView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
@@ -13,8 +18,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** The new-house list as the home page's entrance opens it: its tabs, the filtered pages and then the recommendations. */
+import java.util.List;
+
+import unnamed.NewHouseListAdapter;
+
+/** The new-house list as the home page's entrance opens it: its tabs, the filtered pages, then the recommendations; following a project. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHouseListTest {
 
@@ -28,14 +38,74 @@ public class NewHouseListTest {
         NewHouses.closeAll();
     }
 
+    private static NewHouseAllFragment allProjects(NewHouseMainActivity main) {
+        NewHouses.waitFor(() -> !main.getSupportFragmentManager().getFragments().isEmpty());
+        NewHouseAllFragment all = (NewHouseAllFragment) main.getSupportFragmentManager().getFragments().get(0);
+        NewHouses.waitFor(() -> all.houseListView.getAdapter().getItemCount() == 10);
+        return all;
+    }
+
     @Test
-    public void allProjectsPageThenRecommendations() throws Exception {
+    public void allProjectsPageOnThenAFilterLeadsIntoRecommendations() throws Exception {
         NewHouseMainActivity main = NewHouses.open(ARouter.getInstance().build("/fast/newHouseMain"));
         TabLayout tabs = main.findViewById(unnamed.R.id.tab_layout);
         NewHouses.waitFor(() -> tabs.getTabCount() == 3 && tabs.getTabAt(1).getCustomView() != null);
         assertEquals("[近期开盘]", NewHouses.texts(tabs.getTabAt(1).getCustomView()).toString());
-        NewHouseAllFragment all = (NewHouseAllFragment) main.getSupportFragmentManager().getFragments().get(0);
-        NewHouses.waitFor(() -> all.houseListView.getAdapter().getItemCount() == 10);
+        NewHouseAllFragment all = allProjects(main);
+        all.onLoadMore(all.houseListView.getRefreshLayout());
+        NewHouses.waitFor(() -> all.houseListView.getAdapter().getItemCount() == 12);
         assertEquals("湖畔新城", all.houseListView.getAdapter().listBeans.get(0).title);
+
+        // 户型 四室: the six projects with four rooms, then the others under 猜您喜欢
+        all.menuView.tabLayout.getTabAt(2).getCustomView().performClick();
+        NewHouses.waitFor(() -> all.menuView.menuPopup != null && all.menuView.menuPopup.typeMenu.isShown());
+        NewHouseTypeMenuView rooms = all.menuView.menuPopup.typeMenu;
+        tap(rooms.recyclerView, 3);
+        rooms.confirmButton.performClick();
+        NewHouses.waitFor(() -> all.houseListView.getAdapter().getItemCount() == 12 && !all.hasMoreData);
+        List<NewHouseBean.ListBean> shown = all.houseListView.getAdapter().listBeans;
+        NewHouses.waitFor(() -> shown.size() == 12 && shown.get(6).isShowLike);
+        for (int i = 0; i < 6; i++) {
+            assertEquals(1, shown.get(i).id % 2);
+        }
+        assertEquals("猜您喜欢", shown.get(6).likeName);
+        assertFalse(shown.get(5).isShowLike);
+    }
+
+    @Test
+    public void aConditionTabListsItsProjectsThenRecommendations() throws Exception {
+        NewHouseMainActivity main = NewHouses.open(ARouter.getInstance().build("/fast/newHouseMain"));
+        TabLayout tabs = main.findViewById(unnamed.R.id.tab_layout);
+        NewHouses.waitFor(() -> tabs.getTabCount() == 3);
+        tabs.getTabAt(2).select();
+        NewHouses.waitFor(() -> main.getSupportFragmentManager().getFragments().size() > 1);
+        NewHouseListFragment discounted = (NewHouseListFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewHouseListFragment && "is_discount".equals(((NewHouseListFragment) f).param)).findFirst().get();
+        NewHouses.waitFor(() -> discounted.listView != null && discounted.listView.getAdapter().getItemCount() == 12);
+        List<NewHouseBean.ListBean> shown = discounted.listView.getAdapter().listBeans;
+        assertEquals("[2001, 2005, 2009]", "[" + shown.get(0).id + ", " + shown.get(1).id + ", " + shown.get(2).id + "]");
+        assertTrue(shown.get(2).goneLine);
+        assertEquals("猜您喜欢", shown.get(3).likeName);
+    }
+
+    @Test
+    public void followNeedsALoginThenFollowsThroughTheBackend() throws Exception {
+        NewHouses.routeToTarget("/my/Login");
+        NewHouseMainActivity main = NewHouses.open(ARouter.getInstance().build("/fast/newHouseMain"));
+        NewHouseAllFragment all = allProjects(main);
+        NewHouses.waitFor(() -> all.houseListView.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        ((NewHouseListAdapter.NewHouseViewHolder) all.houseListView.recyclerView.findViewHolderForAdapterPosition(0)).getFollowIcon().performClick();
+        Intent login = NewHouses.next();
+        assertEquals(NewHouses.RouteTarget.class.getName(), login.getComponent().getClassName());
+
+        NewHouses.signIn("13900000017");
+        ((NewHouseListAdapter.NewHouseViewHolder) all.houseListView.recyclerView.findViewHolderForAdapterPosition(0)).getFollowIcon().performClick();
+        NewHouses.waitFor(() -> all.houseListView.getAdapter().listBeans.get(0).is_follow == 1);
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        // the backend keeps it: the list again shows it followed
+        all.onRefresh(all.houseListView.getRefreshLayout());
+        NewHouses.waitFor(() -> all.houseListView.getAdapter().listBeans.get(0) != null && all.houseListView.getAdapter().listBeans.get(0).id == 2001);
+        NewHouses.waitFor(() -> all.houseListView.getAdapter().listBeans.get(0).is_follow == 1);
+        assertEquals(1, all.houseListView.getAdapter().listBeans.get(0).is_follow);
     }
 }

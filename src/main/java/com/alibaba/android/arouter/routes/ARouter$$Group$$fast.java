@@ -6,10 +6,12 @@ import cn.lanmevio.module_fast.controller.NewHoseTypeChildListFragment;
 import cn.lanmevio.module_fast.controller.NewHoseTypeListActivity;
 import cn.lanmevio.module_fast.controller.NewHouseAllFragment;
 import cn.lanmevio.module_fast.controller.NewHouseBigPictureActivity;
+import cn.lanmevio.module_fast.controller.NewHouseDetailActivity;
 import cn.lanmevio.module_fast.controller.NewHouseInfoActivity;
 import cn.lanmevio.module_fast.controller.NewHouseListFragment;
 import cn.lanmevio.module_fast.controller.NewHouseMainActivity;
 import cn.lanmevio.module_fast.controller.NewHouseTypeBigPictureActivity;
+import cn.lanmevio.module_fast.controller.NewHouseTypeDetailActivity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -68,8 +70,10 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     atlas.put("/fast/newHouseBigPicture", RouteMeta.build(RouteType.ACTIVITY, NewHouseBigPictureActivity.class, "/fast/newhousebigpicture", "fast", new java.util.HashMap<String, Integer>(){{put("listData", 8); put("phone", 8); put("titleData", 8); put("index", 3); }}, -1, Integer.MIN_VALUE));
     // "id" and "id_code" here match "/fast/BadAssetsDetails" in name and code, so both detail
     // routes accept the same pair of extras.
+    atlas.put("/fast/newHouseDetail", RouteMeta.build(RouteType.ACTIVITY, NewHouseDetailActivity.class, "/fast/newhousedetail", "fast", new java.util.HashMap<String, Integer>(){{put("region1", 3); put("id", 4); put("id_code", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/newHouseDetailInfo", RouteMeta.build(RouteType.ACTIVITY, NewHouseInfoActivity.class, "/fast/newhousedetailinfo", "fast", new java.util.HashMap<String, Integer>(){{put("jsonData", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/newHouseList", RouteMeta.build(RouteType.FRAGMENT, NewHouseListFragment.class, "/fast/newhouselist", "fast", null, -1, Integer.MIN_VALUE));
     atlas.put("/fast/newHouseMain", RouteMeta.build(RouteType.ACTIVITY, NewHouseMainActivity.class, "/fast/newhousemain", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/newHouseTypeDetail", RouteMeta.build(RouteType.ACTIVITY, NewHouseTypeDetailActivity.class, "/fast/newhousetypedetail", "fast", new java.util.HashMap<String, Integer>(){{put("id", 4); }}, -1, Integer.MIN_VALUE));
   }
 }

@@ -1,0 +1,97 @@
+package cn.lanmevio.module_fast.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** A project's details as a list card opens them: its sections, its full info and its album's big pictures. */
+@RunWith(RobolectricTestRunner.class)
+public class NewHouseDetailTest {
+
+    @Before
+    public void setUp() {
+        NewHouses.routes();
+    }
+
+    @After
+    public void tearDown() {
+        NewHouses.closeAll();
+    }
+
+    static NewHouseDetailActivity openFirstProject() throws Exception {
+        NewHouseMainActivity main = NewHouses.open(ARouter.getInstance().build("/fast/newHouseMain"));
+        NewHouses.waitFor(() -> !main.getSupportFragmentManager().getFragments().isEmpty());
+        NewHouseAllFragment all = (NewHouseAllFragment) main.getSupportFragmentManager().getFragments().get(0);
+        NewHouses.waitFor(() -> all.houseListView.getAdapter().getItemCount() > 0);
+        NewHouses.waitFor(() -> all.houseListView.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        ((unnamed.NewHouseListAdapter.NewHouseViewHolder) all.houseListView.recyclerView.findViewHolderForAdapterPosition(0)).getItemLayout().performClick();
+        NewHouseDetailActivity detail = NewHouses.start(NewHouses.next());
+        NewHouses.waitFor(() -> detail.detailBean != null && detail.houseListView.getVisibility() == View.VISIBLE
+                && detail.dynamicView.getVisibility() == View.VISIBLE && detail.bottomView.getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    @Test
+    public void detailsShowTheProjectAndItsSections() throws Exception {
+        NewHouseDetailActivity detail = openFirstProject();
+        assertEquals(2001, detail.houseId);
+        List<String> basic = NewHouses.texts(detail.basicView);
+        assertTrue(basic.toString(), basic.contains("18000元/㎡") && basic.contains("3居、4居"));
+        assertEquals(View.VISIBLE, detail.typeView.getVisibility());
+        assertEquals("[3居(2), 4居(1), 2居(1)]", NewHouses.texts(detail.typeView.roomRecyclerView).toString());
+        assertEquals("楼盘动态(12)", detail.dynamicView.titleText.getText().toString());
+        assertEquals(3, detail.dynamicView.adapter.getItemCount());
+        assertEquals(View.VISIBLE, detail.discountView.getVisibility());
+        assertTrue(NewHouses.texts(detail.bottomView).contains("赵新"));
+
+        // its full info
+        detail.basicView.secondActionLayout.performClick();
+        Intent intent = NewHouses.next();
+        NewHouseInfoActivity info = NewHouses.start(intent);
+        assertEquals("预售证0100号", info.Name.getText().toString());
+        assertEquals("南湖-湖滨", info.green_rate.getText().toString());
+    }
+
+    @Test
+    public void albumOpensItsBigPicturesAtTheTappedOne() throws Exception {
+        NewHouseDetailActivity detail = openFirstProject();
+        NewHouses.waitFor(() -> detail.pictureView.albumList != null);
+        assertEquals("效果图  1/2", detail.pictureView.titleText.getText().toString());
+        detail.pictureView.pictureClickListener.onPageClick(2);
+        NewHouseBigPictureActivity pictures = NewHouses.start(NewHouses.next());
+        assertEquals(3, pictures.tabLayout.getTabCount());
+        assertEquals(2, pictures.viewPager.getCurrentItem());
+        NewHouses.waitFor(() -> pictures.tabLayout.getSelectedTabPosition() == 1);
+        assertEquals("1/2", pictures.currentNumText.getText() + "" + pictures.totalNumText.getText());
+        pictures.tabLayout.getTabAt(2).select();
+        assertEquals(4, pictures.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void titleFollowsTheProjectOnceSignedIn() throws Exception {
+        NewHouses.routeToTarget("/my/Login");
+        NewHouseDetailActivity detail = openFirstProject();
+        detail.titleView.moreButton.performClick();
+        assertEquals(NewHouses.RouteTarget.class.getName(), NewHouses.next().getComponent().getClassName());
+
+        NewHouses.signIn("13900000018");
+        detail.titleView.moreButton.performClick();
+        NewHouses.waitFor(() -> detail.titleView.mode == 1);
+        assertEquals("关注成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        detail.titleView.moreButton.performClick();
+        NewHouses.waitFor(() -> detail.titleView.mode == 0);
+        assertEquals("取消关注成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+}
