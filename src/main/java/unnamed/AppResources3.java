@@ -42,7 +42,7 @@ public final class AppResources3 {
         public static int placeholder = R.drawable.widget_image_placeholder;
         public static int ic_empty_placeholder = R.drawable.widget_empty_placeholder;
         public static int noResultPlaceholder = R.drawable.widget_empty_placeholder;
-            // new houses
+        // new houses
         public static int requestError = unnamed.R.drawable.common_toast_fail;
         public static int room_placeholder = unnamed.R.drawable.widget_image_placeholder;
         public static int submitSuccess = unnamed.R.drawable.common_toast_success;
@@ -73,7 +73,7 @@ public final class AppResources3 {
         public static int dialog_style = R.style.AppDialogStyle;
         public static int date_dialog_style = R.style.WidgetDateDialog;
         public static int menu_dialog = R.style.WidgetMenuDialog;
-            // new houses
+        // new houses
         public static int shareDialogStyle = unnamed.R.style.AlertDialogStyle;
     }
 
@@ -137,7 +137,7 @@ public final class AppResources3 {
     }
 
     public static final class ThemeColorNames {
-        public static int status_bar = unnamed.R.color.colorPrimary;
+        public static int status_bar = R.color.colorPrimary;
         // the loan calculator's pickers: confirm and title bar, cancel
         public static int picker_primary = R.color.calc_main;
         public static int picker_secondary = R.color.calc_cancel_text;
@@ -162,7 +162,7 @@ public final class AppResources3 {
         public static int checkedText = R.color.widget_option_text_checked;
         public static int uncheckedText = R.color.widget_option_text;
         public static int statusBar = R.color.colorPrimary;
-            // new houses
+        // new houses
         public static int status_bar = unnamed.R.color.colorPrimary;
     }
 
@@ -178,7 +178,7 @@ public final class AppResources3 {
         public static int exit = R.anim.login_exit;
         public static int enterAnim = R.anim.login_enter;
         public static int exitAnim = R.anim.login_exit;
-            // new houses
+        // new houses
         public static int anim_enter = unnamed.R.anim.login_enter;
         public static int anim_exit = unnamed.R.anim.login_exit;
         public static int loginEnter = unnamed.R.anim.login_enter;
@@ -197,7 +197,7 @@ public final class AppResources3 {
     }
 
     public static final class color {
-        public static int status_bar = unnamed.R.color.colorPrimary;
+        public static int status_bar = R.color.colorPrimary;
         public static int color_main = R.color.calc_main;
         public static int color_cancel_text = R.color.calc_cancel_text;
     }

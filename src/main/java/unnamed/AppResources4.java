@@ -589,7 +589,7 @@ public final class AppResources4 {
         public static int layoutz0 = 2131558571;
         public static int layoutz1 = 2131558624;
         public static int layoutz2 = 2131558676;
-            // new houses
+        // new houses
         public static int activityNewHouseDetail = unnamed.R.layout.activity_new_house_detail;
         public static int fragment_new_house_all = unnamed.R.layout.fragment_new_house_all;
         public static int item_room = unnamed.R.layout.item_room;
@@ -1873,7 +1873,7 @@ public final class AppResources4 {
         public static int idzk = 2131365198;
         public static int idzl = 2131365294;
         public static int idzm = 2131365446;
-            // new houses
+        // new houses
         public static int albumViewPager = unnamed.R.id.albumViewPager;
         public static int backButton = unnamed.R.id.backButton;
         public static int callButton = unnamed.R.id.callButton;

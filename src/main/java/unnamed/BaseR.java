@@ -12,7 +12,7 @@ public final class BaseR {
         public static int reset_text_inactive = R.color.widget_reset_text_inactive;
         public static int public_text_gray_dark = R.color.widget_public_text_gray_dark;
         public static int public_text_red_dark = R.color.widget_public_text_red_dark;
-            // new houses
+        // new houses
         public static int status_bar = unnamed.R.color.colorPrimary;
     }
 

@@ -23,7 +23,7 @@ public final class CommonR {
     public static final class drawable {
         public static int image_placeholder = R.drawable.widget_image_placeholder;
         public static int ic_toast_warning = R.drawable.common_toast_warning;
-            // new houses
+        // new houses
         public static int emptyIcon = unnamed.R.drawable.newhouse_ic_empty;
         public static int empty_view = unnamed.R.drawable.newhouse_ic_empty;
         public static int errorIcon = unnamed.R.drawable.newhouse_ic_error;

@@ -10,7 +10,7 @@ public final class FastResources {
         public static int house_details_introduce = R.layout.house_details_introduce;
         public static int house_details_introduce2 = R.layout.house_details_introduce2;
         public static int house_details_new_house_list = R.layout.house_details_new_house_list;
-            // new houses
+        // new houses
         public static int activity_new_hose_type_list = R.layout.activity_new_hose_type_list;
         public static int fragment_new_hose_type_child_list = R.layout.fragment_new_hose_type_child_list;
     }
@@ -31,7 +31,7 @@ public final class FastResources {
         public static int second_more_text = R.id.second_more_text;
         public static int tab_layout = R.id.tab_layout;
         public static int title_text = R.id.title_text;
-            // new houses
+        // new houses
         public static int back_button = R.id.back_button;
         public static int free_car_button = R.id.free_car_button;
         public static int kf_button = R.id.kf_button;

@@ -463,7 +463,7 @@ public final class ResourceIds2 {
         public static int statusOngoing = R.drawable.lists_badge_auctioning;
         public static int statusUpcoming = R.drawable.lists_badge_upcoming;
         public static int videoIcon = R.drawable.lists_ic_video;
-            // new houses
+        // new houses
         public static int dynamicIcon = unnamed.R.drawable.newhouse_ic_dynamic;
         public static int estateDynamicDialog = unnamed.R.drawable.newhouse_ic_dynamic;
         public static int freeCar = unnamed.R.drawable.newhouse_ic_free_car;
@@ -2261,7 +2261,7 @@ public final class ResourceIds2 {
         public static int bg_price_upcoming = R.drawable.lists_status_upcoming;
         public static int bg_price_ended = R.drawable.lists_status_ended;
         public static int bg_tag_special = R.drawable.lists_tag_orange;
-            // new houses
+        // new houses
         public static int bg_property_type_1 = AppRes.DrawableIds.bg_property_type_1;
         public static int bg_property_type_2 = AppRes.DrawableIds.bg_property_type_2;
         public static int bg_property_type_3 = AppRes.DrawableIds.bg_property_type_3;

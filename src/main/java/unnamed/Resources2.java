@@ -2701,7 +2701,7 @@ public final class Resources2
         public static int largePriceTextSize = unnamed.R.dimen.lists_price_text_large;
         public static int smallPriceTextSize = unnamed.R.dimen.lists_price_text_small;
         public static int smallestPriceTextSize = unnamed.R.dimen.lists_price_text_smallest;
-            // new houses
+        // new houses
         public static int down_payment_long_size = unnamed.R.dimen.newhouse_price_long;
         public static int down_payment_size = unnamed.R.dimen.newhouse_price;
         public static int total_price_long_size = unnamed.R.dimen.newhouse_price_long;
@@ -2889,7 +2889,7 @@ public final class Resources2
             public static int inactiveTextColor = unnamed.R.color.lists_title_read;
             public static int remindTextColor = unnamed.R.color.lists_remind_text;
             public static int titleTextColor = unnamed.R.color.lists_title;
-            // new houses
+        // new houses
         public static int colorSelected = unnamed.R.color.newhouse_tab_selected;
         public static int colorTabNormal = unnamed.R.color.newhouse_tab_normal;
         public static int colorTabUnselected = unnamed.R.color.newhouse_tab_normal;
