@@ -6,6 +6,8 @@ package unnamed;
 public final class ColorResources {
 
     public static final class color {
+        public static int label_text = R.color.details_label_text;
+        // new houses
         public static int colorPrimary = R.color.colorPrimary;
     }
 }

@@ -108,9 +108,15 @@ final class Screens {
         return true;
     }
 
-    /** The text of the latest toast (ToastUtil's icon-and-text view). */
+    private static Toast lastToast;
+
+    /**
+     * The text of the toast shown since the last call (ToastUtil's icon-and-text view); ToastUtil
+     * shows it from a timer thread, a moment after the tap.
+     */
     static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
+        waitFor(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast() != lastToast);
+        Toast toast = lastToast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(unnamed.R.id.tv_toast_content)).getText().toString();
     }
 }
