@@ -92,4 +92,11 @@ public final class AppResources {
     public static final class ImageRes {
         public static int placeholder = unnamed.R.drawable.widget_image_placeholder;
     }
+
+    // new houses
+    public static final class mipmap {
+        public static int ic_toast_error = unnamed.R.drawable.common_toast_fail;
+        public static int ic_toast_success = unnamed.R.drawable.common_toast_success;
+        public static int placeholder_no_order = unnamed.R.drawable.newhouse_ic_empty;
+    }
 }

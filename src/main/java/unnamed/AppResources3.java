@@ -73,6 +73,11 @@ public final class AppResources3 {
         public static int placeholder_image = unnamed.R.drawable.widget_image_placeholder;
         public static int img_no_data = R.drawable.widget_empty_placeholder;
         public static int toastTitle = R.drawable.common_toast_warning;
+        // new houses
+        public static int requestError = unnamed.R.drawable.common_toast_fail;
+        public static int room_placeholder = unnamed.R.drawable.widget_image_placeholder;
+        public static int submitSuccess = unnamed.R.drawable.common_toast_success;
+        public static int toastFailure = unnamed.R.drawable.common_toast_fail;
     }
 
     public static final class DialogStyles {
@@ -100,6 +105,8 @@ public final class AppResources3 {
         public static int menu_dialog = R.style.WidgetMenuDialog;
         public static int dialog_share_style = unnamed.R.style.details_dialog_share_style;
         public static int DialogStyleSlide = unnamed.R.style.AlertDialogStyle;
+        // new houses
+        public static int shareDialogStyle = unnamed.R.style.AlertDialogStyle;
     }
 
     public static final class IdRes {
@@ -191,6 +198,8 @@ public final class AppResources3 {
         public static int uncheckedText = R.color.widget_option_text;
         public static int statusBar = R.color.colorPrimary;
         public static int picture_status_bar = unnamed.R.color.details_picture_status_bar;
+        // new houses
+        public static int status_bar = unnamed.R.color.colorPrimary;
     }
 
     public static final class style {
@@ -219,6 +228,8 @@ public final class AppResources3 {
         public static int login_exit = unnamed.R.anim.login_exit;
         public static int activity_in_up = unnamed.R.anim.login_enter;
         public static int activity_out_down = unnamed.R.anim.login_exit;
+        public static int loginEnter = unnamed.R.anim.login_enter;
+        public static int loginExit = unnamed.R.anim.login_exit;
     }
 
     public static final class DrawableResIds {
@@ -360,6 +371,7 @@ public final class AppResources3 {
     public static final class mipmap {
         public static int ic_toast_error = unnamed.R.drawable.details_ic_toast_error;
         public static int pic_64_20 = unnamed.R.drawable.details_pic_64_20;
+        public static int ic_back_solid = unnamed.R.drawable.newhouse_ic_back_solid;
     }
 
     public static final class Dimens {

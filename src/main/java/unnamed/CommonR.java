@@ -34,6 +34,12 @@ public final class CommonR {
         // Fast lists
         public static int toast_warning_icon = R.drawable.common_toast_warning;
         public static int toast_done_icon = R.drawable.common_toast_success;
+        // new houses
+        public static int emptyIcon = unnamed.R.drawable.newhouse_ic_empty;
+        public static int empty_view = unnamed.R.drawable.newhouse_ic_empty;
+        public static int errorIcon = unnamed.R.drawable.newhouse_ic_error;
+        public static int error_view = unnamed.R.drawable.newhouse_ic_error;
+        public static int toastStyle = unnamed.R.drawable.common_toast_fail;
     }
 
     public static final class anim {
@@ -46,6 +52,9 @@ public final class CommonR {
         public static int ic_default_image = unnamed.R.drawable.details_ic_default_image;
         public static int ic_tips = unnamed.R.drawable.details_ic_tips;
         public static int icon_default_avatar = unnamed.R.drawable.widget_avatar_placeholder;
+        public static int ic_correct_toast = unnamed.R.drawable.common_toast_success;
+        public static int ic_error_toast = unnamed.R.drawable.common_toast_fail;
+        public static int ic_image_placeholder = unnamed.R.drawable.widget_image_placeholder;
     }
 
     public static final class dimen {
@@ -53,5 +62,13 @@ public final class CommonR {
         public static int rating_extra_offset = unnamed.R.dimen.details_rating_extra_offset;
         public static int tab_bar_height = unnamed.R.dimen.details_tab_bar_height;
         public static int tab_bar_offset = unnamed.R.dimen.details_tab_bar_offset;
+    }
+
+    // new houses
+    public static final class string {
+        public static int error_tips_request_error = unnamed.R.string.newhouse_request_error;
+        public static int error_tips_retry = unnamed.R.string.newhouse_retry;
+        public static int placeholderAction = unnamed.R.string.newhouse_retry;
+        public static int placeholderTitle = unnamed.R.string.newhouse_request_error;
     }
 }

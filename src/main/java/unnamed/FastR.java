@@ -10,6 +10,7 @@ public final class FastR {
         public static int view_house_score_details_discount = R.layout.view_house_score_details_discount;
         public static int view_house_score_details_live = R.layout.view_house_score_details_live;
         public static int view_house_simple_info = R.layout.view_house_simple_info;
+        public static int fragment_estate_dynamic_list = R.layout.fragment_estate_dynamic_list;
     }
 
     public static final class id {
@@ -40,6 +41,9 @@ public final class FastR {
         public static int tv_transparent_title_view_title = R.id.tv_transparent_title_view_title;
         public static int v_transparent_title_view_bg = R.id.v_transparent_title_view_bg;
         public static int v_transparent_title_view_tab_line = R.id.v_transparent_title_view_tab_line;
+        public static int dynamic_list = R.id.dynamic_list;
+        public static int placeholder_view = R.id.placeholder_view;
+        public static int refresh_layout = R.id.refresh_layout;
     }
 
     public static final class mipmap {

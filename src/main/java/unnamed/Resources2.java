@@ -2708,6 +2708,11 @@ public final class Resources2
         public static int size_year_medium = unnamed.R.dimen.details_size_year_medium;
         public static int size_year_small = unnamed.R.dimen.details_size_year_small;
         public static int notice_text_size = unnamed.R.dimen.details_notice_text_size;
+        // new houses
+        public static int down_payment_long_size = unnamed.R.dimen.newhouse_price_long;
+        public static int down_payment_size = unnamed.R.dimen.newhouse_price;
+        public static int total_price_long_size = unnamed.R.dimen.newhouse_price_long;
+        public static int total_price_size = unnamed.R.dimen.newhouse_price;
     }
 
 
@@ -2942,6 +2947,11 @@ public final class Resources2
         public static int tip_highlight = unnamed.R.color.details_tip_highlight;
             public static int status_bar_main = unnamed.R.color.status_bar_main;
             public static int status_bar_follow = unnamed.R.color.status_bar_follow;
+        // new houses
+        public static int colorSelected = unnamed.R.color.newhouse_tab_selected;
+        public static int colorTabNormal = unnamed.R.color.newhouse_tab_normal;
+        public static int colorTabUnselected = unnamed.R.color.newhouse_tab_normal;
+        public static int transparentStatusBar = unnamed.R.color.newhouse_transparent;
     }
 
 

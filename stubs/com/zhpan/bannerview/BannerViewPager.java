@@ -202,4 +202,21 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
         stopLoop();
         super.onDetachedFromWindow();
     }
+    private int indicatorHeight, indicatorGravity;
+    private int[] indicatorMargin;
+
+    public BannerViewPager<T, VH> setIndicatorHeight(int height) {
+        this.indicatorHeight = height;
+        return this;
+    }
+
+    public BannerViewPager<T, VH> setIndicatorMargin(int left, int top, int right, int bottom) {
+        this.indicatorMargin = new int[]{left, top, right, bottom};
+        return this;
+    }
+
+    public BannerViewPager<T, VH> setIndicatorGravity(int gravity) {
+        this.indicatorGravity = gravity;
+        return this;
+    }
 }

@@ -1,6 +1,8 @@
 package com.alibaba.android.arouter.routes;
 
 import cn.lanmevio.module_fast.controller.BigPicturePreviewActivity;
+import cn.lanmevio.module_fast.controller.EstateDynamicListFragment;
+import cn.lanmevio.module_fast.controller.EstateDynamicMainActivity;
 import cn.lanmevio.module_fast.controller.FastFragment;
 import cn.lanmevio.module_fast.controller.HouseAllActivity;
 import cn.lanmevio.module_fast.controller.HouseBigPictureActivity;
@@ -18,6 +20,16 @@ import cn.lanmevio.module_fast.controller.HouseSamePriceMoreActivity;
 import cn.lanmevio.module_fast.controller.HouseScoreDetailActivity;
 import cn.lanmevio.module_fast.controller.HouseVRActivity;
 import cn.lanmevio.module_fast.controller.HouseVideoDetailActivity;
+import cn.lanmevio.module_fast.controller.NewHoseTypeChildListFragment;
+import cn.lanmevio.module_fast.controller.NewHoseTypeListActivity;
+import cn.lanmevio.module_fast.controller.NewHouseAllFragment;
+import cn.lanmevio.module_fast.controller.NewHouseBigPictureActivity;
+import cn.lanmevio.module_fast.controller.NewHouseDetailActivity;
+import cn.lanmevio.module_fast.controller.NewHouseInfoActivity;
+import cn.lanmevio.module_fast.controller.NewHouseListFragment;
+import cn.lanmevio.module_fast.controller.NewHouseMainActivity;
+import cn.lanmevio.module_fast.controller.NewHouseTypeBigPictureActivity;
+import cn.lanmevio.module_fast.controller.NewHouseTypeDetailActivity;
 import cn.lanmevio.module_fast.controller.PdfPreviewActivity;
 import cn.lanmevio.module_fast.controller.WebOfficePreviewActivity;
 import cn.lanmevio.module_fast.controller.WebVideo2Activity;
@@ -83,6 +95,7 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     // not the code used for "id" on "/fast/HouseDetailsList". The two detail routes therefore
     // expect their ids in different forms.
     atlas.put("/fast/HouseVideoDetail", RouteMeta.build(RouteType.ACTIVITY, HouseVideoDetailActivity.class, "/fast/housevideodetail", "fast", new java.util.HashMap<String, Integer>(){{put("houseName", 8); put("agent", 8); put("data", 8); put("mHouseState", 3); put("index", 3); put("inPosition", 3); put("share", 8); put("id", 8); put("type", 3); put("imHouseData", 8); put("pageNum", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/NewHouseTypeBigPicture", RouteMeta.build(RouteType.ACTIVITY, NewHouseTypeBigPictureActivity.class, "/fast/newhousetypebigpicture", "fast", new java.util.HashMap<String, Integer>(){{put("area", 8); put("room", 8); put("url", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/SamePriceHouseMore", RouteMeta.build(RouteType.ACTIVITY, HouseSamePriceMoreActivity.class, "/fast/samepricehousemore", "fast", new java.util.HashMap<String, Integer>(){{put("id", 4); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/WebOfficePreview", RouteMeta.build(RouteType.ACTIVITY, WebOfficePreviewActivity.class, "/fast/webofficepreview", "fast", new java.util.HashMap<String, Integer>(){{put("url", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/WebVideo", RouteMeta.build(RouteType.ACTIVITY, WebVideoActivity.class, "/fast/webvideo", "fast", new java.util.HashMap<String, Integer>(){{put("url", 8); }}, -1, Integer.MIN_VALUE));
@@ -90,10 +103,21 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     // Same single extra, "jsonData", as "/fast/newHouseDetailInfo", declared with the same code.
     // Both routes take their content as one string.
     // "comeRoute" is declared with the same code as the list routes' "pageType" and "index".
+    atlas.put("/fast/estateDynamicList", RouteMeta.build(RouteType.FRAGMENT, EstateDynamicListFragment.class, "/fast/estatedynamiclist", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/estateDynamicMain", RouteMeta.build(RouteType.ACTIVITY, EstateDynamicMainActivity.class, "/fast/estatedynamicmain", "fast", new java.util.HashMap<String, Integer>(){{put("id", 4); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/houseList", RouteMeta.build(RouteType.FRAGMENT, HouseListFragment.class, "/fast/houselist", "fast", null, -1, Integer.MIN_VALUE));
     atlas.put("/fast/houseListV2", RouteMeta.build(RouteType.FRAGMENT, HouseListV2Fragment.class, "/fast/houselistv2", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/newHoseTypeChildList", RouteMeta.build(RouteType.FRAGMENT, NewHoseTypeChildListFragment.class, "/fast/newhosetypechildlist", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/newHoseTypeList", RouteMeta.build(RouteType.ACTIVITY, NewHoseTypeListActivity.class, "/fast/newhosetypelist", "fast", new java.util.HashMap<String, Integer>(){{put("id", 4); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/newHouseAll", RouteMeta.build(RouteType.FRAGMENT, NewHouseAllFragment.class, "/fast/newhouseall", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/newHouseBigPicture", RouteMeta.build(RouteType.ACTIVITY, NewHouseBigPictureActivity.class, "/fast/newhousebigpicture", "fast", new java.util.HashMap<String, Integer>(){{put("listData", 8); put("phone", 8); put("titleData", 8); put("index", 3); }}, -1, Integer.MIN_VALUE));
     // "id" and "id_code" here match "/fast/BadAssetsDetails" in name and code, so both detail
     // routes accept the same pair of extras.
+    atlas.put("/fast/newHouseDetail", RouteMeta.build(RouteType.ACTIVITY, NewHouseDetailActivity.class, "/fast/newhousedetail", "fast", new java.util.HashMap<String, Integer>(){{put("region1", 3); put("id", 4); put("id_code", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/newHouseDetailInfo", RouteMeta.build(RouteType.ACTIVITY, NewHouseInfoActivity.class, "/fast/newhousedetailinfo", "fast", new java.util.HashMap<String, Integer>(){{put("jsonData", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/newHouseList", RouteMeta.build(RouteType.FRAGMENT, NewHouseListFragment.class, "/fast/newhouselist", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/newHouseMain", RouteMeta.build(RouteType.ACTIVITY, NewHouseMainActivity.class, "/fast/newhousemain", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/newHouseTypeDetail", RouteMeta.build(RouteType.ACTIVITY, NewHouseTypeDetailActivity.class, "/fast/newhousetypedetail", "fast", new java.util.HashMap<String, Integer>(){{put("id", 4); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/pdfPreview", RouteMeta.build(RouteType.ACTIVITY, PdfPreviewActivity.class, "/fast/pdfpreview", "fast", new java.util.HashMap<String, Integer>(){{put("url", 8); }}, -1, Integer.MIN_VALUE));
   }
 }
