@@ -81,6 +81,7 @@ public class BackendServer {
         StartAndHomeEndpoints.register(this);
         ListEndpoints.register(this);
         CalcEndpoints.register(this);
+        DiscountEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");
@@ -185,7 +186,8 @@ public class BackendServer {
     /**
      * The items of a list from the data file that match the posted filters and keyword, in the
      * posted order ("search_orderby"). The rules are the data file's queries.NAME: "filters" maps a
-     * parameter to an item field ("field.." for ranges, e.g. price=[[0,200],[500,900]]), "keyword"
+     * parameter to an item field ("field.." for ranges, e.g. price=[[0,200],[500,900]]), "excludes"
+     * maps a parameter to the field of the items it leaves out (e.g. no_ids to id), "keyword"
      * names the fields searched for "keyword", "orderby" maps an order value to a field ("-" for
      * descending).
      */
@@ -207,6 +209,15 @@ public class BackendServer {
     }
 
     private static boolean matches(JsonObject item, JsonObject rules, Call call) {
+        // "excludes" maps a parameter to an item field: items whose field has one of its values are left out
+        if (rules.has("excludes")) {
+            for (Map.Entry<String, JsonElement> exclude : rules.getAsJsonObject("excludes").entrySet()) {
+                JsonElement value = item.get(exclude.getValue().getAsString());
+                if (value != null && call.values(exclude.getKey()).stream().map(BackendServer::plain).anyMatch(plain(value.getAsString())::equals)) {
+                    return false;
+                }
+            }
+        }
         for (Map.Entry<String, JsonElement> filter : rules.getAsJsonObject("filters").entrySet()) {
             List<String> wanted = call.values(filter.getKey());
             if (wanted.isEmpty()) {
@@ -316,11 +327,11 @@ public class BackendServer {
             }
         }
 
-        /** The values of a list parameter: name=1,2 or name=[1, 2] or name[0]=1&name[1]=2. */
+        /** The values of a list parameter: name=1,2 or name=[1, 2] or name[0]=1&name[1]=2 (name[0][1]=2 for a list of lists). */
         public List<String> values(String name) {
             List<String> values = new ArrayList<>();
             for (Map.Entry<String, String> param : params.entrySet()) {
-                if (param.getKey().equals(name) || param.getKey().matches(java.util.regex.Pattern.quote(name) + "\\[\\d*\\]")) {
+                if (param.getKey().equals(name) || param.getKey().matches(java.util.regex.Pattern.quote(name) + "(\\[\\d*\\])+")) {
                     for (String value : param.getValue().replaceAll("[\\[\\]\"]", "").split(",")) {
                         if (!value.trim().isEmpty()) {
                             values.add(value.trim());
@@ -348,7 +359,10 @@ public class BackendServer {
 
         void checkSign() throws Failure {
             String sign = params.get("dgf");
-            if (sign != null && !sign.equals(SignUtils.getSign(new HashMap<>(params)))) {
+            // list parameters (name[0], name[0][1] ...) are put after the sign, so they are not part of it
+            Map<String, Object> signed = new HashMap<>(params);
+            signed.keySet().removeIf(name -> name.contains("["));
+            if (sign != null && !sign.equals(SignUtils.getSign(signed))) {
                 throw new Failure(1010, "签名错误");
             }
         }

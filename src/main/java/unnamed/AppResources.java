@@ -78,4 +78,58 @@ public final class AppResources {
         public static int activity_school_web = R.layout.activity_school_web;
         public static int activity_qualifications_web = R.layout.activity_qualifications_web;
     }
+
+    public static final class Id {
+        public static int cl_bottom_agent_card = R.id.cl_bottom_agent_card;
+        public static int iv_basic_decline = R.id.iv_basic_decline;
+        public static int iv_bottom_agent_avatar = R.id.iv_bottom_agent_avatar;
+        public static int ll_basic_consult = R.id.ll_basic_consult;
+        public static int ll_basic_info = R.id.ll_basic_info;
+        public static int ll_bottom_agent = R.id.ll_bottom_agent;
+        public static int ll_bottom_empty_agent = R.id.ll_bottom_empty_agent;
+        public static int ll_house_list_more = R.id.ll_house_list_more;
+        public static int rv_basic_advantage = R.id.rv_basic_advantage;
+        public static int rv_house_list = R.id.rv_house_list;
+        public static int rv_introduce = R.id.rv_introduce;
+        public static int tv_basic_build_year = R.id.tv_basic_build_year;
+        public static int tv_basic_building_area = R.id.tv_basic_building_area;
+        public static int tv_basic_community_address = R.id.tv_basic_community_address;
+        public static int tv_basic_community_title = R.id.tv_basic_community_title;
+        public static int tv_basic_decline = R.id.tv_basic_decline;
+        public static int tv_basic_direction = R.id.tv_basic_direction;
+        public static int tv_basic_end_date = R.id.tv_basic_end_date;
+        public static int tv_basic_floor_area = R.id.tv_basic_floor_area;
+        public static int tv_basic_floors = R.id.tv_basic_floors;
+        public static int tv_basic_heat_method = R.id.tv_basic_heat_method;
+        public static int tv_basic_interior_finish = R.id.tv_basic_interior_finish;
+        public static int tv_basic_market_price = R.id.tv_basic_market_price;
+        public static int tv_basic_market_price_tag = R.id.tv_basic_market_price_tag;
+        public static int tv_basic_orientation = R.id.tv_basic_orientation;
+        public static int tv_basic_room = R.id.tv_basic_room;
+        public static int tv_basic_sale_price = R.id.tv_basic_sale_price;
+        public static int tv_basic_sale_price_tag = R.id.tv_basic_sale_price_tag;
+        public static int tv_basic_title = R.id.tv_basic_title;
+        public static int tv_basic_unit_market_price = R.id.tv_basic_unit_market_price;
+        public static int tv_basic_unit_sale_price = R.id.tv_basic_unit_sale_price;
+        public static int tv_basic_unit_sale_price_title = R.id.tv_basic_unit_sale_price_title;
+        public static int tv_basic_usage_property = R.id.tv_basic_usage_property;
+        public static int tv_bottom_agent_name = R.id.tv_bottom_agent_name;
+        public static int tv_bottom_call = R.id.tv_bottom_call;
+        public static int tv_bottom_chat = R.id.tv_bottom_chat;
+        public static int tv_bottom_close = R.id.tv_bottom_close;
+        public static int tv_bottom_consult = R.id.tv_bottom_consult;
+        public static int tv_house_list_title = R.id.tv_house_list_title;
+        public static int view_basic_appointment = R.id.view_basic_appointment;
+    }
+
+    public static final class Layout {
+        public static int view_discount_house_details_basic = R.layout.view_discount_house_details_basic;
+        public static int view_discount_house_details_bottom = R.layout.view_discount_house_details_bottom;
+        public static int view_discount_house_details_house_list = R.layout.view_discount_house_details_house_list;
+        public static int view_discount_house_details_introduce = R.layout.view_discount_house_details_introduce;
+    }
+
+    public static final class String {
+        public static int stringLoading = R.string.discount_basic_title;
+    }
 }

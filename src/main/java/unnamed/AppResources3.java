@@ -42,6 +42,8 @@ public final class AppResources3 {
         public static int placeholder = R.drawable.widget_image_placeholder;
         public static int ic_empty_placeholder = R.drawable.widget_empty_placeholder;
         public static int noResultPlaceholder = R.drawable.widget_empty_placeholder;
+        // discount houses
+        public static int ic_back_scrolled = R.drawable.discount_ic_back_dark;
     }
 
     public static final class DialogStyles {
@@ -153,6 +155,9 @@ public final class AppResources3 {
         public static int checkedText = R.color.widget_option_text_checked;
         public static int uncheckedText = R.color.widget_option_text;
         public static int statusBar = R.color.colorPrimary;
+        // discount houses
+        public static int main_status_bar = R.color.discount_main_status_bar;
+        public static int picture_status_bar = R.color.discount_picture_status_bar;
     }
 
     public static final class style {
@@ -167,6 +172,9 @@ public final class AppResources3 {
         public static int exit = R.anim.login_exit;
         public static int enterAnim = R.anim.login_enter;
         public static int exitAnim = R.anim.login_exit;
+        // discount houses
+        public static int login_enter = R.anim.login_enter;
+        public static int login_exit = R.anim.login_exit;
     }
 
     public static final class DrawableResIds {
@@ -184,6 +192,8 @@ public final class AppResources3 {
         public static int status_bar = R.color.colorPrimary;
         public static int color_main = R.color.calc_main;
         public static int color_cancel_text = R.color.calc_cancel_text;
+        // discount houses
+        public static int color_fff8f8f8 = R.color.discount_indicator;
     }
 
     public static final class drawable {
@@ -193,6 +203,9 @@ public final class AppResources3 {
         public static int ic_toast_tip = R.drawable.common_toast_warning;
         public static int ic_expand = R.drawable.calc_ic_expand;
         public static int ic_collapse = R.drawable.calc_ic_collapse;
+        // discount houses
+        public static int toast_fail = R.drawable.common_toast_fail;
+        public static int toast_success = R.drawable.common_toast_success;
     }
 
     public static final class id {
@@ -201,10 +214,14 @@ public final class AppResources3 {
         public static int share = R.id.web_share;
         public static int progress_bar = R.id.web_progress;
         public static int web_view = R.id.web_view;
+        // discount houses
+        public static int banner_view = R.id.banner_view;
     }
 
     public static final class layout {
         public static int activity_evaluation_web = R.layout.activity_evaluation_web;
+        // discount houses
+        public static int layout_discount_details_banner = R.layout.layout_discount_details_banner;
     }
 
     public static final class Styleable {
@@ -242,5 +259,11 @@ public final class AppResources3 {
 
     public static final class ResImages {
         public static int r3_16_9_bg = R.drawable.widget_image_placeholder;
+    }
+
+    public static final class dimen {
+        public static int corner_radius = unnamed.R.dimen.details_corner_radius;
+        public static int d13 = R.dimen.discount_d13;
+        public static int d5 = R.dimen.discount_d5;
     }
 }

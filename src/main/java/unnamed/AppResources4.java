@@ -347,6 +347,10 @@ public final class AppResources4 {
         public static int mipmapz0 = 2131689567;
         public static int mipmapz1 = 2131689619;
         public static int mipmapz2 = 2131689671;
+        // discount houses
+        public static int ic_back_top = R.drawable.discount_ic_back_light;
+        public static int ic_service_top = R.drawable.discount_ic_service_light;
+        public static int ic_service_scrolled = R.drawable.discount_ic_service_dark;
     }
 
     /**
@@ -589,6 +593,10 @@ public final class AppResources4 {
         public static int layoutz0 = 2131558571;
         public static int layoutz1 = 2131558624;
         public static int layoutz2 = 2131558676;
+        // discount houses
+        public static int activity_discount_house_details = R.layout.activity_discount_house_details;
+        public static int activity_discount_house_home = R.layout.activity_discount_house_home;
+        public static int activity_discount_house_info = R.layout.activity_discount_house_info;
     }
 
     /**
@@ -1869,6 +1877,49 @@ public final class AppResources4 {
         public static int idzk = 2131365198;
         public static int idzl = 2131365294;
         public static int idzm = 2131365446;
+        // discount houses
+        public static int discount_details_banner = R.id.discount_details_banner;
+        public static int discount_details_basic = R.id.discount_details_basic;
+        public static int discount_details_bottom = R.id.discount_details_bottom;
+        public static int discount_details_call = R.id.discount_details_call;
+        public static int discount_details_down_payment = R.id.discount_details_down_payment;
+        public static int discount_details_house_list = R.id.discount_details_house_list;
+        public static int discount_details_introduce = R.id.discount_details_introduce;
+        public static int discount_details_loan = R.id.discount_details_loan;
+        public static int discount_details_periphery = R.id.discount_details_periphery;
+        public static int discount_details_scroll = R.id.discount_details_scroll;
+        public static int discount_details_title = R.id.discount_details_title;
+        public static int discount_title_layout = R.id.discount_title_layout;
+        public static int house_list_view = R.id.house_list_view;
+        public static int iv_home_back = R.id.iv_home_back;
+        public static int iv_info_back = R.id.iv_info_back;
+        public static int iv_service = R.id.iv_service;
+        public static int ll_search = R.id.ll_search;
+        public static int ll_service = R.id.ll_service;
+        public static int refresh_layout = R.id.refresh_layout;
+        public static int scramble_view = R.id.scramble_view;
+        public static int scroll_view = R.id.scroll_view;
+        public static int title_bar_layout = R.id.title_bar_layout;
+        public static int top_layout = R.id.top_layout;
+        public static int tv_arch_form = R.id.tv_arch_form;
+        public static int tv_area = R.id.tv_area;
+        public static int tv_build_year = R.id.tv_build_year;
+        public static int tv_elevator = R.id.tv_elevator;
+        public static int tv_floors = R.id.tv_floors;
+        public static int tv_heat_method = R.id.tv_heat_method;
+        public static int tv_hold_time = R.id.tv_hold_time;
+        public static int tv_interior_finish = R.id.tv_interior_finish;
+        public static int tv_more_house = R.id.tv_more_house;
+        public static int tv_orientation = R.id.tv_orientation;
+        public static int tv_owner = R.id.tv_owner;
+        public static int tv_pledge = R.id.tv_pledge;
+        public static int tv_property_date = R.id.tv_property_date;
+        public static int tv_rent_info = R.id.tv_rent_info;
+        public static int tv_service = R.id.tv_service;
+        public static int tv_structure = R.id.tv_structure;
+        public static int tv_title = R.id.tv_title;
+        public static int tv_unit_price = R.id.tv_unit_price;
+        public static int tv_usage = R.id.tv_usage;
     }
 
     /**
@@ -2144,5 +2195,43 @@ public final class AppResources4 {
     public static final class Dimen {
         public static int dimenSmall = 2131165284;
         public static int dimenMedium = 2131165293;
+    }
+
+    public static final class mipmap {
+        public static int bg_marker_name = unnamed.R.drawable.details_bg_marker_name;
+        public static int details_room_legend_location = unnamed.R.drawable.details_details_room_legend_location;
+    }
+
+    public static final class layout {
+        public static int house_details_location_popups = unnamed.R.layout.house_details_location_popups;
+        public static int fragment_discount_house_list = R.layout.fragment_discount_house_list;
+        public static int fragment_discount_house_list_menu = R.layout.fragment_discount_house_list_menu;
+        public static int layout_discount_home_scramble = R.layout.layout_discount_home_scramble;
+        public static int view_discounthomehouse_list = R.layout.view_discounthomehouse_list;
+    }
+
+    public static final class id {
+        public static int house_details_directional_icon = unnamed.R.id.house_details_directional_icon;
+        public static int house_details_location_popups_layout = unnamed.R.id.house_details_location_popups_layout;
+        public static int location_popups_text = unnamed.R.id.location_popups_text;
+        public static int discount_house_list_view = R.id.discount_house_list_view;
+        public static int discount_house_menu_view = R.id.discount_house_menu_view;
+        public static int footer_layout = R.id.footer_layout;
+        public static int more_layout = R.id.more_layout;
+        public static int recycler_view = R.id.recycler_view;
+        public static int refresh_layout = R.id.refresh_layout;
+        public static int scramble_recycler_view = R.id.scramble_recycler_view;
+    }
+
+    public static final class IdRes {
+        public static int discount_big_picture_back = R.id.discount_big_picture_back;
+        public static int discount_big_picture_bottom = R.id.discount_big_picture_bottom;
+        public static int discount_big_picture_index = R.id.discount_big_picture_index;
+        public static int discount_big_picture_pager = R.id.discount_big_picture_pager;
+        public static int discount_big_picture_total = R.id.discount_big_picture_total;
+    }
+
+    public static final class LayoutRes {
+        public static int activity_discount_house_big_picture = R.layout.activity_discount_house_big_picture;
     }
 }

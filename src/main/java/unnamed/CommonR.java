@@ -23,5 +23,13 @@ public final class CommonR {
     public static final class drawable {
         public static int image_placeholder = R.drawable.widget_image_placeholder;
         public static int ic_toast_warning = R.drawable.common_toast_warning;
+        // discount houses
+        public static int ic_back_dark = R.drawable.discount_ic_back_dark;
+        public static int ic_image_placeholder = R.drawable.widget_image_placeholder;
+        public static int ic_uncollected_dark = R.drawable.discount_ic_uncollected_dark;
+    }
+
+    public static final class mipmap {
+        public static int ic_tips = R.drawable.common_toast_warning;
     }
 }

@@ -12,13 +12,13 @@ import cn.lanmevio.module_fast.bean.FollowResultBean;
  * Each callback calls super first, so the base subscriber's handling runs even when the view has
  * gone. It then returns early if the view was detached before the response arrived.
  */
-public class HouseFollowPresenter extends BasePresenter<DiscountHouseView> {
+public class HouseFollowPresenter extends BasePresenter<DiscountHouseDetailsView> {
 
     public void loadHouseDetails(final Context context,final  String id_code, boolean isShowLoading) {
         final String url = "/host-house/app-info";
         RequestParams params = new RequestParams(context, url);
         params.put("id_code",id_code);
-        params.prepare();
+        params.sign();
         subscribeRequest(getRetrofitService(HouseApi.class).fetchDiscountHouseDetails(url, params),
                 new HttpSubscriber<DiscountHouseDetailsBean>(context, isShowLoading) {
                     @Override
@@ -27,7 +27,7 @@ public class HouseFollowPresenter extends BasePresenter<DiscountHouseView> {
                         if (HouseFollowPresenter.this.getView() == null) {
                             return;
                         }
-                        HouseFollowPresenter.this.getView().onHouseDetails(bean);
+                        HouseFollowPresenter.this.getView().showDetails(bean);
                     }
 
                     @Override
@@ -36,7 +36,7 @@ public class HouseFollowPresenter extends BasePresenter<DiscountHouseView> {
                         if (HouseFollowPresenter.this.getView() == null) {
                             return;
                         }
-                        HouseFollowPresenter.this.getView().onHouseDetailsFail(status, errorMsg);
+                        HouseFollowPresenter.this.getView().onDetailsError(status, errorMsg);
                     }
                 });
     }
@@ -48,8 +48,8 @@ public class HouseFollowPresenter extends BasePresenter<DiscountHouseView> {
         params.put("pagesize", 4);
         params.put("orderby", "click_count");
         params.put("ordertype", 3);
-        params.prepare();
-        // This is added after prepare(), so it is not part of whatever prepare() works from.
+        params.sign();
+        // This is added after sign(), so it is not part of the sign.
         params.put("id_codes[0]",id_code);
         subscribeRequest(getRetrofitService(HouseApi.class).fetchDiscountHouseListPage(url, params),
                 new HttpSubscriber<DiscountHouseListBean>(context, isShowLoading) {
@@ -59,7 +59,7 @@ public class HouseFollowPresenter extends BasePresenter<DiscountHouseView> {
                         if (HouseFollowPresenter.this.getView() == null) {
                             return;
                         }
-                        HouseFollowPresenter.this.getView().onRecommendList(bean);
+                        HouseFollowPresenter.this.getView().showRecommendList(bean);
                     }
 
                     @Override
@@ -68,7 +68,7 @@ public class HouseFollowPresenter extends BasePresenter<DiscountHouseView> {
                         if (HouseFollowPresenter.this.getView() == null) {
                             return;
                         }
-                        HouseFollowPresenter.this.getView().onRecommendListFail(status, errorMsg);
+                        HouseFollowPresenter.this.getView().onRecommendError(status, errorMsg);
                     }
                 });
     }
@@ -76,7 +76,7 @@ public class HouseFollowPresenter extends BasePresenter<DiscountHouseView> {
         final String url = "/user/host-houses-follow";
         RequestParams params = new RequestParams(context, url);
         params.put("id_code",id_code);
-        params.prepare();
+        params.sign();
         subscribeRequest(getRetrofitService(HouseApi.class).fetchFollowResult(url, params),
                 new HttpSubscriber<FollowResultBean>(context, isShowLoading) {
                     @Override
@@ -94,7 +94,7 @@ public class HouseFollowPresenter extends BasePresenter<DiscountHouseView> {
                         if (HouseFollowPresenter.this.getView() == null) {
                             return;
                         }
-                        HouseFollowPresenter.this.getView().onFollowFail(status, errorMsg);
+                        HouseFollowPresenter.this.getView().onFollowError(status, errorMsg);
                     }
                 });
     }
@@ -106,7 +106,7 @@ public class HouseFollowPresenter extends BasePresenter<DiscountHouseView> {
         RequestParams params = new RequestParams(context, url);
         params.put("phone", phone);//用户手机号码
         params.put("type", "3");
-        params.prepare();
+        params.sign();
         subscribeRequest(getRetrofitService(HouseApi.class).postEvent(url, params),
                 new HttpSubscriber<Object>(context, isShowLoading) {
                     @Override
@@ -115,7 +115,7 @@ public class HouseFollowPresenter extends BasePresenter<DiscountHouseView> {
                         if (HouseFollowPresenter.this.getView() == null) {
                             return;
                         }
-                        HouseFollowPresenter.this.getView().onSendCodeFail(status, errorMsg);
+                        HouseFollowPresenter.this.getView().onSubmitError(status, errorMsg);
                     }
 
                     @Override
@@ -124,7 +124,7 @@ public class HouseFollowPresenter extends BasePresenter<DiscountHouseView> {
                         if (HouseFollowPresenter.this.getView() == null) {
                             return;
                         }
-                        HouseFollowPresenter.this.getView().onSendCodeSuccess();
+                        HouseFollowPresenter.this.getView().onLoadStart();
                     }
                 });
     }
@@ -136,7 +136,7 @@ public class HouseFollowPresenter extends BasePresenter<DiscountHouseView> {
         // Zero or a negative code leaves the code parameter out of the request entirely.
         if (code>0)
             params.put("code", code);
-        params.prepare();
+        params.sign();
         subscribeRequest(getRetrofitService(HouseApi.class).postEvent(url, params),
                 new HttpSubscriber<Object>(context, isShowLoading) {
                     @Override
@@ -148,7 +148,7 @@ public class HouseFollowPresenter extends BasePresenter<DiscountHouseView> {
                         // The toast shows only while a view is still attached, because it comes
                         // after the null check.
                         Toast.makeText(context,errorMsg,Toast.LENGTH_SHORT).show();
-                        HouseFollowPresenter.this.getView().onSaveElecFail(status, errorMsg);
+                        HouseFollowPresenter.this.getView().onSubmitFailed(status, errorMsg);
                     }
 
                     @Override
@@ -157,7 +157,7 @@ public class HouseFollowPresenter extends BasePresenter<DiscountHouseView> {
                         if (HouseFollowPresenter.this.getView() == null) {
                             return;
                         }
-                        HouseFollowPresenter.this.getView().onSaveElecSuccess();
+                        HouseFollowPresenter.this.getView().onSubmitSuccess();
                     }
                 });
     }

@@ -2884,6 +2884,11 @@ public final class Resources2
             public static int inactiveTextColor = unnamed.R.color.lists_title_read;
             public static int remindTextColor = unnamed.R.color.lists_remind_text;
             public static int titleTextColor = unnamed.R.color.lists_title;
+            // discount houses
+            public static int dark = unnamed.R.color.discount_title_dark;
+            public static int light = unnamed.R.color.discount_title_light;
+            public static int status_bar_home = unnamed.R.color.discount_home_status_bar;
+            public static int status_bar_transparent = unnamed.R.color.discount_transparent;
     }
 
 
@@ -2942,5 +2947,7 @@ public final class Resources2
         public static int tab_text_normal = unnamed.R.color.widget_menu_text_normal;
         public static int tab_text_selected = unnamed.R.color.calc_tab_text_selected;
         public static int color_tab_highlight = unnamed.R.color.widget_color_C40100;
+        // discount houses
+        public static int popup_text = unnamed.R.color.details_popup_text;
     }
 }

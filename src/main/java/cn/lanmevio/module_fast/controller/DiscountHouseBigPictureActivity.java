@@ -99,7 +99,7 @@ public class DiscountHouseBigPictureActivity extends BaseActivity implements Vie
                 dialog.show();
             }
         });
-        pager.c(new ViewPager.SimpleOnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Pager positions are zero-based and the label is one-based, so position 0 shows

@@ -180,7 +180,7 @@ public class DiscountHouseDetailsActivity extends BaseMVPActivity<DiscountHouseD
             }
 
             @Override
-            public void onTabChanged(int pos) {
+            public void onStyleChanged(int pos) {
                 // The status bar follows the title bar: transparent in STYLE_TRANSPARENT, the
                 // theme colour otherwise.
                 if (pos == DiscountTransparentTitleView.STYLE_TRANSPARENT) {

@@ -140,7 +140,7 @@ public class DiscountHouseHomeActivity extends BaseMVPActivity<DiscountHouseHome
             }
 
             @Override
-            public void onServiceClick() {
+            public void onListEnd() {
                 startActivity(WebActivity.createIntent(DiscountHouseHomeActivity.this,
                         "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_ZOOSNET_ID&lng=cn&e=android", "\u5ba2\u670d"));
             }
@@ -161,12 +161,12 @@ public class DiscountHouseHomeActivity extends BaseMVPActivity<DiscountHouseHome
             }
 
             @Override
-            public void onMoreClick() {
+            public void onFooterClick() {
                 Router.getInstance().build("/fast/discountMain").navigation();
             }
 
             @Override
-            public void onEntrustClick() {
+            public void onLoadMore() {
                 Router.getInstance().build("/fast/entrustedDisposal").withInt("comeRoute", 1).navigation();
             }
         });

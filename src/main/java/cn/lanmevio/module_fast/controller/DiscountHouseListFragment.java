@@ -121,34 +121,34 @@ public class DiscountHouseListFragment
         if (listPage == 1) {
             // Few or no results: continue with recommended houses
             if (data.list.size() == 0) {
-                listView.setContentVisible(true);
-                listView.appendData(new ArrayList<DiscountHouseBean>());
+                listView.setContainerVisible(true);
+                listView.addData(new ArrayList<DiscountHouseBean>());
                 isListMode = false;
                 recommendPage = 1;
                 List<String> idList = listView.getNoIdList();
                 presenter.loadRecommend(context, recommendPage, idList, true);
             } else if (data.list.size() < 7) {
-                listView.setContentVisible(false);
-                listView.appendData(data.list);
+                listView.setContainerVisible(false);
+                listView.addData(data.list);
                 isListMode = false;
                 recommendPage = 1;
                 List<String> idList = listView.getNoIdList();
                 presenter.loadRecommend(context, recommendPage, idList, true);
             } else if (data.list.size() < 10) {
-                listView.setContentVisible(false);
+                listView.setContainerVisible(false);
                 if (data.list.get(5) != null) {
                     data.list.get(5).isShowLine = true;
                 }
                 if (data.list.get(6) != null) {
                     data.list.get(6).isShowBanner = true;
                 }
-                listView.appendData(data.list);
+                listView.addData(data.list);
                 isListMode = false;
                 recommendPage = 1;
                 List<String> idList = listView.getNoIdList();
                 presenter.loadRecommend(context, recommendPage, idList, true);
             } else {
-                listView.setContentVisible(false);
+                listView.setContainerVisible(false);
                 isListMode = true;
                 if (data.list.get(5) != null) {
                     data.list.get(5).isShowLine = false;
@@ -156,13 +156,13 @@ public class DiscountHouseListFragment
                 if (data.list.get(6) != null) {
                     data.list.get(6).isShowBanner = true;
                 }
-                listView.clear();
-                listView.appendData(data.list);
+                listView.clearData();
+                listView.addData(data.list);
             }
         } else {
-            listView.setContentVisible(false);
+            listView.setContainerVisible(false);
             isListMode = true;
-            listView.clear();
+            listView.clearData();
             listView.setData(data.list);
             // Example: listPage 3 with page_nums 3 takes the first branch, and keyword paging
             // ends.

@@ -50,15 +50,15 @@ public class DiscountHouseMainActivity extends BaseActivity implements View.OnCl
      */
     private void addListMenuFragment() {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.r();
+        FragmentTransaction ft = fm.beginTransaction();
         // The list menu fragment is looked up by route path and cast to Fragment. It receives
         // "为您推荐" as hintTitle.
         Fragment listMenuFragment = (Fragment) Router.getInstance()
                 .build("/fast/discountHouseListMenu")
                 .withString("hintTitle", "为您推荐")
                 .navigation();
-        ft.f(R.id.fl_discount_main_list, listMenuFragment);
-        ft.q();
+        ft.add(R.id.fl_discount_main_list, listMenuFragment);
+        ft.commit();
     }
 
     private void initViews() {

@@ -29,7 +29,7 @@ public class DiscountHouseDetailsBannerView extends LinearLayoutCompat {
     public View contentView;
     public BannerViewPager<DiscountHouseDetailsBean.ImagesBean, DetailsBannerAdapter.ImageHolder> bannerPager;
     public OnPageSelectListener pageSelectListener;
-    public BannerViewPager.c pageChangeListener;
+    public BannerViewPager.OnPageClickListener pageChangeListener;
 
 
     public DiscountHouseDetailsBannerView(@NonNull Context context) {
@@ -74,12 +74,12 @@ public class DiscountHouseDetailsBannerView extends LinearLayoutCompat {
 
     public void startBanner() {
         if (bannerPager == null) return;
-        bannerPager.m0();
+        bannerPager.startLoop();
     }
 
     public void stopBanner() {
         if (bannerPager == null) return;
-        bannerPager.n0();
+        bannerPager.stopLoop();
     }
 
     // 设置banner
@@ -87,18 +87,18 @@ public class DiscountHouseDetailsBannerView extends LinearLayoutCompat {
         // Runs once from initView. The adapter and the page callback are attached here, before any
         // images arrive.
         bannerPager
-                .G(true)
-                .j0(800)
-                .h0(0)
-                .T(4)
-                .O(getResources().getDimensionPixelOffset(AppResources3.dimen.d13))
-                .S(getResources().getDimensionPixelOffset(AppResources3.dimen.d13), getResources().getDimensionPixelOffset(AppResources3.dimen.d5))
-                .N(ContextColors.getColor(context, AppResources3.color.color_fff8f8f8), ContextColors.getColor(context, AppResources3.color.color_fff8f8f8))
-                .a0(0)
-                .H(true)
-                .G(false)
-                .F(new DetailsBannerAdapter(context))
-                .A(new ViewPager2.OnPageChangeCallback() {
+                .setAutoPlay(true)
+                .setScrollDuration(800)
+                .setRoundCorner(0)
+                .setIndicatorStyle(4)
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(AppResources3.dimen.d13))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(AppResources3.dimen.d13), getResources().getDimensionPixelOffset(AppResources3.dimen.d5))
+                .setIndicatorSliderColor(ContextColors.getColor(context, AppResources3.color.color_fff8f8f8), ContextColors.getColor(context, AppResources3.color.color_fff8f8f8))
+                .setOrientation(0)
+                .setCanLoop(true)
+                .setAutoPlay(false)
+                .setAdapter(new DetailsBannerAdapter(context))
+                .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
                         super.onPageSelected(position);
@@ -108,18 +108,18 @@ public class DiscountHouseDetailsBannerView extends LinearLayoutCompat {
                         pageSelectListener.onPageSelected2(position);
                     }
                 })
-                .j();
+                .create();
     }
 
 
     // 填充图片
-    public void setImages(List<DiscountHouseDetailsBean.ImagesBean> images, BannerViewPager.c changeListener) {
+    public void setImages(List<DiscountHouseDetailsBean.ImagesBean> images, BannerViewPager.OnPageClickListener changeListener) {
         // Null images leave both the stored page-change listener and the pager's data unchanged.
         // changeListener is registered before the images are handed to the pager.
         if (images == null) return;
         pageChangeListener = changeListener;
-        bannerPager.Z(changeListener);
-        bannerPager.k(images);
+        bannerPager.setOnPageClickListener(changeListener);
+        bannerPager.create(images);
     }
 
     public void setOnPageSelectListener(OnPageSelectListener listener){

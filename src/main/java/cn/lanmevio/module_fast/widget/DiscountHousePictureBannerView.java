@@ -104,9 +104,9 @@ public class DiscountHousePictureBannerView extends FrameLayout implements View.
      * Tapping a page sends the whole image list and the agent as JSON, plus the tapped index, so
      * the big-picture screen opens on that same image.
      */
-    public BannerViewPager.c pageClickListener = new BannerViewPager.c() {
+    public BannerViewPager.OnPageClickListener pageClickListener = new BannerViewPager.OnPageClickListener() {
         @Override
-        public void a(int position) {
+        public void onPageClick(int position) {
             if (null == imageList) {
                 return;
             }

@@ -98,7 +98,7 @@ public class DiscountTransparentTitleView extends ConstraintLayout implements Vi
         // dropped, so setStyle and the listener only run on an actual change.
         tabHelper.bindScrollView(context, tabLayout, scrollView, new TabHelper.OnStyleChangeListener() {
             @Override
-            public void onStyleChange(int position) {
+            public void onStyleChanged(int position) {
                 if (style == position) {
                     return;
                 }

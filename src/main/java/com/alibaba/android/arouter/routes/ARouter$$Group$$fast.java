@@ -1,5 +1,12 @@
 package com.alibaba.android.arouter.routes;
 
+import cn.lanmevio.module_fast.controller.DiscountHouseBigPictureActivity;
+import cn.lanmevio.module_fast.controller.DiscountHouseDetailsActivity;
+import cn.lanmevio.module_fast.controller.DiscountHouseHomeActivity;
+import cn.lanmevio.module_fast.controller.DiscountHouseInfoActivity;
+import cn.lanmevio.module_fast.controller.DiscountHouseListFragment;
+import cn.lanmevio.module_fast.controller.DiscountHouseListMenuFragment;
+import cn.lanmevio.module_fast.controller.DiscountHouseMainActivity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -32,9 +39,11 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     // "area" and "type" are declared here with a different code from the one they get in
     // "/fast/Child/HouseListTertiary", "/fast/HouseMore" and "/fast/disposalPrice". Each route
     // needs its own extras; the arguments for one cannot be reused on another.
+    atlas.put("/fast/DiscountHouseBigPicture", RouteMeta.build(RouteType.ACTIVITY, DiscountHouseBigPictureActivity.class, "/fast/discounthousebigpicture", "fast", new java.util.HashMap<String, Integer>(){{put("agent", 8); put("data", 8); put("index", 3); put("fourZeroZero", 8); }}, -1, Integer.MIN_VALUE));
     // Here "id" shares its code with string extras such as "id_code", unlike the "id" of most
     // other routes in this group. A caller that builds this route's arguments like those of
     // "/fast/HouseDetailsList" would send it in the wrong form.
+    atlas.put("/fast/DiscountHouseDetailsList", RouteMeta.build(RouteType.ACTIVITY, DiscountHouseDetailsActivity.class, "/fast/discounthousedetailslist", "fast", new java.util.HashMap<String, Integer>(){{put("id", 8); }}, -1, Integer.MIN_VALUE));
     // "isWatermark" is the only extra in this group declared with this code.
     // Routes with no declared extras pass null instead of an empty map. Every fragment route in
     // this group takes this form.
@@ -46,8 +55,13 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     // "/fast/DiscountHouseDetailsList", "id" here uses the same code as "houseName" and "share",
     // not the code used for "id" on "/fast/HouseDetailsList". The two detail routes therefore
     // expect their ids in different forms.
+    atlas.put("/fast/discountHome", RouteMeta.build(RouteType.ACTIVITY, DiscountHouseHomeActivity.class, "/fast/discounthome", "fast", null, -1, Integer.MIN_VALUE));
     // Same single extra, "jsonData", as "/fast/newHouseDetailInfo", declared with the same code.
     // Both routes take their content as one string.
+    atlas.put("/fast/discountHouseDetailInfo", RouteMeta.build(RouteType.ACTIVITY, DiscountHouseInfoActivity.class, "/fast/discounthousedetailinfo", "fast", new java.util.HashMap<String, Integer>(){{put("jsonData", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/discountHouseList", RouteMeta.build(RouteType.FRAGMENT, DiscountHouseListFragment.class, "/fast/discounthouselist", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/discountHouseListMenu", RouteMeta.build(RouteType.FRAGMENT, DiscountHouseListMenuFragment.class, "/fast/discounthouselistmenu", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/discountMain", RouteMeta.build(RouteType.ACTIVITY, DiscountHouseMainActivity.class, "/fast/discountmain", "fast", null, -1, Integer.MIN_VALUE));
     // "comeRoute" is declared with the same code as the list routes' "pageType" and "index".
     // "id" and "id_code" here match "/fast/BadAssetsDetails" in name and code, so both detail
     // routes accept the same pair of extras.
