@@ -210,35 +210,29 @@ final class DiscountEndpoints {
     }
 
     private static boolean inRegion(JsonObject house, BackendServer.Call call) {
-        boolean any = false;
-        for (int i = 0; ; i++) {
-            List<String> group = call.values("region[" + i + "]");
-            if (group.isEmpty()) {
-                return !any;
+        for (int i = 0; call.params.containsKey("region[" + i + "][0]"); i++) {
+            List<String> streets = new ArrayList<>();
+            for (int j = 1; call.params.containsKey("region[" + i + "][" + j + "]"); j++) {
+                streets.add(call.params.get("region[" + i + "][" + j + "]"));
             }
-            any = true;
-            if (group.get(0).equals(house.get("region").getAsString())
-                    && (group.size() == 1 || group.contains("0") || group.subList(1, group.size()).contains(house.get("street").getAsString()))) {
+            if (call.params.get("region[" + i + "][0]").equals(house.get("region").getAsString())
+                    && (streets.isEmpty() || streets.contains("0") || streets.contains(house.get("street").getAsString()))) {
                 return true;
             }
         }
+        return !call.params.containsKey("region[0][0]");
     }
 
     /** Whether the field is in one of the posted ranges name[i] = [from, to] (to 0: no upper bound); true without ranges. */
     private static boolean inRanges(JsonObject house, String field, BackendServer.Call call, String name) {
         BigDecimal value = new BigDecimal(house.get(field).getAsString());
-        boolean any = false;
-        for (int i = 0; ; i++) {
-            List<String> range = call.values(name + "[" + i + "]");
-            if (range.size() < 2) {
-                return !any;
-            }
-            any = true;
-            BigDecimal to = new BigDecimal(range.get(1));
-            if (value.compareTo(new BigDecimal(range.get(0))) >= 0 && (to.signum() == 0 || value.compareTo(to) <= 0)) {
+        for (int i = 0; call.params.containsKey(name + "[" + i + "][1]"); i++) {
+            BigDecimal to = new BigDecimal(call.params.get(name + "[" + i + "][1]"));
+            if (value.compareTo(new BigDecimal(call.params.get(name + "[" + i + "][0]"))) >= 0 && (to.signum() == 0 || value.compareTo(to) <= 0)) {
                 return true;
             }
         }
+        return !call.params.containsKey(name + "[0][1]");
     }
 
     private static boolean rooms(JsonObject house, BackendServer.Call call) {

@@ -41,7 +41,7 @@ public class DiscountHouseHomeTest {
     }
 
     @Test
-    public void theHomeShowsTheHousesToSnapUpAndPagesItsList() throws ClassNotFoundException {
+    public void theHomeShowsTheHousesToSnapUpAndPagesItsList() throws Exception {
         assertTrue(DiscountScreens.waitFor(() -> home.houseListView.houseAdapter.getItemCount() == 10
                 && home.scrambleView.getVisibility() == View.VISIBLE));
         // the marked houses, the biggest saving first, then the card to customer service
@@ -69,5 +69,11 @@ public class DiscountHouseHomeTest {
         DiscountScreens.waitFor(() -> home.scrambleView.scrambleRecyclerView.findViewHolderForAdapterPosition(scramble.size()) != null);
         home.scrambleView.scrambleRecyclerView.findViewHolderForAdapterPosition(scramble.size()).itemView.performClick();
         assertEquals(WebActivity.class.getName(), DiscountScreens.next().getComponent().getClassName());
+        // the search box opens the search on its discount-house kind
+        String search = DiscountScreens.destination("/home/Search");
+        home.searchLayout.performClick();
+        Intent searching = DiscountScreens.next();
+        assertEquals(search, searching.getComponent().getClassName());
+        assertEquals(3, searching.getIntExtra("typeIndex", 0));
     }
 }

@@ -1,0 +1,142 @@
+package cn.lanmevio.module_fast.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import cn.lanmevio.common.utils.user.UserBean;
+import cn.lanmevio.library_widget.bean.DiscountHouseBean;
+import cn.lanmevio.module_fast.bean.DiscountHouseIntroducesBean;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMMin;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import unnamed.UserSessionStore;
+
+/**
+ * A discount house's details (opened by its route with the house's id, as its lists do): its
+ * prices and what they save, the loan entry, features and recommended houses; all its facts; its
+ * pictures full size; following it (signed in) and sharing it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscountHouseDetailsTest {
+
+    private DiscountHouseDetailsActivity details;
+
+    @Before
+    public void open() throws ClassNotFoundException {
+        DiscountScreens.router();
+        details = DiscountScreens.open(ARouter.getInstance().build("/fast/DiscountHouseDetailsList").withString("id", "DH2004"));
+        assertTrue(DiscountScreens.waitFor(() -> details.details != null && details.houseListView.houseAdapter.getItemCount() == 4));
+    }
+
+    @After
+    public void close() {
+        DiscountScreens.closeAll();
+    }
+
+    @Test
+    public void theDetailsShowThePricesTheFactsAndThePictures() throws ClassNotFoundException {
+        // 1350万 for 168㎡ against 1600万 on the market
+        assertEquals("金融街花园 4室2厅 大平层", details.basicView.titleView.getText().toString());
+        assertEquals("1350", details.basicView.salePriceView.getText().toString());
+        assertEquals("云石折扣价 (80357元/㎡)", details.basicView.unitSalePriceTitleView.getText().toString());
+        assertEquals("市场价 (95238元/㎡)", details.basicView.unitMarketPriceView.getText().toString());
+        assertEquals("15.6%", details.basicView.declineView.getText().toString());
+        assertEquals("首付405万起", details.downPaymentText.getText().toString());
+        assertEquals("250万", details.pictureBanner.totalPriceView.getText().toString());
+        // features without "暂无信息" (no tax note for this house), the agent, recommended houses but this one
+        List<?> features = details.introduceView.introduceAdapter.items;
+        assertEquals(3, features.size());
+        assertEquals("交通出行：", ((DiscountHouseIntroducesBean) features.get(2)).name);
+        assertEquals("李想", details.bottomView.agentNameView.getText().toString());
+        for (DiscountHouseBean house : details.houseListView.houseAdapter.beans) {
+            assertFalse(house.id_code.equals("DH2004"));
+        }
+
+        details.basicView.consultLayout.performClick();
+        DiscountHouseInfoActivity info = (DiscountHouseInfoActivity) DiscountScreens.start(DiscountScreens.next());
+        assertEquals("80357元/㎡", info.unitPriceText.getText().toString());
+        assertEquals("168㎡", info.areaText.getText().toString());
+        assertEquals("钢混结构", info.structureText.getText().toString());
+
+        // a picture opens the pictures full size at it
+        RecyclerView pages = (RecyclerView) ((ViewPager2) details.pictureBanner.bannerView.bannerPager.getChildAt(0)).getChildAt(0);
+        DiscountScreens.waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null);
+        pages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        DiscountHouseBigPictureActivity pictures = (DiscountHouseBigPictureActivity) DiscountScreens.start(DiscountScreens.next());
+        assertEquals("1", pictures.pageIndexText.getText().toString());
+        assertEquals("/3", pictures.totalText.getText().toString());
+        pictures.pager.setCurrentItem(2);
+        assertEquals("3", pictures.pageIndexText.getText().toString());
+        assertEquals("李想", pictures.bottomView.agentNameView.getText().toString());
+    }
+
+    @Test
+    public void aHouseThatIsGoneIsToldOf() throws ClassNotFoundException {
+        DiscountHouseDetailsActivity gone = DiscountScreens.open(ARouter.getInstance().build("/fast/DiscountHouseDetailsList").withString("id", "DH9999"));
+        assertEquals("房源不存在", DiscountScreens.toast("房源不存在"));
+        assertEquals(null, gone.details);
+    }
+
+    @Test
+    public void followingNeedsASignInAndTheHouseShares() throws Exception {
+        String login = DiscountScreens.destination("/my/Login");
+        details.titleView.favoriteButton.performClick();
+        Intent signIn = DiscountScreens.next();
+        assertEquals(login, signIn.getComponent().getClassName());
+
+        Application app = RuntimeEnvironment.getApplication();
+        UserBean user = new UserBean();
+        user.uid = 301;
+        user.token = "discount-301";
+        user.phone = "13800000301";
+        UserSessionStore.saveUser(app, user);
+        details.titleView.favoriteButton.performClick();
+        assertEquals("关注成功", DiscountScreens.toast("关注成功"));
+        assertEquals(1, details.titleView.collectState);
+        details.titleView.favoriteButton.performClick();
+        assertEquals("取消关注成功", DiscountScreens.toast("取消关注成功"));
+        assertEquals(0, details.titleView.collectState);
+
+        // the share button (hidden by the title bar) shares the house's page to WeChat
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        details.titleView.searchButton.performClick();
+        Dialog panel = ShadowDialog.getLatestDialog();
+        assertTrue(panel.isShowing());
+        int before = ShareAction.SENT.size();
+        panel.findViewById(unnamed.R.id.share_to_friend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        UMMin card = (UMMin) ShareAction.SENT.get(before);
+        assertTrue(card.url.endsWith("/share/discount/DH2004"));
+        assertEquals("金融街花园 4室2厅 大平层", card.title);
+        assertEquals("分享成功", DiscountScreens.toast("分享成功"));
+        assertEquals(View.GONE, details.titleView.searchButton.getVisibility());
+    }
+}

@@ -1,0 +1,99 @@
+package cn.lanmevio.module_fast.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import cn.lanmevio.library_widget.bean.DiscountHouseBean;
+import cn.lanmevio.library_widget.view.DiscountHouseListView;
+import cn.lanmevio.library_widget.view.RefreshDiscountHouseListView;
+import cn.lanmevio.library_widget.view.menu.discounthouse.DiscountHouseMenuView;
+import cn.lanmevio.library_widget.view.menu.discounthouse.DiscountPriceMenuView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.HouseDiscountAdapter;
+
+/**
+ * The discount houses with the filter menus (from the discount home's "all" link) and the ones a
+ * search finds (the search result's discount page, by its route with the keyword): paging, and
+ * recommended houses after fewer than a page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscountHouseListsTest {
+
+    @Before
+    public void router() {
+        DiscountScreens.router();
+    }
+
+    @After
+    public void close() {
+        DiscountScreens.closeAll();
+    }
+
+    @Test
+    public void theListPagesAndItsMenusFilterIt() throws ClassNotFoundException {
+        DiscountHouseMainActivity main = DiscountScreens.open(ARouter.getInstance().build("/fast/discountMain"));
+        assertTrue(DiscountScreens.waitFor(() -> main.findViewById(unnamed.R.id.discount_house_menu_view) != null));
+        DiscountHouseMenuView menu = main.findViewById(unnamed.R.id.discount_house_menu_view);
+        RefreshDiscountHouseListView list = (RefreshDiscountHouseListView) menu.contentContainer.getChildAt(0);
+        HouseDiscountAdapter adapter = list.getAdapter();
+        assertTrue(DiscountScreens.waitFor(() -> adapter.getItemCount() == 10));
+        assertTrue(list.getRefreshLayout().autoLoadMore());
+        assertTrue(DiscountScreens.waitFor(() -> adapter.getItemCount() == 14));
+        DiscountScreens.waitFor(() -> !list.getRefreshLayout().isLoading());
+        assertFalse(list.getRefreshLayout().autoLoadMore());
+
+        // 价格: 100-300万 finds five houses; the recommended ones follow under their header
+        menu.tabLayout.getTabAt(1).getCustomView().performClick();
+        assertTrue(DiscountScreens.waitFor(() -> menu.popupMenu != null && menu.popupMenu.isShowing()));
+        DiscountPriceMenuView price = menu.popupMenu.priceMenu;
+        price.minEdit.setText("100");
+        price.maxEdit.setText("300");
+        price.confirmButton.performClick();
+        assertTrue(DiscountScreens.waitFor(() -> adapter.getItemCount() > 5 && adapter.beans.get(5).isShowLike));
+        List<String> found = new ArrayList<>();
+        for (DiscountHouseBean house : adapter.beans.subList(0, 5)) {
+            assertTrue(house.sale_price, Integer.parseInt(house.sale_price) >= 100 && Integer.parseInt(house.sale_price) <= 300);
+            found.add(house.id_code);
+        }
+        assertEquals("为您推荐", adapter.beans.get(5).likeName);
+        for (DiscountHouseBean house : adapter.beans.subList(5, adapter.beans.size())) {
+            assertFalse(found.contains(house.id_code));
+        }
+        assertEquals("100-300万", menu.tabBeans.get(1).variableTitle);
+    }
+
+    @Test
+    public void aSearchShowsWhatItFindsThenRecommendedHousesOrTheSubscribeNotice() {
+        DiscountHouseListView found = list("山后");
+        HouseDiscountAdapter adapter = found.getAdapter();
+        assertTrue(DiscountScreens.waitFor(() -> adapter.getItemCount() > 2 && adapter.beans.get(2).isShowLike));
+        assertEquals("山后家园 2室2厅 次新房", adapter.beans.get(0).title);
+        assertEquals("山后家园 3室1厅 满五唯一", adapter.beans.get(1).title);
+        assertEquals(View.GONE, found.container.getVisibility());
+
+        DiscountHouseListView none = list("没有这套房");
+        assertTrue(DiscountScreens.waitFor(() -> none.getAdapter().getItemCount() > 0));
+        assertTrue(none.getAdapter().beans.get(0).isShowLike);
+        assertEquals(View.VISIBLE, none.container.getVisibility());
+        assertTrue(DiscountScreens.texts(none).contains("订阅新上折扣房"));
+    }
+
+    private static DiscountHouseListView list(String keyword) {
+        DiscountHouseListFragment page = DiscountScreens.host(ARouter.getInstance().build("/fast/discountHouseList").withString("keyword", keyword));
+        return page.getView().findViewById(unnamed.R.id.discount_house_list_view);
+    }
+}
