@@ -238,7 +238,7 @@ public class DiscountHouseDetailsBasicView extends LinearLayoutCompat implements
             declineView.setVisibility(GONE);
         }
 
-        endDateView.setText("// 截止日期：" + mHouse.end_date); // 截止日期
+        endDateView.setText("截止日期：" + mHouse.end_date); // 截止日期
         roomView.setText(mHouse.room_text); // 室几厅几卫
         orientationView.setText(mHouse.orientation_text); // 朝向
         // "暂无信息" marks a missing area, so only real values get the ㎡ suffix.
