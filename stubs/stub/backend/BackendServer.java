@@ -88,6 +88,7 @@ public class BackendServer {
         DetailsEndpoints.register(this);
         FactEndpoints.register(this);
         NewHouseEndpoints.register(this);
+        DiscountEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");

@@ -78,6 +78,8 @@ public final class AppResources3 {
         public static int room_placeholder = unnamed.R.drawable.widget_image_placeholder;
         public static int submitSuccess = unnamed.R.drawable.common_toast_success;
         public static int toastFailure = unnamed.R.drawable.common_toast_fail;
+        // discount houses
+        public static int ic_back_scrolled = R.drawable.discount_ic_back_dark;
     }
 
     public static final class DialogStyles {
@@ -200,6 +202,8 @@ public final class AppResources3 {
         public static int picture_status_bar = unnamed.R.color.details_picture_status_bar;
         // new houses
         public static int status_bar = unnamed.R.color.colorPrimary;
+        // discount houses
+        public static int main_status_bar = R.color.discount_main_status_bar;
     }
 
     public static final class style {
@@ -252,6 +256,8 @@ public final class AppResources3 {
         public static int status_bar = R.color.colorPrimary;
         public static int color_main = R.color.calc_main;
         public static int color_cancel_text = R.color.calc_cancel_text;
+        // discount houses
+        public static int color_fff8f8f8 = R.color.discount_indicator;
     }
 
     public static final class drawable {
@@ -270,6 +276,9 @@ public final class AppResources3 {
         public static int new_login_checked1 = R.drawable.login_agree_checked;
         public static int ic_title_back_dark = unnamed.R.drawable.details_ic_title_back_dark;
         public static int ic_title_follow_dark = unnamed.R.drawable.details_ic_title_follow_dark;
+        // discount houses
+        public static int toast_fail = R.drawable.common_toast_fail;
+        public static int toast_success = R.drawable.common_toast_success;
     }
 
     public static final class id {
@@ -278,10 +287,14 @@ public final class AppResources3 {
         public static int share = R.id.web_share;
         public static int progress_bar = R.id.web_progress;
         public static int web_view = R.id.web_view;
+        // discount houses
+        public static int banner_view = R.id.banner_view;
     }
 
     public static final class layout {
         public static int activity_evaluation_web = R.layout.activity_evaluation_web;
+        // discount houses
+        public static int layout_discount_details_banner = R.layout.layout_discount_details_banner;
     }
 
     public static final class Styleable {
@@ -366,6 +379,8 @@ public final class AppResources3 {
 
     public static final class dimen {
         public static int corner_radius = unnamed.R.dimen.details_corner_radius;
+        public static int d13 = R.dimen.discount_d13;
+        public static int d5 = R.dimen.discount_d5;
     }
 
     public static final class mipmap {

@@ -375,6 +375,10 @@ public final class AppResources4 {
         public static int T0 = unnamed.R.drawable.details_ic_tag_auctioning;
         public static int U0 = unnamed.R.drawable.details_ic_tag_upcoming;
         public static int V0 = unnamed.R.drawable.details_ic_tag_ended;
+        // discount houses
+        public static int ic_back_top = R.drawable.discount_ic_back_light;
+        public static int ic_service_top = R.drawable.discount_ic_service_light;
+        public static int ic_service_scrolled = R.drawable.discount_ic_service_dark;
     }
 
     /**
@@ -644,6 +648,10 @@ public final class AppResources4 {
         public static int activityNewHouseDetail = unnamed.R.layout.activity_new_house_detail;
         public static int fragment_new_house_all = unnamed.R.layout.fragment_new_house_all;
         public static int item_room = unnamed.R.layout.item_room;
+        // discount houses
+        public static int activity_discount_house_details = R.layout.activity_discount_house_details;
+        public static int activity_discount_house_home = R.layout.activity_discount_house_home;
+        public static int activity_discount_house_info = R.layout.activity_discount_house_info;
     }
 
     /**
@@ -2145,6 +2153,45 @@ public final class AppResources4 {
         public static int new_house_menu_view = unnamed.R.id.new_house_menu_view;
         public static int totalNumText = unnamed.R.id.totalNumText;
         public static int typeTabLayout = unnamed.R.id.typeTabLayout;
+        // discount houses
+        public static int discount_details_banner = R.id.discount_details_banner;
+        public static int discount_details_basic = R.id.discount_details_basic;
+        public static int discount_details_bottom = R.id.discount_details_bottom;
+        public static int discount_details_call = R.id.discount_details_call;
+        public static int discount_details_down_payment = R.id.discount_details_down_payment;
+        public static int discount_details_house_list = R.id.discount_details_house_list;
+        public static int discount_details_introduce = R.id.discount_details_introduce;
+        public static int discount_details_loan = R.id.discount_details_loan;
+        public static int discount_details_periphery = R.id.discount_details_periphery;
+        public static int discount_details_scroll = R.id.discount_details_scroll;
+        public static int discount_details_title = R.id.discount_details_title;
+        public static int discount_title_layout = R.id.discount_title_layout;
+        public static int house_list_view = R.id.house_list_view;
+        public static int iv_home_back = R.id.iv_home_back;
+        public static int iv_info_back = R.id.iv_info_back;
+        public static int iv_service = R.id.iv_service;
+        public static int refresh_layout = R.id.refresh_layout;
+        public static int scramble_view = R.id.scramble_view;
+        public static int scroll_view = R.id.scroll_view;
+        public static int title_bar_layout = R.id.title_bar_layout;
+        public static int top_layout = R.id.top_layout;
+        public static int tv_arch_form = R.id.tv_arch_form;
+        public static int tv_build_year = R.id.tv_build_year;
+        public static int tv_elevator = R.id.tv_elevator;
+        public static int tv_floors = R.id.tv_floors;
+        public static int tv_heat_method = R.id.tv_heat_method;
+        public static int tv_hold_time = R.id.tv_hold_time;
+        public static int tv_interior_finish = R.id.tv_interior_finish;
+        public static int tv_more_house = R.id.tv_more_house;
+        public static int tv_orientation = R.id.tv_orientation;
+        public static int tv_owner = R.id.tv_owner;
+        public static int tv_pledge = R.id.tv_pledge;
+        public static int tv_property_date = R.id.tv_property_date;
+        public static int tv_rent_info = R.id.tv_rent_info;
+        public static int tv_service = R.id.tv_service;
+        public static int tv_structure = R.id.tv_structure;
+        public static int tv_unit_price = R.id.tv_unit_price;
+        public static int tv_usage = R.id.tv_usage;
     }
 
     /**
@@ -2547,6 +2594,11 @@ public final class AppResources4 {
         public static int type_recycler_view = unnamed.R.id.type_recycler_view;
         public static int v_title_divider = unnamed.R.id.v_title_divider;
         public static int viewPager = unnamed.R.id.viewPager;
+        public static int discount_house_list_view = R.id.discount_house_list_view;
+        public static int discount_house_menu_view = R.id.discount_house_menu_view;
+        public static int footer_layout = R.id.footer_layout;
+        public static int refresh_layout = R.id.refresh_layout;
+        public static int scramble_recycler_view = R.id.scramble_recycler_view;
     }
 
     public static final class layout {
@@ -2575,6 +2627,10 @@ public final class AppResources4 {
         public static int view_new_house_type_details_interpret = unnamed.R.layout.view_new_house_type_details_interpret;
         public static int view_new_house_type_details_title = unnamed.R.layout.view_new_house_type_details_title;
         public static int view_new_house_type_details_type = unnamed.R.layout.view_new_house_type_details_type;
+        public static int fragment_discount_house_list = R.layout.fragment_discount_house_list;
+        public static int fragment_discount_house_list_menu = R.layout.fragment_discount_house_list_menu;
+        public static int layout_discount_home_scramble = R.layout.layout_discount_home_scramble;
+        public static int view_discounthomehouse_list = R.layout.view_discounthomehouse_list;
     }
 
     public static final class LayoutRes {
@@ -2584,6 +2640,7 @@ public final class AppResources4 {
         public static int activity_big_picture_preview = unnamed.R.layout.activity_big_picture_preview;
         public static int activity_new_house_info = unnamed.R.layout.activity_new_house_info;
         public static int fragment_new_house_list = unnamed.R.layout.fragment_new_house_list;
+        public static int activity_discount_house_big_picture = R.layout.activity_discount_house_big_picture;
     }
 
     public static final class IdRes {
@@ -2636,6 +2693,11 @@ public final class AppResources4 {
         public static int tv_title = unnamed.R.id.tv_title;
         public static int tv_total_price = unnamed.R.id.tv_total_price;
         public static int v_new_house_list = unnamed.R.id.v_new_house_list;
+        public static int discount_big_picture_back = R.id.discount_big_picture_back;
+        public static int discount_big_picture_bottom = R.id.discount_big_picture_bottom;
+        public static int discount_big_picture_index = R.id.discount_big_picture_index;
+        public static int discount_big_picture_pager = R.id.discount_big_picture_pager;
+        public static int discount_big_picture_total = R.id.discount_big_picture_total;
     }
 
     public static final class mipmap {

@@ -40,6 +40,10 @@ public final class CommonR {
         public static int errorIcon = unnamed.R.drawable.newhouse_ic_error;
         public static int error_view = unnamed.R.drawable.newhouse_ic_error;
         public static int toastStyle = unnamed.R.drawable.common_toast_fail;
+        // discount houses
+        public static int ic_back_dark = R.drawable.discount_ic_back_dark;
+        public static int ic_image_placeholder = R.drawable.widget_image_placeholder;
+        public static int ic_uncollected_dark = R.drawable.discount_ic_uncollected_dark;
     }
 
     public static final class anim {

@@ -26,5 +26,6 @@ public final class CommonResources {
     public static final class StringRes {
         public static int toast_error = unnamed.R.drawable.common_toast_fail;
         public static int toast_success = unnamed.R.drawable.common_toast_success;
+        public static int agent_avatar_placeholder = R.drawable.widget_avatar_placeholder;
     }
 }

@@ -2952,6 +2952,11 @@ public final class Resources2
         public static int colorTabNormal = unnamed.R.color.newhouse_tab_normal;
         public static int colorTabUnselected = unnamed.R.color.newhouse_tab_normal;
         public static int transparentStatusBar = unnamed.R.color.newhouse_transparent;
+            // discount houses
+            public static int dark = unnamed.R.color.discount_title_dark;
+            public static int light = unnamed.R.color.discount_title_light;
+            public static int status_bar_home = unnamed.R.color.discount_home_status_bar;
+            public static int status_bar_transparent = unnamed.R.color.discount_transparent;
     }
 
 

@@ -146,4 +146,22 @@ public class TabHelper {
         }
         scrolling = false;
     }
+
+    public View titleBar;
+
+    /** 标题栏与它的段落标签，供 setTitleShowMaker 与 addTab 使用 */
+    public void attach(Context context, View titleBar, TabLayout tabLayout) {
+        this.titleBar = titleBar;
+        this.sectionTabs = tabLayout;
+    }
+
+    /** 滚过 makerView 后标题栏变为实色（attach 的标题栏） */
+    public void setTitleShowMaker(View makerView) {
+        showTitleMaker(titleBar.getContext(), titleBar, makerView, sectionTabs);
+    }
+
+    /** 段落没有内容：它的名称不成为标签 */
+    public void addTab(String name, TabLayout tabLayout) {
+        bindTabs(name, tabLayout);
+    }
 }

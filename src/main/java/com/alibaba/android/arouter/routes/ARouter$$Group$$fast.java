@@ -1,6 +1,13 @@
 package com.alibaba.android.arouter.routes;
 
 import cn.lanmevio.module_fast.controller.BigPicturePreviewActivity;
+import cn.lanmevio.module_fast.controller.DiscountHouseBigPictureActivity;
+import cn.lanmevio.module_fast.controller.DiscountHouseDetailsActivity;
+import cn.lanmevio.module_fast.controller.DiscountHouseHomeActivity;
+import cn.lanmevio.module_fast.controller.DiscountHouseInfoActivity;
+import cn.lanmevio.module_fast.controller.DiscountHouseListFragment;
+import cn.lanmevio.module_fast.controller.DiscountHouseListMenuFragment;
+import cn.lanmevio.module_fast.controller.DiscountHouseMainActivity;
 import cn.lanmevio.module_fast.controller.EstateDynamicListFragment;
 import cn.lanmevio.module_fast.controller.EstateDynamicMainActivity;
 import cn.lanmevio.module_fast.controller.FastFragment;
@@ -69,9 +76,11 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     // needs its own extras; the arguments for one cannot be reused on another.
     atlas.put("/fast/Child/HouseList", RouteMeta.build(RouteType.ACTIVITY, HouseListActivity.class, "/fast/child/houselist", "fast", new java.util.HashMap<String, Integer>(){{put("area", 9); put("condition", 9); put("pageType", 3); put("stage", 9); put("feature", 9); put("sort", 8); put("communityId", 3); put("type", 9); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/Child/HouseListTertiary", RouteMeta.build(RouteType.ACTIVITY, HouseListTertiaryActivity.class, "/fast/child/houselisttertiary", "fast", new java.util.HashMap<String, Integer>(){{put("condition", 9); put("feature", 9); put("type", 3); put("communityId", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/DiscountHouseBigPicture", RouteMeta.build(RouteType.ACTIVITY, DiscountHouseBigPictureActivity.class, "/fast/discounthousebigpicture", "fast", new java.util.HashMap<String, Integer>(){{put("agent", 8); put("data", 8); put("index", 3); put("fourZeroZero", 8); }}, -1, Integer.MIN_VALUE));
     // Here "id" shares its code with string extras such as "id_code", unlike the "id" of most
     // other routes in this group. A caller that builds this route's arguments like those of
     // "/fast/HouseDetailsList" would send it in the wrong form.
+    atlas.put("/fast/DiscountHouseDetailsList", RouteMeta.build(RouteType.ACTIVITY, DiscountHouseDetailsActivity.class, "/fast/discounthousedetailslist", "fast", new java.util.HashMap<String, Integer>(){{put("id", 8); }}, -1, Integer.MIN_VALUE));
     // "isWatermark" is the only extra in this group declared with this code.
     atlas.put("/fast/DueDiligencePicPreview", RouteMeta.build(RouteType.ACTIVITY, BigPicturePreviewActivity.class, "/fast/duediligencepicpreview", "fast", new java.util.HashMap<String, Integer>(){{put("data", 8); put("index", 3); put("isWatermark", 0); }}, -1, Integer.MIN_VALUE));
     // Routes with no declared extras pass null instead of an empty map. Every fragment route in
@@ -100,8 +109,13 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     atlas.put("/fast/WebOfficePreview", RouteMeta.build(RouteType.ACTIVITY, WebOfficePreviewActivity.class, "/fast/webofficepreview", "fast", new java.util.HashMap<String, Integer>(){{put("url", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/WebVideo", RouteMeta.build(RouteType.ACTIVITY, WebVideoActivity.class, "/fast/webvideo", "fast", new java.util.HashMap<String, Integer>(){{put("url", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/WebVideo2", RouteMeta.build(RouteType.ACTIVITY, WebVideo2Activity.class, "/fast/webvideo2", "fast", new java.util.HashMap<String, Integer>(){{put("url", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/discountHome", RouteMeta.build(RouteType.ACTIVITY, DiscountHouseHomeActivity.class, "/fast/discounthome", "fast", null, -1, Integer.MIN_VALUE));
     // Same single extra, "jsonData", as "/fast/newHouseDetailInfo", declared with the same code.
     // Both routes take their content as one string.
+    atlas.put("/fast/discountHouseDetailInfo", RouteMeta.build(RouteType.ACTIVITY, DiscountHouseInfoActivity.class, "/fast/discounthousedetailinfo", "fast", new java.util.HashMap<String, Integer>(){{put("jsonData", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/discountHouseList", RouteMeta.build(RouteType.FRAGMENT, DiscountHouseListFragment.class, "/fast/discounthouselist", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/discountHouseListMenu", RouteMeta.build(RouteType.FRAGMENT, DiscountHouseListMenuFragment.class, "/fast/discounthouselistmenu", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/discountMain", RouteMeta.build(RouteType.ACTIVITY, DiscountHouseMainActivity.class, "/fast/discountmain", "fast", null, -1, Integer.MIN_VALUE));
     // "comeRoute" is declared with the same code as the list routes' "pageType" and "index".
     atlas.put("/fast/estateDynamicList", RouteMeta.build(RouteType.FRAGMENT, EstateDynamicListFragment.class, "/fast/estatedynamiclist", "fast", null, -1, Integer.MIN_VALUE));
     atlas.put("/fast/estateDynamicMain", RouteMeta.build(RouteType.ACTIVITY, EstateDynamicMainActivity.class, "/fast/estatedynamicmain", "fast", new java.util.HashMap<String, Integer>(){{put("id", 4); }}, -1, Integer.MIN_VALUE));
