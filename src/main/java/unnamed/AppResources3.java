@@ -23,6 +23,10 @@ public final class AppResources3 {
 
     /** Toast icons (the code files them under strings). */
     public static final class StringRes {
+        // the My tab and its settings: toast icons
+        public static int error = R.drawable.common_toast_fail;
+        public static int success = R.drawable.common_toast_success;
+        public static int toast_style = R.drawable.common_toast_warning;
         public static int toast_warning = R.drawable.common_toast_warning;
         // the loan calculator and its result
         public static int toast_fail = R.drawable.common_toast_fail;
@@ -171,6 +175,8 @@ public final class AppResources3 {
 
     public static final class style {
         public static int DiscountMenuDialogStyle = R.style.WidgetMenuDialog;
+        // the My tab's share dialog
+        public static int dialogTheme = R.style.AlertDialogStyle;
     }
 
     public static final class AnimRes {
@@ -204,6 +210,8 @@ public final class AppResources3 {
     }
 
     public static final class drawable {
+        // the My tab's toasts
+        public static int ic_toast = R.drawable.common_toast_fail;
         public static int toast_icon = R.drawable.common_toast_warning;
         // the reference down payment page
         public static int ic_toast_success = R.drawable.common_toast_success;

@@ -12,9 +12,21 @@ public final class CommonRes {
     public static final class StringRes {
         public static int toast_success = R.drawable.common_toast_success;
         public static int toast_failure = R.drawable.common_toast_fail;
+        // the settings' rating dialog header
+        public static int rating_dialog_header = R.drawable.mytab_rating_header;
     }
 
     public static final class color {
         public static int top_user_background = R.color.login_top_user_background;
+    }
+
+    // the settings' login page, opening and closing
+    public static final class AnimRes {
+        public static int transition_enter = R.anim.login_enter;
+        public static int transition_exit = R.anim.login_exit;
+    }
+
+    public static final class StyleRes {
+        public static int share_dialog = R.style.AlertDialogStyle;
     }
 }

@@ -29,6 +29,14 @@ public class LoadingDialog extends Dialog {
         messageView.setText(message);
     }
 
+    /**
+     * Shows the dialog with the text under its spinner.
+     */
+    public void showDialog(String text) {
+        show();
+        titleView.setText(text);
+    }
+
     public LoadingDialog(@NonNull Context context) {
         super(context);
         this.context = context;

@@ -2841,6 +2841,11 @@ public final class Resources2
             // the loan calculator and its result
             public static int status_bar = unnamed.R.color.status_bar_color;
             public static int status_bar_color = unnamed.R.color.status_bar_color;
+            // the My tab's tabs (personal information collected, TabAdapter)
+            public static int tab_text_selected = unnamed.R.color.mytab_tab_selected;
+            public static int tab_text_normal = unnamed.R.color.mytab_tab_normal;
+            public static int tab_selected_text = unnamed.R.color.mytab_tab_selected;
+            public static int tab_normal_text = unnamed.R.color.mytab_tab_normal;
             public static int tabTextColor = unnamed.R.color.widget_tab_text_color;
             public static int tabTextColorSelected = unnamed.R.color.widget_tab_text_color_selected;
             public static int tabTextColorUnselected = unnamed.R.color.widget_tab_text_color_unselected;
@@ -2942,6 +2947,8 @@ public final class Resources2
     }
 
     public static final class color {
+        // the My tab
+        public static int white = unnamed.R.color.c_white;
         public static int color_222C36 = unnamed.R.color.widget_color_222C36;
         public static int color_555 = unnamed.R.color.widget_color_555;
         public static int color_C40100 = unnamed.R.color.widget_color_C40100;

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.lanmevio.common.utils.http.HttpSubscriber;
 import cn.lanmevio.module_my.bean.ScoreEnableResultBean;
 
-public class ScoreEnablePresenter extends BasePresenter<ScoreEnableView> {
+public class ScoreEnablePresenter extends BasePresenter<SettingView> {
 
     /**
      * Asks whether the score feature is closed for this user and reports the result to
@@ -17,14 +17,14 @@ public class ScoreEnablePresenter extends BasePresenter<ScoreEnableView> {
         RequestParams params = new RequestParams(context, url);
         params.sign();
 
-        subscribeRequest(getRetrofitService(ApiService.class).post(url, params), new HttpSubscriber<ScoreEnableResultBean>(context, isDialog) {
+        subscribeRequest(getRetrofitService(MyApi.class).checkScoreEnable(url, params), new HttpSubscriber<ScoreEnableResultBean>(context, isDialog) {
             @Override
             public void onSuccess(ScoreEnableResultBean scoreEnableResultBean) {
                 super.onSuccess(scoreEnableResultBean);
                 // The view may already be detached when the response arrives, so the callback is
                 // skipped then.
                 if (getView() != null) {
-                    getView().showScoreEnabled(scoreEnableResultBean);
+                    getView().onScoreEnableResult(scoreEnableResultBean);
                 }
             }
 
@@ -32,7 +32,7 @@ public class ScoreEnablePresenter extends BasePresenter<ScoreEnableView> {
             public void onFail(int code, String msg) {
                 super.onFail(code, msg);
                 if (getView() != null) {
-                    getView().showScoreError(code, msg);
+                    getView().onLoadFailed(code, msg);
                 }
             }
         });

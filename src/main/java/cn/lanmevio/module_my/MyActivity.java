@@ -56,7 +56,7 @@ public class MyActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onImageLoaded(Bitmap bitmap) {
+            public void onPictureBackups(Bitmap bitmap) {
 
             }
         });

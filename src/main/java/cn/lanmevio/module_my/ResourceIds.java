@@ -50,6 +50,13 @@ public final class ResourceIds {
         // layouts of the login and account pages
         public static int activityLoginPwd = cn.lanmevio.module_my.R.layout.activity_login_pwd;
         public static int activity_update_nickname = cn.lanmevio.module_my.R.layout.activity_update_nickname;
+        // layouts of the My tab and its settings
+        public static int activity_setting = cn.lanmevio.module_my.R.layout.activity_setting;
+        public static int activity_privacy_setting = cn.lanmevio.module_my.R.layout.activity_privacy_setting;
+        public static int activity_personal_info_collect = cn.lanmevio.module_my.R.layout.activity_personal_info_collect;
+        public static int activity_feedback = cn.lanmevio.module_my.R.layout.activity_feedback;
+        public static int activity_share_app = cn.lanmevio.module_my.R.layout.activity_share_app;
+        public static int fragmentMy = cn.lanmevio.module_my.R.layout.my_fragment_my;
     }
 
     //dimen
@@ -68,6 +75,28 @@ public final class ResourceIds {
          */
         public static int a = 2131952414;
         public static int ic_avatar_placeholder = cn.lanmevio.module_my.R.drawable.login_avatar_placeholder;
+        // the My tab's menu icons (MyResourcesModel)
+        public static int icon_wdzj = cn.lanmevio.module_my.R.drawable.mytab_icon_wdzj;
+        public static int icon_bwzf = cn.lanmevio.module_my.R.drawable.mytab_icon_bwzf;
+        public static int icon_pmtx = cn.lanmevio.module_my.R.drawable.mytab_icon_pmtx;
+        public static int icon_fpf = cn.lanmevio.module_my.R.drawable.mytab_icon_fpf;
+        public static int icon_tjxf = cn.lanmevio.module_my.R.drawable.mytab_icon_tjxf;
+        public static int icon_blzcb = cn.lanmevio.module_my.R.drawable.mytab_icon_blzcb;
+        public static int icon_zkf = cn.lanmevio.module_my.R.drawable.mytab_icon_zkf;
+        public static int icon_fpjl = cn.lanmevio.module_my.R.drawable.mytab_icon_fpjl;
+        public static int icon_xq = cn.lanmevio.module_my.R.drawable.mytab_icon_xq;
+        public static int icon_zxkf = cn.lanmevio.module_my.R.drawable.mytab_icon_zxkf;
+        public static int icon_tssz = cn.lanmevio.module_my.R.drawable.mytab_icon_tssz;
+        public static int icon_fxghy = cn.lanmevio.module_my.R.drawable.mytab_icon_fxghy;
+        public static int icon_wlfy = cn.lanmevio.module_my.R.drawable.mytab_icon_wlfy;
+        public static int icon_dkfy = cn.lanmevio.module_my.R.drawable.mytab_icon_dkfy;
+        public static int icon_zxjl = cn.lanmevio.module_my.R.drawable.mytab_icon_zxjl;
+        public static int icon_wdwt = cn.lanmevio.module_my.R.drawable.mytab_icon_wdwt;
+        public static int icon_gfzz = cn.lanmevio.module_my.R.drawable.mytab_icon_gfzz;
+        public static int icon_ssf = cn.lanmevio.module_my.R.drawable.mytab_icon_ssf;
+        public static int icon_gfj = cn.lanmevio.module_my.R.drawable.mytab_icon_gfj;
+        public static int icon_fpdk = cn.lanmevio.module_my.R.drawable.mytab_icon_fpdk;
+        public static int icon_cjwt = cn.lanmevio.module_my.R.drawable.mytab_icon_cjwt;
     }
     //drawable
     public static final class DrawableIds {
@@ -106,6 +135,8 @@ public final class ResourceIds {
         public static int C = 2131231228;
         public static int D = 2131231229;
         public static int E = 2131231230;
+        // the My tab
+        public static int default_avatar = cn.lanmevio.module_my.R.drawable.mytab_default_avatar;
     }
 
     //layout
@@ -205,6 +236,9 @@ public final class ResourceIds {
         public static int activity_update_phone = cn.lanmevio.module_my.R.layout.activity_update_phone;
         public static int activity_update_phone_verify = cn.lanmevio.module_my.R.layout.activity_update_phone_verify;
         public static int activity_user_center = cn.lanmevio.module_my.R.layout.activity_user_center;
+        // the My tab
+        public static int fragment_my_new = cn.lanmevio.module_my.R.layout.fragment_my_new;
+        public static int view_my_tools = cn.lanmevio.module_my.R.layout.view_my_tools;
     }
 
     //mipmap
@@ -819,6 +853,88 @@ public final class ResourceIds {
         public static int tv_user_center_password = cn.lanmevio.module_my.R.id.tv_user_center_password;
         public static int ll_user_center_cancel_account = cn.lanmevio.module_my.R.id.ll_user_center_cancel_account;
         public static int tv_user_center_logout = cn.lanmevio.module_my.R.id.tv_user_center_logout;
+        // the My tab and its settings
+        public static int share_icon = cn.lanmevio.module_my.R.id.share_icon;
+        public static int customer_service_icon = cn.lanmevio.module_my.R.id.customer_service_icon;
+        public static int setting_icon = cn.lanmevio.module_my.R.id.setting_icon;
+        public static int user_info_layout = cn.lanmevio.module_my.R.id.user_info_layout;
+        public static int avatar_image = cn.lanmevio.module_my.R.id.avatar_image;
+        public static int nickname_text = cn.lanmevio.module_my.R.id.nickname_text;
+        public static int edit_hint_text = cn.lanmevio.module_my.R.id.edit_hint_text;
+        public static int find_house_card = cn.lanmevio.module_my.R.id.find_house_card;
+        public static int hotline_card = cn.lanmevio.module_my.R.id.hotline_card;
+        public static int service_guarantee_icon = cn.lanmevio.module_my.R.id.service_guarantee_icon;
+        public static int header_menu_list = cn.lanmevio.module_my.R.id.header_menu_list;
+        public static int service_list = cn.lanmevio.module_my.R.id.service_list;
+        public static int tools_list = cn.lanmevio.module_my.R.id.tools_list;
+        public static int house_list_container = cn.lanmevio.module_my.R.id.house_list_container;
+        public static int house_list_view = cn.lanmevio.module_my.R.id.house_list_view;
+        public static int refresh_layout = cn.lanmevio.module_my.R.id.refresh_layout;
+        public static int userView = cn.lanmevio.module_my.R.id.userView;
+        public static int followTools = cn.lanmevio.module_my.R.id.followTools;
+        public static int otherTools = cn.lanmevio.module_my.R.id.otherTools;
+        public static int tv_my_tools_title = cn.lanmevio.module_my.R.id.tv_my_tools_title;
+        public static int grid_my_tools = cn.lanmevio.module_my.R.id.grid_my_tools;
+        public static int iv_setting_back = cn.lanmevio.module_my.R.id.iv_setting_back;
+        public static int sb_setting_recommend = cn.lanmevio.module_my.R.id.sb_setting_recommend;
+        public static int sb_setting_personalized = cn.lanmevio.module_my.R.id.sb_setting_personalized;
+        public static int btn_setting_recommend = cn.lanmevio.module_my.R.id.btn_setting_recommend;
+        public static int btn_setting_personalized = cn.lanmevio.module_my.R.id.btn_setting_personalized;
+        public static int ll_setting_phone = cn.lanmevio.module_my.R.id.ll_setting_phone;
+        public static int ll_setting_wechat = cn.lanmevio.module_my.R.id.ll_setting_wechat;
+        public static int ll_setting_score = cn.lanmevio.module_my.R.id.ll_setting_score;
+        public static int ll_setting_user_agreement = cn.lanmevio.module_my.R.id.ll_setting_user_agreement;
+        public static int ll_setting_privacy_policy = cn.lanmevio.module_my.R.id.ll_setting_privacy_policy;
+        public static int ll_setting_feedback = cn.lanmevio.module_my.R.id.ll_setting_feedback;
+        public static int ll_setting_about = cn.lanmevio.module_my.R.id.ll_setting_about;
+        public static int tv_setting_version = cn.lanmevio.module_my.R.id.tv_setting_version;
+        public static int ll_setting_intellectual_property = cn.lanmevio.module_my.R.id.ll_setting_intellectual_property;
+        public static int ll_setting_privacy_setting = cn.lanmevio.module_my.R.id.ll_setting_privacy_setting;
+        public static int ll_setting_personal_info = cn.lanmevio.module_my.R.id.ll_setting_personal_info;
+        public static int ll_setting_third_party_sdk = cn.lanmevio.module_my.R.id.ll_setting_third_party_sdk;
+        public static int ll_setting_permission_list = cn.lanmevio.module_my.R.id.ll_setting_permission_list;
+        public static int ll_setting_license = cn.lanmevio.module_my.R.id.ll_setting_license;
+        public static int ll_setting_report = cn.lanmevio.module_my.R.id.ll_setting_report;
+        public static int back_button = cn.lanmevio.module_my.R.id.back_button;
+        public static int privacy_item_one = cn.lanmevio.module_my.R.id.privacy_item_one;
+        public static int privacy_item_two = cn.lanmevio.module_my.R.id.privacy_item_two;
+        public static int privacy_item_three = cn.lanmevio.module_my.R.id.privacy_item_three;
+        public static int privacy_item_four = cn.lanmevio.module_my.R.id.privacy_item_four;
+        public static int privacy_item_five = cn.lanmevio.module_my.R.id.privacy_item_five;
+        public static int tab_one_layout = cn.lanmevio.module_my.R.id.tab_one_layout;
+        public static int tab_two_layout = cn.lanmevio.module_my.R.id.tab_two_layout;
+        public static int tab_one_text = cn.lanmevio.module_my.R.id.tab_one_text;
+        public static int tab_two_text = cn.lanmevio.module_my.R.id.tab_two_text;
+        public static int tab_one_indicator = cn.lanmevio.module_my.R.id.tab_one_indicator;
+        public static int tab_two_indicator = cn.lanmevio.module_my.R.id.tab_two_indicator;
+        public static int info_text_one = cn.lanmevio.module_my.R.id.info_text_one;
+        public static int info_text_two = cn.lanmevio.module_my.R.id.info_text_two;
+        public static int base_info_text = cn.lanmevio.module_my.R.id.base_info_text;
+        public static int edit_info_button = cn.lanmevio.module_my.R.id.edit_info_button;
+        public static int info_text_three = cn.lanmevio.module_my.R.id.info_text_three;
+        public static int info_text_four = cn.lanmevio.module_my.R.id.info_text_four;
+        public static int phone_info_text = cn.lanmevio.module_my.R.id.phone_info_text;
+        public static int account_phone_text = cn.lanmevio.module_my.R.id.account_phone_text;
+        public static int footprint_button = cn.lanmevio.module_my.R.id.footprint_button;
+        public static int follow_button = cn.lanmevio.module_my.R.id.follow_button;
+        public static int alarm_button = cn.lanmevio.module_my.R.id.alarm_button;
+        public static int nearby_text = cn.lanmevio.module_my.R.id.nearby_text;
+        public static int map_hint_text = cn.lanmevio.module_my.R.id.map_hint_text;
+        public static int map_info_text = cn.lanmevio.module_my.R.id.map_info_text;
+        public static int map_location_text = cn.lanmevio.module_my.R.id.map_location_text;
+        public static int device_info_text = cn.lanmevio.module_my.R.id.device_info_text;
+        public static int hardware_model_text = cn.lanmevio.module_my.R.id.hardware_model_text;
+        public static int system_version_text = cn.lanmevio.module_my.R.id.system_version_text;
+        public static int device_id_text = cn.lanmevio.module_my.R.id.device_id_text;
+        public static int device_id_view = cn.lanmevio.module_my.R.id.device_id_view;
+        public static int iv_back = cn.lanmevio.module_my.R.id.iv_back;
+        public static int et_content = cn.lanmevio.module_my.R.id.et_content;
+        public static int tv_count = cn.lanmevio.module_my.R.id.tv_count;
+        public static int tv_submit = cn.lanmevio.module_my.R.id.tv_submit;
+        public static int image_list = cn.lanmevio.module_my.R.id.image_list;
+        public static int iv_share_app_back = cn.lanmevio.module_my.R.id.iv_share_app_back;
+        public static int iv_share_app_qr_code = cn.lanmevio.module_my.R.id.iv_share_app_qr_code;
+        public static int tv_share_app_share = cn.lanmevio.module_my.R.id.tv_share_app_share;
     }
 
     public static final class id {
@@ -831,9 +947,14 @@ public final class ResourceIds {
         public static int button_clear_password = cn.lanmevio.module_my.R.id.button_clear_password;
         public static int button_toggle_password = cn.lanmevio.module_my.R.id.button_toggle_password;
         public static int submitButton = cn.lanmevio.module_my.R.id.submitButton;
+        // the push settings
+        public static int button_push_back = cn.lanmevio.module_my.R.id.button_push_back;
+        public static int push_switch = cn.lanmevio.module_my.R.id.push_switch;
     }
 
     public static final class layout {
         public static int activity_set_password = cn.lanmevio.module_my.R.layout.activity_set_password;
+        // the push settings
+        public static int activity_push_setting = cn.lanmevio.module_my.R.layout.activity_push_setting;
     }
 }

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventBus;
 import unnamed.MyFragmentPresenter;
 import unnamed.MyFragmentView;
-import unnamed.MyToolsAdapter;
+import unnamed.MyCommonGridAdapter;
 import unnamed.NonNull4;
 import unnamed.Nullable;
 import unnamed.PreferenceUtils;
@@ -73,19 +73,19 @@ public class MyFragment extends BaseMVPFragment<MyFragmentView, MyFragmentPresen
         userView = view.findViewById(ResourceIds.ViewIds.userView);
         followTools = view.findViewById(ResourceIds.ViewIds.followTools);
         otherTools = view.findViewById(ResourceIds.ViewIds.otherTools);
-        userView.getAdapter().setOnToolClickListener(new MyToolsAdapter.OnToolClickListener() {
+        userView.getAdapter().setOnToolClickListener(new MyCommonGridAdapter.OnToolClickListener() {
             @Override 
             public void onToolClick(int position, MyCommonGridBean item) {
                 presenter.handleMenuClick(context, 1, position, item, null, true);
             }
         });
-        followTools.getAdapter().setOnToolClickListener(new MyToolsAdapter.OnToolClickListener() {
+        followTools.getAdapter().setOnToolClickListener(new MyCommonGridAdapter.OnToolClickListener() {
             @Override 
             public void onToolClick(int position, MyCommonGridBean item) {
                 presenter.handleMenuClick(context, 2, position, null, followTools.getAdapter().getItems(), true);
             }
         });
-        otherTools.getAdapter().setOnToolClickListener(new MyToolsAdapter.OnToolClickListener() {
+        otherTools.getAdapter().setOnToolClickListener(new MyCommonGridAdapter.OnToolClickListener() {
             @Override 
             public void onToolClick(int position, MyCommonGridBean item) {
                 presenter.handleMenuClick(context, 3, position, item, null, true);

@@ -66,10 +66,8 @@ import unnamed.WebUrlConfig;
 import unnamed.CacheUtils;
 import unnamed.MyNewView;
 import unnamed.SessionExpiredHandler;
-import unnamed.MyServiceGridAdapter;
 import unnamed.ConnectivityChecker;
 import unnamed.MyNewPresenter;
-import unnamed.MyToolsGridAdapter;
 
 /**
  * 功能描述:首页 我的
@@ -172,7 +170,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
     /**
      * 生活服务 ADapter
      */
-    public MyServiceGridAdapter serviceAdapter;
+    public MyGridAdapter serviceAdapter;
 
     //============================================= 常用工具RecyclerView ============================================
 
@@ -184,7 +182,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
     /**
      * 常用工具 ADapter
      */
-    public MyToolsGridAdapter toolsAdapter;
+    public MyGridAdapter toolsAdapter;
 
     //============================================= 房源列表 ============================================
 
@@ -412,20 +410,20 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
         GridLayoutManager serviceLayoutManager = new GridLayoutManager(context, 4);
         serviceLayoutManager.setOrientation(RecyclerView.VERTICAL);
         serviceRecycler.setLayoutManager(serviceLayoutManager);
-        serviceAdapter = new MyServiceGridAdapter(context);
+        serviceAdapter = new MyGridAdapter(context);
         serviceRecycler.setAdapter(serviceAdapter);
         //常用工具
         toolsRecycler = view.findViewById(ResourceIds.ViewIds.tools_list);
         GridLayoutManager toolsLayoutManager = new GridLayoutManager(context, 5);
         toolsLayoutManager.setOrientation(RecyclerView.VERTICAL);
         toolsRecycler.setLayoutManager(toolsLayoutManager);
-        toolsAdapter = new MyToolsGridAdapter(context);
+        toolsAdapter = new MyGridAdapter(context);
         toolsRecycler.setAdapter(toolsAdapter);
         // 房源列表
         houseListContainer = (LinearLayoutCompat) view.findViewById(ResourceIds.ViewIds.house_list_container);
         this.houseListView = view.findViewById(ResourceIds.ViewIds.house_list_view);
-        this.houseListView.getAdapter().setItemActionListener(this.houseItemListener);
-        this.houseListView.getAdapter().setListType(0);
+        this.houseListView.getAdapter().setListener(this.houseItemListener);
+        this.houseListView.getAdapter().type = 0;
         // emptyListListener is a field initializer, so it is already set when initViews runs even
         // though it is declared further down.
         this.houseListView.getEmptyListView().setOnEmptyListener(this.emptyListListener);
@@ -437,22 +435,22 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
             public void onItemClick(int position, MyCommonGridBean model) {
                 // The second argument selects the route in onGridItemJump: 1 is the header menu, 2
                 // is life services and 3 is tools. It must match the branch there.
-                presenter.handleGridItemClick(context, 1, position, null, headerMenuAdapter.getData(), true);
+                presenter.handleGridItemClick(context, 1, position, null, headerMenuAdapter.getItems(), true);
             }
 
         });
         //生活服务
-        serviceAdapter.setListener(new MyServiceGridAdapter.OnItemClickListener() {
+        serviceAdapter.setListener(new MyGridAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, MyCommonGridBean model) {
-                presenter.handleGridItemClick(context, 2, position, null, serviceAdapter.getData(), true);
+                presenter.handleGridItemClick(context, 2, position, null, serviceAdapter.getItems(), true);
             }
         });
         //常用工具
-        toolsAdapter.setListener(new MyToolsGridAdapter.OnItemClickListener() {
+        toolsAdapter.setListener(new MyGridAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, MyCommonGridBean model) {
-                presenter.handleGridItemClick(context, 3, position, null, toolsAdapter.getData(), true);
+                presenter.handleGridItemClick(context, 3, position, null, toolsAdapter.getItems(), true);
             }
         });
     }
@@ -487,8 +485,8 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
             // placeholder, and one longer than 6 characters is cut to its first 6 plus "...". For
             // example, "abcdefgh" shows as "abcdef...". The same rule appears in
             // refreshLoginState.
-            if (StringUtils.needsFormat(nickname)) {
-                nicknameText.setText(StringUtils.format(nickname));
+            if (StringUtils.isPhoneNumber(nickname)) {
+                nicknameText.setText(StringUtils.maskPhone(nickname));
             } else {
                 if (TextUtils.isEmpty(nickname)) {
                     nicknameText.setText("昵称");
@@ -535,7 +533,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
             Router.getInstance().build("/my/ShareApp").navigation();
 
         } else if (i == ResourceIds.ViewIds.customer_service_icon) {//客服
-            startActivity(WebActivity.newIntent(getActivity(), "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=CHAT_ID_PLACEHOLDER&lng=cn&e=android", "客服"));
+            startActivity(WebActivity.createIntent(getActivity(), "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=CHAT_ID_PLACEHOLDER&lng=cn&e=android", "客服"));
 
         } else if (i == ResourceIds.ViewIds.user_info_layout) {//个人信息
             if (isLogin) {
@@ -547,7 +545,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
                         .navigation(context);
             }
         } else if (i == ResourceIds.ViewIds.service_guarantee_icon) {//服务保障
-            startActivity(FullScreenWebActivity.newIntent(getActivity(), WebUrlConfig.SERVICE_GUARANTEE_URL, "9大服务保障"));
+            startActivity(FullScreenWebActivity.newWebIntent(getActivity(), WebUrlConfig.SERVICE_GUARANTEE_URL, "9大服务保障"));
         } else if (i == ResourceIds.ViewIds.find_house_card) {
             AnalyticsUtils.trackEvent(context, "me_pt_find_house_button", "我的首页-帮我找房");
             Router.getInstance().build("/my/helpHouse").withInt("type", 0).navigation();
@@ -702,7 +700,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
     public void onHistoryCountSuccess(MyUserHistoryCountBean model) {
         if (model != null) {
             if (headerMenuAdapter != null) {
-                List<MyCommonGridBean> headerMenu = headerMenuAdapter.getData();
+                List<MyCommonGridBean> headerMenu = headerMenuAdapter.getItems();
                 if (headerMenu != null && headerMenu.size() > 0) {
                     // Same icon-key mapping as applyMenuCounts; change both together.
                     for (MyCommonGridBean item : headerMenu) {
@@ -896,8 +894,8 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
                 // 加载昵称
                 String nickname = user.nickname;
                 // Same nickname rule as bindUserProfile; keep the two in step.
-                if (StringUtils.needsFormat(nickname)) {
-                    nicknameText.setText(StringUtils.format(nickname));
+                if (StringUtils.isPhoneNumber(nickname)) {
+                    nicknameText.setText(StringUtils.maskPhone(nickname));
                 } else {
                     if (TextUtils.isEmpty(nickname)) {
                         nicknameText.setText("昵称");
@@ -951,7 +949,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
     public EmptyListView.OnEmptyActionListener emptyListListener = new EmptyListView.OnEmptyActionListener() {
         @Override
         public void onPrimaryClick() {
-            startActivity(WebActivity.newIntent(getActivity(), "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=CHAT_ID_PLACEHOLDER&lng=cn&e=android", "客服"));
+            startActivity(WebActivity.createIntent(getActivity(), "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=CHAT_ID_PLACEHOLDER&lng=cn&e=android", "客服"));
         }
 
         @Override

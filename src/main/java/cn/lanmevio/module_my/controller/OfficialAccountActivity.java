@@ -73,7 +73,7 @@ public class OfficialAccountActivity
 	private void initData(){
 		// The title is set in code, not in the layout.
 		titleView.setTitle("关注服务号");
-		titleView.setOnTitleClickListener(new MyTitleView.OnTitleClickListener(){
+		titleView.setOnTitleClickListener(new MyTitleView.TitleClickListener(){
 			@Override
 			public void onBackClick(){
 				// The back arrow in the title view closes this screen.

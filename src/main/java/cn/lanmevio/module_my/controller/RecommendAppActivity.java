@@ -72,7 +72,7 @@ public class RecommendAppActivity
 	private void initData(){
 		// The title is set in code, not in the layout.
 		titleView.setTitle("推荐APP");
-		titleView.setOnTitleClickListener(new MyTitleView.OnTitleClickListener(){
+		titleView.setOnTitleClickListener(new MyTitleView.TitleClickListener(){
 			@Override
 			public void onBackClick(){
 				// The back arrow in the title view closes this screen.

@@ -148,6 +148,7 @@ public class SettingActivity extends BaseMVPActivity<SettingView, ScoreEnablePre
         } else {
             scoreRow.setVisibility(View.GONE);
         }
+        presenter.checkScoreEnabled(this, false);
     }
 
     @Override
@@ -216,11 +217,11 @@ public class SettingActivity extends BaseMVPActivity<SettingView, ScoreEnablePre
                 dialog.show();
             } else {
                 recommendSwitch.setChecked(true);
-                UserSessionStore.setRecommendEnabled(this, false);
+                UserSessionStore.setRecommendEnabled(this, true);
             }
         } else if (id == ViewIds.btn_setting_personalized) {
             personalizedSwitch.setChecked(!personalizedSwitch.isChecked());
-            UserSessionStore.setPushEnabled(this, !personalizedSwitch.isChecked());
+            UserSessionStore.setPushEnabled(this, personalizedSwitch.isChecked());
         } else if (id == ViewIds.ll_setting_phone) {
             NetworkUtils.dialPhone(SettingActivity.this, "400 123 4567");
         } else if (id == ViewIds.ll_setting_wechat) {
@@ -284,12 +285,12 @@ public class SettingActivity extends BaseMVPActivity<SettingView, ScoreEnablePre
             return;
         }
         rateDialog = new DialogBuilder(this).build();
-        rateDialog.setHeader(StringRes.rating_dialog_header);
+        rateDialog.setTopImage(StringRes.rating_dialog_header);
         rateDialog.setTitle("您的评价是我们进步的动力");
-        rateDialog.setPraiseText("给个好评");
-        rateDialog.setFeedbackText("我要吐槽");
-        rateDialog.setCancelText("先不评了，下次再说");
-        rateDialog.setDialogListener(new DialogBuilder.DialogListener() {
+        rateDialog.setPositiveButton("给个好评");
+        rateDialog.setNegativeButton("我要吐槽");
+        rateDialog.setCancelButton("先不评了，下次再说");
+        rateDialog.setListener(new DialogBuilder.DialogListener() {
             @Override
             public void onPositive() {
                 NetworkUtils.openAppMarket(SettingActivity.this);

@@ -16,7 +16,7 @@ import cn.lanmevio.module_my.bean.MyCommonGridBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CommonGridAdapter;
+import unnamed.MyCommonGridAdapter;
 import unnamed.NonNull;
 import unnamed.Nullable;
 
@@ -53,7 +53,7 @@ public class MyToolsView extends LinearLayoutCompat {
         this.setVisibility(View.GONE);
     }
 
-    public CommonGridAdapter getAdapter() {
+    public MyCommonGridAdapter getAdapter() {
         return this.gridView.getAdapter();
     }
 

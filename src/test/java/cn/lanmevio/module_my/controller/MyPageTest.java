@@ -1,0 +1,135 @@
+package cn.lanmevio.module_my.controller;
+
+import static cn.lanmevio.module_my.controller.Account.next;
+import static cn.lanmevio.module_my.controller.Account.shown;
+import static cn.lanmevio.module_my.controller.Account.signInWithCode;
+import static cn.lanmevio.module_my.controller.Account.text;
+import static cn.lanmevio.module_my.controller.Account.toast;
+import static cn.lanmevio.module_my.controller.Account.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.lanmevio.common.web.FullScreenWebActivity;
+import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.module_main.ui.main.MainActivity;
+import cn.lanmevio.module_my.ResourceIds.ViewIds;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.LoginManager;
+
+/** The main screen's 我的 tab (/my/MyNew): the login entry or the user, the counts, the grids and what each opens. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPageTest {
+
+    @Before
+    public void router() {
+        Account.router();
+    }
+
+    /** The count shown over the grid cell at position. */
+    private static String count(RecyclerView grid, int position) {
+        return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(cn.lanmevio.module_my.R.id.tv_count)).getText().toString();
+    }
+
+    @Test
+    public void signedOutItShowsTheLoginEntryThenTheUserAndTheirCounts() throws Exception {
+        ActivityController<MainActivity> main = MyTab.main();
+        MyNewFragment page = MyTab.page(main);
+        assertTrue(waitFor(() -> page.headerMenuAdapter.getItemCount() == 4 && page.toolsAdapter.getItemCount() == 5));
+        assertEquals("登录/注册", page.nicknameText.getText().toString());
+        assertEquals("--", count(page.headerMenuRecycler, 0));
+        assertEquals(android.view.View.GONE, page.houseListContainer.getVisibility());
+
+        // the user's area and a counted menu both ask for the login first
+        Account.tap(main.get(), ViewIds.user_info_layout);
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        MyTab.tapCell(page.headerMenuRecycler, 0);
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+
+        signInWithCode("13800001103");
+        main.pause().resume();
+        assertTrue(waitFor(() -> "陈晓".equals(page.nicknameText.getText().toString()) && "4".equals(count(page.headerMenuRecycler, 0))));
+        // follows (houses and a community), reminders, footprints and shares of this user
+        assertEquals("2", count(page.headerMenuRecycler, 1));
+        assertEquals("5", count(page.headerMenuRecycler, 2));
+        assertEquals("1", count(page.headerMenuRecycler, 3));
+        assertEquals("点击编辑信息", page.editHintText.getText().toString());
+        assertTrue(waitFor(() -> shown(main.get(), ViewIds.house_list_container) && page.houseListView.getAdapter().getItemCount() > 0));
+    }
+
+    @Test
+    public void itsTopBarCardsAndGridsOpenTheirScreens() throws Exception {
+        signInWithCode("13800001103");
+        ActivityController<MainActivity> main = MyTab.main();
+        MyNewFragment page = MyTab.page(main);
+        Activity activity = main.get();
+        assertTrue(waitFor(() -> page.serviceAdapter.getItemCount() == 4 && "4".equals(count(page.headerMenuRecycler, 0))));
+
+        Account.tap(activity, ViewIds.setting_icon);
+        assertEquals(SettingActivity.class.getName(), next().getComponent().getClassName());
+        Account.tap(activity, ViewIds.share_icon);
+        assertEquals(ShareAppActivity.class.getName(), next().getComponent().getClassName());
+        Account.tap(activity, ViewIds.user_info_layout);
+        assertEquals(UserCenterActivity.class.getName(), next().getComponent().getClassName());
+        Account.tap(activity, ViewIds.customer_service_icon);
+        assertEquals(WebActivity.class.getName(), next().getComponent().getClassName());
+        Account.tap(activity, ViewIds.service_guarantee_icon);
+        Intent guarantee = next();
+        assertEquals(FullScreenWebActivity.class.getName(), guarantee.getComponent().getClassName());
+        assertEquals("9大服务保障", guarantee.getStringExtra(FullScreenWebActivity.WEB_TITLE_KEY));
+        Account.tap(activity, ViewIds.hotline_card);
+        assertEquals("tel:400-000-0000", next().getDataString());
+
+        // screens of other parts: the records (the header menu, at its tab), the services, the help-find page
+        MyTab.standIn("/my/myStatisticsModule");
+        MyTab.standIn("/my/myServiceModule");
+        MyTab.standIn("/my/helpHouse");
+        MyTab.tapCell(page.headerMenuRecycler, 2);
+        Intent records = next();
+        assertEquals(2, records.getIntExtra("typeIndex", -1));
+        assertTrue(records.getStringExtra("tab").contains("我的足迹"));
+        MyTab.tapCell(page.serviceRecycler, 3);
+        Intent services = next();
+        assertEquals(3, services.getIntExtra("typeIndex", -1));
+        assertTrue(services.getStringExtra("tab").contains("我的委托"));
+        Account.tap(activity, ViewIds.find_house_card);
+        assertEquals(0, next().getIntExtra("type", -1));
+        // a tool opens the customer service chat
+        MyTab.tapCell(page.toolsRecycler, 1);
+        assertTrue(next().getStringExtra(WebActivity.KEY_WEB_URL).endsWith("e=android_gongjulan"));
+    }
+
+    @Test
+    public void aReminderSetOnAHouseOfThePageCountsInItsMenu() throws Exception {
+        signInWithCode("13900001104");
+        ActivityController<MainActivity> main = MyTab.main();
+        MyNewFragment page = MyTab.page(main);
+        assertTrue(waitFor(() -> "0".equals(count(page.headerMenuRecycler, 1)) && page.houseListView.getAdapter().getItemCount() > 0));
+        RecyclerView houses = page.houseListView.getmRVListContent();
+        int upcoming = -1;
+        for (int i = 0; i < page.houseListView.getAdapter().getItemCount() && upcoming < 0; i++) {
+            if (page.houseListView.getAdapter().items.get(i).state == 2) upcoming = i;
+        }
+        TextView action = houses.findViewHolderForAdapterPosition(upcoming).itemView.findViewById(cn.lanmevio.module_my.R.id.tv_house_v2_action);
+        assertEquals("去预约", action.getText().toString());
+        LoginManager.getInstance().prepare();
+        action.performClick();
+        // the signed-in user's phone is shown: confirming leaves it and sets the reminder
+        ShadowDialog.getLatestDialog().findViewById(unnamed.R.id.tv_confirm).performClick();
+        assertTrue(toast("提交成功，拍卖经理将尽快与您联系"));
+        assertTrue(waitFor(() -> "1".equals(count(page.headerMenuRecycler, 1))));
+        assertEquals(1, page.houseListView.getAdapter().getRemindState(upcoming));
+    }
+}
