@@ -51,6 +51,9 @@ public class MainScreenTest {
     @Before
     public void openMainScreenOnMyTab() throws Exception {
         StartDriver.routerOnThisApplication();
+        // a new process: no user signed in by an earlier test is kept in memory (the My tab would post their count)
+        unnamed.UserSessionStore.cachedUser = null;
+        unnamed.UserSessionStore.cachedToken = null;
         EventBus.getDefault().register(posted);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", MainActivity.TAB_MY);
         main = (MainActivity) StartDriver.start(intent);

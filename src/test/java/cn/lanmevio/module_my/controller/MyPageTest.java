@@ -132,4 +132,24 @@ public class MyPageTest {
         assertTrue(waitFor(() -> "1".equals(count(page.headerMenuRecycler, 1))));
         assertEquals(1, page.houseListView.getAdapter().getRemindState(upcoming));
     }
+    @Test
+    public void theOtherVersionAtMyMyShowsTheHeaderAndToolsThatOpenTheirPages() throws Exception {
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        MyFragment my = (MyFragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/my/My").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
+        cn.lanmevio.module_my.widget.MyToolsView follow = host.findViewById(ViewIds.followTools);
+        cn.lanmevio.module_my.widget.MyToolsView other = host.findViewById(ViewIds.otherTools);
+        assertTrue(waitFor(() -> follow.getVisibility() == android.view.View.VISIBLE && other.getVisibility() == android.view.View.VISIBLE));
+        assertTrue(MyTab.texts(host.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("登录/注册", "我的关注", "法拍房", "其他服务", "推送设置")));
+        // the follow menu's icons are its own (法拍房), not the fallback of other menus
+        android.widget.ImageView icon = follow.gridView.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(cn.lanmevio.module_my.R.id.iv_icon);
+        assertEquals(cn.lanmevio.module_my.R.drawable.mytab_icon_tjxf, org.robolectric.Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        MyTab.tapCell(other.gridView.recyclerView, 2);
+        assertEquals(PushSettingActivity.class.getName(), next().getComponent().getClassName());
+        MyTab.tapCell(follow.gridView.recyclerView, 0);
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        Account.tap(host, cn.lanmevio.module_my.R.id.icon_my_login_top_user_setting);
+        assertEquals(SettingActivity.class.getName(), next().getComponent().getClassName());
+    }
 }

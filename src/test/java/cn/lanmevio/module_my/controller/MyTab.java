@@ -56,6 +56,23 @@ final class MyTab {
         }
     }
 
+    /** The texts a screen shows: every visible TextView under root, in layout order. */
+    static java.util.List<String> texts(View root) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().length() > 0) {
+            texts.add(((android.widget.TextView) root).getText().toString());
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((android.view.ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
     /** Taps the cell at position of a grid (its whole cell, as a finger does). */
     static void tapCell(RecyclerView grid, int position) {
         unnamed.LoginManager.getInstance().prepare();

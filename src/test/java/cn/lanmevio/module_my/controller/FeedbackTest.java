@@ -1,0 +1,63 @@
+package cn.lanmevio.module_my.controller;
+
+import static cn.lanmevio.module_my.controller.Account.next;
+import static cn.lanmevio.module_my.controller.Account.open;
+import static cn.lanmevio.module_my.controller.Account.signInWithCode;
+import static cn.lanmevio.module_my.controller.Account.start;
+import static cn.lanmevio.module_my.controller.Account.tap;
+import static cn.lanmevio.module_my.controller.Account.text;
+import static cn.lanmevio.module_my.controller.Account.toast;
+import static cn.lanmevio.module_my.controller.Account.type;
+import static cn.lanmevio.module_my.controller.Account.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import cn.lanmevio.library_photo.bean.ImageItem;
+import cn.lanmevio.library_photo.view.AddImageListView;
+import cn.lanmevio.module_my.ResourceIds.ViewIds;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
+/** Feedback (/my/mySettingFeedback from the settings): the text it takes, a screenshot uploaded with it, the submit. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
+
+    @Before
+    public void router() {
+        Account.router();
+    }
+
+    @Test
+    public void aDescriptionWithAScreenshotIsSubmittedOnceTheUserIsSignedIn() throws Exception {
+        SettingActivity settings = open("/my/mySetting");
+        tap(settings, ViewIds.ll_setting_feedback);
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        signInWithCode("13900001106");
+        tap(settings, ViewIds.ll_setting_feedback);
+        FeedbackActivity feedback = start(next());
+
+        // blank text counts but can't be sent
+        type(feedback, ViewIds.et_content, "   ");
+        assertEquals("3/300", text(feedback, ViewIds.tv_count));
+        assertFalse(feedback.findViewById(ViewIds.tv_submit).isEnabled());
+        type(feedback, ViewIds.et_content, "地图找房时小区边界不显示");
+        assertEquals("12/300", text(feedback, ViewIds.tv_count));
+        assertTrue(feedback.findViewById(ViewIds.tv_submit).isEnabled());
+
+        File screenshot = new File(feedback.getCacheDir(), "screenshot.png");
+        Files.write(screenshot.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 7, 7});
+        AddImageListView images = feedback.findViewById(ViewIds.image_list);
+        images.addImages(Collections.singletonList(new ImageItem(screenshot.getPath())));
+        tap(feedback, ViewIds.tv_submit);
+        assertTrue(toast("反馈已收到，我们会尽快处理，感谢您的支持与理解！"));
+        assertTrue(waitFor(feedback::isFinishing));
+    }
+}

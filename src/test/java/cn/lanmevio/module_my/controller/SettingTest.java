@@ -1,0 +1,144 @@
+package cn.lanmevio.module_my.controller;
+
+import static cn.lanmevio.module_my.controller.Account.next;
+import static cn.lanmevio.module_my.controller.Account.open;
+import static cn.lanmevio.module_my.controller.Account.shown;
+import static cn.lanmevio.module_my.controller.Account.signInWithCode;
+import static cn.lanmevio.module_my.controller.Account.start;
+import static cn.lanmevio.module_my.controller.Account.tap;
+import static cn.lanmevio.module_my.controller.Account.text;
+import static cn.lanmevio.module_my.controller.Account.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+
+import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.module_main.ui.main.MainActivity;
+import cn.lanmevio.module_my.R;
+import cn.lanmevio.module_my.ResourceIds.ViewIds;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.WebUrlConfig;
+
+/** Settings (/my/mySetting) and the pages it opens: switches, privacy, personal information collected, about, licenses, report, logout. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingTest {
+
+    @Before
+    public void router() {
+        Account.router();
+    }
+
+    private static boolean checked(SettingActivity settings, int id) {
+        return ((cn.lanmevio.common.view.SwitchButton) settings.findViewById(id)).isChecked();
+    }
+
+    @Test
+    public void theRecommendationAndPushSwitchesKeepTheirStateAcrossVisits() throws Exception {
+        SettingActivity settings = open("/my/mySetting");
+        assertTrue(checked(settings, ViewIds.sb_setting_recommend));
+        tap(settings, ViewIds.btn_setting_recommend);
+        // turning recommendations off asks first; "再想想" keeps them
+        assertTrue(Account.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "再想想"));
+        assertTrue(checked(settings, ViewIds.sb_setting_recommend));
+        tap(settings, ViewIds.btn_setting_recommend);
+        assertTrue(Account.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "仍要关闭"));
+        tap(settings, ViewIds.btn_setting_personalized);
+        assertFalse(checked(settings, ViewIds.sb_setting_personalized));
+
+        settings = open("/my/mySetting");
+        assertFalse(checked(settings, ViewIds.sb_setting_recommend));
+        assertFalse(checked(settings, ViewIds.sb_setting_personalized));
+        // the push page shows the same setting, and turns it back on
+        PushSettingActivity push = open("/my/PushSetting");
+        cn.lanmevio.common.view.SwitchButton pushSwitch = push.findViewById(R.id.push_switch);
+        assertFalse(pushSwitch.isChecked());
+        pushSwitch.performClick();
+        tap(settings, ViewIds.btn_setting_recommend);
+        settings = open("/my/mySetting");
+        assertTrue(checked(settings, ViewIds.sb_setting_recommend));
+        assertTrue(checked(settings, ViewIds.sb_setting_personalized));
+        // the rating row shows once the server says so
+        SettingActivity shownSettings = settings;
+        assertTrue(waitFor(() -> shown(shownSettings, ViewIds.ll_setting_score)));
+    }
+
+    @Test
+    public void personalInformationCollectedNeedsTheLoginAndShowsWhatIsHeldAndShared() throws Exception {
+        SettingActivity settings = open("/my/mySetting");
+        tap(settings, ViewIds.ll_setting_personal_info);
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+
+        signInWithCode("13800001103");
+        tap(settings, ViewIds.ll_setting_personal_info);
+        PersonalInfoCollectActivity collected = start(next());
+        assertEquals("138****1103", text(collected, ViewIds.account_phone_text));
+        assertTrue(waitFor(() -> text(collected, ViewIds.base_info_text).equals("昵称：陈晓；头像：已设置")));
+        // no use of the map yet
+        assertEquals("暂无", text(collected, ViewIds.map_info_text));
+        tap(collected, ViewIds.tab_two_layout);
+        assertTrue(waitFor(() -> text(collected, ViewIds.phone_info_text).equals("一键登录服务：本机号码认证")));
+        assertEquals(View.VISIBLE, collected.findViewById(ViewIds.tab_two_indicator).getVisibility());
+
+        MyTab.standIn("/my/myStatisticsModule");
+        tap(collected, ViewIds.footprint_button);
+        Intent footprints = next();
+        assertEquals(2, footprints.getIntExtra("typeIndex", -1));
+        assertTrue(footprints.getStringExtra("tab").contains("我的足迹"));
+    }
+
+    @Test
+    public void itsRowsOpenPrivacyAboutLicensesAndTheReport() throws Exception {
+        SettingActivity settings = open("/my/mySetting");
+        assertEquals("v" + unnamed.NetworkUtils.getAppVersion(settings), text(settings, ViewIds.tv_setting_version));
+
+        tap(settings, ViewIds.ll_setting_privacy_setting);
+        PrivacySettingActivity privacy = start(next());
+        tap(privacy, ViewIds.privacy_item_three);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next().getAction());
+
+        tap(settings, ViewIds.ll_setting_about);
+        Intent about = next();
+        assertEquals(WebActivity.class.getName(), about.getComponent().getClassName());
+        assertEquals(WebUrlConfig.ABOUT_US_URL, about.getStringExtra(WebActivity.KEY_WEB_URL));
+
+        tap(settings, ViewIds.ll_setting_license);
+        LicenseCenterActivity licenses = start(next());
+        tap(licenses, R.id.ll_auction_license);
+        LicenseDetailActivity license = start(next());
+        assertEquals("拍卖经营批准证书", text(license, R.id.tv_title));
+        assertEquals(R.drawable.new_my_license2, shadowOf(((android.widget.ImageView) license.findViewById(R.id.iv_license)).getDrawable()).getCreatedFromResId());
+
+        tap(settings, ViewIds.ll_setting_report);
+        View report = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("report@mail.example", ((android.widget.TextView) report.findViewById(unnamed.R.id.tv_report_content)).getText().toString());
+        assertTrue(Account.tap(report, "我知道了"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void loggingOutFromTheUsersPageTakesTheMyTabBackToTheLoginEntry() throws Exception {
+        signInWithCode("13900001105");
+        ActivityController<MainActivity> main = MyTab.main();
+        MyNewFragment page = MyTab.page(main);
+        assertTrue(waitFor(() -> "139****1105".equals(page.nicknameText.getText().toString())));
+        tap(main.get(), ViewIds.user_info_layout);
+        UserCenterActivity center = start(next());
+        assertTrue(waitFor(() -> !text(center, ViewIds.tv_user_center_password).isEmpty()));
+        tap(center, ViewIds.tv_user_center_logout);
+        assertTrue(Account.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        assertTrue(waitFor(() -> "登录/注册".equals(page.nicknameText.getText().toString())));
+        assertEquals(View.GONE, page.houseListContainer.getVisibility());
+    }
+}
