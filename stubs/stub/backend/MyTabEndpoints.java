@@ -11,7 +11,7 @@ import java.util.Base64;
  * Stands in for the backend's endpoints of the My tab and its settings: the personal center (the
  * signed-in user, if any, and the page's menus, the header menu with the user's counts), the counts
  * (app/user/history-count: the sizes of the user's lists that the data file's history_count rule
- * names), the score switch (app/user/chk-is-close), feedback (text, with pictures uploaded before as
+ * names; none for a visitor), the score switch (app/user/chk-is-close), feedback (text, with pictures uploaded before as
  * Base64 form fields), the app's share (its content, and each share logged), and the personal
  * information collected (type 1: what the app holds of the user; type 2: what is shared with third
  * parties, from the data file).
@@ -43,7 +43,8 @@ final class MyTabEndpoints {
             center.add("list", menus);
             return center;
         });
-        server.endpoints.put("app/user/history-count", call -> counts(server, call.requireUser()));
+        // the page asks for them signed out too: a visitor has none
+        server.endpoints.put("app/user/history-count", call -> counts(server, call.user() != null ? call.user() : new JsonObject()));
 
         server.endpoints.put("app/user/chk-is-close", call -> server.data.get("score_switch"));
 

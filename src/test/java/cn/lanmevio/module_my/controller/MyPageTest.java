@@ -38,9 +38,10 @@ public class MyPageTest {
         Account.router();
     }
 
-    /** The count shown over the grid cell at position. */
+    /** The count shown over the grid cell at position (null while the grid has no such cell). */
     private static String count(RecyclerView grid, int position) {
-        return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(cn.lanmevio.module_my.R.id.tv_count)).getText().toString();
+        RecyclerView.ViewHolder cell = grid.findViewHolderForAdapterPosition(position);
+        return cell == null ? null : ((TextView) cell.itemView.findViewById(cn.lanmevio.module_my.R.id.tv_count)).getText().toString();
     }
 
     @Test
