@@ -89,6 +89,7 @@ public class BackendServer {
         FactEndpoints.register(this);
         NewHouseEndpoints.register(this);
         DiscountEndpoints.register(this);
+        MyTabEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");

@@ -80,6 +80,9 @@ public final class AppResources3 {
         public static int toastFailure = unnamed.R.drawable.common_toast_fail;
         // discount houses
         public static int ic_back_scrolled = R.drawable.discount_ic_back_dark;
+        // the My tab and its settings: toast icons
+        public static int error = R.drawable.common_toast_fail;
+        public static int success = R.drawable.common_toast_success;
     }
 
     public static final class DialogStyles {
@@ -211,6 +214,8 @@ public final class AppResources3 {
         public static int CommonDialog = R.style.AlertDialogStyle;
         public static int toast_check_network = R.drawable.common_toast_warning;
         public static int toast_network_error = R.drawable.common_toast_fail;
+        // the My tab's share dialog
+        public static int dialogTheme = R.style.AlertDialogStyle;
     }
 
     public static final class AnimRes {
@@ -279,6 +284,8 @@ public final class AppResources3 {
         // discount houses
         public static int toast_fail = R.drawable.common_toast_fail;
         public static int toast_success = R.drawable.common_toast_success;
+        // the My tab's toasts
+        public static int ic_toast = R.drawable.common_toast_fail;
     }
 
     public static final class id {

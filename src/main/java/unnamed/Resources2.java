@@ -2957,6 +2957,11 @@ public final class Resources2
             public static int light = unnamed.R.color.discount_title_light;
             public static int status_bar_home = unnamed.R.color.discount_home_status_bar;
             public static int status_bar_transparent = unnamed.R.color.discount_transparent;
+            // the My tab's tabs (personal information collected, TabAdapter)
+            public static int tab_text_selected = unnamed.R.color.mytab_tab_selected;
+            public static int tab_text_normal = unnamed.R.color.mytab_tab_normal;
+            public static int tab_selected_text = unnamed.R.color.mytab_tab_selected;
+            public static int tab_normal_text = unnamed.R.color.mytab_tab_normal;
     }
 
 
@@ -3017,6 +3022,8 @@ public final class Resources2
         public static int color_tab_highlight = unnamed.R.color.widget_color_C40100;
         public static int status_bar = unnamed.R.color.details_status_bar;
         public static int popup_text = unnamed.R.color.details_popup_text;
+        // the My tab
+        public static int white = unnamed.R.color.c_white;
     }
 
     public static final class ids {
