@@ -42,7 +42,8 @@ public class HouseDetailsLoadTest {
         assertEquals(View.VISIBLE, page.bottomView.getVisibility());
         // score (type 1 has one) and the introduces
         assertTrue(DetailsScreens.waitFor(() -> page.scoreView.getVisibility() == View.VISIBLE));
-        assertTrue(DetailsScreens.waitFor(() -> page.introduceView.getVisibility() == View.VISIBLE));
+        assertTrue(DetailsScreens.waitFor(() -> page.introduceView.getVisibility() == View.VISIBLE
+                && ((android.widget.TextView) page.introduceView.findViewById(unnamed.R.id.first_introduce_text)).length() > 0));
         // the other house of the community, and of the district, and the partner banks
         assertTrue(DetailsScreens.waitFor(() -> page.communityView.houseAdapter != null && page.communityView.houseAdapter.getItemCount() == 1));
         assertTrue(DetailsScreens.waitFor(() -> page.nearbyListView.getVisibility() == View.VISIBLE

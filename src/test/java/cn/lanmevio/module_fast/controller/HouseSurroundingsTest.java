@@ -34,7 +34,9 @@ public class HouseSurroundingsTest {
     @Test
     public void theIntroduceOpensInFullWithTheAgent() throws Exception {
         HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
-        assertTrue(DetailsScreens.waitFor(() -> page.introduceView.getVisibility() == View.VISIBLE));
+        // the view shows from the start: the introduces are in once its first one has its text
+        assertTrue(DetailsScreens.waitFor(() -> page.introduceView.getVisibility() == View.VISIBLE
+                && ((android.widget.TextView) page.introduceView.findViewById(unnamed.R.id.first_introduce_text)).length() > 0));
         LoginManager.getInstance().initTime();
         ((View) DetailsScreens.withText(page.introduceView, "查看全部介绍").getParent()).performClick();
         HouseIntroduceDetailActivity introduce = DetailsScreens.start(DetailsScreens.nextStarted());
