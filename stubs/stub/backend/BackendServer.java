@@ -84,6 +84,7 @@ public class BackendServer {
         LoginEndpoints.register(this);
         SearchEndpoints.register(this);
         FastListsEndpoints.register(this);
+        ImEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");

@@ -48,7 +48,7 @@ public class AgentChatRepository extends BasePresenter<ChatView> {
             public void onFail(int code, String errorMessage) {
                 super.onFail(code, errorMessage);
                 if (getView() != null) {
-                    getView().onAgentInfoFail(code, errorMessage);
+                    getView().onAgentInfoFailed(code, errorMessage);
                 }
             }
         });
@@ -61,12 +61,12 @@ public class AgentChatRepository extends BasePresenter<ChatView> {
         RequestParams params = new RequestParams(context, "/api/im/common-terms-of-user");
         params.build();
         Log.d("okhttp", new Gson().toJson(params));
-        subscribeRequest(getRetrofitService(ImApi.class).getCommonTerms("/api/im/common-terms-of-user", params), new HttpSubscriber<List<String>>(context, showLoading) {
+        subscribeRequest(getRetrofitService(ImApi.class).postCommonTerms("/api/im/common-terms-of-user", params), new HttpSubscriber<List<String>>(context, showLoading) {
             @Override
             public void onSuccess(List<String> data) {
                 super.onSuccess(data);
                 if (getView() != null) {
-                    getView().onCommonTermsSuccess(data);
+                    getView().onQuickRepliesSuccess(data);
                 }
             }
 
@@ -74,7 +74,7 @@ public class AgentChatRepository extends BasePresenter<ChatView> {
             public void onFail(int code, String errorMessage) {
                 super.onFail(code, errorMessage);
                 if (getView() != null) {
-                    getView().onCommonTermsFail(code, errorMessage);
+                    getView().onQuickRepliesFailed(code, errorMessage);
                 }
             }
         });
@@ -113,19 +113,19 @@ public class AgentChatRepository extends BasePresenter<ChatView> {
         }
         params.build();
         Log.d("okhttp", new Gson().toJson(params));
-        subscribeRequest(getRetrofitService(ImApi.class).getMsgList("/app/micro-im/msg-list", params), new HttpSubscriber<IMHistoryChatBean>(context, showLoading) {
+        subscribeRequest(getRetrofitService(ImApi.class).getHistoryChat("/app/micro-im/msg-list", params), new HttpSubscriber<IMHistoryChatBean>(context, showLoading) {
             @Override
             public void onSuccess(IMHistoryChatBean data) {
                 super.onSuccess(data);
                 if (getView() == null) return;
-                getView().onChatHistorySuccess(data);
+                getView().onHistorySuccess(data);
             }
 
             @Override
             public void onFail(int code, String errorMessage) {
                 super.onFail(code, errorMessage);
                 if (getView() == null) return;
-                getView().onChatHistoryFail(code, errorMessage);
+                getView().onHistoryFailed(code, errorMessage);
             }
         });
     }
@@ -176,7 +176,7 @@ public class AgentChatRepository extends BasePresenter<ChatView> {
                         bean.v2TIMMessage = timMessage;
                         data.list.add(bean);
                     }
-                    getView().onChatHistorySuccess(data);
+                    getView().onHistorySuccess(data);
                 } else {//没有腾讯消息时，走服务端的拉取消息接口
                     if (lastMessage != null) {
                         Logger.log("最后一天腾讯消息", lastMessage.toString());
@@ -209,7 +209,7 @@ public class AgentChatRepository extends BasePresenter<ChatView> {
             public void onFail(int code, String errorMessage) {
                 super.onFail(code, errorMessage);
                 if (getView() != null) {
-                    getView().onLeaveAgentFail(code, errorMessage);
+                    getView().onAgentPhoneFailed(code, errorMessage);
                 }
             }
 
@@ -217,7 +217,7 @@ public class AgentChatRepository extends BasePresenter<ChatView> {
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (getView() != null) {
-                    getView().onLeaveAgentSuccess();
+                    getView().onAgentPhoneSuccess();
                 }
             }
         });
@@ -264,7 +264,7 @@ public class AgentChatRepository extends BasePresenter<ChatView> {
             public void onFail(int code, String errorMessage) {
                 super.onFail(code, errorMessage);
                 if (getView() != null) {
-                    getView().onLeaveConversationFail(transferAccount);
+                    getView().onSessionInvalid(transferAccount);
                 }
             }
 
@@ -272,7 +272,7 @@ public class AgentChatRepository extends BasePresenter<ChatView> {
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (getView() != null) {
-                    getView().onLeaveConversationSuccess(transferAccount);
+                    getView().onSessionClosed(transferAccount);
                 }
             }
         });
@@ -289,12 +289,12 @@ public class AgentChatRepository extends BasePresenter<ChatView> {
         params.put("message", message);
         params.build();
         Log.d("okhttp", new Gson().toJson(params));
-        subscribeRequest(getRetrofitService(ImApi.class).sendMessage("/api/im/send", params), new HttpSubscriber<SendResultBean>(context, showLoading) {
+        subscribeRequest(getRetrofitService(ImApi.class).sendResult("/api/im/send", params), new HttpSubscriber<SendResultBean>(context, showLoading) {
             @Override
             public void onSuccess(SendResultBean data) {
                 super.onSuccess(data);
                 if (getView() != null) {
-                    getView().onSendSuccess(data, toAccount, onlyCode);
+                    getView().onChangePhoneSuccess(data, toAccount, onlyCode);
                 }
             }
 
@@ -302,7 +302,7 @@ public class AgentChatRepository extends BasePresenter<ChatView> {
             public void onFail(int code, String errorMessage) {
                 super.onFail(code, errorMessage);
                 if (getView() != null) {
-                    getView().onSendFail(code, errorMessage);
+                    getView().onSendMessageFailed(code, errorMessage);
                 }
             }
         });
@@ -322,7 +322,7 @@ public class AgentChatRepository extends BasePresenter<ChatView> {
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 // On success this posts a MyConsultHouseChangeEvent through zv0.f().q. The view
-                // gets no success callback, only onSendFail on failure.
+                // gets no success callback, only onSendMessageFailed on failure.
                 zv0.f().q(new MyServiceChangeEvent.MyConsultHouseChangeEvent());
             }
 
@@ -330,7 +330,7 @@ public class AgentChatRepository extends BasePresenter<ChatView> {
             public void onFail(int code, String errorMessage) {
                 super.onFail(code, errorMessage);
                 if (getView() != null) {
-                    getView().onSendFail(code, errorMessage);
+                    getView().onSendMessageFailed(code, errorMessage);
                 }
             }
         });

@@ -59,6 +59,10 @@ public final class AppResources3 {
         public static int toast_style = R.drawable.common_toast_warning;
         public static int placeholderEmpty = R.drawable.widget_empty_placeholder;
         public static int placeholderError = R.drawable.widget_empty_placeholder;
+        // IM
+        public static int toastWarning = R.drawable.common_toast_warning;
+        public static int toastNormal = R.drawable.common_toast_success;
+        public static int defaultAvatarRes = R.drawable.widget_avatar_placeholder;
     }
 
     public static final class DialogStyles {
@@ -229,6 +233,8 @@ public final class AppResources3 {
         public static int new_login_close = R.drawable.login_close;
         public static int new_login_checked = R.drawable.login_agree_unchecked;
         public static int new_login_checked1 = R.drawable.login_agree_checked;
+        // IM
+        public static int default_cover = R.drawable.widget_image_placeholder;
     }
 
     public static final class id {
@@ -264,6 +270,8 @@ public final class AppResources3 {
         public static int price_size_small = R.dimen.lists_price_size_small;
         public static int price_size_xsmall = R.dimen.lists_price_size_xsmall;
         public static int price_size_tiny = R.dimen.lists_price_size_tiny;
+        // IM
+        public static int top_bar_height = R.dimen.im_top_bar_height;
     }
 
     public static final class DimenIds {
@@ -291,5 +299,11 @@ public final class AppResources3 {
         // Fast lists
         public static int loadErrorHint = R.string.fastlists_no_net;
         public static int loadErrorAction = R.string.fastlists_retry;
+    }
+
+    public static final class DrawableRes {
+        // IM
+        public static int ic_toast_tip = R.drawable.common_toast_warning;
+        public static int ic_default_avatar = R.drawable.widget_avatar_placeholder;
     }
 }

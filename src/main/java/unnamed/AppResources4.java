@@ -612,6 +612,8 @@ public final class AppResources4 {
         // Fast lists
         public static int activity_house_list = R.layout.activity_house_list;
         public static int activity_house_list_tertiary = R.layout.activity_house_list_tertiary;
+        // IM
+        public static int activity_im_house_list = R.layout.activity_im_house_list;
     }
 
     /**
@@ -1929,6 +1931,9 @@ public final class AppResources4 {
         public static int iv_tertiary_sticky_back = R.id.iv_tertiary_sticky_back;
         public static int tv_tertiary_title = R.id.tv_tertiary_title;
         public static int fl_tertiary_house_list = R.id.fl_tertiary_house_list;
+        // IM
+        public static int iv_back = R.id.iv_back;
+        public static int fl_content = R.id.fl_content;
     }
 
     /**

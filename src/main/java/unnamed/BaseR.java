@@ -23,4 +23,16 @@ public final class BaseR {
     public static final class style {
         public static int AppDatePickerStyle = R.style.WidgetDateDialog;
     }
+
+    public static final class Mipmap {
+        // IM
+        public static int ic_toast_warning = R.drawable.common_toast_warning;
+        public static int ic_placeholder_chat = R.drawable.im_placeholder_chat;
+    }
+
+    public static final class AnimRes {
+        // IM
+        public static int activity_enter = R.anim.login_enter;
+        public static int activity_exit = R.anim.login_exit;
+    }
 }

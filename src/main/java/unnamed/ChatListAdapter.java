@@ -178,13 +178,13 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Appends a locally built text message. A null list is first replaced with an empty one.
      */
-    public void addTextMessage(Context context, String text, String identify) {
+    public void addTextMessage(Context context, String identify, String text) {
 
         if (messages == null) {
             this.messages = new ArrayList<>();
         }
 
-        IMMessageBean bean = MessageFactory.createTextMessage(context, text, identify);
+        IMMessageBean bean = MessageFactory.createTextMessage(context, identify, text);
         messages.add(bean);
         notifyDataSetChanged();
     }

@@ -13,6 +13,8 @@ public final class CommonR {
         public static int MenuDialogStyle = R.style.WidgetMenuDialog;
         // Fast lists
         public static int dialog_theme = R.style.AppDialogStyle;
+        // IM
+        public static int b = R.style.AppDialogStyle;
     }
 
     public static final class color {
@@ -35,5 +37,10 @@ public final class CommonR {
         // Fast lists: the login page opening over the search results, and closing
         public static int anim_show_in_left = R.anim.login_enter;
         public static int anim_show_out_right = R.anim.login_exit;
+    }
+
+    public static final class mipmap {
+        // IM
+        public static int V = R.drawable.widget_image_placeholder;
     }
 }

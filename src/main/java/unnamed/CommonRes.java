@@ -12,9 +12,34 @@ public final class CommonRes {
     public static final class StringRes {
         public static int toast_success = R.drawable.common_toast_success;
         public static int toast_failure = R.drawable.common_toast_fail;
+        // IM
+        public static int toast_fail = R.drawable.common_toast_fail;
     }
 
     public static final class color {
         public static int top_user_background = R.color.login_top_user_background;
+    }
+
+    public static final class anim {
+        // IM
+        public static int enterAnim = R.anim.login_enter;
+        public static int exitAnim = R.anim.login_exit;
+    }
+
+    public static final class AnimRes {
+        // IM
+        public static int activity_enter = R.anim.login_enter;
+        public static int activity_exit = R.anim.login_exit;
+    }
+
+    public static final class dimen {
+        // IM
+        public static int houseMenuHeight = R.dimen.im_house_menu_height;
+    }
+
+    public static final class drawable {
+        // IM
+        public static int toastFail = R.drawable.common_toast_fail;
+        public static int toastSuccess = R.drawable.common_toast_success;
     }
 }

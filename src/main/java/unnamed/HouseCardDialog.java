@@ -50,25 +50,25 @@ public class HouseCardDialog {
 
     /**
      * Must run before the setters and bind(), which dereference the views and dialog assigned
-     * here; only show() and dismiss2() tolerate its absence.
+     * here; only show() and dismiss() tolerate its absence.
      */
     public HouseCardDialog create() {
-        View view = LayoutInflater.from(context).inflate(R.layout.n2, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_house_card, null);
 
         // 获取自定义Dialog布局中的控件
-        container = (LinearLayoutCompat) view.findViewById(R.id.s6);
-        coverImage = (RoundedImageView) view.findViewById(R.id.t3);
-        titleText = (AppCompatTextView) view.findViewById(R.id.rg);
-        detailText = (AppCompatTextView) view.findViewById(R.id.lg);
-        priceLabel = (AppCompatTextView) view.findViewById(R.id.pg);
-        priceText = (AppCompatTextView) view.findViewById(R.id.og);
-        avgPriceText = (AppCompatTextView) view.findViewById(R.id.qg);
-        marketPriceView = (DualStyleStrikethroughPriceView) view.findViewById(R.id.mg);
-        marketAvgText = (AppCompatTextView) view.findViewById(R.id.ng);
-        positiveButton = (AppCompatTextView) view.findViewById(R.id.g);
-        negativeButton = (AppCompatTextView) view.findViewById(R.id.h);
-        buttonDivider = (View) view.findViewById(R.id.Hl);
-        divider = (View) view.findViewById(R.id.Gl);
+        container = (LinearLayoutCompat) view.findViewById(R.id.ll_house_card);
+        coverImage = (RoundedImageView) view.findViewById(R.id.iv_house_cover);
+        titleText = (AppCompatTextView) view.findViewById(R.id.tv_house_card_title);
+        detailText = (AppCompatTextView) view.findViewById(R.id.tv_house_card_detail);
+        priceLabel = (AppCompatTextView) view.findViewById(R.id.tv_house_card_price_label);
+        priceText = (AppCompatTextView) view.findViewById(R.id.tv_house_card_price);
+        avgPriceText = (AppCompatTextView) view.findViewById(R.id.tv_house_card_avg_price);
+        marketPriceView = (DualStyleStrikethroughPriceView) view.findViewById(R.id.tv_house_card_market_price);
+        marketAvgText = (AppCompatTextView) view.findViewById(R.id.tv_house_card_market_avg_price);
+        positiveButton = (AppCompatTextView) view.findViewById(R.id.tv_house_card_positive);
+        negativeButton = (AppCompatTextView) view.findViewById(R.id.tv_house_card_negative);
+        buttonDivider = (View) view.findViewById(R.id.v_house_card_button_divider);
+        divider = (View) view.findViewById(R.id.v_house_card_divider);
 
         // 定义Dialog布局和参数
         dialog = new Dialog(context, CommonR.style.b);
@@ -88,7 +88,7 @@ public class HouseCardDialog {
     /**
      * No-op before create().
      */
-    public void dismiss2() {
+    public void dismiss() {
         if (dialog == null) return;
         dialog.dismiss();
     }
@@ -192,7 +192,7 @@ public class HouseCardDialog {
         priceText.setText(imHouseBean.begin_price);
 
         avgPriceText.setText(imHouseBean.begin_avg_price);
-        marketPriceView.d(imHouseBean.market_price, "万");
+        marketPriceView.setText(imHouseBean.market_price, "万");
         marketAvgText.setText(imHouseBean.market_avg_price);
     }
 

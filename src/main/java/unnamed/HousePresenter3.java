@@ -74,7 +74,7 @@ public class HousePresenter3 extends BasePresenter<HouseListView4> {
                 }
                 List<List<Integer>> areaList = moreBean.area;
                 if (areaList != null && areaList.size() > 0) {
-                    ParamUtils.putNestedList(params, "area", areaList);
+                    ParamUtils.putRangeArray(params, "area", areaList);
                 }
                 List<Integer> stageList = moreBean.stage;
                 if (stageList != null && stageList.size() > 0) {
@@ -108,7 +108,7 @@ public class HousePresenter3 extends BasePresenter<HouseListView4> {
             // price menu
             PriceMenuResultBean priceBean = menuResultBean.price;
             if (priceBean != null) {
-                ParamUtils.putNestedList(params, "price", priceBean.value);
+                ParamUtils.putRangeArray(params, "price", priceBean.value);
             }
             HouseTypeMenuResultBean typeBean = menuResultBean.houseType;
             if (typeBean != null) {
@@ -119,7 +119,7 @@ public class HousePresenter3 extends BasePresenter<HouseListView4> {
         } else {
             params.addCommonParams();
         }
-        subscribeRequest(getRetrofitService(HouseApi.class).getHouseList("/house/list-super", params), new HttpSubscriber<HouseBean>(context, isShowLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchHouseSearch("/house/list-super", params), new HttpSubscriber<HouseBean>(context, isShowLoading) {
             @Override
             public void onSuccess(HouseBean result) {
                 super.onSuccess(result);
@@ -141,7 +141,7 @@ public class HousePresenter3 extends BasePresenter<HouseListView4> {
     public void loadSearchConditions(final Context context, boolean isShowLoading) {
         RequestParams params = new RequestParams(context, "/search/para-super");
         params.addCommonParams();
-        subscribeRequest(getRetrofitService(HouseApi.class).getSearchConditions("/search/para-super", params), new HttpSubscriber<MultiConditionBean>(context, isShowLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchMultiCondition("/search/para-super", params), new HttpSubscriber<MultiConditionBean>(context, isShowLoading) {
             @Override
             public void onSuccess(MultiConditionBean result) {
                 super.onSuccess(result);
@@ -165,7 +165,7 @@ public class HousePresenter3 extends BasePresenter<HouseListView4> {
         params.put("phone", phone);
         params.put("type", "3");
         params.addCommonParams();
-        subscribeRequest(getRetrofitService(HouseApi.class).postForm("/user/sendcode", params), new HttpSubscriber<Object>(context, isShowLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).postEvent("/user/sendcode", params), new HttpSubscriber<Object>(context, isShowLoading) {
             @Override
             public void onFail(int errorCode, String message) {
                 super.onFail(errorCode, message);
@@ -197,7 +197,7 @@ public class HousePresenter3 extends BasePresenter<HouseListView4> {
         params.put("code", verifyCode);
         params.addCommonParams();
 
-        subscribeRequest(getRetrofitService(HouseApi.class).saveElec("/phone/save-elec", params), new HttpSubscriber<Object>(context, isShowLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).postCommit("/phone/save-elec", params), new HttpSubscriber<Object>(context, isShowLoading) {
             @Override
             public void onFail(int errorCode, String message) {
                 super.onFail(errorCode, message);
@@ -226,7 +226,7 @@ public class HousePresenter3 extends BasePresenter<HouseListView4> {
         }
         params.addCommonParams();
 
-        subscribeRequest(getRetrofitService(HouseApi.class).postForm("/phone/save-elec", params), new HttpSubscriber<Object>(context, isShowLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).postEvent("/phone/save-elec", params), new HttpSubscriber<Object>(context, isShowLoading) {
             @Override
             public void onFail(int errorCode, String message) {
                 super.onFail(errorCode, message);
@@ -252,7 +252,7 @@ public class HousePresenter3 extends BasePresenter<HouseListView4> {
         RequestParams params = new RequestParams(context, "/house/remind-super");
         params.put("house_id", houseId);
         params.addCommonParams();
-        subscribeRequest(getRetrofitService(HouseApi.class).getHouseRemind("/house/remind-super", params), new HttpSubscriber<HouseRemindBean>(context, isShowLoading) {
+        subscribeRequest(getRetrofitService(HouseApi.class).fetchHouseRemind("/house/remind-super", params), new HttpSubscriber<HouseRemindBean>(context, isShowLoading) {
             @Override
             public void onSuccess(HouseRemindBean result) {
                 super.onSuccess(result);

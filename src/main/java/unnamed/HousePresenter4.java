@@ -17,7 +17,7 @@ import java.util.List;
  * Each callback calls super first, then returns quietly when getView() is null. A response that
  * arrives with no view attached is dropped.
  */
-public class HousePresenter4 extends BasePresenter<HouseView2> {
+public class HousePresenter4 extends BasePresenter<HouseSearchView> {
 
     public void loadSuperHouses(final Context context, int pageIndex, String keyword, List<Integer> items, List<Integer> noItems, boolean loading) {
         RequestParams params = new RequestParams(context, "/house/list-super");
@@ -45,7 +45,7 @@ public class HousePresenter4 extends BasePresenter<HouseView2> {
                 if (getView() == null) {
                     return;
                 }
-                getView().showSuperHouses(data);
+                getView().onHouseListSuccess(data);
             }
 
             @Override
@@ -54,7 +54,7 @@ public class HousePresenter4 extends BasePresenter<HouseView2> {
                 if (getView() == null) {
                     return;
                 }
-                getView().showError(errorCode, errorMessage);
+                getView().onHouseListFailure(errorCode, errorMessage);
             }
         });
     }
@@ -71,7 +71,7 @@ public class HousePresenter4 extends BasePresenter<HouseView2> {
                 if (getView() == null) {
                     return;
                 }
-                getView().onCodeSent();
+                getView().onSendCodeSuccess();
             }
 
             @Override
@@ -82,7 +82,7 @@ public class HousePresenter4 extends BasePresenter<HouseView2> {
                 }
                 // The toast is shown only while a view is attached.
                 Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show();
-                getView().onCodeError(errorCode, errorMessage);
+                getView().onSendCodeFailure(errorCode, errorMessage);
             }
         });
     }
@@ -91,7 +91,7 @@ public class HousePresenter4 extends BasePresenter<HouseView2> {
         RequestParams params = new RequestParams(context, "/phone/save-elec");
         params.put("house_id", houseId);
         // The type argument is not sent; the request always carries this fixed type. The argument
-        // is only handed back through onElecBound.
+        // is only handed back through onBindPhoneSuccess.
         params.put("type", 141);
         params.put("phone", phone);
         params.put("code", code);
@@ -107,7 +107,7 @@ public class HousePresenter4 extends BasePresenter<HouseView2> {
                 if (getView() == null) {
                     return;
                 }
-                getView().onElecBound(houseId, type);
+                getView().onBindPhoneSuccess(houseId, type);
             }
 
             @Override
@@ -116,7 +116,7 @@ public class HousePresenter4 extends BasePresenter<HouseView2> {
                 if (getView() == null) {
                     return;
                 }
-                getView().onBindError(errorCode, errorMessage);
+                getView().onRemindFailure(errorCode, errorMessage);
             }
         });
     }
@@ -141,7 +141,7 @@ public class HousePresenter4 extends BasePresenter<HouseView2> {
                 if (getView() == null) {
                     return;
                 }
-                getView().onElecCodeSent();
+                getView().onContactSubmitSuccess();
             }
 
             @Override
@@ -151,7 +151,7 @@ public class HousePresenter4 extends BasePresenter<HouseView2> {
                     return;
                 }
                 Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show();
-                getView().onElecCodeError(errorCode, errorMessage);
+                getView().onContactSubmitFailure(errorCode, errorMessage);
             }
         });
     }
@@ -169,7 +169,7 @@ public class HousePresenter4 extends BasePresenter<HouseView2> {
             public void onSuccess(HouseRemindBean data) {
                 super.onSuccess(data);
                 if (getView() != null) {
-                    getView().onRemindLoaded(houseId, data, type);
+                    getView().onRemindSuccess(houseId, data, type);
                 }
             }
 
@@ -177,7 +177,7 @@ public class HousePresenter4 extends BasePresenter<HouseView2> {
             public void onFail(int errorCode, String errorMessage) {
                 super.onFail(errorCode, errorMessage);
                 if (getView() != null) {
-                    getView().onRemindError(errorCode, errorMessage, houseId, type);
+                    getView().onBindPhoneFailure(errorCode, errorMessage, houseId, type);
                 }
             }
         });

@@ -6,6 +6,7 @@ import io.reactivex.Flowable;
 import com.lanmevio.im.bean.ConversationManageBean;
 import com.lanmevio.im.bean.HouseMessageBean;
 import com.lanmevio.im.bean.IMAgentInfoBean;
+import com.lanmevio.im.bean.IMConverationValidBean;
 import com.lanmevio.im.bean.IMHistoryChatBean;
 import com.lanmevio.im.bean.MessageCountBean;
 import com.lanmevio.im.bean.MessageReadBean;
@@ -45,7 +46,7 @@ public interface ImApi {
 
     @FormUrlEncoded
     @POST
-    Flowable<HttpBean<Object>> postCommonTerms(@Url String path, @FieldMap Map<String, Object> map);
+    Flowable<HttpBean<List<String>>> postCommonTerms(@Url String path, @FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST
@@ -90,5 +91,9 @@ public interface ImApi {
     @FormUrlEncoded
     @POST
     Flowable<HttpBean<Object>> readAllNotices(@Url String path, @FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<IMConverationValidBean>> checkConversationValid(@Url String path, @FieldMap Map<String, Object> map);
 
 }

@@ -12,10 +12,10 @@ import com.lanmevio.im.bean.MessageReadBean;
 import java.util.List;
 
 /**
- * Issues notice and conversation requests. Each one reports to NoticeView, and callbacks are
+ * Issues notice and conversation requests. Each one reports to IMConversationView, and callbacks are
  * skipped once the view is detached.
  */
-public class NoticePresenter extends BasePresenter<NoticeView> {
+public class NoticePresenter extends BasePresenter<IMConversationView> {
 
     /**
      * 标记消息全部已读
@@ -36,7 +36,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
                 super.onSuccess(bean);
 
                 if (getView() != null) {
-                    getView().showMarkAllRead(groipID);
+                    getView().hideBadge(groipID);
                 }
             }
 
@@ -45,7 +45,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
                 super.onFail(type, message);
 
                 if (getView() != null) {
-                    getView().showMarkAllReadError(type, message);
+                    getView().onNoticeEmpty(type, message);
                 }
             }
         });
@@ -75,7 +75,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
                     return;
                 }
                 // The whole response bean goes to the view, including its paging data.
-                getView().showConversations(conversationManageBean);
+                getView().onConversationsLoaded(conversationManageBean);
             }
 
             @Override
@@ -84,7 +84,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().showSyncError(code, msg);
+                getView().onConversationsError(code, msg);
             }
         });
 
@@ -105,7 +105,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
                 super.onSuccess(houseMessageBeans);
                 if (getView() != null) {
                     // The response list is passed to the view as received.
-                    getView().showNotices(houseMessageBeans);
+                    getView().onHouseMessagesLoaded(houseMessageBeans);
                 }
             }
 
@@ -113,7 +113,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
             public void onFail(int code, String msg) {
                 super.onFail(code, msg);
                 if (getView() != null) {
-                    getView().showNoticesError(code, msg);
+                    getView().onHouseMessagesError(code, msg);
                 }
             }
         });
@@ -133,7 +133,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
             public void onSuccess(MessageCountBean messageCountBean) {
                 super.onSuccess(messageCountBean);
                 if (getView() != null) {
-                    getView().showUnreadSummary(messageCountBean);
+                    getView().onMessageCountLoaded(messageCountBean);
                 }
             }
 
@@ -141,7 +141,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
             public void onFail(int code, String msg) {
                 super.onFail(code, msg);
                 if (getView() != null) {
-                    getView().showUnreadSummaryError(code, msg);
+                    getView().onMessageCountError(code, msg);
                 }
             }
         });

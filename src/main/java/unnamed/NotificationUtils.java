@@ -13,6 +13,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import java.lang.reflect.Method;
 import java.util.List;
 
@@ -37,7 +39,7 @@ public class NotificationUtils {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            return vi3.p(context).a();
+            return NotificationManagerCompat.from(context).areNotificationsEnabled();
         } else {
             return isLegacyNotificationEnabled(context);
         }

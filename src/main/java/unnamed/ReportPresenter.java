@@ -36,7 +36,7 @@ public class ReportPresenter extends BasePresenter<ReportView>
                     return;
                 }
                 
-                ReportPresenter.this.getView().onReportFail(code, msg);
+                ReportPresenter.this.getView().onRequestFailed(code, msg);
             }
             
             @Override

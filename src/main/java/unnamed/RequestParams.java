@@ -17,4 +17,8 @@ public class RequestParams extends HttpBaseParamsMap {
     public void build() {
         sign();
     }
+
+    public void addCommonParams() {
+        sign();
+    }
 }

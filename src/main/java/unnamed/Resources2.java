@@ -2892,6 +2892,24 @@ public final class Resources2
         public static int highlight_text = unnamed.R.color.login_link;
         public static int normal_text = unnamed.R.color.login_text;
             // Fast lists: the house list pages
+        // IM
+        public static int emojiButton = unnamed.R.id.ll_quick_reply_button;
+        public static int imageButton = unnamed.R.id.ll_call_button;
+        public static int titleText = unnamed.R.id.tv_quick_reply_title;
+        public static int houseButton = unnamed.R.id.ll_help_house_button;
+        public static int voiceButton = unnamed.R.id.ll_wechat_button;
+        public static int inputEdit = unnamed.R.id.et_input;
+        public static int switchButton = unnamed.R.id.iv_more;
+        public static int sendButton = unnamed.R.id.tv_send;
+        public static int morePanel = unnamed.R.id.ll_more_panel;
+        public static int extraPanel = unnamed.R.id.ll_send_house_button;
+        public static int emojiPanel = unnamed.R.id.ll_quick_reply_panel;
+        public static int quickReplyList = unnamed.R.id.rv_quick_reply;
+        public static int appointmentContent = unnamed.R.id.tv_appointment_content;
+        public static int appraisalAction = unnamed.R.id.tv_appraisal_action;
+        public static int reportBack = unnamed.R.id.iv_report_back;
+        public static int reportContent = unnamed.R.id.et_report_content;
+        public static int reportSubmit = unnamed.R.id.tv_report_submit;
     }
 
 
@@ -2930,6 +2948,11 @@ public final class Resources2
             public static int q = 2131231378;
             public static int r = 2131231432;
         public static int endedCardBackground = unnamed.R.drawable.lists_remind_card_ended;
+        // IM
+        public static int viewBottomEditOperation = unnamed.R.layout.view_bottom_edit_operation;
+        public static int viewChatItemAppointmentSuccess = unnamed.R.layout.view_chat_item_appointment_success;
+        public static int viewChatItemHouseAppraisal = unnamed.R.layout.view_chat_item_house_appraisal;
+        public static int activityImReport = unnamed.R.layout.activity_im_report;
     }
 
 
@@ -2950,5 +2973,10 @@ public final class Resources2
         public static int tab_text_normal = unnamed.R.color.widget_menu_text_normal;
         public static int tab_text_selected = unnamed.R.color.calc_tab_text_selected;
         public static int color_tab_highlight = unnamed.R.color.widget_color_C40100;
+    }
+
+    public static final class ColorRes {
+        // IM
+        public static int status_bar = unnamed.R.color.status_bar_background;
     }
 }

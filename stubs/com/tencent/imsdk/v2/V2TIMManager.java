@@ -94,6 +94,7 @@ public class V2TIMManager {
         main.post(() -> {
             loginUser = userID;
             loginStatus = V2TIM_STATUS_LOGINED;
+            V2TIMServerConnection.open(userID);
             if (callback != null) {
                 callback.onSuccess();
             }
@@ -101,6 +102,7 @@ public class V2TIMManager {
     }
 
     public void logout(V2TIMCallback callback) {
+        V2TIMServerConnection.close();
         main.post(() -> {
             loginUser = null;
             loginStatus = V2TIM_STATUS_LOGOUT;
@@ -160,6 +162,30 @@ public class V2TIMManager {
                 result.add(info);
             }
             callback.onSuccess(result);
+        });
+    }
+
+    /**
+     * The IM server's side, not an SDK call: a user's profile as the server keeps it (the agents'
+     * profiles come with their messages through V2TIMServerConnection). Null fields stay as they are.
+     */
+    public void putProfile(String userID, String nickName, String faceUrl, Map<String, byte[]> customInfo) {
+        main.post(() -> {
+            V2TIMUserFullInfo info = profiles.get(userID);
+            if (info == null) {
+                info = new V2TIMUserFullInfo();
+                info.userID = userID;
+                profiles.put(userID, info);
+            }
+            if (nickName != null) {
+                info.nickName = nickName;
+            }
+            if (faceUrl != null) {
+                info.faceUrl = faceUrl;
+            }
+            if (customInfo != null) {
+                info.customInfo.putAll(customInfo);
+            }
         });
     }
 

@@ -69,6 +69,11 @@ public class V2TIMMessageManager {
      * else sent it) and the listeners hear of it.
      */
     public void deliverC2CCustomMessage(String sender, String receiver, byte[] data) {
+        deliverC2CCustomMessage(sender, receiver, data, System.currentTimeMillis() / 1000, false);
+    }
+
+    /** The same, with the server's time (seconds) and whether the sender asks for a read receipt. */
+    public void deliverC2CCustomMessage(String sender, String receiver, byte[] data, long timestamp, boolean needReadReceipt) {
         V2TIMManager im = V2TIMManager.getInstance();
         im.main.post(() -> {
             String self = im.loginUser;
@@ -80,7 +85,8 @@ public class V2TIMMessageManager {
             message.isSelf = self.equals(sender);
             message.userID = message.isSelf ? receiver : sender;
             message.random = random.nextInt() & 0x7fffffff;
-            message.timestamp = System.currentTimeMillis() / 1000;
+            message.timestamp = timestamp;
+            message.needReadReceipt = needReadReceipt;
             message.customElem = new V2TIMCustomElem();
             message.customElem.data = data;
             V2TIMUserFullInfo profile = im.profiles.get(sender);

@@ -56,7 +56,7 @@ public class IMHouseListActivity extends BaseActivity implements View.OnClickLis
         searchBar = findViewById(AppResources4.Id.ll_search);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.r();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // The list content comes from the routed fragment, with the same hint title as the search
         // screen.
@@ -64,7 +64,7 @@ public class IMHouseListActivity extends BaseActivity implements View.OnClickLis
                 .c("/fast/imHouseListContent")
                 .withString("hintTitle", "为您推荐")
                 .navigation();
-        transaction.f(AppResources4.Id.fl_content, fragment).q();
+        transaction.replace(AppResources4.Id.fl_content, fragment).commit();
 
         backButton.setOnClickListener(this);
 

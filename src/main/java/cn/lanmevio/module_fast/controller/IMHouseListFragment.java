@@ -37,9 +37,9 @@ import unnamed.FastRes;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseCardDialog;
-import unnamed.HouseListAdapter;
+import unnamed.HouseListAdapter4;
 import unnamed.HouseListView4;
-import unnamed.HousePresenter;
+import unnamed.HousePresenter3;
 import unnamed.NonNull;
 import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -55,7 +55,7 @@ import unnamed.EventBus;
  * 类说明:IM房源列表
  */
 @Route(path = "/fast/imHouseListContent")
-public class IMHouseListFragment extends BaseMVPFragment<HouseListView4, HousePresenter> implements HouseListView4, OnRefreshLoadMoreListener {
+public class IMHouseListFragment extends BaseMVPFragment<HouseListView4, HousePresenter3> implements HouseListView4, OnRefreshLoadMoreListener {
 
     /**
      * Request code passed with every navigation to the login route; onActivityResult only forwards
@@ -68,7 +68,7 @@ public class IMHouseListFragment extends BaseMVPFragment<HouseListView4, HousePr
     public int pageIndex;
     public HouseMenuView menuView;
     public RefreshHouseListView houseListView;
-    public HouseListAdapter.ItemActionListener houseItemListener;
+    public HouseListAdapter4.ItemActionListener houseItemListener;
     public EmptyListView.OnEmptyActionListener emptyListListener;
     public HouseMenuView.MultiMenuListener priceMenuListener;
 
@@ -80,7 +80,7 @@ public class IMHouseListFragment extends BaseMVPFragment<HouseListView4, HousePr
     public IMHouseListFragment() {
         // Listeners are built in the constructor so bindViews can attach them. They read context
         // and presenter only when clicked, after onAttach and onCreate have run.
-        houseItemListener = new HouseListAdapter.ItemActionListener() {
+        houseItemListener = new HouseListAdapter4.ItemActionListener() {
             @Override
             public void onItemClick(HouseBean.ListBean house) {
                 // A null item is ignored, so no card dialog opens.
@@ -100,7 +100,7 @@ public class IMHouseListFragment extends BaseMVPFragment<HouseListView4, HousePr
                 houseBean.begin_avg_price = house.begin_unit_price_super;
                 houseBean.market_price = PriceFormatter.format(house.market_price);
                 houseBean.market_avg_price = house.market_unit_price_super;
-                dialog.setHouseInfo(houseBean);
+                dialog.bind(houseBean);
                 // The positive button is labelled cancel and only dismisses. The negative button
                 // is the one that sends.
                 dialog.setPositiveButton("取消", new View.OnClickListener() {
@@ -464,8 +464,8 @@ public class IMHouseListFragment extends BaseMVPFragment<HouseListView4, HousePr
     }
 
     @Override
-    public HousePresenter createPresenter() {
-        return new HousePresenter();
+    public HousePresenter3 createPresenter() {
+        return new HousePresenter3();
     }
 
     @Override
@@ -504,7 +504,7 @@ public class IMHouseListFragment extends BaseMVPFragment<HouseListView4, HousePr
         // once the fragment is gone.
         EventBus.getDefault().unregister(this);
         if (houseListView != null) {
-            HouseListAdapter adapter = houseListView.getAdapter();
+            HouseListAdapter4 adapter = houseListView.getAdapter();
             if (adapter != null) {
                 adapter.cancelTimers();
             }
@@ -535,7 +535,7 @@ public class IMHouseListFragment extends BaseMVPFragment<HouseListView4, HousePr
     @Override
     public void applyCondition(MultiConditionBean info) {
         if (info == null) return;
-        menuView.setCondition(info);
+        menuView.applyCondition(info);
 
         useMenuResult = true;
         pageIndex = 1;

@@ -40,8 +40,8 @@ import unnamed.FastRes;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HapticUtils;
 import unnamed.HouseCardDialog;
-import unnamed.HouseListAdapter;
-import unnamed.HouseSearchPresenter;
+import unnamed.HouseListAdapter4;
+import unnamed.HousePresenter4;
 import unnamed.HouseSearchView;
 import unnamed.NonNull;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -56,7 +56,7 @@ import unnamed.UserSessionStore;
  * 全局搜索房源列表
  */
 @Route(path = "/fast/imHouseSearchList")
-public class IMHouseSearchListActivity extends BaseMVPActivity<HouseSearchView, HouseSearchPresenter> implements HouseSearchView, OnRefreshLoadMoreListener, View.OnClickListener {
+public class IMHouseSearchListActivity extends BaseMVPActivity<HouseSearchView, HousePresenter4> implements HouseSearchView, OnRefreshLoadMoreListener, View.OnClickListener {
 
     /**
      * Request code for the login screen opened after a consult submission; the remind button's
@@ -98,8 +98,8 @@ public class IMHouseSearchListActivity extends BaseMVPActivity<HouseSearchView, 
     public FindHousePhoneDialog contactDialog;
 
     @Override
-    public HouseSearchPresenter createPresenter() {
-        return new HouseSearchPresenter();
+    public HousePresenter4 createPresenter() {
+        return new HousePresenter4();
     }
 
     @Override
@@ -403,7 +403,7 @@ public class IMHouseSearchListActivity extends BaseMVPActivity<HouseSearchView, 
         // onDestroy can run before initViews assigned the list, hence the null checks; the
         // adapter's timers are stopped so they do not outlive the screen.
         if (houseListView != null) {
-            HouseListAdapter adapter = houseListView.getAdapter();
+            HouseListAdapter4 adapter = houseListView.getAdapter();
             if (adapter != null) {
                 adapter.cancelTimers();
             }
@@ -521,7 +521,7 @@ public class IMHouseSearchListActivity extends BaseMVPActivity<HouseSearchView, 
         }
     };
 
-    public HouseListAdapter.ItemActionListener houseItemListener = new HouseListAdapter.ItemActionListener() {
+    public HouseListAdapter4.ItemActionListener houseItemListener = new HouseListAdapter4.ItemActionListener() {
         @Override
         public void onItemClick(HouseBean.ListBean houseShowBeans) {
             if (houseShowBeans == null) return;
@@ -542,7 +542,7 @@ public class IMHouseSearchListActivity extends BaseMVPActivity<HouseSearchView, 
             houseBean.begin_avg_price = houseShowBeans.begin_unit_price_super;
             houseBean.market_price = PriceFormatter.format(houseShowBeans.market_price);
             houseBean.market_avg_price = houseShowBeans.market_unit_price_super;
-            dialog.setHouse(houseBean);
+            dialog.bind(houseBean);
             dialog.setPositiveButton("取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -565,7 +565,7 @@ public class IMHouseSearchListActivity extends BaseMVPActivity<HouseSearchView, 
         }
 
         @Override
-        public void onRemindClick(HouseBean.ListBean houseShowBeans) {
+        public void onAuctionClick(HouseBean.ListBean houseShowBeans) {
             AnalyticsUtils.onEvent(IMHouseSearchListActivity.this, "set_remind_button", "设置提醒按钮");
             if (UserSessionStore.isLoggedIn(IMHouseSearchListActivity.this)) {
                 presenter.loadRemindInfo(
@@ -585,7 +585,7 @@ public class IMHouseSearchListActivity extends BaseMVPActivity<HouseSearchView, 
         }
 
         @Override
-        public void onConsultClick(HouseBean.ListBean houseShowBeans, int position) {
+        public void onRemindClick(HouseBean.ListBean houseShowBeans, int position) {
             boolean isLoggedIn = UserSessionStore.isLoggedIn(IMHouseSearchListActivity.this);
             UserBean user = UserSessionStore.getUser(IMHouseSearchListActivity.this);
             String phoneNum = user != null ? user.phone : null;
@@ -620,25 +620,25 @@ public class IMHouseSearchListActivity extends BaseMVPActivity<HouseSearchView, 
         }
 
         @Override
-        public void onFindHouseClick() {
+        public void onBannerClick() {
             submitContactRequest(11);
         }
 
         @Override
-        public void onItemLongClick(HouseBean.ListBean houseShowBeans) {
+        public void onAuctionEnd(HouseBean.ListBean houseShowBeans) {
 
         }
     };
 
     public EmptyListView.OnEmptyActionListener emptyListListener = new EmptyListView.OnEmptyActionListener() {
         @Override
-        public void onOnlineServiceClick() {
+        public void onPrimaryClick() {
             AnalyticsUtils.onEvent(IMHouseSearchListActivity.this, "search_results_house_ser_button", "全局搜索-无数据占位-房源在线咨询");
             startActivity(WebActivity.createIntent(IMHouseSearchListActivity.this, "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=android", "客服"));
         }
 
         @Override
-        public void onRecommendClick() {
+        public void onSecondaryClick() {
             AnalyticsUtils.onEvent(IMHouseSearchListActivity.this, "search_results_house_recom_button", "全局搜索-无数据占位-房源帮我推荐");
             submitContactRequest(12);
         }

@@ -34,8 +34,8 @@ import com.lanmevio.im.bean.SendMessageParamsBean2;
 import com.lanmevio.im.bean.SendResultBean;
 import com.lanmevio.im.widget.BottomEditOperationView;
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -72,7 +72,7 @@ import unnamed.MessageFactory;
 import unnamed.NetworkUtils;
 import unnamed.NonNull4;
 import unnamed.NullableParam;
-import unnamed.RefreshLayoutView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RefreshListener;
 import unnamed.Resources2;
 import unnamed.Router;
@@ -378,10 +378,10 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
             }
         }
 
-        presenter.getQuickReplies(IMChatActivity.this, true);
+        presenter.loadCommonTerms(IMChatActivity.this, true);
         // The agent lookup uses the ID converted by IMUtils.getUidFromImAccount, while the IM profile
         // request above uses receiverId directly.
-        presenter.getAgentInfo(IMChatActivity.this, IMUtils.getUidFromImAccount(receiverId), true);
+        presenter.loadAgentInfo(IMChatActivity.this, IMUtils.getUidFromImAccount(receiverId), true);
 
         // 刷新会话列表
         refreshChatSession();
@@ -433,9 +433,9 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
         reportButton.setOnClickListener(IMChatActivity.this);
         bottomOperationView.setOnViewClickListener(operationListener);
 
-        refreshLayout.e0(this);
-        refreshLayout.V(true);
-        refreshLayout.F(false);//尾部去掉
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);//尾部去掉
 
         // OnScrollChangeListener exists only from API 23, so on older devices the message menu is
         // not dismissed on scroll.
@@ -513,7 +513,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
                 }
                 // Tells the presenter this chat is being left, with the target account as msgKey.
                 // The target's chat then opens on top of this one.
-                presenter.notifyChatExit(IMChatActivity.this, fromAccount, receiverId, msgKey, false);
+                presenter.leaveConversation(IMChatActivity.this, fromAccount, receiverId, msgKey, false);
                 sendTransferMessage(transferBean);
 
                 if (bottomOperationView == null) return;
@@ -885,7 +885,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
         clearUnreadCount();
         // With both cursor fields unset this asks for the first page. Afterwards it continues from
         // the stored oldest message.
-        presenter.getHistoryMessages(IMChatActivity.this,
+        presenter.loadChatHistory(IMChatActivity.this,
                 fromAccount,
                 receiverId,
                 receiverHeadUrl,
@@ -896,8 +896,8 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
 
     @Override
     public void onHistorySuccess(IMHistoryChatBean chatHistory) {
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (chatHistory != null) {
             List<IMHistoryChatBean.ListBean> list = chatHistory.list;
             if (list != null && list.size() != 0) {
@@ -921,7 +921,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
                     }
                 }
             } else {
-                refreshLayout.V(false);
+                refreshLayout.setEnableRefresh(false);
             }
         }
 
@@ -1102,15 +1102,15 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
 
     @Override
     public void onHistoryFailed(int res, String msg) {
-        refreshLayout.m();
-        refreshLayout.J();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (lastMessage == null && TextUtils.isEmpty(lastMsgId)) {
         }
         ToastUtils.show(IMChatActivity.this, AppResources3.DrawableRes.ic_toast_tip, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void onRefresh(@NonNull4 RefreshLayoutView refreshLayout) {
+    public void onRefresh(@NonNull4 RefreshLayout refreshLayout) {
         // Same login gate as onCreate. Without a stored user nothing is loaded.
         if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
             //加载最新一页该会话的历史数据并显示
@@ -1190,7 +1190,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
 
         //判断传过来的内容是否为空，空则不发送
         if (TextUtils.isEmpty(messageStr)) return;
-        presenter.sendMessage(IMChatActivity.this, identifyId, messageStr, false);
+        presenter.sendMessageAndNotify(IMChatActivity.this, identifyId, messageStr, false);
     }
 
     // 带登录检查的发送
@@ -1266,7 +1266,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
         if (v.getId() == AppResources2.IdRes.iv_back) {
             // The exit notice comes before finish. The system back key sends the same notice
             // through onBackPressed.
-            presenter.notifyChatExit(IMChatActivity.this, fromAccount, receiverId, "", false);
+            presenter.leaveConversation(IMChatActivity.this, fromAccount, receiverId, "", false);
             finish();
         } else if (v.getId() == AppResources2.IdRes.tv_report) {
             Router.getInstance().build("/IM/IMReport").navigation();
@@ -1320,7 +1320,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        presenter.notifyChatExit(IMChatActivity.this, fromAccount, receiverId, "", false);
+        presenter.leaveConversation(IMChatActivity.this, fromAccount, receiverId, "", false);
     }
 
     @Override

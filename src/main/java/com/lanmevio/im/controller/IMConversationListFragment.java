@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.common.CommonApplication;
 import cn.lanmevio.common.utils.eventbus.HomeClickEvent;
 import cn.lanmevio.common.utils.eventbus.ImConversationTitleBackClickEvent;
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
@@ -45,7 +46,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActivityStack;
 import unnamed.BaseR;
 import unnamed.ClickGuard;
 import unnamed.ConversationAdapter;
@@ -549,7 +549,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
                 // only while the top activity's class name contains MainActivity. Every other code
                 // just ends the refresh UI and logs.
                 if (code == 6013) {
-                    Activity activity = ActivityStack.getInstance().getTopActivity();
+                    Activity activity = CommonApplication.getInstance().getTopActivity();
                     if (activity == null || !activity.getLocalClassName().contains("MainActivity")) {
                         return;
                     }
@@ -669,8 +669,8 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
 
                     @Override
                     public void onError(int code, String msg) {
-                        IMConversationListFragment.this.refreshLayout.m();
-                        IMConversationListFragment.this.refreshLayout.J();
+                        IMConversationListFragment.this.refreshLayout.finishRefresh();
+                        IMConversationListFragment.this.refreshLayout.finishLoadMore();
                         ToastUtils.show(getContext(), BaseR.Mipmap.ic_toast_warning, msg, 0);
                     }
                 });

@@ -61,7 +61,7 @@ public class IMReportActivity extends BaseMVPActivity<ReportView, ReportPresente
                 ToastUtils.show(this, AppResources3.StringRes.toastNormal, "请填写举报内容",0);
                 return;
             }
-            presenter.submitReport(this,content,true);
+            presenter.report(this,content,true);
         }
     }
 

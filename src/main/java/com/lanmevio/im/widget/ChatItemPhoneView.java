@@ -12,7 +12,7 @@ import com.lanmevio.im.bean.IMMessageBean;
 
 import unnamed.Nullable;
 import unnamed.AppResources2;
-import unnamed.ConfirmDialog;
+import unnamed.AlertDialogBuilder;
 import unnamed.NonNull4;
 
 /**
@@ -51,7 +51,7 @@ public class ChatItemPhoneView extends LinearLayoutCompat {
             public void onClick(View v) {
                 // Each tap builds a new dialog. The listener hears only a confirm, never the tap
                 // itself or a cancel.
-                final ConfirmDialog dialog = new ConfirmDialog(context).builder();
+                final AlertDialogBuilder dialog = new AlertDialogBuilder(context).builder();
                 View.OnClickListener rightListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

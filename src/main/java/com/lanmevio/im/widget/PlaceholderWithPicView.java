@@ -71,8 +71,8 @@ public class PlaceholderWithPicView extends LinearLayoutCompat {
 
     /**
      * Each picture is shown only when its URL is non-empty and is hidden (GONE) otherwise, so
-     * stale pictures from an earlier call do not remain. The left picture uses the x56 size and
-     * the right one the x72 size.
+     * stale pictures from an earlier call do not remain. Both show the image placeholder while
+     * they load.
      */
     public void showPlaceholderWithPics(int iconRes, String title, String actionText, String leftPicUrl, String rightPicUrl, OnClickListener clickListener) {
         iconView.setImageResource(iconRes);
@@ -83,13 +83,13 @@ public class PlaceholderWithPicView extends LinearLayoutCompat {
             actionView.setOnClickListener(clickListener);
         }
         if (!TextUtils.isEmpty(leftPicUrl)) {
-            ImageLoader.loadImage(context, leftPicView, leftPicUrl, R.dimen.x56, R.dimen.x56);
+            ImageLoader.loadImage(context, leftPicView, leftPicUrl, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
             leftPicView.setVisibility(VISIBLE);
         } else {
             leftPicView.setVisibility(GONE);
         }
         if (!TextUtils.isEmpty(rightPicUrl)) {
-            ImageLoader.loadImage(context, rightPicView, rightPicUrl, R.dimen.x72, R.dimen.x72);
+            ImageLoader.loadImage(context, rightPicView, rightPicUrl, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
             rightPicView.setVisibility(VISIBLE);
         } else {
             rightPicView.setVisibility(GONE);

@@ -8,6 +8,9 @@ import cn.lanmevio.module_fast.controller.HouseListTertiaryActivity;
 import cn.lanmevio.module_fast.controller.HouseListV2Fragment;
 import cn.lanmevio.module_fast.controller.HouseMoreActivity;
 import cn.lanmevio.module_fast.controller.HouseSamePriceMoreActivity;
+import cn.lanmevio.module_fast.controller.IMHouseListActivity;
+import cn.lanmevio.module_fast.controller.IMHouseListFragment;
+import cn.lanmevio.module_fast.controller.IMHouseSearchListActivity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -65,6 +68,9 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     // "comeRoute" is declared with the same code as the list routes' "pageType" and "index".
     atlas.put("/fast/houseList", RouteMeta.build(RouteType.FRAGMENT, HouseListFragment.class, "/fast/houselist", "fast", null, -1, Integer.MIN_VALUE));
     atlas.put("/fast/houseListV2", RouteMeta.build(RouteType.FRAGMENT, HouseListV2Fragment.class, "/fast/houselistv2", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/imHouseList", RouteMeta.build(RouteType.ACTIVITY, IMHouseListActivity.class, "/fast/imhouselist", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/imHouseListContent", RouteMeta.build(RouteType.FRAGMENT, IMHouseListFragment.class, "/fast/imhouselistcontent", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/imHouseSearchList", RouteMeta.build(RouteType.ACTIVITY, IMHouseSearchListActivity.class, "/fast/imhousesearchlist", "fast", new java.util.HashMap<String, Integer>(){{put("hintTitle", 8); }}, -1, Integer.MIN_VALUE));
     // "id" and "id_code" here match "/fast/BadAssetsDetails" in name and code, so both detail
     // routes accept the same pair of extras.
   }

@@ -1,0 +1,168 @@
+package com.lanmevio.im.controller;
+
+import static com.lanmevio.im.controller.ImScreens.AGENT;
+import static com.lanmevio.im.controller.ImScreens.agentSays;
+import static com.lanmevio.im.controller.ImScreens.find;
+import static com.lanmevio.im.controller.ImScreens.next;
+import static com.lanmevio.im.controller.ImScreens.server;
+import static com.lanmevio.im.controller.ImScreens.start;
+import static com.lanmevio.im.controller.ImScreens.tap;
+import static com.lanmevio.im.controller.ImScreens.texts;
+import static com.lanmevio.im.controller.ImScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.lanmevio.module_fast.controller.IMHouseListActivity;
+import cn.lanmevio.module_fast.controller.IMHouseSearchListActivity;
+import cn.lanmevio.module_main.ui.main.MainActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.R;
+
+/** A chat opened from the message tab: sending text, quick replies and house cards, the agent's messages, calling the agent. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    private MainActivity main;
+    private IMChatActivity chat;
+    private RecyclerView messages;
+
+    /** Signed in, the agent wrote; the chat opened from its conversation on the message tab. */
+    @Before
+    public void openTheAgentsChat() throws Exception {
+        ImScreens.newProcess();
+        String hello = "您好，我是王敏 " + System.nanoTime();
+        agentSays(AGENT, hello);
+        main = ImScreens.messages();
+        ImScreens.signIn();
+        RecyclerView conversations = main.findViewById(R.id.rv_conversation);
+        assertTrue(waitFor(() -> find(conversations, hello) != null));
+        tap(ConversationListTest.row(conversations, hello));
+        chat = start(next());
+        messages = chat.findViewById(R.id.rv_chat);
+        assertTrue(waitFor(() -> find(messages, hello) != null));
+    }
+
+    @After
+    public void close() {
+        ImScreens.closeAll();
+    }
+
+    @Test
+    public void textAndQuickRepliesReachTheAgentWhoseAnswersShowAndReadClearsTheUnreadCount() {
+        assertEquals("王敏", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+        String text = "周六上午可以吗 " + System.nanoTime();
+        ((TextView) chat.findViewById(R.id.et_input)).setText(text);
+        tap(chat.findViewById(R.id.tv_send));
+        assertEquals("", ((TextView) chat.findViewById(R.id.et_input)).getText().toString());
+        assertTrue(waitFor(() -> texts(AGENT).contains(text)));
+        // the server's copy takes the place of the one shown while sending
+        assertTrue(waitFor(() -> find(messages, text) != null
+                && ((View) find(messages, text).getParent()).findViewById(R.id.my_text_progress_bar).getVisibility() == View.GONE));
+
+        // the quick replies open under the input once they are loaded
+        RecyclerView replies = chat.findViewById(R.id.rv_quick_reply);
+        assertTrue(waitFor(() -> find(replies, "可以约个时间看房吗？") != null));
+        tap(find(replies, "可以约个时间看房吗？"));
+        assertEquals(View.GONE, replies.getVisibility());
+        assertTrue(waitFor(() -> texts(AGENT).contains("可以约个时间看房吗？")));
+
+        String answer = "好的，周六上午十点见 " + System.nanoTime();
+        agentSays(AGENT, answer);
+        assertTrue(waitFor(() -> find(messages, answer) != null));
+        chat.finish();
+        RecyclerView conversations = main.findViewById(R.id.rv_conversation);
+        assertTrue(waitFor(() -> find(conversations, answer) != null
+                && texts(ConversationListTest.row(conversations, answer)).get(0).equals("王敏")));
+    }
+
+    @Test
+    public void aHousePickedFromTheListOrItsSearchIsSentAsACard() throws Exception {
+        tap(chat.findViewById(R.id.iv_more));
+        tap(chat.findViewById(R.id.ll_send_house_button));
+        Intent list = next();
+        IMHouseListActivity houses = start(list);
+        send(list, pickHouse(houses, houses.findViewById(R.id.fl_content), "和平里小区"));
+        assertTrue(waitFor(() -> find(messages, "【东城区】和平里小区 3室2厅 南北通透") != null));
+        assertTrue(waitFor(() -> server(AGENT).stream().anyMatch(data -> data.get("MsgType").getAsInt() == 2
+                && data.getAsJsonObject("Data").get("id").getAsLong() == 1001)));
+
+        tap(chat.findViewById(R.id.iv_more));
+        tap(chat.findViewById(R.id.ll_send_house_button));
+        Intent again = next();
+        IMHouseListActivity houses2 = start(again);
+        tap(houses2.findViewById(R.id.ll_search));
+        Intent searching = next();
+        IMHouseSearchListActivity search = start(searching);
+        ((TextView) search.findViewById(R.id.et_search)).setText("湖滨");
+        tap(search.findViewById(R.id.tv_search));
+        shadowOf(houses2).receiveResult(searching, Activity.RESULT_OK, pickHouse(search, search.findViewById(R.id.house_list), "湖滨"));
+        assertTrue(houses2.isFinishing());
+        send(again, shadowOf(houses2).getResultIntent());
+        assertTrue(waitFor(() -> server(AGENT).stream().anyMatch(data -> data.get("MsgType").getAsInt() == 2
+                && data.getAsJsonObject("Data").get("title").getAsString().contains("湖滨"))));
+    }
+
+    @Test
+    public void callingTheAgentLeavesALeadAndDialsTheAgentsPhone() {
+        int calls = ImScreens.kept("im_agent_calls").size();
+        tap(chat.findViewById(R.id.iv_more));
+        tap(chat.findViewById(R.id.ll_call_button));
+        Intent dial = next();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000501", dial.getData().toString());
+        assertEquals(calls + 1, ImScreens.kept("im_agent_calls").size());
+    }
+
+    /** Taps the house whose title has the text in the list under root, then the card's 发送; the screen's result. */
+    private Intent pickHouse(Activity screen, View root, String title) {
+        TextView[] house = new TextView[1];
+        assertTrue(waitFor(() -> (house[0] = containing(root, title)) != null));
+        View row = house[0];
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        Dialog card = ShadowDialog.getLatestDialog();
+        assertTrue(card.isShowing());
+        tap(card.findViewById(R.id.tv_house_card_negative));
+        assertFalse(card.isShowing());
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        return shadowOf(screen).getResultIntent();
+    }
+
+    /** The house list (opened by the request) gives its result back to the chat, which sends it. */
+    private void send(Intent request, Intent result) {
+        JsonObject house = com.google.gson.JsonParser.parseString(result.getStringExtra("house_data")).getAsJsonObject();
+        assertTrue(house.get("id").getAsLong() > 0);
+        shadowOf(chat).receiveResult(request, Activity.RESULT_OK, result);
+    }
+
+    private static TextView containing(View root, String text) {
+        for (String shown : texts(root)) {
+            if (shown.contains(text)) {
+                return find(root, shown);
+            }
+        }
+        return null;
+    }
+}

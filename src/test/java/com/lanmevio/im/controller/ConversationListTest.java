@@ -1,0 +1,87 @@
+package com.lanmevio.im.controller;
+
+import static com.lanmevio.im.controller.ImScreens.AGENT;
+import static com.lanmevio.im.controller.ImScreens.ME;
+import static com.lanmevio.im.controller.ImScreens.agentSays;
+import static com.lanmevio.im.controller.ImScreens.find;
+import static com.lanmevio.im.controller.ImScreens.next;
+import static com.lanmevio.im.controller.ImScreens.start;
+import static com.lanmevio.im.controller.ImScreens.tap;
+import static com.lanmevio.im.controller.ImScreens.texts;
+import static com.lanmevio.im.controller.ImScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.lanmevio.module_main.ui.main.MainActivity;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The message tab: signing in signs into IM; the conversations, their last message, time and unread count; what opens a chat. */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationListTest {
+
+    @Before
+    public void newProcess() {
+        ImScreens.newProcess();
+    }
+
+    @After
+    public void close() {
+        ImScreens.closeAll();
+    }
+
+    @Test
+    public void afterLoginTheConversationsShowTheirLastMessageAndUnreadCountFollowNewMessagesAndOpenTheChat() throws Exception {
+        String first = "您好，这套房子周末可以看 " + System.nanoTime();
+        agentSays(AGENT, first);
+        MainActivity main = ImScreens.messages();
+        View list = main.findViewById(unnamed.R.id.refresh_layout);
+        assertTrue(waitFor(() -> find(main.getWindow().getDecorView(), "暂无聊天，登录后查看") != null));
+
+        tap(find(main.getWindow().getDecorView(), "立即登录"));
+        ImScreens.signIn(start(next()));
+        assertTrue(waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED));
+        RecyclerView conversations = main.findViewById(unnamed.R.id.rv_conversation);
+        assertTrue(waitFor(() -> list.getVisibility() == View.VISIBLE && find(conversations, first) != null));
+        View row = row(conversations, first);
+        List<String> shown = texts(row);
+        assertEquals("王敏", shown.get(shown.size() - 3));
+        assertTrue(shown.get(0).matches("\\d+"));
+        assertTrue(shown.get(shown.size() - 2).matches("\\d\\d:\\d\\d"));
+
+        String second = "我把房源资料发您 " + System.nanoTime();
+        agentSays(AGENT, second);
+        assertTrue(waitFor(() -> find(conversations, second) != null));
+        int unread = Integer.parseInt(texts(row(conversations, second)).get(0));
+        assertTrue(unread >= 2);
+
+        tap(row(conversations, second));
+        Intent chat = next();
+        assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(AGENT, chat.getStringExtra("receiverId"));
+        assertEquals("王敏", chat.getStringExtra("title"));
+        assertEquals(ME, "userp_" + unnamed.UserSessionStore.getUser(main).uid);
+    }
+
+    /** The conversation row (the adapter's item) that shows the text. */
+    static View row(RecyclerView conversations, String text) {
+        View view = find(conversations, text);
+        while (view.getParent() != conversations) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}

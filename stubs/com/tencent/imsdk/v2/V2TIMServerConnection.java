@@ -1,0 +1,112 @@
+/*
+ * Stands in for the Tencent IM SDK (com.tencent.imsdk.v2), which no registry serves: a local in-memory IM
+ * with the members the app calls.
+ */
+package com.tencent.imsdk.v2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * The logged-in client's connection to the IM server. The server here is the backend stand-in (the
+ * system property hhfp.backend names it): its stub/im/sync answers the messages sent to or by the
+ * user after a sequence number, each with its sender's profile, and they reach this client through
+ * deliverC2CCustomMessage as the server's pushes do. Without the setting there is no server and
+ * nothing arrives.
+ */
+final class V2TIMServerConnection {
+    private static final long POLL_MILLIS = 200;
+
+    /** The last server sequence number each user has received here, so a new login goes on from it. */
+    private static final Map<String, Long> synced = new HashMap<>();
+    private static Thread thread;
+
+    private V2TIMServerConnection() {
+    }
+
+    static synchronized void open(String userID) {
+        close();
+        String server = System.getProperty("hhfp.backend");
+        if (server == null || server.isEmpty()) {
+            return;
+        }
+        Thread poller = new Thread(() -> {
+            while (!Thread.currentThread().isInterrupted()) {
+                try {
+                    sync(server, userID);
+                    Thread.sleep(POLL_MILLIS);
+                } catch (InterruptedException e) {
+                    return;
+                } catch (Exception unreachable) {
+                    // the server is away for now: try again later
+                    try {
+                        Thread.sleep(POLL_MILLIS);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        }, "im-server-connection");
+        poller.setDaemon(true);
+        thread = poller;
+        poller.start();
+    }
+
+    static synchronized void close() {
+        if (thread != null) {
+            thread.interrupt();
+            thread = null;
+        }
+    }
+
+    private static void sync(String server, String userID) throws Exception {
+        long after;
+        synchronized (V2TIMServerConnection.class) {
+            Long last = synced.get(userID);
+            after = last == null ? 0 : last;
+        }
+        URL url = new URL(server + "/stub/im/sync?user=" + URLEncoder.encode(userID, "UTF-8") + "&after=" + after);
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        String body;
+        try (InputStream in = connection.getInputStream()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } finally {
+            connection.disconnect();
+        }
+        JSONArray messages = new JSONObject(body).getJSONObject("result").getJSONArray("messages");
+        V2TIMManager im = V2TIMManager.getInstance();
+        for (int i = 0; i < messages.length(); i++) {
+            JSONObject message = messages.getJSONObject(i);
+            synchronized (V2TIMServerConnection.class) {
+                if (Thread.currentThread() != thread || !userID.equals(im.loginUser)) {
+                    return;
+                }
+                synced.put(userID, message.getLong("seq"));
+            }
+            JSONObject profile = message.optJSONObject("profile");
+            if (profile != null) {
+                Map<String, byte[]> custom = new HashMap<>();
+                JSONObject fields = profile.optJSONObject("custom");
+                if (fields != null) {
+                    for (Iterator<String> keys = fields.keys(); keys.hasNext(); ) {
+                        String key = keys.next();
+                        custom.put(key, fields.getString(key).getBytes(StandardCharsets.UTF_8));
+                    }
+                }
+                im.putProfile(message.getString("from"), profile.optString("nick", null), profile.optString("face_url", null), custom);
+            }
+            V2TIMManager.getMessageManager().deliverC2CCustomMessage(message.getString("from"), message.getString("to"),
+                    message.getString("data").getBytes(StandardCharsets.UTF_8), message.getLong("time"),
+                    message.optBoolean("need_read_receipt", false));
+        }
+    }
+}
