@@ -16,7 +16,7 @@ import java.util.Map;
  * every one-to-one message ("userp_" + uid for users, "agentp_" + uid for agents) with a sequence
  * number: the app's client fetches its new ones from stub/im/sync (the IM stand-in's connection to
  * its server), each with its sender's profile; stub/im/send is the server's send for the other side
- * (an agent's message; the tests use it), stub/im/records what the endpoints below kept. The app's own endpoints: sending a message
+ * (an agent's message; the tests use it), stub/im/read a conversation the client read, stub/im/records what the endpoints below kept. The app's own endpoints: sending a message
  * (api/im/send: text, a house card built from the house's record, agreeing to show the phone on a
  * card), the history (app/micro-im/msg-list) and the conversations (app/micro-im/sync-conversation)
  * from those messages, the conversation read receipt (the user's unread messages of the
@@ -203,17 +203,13 @@ final class ImEndpoints {
             return BackendServer.page(items, call);
         });
 
-        // the conversation is read up to its last message
+        // the conversation is read up to its last message: the app's read receipt, and the IM client's report
         server.endpoints.put("app/micro-im/send-conversation-read-receipt", call -> {
-            String account = USER + call.requireUser().get("uid").getAsString();
-            String peer = call.param("to_account", "");
-            long seq = 0;
-            for (JsonObject message : conversation(account, peer)) {
-                seq = message.get("seq").getAsLong();
-            }
-            synchronized (read) {
-                read.computeIfAbsent(account, a -> new LinkedHashMap<>()).put(peer, seq);
-            }
+            markRead(USER + call.requireUser().get("uid").getAsString(), call.param("to_account", ""));
+            return new JsonObject();
+        });
+        server.endpoints.put("stub/im/read", call -> {
+            markRead(call.param("user", ""), call.param("peer", ""));
             return new JsonObject();
         });
         // the notices' unread count (StartAndHomeEndpoints) and the messages no read receipt covers
@@ -337,6 +333,16 @@ final class ImEndpoints {
             message.addProperty("need_read_receipt", needReadReceipt);
             messages.add(message);
             return message;
+        }
+    }
+
+    private static void markRead(String account, String peer) {
+        long seq = 0;
+        for (JsonObject message : conversation(account, peer)) {
+            seq = message.get("seq").getAsLong();
+        }
+        synchronized (read) {
+            read.computeIfAbsent(account, a -> new LinkedHashMap<>()).put(peer, seq);
         }
     }
 

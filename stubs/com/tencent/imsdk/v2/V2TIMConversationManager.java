@@ -63,7 +63,8 @@ public class V2TIMConversationManager {
             im.error(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "no conversation " + conversationID);
             return;
         }
-        im.main.post(() -> {
+        // the server hears of it first, so what it counts as unread follows
+        V2TIMServerConnection.reportRead(im.loginUser, conversation.getUserID(), () -> im.main.post(() -> {
             boolean changed = conversation.unreadCount != 0;
             conversation.unreadCount = 0;
             if (callback != null) {
@@ -72,7 +73,7 @@ public class V2TIMConversationManager {
             if (changed) {
                 changed(conversation, false);
             }
-        });
+        }));
     }
 
     Map<String, V2TIMConversation> conversations() {

@@ -20,8 +20,8 @@ import java.util.Map;
  * The logged-in client's connection to the IM server. The server here is the backend stand-in (the
  * system property hhfp.backend names it): its stub/im/sync answers the messages sent to or by the
  * user after a sequence number, each with its sender's profile, and they reach this client through
- * deliverC2CCustomMessage as the server's pushes do. Without the setting there is no server and
- * nothing arrives.
+ * deliverC2CCustomMessage as the server's pushes do; stub/im/read hears of a conversation read here.
+ * Without the setting there is no server and nothing arrives.
  */
 final class V2TIMServerConnection {
     private static final long POLL_MILLIS = 200;
@@ -66,6 +66,34 @@ final class V2TIMServerConnection {
             thread.interrupt();
             thread = null;
         }
+    }
+
+    /**
+     * Tells the server the user has read the conversation with peerID (as the SDK reports a
+     * conversation marked read), then runs done on this side; without a server, done runs at once.
+     */
+    static void reportRead(String userID, String peerID, Runnable done) {
+        String server = System.getProperty("hhfp.backend");
+        if (server == null || server.isEmpty()) {
+            done.run();
+            return;
+        }
+        Thread reporter = new Thread(() -> {
+            try {
+                URL url = new URL(server + "/stub/im/read?user=" + URLEncoder.encode(userID, "UTF-8") + "&peer=" + URLEncoder.encode(peerID, "UTF-8"));
+                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                try (InputStream in = connection.getInputStream()) {
+                    in.readAllBytes();
+                } finally {
+                    connection.disconnect();
+                }
+            } catch (Exception unreachable) {
+                // the server is away: the conversation is read here all the same
+            }
+            done.run();
+        }, "im-read-report");
+        reporter.setDaemon(true);
+        reporter.start();
     }
 
     private static void sync(String server, String userID) throws Exception {

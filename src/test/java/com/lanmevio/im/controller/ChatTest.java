@@ -132,6 +132,43 @@ public class ChatTest {
         assertEquals(calls + 1, ImScreens.kept("im_agent_calls").size());
     }
 
+    @Test
+    public void aBlankMessageIsRefusedAndAHouseTheServerNoLongerHasCanBeSentAgain() {
+        ((TextView) chat.findViewById(R.id.et_input)).setText(" \n ");
+        tap(chat.findViewById(R.id.tv_send));
+        assertTrue(ImScreens.toast("不支持仅包含空格和换行的消息"));
+        assertEquals(" \n ", ((TextView) chat.findViewById(R.id.et_input)).getText().toString());
+
+        tap(chat.findViewById(R.id.iv_more));
+        tap(chat.findViewById(R.id.ll_send_house_button));
+        String gone = "已下架的房源 " + System.nanoTime();
+        shadowOf(chat).receiveResult(next(), Activity.RESULT_OK, new Intent().putExtra("house_data", "{\"id\":999999,\"title\":\"" + gone + "\"}"));
+        assertTrue(ImScreens.toast("该房源已下架"));
+        View card = (View) find(messages, gone).getParent().getParent();
+        assertTrue(waitFor(() -> card.findViewById(R.id.iv_send).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, card.findViewById(R.id.house_progress_bar).getVisibility());
+    }
+
+    @Test
+    public void aConversationIsReportedWithTheReasonWritten() throws Exception {
+        tap(chat.findViewById(R.id.tv_report));
+        IMReportActivity report = start(next());
+        int reports = ImScreens.kept("im_reports").size();
+        tap(report.findViewById(R.id.tv_report_submit));
+        assertTrue(ImScreens.toast("请填写举报内容"));
+        assertFalse(report.isFinishing());
+
+        String reason = "顾问发送与房源无关的广告 " + System.nanoTime();
+        ((TextView) report.findViewById(R.id.et_report_content)).setText(reason);
+        tap(report.findViewById(R.id.tv_report_submit));
+        assertTrue(ImScreens.toast("提交成功"));
+        assertTrue(report.isFinishing());
+        JsonObject kept = ImScreens.kept("im_reports").get(reports).getAsJsonObject();
+        assertEquals(reason, kept.get("context").getAsString());
+        assertEquals("IM", kept.get("op_type").getAsString());
+        assertEquals(131, kept.get("user").getAsInt());
+    }
+
     /** Taps the house whose title has the text in the list under root, then the card's 发送; the screen's result. */
     private Intent pickHouse(Activity screen, View root, String title) {
         TextView[] house = new TextView[1];

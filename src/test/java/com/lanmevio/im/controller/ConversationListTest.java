@@ -76,6 +76,57 @@ public class ConversationListTest {
         assertEquals(ME, "userp_" + unnamed.UserSessionStore.getUser(main).uid);
     }
 
+    @Test
+    public void theMainScreensBadgeCountsTheUnreadMessagesAndFallsWhenAConversationIsRead() throws Exception {
+        String text = "南湖新上了一套湖景房 " + System.nanoTime();
+        agentSays(ImScreens.OTHER_AGENT, text);
+        agentSays(ImScreens.OTHER_AGENT, text + "，要看看吗");
+        MainActivity main = ImScreens.messages();
+        ImScreens.signIn();
+        RecyclerView conversations = main.findViewById(unnamed.R.id.rv_conversation);
+        assertTrue(waitFor(() -> find(conversations, text + "，要看看吗") != null));
+        int unread = Integer.parseInt(texts(row(conversations, text + "，要看看吗")).get(0));
+        assertTrue(unread >= 2);
+        int before = settled(main.messageBadge);
+        assertTrue(before >= unread);
+
+        tap(row(conversations, text + "，要看看吗"));
+        start(next());
+        assertTrue(waitFor(() -> badge(main.messageBadge) == before - unread));
+    }
+
+    @Test
+    public void theNoticeGroupsShowTheirUnreadMarkUntilReadThrough() throws Exception {
+        MainActivity main = ImScreens.messages();
+        ImScreens.signIn();
+        View follow = main.findViewById(unnamed.R.id.house_view_follow);
+        View culture = main.findViewById(unnamed.R.id.house_view_culture);
+        assertTrue(waitFor(() -> find(follow, "关注房源动态") != null && find(culture, "星岚文化") != null));
+        View mark = follow.findViewById(unnamed.R.id.unread_badge);
+        assertTrue(waitFor(() -> mark.getVisibility() == View.VISIBLE));
+
+        tap(follow.findViewById(unnamed.R.id.container));
+        assertTrue(waitFor(() -> mark.getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, culture.findViewById(unnamed.R.id.unread_badge).getVisibility());
+    }
+
+    /** The count on the message tab's badge (0 when it is hidden). */
+    static int badge(android.widget.TextView badge) {
+        return badge.getVisibility() == View.VISIBLE ? Integer.parseInt(badge.getText().toString()) : 0;
+    }
+
+    /** The badge's count once it stays the same for a second. */
+    static int settled(android.widget.TextView badge) {
+        int[] last = {-1, 0};
+        waitFor(() -> {
+            int now = badge(badge);
+            last[1] = now == last[0] ? last[1] + 1 : 0;
+            last[0] = now;
+            return last[1] >= 20;
+        });
+        return last[0];
+    }
+
     /** The conversation row (the adapter's item) that shows the text. */
     static View row(RecyclerView conversations, String text) {
         View view = find(conversations, text);

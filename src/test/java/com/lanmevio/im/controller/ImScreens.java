@@ -25,6 +25,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -97,7 +98,7 @@ final class ImScreens {
         return main;
     }
 
-    /** Signs in on the login page the app opened, by phone and SMS code. */
+    /** Signs in on the login page the app opened, by phone and SMS code; the screens under it come back. */
     static void signIn(Activity login) {
         assertTrue(waitFor(() -> login.findViewById(cn.lanmevio.module_my.R.id.cl_login_content).getVisibility() == View.VISIBLE));
         ((TextView) login.findViewById(cn.lanmevio.module_my.R.id.et_phone)).setText(PHONE);
@@ -108,6 +109,13 @@ final class ImScreens {
         tap(login.findViewById(cn.lanmevio.module_my.R.id.iv_agree));
         tap(login.findViewById(cn.lanmevio.module_my.R.id.tv_login));
         assertTrue("not signed in", waitFor(login::isFinishing));
+        // the screens under the login page come back to the front
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(started)) {
+            if (controller.get() != login && !controller.get().isFinishing()) {
+                controller.pause().stop().restart().start().resume();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs in through the login page's route and waits for the IM client to be signed in too. */
@@ -174,6 +182,14 @@ final class ImScreens {
         ClickGuard.getInstance().initTime();
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the app shows this toast (its icon toasts come from a timer thread); the toasts are cleared after. */
+    static boolean toast(String text) {
+        boolean shown = waitFor(() -> new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()).stream().anyMatch(toast ->
+                toast.getView() != null && text.contentEquals(((TextView) toast.getView().findViewById(cn.lanmevio.common.R.id.tv_toast_content)).getText())));
+        ShadowToast.reset();
+        return shown;
     }
 
     /** The visible view under root that shows the text, or null. */
