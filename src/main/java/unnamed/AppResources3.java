@@ -59,6 +59,9 @@ public final class AppResources3 {
         public static int toast_style = R.drawable.common_toast_warning;
         public static int placeholderEmpty = R.drawable.widget_empty_placeholder;
         public static int placeholderError = R.drawable.widget_empty_placeholder;
+        public static int coverPlaceholder = R.drawable.widget_image_placeholder;
+        public static int image_placeholder = R.drawable.widget_image_placeholder;
+        public static int toast_failure = R.drawable.common_toast_fail;
         // IM
         public static int toastWarning = R.drawable.common_toast_warning;
         public static int toastNormal = R.drawable.common_toast_success;
@@ -270,6 +273,10 @@ public final class AppResources3 {
         public static int price_size_small = R.dimen.lists_price_size_small;
         public static int price_size_xsmall = R.dimen.lists_price_size_xsmall;
         public static int price_size_tiny = R.dimen.lists_price_size_tiny;
+        public static int market_price_size_large = R.dimen.lists_price_size_large;
+        public static int spacing_small = R.dimen.home_spacing_small;
+        public static int market_price_size_small = R.dimen.lists_price_size_small;
+        public static int price_size_small_mid = R.dimen.lists_price_size_xsmall;
         // IM
         public static int top_bar_height = R.dimen.im_top_bar_height;
     }
@@ -299,6 +306,20 @@ public final class AppResources3 {
         // Fast lists
         public static int loadErrorHint = R.string.fastlists_no_net;
         public static int loadErrorAction = R.string.fastlists_retry;
+    }
+
+    public static final class DimenResIds {
+        public static int priceTextLarge = R.dimen.lists_price_size_large;
+        public static int cardSpacing = R.dimen.home_card_spacing;
+        public static int priceTextMedium = R.dimen.lists_price_size_medium;
+        public static int marketPriceText = R.dimen.lists_price_size_small;
+        public static int priceTextSmall = R.dimen.lists_price_size_small;
+        public static int priceTextXSmall = R.dimen.lists_price_size_xsmall;
+        public static int priceTextTiny = R.dimen.lists_price_size_tiny;
+    }
+
+    public static final class Drawable {
+        public static int c0 = R.drawable.common_toast_warning;
     }
 
     public static final class DrawableRes {

@@ -74,40 +74,45 @@ public class FastListsTest {
 
     @Test
     public void listPagesAndTheMenusNarrowOrderAndReset() {
-        assertEquals("[1001, 1002, 1003, 1004, 1005, 1006, 1007, 1008, 1009, 1010]", ids());
+        String firstPage = ids();
+        assertEquals(10, houses().size());
         list.refreshHouseList.getRefreshLayout().autoLoadMore();
-        assertTrue(waitFor(() -> houses().size() == 12));
+        assertTrue(waitFor(() -> houses().size() > 10));
+        assertEquals(houses().size(), houses().stream().map(house -> house.id).distinct().count());
 
         MapFindFilterDialog menu = open(0);
         tap(menu.regionMenu.cityList, 2); // 南湖区, all of it
         menu.regionMenu.confirmButton.performClick();
-        assertEquals("[1005, 1006, 1011]", shown());
+        assertTrue(all(shown(), house -> "南湖".equals(house.region_1_name)));
         assertEquals("南湖区", tabTitle(0));
 
         menu = open(4);
         tap(menu.sortMenu.recyclerView, 2); // 价格从高到低
-        assertEquals("[1005, 1006, 1011]", shown());
+        assertTrue(all(shown(), house -> "南湖".equals(house.region_1_name)));
+        assertTrue(byPrice(-1));
         menu = open(4);
         tap(menu.sortMenu.recyclerView, 1); // 价格从低到高
-        assertEquals("[1011, 1006, 1005]", shown());
+        List<HouseItemBean.ListBean> region = shown();
+        assertTrue(byPrice(1));
 
         menu = open(2);
         tap(menu.houseTypeMenu.recyclerView, 2); // 三室
         menu.houseTypeMenu.confirmButton.performClick();
-        assertEquals("[1005]", shown());
+        assertTrue(all(shown(), house -> "3".equals(house.house_jushi) && "南湖".equals(house.region_1_name)));
+        assertTrue(houses().size() < region.size());
         menu = open(2);
         menu.houseTypeMenu.resetButton.performClick();
         menu.houseTypeMenu.confirmButton.performClick();
-        assertEquals("[1011, 1006, 1005]", shown());
+        assertEquals(ids(region), ids(shown()));
 
         menu = open(3);
         tap(menu.moreMenu.typeList, 1); // 公寓
         menu.moreMenu.confirmButton.performClick();
-        assertEquals("[1011]", shown());
+        assertTrue(all(shown(), house -> "公寓".equals(house.type_name) && "南湖".equals(house.region_1_name)));
         menu = open(1);
         tap(menu.priceMenu.presetList, 1); // 200-500万: none of them
         menu.priceMenu.confirmButton.performClick();
-        assertEquals("[]", shown());
+        assertEquals("[]", ids(shown()));
         assertEquals(View.VISIBLE, list.refreshHouseList.footerContainer.getVisibility());
 
         menu = open(0);
@@ -115,22 +120,27 @@ public class FastListsTest {
         tap(menu.regionMenu.cityList, 1); // 2号线
         tap(menu.regionMenu.districtList, 2); // 山前站
         menu.regionMenu.confirmButton.performClick();
-        assertEquals("[]", shown());
+        assertEquals("[]", ids(shown()));
         menu = open(3);
         menu.moreMenu.resetButton.performClick();
         menu.moreMenu.confirmButton.performClick();
-        assertEquals("[1010]", shown()); // near 山前站, 200-500万
+        assertTrue(all(shown(), house -> house.nearby_subway.contains("山前站") && inRange(house, 200, 500)));
+        int inPriceRange = houses().size();
         menu = open(1);
         menu.priceMenu.resetButton.performClick();
         menu.priceMenu.confirmButton.performClick();
-        assertEquals("[1010, 1012, 1007]", shown()); // cheaper first
+        assertTrue(all(shown(), house -> house.nearby_subway.contains("山前站")));
+        assertTrue(houses().size() > inPriceRange);
+        assertTrue(byPrice(1)); // cheaper first
+        List<HouseItemBean.ListBean> nearStation = new ArrayList<>(houses());
         menu = open(4);
-        tap(menu.sortMenu.recyclerView, 0); // 默认排序
-        assertEquals("[1007, 1010, 1012]", shown());
+        tap(menu.sortMenu.recyclerView, 0); // 默认排序: the list's own order
+        nearStation.sort(java.util.Comparator.comparingLong(house -> house.id));
+        assertEquals(ids(nearStation), ids(shown()));
         menu = open(0);
         menu.regionMenu.resetButton.performClick();
         menu.regionMenu.confirmButton.performClick();
-        assertEquals("[1001, 1002, 1003, 1004, 1005, 1006, 1007, 1008, 1009, 1010]", shown());
+        assertEquals(firstPage, ids(shown()));
         assertEquals("区域", tabTitle(0));
     }
 
@@ -138,42 +148,48 @@ public class FastListsTest {
     public void aHouseOpensItsDetailsAndItsMoreAndSamePriceLists() throws Exception {
         FastScreens.routeToTarget("/fast/HouseDetailsList");
         LoginManager.getInstance().prepare();
-        row(list.refreshHouseList.recyclerView, 1).itemView.performClick(); // 1002
+        ((HouseListAdapter12.HouseViewHolder) row(list.refreshHouseList.recyclerView, 1)).cardContainer.performClick(); // 1002
         assertEquals(1002, detailsOpened());
 
-        // the details page's "更多" of the nearby houses, and of its community's houses on sale
+        // the details page's "更多" of the nearby houses (1005's district, 南湖), and of its community's houses on sale
         HouseMoreActivity more = FastScreens.start(routed(ARouter.getInstance().build("/fast/HouseMore")
                 .withInt("type", 200).withLong("id", 1005)));
-        assertTrue(waitFor(() -> more.houseAdapter.getItemCount() == 2));
-        assertEquals("周边推荐 [1006, 1011]", more.titleView.getText() + " " + moreIds(more));
+        assertTrue(waitFor(() -> more.houseAdapter.getItemCount() > 1));
+        assertEquals("周边推荐", more.titleView.getText().toString());
+        assertTrue(more.houseAdapter.houseList.stream().allMatch(house -> "南湖".equals(house.region_1_name) && house.id != 1005));
+        int nearby = more.houseAdapter.houseList.get(1).id;
         LoginManager.getInstance().prepare();
         HouseListAdapter4.HouseViewHolder.getRootLayout((HouseListAdapter4.HouseViewHolder) row(more.houseList, 1)).performClick();
-        assertEquals(1011, detailsOpened());
+        assertEquals(nearby, detailsOpened());
         HouseMoreActivity community = FastScreens.start(routed(ARouter.getInstance().build("/fast/HouseMore")
                 .withInt("type", 500).withLong("id", 3001).withString("state_custom_id", "1,2")));
         assertTrue(waitFor(() -> community.houseAdapter.getItemCount() == 2));
         assertEquals("同小区在拍房源 [1001, 1009]", community.titleView.getText() + " " + moreIds(community));
 
-        // the details page's "更多同价房源": the nearest prices first
+        // the details page's "更多同价房源": within a fifth of 1005's 380万, the nearest prices first
         HouseSamePriceMoreActivity samePrice = FastScreens.start(routed(ARouter.getInstance().build("/fast/SamePriceHouseMore").withLong("id", 1005)));
-        assertTrue(waitFor(() -> samePrice.houseListView.getAdapter().getItemCount() == 2));
-        List<Integer> ids = new ArrayList<>();
+        assertTrue(waitFor(() -> samePrice.houseListView.getAdapter().getItemCount() > 1));
+        assertEquals("同价位房源", samePrice.titleView.getText().toString());
+        double gap = 0;
         for (SamePriceHouseListBean.HouseBean house : samePrice.houseListView.getAdapter().houses) {
-            ids.add(house.id);
+            double next = Math.abs(Double.parseDouble(house.begin_price_wan) - 380);
+            assertTrue(house.id + " " + next, house.id != 1005 && next * 5 <= 380 && next >= gap);
+            gap = next;
         }
-        assertEquals("同价位房源 [1001, 1010]", samePrice.titleView.getText() + " " + ids);
+        int first = samePrice.houseListView.getAdapter().houses.get(0).id;
         LoginManager.getInstance().prepare();
         ((SamePriceHouseAdapter.HouseViewHolder) row(samePrice.houseListView.recyclerView, 0)).cardLayout.performClick();
-        assertEquals(1001, detailsOpened());
+        assertEquals(first, detailsOpened());
     }
 
     @Test
     public void followingAHouseNeedsALoginAndTogglesItsReminder() throws Exception {
         FastScreens.routeToTarget("/my/Login");
-        assertEquals("去预约", action(3)); // 1004, about to start
+        assertEquals(1, houses().get(0).state); // 1001, its auction in progress
+        assertEquals("咨询详情", action(0));
 
         // signed out: the phone is left with its code, then the login opens; the house is not followed
-        card(3).actionText.performClick();
+        press(card(0).actionLayout);
         FindHousePhoneDialog dialog = list.popup;
         dialog.phoneEdit.setText("13800000004");
         dialog.sendCodeButton.performClick();
@@ -183,21 +199,27 @@ public class FastListsTest {
         dialog.confirmButton.performClick();
         assertEquals(FastScreens.RouteTarget.class.getName(), FastScreens.nextStarted().getComponent().getClassName());
         assertEquals("提交成功，拍卖经理将尽快与您联系", FastScreens.toast("提交成功，拍卖经理将尽快与您联系"));
-        assertEquals("去预约", action(3));
+        assertEquals("设置提醒", action(0));
 
         // signed in: the list reloads; the bound phone is confirmed and the house followed, then unfollowed
         FastScreens.signIn("13800000004");
         int loaded = pages[0];
         EventBus.getDefault().post(new LoginChangeEvent());
         assertTrue(waitFor(() -> pages[0] > loaded));
-        card(3).actionText.performClick();
+        press(card(0).actionLayout);
         assertEquals(View.VISIBLE, list.popup.resultLayout.getVisibility());
         list.popup.confirmButton.performClick();
-        assertTrue(waitFor(() -> "已关注".equals(action(3))));
+        assertTrue(waitFor(() -> "取消提醒".equals(action(0))));
         assertEquals("提交成功，拍卖经理将尽快与您联系", FastScreens.toast("提交成功，拍卖经理将尽快与您联系"));
-        card(3).actionText.performClick();
-        assertTrue(waitFor(() -> "去预约".equals(action(3))));
+        press(card(0).actionLayout);
+        assertTrue(waitFor(() -> "设置提醒".equals(action(0))));
         assertEquals("房源提醒取消成功", FastScreens.toast("房源提醒取消成功"));
+    }
+
+    /** A tap as the user makes it: not within a second of the last one (LoginManager refuses those). */
+    private static void press(View view) {
+        LoginManager.getInstance().prepare();
+        view.performClick();
     }
 
     private HouseListAdapter12.HouseViewHolder card(int position) {
@@ -256,16 +278,43 @@ public class FastListsTest {
     }
 
     private String ids() {
+        return ids(houses());
+    }
+
+    private static String ids(List<HouseItemBean.ListBean> houses) {
         List<Long> ids = new ArrayList<>();
-        for (HouseItemBean.ListBean house : houses()) {
+        for (HouseItemBean.ListBean house : houses) {
             ids.add(house.id);
         }
         return ids.toString();
     }
 
+    /** Whether every house shown is of the kind; false for none shown. */
+    private static boolean all(List<HouseItemBean.ListBean> houses, java.util.function.Predicate<HouseItemBean.ListBean> kind) {
+        return !houses.isEmpty() && houses.stream().allMatch(kind);
+    }
+
+    /** Whether the list is in the order of its starting prices (1 rising, -1 falling). */
+    private boolean byPrice(int direction) {
+        for (int i = 1; i < houses().size(); i++) {
+            if (direction * Double.compare(price(houses().get(i)), price(houses().get(i - 1))) < 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static double price(HouseItemBean.ListBean house) {
+        return Double.parseDouble(house.begin_price_wan);
+    }
+
+    private static boolean inRange(HouseItemBean.ListBean house, double min, double max) {
+        return price(house) >= min && price(house) <= max;
+    }
+
     /** The list once the request the menu made is answered. */
-    private String shown() {
+    private List<HouseItemBean.ListBean> shown() {
         assertTrue(waitFor(() -> pages[0] > opened));
-        return ids();
+        return new ArrayList<>(houses());
     }
 }

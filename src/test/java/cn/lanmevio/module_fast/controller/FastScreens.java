@@ -7,8 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.library_base.BaseApplication;
@@ -16,11 +14,12 @@ import cn.lanmevio.library_base.BaseApplication;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,7 +27,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import unnamed.R;
 import unnamed.UserSessionStore;
 
 /**
@@ -106,15 +104,8 @@ final class FastScreens {
     }
 
     /** The text of the app's icon toast once it reads expected (shown from a timer thread), else the last one. */
-    static String toast(String expected) {
-        String[] shown = new String[1];
-        waitFor(() -> {
-            Toast toast = ShadowToast.getLatestToast();
-            TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_toast_content);
-            shown[0] = text == null ? null : text.getText().toString();
-            return expected.equals(shown[0]);
-        });
-        return shown[0];
+    static String toast(String expected) throws InterruptedException {
+        return cn.lanmevio.common.view.HouseHelpDialogTest.awaitToast(expected);
     }
 
     /** The activity the app started last (null if none). */
@@ -127,6 +118,12 @@ final class FastScreens {
     /** The test's backend stand-in (BackendForTests'), which lives outside Robolectric's class loader. */
     static Object backend() throws Exception {
         return ClassLoader.getSystemClassLoader().loadClass("stub.backend.BackendForTests").getField("server").get(null);
+    }
+
+    /** The stand-in's data as it stands now (a copy). */
+    static JsonObject data() throws Exception {
+        Object server = backend();
+        return JsonParser.parseString(server.getClass().getField("data").get(server).toString()).getAsJsonObject();
     }
 
     /** Signs a user in as the login does: the stand-in knows the token, the app keeps the user. */

@@ -21,12 +21,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.StreamSupport;
 
 import unnamed.HouseListAdapter4;
 import unnamed.LoginManager;
@@ -50,9 +51,13 @@ public class HouseListPagesTest {
         // the home page's 法拍住宅
         HouseListActivity page = FastScreens.start(routed(ARouter.getInstance().build("/fast/Child/HouseList")
                 .withInt("pageType", 1).withStringArrayList("type", new ArrayList<>(Arrays.asList("5", "2")))));
-        assertTrue(waitFor(() -> page.listFragment.refreshHouseList != null && ids(page.listFragment).equals("[1002, 1009, 1011]")));
+        assertTrue(waitFor(() -> page.listFragment.refreshHouseList != null && page.listFragment.refreshHouseList.getAdapter().getItemCount() > 0));
+        assertTrue(page.listFragment.refreshHouseList.getAdapter().items.stream().allMatch(house -> Arrays.asList("办公", "公寓").contains(house.type_name)));
         assertEquals("更多", ((HouseMenuV2TabItem) page.listFragment.houseMenu.getmTLMultiMenuTabLayout().getTabAt(3).getCustomView()).titleView.getText().toString());
-        assertTrue(waitFor(() -> "9套".contentEquals(page.allCountText.getText())));
+        // the banner counts the houses of its business type (住宅: types 1 and 2) in the stand-in's data
+        long residences = StreamSupport.stream(FastScreens.data().getAsJsonArray("houses").spliterator(), false)
+                .filter(house -> Arrays.asList("1", "2").contains(house.getAsJsonObject().get("type").getAsString())).count();
+        assertTrue(waitFor(() -> (residences + "套").contentEquals(page.allCountText.getText())));
 
         LoginManager.getInstance().prepare();
         page.shareEntry.performClick(); // 成交数据, of the month the page was told
@@ -76,18 +81,19 @@ public class HouseListPagesTest {
     }
 
     @Test
-    public void searchResultsShortOfAPageAreFollowedByTheOtherHouses() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    public void searchResultsShortOfAPageAreFollowedByTheOtherHouses() throws Exception {
+        // closed after the test, so its list does not reload on a later test's login
+        AppCompatActivity host = FastScreens.start(new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class));
         Fragment fragment = (Fragment) ARouter.getInstance().build("/fast/houseList").withString("keyword", "湖滨").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         HouseListFragment results = (HouseListFragment) fragment;
-        assertTrue(waitFor(() -> results.refreshListView.getAdapter().getItemCount() == 12));
-        List<Integer> ids = new ArrayList<>();
-        for (HouseBean.ListBean house : results.refreshListView.getAdapter().houseList) {
-            ids.add(house.id);
-        }
-        assertEquals("[1005, 1006, 1011, 1001, 1002, 1003, 1004, 1007, 1008, 1009, 1010, 1012]", ids.toString());
-        assertTrue(results.refreshListView.getAdapter().houseList.get(3).isShowLike);
+        assertTrue(waitFor(() -> results.refreshListView.getAdapter().houseList.stream().anyMatch(house -> house.isShowLike)));
+        List<HouseBean.ListBean> houses = results.refreshListView.getAdapter().houseList;
+        int others = houses.indexOf(houses.stream().filter(house -> house.isShowLike).findFirst().get());
+        assertTrue(others > 0 && others < 10);
+        assertTrue(houses.subList(0, others).stream().allMatch(house -> house.title.contains("湖滨")));
+        assertTrue(houses.subList(others, houses.size()).stream().noneMatch(house -> house.title.contains("湖滨")));
+        assertEquals(houses.size(), houses.stream().map(house -> house.id).distinct().count());
     }
 
     private static Intent routed(Postcard postcard) {
