@@ -44,10 +44,11 @@ final class ImEndpoints {
             }
         }
 
-        // the IM server: a client's new messages after the seq it has
+        // the IM server: a client's new messages after the seq it has, waiting up to "wait" ms for one
         server.endpoints.put("stub/im/sync", call -> {
             String account = call.param("user", "");
             long after = Long.parseLong(call.param("after", "0"));
+            awaitNew(account, after, System.currentTimeMillis() + call.intParam("wait", 0));
             JsonArray list = new JsonArray();
             for (JsonObject message : snapshot()) {
                 if (message.get("seq").getAsLong() > after && (account.equals(from(message)) || account.equals(to(message)))) {
@@ -321,8 +322,28 @@ final class ImEndpoints {
         });
     }
 
+    /** Until the account has a message after the seq, or the deadline passes. */
+    private static void awaitNew(String account, long after, long deadline) {
+        synchronized (messages) {
+            for (long left = deadline - System.currentTimeMillis(); left > 0; left = deadline - System.currentTimeMillis()) {
+                for (int i = (int) Math.min(after, messages.size()); i < messages.size(); i++) {
+                    if (account.equals(from(messages.get(i))) || account.equals(to(messages.get(i)))) {
+                        return;
+                    }
+                }
+                try {
+                    messages.wait(left);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
+    }
+
     private static JsonObject append(String from, String to, JsonObject data, boolean needReadReceipt) {
         synchronized (messages) {
+            messages.notifyAll();
             JsonObject message = new JsonObject();
             message.addProperty("seq", messages.size() + 1);
             message.addProperty("from", from);

@@ -19,12 +19,15 @@ import java.util.Map;
 /**
  * The logged-in client's connection to the IM server. The server here is the backend stand-in (the
  * system property hhfp.backend names it): its stub/im/sync answers the messages sent to or by the
- * user after a sequence number, each with its sender's profile, and they reach this client through
+ * user after a sequence number (holding the request a while when there are none yet), each with its
+ * sender's profile, and they reach this client through
  * deliverC2CCustomMessage as the server's pushes do; stub/im/read hears of a conversation read here.
  * Without the setting there is no server and nothing arrives.
  */
 final class V2TIMServerConnection {
-    private static final long POLL_MILLIS = 200;
+    /** How long the server holds a request while it has nothing new, and the pause after a failed one. */
+    private static final long WAIT_MILLIS = 5000;
+    private static final long RETRY_MILLIS = 200;
 
     /** The last server sequence number each user has received here, so a new login goes on from it. */
     private static final Map<String, Long> synced = new HashMap<>();
@@ -43,13 +46,10 @@ final class V2TIMServerConnection {
             while (!Thread.currentThread().isInterrupted()) {
                 try {
                     sync(server, userID);
-                    Thread.sleep(POLL_MILLIS);
-                } catch (InterruptedException e) {
-                    return;
                 } catch (Exception unreachable) {
                     // the server is away for now: try again later
                     try {
-                        Thread.sleep(POLL_MILLIS);
+                        Thread.sleep(RETRY_MILLIS);
                     } catch (InterruptedException e) {
                         return;
                     }
@@ -102,7 +102,7 @@ final class V2TIMServerConnection {
             Long last = synced.get(userID);
             after = last == null ? 0 : last;
         }
-        URL url = new URL(server + "/stub/im/sync?user=" + URLEncoder.encode(userID, "UTF-8") + "&after=" + after);
+        URL url = new URL(server + "/stub/im/sync?user=" + URLEncoder.encode(userID, "UTF-8") + "&after=" + after + "&wait=" + WAIT_MILLIS);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         String body;
         try (InputStream in = connection.getInputStream()) {
