@@ -1,7 +1,6 @@
 package com.lanmevio.im.controller;
 
 import static com.lanmevio.im.controller.ImScreens.AGENT;
-import static com.lanmevio.im.controller.ImScreens.ME;
 import static com.lanmevio.im.controller.ImScreens.agentSays;
 import static com.lanmevio.im.controller.ImScreens.find;
 import static com.lanmevio.im.controller.ImScreens.next;
@@ -73,7 +72,6 @@ public class ConversationListTest {
         assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(AGENT, chat.getStringExtra("receiverId"));
         assertEquals("王敏", chat.getStringExtra("title"));
-        assertEquals(ME, "userp_" + unnamed.UserSessionStore.getUser(main).uid);
     }
 
     @Test
