@@ -62,6 +62,10 @@ public final class AppResources3 {
         public static int coverPlaceholder = R.drawable.widget_image_placeholder;
         public static int image_placeholder = R.drawable.widget_image_placeholder;
         public static int toast_failure = R.drawable.common_toast_fail;
+        // IM
+        public static int toastWarning = R.drawable.common_toast_warning;
+        public static int toastNormal = R.drawable.common_toast_success;
+        public static int defaultAvatarRes = R.drawable.widget_avatar_placeholder;
     }
 
     public static final class DialogStyles {
@@ -232,6 +236,8 @@ public final class AppResources3 {
         public static int new_login_close = R.drawable.login_close;
         public static int new_login_checked = R.drawable.login_agree_unchecked;
         public static int new_login_checked1 = R.drawable.login_agree_checked;
+        // IM
+        public static int default_cover = R.drawable.widget_image_placeholder;
     }
 
     public static final class id {
@@ -271,6 +277,8 @@ public final class AppResources3 {
         public static int spacing_small = R.dimen.home_spacing_small;
         public static int market_price_size_small = R.dimen.lists_price_size_small;
         public static int price_size_small_mid = R.dimen.lists_price_size_xsmall;
+        // IM
+        public static int top_bar_height = R.dimen.im_top_bar_height;
     }
 
     public static final class DimenIds {
@@ -312,5 +320,11 @@ public final class AppResources3 {
 
     public static final class Drawable {
         public static int c0 = R.drawable.common_toast_warning;
+    }
+
+    public static final class DrawableRes {
+        // IM
+        public static int ic_toast_tip = R.drawable.common_toast_warning;
+        public static int ic_default_avatar = R.drawable.widget_avatar_placeholder;
     }
 }
