@@ -13,11 +13,11 @@ import java.util.List;
 /**
  * Stands in for the backend's endpoints of the VR page: its title tabs (app/vr/title-list), the
  * agents who show the VR houses with the signed-in user's follow of each (app/vr/agent-list), the
- * houses with a VR tour (vr_pid above 0) of a tab's house types page by page (app/vr/house-list,
- * vr_type_id), and the follow of an agent (user/agent-follow: on, or off when it was on; the
+ * houses with a VR tour (vr.json's vr_houses, answered with their vr_pid) of a tab's house types
+ * page by page (app/vr/house-list, vr_type_id), and the follow of an agent (user/agent-follow: on, or off when it was on; the
  * agent tools' endpoints answer it the same way where they are in).
- * Data: seed.json's houses and agents, and vr.json (the VR houses, the tabs with their house types,
- * the VR agents' uids). Follows are kept with the user while it runs.
+ * Data: the houses and agents of seed.json and the other parts' files, and vr.json (which houses have
+ * a VR tour, the tabs with their house types, the VR agents' uids). Follows are kept with the user while it runs.
  */
 final class VrEndpoints {
 
@@ -63,9 +63,11 @@ final class VrEndpoints {
             List<JsonObject> houses = new ArrayList<>();
             for (JsonElement element : server.array("houses")) {
                 JsonObject house = element.getAsJsonObject();
-                boolean hasVr = house.has("vr_pid") && house.get("vr_pid").getAsInt() > 0;
-                if (hasVr && (types.size() == 0 || types.contains(new JsonPrimitive(house.get("type").getAsInt())))) {
-                    houses.add(ListEndpoints.auctionHouse(house));
+                JsonObject vr = vrOf(server, house.get("id").getAsString());
+                if (vr != null && (types.size() == 0 || types.contains(new JsonPrimitive(house.get("type").getAsInt())))) {
+                    JsonObject item = ListEndpoints.auctionHouse(house);
+                    item.add("vr_pid", vr.get("vr_pid"));
+                    houses.add(item);
                 }
             }
             return BackendServer.page(houses, call);
@@ -85,6 +87,16 @@ final class VrEndpoints {
             }
             return answer;
         });
+    }
+
+    /** The house's VR tour (vr.json's vr_houses), null when it has none. */
+    private static JsonObject vrOf(BackendServer server, String houseId) {
+        for (JsonElement vr : server.array("vr_houses")) {
+            if (vr.getAsJsonObject().get("house").getAsString().equals(houseId)) {
+                return vr.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static JsonObject agent(BackendServer server, String uid) {

@@ -127,7 +127,12 @@ public class VRHouseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         HouseViewHolder houseHolder = (HouseViewHolder) holder;
         final HouseBean.ListBean house = houseList.get(position - (hasAgents() ? 1 : 0));
         ImageLoader.loadImage(context, houseHolder.coverView, house.cover_url, VrResources.mipmap.vr_ic_house_placeholder, VrResources.mipmap.vr_ic_house_placeholder, 8);
-        houseHolder.vrView.setVisibility(house.vr_pid > 0 ? View.VISIBLE : View.GONE);
+        if (house.vr_pid > 0) {
+            houseHolder.vrView.setVisibility(View.VISIBLE);
+            ImageLoader.loadResource(context, houseHolder.vrView, ResourceIds2.DrawableRes.ic_vr);
+        } else {
+            houseHolder.vrView.setVisibility(View.GONE);
+        }
         houseHolder.titleText.setText(house.title);
         StringBuilder info = new StringBuilder();
         for (String part : new String[]{house.region_1_name, house.area_super, house.house_jushi == null ? null : house.house_jushi + "室" + house.house_ting + "厅"}) {

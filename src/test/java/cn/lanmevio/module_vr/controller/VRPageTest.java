@@ -91,7 +91,7 @@ public class VRPageTest {
         assertEquals(VRHouseListAdapter.TYPE_AGENTS, all.adapter.getItemViewType(0));
         all.onLoadMore(all.refreshLayout);
         assertTrue(waitFor(() -> all.adapter.houseList.size() == 12));
-        assertTrue(all.adapter.houseList.stream().allMatch(h -> h.vr_pid > 0 && h.title.contains("VR")));
+        assertTrue(all.adapter.houseList.stream().allMatch(h -> h.vr_pid > 0));
         assertEquals(12, all.adapter.houseList.stream().map(h -> h.id).distinct().count());
 
         // a tab lists its own house types; an empty one shows the placeholder
@@ -99,7 +99,7 @@ public class VRPageTest {
         assertEquals(getColor(R.color.c_white), tab(vr, 2).textView.getCurrentTextColor());
         assertEquals(getColor(R.color.c_333333), tab(vr, 0).textView.getCurrentTextColor());
         VRHouseListFragment villas = page(vr, 2);
-        assertTrue(waitFor(() -> villas.adapter.houseList.size() == 2));
+        assertTrue(waitFor(() -> villas.adapter.houseList.size() == 1));
         assertTrue(villas.adapter.houseList.stream().allMatch(h -> "别墅".equals(h.type_name)));
         vr.tabLayout.getTabAt(3).select();
         VRHouseListFragment offices = page(vr, 3);
