@@ -86,6 +86,7 @@ public class BackendServer {
         FastListsEndpoints.register(this);
         HomeEndpoints.register(this);
         ImEndpoints.register(this);
+        VrEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");
