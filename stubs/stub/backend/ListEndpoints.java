@@ -25,7 +25,7 @@ final class ListEndpoints {
         });
     }
 
-    private static JsonObject auctionHouse(JsonObject seed) {
+    static JsonObject auctionHouse(JsonObject seed) {
         JsonObject house = seed.deepCopy();
         house.addProperty("condition", seed.get("state").getAsInt());
         house.addProperty("begin_price", times(seed.get("begin_price_wan"), 10000));

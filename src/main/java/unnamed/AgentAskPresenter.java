@@ -5,14 +5,14 @@ import android.content.Context;
 import cn.lanmevio.common.utils.http.HttpSubscriber;
 import cn.lanmevio.module_my.bean.AgentMainAskBean;
 
-public class AgentAskPresenter extends BasePresenter<AgentAskView> {
+public class AgentAskPresenter extends BasePresenter<AgentMainAskAllView> {
     /**
      * 加载经纪人提问
      * @param context 上下文
      * @param id 经纪人ID
      * @param page 页码
      */
-    public void loadAgentAsk(Context context, long id, int page, boolean isShowLoadding) {
+    public void getAgentAsks(Context context, long id, int page, boolean isShowLoadding) {
         RequestParams params = new RequestParams(context, "/agent/ask");
         params.put("id", id);
         params.put("page", page);
@@ -21,7 +21,7 @@ public class AgentAskPresenter extends BasePresenter<AgentAskView> {
         params.put("ordertype", 3);
         // Every parameter is put before sign(). Add new parameters above this call.
         params.sign();
-        subscribeRequest(getRetrofitService(ApiService.class).post("/agent/ask", params),
+        subscribeRequest(getRetrofitService(AgentApi.class).getAgentAsks("/agent/ask", params),
                 new HttpSubscriber<AgentMainAskBean>(context, isShowLoadding) {
                     @Override
                     public void onSuccess(AgentMainAskBean data) {
@@ -29,14 +29,14 @@ public class AgentAskPresenter extends BasePresenter<AgentAskView> {
                         // Skip the view update when getView() returns null by the time the
                         // response arrives.
                         if(getView() != null)
-                            getView().showAgentAsk(data);
+                            getView().onAgentAsks(data);
                     }
 
                     @Override
                     public void onFail(int code, String msg) {
                         super.onFail(code, msg);
                         if(getView() != null)
-                            getView().showError(code, msg);
+                            getView().onAgentAsksError(code, msg);
                     }
                 });
     }

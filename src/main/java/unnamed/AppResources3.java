@@ -217,6 +217,8 @@ public final class AppResources3 {
         public static int new_login_close = R.drawable.login_close;
         public static int new_login_checked = R.drawable.login_agree_unchecked;
         public static int new_login_checked1 = R.drawable.login_agree_checked;
+        // the agent's page: not followed
+        public static int icon_my_caution = R.drawable.agent_not_followed;
     }
 
     public static final class id {

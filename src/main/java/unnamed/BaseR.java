@@ -13,6 +13,8 @@ public final class BaseR {
         public static int public_text_gray_dark = R.color.widget_public_text_gray_dark;
         public static int public_text_red_dark = R.color.widget_public_text_red_dark;
         public static int color_status_bar = R.color.status_bar_background;
+        // the agent's page
+        public static int status_bar = R.color.status_bar_background;
     }
 
     public static final class drawable {

@@ -12,6 +12,8 @@ public final class CommonR {
     public static final class style {
         public static int MenuDialogStyle = R.style.WidgetMenuDialog;
         public static int dialog_theme = R.style.AppDialogStyle;
+        // the agent's page
+        public static int share_dialog = R.style.AlertDialogStyle;
     }
 
     public static final class color {
@@ -25,5 +27,22 @@ public final class CommonR {
         public static int ic_toast_warning = R.drawable.common_toast_warning;
         public static int ic_toast_success = R.drawable.common_toast_success;
         public static int ic_toast_error = R.drawable.common_toast_fail;
+        // the agent's page and answers
+        public static int toast_error = R.drawable.common_toast_fail;
+        public static int toast_done = R.drawable.common_toast_success;
+        public static int no_search = R.drawable.widget_empty_placeholder;
+        public static int icon_no_network = R.drawable.agent_no_network;
+    }
+
+    // the login page opening from the agent's page
+    public static final class anim {
+        public static int anim_right_enter = R.anim.login_enter;
+        public static int anim_left_exit = R.anim.login_exit;
+    }
+
+    // the agent's answers: no network
+    public static final class string {
+        public static int error_network = R.string.error_network;
+        public static int txt_click_to_retry = R.string.txt_click_to_retry;
     }
 }

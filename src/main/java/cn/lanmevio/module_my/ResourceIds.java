@@ -205,6 +205,8 @@ public final class ResourceIds {
         public static int activity_update_phone = cn.lanmevio.module_my.R.layout.activity_update_phone;
         public static int activity_update_phone_verify = cn.lanmevio.module_my.R.layout.activity_update_phone_verify;
         public static int activity_user_center = cn.lanmevio.module_my.R.layout.activity_user_center;
+        // an agent's answer (agent tools)
+        public static int agentAskItem = cn.lanmevio.module_my.R.layout.my_item_agent_ask;
     }
 
     //mipmap
@@ -819,6 +821,10 @@ public final class ResourceIds {
         public static int tv_user_center_password = cn.lanmevio.module_my.R.id.tv_user_center_password;
         public static int ll_user_center_cancel_account = cn.lanmevio.module_my.R.id.ll_user_center_cancel_account;
         public static int tv_user_center_logout = cn.lanmevio.module_my.R.id.tv_user_center_logout;
+        // an agent's answer (agent tools)
+        public static int divider = cn.lanmevio.module_my.R.id.divider;
+        public static int askText = cn.lanmevio.module_my.R.id.askText;
+        public static int answerText = cn.lanmevio.module_my.R.id.answerText;
     }
 
     public static final class id {
@@ -831,9 +837,30 @@ public final class ResourceIds {
         public static int button_clear_password = cn.lanmevio.module_my.R.id.button_clear_password;
         public static int button_toggle_password = cn.lanmevio.module_my.R.id.button_toggle_password;
         public static int submitButton = cn.lanmevio.module_my.R.id.submitButton;
+        // the agent's page (agent tools)
+        public static int firstButton = cn.lanmevio.module_my.R.id.firstButton;
+        public static int secondButton = cn.lanmevio.module_my.R.id.secondButton;
+        public static int firstLabel = cn.lanmevio.module_my.R.id.firstLabel;
+        public static int secondLabel = cn.lanmevio.module_my.R.id.secondLabel;
+        public static int icon = cn.lanmevio.module_my.R.id.icon;
+        public static int titleView = cn.lanmevio.module_my.R.id.titleView;
+        public static int moreView = cn.lanmevio.module_my.R.id.moreView;
+        public static int recyclerView = cn.lanmevio.module_my.R.id.recyclerView;
+        public static int moreContainer = cn.lanmevio.module_my.R.id.moreContainer;
+        public static int houseTitleView = cn.lanmevio.module_my.R.id.houseTitleView;
+        public static int houseRecyclerView = cn.lanmevio.module_my.R.id.houseRecyclerView;
     }
 
     public static final class layout {
         public static int activity_set_password = cn.lanmevio.module_my.R.layout.activity_set_password;
+        // the agent's page (agent tools)
+        public static int agent_main_ask_widget = cn.lanmevio.module_my.R.layout.agent_main_ask_widget;
+        public static int agent_main_bottom_widget = cn.lanmevio.module_my.R.layout.agent_main_bottom_widget;
+        public static int agent_main_house_widget = cn.lanmevio.module_my.R.layout.agent_main_house_widget;
+    }
+
+    // the agent's page: followed (agent tools)
+    public static final class mipmap {
+        public static int icon_my_gou = cn.lanmevio.module_my.R.mipmap.icon_my_gou;
     }
 }

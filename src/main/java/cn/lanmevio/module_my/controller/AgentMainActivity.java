@@ -167,7 +167,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
             }
 
             @Override
-            public void onItemClick(HouseBean.ListBean item) {
+            public void onHouseClick(HouseBean.ListBean item) {
                 if (item == null) return;
                 AnalyticsUtils.onEvent(AgentMainActivity.this, "house_item_button", "房源列表点击");
                 Router.getInstance().build("/fast/HouseDetailsList")
@@ -176,7 +176,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
             }
 
             @Override
-            public void onRemindClick(HouseBean.ListBean item) {
+            public void onHouseLongClick(HouseBean.ListBean item) {
                 AnalyticsUtils.onEvent(AgentMainActivity.this, "set_remind_button", "设置提醒按钮");
                 //设置房源提醒
                 boolean isLogin = UserSessionStore.isLoggedIn(AgentMainActivity.this);
@@ -193,7 +193,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
             }
 
             @Override
-            public void onLeavePhoneClick(HouseBean.ListBean item, int position) {
+            public void onHouseChildClick(HouseBean.ListBean item, int position) {
                 //获取登录状态
                 boolean isLogin = UserSessionStore.isLoggedIn(AgentMainActivity.this);
                 //获取手机号码
@@ -202,20 +202,20 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
                 // flag.
                 String phoneStr = null != userBean ? userBean.phone : null;
                 //创建弹窗
-                sellDialog = new FindHousePhoneDialog(AgentMainActivity.this).builder();
+                sellDialog = new FindHousePhoneDialog(AgentMainActivity.this).build();
                 //设置弹窗文案
-                sellDialog.setContent("", "本房正在拍卖中，留下联系方式，专业拍卖经理助您参拍心仪房源");
+                sellDialog.setHint("", "本房正在拍卖中，留下联系方式，专业拍卖经理助您参拍心仪房源");
                 //设置弹窗回调监听
-                sellDialog.setup(isLogin, phoneStr, new FindHousePhoneDialog.Callback() {
+                sellDialog.configure(isLogin, phoneStr, new FindHousePhoneDialog.Callback() {
                     @Override
-                    public void onSubmitPhone(String phone) {
+                    public void onSendCode(String phone) {
                         // The phone is parsed as a long, so it must be digits only. This path
                         // carries no house id or position.
                         presenter.submitPhone(AgentMainActivity.this, Long.parseLong(phone), true);
                     }
 
                     @Override
-                    public void onSubmitPhoneCode(String phone, String code) {
+                    public void onConfirm(String phone, String code) {
                         // The item and position from this click come back in
                         // onSubmitHousePhoneSuccess or onSubmitHousePhoneError.
                         presenter.submitHousePhone(AgentMainActivity.this, item.id, phone, code, true, position);
@@ -223,11 +223,11 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
 
                 });
                 //显示弹窗
-                sellDialog.showDialog();
+                sellDialog.show();
             }
 
             @Override
-            public void onItemButtonClick(HouseBean.ListBean item) {
+            public void onHouseDetailClick(HouseBean.ListBean item) {
 
             }
         });
@@ -245,7 +245,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
         });
         bottomView.setOnViewListener(new AgentMainBottomView.BottomViewListener() {
             @Override
-            public void onServiceClick() {
+            public void onFirstLabelClick() {
                 //点击了客服咨询
                 AgentMainActivity.this.startActivity(WebActivity.createIntent(
                         AgentMainActivity.this,
@@ -255,7 +255,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
             }
 
             @Override
-            public void onCallClick() {
+            public void onSecondLabelClick() {
                 //点击了拨打经纪人电话
                 if (null == agentInfo) return;
                 // Dials the number from the info response, so the button does nothing before that
@@ -264,7 +264,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
             }
 
             @Override
-            public void onShareClick() {
+            public void onSecondButtonClick() {
                 //点击了分享
                 if (null == agentInfo) return;
                 AgentMainInfoBean.ShareBean shareBean = agentInfo.share;
@@ -282,7 +282,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
             }
 
             @Override
-            public void onFollowClick() {
+            public void onFirstButtonClick() {
                 //点击了关注/取关
                 boolean isLogin = UserSessionStore.isLoggedIn(AgentMainActivity.this);
                 // Login is checked before agentInfo, so a guest is sent to login even while the
@@ -333,7 +333,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
         shareContentBean.shareImg = shareCover;
         shareContentBean.shareUrl = shareUrl;
         shareContentBean.description = shareContent;
-        shareDialog.share(shareContentBean, new ShareListener() {
+        shareDialog.showShare(shareContentBean, new ShareListener() {
             @Override
             public void onShareError(String error) {
                 //分享失败
@@ -512,13 +512,13 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
     public void onSubmitPhoneError(int code, String msg) {
         if (null == sellDialog) return;
         // No toast is shown on failure, and the dialog is not dismissed.
-        sellDialog.resetSubmit();
+        sellDialog.resetCountdown();
     }
 
     @Override
     public void onSubmitPhoneSuccess() {
         if (null == sellDialog) return;
-        sellDialog.dismissDialog();
+        sellDialog.dismiss();
         ToastUtils.show(this, CommonR.drawable.toast_done, "提交成功", Toast.LENGTH_SHORT);
     }
 
@@ -527,7 +527,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
         // This runs before the dialog check, so the row refreshes even when no dialog exists.
         houseListView.notifyItemChanged(position);
         if (null == sellDialog) return;
-        sellDialog.dismissDialog();
+        sellDialog.dismiss();
         // If getItemIndex(position) is 1, the row is marked status 2 directly; otherwise a remind
         // request or login follows.
         if (houseListView.getItemIndex(position) == 1) {

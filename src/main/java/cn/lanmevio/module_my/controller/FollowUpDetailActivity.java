@@ -260,7 +260,7 @@ public class FollowUpDetailActivity extends BaseMVPActivity<IFollowUpDetailView,
                 if (followView == null) {
                     return;
                 }
-                followView.updateRecord(bean);
+                followView.bindRecord(bean);
             }
         }
     }
@@ -277,7 +277,7 @@ public class FollowUpDetailActivity extends BaseMVPActivity<IFollowUpDetailView,
             basicView.setVisibility(View.GONE);
         } else {
             basicView.setVisibility(View.VISIBLE);
-            basicView.setData(resultBean);
+            basicView.showDetail(resultBean);
         }
     }
 
@@ -290,10 +290,10 @@ public class FollowUpDetailActivity extends BaseMVPActivity<IFollowUpDetailView,
     public void onPhoneResult(String from, int param, String dialContent) {
         // param echoes the code passed with the request, and any other value is ignored.
         if (param == REQUEST_BASIC_INFO) {
-            basicView.showPhone(dialContent);
+            basicView.setPhone(dialContent);
         } else if (param == REQUEST_CONTACT) {
             //  跳转到电话
-            basicView.showContactPhone(from, dialContent);
+            basicView.addContact(from, dialContent);
         }
     }
 
@@ -306,7 +306,7 @@ public class FollowUpDetailActivity extends BaseMVPActivity<IFollowUpDetailView,
     public void onWechatResult(String from, int param, String wechatContent) {
         // Wechat is only requested with REQUEST_BASIC_INFO.
         if (param == REQUEST_BASIC_INFO) {
-            basicView.showWechat(wechatContent);
+            basicView.setWechat(wechatContent);
         }
     }
 
@@ -325,7 +325,7 @@ public class FollowUpDetailActivity extends BaseMVPActivity<IFollowUpDetailView,
             contentTitle.setVisibility(View.VISIBLE);
             editView.setVisibility(View.VISIBLE);
 
-            editView.setData(resultBean);
+            editView.setFollowParam(resultBean);
         }
     }
 
@@ -354,7 +354,7 @@ public class FollowUpDetailActivity extends BaseMVPActivity<IFollowUpDetailView,
                 followView.setVisibility(View.GONE);
             } else {
                 followView.setVisibility(View.VISIBLE);
-                followView.setData(resultBean.total, bean);
+                followView.bindItem(resultBean.total, bean);
             }
         }
     }

@@ -174,7 +174,7 @@ public class MyAchievementFragment extends BaseMVPFragment<IMyAchievementView, M
         if (data == null || data.size() <= 0) {
             scrollView.setVisibility(View.GONE);
             placeholderView.setVisibility(View.VISIBLE);
-            placeholderView.showEmpty(R.mipmap.ic_app_blank_space, "抱歉，未找到相关内容~");
+            placeholderView.setPlaceholder(R.mipmap.ic_app_blank_space, "抱歉，未找到相关内容~");
             // Tapping the placeholder retries with the stored orderBy and date range.
             placeholderView.setOnClickListener(view -> {
                 presenter.requestAchievement(context, orderBy, lastFilter, lastPeriod, true);
@@ -183,7 +183,7 @@ public class MyAchievementFragment extends BaseMVPFragment<IMyAchievementView, M
             scrollView.setVisibility(View.VISIBLE);
             placeholderView.setVisibility(View.GONE);
 
-            topRankView.setData(orderBy, resultBean);
+            topRankView.bindData(orderBy, resultBean);
             adapter.setData(orderBy, data);
         }
     }
@@ -193,7 +193,7 @@ public class MyAchievementFragment extends BaseMVPFragment<IMyAchievementView, M
         // An error hides already loaded content too, and offers the same retry.
         scrollView.setVisibility(View.GONE);
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.showError(R.mipmap.ic_app_no_network, getString(R.string.str_no_work), getString(R.string.str_no_work_operation), new View.OnClickListener() {
+        placeholderView.setPlaceholderWithAction(R.mipmap.ic_app_no_network, getString(R.string.str_no_work), getString(R.string.str_no_work_operation), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 presenter.requestAchievement(context, orderBy, lastFilter, lastPeriod, true);

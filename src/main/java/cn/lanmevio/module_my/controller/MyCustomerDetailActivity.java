@@ -112,22 +112,22 @@ public class MyCustomerDetailActivity extends BaseMVPActivity<CustomerDetailView
 
         basicView.setOnViewListener(new CustomerBasicView.CustomerBasicListener() {
             @Override
-            public void onUpdatePhone(String info) {
+            public void onPhoneClick(String info) {
                 presenter.loadPhone(MyCustomerDetailActivity.this, info, TYPE_BASIC, true);
             }
 
             @Override
-            public void onUpdateWechat(String info) {
+            public void onWechatClick(String info) {
                 presenter.loadWechat(MyCustomerDetailActivity.this, info, TYPE_BASIC, true);
             }
 
             @Override
-            public void onUpdateQq(String info) {
+            public void onQqClick(String info) {
                 presenter.loadQq(MyCustomerDetailActivity.this, info, TYPE_BASIC, true);
             }
 
             @Override
-            public void onUpdateTelephone(String info) {
+            public void onTelephoneClick(String info) {
                 presenter.loadTelephone(MyCustomerDetailActivity.this, info, TYPE_BASIC, true);
             }
         });

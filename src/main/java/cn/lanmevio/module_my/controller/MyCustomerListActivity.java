@@ -265,12 +265,12 @@ public class MyCustomerListActivity
 			if(list.size() > 0){
 				contentView.getPlaceholder().setVisibility(View.GONE);
 				contentView.getRefreshLayout().setVisibility(View.VISIBLE);
-				contentView.addData(list);
+				contentView.setData(list);
 			}else{
 				contentView.getPlaceholder().setVisibility(View.VISIBLE);
 				contentView.getRefreshLayout().setVisibility(View.GONE);
 				contentView.getPlaceholder()
-						.showEmpty(R.mipmap.ic_app_blank_space,
+						.setPlaceholder(R.mipmap.ic_app_blank_space,
 								"抱歉，未找到相关内容~");
 				// Tapping the empty placeholder retries from page 1 with the same filter and
 				// keyword.
@@ -283,7 +283,7 @@ public class MyCustomerListActivity
 		}else{
 			contentView.getPlaceholder().setVisibility(View.GONE);
 			contentView.getRefreshLayout().setVisibility(View.VISIBLE);
-			contentView.setData(list);
+			contentView.addData(list);
 		}
 
 		// 是否加载完毕
@@ -307,7 +307,7 @@ public class MyCustomerListActivity
 		// 加载错误
 		contentView.getPlaceholder().setVisibility(View.VISIBLE);
 		contentView.getPlaceholder()
-				.showError(R.mipmap.ic_app_no_network,
+				.setPlaceholderWithAction(R.mipmap.ic_app_no_network,
 						getString(R.string.str_no_work),
 						getString(R.string.str_no_work_operation),
 						new View.OnClickListener(){

@@ -185,7 +185,7 @@ public class TeamAchievementFragment
             // 无数据
             contentView.setVisibility(View.GONE);
             placeholderView.setVisibility(View.VISIBLE);
-            placeholderView.showEmpty(R.mipmap.ic_app_blank_space, "抱歉，未找到相关内容~");
+            placeholderView.setPlaceholder(R.mipmap.ic_app_blank_space, "抱歉，未找到相关内容~");
             // The retry reuses the stored dates and does not read the host activity again.
             placeholderView.setOnClickListener(view -> presenter.loadAchievement(context, orderBy, firstFilter, secondFilter, true));
         }
@@ -197,7 +197,7 @@ public class TeamAchievementFragment
         contentView.setVisibility(View.GONE);
         placeholderView.setVisibility(View.VISIBLE);
         // The retry uses the last stored dates and orderBy.
-        placeholderView.showError(R.mipmap.ic_app_no_network,
+        placeholderView.setPlaceholderWithAction(R.mipmap.ic_app_no_network,
                 getString(R.string.str_no_work),
                 getString(R.string.str_no_work_operation),
                 new View.OnClickListener() {

@@ -169,7 +169,7 @@ public class AgentMainHouseListView extends LinearLayoutCompat  {
             return;
         }
 
-        adapter.markPaimaiReminded(newStatus);
+        adapter.markAuctionTell(newStatus);
     }
 
     public int getItemIndex(int itemIndex) {

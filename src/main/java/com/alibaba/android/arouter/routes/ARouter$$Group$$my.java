@@ -1,5 +1,18 @@
 package com.alibaba.android.arouter.routes;
 
+import cn.lanmevio.module_my.controller.AgentMainActivity;
+import cn.lanmevio.module_my.controller.AgentMainAskAllActivity;
+import cn.lanmevio.module_my.controller.FollowUpDetailActivity;
+import cn.lanmevio.module_my.controller.FollowUpListActivity;
+import cn.lanmevio.module_my.controller.MyAchievementFragment;
+import cn.lanmevio.module_my.controller.MyAchievementMainActivity;
+import cn.lanmevio.module_my.controller.MyCardActivity;
+import cn.lanmevio.module_my.controller.MyCardTemplateActivity;
+import cn.lanmevio.module_my.controller.MyCustomerDetailActivity;
+import cn.lanmevio.module_my.controller.MyCustomerListActivity;
+import cn.lanmevio.module_my.controller.TeamAchievementFragment;
+import cn.lanmevio.module_my.controller.TeamAchievementMainActivity;
+import cn.lanmevio.module_my.controller.UpdateFollowUpActivity;
 import cn.lanmevio.module_my.controller.CancellationAccountActivity;
 import cn.lanmevio.module_my.controller.CancellationAccountConfirmActivity;
 import cn.lanmevio.module_my.controller.LoginActivity;
@@ -24,6 +37,7 @@ public class ARouter$$Group$$my implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     // Parameter codes are ARouter TypeKind ordinals: 3 int, 4 long, 8 string. Priority -1 and
     // extra Integer.MIN_VALUE are the defaults.
+    atlas.put("/my/AgentMainAskAll", RouteMeta.build(RouteType.ACTIVITY, AgentMainAskAllActivity.class, "/my/agentmainaskall", "my", new HashMap<String, Integer>() {{put("id", 4); put("title", 8); }}, -1, Integer.MIN_VALUE));
     // msg_time, msg_seq and msg_random are long, and the account and key fields are strings.
     // Login takes entryType and type as int, while pwdLogin below takes only entryType.
     atlas.put("/my/Login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/my/login", "my", new HashMap<String, Integer>() {{put("entryType", 3); put("type", 3); }}, -1, Integer.MIN_VALUE));
@@ -37,6 +51,7 @@ public class ARouter$$Group$$my implements IRouteGroup {
     atlas.put("/my/editUserInfo", RouteMeta.build(RouteType.ACTIVITY, UserCenterActivity.class, "/my/edituserinfo", "my", null, -1, Integer.MIN_VALUE));
     // historyBrowsing opens MyTrailActivity, so the route name and class name don't line up.
     // /my/my/AgentMain stays in group "my" because only the first segment selects the group.
+    atlas.put("/my/my/AgentMain", RouteMeta.build(RouteType.ACTIVITY, AgentMainActivity.class, "/my/my/agentmain", "my", new HashMap<String, Integer>() {{put("id", 4); }}, -1, Integer.MIN_VALUE));
     // tab is a string and typeIndex an int. myServiceModule and myStatisticsModule take the same
     // pair.
     // myMessageList opens HouseMessageListActivity, not MyMessageActivity, which is reached
@@ -46,5 +61,17 @@ public class ARouter$$Group$$my implements IRouteGroup {
     atlas.put("/my/updateNickName", RouteMeta.build(RouteType.ACTIVITY, UpdateNicknameActivity.class, "/my/updatenickname", "my", new HashMap<String, Integer>() {{put("nickName", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/my/updatePhone", RouteMeta.build(RouteType.ACTIVITY, UpdatePhoneActivity.class, "/my/updatephone", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/updatePhoneVerify", RouteMeta.build(RouteType.ACTIVITY, UpdatePhoneVerifyActivity.class, "/my/updatephoneverify", "my", null, -1, Integer.MIN_VALUE));
+    // Agent tools: the @Route screens of the agent's own tools, which the first commit's table lacks
+    atlas.put("/my/FollowUpDetail", RouteMeta.build(RouteType.ACTIVITY, FollowUpDetailActivity.class, "/my/followupdetail", "my", new HashMap<String, Integer>() {{put("customerId", 4); put("id_code", 8); put("agent_id", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/my/FollowUpList", RouteMeta.build(RouteType.ACTIVITY, FollowUpListActivity.class, "/my/followuplist", "my", new HashMap<String, Integer>() {{put("customerId", 4); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/my/MyAchievement", RouteMeta.build(RouteType.FRAGMENT, MyAchievementFragment.class, "/my/myachievement", "my", new HashMap<String, Integer>() {{put("orderBy", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/my/MyAchievementMain", RouteMeta.build(RouteType.ACTIVITY, MyAchievementMainActivity.class, "/my/myachievementmain", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/MyCard", RouteMeta.build(RouteType.ACTIVITY, MyCardActivity.class, "/my/mycard", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/MyCardTemplate", RouteMeta.build(RouteType.ACTIVITY, MyCardTemplateActivity.class, "/my/mycardtemplate", "my", new HashMap<String, Integer>() {{put("data", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/my/MyCustomerDetail", RouteMeta.build(RouteType.ACTIVITY, MyCustomerDetailActivity.class, "/my/mycustomerdetail", "my", new HashMap<String, Integer>() {{put("customerId", 4); put("id_code", 8); put("agent_id", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/my/MyCustomerList", RouteMeta.build(RouteType.ACTIVITY, MyCustomerListActivity.class, "/my/mycustomerlist", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/TeamAchievement", RouteMeta.build(RouteType.FRAGMENT, TeamAchievementFragment.class, "/my/teamachievement", "my", new HashMap<String, Integer>() {{put("orderBy", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/my/TeamAchievementMain", RouteMeta.build(RouteType.ACTIVITY, TeamAchievementMainActivity.class, "/my/teamachievementmain", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/UpdateFollowUp", RouteMeta.build(RouteType.ACTIVITY, UpdateFollowUpActivity.class, "/my/updatefollowup", "my", new HashMap<String, Integer>() {{put("customerId", 4); put("followId", 4); put("type", 3); }}, -1, Integer.MIN_VALUE));
   }
 }

@@ -1,0 +1,12 @@
+package unnamed;
+
+import cn.lanmevio.module_my.bean.UpdateRecordBean;
+
+/**
+ * 跟进记录列表 view.
+ */
+public interface IFollowUpListView {
+    void onFollowRecords(UpdateRecordBean resultTxt);
+
+    void onFollowRecordsError(int code, String message);
+}

@@ -1,0 +1,83 @@
+package cn.lanmevio.module_my.controller;
+
+import static cn.lanmevio.module_my.controller.Account.next;
+import static cn.lanmevio.module_my.controller.Account.signInWithCode;
+import static cn.lanmevio.module_my.controller.Account.start;
+import static cn.lanmevio.module_my.controller.Account.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** An agent's page as the app opens it for an agent (/my/my/AgentMain with the agent's id). */
+@RunWith(RobolectricTestRunner.class)
+public class AgentMainTest {
+
+    @Before
+    public void router() {
+        Account.router();
+    }
+
+    private static AgentMainActivity agentPage(long id) throws Exception {
+        ARouter.getInstance().build("/my/my/AgentMain").withLong("id", id).navigation();
+        AgentMainActivity page = start(next());
+        assertTrue(waitFor(() -> page.agentInfo != null));
+        return page;
+    }
+
+    @Test
+    public void showsTheProfileHousesAndAnswersAndAllAnswersOpen() throws Exception {
+        AgentMainActivity page = agentPage(501);
+        assertEquals("王敏的店铺", page.titleText.getText().toString());
+        assertEquals("王敏", page.infoView.fullNameText.getText().toString());
+        assertEquals("98.5", page.infoView.praiseRateText.getText().toString());
+        assertEquals("贷款专家", page.infoView.label2Text.getText().toString());
+        assertTrue(waitFor(() -> page.houseListView.getVisibility() == View.VISIBLE));
+        assertTrue(page.houseListView.titleView.getText().toString().startsWith("我熟悉的房源("));
+        assertTrue(waitFor(() -> page.askView.getVisibility() == View.VISIBLE));
+        assertEquals("我的回答(5)", page.askView.titleView.getText().toString());
+        assertEquals(3, page.askView.adapter.getItemCount());
+
+        page.askView.moreView.performClick();
+        Intent all = next();
+        assertEquals("王敏的回答", all.getStringExtra("title"));
+        AgentMainAskAllActivity answers = start(all);
+        assertEquals("王敏的回答", answers.titleText.getText().toString());
+        assertTrue(waitFor(() -> answers.listAdapter.getItemCount() == 5));
+        assertEquals("和平里小区的房子能贷款吗？", answers.listAdapter.items.get(0).ask_content);
+    }
+
+    @Test
+    public void followAsksAGuestToSignInAndThenToggles() throws Exception {
+        AgentMainActivity guest = agentPage(502);
+        // 502 has one answer: the answers' section shows without "more"
+        assertTrue(waitFor(() -> guest.askView.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, guest.askView.moreView.getVisibility());
+        guest.bottomView.firstButton.performClick();
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+
+        signInWithCode("13800000101");
+        AgentMainActivity page = agentPage(502);
+        Drawable before = page.bottomView.icon.getDrawable();
+        page.bottomView.firstButton.performClick();
+        assertTrue(waitFor(() -> page.bottomView.icon.getDrawable() != before));
+        int followed = shadowOf(page.bottomView.icon.getDrawable()).getCreatedFromResId();
+        assertEquals(cn.lanmevio.module_my.R.mipmap.icon_my_gou, followed);
+        // the follow is kept: the page opened again shows it, and a second tap takes it back
+        AgentMainActivity again = agentPage(502);
+        assertEquals(1, again.agentInfo.is_follow);
+        again.bottomView.firstButton.performClick();
+        assertTrue(waitFor(() -> shadowOf(again.bottomView.icon.getDrawable()).getCreatedFromResId() != followed));
+    }
+}

@@ -1,0 +1,85 @@
+package cn.lanmevio.module_my.controller;
+
+import static cn.lanmevio.module_my.controller.Account.next;
+import static cn.lanmevio.module_my.controller.Account.signInWithCode;
+import static cn.lanmevio.module_my.controller.Account.start;
+import static cn.lanmevio.module_my.controller.Account.toast;
+import static cn.lanmevio.module_my.controller.Account.waitFor;
+import static cn.lanmevio.module_my.controller.AgentTools.row;
+import static cn.lanmevio.module_my.controller.AgentTools.viaPush;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+
+import cn.lanmevio.module_my.bean.CardTemplateBean;
+
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMImage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The agent's card (/my/MyCard): its templates, and sharing its picture. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCardTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void router() {
+        Account.router();
+    }
+
+    @Test
+    public void anotherTemplateIsSavedAndTheCardIsSharedToWeChat() throws Exception {
+        signInWithCode(AgentTools.AGENT_PHONE);
+        MyCardActivity card = viaPush("/my/MyCard");
+        assertTrue(waitFor(() -> card.cardInfo != null));
+        assertEquals("王敏", card.cardView.nameText.getText().toString());
+        assertEquals("从业6年", card.cardView.qualificationsText.getText().toString());
+        assertEquals(View.VISIBLE, card.templateButton.getVisibility());
+
+        card.templateButton.performClick();
+        Intent pick = next();
+        MyCardTemplateActivity templates = start(pick);
+        assertTrue(waitFor(() -> templates.templateAdapter.getItemCount() == 3));
+        assertEquals(card.cardInfo.card_template.id, templates.templateAdapter.getSelectedTemplateId());
+        int other = card.cardInfo.card_template.id == 3 ? 0 : 2;
+        CardTemplateBean chosen = templates.templateAdapter.templates.get(other);
+        row(templates.recyclerView, other).performClick();
+        assertEquals(chosen.id, templates.templateAdapter.getSelectedTemplateId());
+        templates.okButton.performClick();
+        assertTrue(waitFor(templates::isFinishing));
+        shadowOf(card).receiveResult(pick, shadowOf(templates).getResultCode(), null);
+        assertTrue(waitFor(() -> card.cardInfo.card_template.id == chosen.id));
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertTrue(waitFor(() -> card.shareWidget.shareBitmap != null));
+        int before = ShareAction.SENT.size();
+        card.shareWidget.wechatButton.performClick();
+        assertTrue(toast("分享成功"));
+        assertTrue(ShareAction.SENT.get(before) instanceof UMImage);
+    }
+
+    @Test
+    public void aUserWhoIsNoAgentGetsNoCard() throws Exception {
+        signInWithCode("13800000101");
+        MyCardActivity card = viaPush("/my/MyCard");
+        assertTrue(toast("仅限经纪人使用"));
+        assertEquals(null, card.cardInfo);
+        assertNotEquals(View.VISIBLE, card.templateButton.getVisibility());
+    }
+}
