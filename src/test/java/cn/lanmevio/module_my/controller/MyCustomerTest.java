@@ -1,0 +1,115 @@
+package cn.lanmevio.module_my.controller;
+
+import static cn.lanmevio.module_my.controller.Account.next;
+import static cn.lanmevio.module_my.controller.Account.signInWithCode;
+import static cn.lanmevio.module_my.controller.Account.start;
+import static cn.lanmevio.module_my.controller.Account.waitFor;
+import static cn.lanmevio.module_my.controller.AgentTools.row;
+import static cn.lanmevio.module_my.controller.AgentTools.viaPush;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import cn.lanmevio.module_my.bean.CustomerBean;
+import cn.lanmevio.module_my.widget.menu.CustomerMenuTabItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import unnamed.CustomerMenuDialog;
+
+/** The agent's customers (/my/MyCustomerList): pages, filter and sort menus, keyword; a customer's details. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCustomerTest {
+
+    @Before
+    public void router() throws Exception {
+        Account.router();
+        signInWithCode(AgentTools.AGENT_PHONE);
+    }
+
+    private static MyCustomerListActivity customers() throws Exception {
+        MyCustomerListActivity list = viaPush("/my/MyCustomerList");
+        assertTrue(waitFor(() -> list.contentView.getAdapter().getItemCount() == 10));
+        return list;
+    }
+
+    private static List<CustomerBean.ListBean> rows(MyCustomerListActivity list) {
+        return list.contentView.getAdapter().items;
+    }
+
+    @Test
+    public void pagesFilterSortAndAKeywordThatFindsNone() throws Exception {
+        MyCustomerListActivity list = customers();
+        list.onLoadMore(list.contentView.getRefreshLayout());
+        assertTrue(waitFor(() -> rows(list).size() == 12));
+        assertTrue(rows(list).stream().allMatch(c -> c.agent_id == 501));
+
+        // 客户等级: A级 only
+        ((CustomerMenuTabItem) list.tabView.tabLayout.getTabAt(0).getCustomView()).performClick();
+        assertTrue(waitFor(() -> list.tabView.popup != null && list.tabView.popup.isShowing()));
+        CustomerMenuDialog menu = list.tabView.popup;
+        row(menu.pages[0].recyclerView, 0).performClick();
+        menu.pages[0].okButton.performClick();
+        assertTrue(waitFor(() -> !menu.isShowing() && rows(list).size() == 4));
+        assertTrue(rows(list).stream().allMatch(c -> "A级".equals(c.level)));
+        assertEquals("A级", ((CustomerMenuTabItem) list.tabView.tabLayout.getTabAt(0).getCustomView()).titleView.getText().toString());
+
+        // sort: the earliest entered first
+        list.tabView.moreIcon.performClick();
+        assertTrue(waitFor(menu::isShowing));
+        row(menu.sortPage.sortList, 2).performClick();
+        assertTrue(waitFor(() -> !menu.isShowing() && "徐明".equals(rows(list).get(0).realname)));
+        assertTrue(list.tabView.sortActive);
+
+        list.searchButton.performClick();
+        assertEquals(View.VISIBLE, list.searchTitleLayout.getVisibility());
+        list.titleEdit.setText("无此客户");
+        list.titleEdit.onEditorAction(3);
+        assertTrue(waitFor(() -> list.contentView.getPlaceholder().getVisibility() == View.VISIBLE));
+        assertEquals("抱歉，未找到相关内容~", list.contentView.getPlaceholder().titleView.getText().toString());
+        assertEquals(View.GONE, list.contentView.getRefreshLayout().getVisibility());
+    }
+
+    @Test
+    public void detailsShowHiddenValuesOnRequestAndSectionsWithData() throws Exception {
+        MyCustomerListActivity list = customers();
+        row(list.contentView.contentList, 0).findViewById(unnamed.R.id.tv_customer_list_item_detail).performClick();
+        Intent opened = next();
+        assertEquals("KH08001", opened.getStringExtra("id_code"));
+        MyCustomerDetailActivity detail = start(opened);
+        assertTrue(waitFor(() -> detail.customerDetail != null));
+        assertEquals("张伟", detail.infoView.nameText.getText().toString());
+        assertEquals("孙浩", detail.infoView.collaboratorText.getText().toString());
+        assertEquals("139****8001", detail.basicView.phoneText.getText().toString());
+
+        detail.basicView.phoneShowText.performClick();
+        assertTrue(waitFor(() -> "13900018001".equals(detail.basicView.phoneText.getText().toString())));
+        assertEquals(View.GONE, detail.basicView.phoneShowText.getVisibility());
+        assertEquals(View.VISIBLE, detail.contactsView.getVisibility());
+        assertEquals(View.VISIBLE, detail.demandView.getVisibility());
+        assertEquals("和平里小区", detail.demandView.communityView.getText().toString());
+        assertTrue(waitFor(() -> detail.updateRecordView.getVisibility() == View.VISIBLE));
+        assertEquals(5, detail.tabLayout.getTabCount());
+
+        // the phone shown goes back to the list that opened the details
+        detail.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        assertEquals("13900018001", shadowOf(detail).getResultIntent().getStringExtra("phone"));
+
+        // a customer without contacts, demands or follow-ups has no such sections nor their tabs
+        MyCustomerDetailActivity plain = start(new Intent(opened).putExtra("customerId", 8006L).putExtra("id_code", "KH08006"));
+        assertTrue(waitFor(() -> plain.customerDetail != null && plain.tabLayout.getTabCount() == 2));
+        assertFalse(plain.contactsView.getVisibility() == View.VISIBLE);
+        assertEquals("--", plain.basicView.wechatText.getText().toString());
+    }
+}
