@@ -52,6 +52,16 @@ public final class AppResources3 {
         public static int agreementChecked = R.drawable.login_agree_checked;
         public static int agreementUnchecked = R.drawable.login_agree_unchecked;
         public static int ic_load_failed = R.drawable.login_load_failed;
+        // Fast lists
+        public static int toastError = R.drawable.common_toast_fail;
+        public static int toastFailed = R.drawable.common_toast_fail;
+        public static int toastSuccess = R.drawable.common_toast_success;
+        public static int toast_style = R.drawable.common_toast_warning;
+        public static int placeholderEmpty = R.drawable.widget_empty_placeholder;
+        public static int placeholderError = R.drawable.widget_empty_placeholder;
+        public static int coverPlaceholder = R.drawable.widget_image_placeholder;
+        public static int image_placeholder = R.drawable.widget_image_placeholder;
+        public static int toast_failure = R.drawable.common_toast_fail;
     }
 
     public static final class DialogStyles {
@@ -181,6 +191,11 @@ public final class AppResources3 {
         public static int exit = R.anim.login_exit;
         public static int enterAnim = R.anim.login_enter;
         public static int exitAnim = R.anim.login_exit;
+        // Fast lists: the login page opening over the house lists, and closing
+        public static int transitionEnter = R.anim.login_enter;
+        public static int transitionExit = R.anim.login_exit;
+        public static int transitionIn = R.anim.login_enter;
+        public static int transitionOut = R.anim.login_exit;
     }
 
     public static final class DrawableResIds {
@@ -254,6 +269,10 @@ public final class AppResources3 {
         public static int price_size_small = R.dimen.lists_price_size_small;
         public static int price_size_xsmall = R.dimen.lists_price_size_xsmall;
         public static int price_size_tiny = R.dimen.lists_price_size_tiny;
+        public static int market_price_size_large = R.dimen.lists_price_size_large;
+        public static int spacing_small = R.dimen.home_spacing_small;
+        public static int market_price_size_small = R.dimen.lists_price_size_small;
+        public static int price_size_small_mid = R.dimen.lists_price_size_xsmall;
     }
 
     public static final class DimenIds {
@@ -278,5 +297,22 @@ public final class AppResources3 {
     public static final class StringIds {
         public static int load_failed_hint = R.string.login_load_failed_hint;
         public static int load_failed_retry = R.string.login_load_failed_retry;
+        // Fast lists
+        public static int loadErrorHint = R.string.fastlists_no_net;
+        public static int loadErrorAction = R.string.fastlists_retry;
+    }
+
+    public static final class DimenResIds {
+        public static int priceTextLarge = R.dimen.lists_price_size_large;
+        public static int cardSpacing = R.dimen.home_card_spacing;
+        public static int priceTextMedium = R.dimen.lists_price_size_medium;
+        public static int marketPriceText = R.dimen.lists_price_size_small;
+        public static int priceTextSmall = R.dimen.lists_price_size_small;
+        public static int priceTextXSmall = R.dimen.lists_price_size_xsmall;
+        public static int priceTextTiny = R.dimen.lists_price_size_tiny;
+    }
+
+    public static final class Drawable {
+        public static int c0 = R.drawable.common_toast_warning;
     }
 }

@@ -11,6 +11,7 @@ public final class CommonR {
 
     public static final class style {
         public static int MenuDialogStyle = R.style.WidgetMenuDialog;
+        // Fast lists
         public static int dialog_theme = R.style.AppDialogStyle;
         // the agent's page
         public static int share_dialog = R.style.AlertDialogStyle;
@@ -32,10 +33,16 @@ public final class CommonR {
         public static int toast_done = R.drawable.common_toast_success;
         public static int no_search = R.drawable.widget_empty_placeholder;
         public static int icon_no_network = R.drawable.agent_no_network;
+        // Fast lists
+        public static int toast_warning_icon = R.drawable.common_toast_warning;
+        public static int toast_done_icon = R.drawable.common_toast_success;
     }
 
-    // the login page opening from the agent's page
     public static final class anim {
+        // Fast lists: the login page opening over the search results, and closing
+        public static int anim_show_in_left = R.anim.login_enter;
+        public static int anim_show_out_right = R.anim.login_exit;
+        // the login page opening from the agent's page
         public static int anim_right_enter = R.anim.login_enter;
         public static int anim_left_exit = R.anim.login_exit;
     }

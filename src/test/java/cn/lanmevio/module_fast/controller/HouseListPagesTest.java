@@ -1,0 +1,111 @@
+package cn.lanmevio.module_fast.controller;
+
+import static cn.lanmevio.module_fast.controller.FastScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.library_widget.bean.HouseBean;
+import cn.lanmevio.library_widget.bean.HouseItemBean;
+import cn.lanmevio.library_widget.view.menu.house.HouseMenuV2TabItem;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.StreamSupport;
+
+import unnamed.HouseListAdapter4;
+import unnamed.LoginManager;
+
+/** The house list pages opened from elsewhere in the app: the list page and its tertiary list, a community's houses, search results. */
+@RunWith(RobolectricTestRunner.class)
+public class HouseListPagesTest {
+
+    @Before
+    public void router() {
+        FastScreens.routes();
+    }
+
+    @After
+    public void close() {
+        FastScreens.closeAll();
+    }
+
+    @Test
+    public void theListPageFiltersByItsExtrasCountsItsHousesAndOpensItsTertiaryList() throws Exception {
+        // the home page's 法拍住宅
+        HouseListActivity page = FastScreens.start(routed(ARouter.getInstance().build("/fast/Child/HouseList")
+                .withInt("pageType", 1).withStringArrayList("type", new ArrayList<>(Arrays.asList("5", "2")))));
+        assertTrue(waitFor(() -> page.listFragment.refreshHouseList != null && page.listFragment.refreshHouseList.getAdapter().getItemCount() > 0));
+        assertTrue(page.listFragment.refreshHouseList.getAdapter().items.stream().allMatch(house -> Arrays.asList("办公", "公寓").contains(house.type_name)));
+        assertEquals("更多", ((HouseMenuV2TabItem) page.listFragment.houseMenu.getmTLMultiMenuTabLayout().getTabAt(3).getCustomView()).titleView.getText().toString());
+        // the banner counts the houses of its business type (住宅: types 1 and 2) in the stand-in's data
+        long residences = StreamSupport.stream(FastScreens.data().getAsJsonArray("houses").spliterator(), false)
+                .filter(house -> Arrays.asList("1", "2").contains(house.getAsJsonObject().get("type").getAsString())).count();
+        assertTrue(waitFor(() -> (residences + "套").contentEquals(page.allCountText.getText())));
+
+        LoginManager.getInstance().prepare();
+        page.shareEntry.performClick(); // 成交数据, of the month the page was told
+        Intent web = FastScreens.nextStarted();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra(WebActivity.KEY_WEB_URL).endsWith("2026-11"));
+
+        LoginManager.getInstance().prepare();
+        page.serviceEntry.performClick(); // 超值捡漏: the houses near the subway
+        HouseListTertiaryActivity tertiary = FastScreens.start(FastScreens.nextStarted());
+        assertEquals("超值捡漏", tertiary.titleText.getText().toString());
+        assertTrue(waitFor(() -> tertiary.listFragment.refreshHouseList != null && ids(tertiary.listFragment).equals("[1003, 1005, 1009, 1010]")));
+    }
+
+    @Test
+    public void aCommunitysHousesInTheStatesAskedFor() throws Exception {
+        HouseAllActivity all = FastScreens.start(routed(ARouter.getInstance().build("/fast/HouseAll")
+                .withString("title", "拍卖中房源").withLong("id", 3001).withIntegerArrayList("state", new ArrayList<>(Arrays.asList(1)))));
+        assertTrue(waitFor(() -> all.listAdapter.getItemCount() == 1));
+        assertEquals("拍卖中房源 1001", all.tvTitle.getText() + " " + all.listAdapter.houseList.get(0).id);
+    }
+
+    @Test
+    public void searchResultsShortOfAPageAreFollowedByTheOtherHouses() throws Exception {
+        // closed after the test, so its list does not reload on a later test's login
+        AppCompatActivity host = FastScreens.start(new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class));
+        Fragment fragment = (Fragment) ARouter.getInstance().build("/fast/houseList").withString("keyword", "湖滨").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        HouseListFragment results = (HouseListFragment) fragment;
+        assertTrue(waitFor(() -> results.refreshListView.getAdapter().houseList.stream().anyMatch(house -> house.isShowLike)));
+        List<HouseBean.ListBean> houses = results.refreshListView.getAdapter().houseList;
+        int others = houses.indexOf(houses.stream().filter(house -> house.isShowLike).findFirst().get());
+        assertTrue(others > 0 && others < 10);
+        assertTrue(houses.subList(0, others).stream().allMatch(house -> house.title.contains("湖滨")));
+        assertTrue(houses.subList(others, houses.size()).stream().noneMatch(house -> house.title.contains("湖滨")));
+        assertEquals(houses.size(), houses.stream().map(house -> house.id).distinct().count());
+    }
+
+    private static Intent routed(Postcard postcard) {
+        postcard.navigation();
+        return FastScreens.nextStarted();
+    }
+
+    private static String ids(HouseListV2Fragment list) {
+        List<Long> ids = new ArrayList<>();
+        for (HouseItemBean.ListBean house : list.refreshHouseList.getAdapter().items) {
+            ids.add(house.id);
+        }
+        return ids.toString();
+    }
+}
