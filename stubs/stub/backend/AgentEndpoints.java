@@ -34,7 +34,7 @@ final class AgentEndpoints {
 
     static void register(BackendServer server) throws IOException {
         server.merge("agent.json");
-        for (String list : new String[]{"customers", "customer_follows", "agent_deals", "agent_asks"}) {
+        for (String list : new String[]{"customers", "customer_follows", "agent_deals", "agent_asks", "customer_notices"}) {
             for (JsonElement item : server.array(list)) {
                 JsonObject object = item.getAsJsonObject();
                 LocalDateTime at = LocalDate.now().minusDays(object.get("days_ago").getAsInt()).atTime(10, 30);
@@ -325,6 +325,83 @@ final class AgentEndpoints {
             JsonObject answer = new JsonObject();
             answer.add("list", list);
             return answer;
+        });
+
+        // ---------------------------------------------------------------- customer reports (message center)
+        server.endpoints.put("api/notice/customer-list", call -> {
+            String uid = requireAgent(server, call).get("uid").getAsString();
+            List<JsonObject> reports = new ArrayList<>();
+            for (JsonElement element : server.array("customer_notices")) {
+                JsonObject notice = element.getAsJsonObject();
+                JsonObject customer = find(server.array("customers"), "id_code", text(notice, "id_code"));
+                if (!uid.equals(text(notice, "agent")) || notice.has("taken") || customer == null) continue;
+                JsonObject report = new JsonObject();
+                report.add("id", customer.get("id"));
+                report.add("agent_id", customer.get("agent_id"));
+                for (String key : new String[]{"id_code", "realname"}) report.add(key, customer.get(key));
+                for (String key : new String[]{"notice_id", "come_from_name", "distribute_from_name", "notice_status"}) report.add(key, notice.get(key));
+                report.add("source_name", notice.get("come_from_name"));
+                report.add("send_at", notice.get("ctime"));
+                report.addProperty("phone", mask(text(customer, "phone"), 3, 4));
+                report.addProperty("wechat", mask(text(customer, "wechat"), 2, 0));
+                report.addProperty("qq", mask(text(customer, "qq"), 2, 0));
+                report.addProperty("tel", mask(text(customer, "tel"), 4, 0));
+                reports.add(report);
+            }
+            reports.sort(Comparator.comparing((JsonObject report) -> text(report, "send_at")).reversed());
+            return BackendServer.page(reports, call);
+        });
+        server.endpoints.put("api/notice/read", call -> {
+            requireAgent(server, call);
+            JsonObject notice = find(server.array("customer_notices"), "notice_id", call.param("notice_id", ""));
+            if (notice != null) notice.addProperty("notice_status", 1);
+            return new JsonObject();
+        });
+        server.endpoints.put("api/notice/customer-contact", call -> {
+            JsonObject customer = customerOf(server, call, "id_code", call.param("id_code", ""));
+            JsonObject answer = new JsonObject();
+            if ("call".equals(call.param("kind", ""))) {
+                answer.add("phone", customer.get("phone"));
+                JsonArray list = new JsonArray();
+                for (JsonElement contact : customer.getAsJsonArray("contact")) {
+                    JsonObject one = new JsonObject();
+                    one.add("name", contact.getAsJsonObject().get("name"));
+                    one.add("phone", contact.getAsJsonObject().get("phone"));
+                    list.add(one);
+                }
+                answer.add("list", list);
+                return answer;
+            }
+            if (text(customer, "qq").isEmpty() && text(customer, "tel").isEmpty()) {
+                throw new BackendServer.Failure(1010, "客户未留QQ和电话");
+            }
+            answer.add("qq", customer.get("qq"));
+            answer.add("tel", customer.get("tel"));
+            return answer;
+        });
+        server.endpoints.put("api/notice/customer-copy", call -> {
+            JsonObject customer = customerOf(server, call, "id_code", call.param("id_code", ""));
+            if (text(customer, "wechat").isEmpty()) {
+                throw new BackendServer.Failure(1010, "客户未留微信");
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("wechat", customer.get("wechat"));
+            return answer;
+        });
+        server.endpoints.put("api/notice/customer-bind", call -> {
+            String uid = requireAgent(server, call).get("uid").getAsString();
+            for (JsonElement element : server.array("customer_notices")) {
+                JsonObject notice = element.getAsJsonObject();
+                if (uid.equals(text(notice, "agent")) && text(notice, "id_code").equals(call.param("id_code", "")) && !notice.has("taken")) {
+                    notice.addProperty("taken", true);
+                    return new JsonObject();
+                }
+            }
+            throw new BackendServer.Failure(1010, "该报备已处理");
+        });
+        server.endpoints.put("api/notice/customer-check", call -> {
+            customerOf(server, call, "id_code", call.param("id_code", ""));
+            return new JsonObject();
         });
     }
 

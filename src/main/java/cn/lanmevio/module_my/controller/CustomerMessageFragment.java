@@ -196,7 +196,7 @@ public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView
         // detached, hence the check.
         MyMessageActivity messageActivity = (MyMessageActivity) getActivity();
         if (messageActivity != null) {
-            messageActivity.updateTab(tabIndex);
+            messageActivity.decrementUnread(tabIndex);
         }
         // The stored unread count drops by one per removed message and never goes below zero. The
         // new value is then posted as a MessageCountEvent.
@@ -248,7 +248,7 @@ public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView
     // 空数据占位
     private void showEmptyView() {
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.showEmpty(R.mipmap.ic_app_blank_space, "暂无消息～");
+        placeholderView.setPlaceholder(R.mipmap.ic_app_blank_space, "暂无消息～");
         // Tapping the empty placeholder retries from page 1.
         placeholderView.setOnClickListener(v -> {
             pageIndex = 1;
@@ -259,7 +259,7 @@ public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView
     // 无网状态
     private void showNetworkErrorView() {
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.showError(R.mipmap.ic_app_no_network, getString(R.string.str_no_work), getString(R.string.str_no_work_operation), v -> {
+        placeholderView.setPlaceholderWithAction(R.mipmap.ic_app_no_network, getString(R.string.str_no_work), getString(R.string.str_no_work_operation), v -> {
             pageIndex = 1;
             presenter.loadMessages(context, pageIndex, true);
         });
@@ -280,7 +280,7 @@ public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView
             public void onDetailClick(CustomerMessageBean.ListBean message) {
                 MyMessageActivity messageActivity = (MyMessageActivity) getActivity();
                 if (messageActivity != null) {
-                    messageActivity.setNeedRefresh(true);
+                    messageActivity.setNeedConfirm(true);
                 }
                 // 消息已读接口
                 if (message.notice_status != 1) {
@@ -293,7 +293,7 @@ public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView
             public void onDetailWithAgentClick(CustomerMessageBean.ListBean message) {
                 MyMessageActivity messageActivity = (MyMessageActivity) getActivity();
                 if (messageActivity != null) {
-                    messageActivity.setNeedRefresh(true);
+                    messageActivity.setNeedConfirm(true);
                 }
                 // 消息已读接口
                 if (message.notice_status != 1) {
@@ -306,7 +306,7 @@ public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView
             public void onCopyClick(CustomerMessageBean.ListBean message) {
                 MyMessageActivity messageActivity = (MyMessageActivity) getActivity();
                 if (messageActivity != null) {
-                    messageActivity.setNeedRefresh(true);
+                    messageActivity.setNeedConfirm(true);
                 }
                 // 消息已读接口
                 if (message.notice_status != 1) {
@@ -319,7 +319,7 @@ public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView
             public void onCallClick(CustomerMessageBean.ListBean message) {
                 MyMessageActivity messageActivity = (MyMessageActivity) getActivity();
                 if (messageActivity != null) {
-                    messageActivity.setNeedRefresh(true);
+                    messageActivity.setNeedConfirm(true);
                 }
                 // 消息已读接口
                 if (message.notice_status != 1) {
@@ -332,7 +332,7 @@ public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView
             public void onAgentClick(CustomerMessageBean.ListBean message) {
                 MyMessageActivity messageActivity = (MyMessageActivity) getActivity();
                 if (messageActivity != null) {
-                    messageActivity.setNeedRefresh(true);
+                    messageActivity.setNeedConfirm(true);
                 }
                 // 消息已读接口
                 if (message.notice_status != 1) {
@@ -345,7 +345,7 @@ public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView
             public void onBindClick(CustomerMessageBean.ListBean message) {
                 MyMessageActivity messageActivity = (MyMessageActivity) getActivity();
                 if (messageActivity != null) {
-                    messageActivity.setNeedRefresh(true);
+                    messageActivity.setNeedConfirm(true);
                 }
                 // 消息已读接口
                 if (message.notice_status != 1) {
