@@ -103,7 +103,8 @@ final class AgentEndpoints {
                 JsonObject seed = find(server.array("houses"), "id", link.getAsJsonObject().get("house").getAsString());
                 if (seed == null) continue;
                 JsonObject house = ListEndpoints.auctionHouse(seed);
-                boolean reminded = user != null && user.has("reminds") && user.getAsJsonArray("reminds").contains(new JsonPrimitive(seed.get("id").getAsString()));
+                // the user's reminders as house/remind-super keeps them
+                boolean reminded = user != null && user.has("house_reminds") && user.getAsJsonArray("house_reminds").contains(seed.get("id"));
                 house.addProperty("is_remind", reminded ? 1 : 0);
                 houses.add(house);
             }

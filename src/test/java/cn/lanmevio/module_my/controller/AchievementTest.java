@@ -10,6 +10,7 @@ import android.view.View;
 
 import cn.lanmevio.module_my.widget.AchievementTabItemView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ public class AchievementTest {
     public void router() throws Exception {
         Account.router();
         signInWithCode(AgentTools.AGENT_PHONE);
+    }
+
+    @After
+    public void close() {
+        Account.closeAll();
     }
 
     @Test

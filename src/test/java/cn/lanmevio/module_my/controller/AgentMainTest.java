@@ -3,6 +3,7 @@ package cn.lanmevio.module_my.controller;
 import static cn.lanmevio.module_my.controller.Account.next;
 import static cn.lanmevio.module_my.controller.Account.signInWithCode;
 import static cn.lanmevio.module_my.controller.Account.start;
+import static cn.lanmevio.module_my.controller.Account.toast;
 import static cn.lanmevio.module_my.controller.Account.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,10 +16,14 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.LoginManager;
+import unnamed.ResourceIds2;
 
 /** An agent's page as the app opens it for an agent (/my/my/AgentMain with the agent's id). */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +32,11 @@ public class AgentMainTest {
     @Before
     public void router() {
         Account.router();
+    }
+
+    @After
+    public void close() {
+        Account.closeAll();
     }
 
     private static AgentMainActivity agentPage(long id) throws Exception {
@@ -79,5 +89,20 @@ public class AgentMainTest {
         assertEquals(1, again.agentInfo.is_follow);
         again.bottomView.firstButton.performClick();
         assertTrue(waitFor(() -> shadowOf(again.bottomView.icon.getDrawable()).getCreatedFromResId() != followed));
+    }
+
+    @Test
+    public void anAuctionedHouseTakesTheUsersOwnPhoneAndSetsItsReminder() throws Exception {
+        signInWithCode("13900000222");
+        AgentMainActivity page = agentPage(501);
+        assertTrue(waitFor(() -> page.houseListView.adapter.getItemCount() > 0));
+        assertEquals(1, page.houseListView.adapter.houseList.get(0).condition);
+        LoginManager.getInstance().prepare();
+        AgentTools.row(page.houseListView.recyclerView, 0).findViewById(ResourceIds2.ViewIds.remind_button).performClick();
+        // the bound phone is shown masked; confirming leaves it for the auction manager's call
+        assertEquals(View.VISIBLE, page.sellDialog.resultLayout.getVisibility());
+        page.sellDialog.confirmButton.performClick();
+        assertTrue(toast("提交成功，拍卖经理将尽快与您联系"));
+        assertEquals(1, page.houseListView.adapter.houseList.get(0).is_remind);
     }
 }

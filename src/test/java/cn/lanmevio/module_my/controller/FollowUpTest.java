@@ -18,6 +18,7 @@ import android.view.View;
 
 import cn.lanmevio.module_my.bean.UpdateRecordBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class FollowUpTest {
     public void router() throws Exception {
         Account.router();
         signInWithCode(AgentTools.AGENT_PHONE);
+    }
+
+    @After
+    public void close() {
+        Account.closeAll();
     }
 
     /** Picks an option of the form's select dialog that the row opens. */

@@ -23,6 +23,7 @@ import cn.lanmevio.module_my.bean.CardTemplateBean;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMImage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class MyCardTest {
     @Before
     public void router() {
         Account.router();
+    }
+
+    @After
+    public void close() {
+        Account.closeAll();
     }
 
     @Test
