@@ -118,7 +118,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
         if (null == shareDialog)
             return;
         // Dismissed on every stop so the dialog does not stay open in the background; it is shown
-        // again only through onShareClick.
+        // again only through the share button (onSecondButtonClick).
         shareDialog.releaseShareView();
         shareDialog.dismiss();
     }

@@ -44,7 +44,7 @@ public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView
 
     /**
      * Filled from the "tabIndex" argument when onCreate calls ARouter.inject. It is passed to
-     * MyMessageActivity.updateTab after a message is removed.
+     * MyMessageActivity.decrementUnread after a message is removed.
      */
     @Autowired
     public int tabIndex;
@@ -267,7 +267,7 @@ public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView
 
     /**
      * Each action below does the same three things in order. It first flags the activity to
-     * refresh, then marks the notice read only if it is still unread (notice_status 1 means read),
+     * confirm leaving (its back dialog), then marks the notice read only if it is still unread (notice_status 1 means read),
      * and finally sends the action's own request.
      */
     public CustomerMessageAdapter.ItemListener itemListener = new CustomerMessageAdapter.ItemListener() {
