@@ -87,6 +87,7 @@ public class BackendServer {
         HomeEndpoints.register(this);
         ImEndpoints.register(this);
         VrEndpoints.register(this);
+        AgentEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");

@@ -14,8 +14,8 @@ import java.util.List;
  * Stands in for the backend's endpoints of the VR page: its title tabs (app/vr/title-list), the
  * agents who show the VR houses with the signed-in user's follow of each (app/vr/agent-list), the
  * houses with a VR tour (vr.json's vr_houses, answered with their vr_pid) of a tab's house types
- * page by page (app/vr/house-list, vr_type_id), and the follow of an agent (user/agent-follow: on, or off when it was on; the
- * agent tools' endpoints answer it the same way where they are in).
+ * page by page (app/vr/house-list, vr_type_id). The follow of an agent (user/agent-follow) is AgentEndpoints', which
+ * keeps it in the same user field (agent_follows) that the agent list reads.
  * Data: the houses and agents of seed.json and the other parts' files, and vr.json (which houses have
  * a VR tour, the tabs with their house types, the VR agents' uids). Follows are kept with the user while it runs.
  */
@@ -71,21 +71,6 @@ final class VrEndpoints {
                 }
             }
             return BackendServer.page(houses, call);
-        });
-        server.endpoints.putIfAbsent("user/agent-follow", call -> {
-            JsonObject user = call.requireUser();
-            JsonObject agent = agent(server, call.param("id", ""));
-            if (agent == null) {
-                throw new BackendServer.Failure(1010, "经纪人不存在");
-            }
-            JsonArray follows = follows(user);
-            JsonPrimitive uid = new JsonPrimitive(agent.get("uid").getAsString());
-            JsonObject answer = new JsonObject();
-            answer.addProperty("is_follow", follows.remove(uid) ? 0 : 1);
-            if (answer.get("is_follow").getAsInt() == 1) {
-                follows.add(uid);
-            }
-            return answer;
         });
     }
 

@@ -238,6 +238,8 @@ public final class AppResources3 {
         public static int new_login_checked1 = R.drawable.login_agree_checked;
         // IM
         public static int default_cover = R.drawable.widget_image_placeholder;
+        // the agent's page: not followed
+        public static int icon_my_caution = R.drawable.agent_not_followed;
     }
 
     public static final class id {

@@ -15,6 +15,8 @@ public final class CommonR {
         public static int dialog_theme = R.style.AppDialogStyle;
         // IM
         public static int b = R.style.AppDialogStyle;
+        // the agent's page
+        public static int share_dialog = R.style.AlertDialogStyle;
     }
 
     public static final class color {
@@ -28,6 +30,11 @@ public final class CommonR {
         public static int ic_toast_warning = R.drawable.common_toast_warning;
         public static int ic_toast_success = R.drawable.common_toast_success;
         public static int ic_toast_error = R.drawable.common_toast_fail;
+        // the agent's page and answers
+        public static int toast_error = R.drawable.common_toast_fail;
+        public static int toast_done = R.drawable.common_toast_success;
+        public static int no_search = R.drawable.widget_empty_placeholder;
+        public static int icon_no_network = R.drawable.agent_no_network;
         // Fast lists
         public static int toast_warning_icon = R.drawable.common_toast_warning;
         public static int toast_done_icon = R.drawable.common_toast_success;
@@ -37,6 +44,15 @@ public final class CommonR {
         // Fast lists: the login page opening over the search results, and closing
         public static int anim_show_in_left = R.anim.login_enter;
         public static int anim_show_out_right = R.anim.login_exit;
+        // the login page opening from the agent's page
+        public static int anim_right_enter = R.anim.login_enter;
+        public static int anim_left_exit = R.anim.login_exit;
+    }
+
+    // the agent's answers: no network
+    public static final class string {
+        public static int error_network = R.string.error_network;
+        public static int txt_click_to_retry = R.string.txt_click_to_retry;
     }
 
     public static final class mipmap {
