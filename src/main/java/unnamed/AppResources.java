@@ -78,4 +78,12 @@ public final class AppResources {
         public static int activity_school_web = R.layout.activity_school_web;
         public static int activity_qualifications_web = R.layout.activity_qualifications_web;
     }
+
+    public static final class Layout {
+        public static int itemString = R.layout.assets_item_string;
+    }
+
+    public static final class Id {
+        public static int itemText = R.id.tv_item_string;
+    }
 }

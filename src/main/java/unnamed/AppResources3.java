@@ -23,6 +23,8 @@ public final class AppResources3 {
 
     /** Toast icons (the code files them under strings). */
     public static final class StringRes {
+        public static int c0 = R.drawable.common_toast_fail;
+        public static int d0 = R.drawable.common_toast_success;
         public static int toast_warning = R.drawable.common_toast_warning;
         // the loan calculator and its result
         public static int toast_fail = R.drawable.common_toast_fail;
@@ -162,6 +164,8 @@ public final class AppResources3 {
     }
 
     public static final class ColorRes {
+        public static int page_status_bar = R.color.white;
+        public static int collateral_status_bar = R.color.white;
         public static int search_status_bar = R.color.search_status_bar;
         public static int singleCheckedText = R.color.widget_option_text_checked_alt;
         public static int checkedText = R.color.widget_option_text_checked;
@@ -220,6 +224,21 @@ public final class AppResources3 {
     }
 
     public static final class id {
+        public static int app_bar_layout = R.id.app_bar_layout;
+        public static int bad_assets_menu_view = R.id.bad_assets_menu_view;
+        public static int banner_01 = R.id.banner_01;
+        public static int banner_02 = R.id.banner_02;
+        public static int iv_back_collapsed = R.id.iv_back_collapsed;
+        public static int iv_back_expanded = R.id.iv_back_expanded;
+        public static int iv_search = R.id.iv_search;
+        public static int iv_service = R.id.iv_service;
+        public static int ll_bottom = R.id.ll_bottom;
+        public static int ll_search = R.id.ll_search;
+        public static int ll_service = R.id.ll_service;
+        public static int tab_layout = R.id.tab_layout;
+        public static int top_layout_collapsed = R.id.top_layout_collapsed;
+        public static int top_layout_expanded = R.id.top_layout_expanded;
+        public static int view_pager = R.id.view_pager;
         public static int back = R.id.web_back;
         public static int title = R.id.web_title;
         public static int share = R.id.web_share;
@@ -228,6 +247,8 @@ public final class AppResources3 {
     }
 
     public static final class layout {
+        public static int activity_bad_assets_main = R.layout.activity_bad_assets_main;
+        public static int fragment_bad_assets_list = R.layout.fragment_bad_assets_list;
         public static int activity_evaluation_web = R.layout.activity_evaluation_web;
     }
 
@@ -276,5 +297,14 @@ public final class AppResources3 {
     public static final class StringIds {
         public static int load_failed_hint = R.string.login_load_failed_hint;
         public static int load_failed_retry = R.string.login_load_failed_retry;
+    }
+
+    public static final class Drawable {
+        public static int back_expanded = R.drawable.assets_ic_back_dark;
+        public static int more_expanded = R.drawable.assets_ic_follow_dark;
+    }
+
+    public static final class Images {
+        public static int default_avatar = R.drawable.widget_avatar_placeholder;
     }
 }

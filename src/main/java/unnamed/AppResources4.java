@@ -65,6 +65,13 @@ public final class AppResources4 {
      * offset to a neighbour.
      */
     public static final class Mipmap {
+        public static int picture_status_one = R.drawable.assets_ic_status_goods;
+        public static int picture_status_two = R.drawable.assets_ic_status_debt;
+        public static int title_back_compact = R.drawable.assets_ic_back_light;
+        public static int title_more_compact = R.drawable.assets_ic_follow_light;
+        public static int title_more_state_one = R.drawable.assets_ic_followed;
+        public static int title_share_compact = R.drawable.assets_ic_share_light;
+        public static int title_share_expanded = R.drawable.assets_ic_share_dark;
         /**
          * mipmapA is 2131689516 and mipmapB, four lines down, is 2131689517, so the uppercase base
          * names run one apart from A to Z (2131689516 to 2131689541). That run ends at Z. The next
@@ -356,6 +363,16 @@ public final class AppResources4 {
      * P to Z stop at the 1 suffix.
      */
     public static final class Layout2 {
+        public static int q0 = R.layout.fragment_search_bad_assets_list;
+        public static int view_bad_assets_details_basic = R.layout.view_bad_assets_details_basic;
+        public static int view_bad_assets_details_bottom = R.layout.view_bad_assets_details_bottom;
+        public static int view_bad_assets_details_collateral = R.layout.view_bad_assets_details_collateral;
+        public static int view_bad_assets_details_info = R.layout.view_bad_assets_details_info;
+        public static int view_bad_assets_details_picture = R.layout.view_bad_assets_details_picture;
+        public static int view_bad_assets_details_title = R.layout.view_bad_assets_details_title;
+        public static int view_bad_assets_details_trait = R.layout.view_bad_assets_details_trait;
+        public static int view_bad_assets_details_worth = R.layout.view_bad_assets_details_worth;
+        public static int view_bad_assets_home_advantage = R.layout.view_bad_assets_home_advantage;
         /**
          * layoutA is 2131558519, one above layoutz at 2131558518, so the base names run a–z then
          * A–Z in one rising sequence until the gap before layoutD.
@@ -600,6 +617,59 @@ public final class AppResources4 {
      * arithmetic.
      */
     public static final class Id {
+        public static int advantage_content = R.id.advantage_content;
+        public static int advantage_header = R.id.advantage_header;
+        public static int cl_bottom_agent = R.id.cl_bottom_agent;
+        public static int info_description_container = R.id.info_description_container;
+        public static int info_description_html = R.id.info_description_html;
+        public static int info_description_row = R.id.info_description_row;
+        public static int info_enclosure_container = R.id.info_enclosure_container;
+        public static int info_enclosure_list = R.id.info_enclosure_list;
+        public static int info_expand_arrow = R.id.info_expand_arrow;
+        public static int info_expand_button = R.id.info_expand_button;
+        public static int info_header_text = R.id.info_header_text;
+        public static int info_primary_row = R.id.info_primary_row;
+        public static int info_primary_text = R.id.info_primary_text;
+        public static int info_secondary_row = R.id.info_secondary_row;
+        public static int info_secondary_text = R.id.info_secondary_text;
+        public static int info_title_container = R.id.info_title_container;
+        public static int iv_basic_help = R.id.iv_basic_help;
+        public static int iv_bottom_avatar = R.id.iv_bottom_avatar;
+        public static int ll_bottom_agent = R.id.ll_bottom_agent;
+        public static int ll_bottom_empty = R.id.ll_bottom_empty;
+        public static int ll_collateral_more = R.id.ll_collateral_more;
+        public static int picture_banner = R.id.picture_banner;
+        public static int picture_page_counter = R.id.picture_page_counter;
+        public static int picture_status_icon = R.id.picture_status_icon;
+        public static int rv_collateral_list = R.id.rv_collateral_list;
+        public static int sm = R.id.search_bad_assets_list;
+        public static int title_back_button = R.id.title_back_button;
+        public static int title_bar = R.id.title_bar;
+        public static int title_detail_view = R.id.title_detail_view;
+        public static int title_divider = R.id.title_divider;
+        public static int title_more_button = R.id.title_more_button;
+        public static int title_share_button = R.id.title_share_button;
+        public static int title_tab_layout = R.id.title_tab_layout;
+        public static int title_text = R.id.title_text;
+        public static int tl_collateral_tabs = R.id.tl_collateral_tabs;
+        public static int trait_text = R.id.trait_text;
+        public static int tv_basic_detail = R.id.tv_basic_detail;
+        public static int tv_basic_discount_price = R.id.tv_basic_discount_price;
+        public static int tv_basic_market_price = R.id.tv_basic_market_price;
+        public static int tv_basic_price_type = R.id.tv_basic_price_type;
+        public static int tv_basic_rate = R.id.tv_basic_rate;
+        public static int tv_basic_state = R.id.tv_basic_state;
+        public static int tv_basic_title = R.id.tv_basic_title;
+        public static int tv_bottom_consult = R.id.tv_bottom_consult;
+        public static int tv_bottom_contact = R.id.tv_bottom_contact;
+        public static int tv_bottom_empty_action = R.id.tv_bottom_empty_action;
+        public static int tv_bottom_name = R.id.tv_bottom_name;
+        public static int tv_bottom_rating = R.id.tv_bottom_rating;
+        public static int tv_bottom_report = R.id.tv_bottom_report;
+        public static int tv_bottom_role = R.id.tv_bottom_role;
+        public static int worth_expand_button = R.id.worth_expand_button;
+        public static int worth_expand_icon = R.id.worth_expand_icon;
+        public static int worth_html = R.id.worth_html;
         /**
          * idA is 2131362063, two above idz at 2131362061, while idB is 2131362068, five above idA.
          * Steps between neighbouring letters are not fixed even among the base names.
@@ -2144,5 +2214,36 @@ public final class AppResources4 {
     public static final class Dimen {
         public static int dimenSmall = 2131165284;
         public static int dimenMedium = 2131165293;
+    }
+
+    public static final class Strings {
+        public static int basic_title_format = R.string.state_title_format;
+    }
+
+    public static final class IdRes {
+        public static int collateral_list_back = R.id.collateral_list_back;
+        public static int collateral_list_pager = R.id.collateral_list_pager;
+        public static int collateral_list_tab_container = R.id.collateral_list_tab_container;
+        public static int collateral_list_tabs = R.id.collateral_list_tabs;
+        public static int collateral_recycler = R.id.collateral_recycler;
+    }
+
+    public static final class LayoutRes {
+        public static int activity_collateral_list = R.layout.activity_collateral_list;
+        public static int fragment_collateral = R.layout.fragment_collateral;
+    }
+
+    public static final class id {
+        public static int ll_assets_more = R.id.ll_assets_more;
+        public static int rv_assets = R.id.rv_assets;
+    }
+
+    public static final class layout {
+        public static int widget_assets_list = R.layout.widget_assets_list;
+    }
+
+    public static final class string {
+        public static int mask_layer_error_hint = R.drawable.common_toast_fail;
+        public static int success_dialog = R.drawable.common_toast_success;
     }
 }

@@ -31,7 +31,7 @@ public class AssetTabs {
             if (item == null) continue;
 
             TabLayout.Tab tab = tabs.getTabAt(i);
-            tab.setCustomView(LayoutInflater.from(context).inflate(R.layout2.X, null));
+            tab.setCustomView(LayoutInflater.from(context).inflate(R.layout.item_asset_tab, null));
             View view = tab.getCustomView();
             AppCompatTextView tv_asset_name = view.findViewById(R.id.U9);
             View iv_asset_indicator = view.findViewById(R.id.Gj);

@@ -28,7 +28,7 @@ public class BadAssetsPresenter extends BasePresenter<BadAssetsView> {
                     public void onSuccess(BadAssetsHomeBean bean) {
                         super.onSuccess(bean);
                         if (getView() != null) {
-                            getView().showHome(bean);
+                            getView().onHomeLoaded(bean);
                         }
                     }
 
@@ -36,7 +36,7 @@ public class BadAssetsPresenter extends BasePresenter<BadAssetsView> {
                     public void onFail(int code, String msg) {
                         super.onFail(code, msg);
                         if (getView() != null) {
-                            getView().showHomeError(code, msg);
+                            getView().onHomeLoadFailed(code, msg);
                         }
                     }
                 });
@@ -59,7 +59,7 @@ public class BadAssetsPresenter extends BasePresenter<BadAssetsView> {
                     public void onSuccess(BadAssetsBean t) {
                         super.onSuccess(t);
                         if (getView() != null) {
-                            getView().showList(t);
+                            getView().onListLoaded(t);
                         }
                     }
 
@@ -67,7 +67,7 @@ public class BadAssetsPresenter extends BasePresenter<BadAssetsView> {
                     public void onFail(int code, String msg) {
                         super.onFail(code, msg);
                         if (getView() != null) {
-                            getView().showListError(code, msg);
+                            getView().onListError(code, msg);
                         }
                     }
                 });
@@ -90,7 +90,7 @@ public class BadAssetsPresenter extends BasePresenter<BadAssetsView> {
                         // The toast is shown only while a view is attached, before the view is
                         // told of the error.
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-                        getView().onVerifyCodeError(code, msg);
+                        getView().onSendCodeFailed(code, msg);
                     }
 
                     @Override
@@ -131,7 +131,7 @@ public class BadAssetsPresenter extends BasePresenter<BadAssetsView> {
                             return;
                         }
                         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-                        getView().onSaveError(code, msg);
+                        getView().onError(code, msg);
                     }
 
                     @Override
@@ -140,7 +140,7 @@ public class BadAssetsPresenter extends BasePresenter<BadAssetsView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onSaveSuccess();
+                        getView().onEntrustSuccess();
                     }
                 }
         );

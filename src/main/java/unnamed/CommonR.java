@@ -10,6 +10,7 @@ public final class CommonR {
     }
 
     public static final class style {
+        public static int DialogStyle = R.style.AppDialogStyle;
         public static int MenuDialogStyle = R.style.WidgetMenuDialog;
         public static int dialog_theme = R.style.AppDialogStyle;
     }
@@ -21,9 +22,14 @@ public final class CommonR {
     }
 
     public static final class drawable {
+        public static int toastStyle = R.drawable.common_toast_fail;
         public static int image_placeholder = R.drawable.widget_image_placeholder;
         public static int ic_toast_warning = R.drawable.common_toast_warning;
         public static int ic_toast_success = R.drawable.common_toast_success;
         public static int ic_toast_error = R.drawable.common_toast_fail;
+    }
+
+    public static final class string {
+        public static int toast_tip = R.drawable.common_toast_warning;
     }
 }

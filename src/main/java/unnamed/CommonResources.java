@@ -9,4 +9,24 @@ public final class CommonResources {
         public static int streetListEmptyBackground = R.color.widget_street_list_empty_bg;
         public static int statusBarColor = R.color.status_bar_background;
     }
+
+    public static final class anim {
+        public static int activity_open_enter = R.anim.login_enter;
+        public static int activity_open_exit = R.anim.login_exit;
+    }
+
+    public static final class drawable {
+        public static int f_bg_tip_error = R.drawable.common_toast_fail;
+        public static int f_bg_tip_success = R.drawable.common_toast_success;
+    }
+
+    public static final class style {
+        public static int f_commont_dialog = R.style.AlertDialogStyle;
+    }
+
+    public static final class Drawables {
+        public static int bg_state_1 = R.drawable.bg_state_disposed;
+        public static int bg_state_2 = R.drawable.bg_state_promoting;
+        public static int bg_state_3 = R.drawable.bg_state_other;
+    }
 }

@@ -30,7 +30,7 @@ public class DemandPresenter extends BasePresenter<DemandView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().onDemandSkillsSuccess(requireSkillModel);
+                getView().showPictures(requireSkillModel);
             }
 
             @Override
@@ -39,7 +39,7 @@ public class DemandPresenter extends BasePresenter<DemandView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().onDemandSkillsFail(code,msg);
+                getView().showError(code,msg);
             }
         });
     }
@@ -60,7 +60,7 @@ public class DemandPresenter extends BasePresenter<DemandView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().onSendCodeFail(code,msg);
+                getView().onCodeSendError(code,msg);
             }
 
             @Override
@@ -69,7 +69,7 @@ public class DemandPresenter extends BasePresenter<DemandView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().onSendCodeSuccess();
+                getView().hideLoading();
             }
         });
     }
@@ -108,7 +108,7 @@ public class DemandPresenter extends BasePresenter<DemandView> {
                 // The toast appears only while the view is attached, and before the view's own
                 // failure callback.
                 Toast.makeText(context,msg,Toast.LENGTH_SHORT).show();
-                getView().onCreateDemandFail(code,msg);
+                getView().onSubmitError(code,msg);
             }
 
             @Override
@@ -117,7 +117,7 @@ public class DemandPresenter extends BasePresenter<DemandView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().onCreateDemandSuccess();
+                getView().onSubmitSuccess();
             }
         });
     }

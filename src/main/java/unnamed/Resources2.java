@@ -2712,6 +2712,7 @@ public final class Resources2
      */
     public static final class Ids
     {
+        public static int tabTextNormal = unnamed.R.color.assets_tab_normal;
             /**
              * a is the lowest value in this group. Each bare letter adds its index to it, for
              * example m = 2131099695 + 12 = 2131099707.
@@ -2942,6 +2943,7 @@ public final class Resources2
     }
 
     public static final class color {
+        public static int white = unnamed.R.color.white;
         public static int color_222C36 = unnamed.R.color.widget_color_222C36;
         public static int color_555 = unnamed.R.color.widget_color_555;
         public static int color_C40100 = unnamed.R.color.widget_color_C40100;
@@ -2949,5 +2951,15 @@ public final class Resources2
         public static int tab_text_normal = unnamed.R.color.widget_menu_text_normal;
         public static int tab_text_selected = unnamed.R.color.calc_tab_text_selected;
         public static int color_tab_highlight = unnamed.R.color.widget_color_C40100;
+    }
+
+    public static final class Colors {
+        public static int y0 = unnamed.R.color.assets_tab_selected;
+        public static int n = unnamed.R.color.assets_tab_normal;
+    }
+
+    public static final class Dimens {
+        public static int ow = unnamed.R.dimen.assets_tab_text_selected;
+        public static int av = unnamed.R.dimen.assets_tab_text_normal;
     }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.lanmevio.common.view.share.ShareView;
 import cn.lanmevio.common.view.share.model.ShareContentBean;
+import cn.lanmevio.module_fast.bean.BadAssetsDetailsBean;
 
 /**
  * 分享弹窗
@@ -99,5 +100,66 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             //取消
             cancel();
         }
+    }
+
+    /**
+     * 分享给微信好友 / 朋友圈：点按钮时先报给 listener（带 setShareBean 的数据，未设时为 null），再由分享面板去分享
+     */
+    public interface OnShareListener {
+        void onWechatShare(BadAssetsDetailsBean.ShareBean shareBean);
+
+        void onMomentsShare(BadAssetsDetailsBean.ShareBean shareBean);
+    }
+
+    public OnShareListener onShareListener;
+    public BadAssetsDetailsBean.ShareBean shareBean;
+
+    public void setOnShareListener(OnShareListener listener) {
+        this.onShareListener = listener;
+        shareView.friendButton.setOnClickListener(v -> {
+            if (onShareListener != null) {
+                onShareListener.onWechatShare(shareBean);
+            }
+            shareView.onClick(v);
+        });
+        shareView.circleButton.setOnClickListener(v -> {
+            if (onShareListener != null) {
+                onShareListener.onMomentsShare(shareBean);
+            }
+            shareView.onClick(v);
+        });
+    }
+
+    /**
+     * 不良资产的分享数据：标题、卖点与价格为描述，封面为图，链接为分享的网页
+     */
+    public void setShareBean(BadAssetsDetailsBean.ShareBean bean) {
+        this.shareBean = bean;
+        if (bean == null || activity == null) {
+            return;
+        }
+        ShareContentBean content = new ShareContentBean();
+        content.isWebShare = true;
+        content.title = bean.share_title;
+        content.description = bean.share_xiangmuliangdian;
+        content.shareUrl = bean.share_url;
+        content.shareImg = bean.share_cover;
+        shareView.setup(activity, content, new ShareListener() {
+            @Override
+            public void onShareStart() {
+            }
+
+            @Override
+            public void onShareSuccess() {
+            }
+
+            @Override
+            public void onShareError(String error) {
+            }
+
+            @Override
+            public void onShareCancel() {
+            }
+        });
     }
 }

@@ -30,9 +30,9 @@ public class StageTabController {
         for (int i = 0; i < tabTitles.size(); i++) {
             TabLayout.Tab tab = tabLayout.newTab();
             tab.setCustomView(LayoutInflater.from(context).inflate(R.layout.tab_item,null));
-            // R.layout.tab_item must contain an AppCompatTextView with id tab_title, or this cast
+            // R.layout.tab_item must contain an AppCompatTextView with id tabItemText, or this cast
             // fails.
-            AppCompatTextView textView =  ((AppCompatTextView)tab.getCustomView().findViewById(R.id.tab_title));
+            AppCompatTextView textView =  ((AppCompatTextView)tab.getCustomView().findViewById(R.id.tabItemText));
             textView.setText(tabTitles.get(i));
             // TabLayout selects the first tab added, but the listener is registered only
             // afterwards, so that tab is styled as selected here by hand.
@@ -67,7 +67,7 @@ public class StageTabController {
                     // The position equals the index in tabTitles: 0, 1 or 2.
                     listener.onSelected(tab.getPosition());
                 }
-                AppCompatTextView textView =  ((AppCompatTextView)tab.getCustomView().findViewById(R.id.tab_title));
+                AppCompatTextView textView =  ((AppCompatTextView)tab.getCustomView().findViewById(R.id.tabItemText));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(Resources2.Drawables.tabTextSize));;
                 textView.setTypeface(null,Typeface.BOLD);
                 textView.setTextColor(ContextColors.getColor(context,LT2.Colors.tabSelected));
@@ -81,7 +81,7 @@ public class StageTabController {
 
                     return;
                 }
-                AppCompatTextView textView =  ((AppCompatTextView)tab.getCustomView().findViewById(R.id.tab_title));
+                AppCompatTextView textView =  ((AppCompatTextView)tab.getCustomView().findViewById(R.id.tabItemText));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(Resources2.Drawables.tabTextSize));;
                 textView.setTypeface(null,Typeface.NORMAL);
                 textView.setTextColor(ContextColors.getColor(context,Resources2.Ids.tabTextNormal));

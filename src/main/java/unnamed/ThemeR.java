@@ -13,4 +13,8 @@ public final class ThemeR {
         public static int AppBottomSheetDialogTheme = R.style.WidgetMenuDialog;
         public static int MenuDialog = R.style.WidgetMenuDialog;
     }
+
+    public static final class color {
+        public static int white = R.color.white;
+    }
 }

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
+import cn.lanmevio.common.utils.ViewLogUtils;
 import cn.lanmevio.common.utils.eventbus.MyFollowChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.WebActivity;
@@ -41,7 +42,6 @@ import unnamed.BadAssetsDetailsPresenter;
 import unnamed.BadAssetsDetailsView;
 import unnamed.BaseThemeResources;
 import unnamed.CommonResources;
-import unnamed.ConsultTracker;
 import unnamed.LoanDialog;
 import unnamed.NetworkUtils;
 import unnamed.PhoneInputDialog;
@@ -459,7 +459,7 @@ public class BadAssetsDetailsActivity
                 AnalyticsUtils.trackEvent(BadAssetsDetailsActivity.this, "assets_details_manager_service", "债权经理在线咨询");
                 // The value 2 and idCode are sent with every consult and call event from the
                 // bottom bar.
-                ConsultTracker.getInstance().track(BadAssetsDetailsActivity.this, "consult", 2, idCode, null);
+                ViewLogUtils.getInstance().logPut(BadAssetsDetailsActivity.this, "consult", 2, idCode, null);
                 // 咨询
                 startActivity(WebActivity.createIntent(
                         BadAssetsDetailsActivity.this,
@@ -472,7 +472,7 @@ public class BadAssetsDetailsActivity
             public void onConsultClick(BadAssetsDetailsBean.AgentBean agentBean)
             {
                 AnalyticsUtils.trackEvent(BadAssetsDetailsActivity.this, "assets_details_manager_phone", "债权经理打电话");
-                ConsultTracker.getInstance().track(BadAssetsDetailsActivity.this, "call", 2, idCode, null);
+                ViewLogUtils.getInstance().logPut(BadAssetsDetailsActivity.this, "call", 2, idCode, null);
                 // bottomView is only shown when the detail has an agent, so agentBean comes from
                 // that bound data.
                 NetworkUtils.dial(BadAssetsDetailsActivity.this, agentBean.four_zero_zero);
@@ -481,7 +481,7 @@ public class BadAssetsDetailsActivity
             @Override
             public void onReportClick()
             {
-                ConsultTracker.getInstance().track(BadAssetsDetailsActivity.this, "consult", 2, idCode, null);
+                ViewLogUtils.getInstance().logPut(BadAssetsDetailsActivity.this, "consult", 2, idCode, null);
                 // 咨询
                 startActivity(WebActivity.createIntent(
                         BadAssetsDetailsActivity.this,
@@ -499,7 +499,7 @@ public class BadAssetsDetailsActivity
             @Override
             public void onEmptyActionClick(String phone)
             {
-                ConsultTracker.getInstance().track(BadAssetsDetailsActivity.this, "call", 2, idCode, null);
+                ViewLogUtils.getInstance().logPut(BadAssetsDetailsActivity.this, "call", 2, idCode, null);
                 NetworkUtils.dial(BadAssetsDetailsActivity.this, phone);
             }
         });

@@ -95,7 +95,7 @@ public class BadAssetsListFragment extends BaseMVPFragment<IBadAssetsListView, B
         // menuView.attachContent in initMenu.
         refreshListView = new RefreshBadAssetsListView(getActivity());
         refreshListView.getRefreshLayout().setOnRefreshLoadMoreListener(this);//刷新监听
-        refreshListView.getAdapter().setListener(itemClickListener);//设置监听
+        refreshListView.getAdapter().setOnAssetsAdapterListener(itemClickListener);//设置监听
         menuView.setOnPriceMenuListener(priceMenuListener);
         refreshListView.setOnViewListener(new RefreshBadAssetsListView.ViewListener() {
             @Override
@@ -340,7 +340,7 @@ public class BadAssetsListFragment extends BaseMVPFragment<IBadAssetsListView, B
 
     public BadAssetsMenuView.MenuResultListener priceMenuListener = new BadAssetsMenuView.MenuResultListener() {
         @Override
-        public void onMenuResult(BadAssetsMenuResultBean result) {
+        public void onResult(BadAssetsMenuResultBean result) {
             //只要菜单有变化，默认滑倒该页顶部
             refreshListView.scrollToTop();
             menuResult = result;

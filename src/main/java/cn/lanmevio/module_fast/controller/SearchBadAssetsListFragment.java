@@ -84,7 +84,7 @@ public class SearchBadAssetsListFragment extends BaseMVPFragment<AssetErrorView,
         listView = view.findViewById(AppResources4.Id.sm);
         listView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
 
-        listView.getAdapter().setListener(itemListener);
+        listView.getAdapter().setOnAssetsAdapterListener(itemListener);
         listView.setOnViewListener(new RefreshBadAssetsListView.ViewListener() {
             @Override
             public void onRetry() {

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +40,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ARouterHelper;
-import unnamed.AlertDialogHelper;
 import unnamed.AppResource;
 import unnamed.FileCacheUtils;
 import unnamed.ImageGridAdapter;
@@ -258,7 +258,7 @@ public class UploadMaterialActivity extends BaseMVPActivity<UploadMaterialView, 
     }
 
     private void showDeleteDialog(final int position) {
-        AlertDialogHelper.Builder alertDialogBuilder = new AlertDialogHelper.Builder(this);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setTitle("提示");
         alertDialogBuilder.setMessage("要删除这张照片吗？");
         alertDialogBuilder.setNegativeButton("取消", null);

@@ -15,11 +15,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import unnamed.AppResources3;
 import unnamed.AppResources4;
-import unnamed.TitleMaker;
+import unnamed.TabHelper;
 
 /**
  * Title bar with two styles. Compact hides the title, tabs and divider. Expanded shows them.
- * TitleMaker switches the style as the linked scroll view scrolls.
+ * TabHelper switches the style as the linked scroll view scrolls.
  */
 public class BadAssetsDetailsTitleView extends ConstraintLayout implements View.OnClickListener {
 
@@ -79,7 +79,7 @@ public class BadAssetsDetailsTitleView extends ConstraintLayout implements View.
     /**
      * The tab and scroll helper
      */
-    public TitleMaker maker;
+    public TabHelper maker;
 
     /**
      * Current style
@@ -113,7 +113,7 @@ public class BadAssetsDetailsTitleView extends ConstraintLayout implements View.
         moreButton = view.findViewById(AppResources4.Id.title_more_button);
         tabLayout = findViewById(AppResources4.Id.title_tab_layout);
         divider = findViewById(AppResources4.Id.title_divider);
-        maker = new TitleMaker();
+        maker = new TabHelper();
 
         // Set the click events
         backButton.setOnClickListener(this);
@@ -164,7 +164,7 @@ public class BadAssetsDetailsTitleView extends ConstraintLayout implements View.
         }
 
         // Follow the scrolling
-        maker.bindScroll(context, tabLayout, view, (style) -> {
+        maker.bindScrollView(context, tabLayout, view, (style) -> {
             // Change the state
             updateStyle(style);
 
@@ -231,7 +231,7 @@ public class BadAssetsDetailsTitleView extends ConstraintLayout implements View.
         }
 
         // Empty content or a null anchor shows nothing.
-        maker.showTip(content, anchor);
+        maker.bindTabView(content, anchor);
     }
 
 

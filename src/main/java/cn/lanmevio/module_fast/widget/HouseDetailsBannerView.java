@@ -33,7 +33,7 @@ public class HouseDetailsBannerView extends LinearLayoutCompat {
     public View bannerLayout;
     public BannerViewPager<DetailsPictureBean, DetailsPictureAdapter.ViewHolder> bannerViewPager;
     public Context context;
-    public BannerViewPager.c pageClickListener;
+    public BannerViewPager.OnPageClickListener pageClickListener;
     public HouseDetailsBannerView.OnPageSelectListener pageSelectListener;
 
     public HouseDetailsBannerView(@NonNull4 Context context) {
@@ -75,10 +75,10 @@ public class HouseDetailsBannerView extends LinearLayoutCompat {
     }
 
     public void bindPictures(List<DetailsPictureBean> pictures, int position) {
-        bannerViewPager.b0(getResources().getDimensionPixelOffset(BannerResources.Dimen.pageMargin))
-                .f0(getResources().getDimensionPixelOffset(BannerResources.Dimen.bannerSpacing))
-                .c0(position)
-                .k(pictures);
+        bannerViewPager.setPageMargin(getResources().getDimensionPixelOffset(BannerResources.Dimen.pageMargin))
+                .setRevealWidth(getResources().getDimensionPixelOffset(BannerResources.Dimen.bannerSpacing))
+                .setPageStyle(position)
+                .create(pictures);
     }
 
     public void stopLoop() {
@@ -86,7 +86,7 @@ public class HouseDetailsBannerView extends LinearLayoutCompat {
             return;
         }
 
-        bannerViewPager.m0();
+        bannerViewPager.stopLoop();
     }
 
     public void startLoop() {
@@ -94,21 +94,21 @@ public class HouseDetailsBannerView extends LinearLayoutCompat {
             return;
         }
 
-        bannerViewPager.n0();
+        bannerViewPager.startLoop();
     }
 
     /**
      * A null list returns before the listener is stored or passed on, so the previous click
      * listener stays in place.
      */
-    public void bindPicturesWithListener(List<DetailsPictureBean> pictures, BannerViewPager.c listener) {
+    public void bindPicturesWithListener(List<DetailsPictureBean> pictures, BannerViewPager.OnPageClickListener listener) {
         if (pictures == null) {
             return;
         }
 
         pageClickListener = listener;
-        bannerViewPager.Z(listener);
-        bannerViewPager.k(pictures);
+        bannerViewPager.setOnPageClickListener(listener);
+        bannerViewPager.create(pictures);
     }
 
     public void setCurrentItem(int position) {
@@ -124,58 +124,58 @@ public class HouseDetailsBannerView extends LinearLayoutCompat {
             return;
         }
 
-        bannerViewPager.I(position, false);
+        bannerViewPager.setCurrentItem(position, false);
     }
 
     public void setNetEaseMusicStyle(List<DetailsPictureBean> pictures) {
-        bannerViewPager.b0(getResources().getDimensionPixelOffset(BannerResources.Dimen.netEasePageMargin))
-                .f0(getResources().getDimensionPixelOffset(BannerResources.Dimen.bannerSpacing))
-                .N(ContextColors.getColor(context, BannerResources.Color.indicatorNormal),
+        bannerViewPager.setPageMargin(getResources().getDimensionPixelOffset(BannerResources.Dimen.netEasePageMargin))
+                .setRevealWidth(getResources().getDimensionPixelOffset(BannerResources.Dimen.bannerSpacing))
+                .setIndicatorSliderColor(ContextColors.getColor(context, BannerResources.Color.indicatorNormal),
                         ContextColors.getColor(context, BannerResources.Color.indicatorChecked))
-                .Z(new BannerViewPager.c() {
+                .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
-                    public void a(int position) {
+                    public void onPageClick(int position) {
                         Toast.makeText(context,
                                 "position:" + position, Toast.LENGTH_SHORT).show();
                     }
                 })
-                .W(5000).k(pictures);
+                .setInterval(5000).create(pictures);
 
-        bannerViewPager.B();
+        bannerViewPager.removeDefaultPageTransformer();
     }
 
     public void setQQMusicStyle(List<DetailsPictureBean> pictures) {
-        bannerViewPager.b0(getResources().getDimensionPixelOffset(BannerResources.Dimen.pageMargin))
-                .f0(DisplayUtils.dpToPx(0.0F))
-                .N(ContextColors.getColor(context, BannerResources.Color.indicatorNormal),
+        bannerViewPager.setPageMargin(getResources().getDimensionPixelOffset(BannerResources.Dimen.pageMargin))
+                .setRevealWidth(DisplayUtils.dpToPx(0.0F))
+                .setIndicatorSliderColor(ContextColors.getColor(context, BannerResources.Color.indicatorNormal),
                         ContextColors.getColor(context, BannerResources.Color.indicatorChecked))
-                .Z(new BannerViewPager.c() {
+                .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
-                    public void a(int position) {
+                    public void onPageClick(int position) {
                         Toast.makeText(context,
                                 "position:" + position, Toast.LENGTH_SHORT).show();
                     }
                 })
-                .W(5000)
-                .k(pictures);
+                .setInterval(5000)
+                .create(pictures);
 
-        bannerViewPager.B();
+        bannerViewPager.removeDefaultPageTransformer();
     }
 
     public void setUpMultiPageBanner(List<DetailsPictureBean> pictures) {
-        bannerViewPager.b0(getResources().getDimensionPixelOffset(BannerResources.Dimen.bannerSpacing))
-                .f0(getResources().getDimensionPixelOffset(BannerResources.Dimen.bannerSpacing))
-                .k(pictures);
+        bannerViewPager.setPageMargin(getResources().getDimensionPixelOffset(BannerResources.Dimen.bannerSpacing))
+                .setRevealWidth(getResources().getDimensionPixelOffset(BannerResources.Dimen.bannerSpacing))
+                .create(pictures);
 
-        bannerViewPager.B();
+        bannerViewPager.removeDefaultPageTransformer();
     }
 
     public void setUpRightPageReveal(List<DetailsPictureBean> pictures) {
-        bannerViewPager.b0(getResources().getDimensionPixelOffset(BannerResources.Dimen.bannerSpacing))
-                .g0(0, getResources().getDimensionPixelOffset(BannerResources.Dimen.rightRevealWidth))
-                .k(pictures);
+        bannerViewPager.setPageMargin(getResources().getDimensionPixelOffset(BannerResources.Dimen.bannerSpacing))
+                .setRevealWidth(0, getResources().getDimensionPixelOffset(BannerResources.Dimen.rightRevealWidth))
+                .create(pictures);
 
-        bannerViewPager.B();
+        bannerViewPager.removeDefaultPageTransformer();
     }
 
     /**
@@ -184,20 +184,20 @@ public class HouseDetailsBannerView extends LinearLayoutCompat {
      * after this call therefore still receives positions.
      */
     public void setupViewPager(boolean isFast) {
-        bannerViewPager.G(true)
-                .j0(800)
-                .h0(0)
-                .T(4)
-                .O(getResources().getDimensionPixelOffset(BannerResources.Dimen.indicatorSize))
-                .S(getResources().getDimensionPixelOffset(BannerResources.Dimen.indicatorSize),
+        bannerViewPager.setAutoPlay(true)
+                .setScrollDuration(800)
+                .setRoundCorner(0)
+                .setIndicatorStyle(4)
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(BannerResources.Dimen.indicatorSize))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(BannerResources.Dimen.indicatorSize),
                         getResources().getDimensionPixelOffset(BannerResources.Dimen.bannerSpacing))
-                .N(ContextColors.getColor(context, BannerResources.Color.indicatorColor),
+                .setIndicatorSliderColor(ContextColors.getColor(context, BannerResources.Color.indicatorColor),
                         ContextColors.getColor(context, BannerResources.Color.indicatorColor))
-                .a0(0)
-                .H(true)
-                .G(false)
-                .F(new DetailsPictureAdapter(context, isFast))
-                .A(new ViewPager2.OnPageChangeCallback() {
+                .setOrientation(0)
+                .setCanLoop(true)
+                .setAutoPlay(false)
+                .setAdapter(new DetailsPictureAdapter(context, isFast))
+                .registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                     @Override
                     public void onPageSelected(int position) {
                         super.onPageSelected(position);
@@ -209,7 +209,7 @@ public class HouseDetailsBannerView extends LinearLayoutCompat {
                         pageSelectListener.onPageSelected(position);
                     }
                 })
-                .j();
+                .create();
     }
 
     public void setOnPageSelectListener(OnPageSelectListener pageSelectListener) {

@@ -68,7 +68,7 @@ public class WidgetAssetsListView extends LinearLayoutCompat{
         // receives adapter callbacks.
         adapter.setOnAssetsAdapterListener(new AssetsAdapter.AssetsAdapterListener() {
             @Override
-            public void onRefresh() {
+            public void onConsultClick() {
                 if (listener == null){
                     return;
                 }
@@ -93,14 +93,14 @@ public class WidgetAssetsListView extends LinearLayoutCompat{
         if (assetsList == null){
             return;
         }
-        adapter.addData(assetsList);
+        adapter.addItems(assetsList);
     }
 
     public void setAssets(List<BadAssetsBean.ListBean> assetsList,boolean showMore){
         if (assetsList == null){
             return;
         }
-        adapter.setData(assetsList);
+        adapter.setItems(assetsList);
         // The "more" row is updated only when the list is non-null; a null list leaves its
         // visibility as it was.
         if (showMore){

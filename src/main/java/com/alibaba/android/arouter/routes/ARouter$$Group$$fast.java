@@ -1,5 +1,15 @@
 package com.alibaba.android.arouter.routes;
 
+import cn.lanmevio.module_fast.controller.BadAssetsDetailsActivity;
+import cn.lanmevio.module_fast.controller.BadAssetsHomeActivity;
+import cn.lanmevio.module_fast.controller.BadAssetsIntroduceActivity;
+import cn.lanmevio.module_fast.controller.BadAssetsListFragment;
+import cn.lanmevio.module_fast.controller.BadAssetsMainActivity;
+import cn.lanmevio.module_fast.controller.CollateralFragment;
+import cn.lanmevio.module_fast.controller.CollateralListActivity;
+import cn.lanmevio.module_fast.controller.DisposalPriceActivity;
+import cn.lanmevio.module_fast.controller.EntrustedDisposalActivity;
+import cn.lanmevio.module_fast.controller.SearchBadAssetsListFragment;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -29,9 +39,11 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     // that differs from an existing one only in case would give two routes the same stored path.
     // The parameter map gives each extra name the type code it is declared with. A sender has to
     // supply the extra in that declared form.
+    atlas.put("/fast/BadAssetsDetails", RouteMeta.build(RouteType.ACTIVITY, BadAssetsDetailsActivity.class, "/fast/badassetsdetails", "fast", new java.util.HashMap<String, Integer>(){{put("id", 4); put("id_code", 8); }}, -1, Integer.MIN_VALUE));
     // "area" and "type" are declared here with a different code from the one they get in
     // "/fast/Child/HouseListTertiary", "/fast/HouseMore" and "/fast/disposalPrice". Each route
     // needs its own extras; the arguments for one cannot be reused on another.
+    atlas.put("/fast/CollateralList", RouteMeta.build(RouteType.ACTIVITY, CollateralListActivity.class, "/fast/collaterallist", "fast", new java.util.HashMap<String, Integer>(){{put("data", 8); }}, -1, Integer.MIN_VALUE));
     // Here "id" shares its code with string extras such as "id_code", unlike the "id" of most
     // other routes in this group. A caller that builds this route's arguments like those of
     // "/fast/HouseDetailsList" would send it in the wrong form.
@@ -46,10 +58,18 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     // "/fast/DiscountHouseDetailsList", "id" here uses the same code as "houseName" and "share",
     // not the code used for "id" on "/fast/HouseDetailsList". The two detail routes therefore
     // expect their ids in different forms.
+    atlas.put("/fast/badAssetsHome", RouteMeta.build(RouteType.ACTIVITY, BadAssetsHomeActivity.class, "/fast/badassetshome", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/badAssetsIntroduce", RouteMeta.build(RouteType.ACTIVITY, BadAssetsIntroduceActivity.class, "/fast/badassetsintroduce", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/badAssetsList", RouteMeta.build(RouteType.FRAGMENT, BadAssetsListFragment.class, "/fast/badassetslist", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/badAssetsMain", RouteMeta.build(RouteType.ACTIVITY, BadAssetsMainActivity.class, "/fast/badassetsmain", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/collateralInfo", RouteMeta.build(RouteType.FRAGMENT, CollateralFragment.class, "/fast/collateralinfo", "fast", null, -1, Integer.MIN_VALUE));
     // Same single extra, "jsonData", as "/fast/newHouseDetailInfo", declared with the same code.
     // Both routes take their content as one string.
+    atlas.put("/fast/disposalPrice", RouteMeta.build(RouteType.ACTIVITY, DisposalPriceActivity.class, "/fast/disposalprice", "fast", new java.util.HashMap<String, Integer>(){{put("area", 8); put("communityPrice", 8); put("communityPriceType", 3); }}, -1, Integer.MIN_VALUE));
     // "comeRoute" is declared with the same code as the list routes' "pageType" and "index".
+    atlas.put("/fast/entrustedDisposal", RouteMeta.build(RouteType.ACTIVITY, EntrustedDisposalActivity.class, "/fast/entrusteddisposal", "fast", new java.util.HashMap<String, Integer>(){{put("comeRoute", 3); }}, -1, Integer.MIN_VALUE));
     // "id" and "id_code" here match "/fast/BadAssetsDetails" in name and code, so both detail
     // routes accept the same pair of extras.
+    atlas.put("/fast/searchBadAssetsList", RouteMeta.build(RouteType.FRAGMENT, SearchBadAssetsListFragment.class, "/fast/searchbadassetslist", "fast", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Resource ids under the names the code uses, each set from the generated R.
+ */
+public final class FastRes {
+
+    public static final class layout {
+        public static int activity_bad_assets_home = R.layout.activity_bad_assets_home;
+        public static int activity_bad_assets_introduce = R.layout.activity_bad_assets_introduce;
+    }
+
+    public static final class id {
+        public static int top01_layout = R.id.top01_layout;
+        public static int title_background = R.id.title_background;
+        public static int back_icon = R.id.back_icon;
+        public static int search_layout = R.id.search_layout;
+        public static int consult_layout = R.id.consult_layout;
+        public static int title_icon = R.id.title_icon;
+        public static int title_text = R.id.title_text;
+        public static int refresh_layout = R.id.refresh_layout;
+        public static int scroll_view = R.id.scroll_view;
+        public static int top_layout = R.id.top_layout;
+        public static int consult_button = R.id.consult_button;
+        public static int promotion_view = R.id.promotion_view;
+        public static int investment_view = R.id.investment_view;
+        public static int advantage_view = R.id.advantage_view;
+        public static int service_content_view = R.id.service_content_view;
+        public static int adviser_view = R.id.adviser_view;
+        public static int assets_list_view = R.id.assets_list_view;
+        public static int end_layout = R.id.end_layout;
+        public static int intro_back_icon = R.id.intro_back_icon;
+        public static int intro_title_text = R.id.intro_title_text;
+        public static int intro_image = R.id.intro_image;
+        public static int intro_image_title = R.id.intro_image_title;
+        public static int intro_description = R.id.intro_description;
+        public static int intro_consult_button = R.id.intro_consult_button;
+    }
+
+    public static final class mipmap {
+        public static int ic_back_top = R.drawable.assets_ic_back_light;
+        public static int ic_title_top = R.drawable.assets_ic_title_light;
+        public static int ic_title_scrolled = R.drawable.assets_ic_title_dark;
+    }
+}

@@ -1,0 +1,53 @@
+package cn.lanmevio.module_fast.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The assets home as the home page's entrance opens it (/fast/badAssetsHome): the recommended
+ * assets, the advisers' videos and the hot assets from the backend stand-in, paging on to the end;
+ * an asset opens its details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BadAssetsHomeTest {
+
+    @Before
+    public void router() {
+        AssetScreens.router();
+    }
+
+    @After
+    public void close() {
+        AssetScreens.closeAll();
+    }
+
+    @Test
+    public void theHomeShowsItsSectionsAndPagesThroughTheHotAssets() throws Exception {
+        BadAssetsHomeActivity home = AssetScreens.open(ARouter.getInstance().build("/fast/badAssetsHome"));
+        assertTrue(AssetScreens.waitFor(() -> home.assetsListView.adapter.getItemCount() == 10));
+        assertTrue(AssetScreens.waitFor(() -> home.promotionView.getVisibility() == View.VISIBLE));
+        assertEquals(4, home.promotionView.precisionAdapter.getItemCount());
+        assertEquals(2, home.adviserView.videoAdapter.getItemCount());
+        assertEquals(View.GONE, home.endLayout.getVisibility());
+
+        home.onLoadMore(home.refreshLayout);
+        assertTrue(AssetScreens.waitFor(() -> home.assetsListView.adapter.getItemCount() == 14));
+        assertEquals(View.VISIBLE, home.endLayout.getVisibility());
+
+        AssetScreens.tap(AssetScreens.row(home.assetsListView.recyclerView, 0).findViewById(unnamed.R.id.ll_container));
+        Intent details = AssetScreens.next();
+        assertEquals(BadAssetsDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(home.assetsListView.adapter.items.get(0).id_code, details.getStringExtra("id_code"));
+    }
+}
