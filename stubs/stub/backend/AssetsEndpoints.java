@@ -25,7 +25,9 @@ import java.util.List;
  * an area at a community's price (host-house/selling-price) and the entrustment, with the phone's
  * SMS code unless it is the signed-in user's own (host-house/create-demand). Due diligence (signed
  * in): pictures uploaded as Base64 (house-survey/upload-pic), a section's text and pictures
- * (house-survey/save), a picture deleted (house-survey/del-pic) and materials (house-survey/save-material).
+ * (house-survey/save), a picture deleted (house-survey/del-pic) and materials (house-survey/save-material);
+ * what it keeps of a house's due diligence, for a look from outside (stub/survey-records; the page
+ * that lists them, the internal house details, is another part's).
  */
 final class AssetsEndpoints {
 
@@ -189,6 +191,21 @@ final class AssetsEndpoints {
             server.array("materials").add(material);
             return new JsonObject();
         });
+        server.endpoints.put("stub/survey-records", call -> records(server, call.param("house_id", "")));
+    }
+
+    private static JsonObject records(BackendServer server, String houseId) {
+        JsonObject records = new JsonObject();
+        for (String list : new String[]{"surveys", "materials"}) {
+            JsonArray found = new JsonArray();
+            for (JsonElement record : server.array(list)) {
+                if (record.getAsJsonObject().get("house_id").getAsString().equals(houseId)) {
+                    found.add(record);
+                }
+            }
+            records.add(list, found);
+        }
+        return records;
     }
 
     private static List<JsonObject> assets(BackendServer server) {

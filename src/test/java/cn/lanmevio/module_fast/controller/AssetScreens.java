@@ -138,6 +138,27 @@ final class AssetScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the visible view under root that shows the text; false when there is none. */
+    static boolean tap(View root, String text) {
+        LoginManager.getInstance().prepare();
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            boolean tapped = root.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return tapped;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (tap(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** The texts a view shows: every visible TextView under it, in layout order. */
     static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The assets home as the home page's entrance opens it (/fast/badAssetsHome): the recommended
  * assets, the advisers' videos and the hot assets from the backend stand-in, paging on to the end;
- * an asset opens its details.
+ * an asset opens its details; the introduction; 委托处置 leaves a phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BadAssetsHomeTest {
@@ -49,5 +49,36 @@ public class BadAssetsHomeTest {
         Intent details = AssetScreens.next();
         assertEquals(BadAssetsDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(home.assetsListView.adapter.items.get(0).id_code, details.getStringExtra("id_code"));
+    }
+
+    @Test
+    public void theInvestmentPicturesOpenTheIntroductionWhichLeadsToTheLists() throws Exception {
+        BadAssetsHomeActivity home = AssetScreens.open(ARouter.getInstance().build("/fast/badAssetsHome"));
+        assertTrue(AssetScreens.waitFor(() -> home.homeData != null));
+        AssetScreens.tap(home.investmentView.chanceImage2);
+        BadAssetsIntroduceActivity intro = AssetScreens.start(AssetScreens.next());
+        assertTrue(AssetScreens.waitFor(() -> "一分钟了解不良资产".contentEquals(intro.imageTitle.getText())));
+        assertEquals("不良资产投资", intro.titleText.getText().toString());
+        AssetScreens.tap(intro.consultButton);
+        assertEquals(BadAssetsMainActivity.class.getName(), AssetScreens.next().getComponent().getClassName());
+    }
+
+    @Test
+    public void entrustingTakesANewPhoneWithItsCode() throws Exception {
+        BadAssetsHomeActivity home = AssetScreens.open(ARouter.getInstance().build("/fast/badAssetsHome"));
+        AssetScreens.tap(home.consultButton);
+        unnamed.PhoneInputDialog dialog = home.entrustDialog;
+        assertEquals("委托处置", dialog.titleText.getText().toString());
+        assertEquals(View.VISIBLE, dialog.phoneLayout.getVisibility());
+        dialog.phoneEdit.setText("1380000");
+        AssetScreens.tap(dialog.confirmButton);
+        assertTrue(AssetScreens.toast("请输入正确手机号"));
+
+        dialog.phoneEdit.setText("13800000888");
+        AssetScreens.tap(dialog.sendCodeButton);
+        dialog.codeEdit.setText(AssetScreens.sms("13800000888"));
+        AssetScreens.tap(dialog.confirmButton);
+        assertTrue(AssetScreens.waitFor(() -> !dialog.dialog.isShowing()));
+        assertTrue(AssetScreens.toast("提交成功"));
     }
 }

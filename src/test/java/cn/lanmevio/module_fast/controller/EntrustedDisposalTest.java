@@ -1,0 +1,86 @@
+package cn.lanmevio.module_fast.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Entrusted disposal as the discount houses' pages open it (/fast/entrustedDisposal with
+ * comeRoute): the community picked, the area typed, the expected price set on its page against the
+ * backend stand-in's reference price, the phone verified by SMS code; what the form refuses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EntrustedDisposalTest {
+
+    @Before
+    public void router() {
+        AssetScreens.router();
+    }
+
+    @After
+    public void close() {
+        AssetScreens.closeAll();
+    }
+
+    @Test
+    public void aFilledFormWithAVerifiedPhoneIsSubmitted() throws Exception {
+        EntrustedDisposalActivity form = AssetScreens.open(ARouter.getInstance().build("/fast/entrustedDisposal").withInt("comeRoute", 1));
+        assertTrue(AssetScreens.waitFor(() -> form.imageAdapter.getItemCount() == 3));
+        AssetScreens.tap(form.helpButton);
+        assertEquals(View.VISIBLE, form.tipsLayout.getVisibility());
+        AssetScreens.tap(form.closeTipsButton);
+        assertEquals(View.VISIBLE, form.codeLoginLayout.getVisibility());
+        assertFalse(form.submitButton.isEnabled());
+
+        // the price needs the community and the area first
+        AssetScreens.tap(form.priceText);
+        assertTrue(AssetScreens.toast("请输入小区名称和面积"));
+        Intent community = new Intent().putExtra("id", "3001").putExtra("name", "望京花园")
+                .putExtra("community_price", "52000").putExtra("community_price_type", 1);
+        form.onActivityResult(EntrustedDisposalActivity.COMMUNITY_REQUEST_CODE, Activity.RESULT_OK, community);
+        assertEquals("望京花园", form.communityText.getText().toString());
+        form.areaEdit.setText(".5");
+        assertEquals("0.5", form.areaEdit.getText().toString());
+        form.areaEdit.setText("89.567");
+        assertEquals("89.56", form.areaEdit.getText().toString());
+
+        // the price page: the community's price and the reference total; a price above 0 comes back
+        AssetScreens.tap(form.priceText);
+        Intent pricePage = AssetScreens.next();
+        DisposalPriceActivity price = AssetScreens.start(pricePage);
+        assertEquals("52000", price.houseTradingPriceText.getText().toString());
+        assertTrue(AssetScreens.waitFor(() -> "465.71万".contentEquals(price.priceValue.getText())));
+        price.priceEdit.setText("0");
+        AssetScreens.tap(price.confirmButton);
+        assertFalse(price.isFinishing());
+        price.priceEdit.setText("450");
+        AssetScreens.tap(price.confirmButton);
+        assertTrue(price.isFinishing());
+        shadowOf(form).receiveResult(pricePage, shadowOf(price).getResultCode(), shadowOf(price).getResultIntent());
+        assertEquals("450", form.priceText.getText().toString());
+
+        form.phoneEdit.setText("13800000777");
+        AssetScreens.tap(form.sendCodeButton);
+        form.codeEdit.setText("00000");
+        assertTrue(form.submitButton.isEnabled());
+        AssetScreens.tap(form.submitButton);
+        assertTrue(AssetScreens.toast("验证码错误"));
+        form.codeEdit.setText(AssetScreens.sms("13800000777"));
+        AssetScreens.tap(form.submitButton);
+        assertTrue(AssetScreens.waitFor(form::isFinishing));
+        assertTrue(AssetScreens.toast("提交成功"));
+    }
+}
