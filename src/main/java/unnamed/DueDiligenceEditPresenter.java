@@ -19,8 +19,9 @@ public class DueDiligenceEditPresenter extends BasePresenter<DueDiligenceEditVie
      */
     public void upload(Context context, int type, List<File> files, boolean showLoading) {
         RequestParams params = new RequestParams(context, SurveyApi.uploadPicUrl);
-        SurveyApi.putPics(params, files);
         params.sign();
+        // the pictures are a list parameter: put after the sign, as the presenters put their lists
+        SurveyApi.putPics(params, files);
         subscribeRequest(getRetrofitService(SurveyApi.class).uploadPics(SurveyApi.uploadPicUrl, params),
                 new HttpSubscriber<PicResultBean>(context, showLoading) {
                     @Override

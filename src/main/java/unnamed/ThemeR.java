@@ -17,4 +17,8 @@ public final class ThemeR {
     public static final class color {
         public static int white = R.color.white;
     }
+
+    public static final class dimen {
+        public static int avatar_inset = R.dimen.home_avatar_inset;
+    }
 }

@@ -16,8 +16,9 @@ public class UploadMaterialPresenter extends BasePresenter<UploadMaterialView> {
 
     public void uploadPics(Context context, List<File> files, boolean showLoading) {
         RequestParams params = new RequestParams(context, SurveyApi.uploadPicUrl);
-        SurveyApi.putPics(params, files);
         params.sign();
+        // the pictures are a list parameter: put after the sign, as the presenters put their lists
+        SurveyApi.putPics(params, files);
         subscribeRequest(getRetrofitService(SurveyApi.class).uploadPics(SurveyApi.uploadPicUrl, params),
                 new HttpSubscriber<PicResultBean>(context, showLoading) {
                     @Override

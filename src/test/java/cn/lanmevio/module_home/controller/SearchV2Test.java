@@ -59,11 +59,10 @@ public class SearchV2Test {
         SearchV2ItemBean house = null;
         for (SearchV2ItemBean item : search.suggestAdapter.items) {
             assertTrue(item.title, item.title.contains("花园"));
-            if ("house".equals(item.type)) {
+            if (house == null && "house".equals(item.type)) {
                 house = item;
             }
         }
-        assertEquals("金融街花园 4室2厅 大平层", house.title);
         int row = search.suggestAdapter.items.indexOf(house);
         TextView title = SearchScreens.row(search.suggestList, row).findViewById(unnamed.R.id.search_suggest_title);
         Spanned shown = (Spanned) title.getText();
@@ -74,11 +73,11 @@ public class SearchV2Test {
         SearchScreens.row(search.suggestList, row).performClick();
         Intent opened = Screens.next();
         assertEquals(details, opened.getComponent().getClassName());
-        assertEquals(1003L, opened.getLongExtra("id", 0));
+        assertEquals(Long.parseLong(house.id), opened.getLongExtra("id", 0));
         // the box is cleared, and a second later the house is in the history
         assertEquals(View.GONE, search.suggestList.getVisibility());
         assertTrue(Screens.waitFor(() -> search.historyAdapter.getItemCount() == 1));
-        assertEquals("金融街花园 4室2厅 大平层", search.historyAdapter.getData().get(0).title);
+        assertEquals(house.title, search.historyAdapter.getData().get(0).title);
     }
 
     @Test

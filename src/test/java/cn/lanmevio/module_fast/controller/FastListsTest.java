@@ -1,0 +1,320 @@
+package cn.lanmevio.module_fast.controller;
+
+import static cn.lanmevio.library_widget.view.ListTaps.row;
+import static cn.lanmevio.library_widget.view.ListTaps.tap;
+import static cn.lanmevio.module_fast.controller.FastScreens.idle;
+import static cn.lanmevio.module_fast.controller.FastScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
+import cn.lanmevio.library_widget.bean.HouseBean;
+import cn.lanmevio.library_widget.bean.HouseItemBean;
+import cn.lanmevio.library_widget.bean.SamePriceHouseListBean;
+import cn.lanmevio.library_widget.view.menu.house.HouseMenuV2View;
+import cn.lanmevio.library_widget.view.menu.house.MapFindFilterDialog;
+import cn.lanmevio.module_main.ui.main.MainActivity;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.FindHousePhoneDialog;
+import unnamed.HouseListAdapter12;
+import unnamed.HouseListAdapter4;
+import unnamed.LoginManager;
+import unnamed.SamePriceHouseAdapter;
+
+/** The Fast tab's house list: pages, its filter menus, opening a house, following one. */
+@RunWith(RobolectricTestRunner.class)
+public class FastListsTest {
+
+    private HouseListV2Fragment list;
+    /** How many times the list was replaced (a first page answered), and that count when a menu opened. */
+    private final int[] pages = new int[1];
+    private int opened;
+
+    @Before
+    public void openTheFastTab() throws Exception {
+        FastScreens.routes();
+        MainActivity main = FastScreens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("type", MainActivity.TAB_FAST));
+        FastFragment fast = (FastFragment) main.fragments[MainActivity.TAB_FAST];
+        assertTrue(waitFor(() -> fast.houseListFragment != null && fast.houseListFragment.refreshHouseList != null
+                && fast.houseListFragment.refreshHouseList.getAdapter().getItemCount() > 0));
+        list = fast.houseListFragment;
+        list.refreshHouseList.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                pages[0]++;
+            }
+        });
+    }
+
+    @After
+    public void close() {
+        FastScreens.closeAll();
+    }
+
+    @Test
+    public void listPagesAndTheMenusNarrowOrderAndReset() {
+        String firstPage = ids();
+        assertEquals(10, houses().size());
+        list.refreshHouseList.getRefreshLayout().autoLoadMore();
+        assertTrue(waitFor(() -> houses().size() > 10));
+        assertEquals(houses().size(), houses().stream().map(house -> house.id).distinct().count());
+
+        MapFindFilterDialog menu = open(0);
+        tap(menu.regionMenu.cityList, 2); // 南湖区, all of it
+        menu.regionMenu.confirmButton.performClick();
+        assertTrue(all(shown(), house -> "南湖".equals(house.region_1_name)));
+        assertEquals("南湖区", tabTitle(0));
+
+        menu = open(4);
+        tap(menu.sortMenu.recyclerView, 2); // 价格从高到低
+        assertTrue(all(shown(), house -> "南湖".equals(house.region_1_name)));
+        assertTrue(byPrice(-1));
+        menu = open(4);
+        tap(menu.sortMenu.recyclerView, 1); // 价格从低到高
+        List<HouseItemBean.ListBean> region = shown();
+        assertTrue(byPrice(1));
+
+        menu = open(2);
+        tap(menu.houseTypeMenu.recyclerView, 2); // 三室
+        menu.houseTypeMenu.confirmButton.performClick();
+        assertTrue(all(shown(), house -> "3".equals(house.house_jushi) && "南湖".equals(house.region_1_name)));
+        assertTrue(houses().size() < region.size());
+        menu = open(2);
+        menu.houseTypeMenu.resetButton.performClick();
+        menu.houseTypeMenu.confirmButton.performClick();
+        assertEquals(ids(region), ids(shown()));
+
+        menu = open(3);
+        tap(menu.moreMenu.typeList, 1); // 公寓
+        menu.moreMenu.confirmButton.performClick();
+        assertTrue(all(shown(), house -> "公寓".equals(house.type_name) && "南湖".equals(house.region_1_name)));
+        menu = open(1);
+        tap(menu.priceMenu.presetList, 1); // 200-500万: none of them
+        menu.priceMenu.confirmButton.performClick();
+        assertEquals("[]", ids(shown()));
+        assertEquals(View.VISIBLE, list.refreshHouseList.footerContainer.getVisibility());
+
+        menu = open(0);
+        tap(menu.regionMenu.provinceList, 1); // 地铁
+        tap(menu.regionMenu.cityList, 1); // 2号线
+        tap(menu.regionMenu.districtList, 2); // 山前站
+        menu.regionMenu.confirmButton.performClick();
+        assertEquals("[]", ids(shown()));
+        menu = open(3);
+        menu.moreMenu.resetButton.performClick();
+        menu.moreMenu.confirmButton.performClick();
+        assertTrue(all(shown(), house -> house.nearby_subway.contains("山前站") && inRange(house, 200, 500)));
+        int inPriceRange = houses().size();
+        menu = open(1);
+        menu.priceMenu.resetButton.performClick();
+        menu.priceMenu.confirmButton.performClick();
+        assertTrue(all(shown(), house -> house.nearby_subway.contains("山前站")));
+        assertTrue(houses().size() > inPriceRange);
+        assertTrue(byPrice(1)); // cheaper first
+        List<HouseItemBean.ListBean> nearStation = new ArrayList<>(houses());
+        menu = open(4);
+        tap(menu.sortMenu.recyclerView, 0); // 默认排序: the list's own order
+        nearStation.sort(java.util.Comparator.comparingLong(house -> house.id));
+        assertEquals(ids(nearStation), ids(shown()));
+        menu = open(0);
+        menu.regionMenu.resetButton.performClick();
+        menu.regionMenu.confirmButton.performClick();
+        assertEquals(firstPage, ids(shown()));
+        assertEquals("区域", tabTitle(0));
+    }
+
+    @Test
+    public void aHouseOpensItsDetailsAndItsMoreAndSamePriceLists() throws Exception {
+        FastScreens.routeToTarget("/fast/HouseDetailsList");
+        LoginManager.getInstance().prepare();
+        ((HouseListAdapter12.HouseViewHolder) row(list.refreshHouseList.recyclerView, 1)).cardContainer.performClick(); // 1002
+        assertEquals(1002, detailsOpened());
+
+        // the details page's "更多" of the nearby houses (1005's district, 南湖), and of its community's houses on sale
+        HouseMoreActivity more = FastScreens.start(routed(ARouter.getInstance().build("/fast/HouseMore")
+                .withInt("type", 200).withLong("id", 1005)));
+        assertTrue(waitFor(() -> more.houseAdapter.getItemCount() > 1));
+        assertEquals("周边推荐", more.titleView.getText().toString());
+        assertTrue(more.houseAdapter.houseList.stream().allMatch(house -> "南湖".equals(house.region_1_name) && house.id != 1005));
+        int nearby = more.houseAdapter.houseList.get(1).id;
+        LoginManager.getInstance().prepare();
+        HouseListAdapter4.HouseViewHolder.getRootLayout((HouseListAdapter4.HouseViewHolder) row(more.houseList, 1)).performClick();
+        assertEquals(nearby, detailsOpened());
+        HouseMoreActivity community = FastScreens.start(routed(ARouter.getInstance().build("/fast/HouseMore")
+                .withInt("type", 500).withLong("id", 3001).withString("state_custom_id", "1,2")));
+        assertTrue(waitFor(() -> community.houseAdapter.getItemCount() == 2));
+        assertEquals("同小区在拍房源 [1001, 1009]", community.titleView.getText() + " " + moreIds(community));
+
+        // the details page's "更多同价房源": within a fifth of 1005's 380万, the nearest prices first
+        HouseSamePriceMoreActivity samePrice = FastScreens.start(routed(ARouter.getInstance().build("/fast/SamePriceHouseMore").withLong("id", 1005)));
+        assertTrue(waitFor(() -> samePrice.houseListView.getAdapter().getItemCount() > 1));
+        assertEquals("同价位房源", samePrice.titleView.getText().toString());
+        double gap = 0;
+        for (SamePriceHouseListBean.HouseBean house : samePrice.houseListView.getAdapter().houses) {
+            double next = Math.abs(Double.parseDouble(house.begin_price_wan) - 380);
+            assertTrue(house.id + " " + next, house.id != 1005 && next * 5 <= 380 && next >= gap);
+            gap = next;
+        }
+        int first = samePrice.houseListView.getAdapter().houses.get(0).id;
+        LoginManager.getInstance().prepare();
+        ((SamePriceHouseAdapter.HouseViewHolder) row(samePrice.houseListView.recyclerView, 0)).cardLayout.performClick();
+        assertEquals(first, detailsOpened());
+    }
+
+    @Test
+    public void followingAHouseNeedsALoginAndTogglesItsReminder() throws Exception {
+        FastScreens.routeToTarget("/my/Login");
+        assertEquals(1, houses().get(0).state); // 1001, its auction in progress
+        assertEquals("咨询详情", action(0));
+
+        // signed out: the phone is left with its code, then the login opens; the house is not followed
+        press(card(0).actionLayout);
+        FindHousePhoneDialog dialog = list.popup;
+        dialog.phoneEdit.setText("13800000004");
+        dialog.sendCodeButton.performClick();
+        assertTrue(waitFor(() -> smsSent("13800000004")));
+        dialog.codeEdit.setText(FastScreens.smsCode("13800000004"));
+        dialog.privacyLayout.checkImage.performClick();
+        dialog.confirmButton.performClick();
+        assertEquals(FastScreens.RouteTarget.class.getName(), FastScreens.nextStarted().getComponent().getClassName());
+        assertEquals("提交成功，拍卖经理将尽快与您联系", FastScreens.toast("提交成功，拍卖经理将尽快与您联系"));
+        assertEquals("设置提醒", action(0));
+
+        // signed in: the list reloads; the bound phone is confirmed and the house followed, then unfollowed
+        FastScreens.signIn("13800000004");
+        int loaded = pages[0];
+        EventBus.getDefault().post(new LoginChangeEvent());
+        assertTrue(waitFor(() -> pages[0] > loaded));
+        press(card(0).actionLayout);
+        assertEquals(View.VISIBLE, list.popup.resultLayout.getVisibility());
+        list.popup.confirmButton.performClick();
+        assertTrue(waitFor(() -> "取消提醒".equals(action(0))));
+        assertEquals("提交成功，拍卖经理将尽快与您联系", FastScreens.toast("提交成功，拍卖经理将尽快与您联系"));
+        press(card(0).actionLayout);
+        assertTrue(waitFor(() -> "设置提醒".equals(action(0))));
+        assertEquals("房源提醒取消成功", FastScreens.toast("房源提醒取消成功"));
+    }
+
+    /** A tap as the user makes it: not within a second of the last one (LoginManager refuses those). */
+    private static void press(View view) {
+        LoginManager.getInstance().prepare();
+        view.performClick();
+    }
+
+    private HouseListAdapter12.HouseViewHolder card(int position) {
+        return (HouseListAdapter12.HouseViewHolder) row(list.refreshHouseList.recyclerView, position);
+    }
+
+    private String action(int position) {
+        return card(position).actionText.getText().toString();
+    }
+
+    private static boolean smsSent(String phone) {
+        try {
+            return FastScreens.smsCode(phone) != null;
+        } catch (Exception notYet) {
+            return false;
+        }
+    }
+
+    /** The route's activity started as the router starts it. */
+    private static Intent routed(Postcard postcard) {
+        postcard.navigation();
+        return FastScreens.nextStarted();
+    }
+
+    /** The id the details route was opened with. */
+    private static long detailsOpened() {
+        Intent details = FastScreens.nextStarted();
+        assertEquals(FastScreens.RouteTarget.class.getName(), details.getComponent().getClassName());
+        return details.getLongExtra("id", 0);
+    }
+
+    private static String moreIds(HouseMoreActivity more) {
+        List<Integer> ids = new ArrayList<>();
+        for (HouseBean.ListBean house : more.houseAdapter.houseList) {
+            ids.add(house.id);
+        }
+        return ids.toString();
+    }
+
+    /** Opens the menu under a tab (区域, 价格, 户型, 更多, 排序) as a tap does. */
+    private MapFindFilterDialog open(int tab) {
+        HouseMenuV2View menu = list.houseMenu;
+        opened = pages[0];
+        menu.getmTLMultiMenuTabLayout().getTabAt(tab).getCustomView().performClick();
+        idle(400);
+        return (MapFindFilterDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private String tabTitle(int tab) {
+        View item = list.houseMenu.getmTLMultiMenuTabLayout().getTabAt(tab).getCustomView();
+        return ((cn.lanmevio.library_widget.view.menu.house.HouseMenuV2TabItem) item).titleView.getText().toString();
+    }
+
+    private List<HouseItemBean.ListBean> houses() {
+        return list.refreshHouseList.getAdapter().items;
+    }
+
+    private String ids() {
+        return ids(houses());
+    }
+
+    private static String ids(List<HouseItemBean.ListBean> houses) {
+        List<Long> ids = new ArrayList<>();
+        for (HouseItemBean.ListBean house : houses) {
+            ids.add(house.id);
+        }
+        return ids.toString();
+    }
+
+    /** Whether every house shown is of the kind; false for none shown. */
+    private static boolean all(List<HouseItemBean.ListBean> houses, java.util.function.Predicate<HouseItemBean.ListBean> kind) {
+        return !houses.isEmpty() && houses.stream().allMatch(kind);
+    }
+
+    /** Whether the list is in the order of its starting prices (1 rising, -1 falling). */
+    private boolean byPrice(int direction) {
+        for (int i = 1; i < houses().size(); i++) {
+            if (direction * Double.compare(price(houses().get(i)), price(houses().get(i - 1))) < 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static double price(HouseItemBean.ListBean house) {
+        return Double.parseDouble(house.begin_price_wan);
+    }
+
+    private static boolean inRange(HouseItemBean.ListBean house, double min, double max) {
+        return price(house) >= min && price(house) <= max;
+    }
+
+    /** The list once the request the menu made is answered. */
+    private List<HouseItemBean.ListBean> shown() {
+        assertTrue(waitFor(() -> pages[0] > opened));
+        return new ArrayList<>(houses());
+    }
+}
