@@ -88,6 +88,7 @@ public class BackendServer {
         ImEndpoints.register(this);
         VrEndpoints.register(this);
         AgentEndpoints.register(this);
+        AssetsEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");

@@ -23,7 +23,8 @@ import java.util.Map;
  * conversation become read; api/notice/unread-summary adds the unread messages to the notices), the
  * agent's info card (api/agent/info), the quick replies, the call lead before calling an agent
  * (app/agent/leave), leaving a conversation, the notice groups of the conversation list and their
- * read-all, the report of a conversation (app/log/put) and the screens' event log (e.gif).
+ * read-all, the app's log (app/log/put: the report of a conversation, and the other parts' entries) and the
+ * screens' event log (e.gif).
  * Data: the agents of seed.json and search.json, and im.json.
  */
 final class ImEndpoints {
@@ -294,19 +295,23 @@ final class ImEndpoints {
             return new JsonObject();
         });
 
-        // a report (op_type IM, obj_id report: context is what the user wrote)
+        // the app's log: a report (op_type IM, obj_id report: context is what the user wrote) is kept with the
+        // reports; any other entry (a call or consult of a house or an asset, ViewLogUtils) with the screens' logs
         server.endpoints.put("app/log/put", call -> {
             JsonObject user = call.requireUser();
-            if (call.param("context", "").isEmpty()) {
+            boolean report = "IM".equals(call.param("op_type", "")) && "report".equals(call.param("obj_id", ""));
+            if (report && call.param("context", "").isEmpty()) {
                 throw new BackendServer.Failure(1008, "请填写举报内容");
             }
-            JsonObject report = new JsonObject();
-            report.add("user", user.get("uid"));
+            JsonObject log = new JsonObject();
+            log.add(report ? "user" : "uid", user.get("uid"));
             for (String field : new String[]{"op_type", "obj_type", "obj_id", "context"}) {
-                report.addProperty(field, call.param(field, ""));
+                if (report || call.param(field, null) != null) {
+                    log.addProperty(field, call.param(field, ""));
+                }
             }
             synchronized (server.data) {
-                server.array("im_reports").add(report);
+                server.array(report ? "im_reports" : "view_logs").add(log);
             }
             return new JsonObject();
         });

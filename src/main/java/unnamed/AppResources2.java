@@ -120,4 +120,8 @@ public final class AppResources2 {
         public static int shape_border_btn_auth = R.drawable.im_btn_auth;
         public static int shape_border_btn_auth_completed = R.drawable.im_btn_auth_completed;
     }
+
+    public static final class StringRes {
+        public static int error_hint = R.drawable.common_toast_fail;
+    }
 }

@@ -10,6 +10,7 @@ public final class CommonR {
     }
 
     public static final class style {
+        public static int DialogStyle = R.style.AppDialogStyle;
         public static int MenuDialogStyle = R.style.WidgetMenuDialog;
         // Fast lists
         public static int dialog_theme = R.style.AppDialogStyle;
@@ -26,6 +27,7 @@ public final class CommonR {
     }
 
     public static final class drawable {
+        public static int toastStyle = R.drawable.common_toast_fail;
         public static int image_placeholder = R.drawable.widget_image_placeholder;
         public static int ic_toast_warning = R.drawable.common_toast_warning;
         public static int ic_toast_success = R.drawable.common_toast_success;
@@ -49,10 +51,12 @@ public final class CommonR {
         public static int anim_left_exit = R.anim.login_exit;
     }
 
-    // the agent's answers: no network
     public static final class string {
+        // the agent's answers: no network
         public static int error_network = R.string.error_network;
         public static int txt_click_to_retry = R.string.txt_click_to_retry;
+        // Distressed assets
+        public static int toast_tip = R.drawable.common_toast_warning;
     }
 
     public static final class mipmap {

@@ -24,6 +24,9 @@ public final class CommonRes {
         // IM
         public static int enterAnim = R.anim.login_enter;
         public static int exitAnim = R.anim.login_exit;
+        // Distressed assets
+        public static int transition_enter = R.anim.common_slide_in_bottom;
+        public static int transition_exit = R.anim.common_fade_out;
     }
 
     public static final class AnimRes {
@@ -41,5 +44,12 @@ public final class CommonRes {
         // IM
         public static int toastFail = R.drawable.common_toast_fail;
         public static int toastSuccess = R.drawable.common_toast_success;
+    }
+
+    public static final class mipmap {
+        public static int ic_back_scrolled = R.drawable.assets_ic_back_dark;
+        public static int ic_placeholder = R.drawable.widget_image_placeholder;
+        public static int ic_toast_error = R.drawable.common_toast_fail;
+        public static int ic_toast_success = R.drawable.common_toast_success;
     }
 }

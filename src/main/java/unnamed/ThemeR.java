@@ -14,6 +14,10 @@ public final class ThemeR {
         public static int MenuDialog = R.style.WidgetMenuDialog;
     }
 
+    public static final class color {
+        public static int white = R.color.white;
+    }
+
     public static final class dimen {
         public static int avatar_inset = R.dimen.home_avatar_inset;
     }
