@@ -90,6 +90,10 @@ public class BackendServer {
         NewHouseEndpoints.register(this);
         DiscountEndpoints.register(this);
         MyTabEndpoints.register(this);
+        ImEndpoints.register(this);
+        VrEndpoints.register(this);
+        AgentEndpoints.register(this);
+        AssetsEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");

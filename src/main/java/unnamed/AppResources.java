@@ -141,6 +141,7 @@ public final class AppResources {
         public static int tv_bottom_consult = R.id.tv_bottom_consult;
         public static int tv_house_list_title = R.id.tv_house_list_title;
         public static int view_basic_appointment = R.id.view_basic_appointment;
+        public static int itemText = R.id.tv_item_string;
     }
 
     public static final class Layout {
@@ -148,6 +149,7 @@ public final class AppResources {
         public static int view_discount_house_details_bottom = R.layout.view_discount_house_details_bottom;
         public static int view_discount_house_details_house_list = R.layout.view_discount_house_details_house_list;
         public static int view_discount_house_details_introduce = R.layout.view_discount_house_details_introduce;
+        public static int itemString = R.layout.assets_item_string;
     }
 
     public static final class String {

@@ -83,6 +83,12 @@ public final class AppResources3 {
         // the My tab and its settings: toast icons
         public static int error = R.drawable.common_toast_fail;
         public static int success = R.drawable.common_toast_success;
+        public static int c0 = R.drawable.common_toast_fail;
+        public static int d0 = R.drawable.common_toast_success;
+        // IM
+        public static int toastWarning = R.drawable.common_toast_warning;
+        public static int toastNormal = R.drawable.common_toast_success;
+        public static int defaultAvatarRes = R.drawable.widget_avatar_placeholder;
     }
 
     public static final class DialogStyles {
@@ -207,6 +213,8 @@ public final class AppResources3 {
         public static int status_bar = unnamed.R.color.colorPrimary;
         // discount houses
         public static int main_status_bar = R.color.discount_main_status_bar;
+        public static int page_status_bar = R.color.white;
+        public static int collateral_status_bar = R.color.white;
     }
 
     public static final class style {
@@ -286,6 +294,10 @@ public final class AppResources3 {
         public static int toast_success = R.drawable.common_toast_success;
         // the My tab's toasts
         public static int ic_toast = R.drawable.common_toast_fail;
+        // IM
+        public static int default_cover = R.drawable.widget_image_placeholder;
+        // the agent's page: not followed
+        public static int icon_my_caution = R.drawable.agent_not_followed;
     }
 
     public static final class id {
@@ -296,12 +308,29 @@ public final class AppResources3 {
         public static int web_view = R.id.web_view;
         // discount houses
         public static int banner_view = R.id.banner_view;
+        public static int app_bar_layout = R.id.app_bar_layout;
+        public static int bad_assets_menu_view = R.id.bad_assets_menu_view;
+        public static int banner_01 = R.id.banner_01;
+        public static int banner_02 = R.id.banner_02;
+        public static int iv_back_collapsed = R.id.iv_back_collapsed;
+        public static int iv_back_expanded = R.id.iv_back_expanded;
+        public static int iv_search = R.id.iv_search;
+        public static int iv_service = R.id.iv_service;
+        public static int ll_bottom = R.id.ll_bottom;
+        public static int ll_search = R.id.ll_search;
+        public static int ll_service = R.id.ll_service;
+        public static int tab_layout = R.id.tab_layout;
+        public static int top_layout_collapsed = R.id.top_layout_collapsed;
+        public static int top_layout_expanded = R.id.top_layout_expanded;
+        public static int view_pager = R.id.view_pager;
     }
 
     public static final class layout {
         public static int activity_evaluation_web = R.layout.activity_evaluation_web;
         // discount houses
         public static int layout_discount_details_banner = R.layout.layout_discount_details_banner;
+        public static int activity_bad_assets_main = R.layout.activity_bad_assets_main;
+        public static int fragment_bad_assets_list = R.layout.fragment_bad_assets_list;
     }
 
     public static final class Styleable {
@@ -329,6 +358,8 @@ public final class AppResources3 {
         public static int spacing_small = R.dimen.home_spacing_small;
         public static int market_price_size_small = R.dimen.lists_price_size_small;
         public static int price_size_small_mid = R.dimen.lists_price_size_xsmall;
+        // IM
+        public static int top_bar_height = R.dimen.im_top_bar_height;
     }
 
     public static final class DimenIds {
@@ -376,6 +407,8 @@ public final class AppResources3 {
     public static final class Drawable {
         public static int c0 = R.drawable.common_toast_warning;
         public static int V = unnamed.R.drawable.widget_avatar_placeholder;
+        public static int back_expanded = R.drawable.assets_ic_back_dark;
+        public static int more_expanded = R.drawable.assets_ic_follow_dark;
     }
 
     public static final class MipmapRes {
@@ -408,10 +441,14 @@ public final class AppResources3 {
 
     public static final class Images {
         public static int house_placeholder = unnamed.R.drawable.widget_image_placeholder;
+        public static int default_avatar = R.drawable.widget_avatar_placeholder;
     }
 
     public static final class DrawableRes {
         public static int toast_fail = unnamed.R.drawable.details_toast_fail;
         public static int toast_success = unnamed.R.drawable.details_toast_success;
+        // IM
+        public static int ic_toast_tip = R.drawable.common_toast_warning;
+        public static int ic_default_avatar = R.drawable.widget_avatar_placeholder;
     }
 }

@@ -379,13 +379,20 @@ public final class AppResources4 {
         public static int ic_back_top = R.drawable.discount_ic_back_light;
         public static int ic_service_top = R.drawable.discount_ic_service_light;
         public static int ic_service_scrolled = R.drawable.discount_ic_service_dark;
+        public static int picture_status_one = R.drawable.assets_ic_status_goods;
+        public static int picture_status_two = R.drawable.assets_ic_status_debt;
+        public static int title_back_compact = R.drawable.assets_ic_back_light;
+        public static int title_more_compact = R.drawable.assets_ic_follow_light;
+        public static int title_more_state_one = R.drawable.assets_ic_followed;
+        public static int title_share_compact = R.drawable.assets_ic_share_light;
+        public static int title_share_expanded = R.drawable.assets_ic_share_dark;
     }
 
     /**
-     * Identifiers for layout resources, all between 2131558493 and 2131558691, a range no other
-     * class here overlaps. In the order a–z, A–Z, a0–z0, A0–Z0, a1 and so on, the values rise,
-     * with gaps. The groups are uneven: lowercase letters and A to O have four members each, while
-     * P to Z stop at the 1 suffix.
+     * Identifiers for drawable resources, all between 2131230944 and 2131231129, a range no other
+     * class here overlaps. Lowercase letters and A to K have three members: the base name, 0 and
+     * 1. L to Z stop at the 0 suffix. Apart from drawableK1, the values rise in the order a–z,
+     * A–Z, a0–z0, A0–Z0, a1–z1, A1–J1.
      */
     public static final class Layout2 {
         /**
@@ -652,12 +659,25 @@ public final class AppResources4 {
         public static int activity_discount_house_details = R.layout.activity_discount_house_details;
         public static int activity_discount_house_home = R.layout.activity_discount_house_home;
         public static int activity_discount_house_info = R.layout.activity_discount_house_info;
+        public static int q0 = R.layout.fragment_search_bad_assets_list;
+        public static int view_bad_assets_details_basic = R.layout.view_bad_assets_details_basic;
+        public static int view_bad_assets_details_bottom = R.layout.view_bad_assets_details_bottom;
+        public static int view_bad_assets_details_collateral = R.layout.view_bad_assets_details_collateral;
+        public static int view_bad_assets_details_info = R.layout.view_bad_assets_details_info;
+        public static int view_bad_assets_details_picture = R.layout.view_bad_assets_details_picture;
+        public static int view_bad_assets_details_title = R.layout.view_bad_assets_details_title;
+        public static int view_bad_assets_details_trait = R.layout.view_bad_assets_details_trait;
+        public static int view_bad_assets_details_worth = R.layout.view_bad_assets_details_worth;
+        public static int view_bad_assets_home_advantage = R.layout.view_bad_assets_home_advantage;
+        // IM
+        public static int activity_im_house_list = R.layout.activity_im_house_list;
     }
 
     /**
-     * Identifiers for view ids, all between 2131361836 and 2131365483, a range no other class here
-     * overlaps. Groups for A to F, and for a to z, have 24 members: the base name, 0–9 and a–m.
-     * Groups for G to Z have 23 and stop at the l suffix. At every place where one series ends and
+     * Identifiers for drawable resources, all between 2131230944 and 2131231129, a range no other
+     * class here overlaps. Lowercase letters and A to K have three members: the base name, 0 and
+     * 1. L to Z stop at the 0 suffix. Apart from drawableK1, the values rise in the order a–z,
+     * A–Z, a0–z0, A0–Z0, a1–z1, A1–J1.
      * the next begins, the values rise in the order a–z, A–Z, a0–z0, A0–Z0 and so on up to the m
      * suffix. The steps inside a series vary widely, so no id can be found from another by
      * arithmetic.
@@ -2192,6 +2212,62 @@ public final class AppResources4 {
         public static int tv_structure = R.id.tv_structure;
         public static int tv_unit_price = R.id.tv_unit_price;
         public static int tv_usage = R.id.tv_usage;
+        public static int advantage_content = R.id.advantage_content;
+        public static int advantage_header = R.id.advantage_header;
+        public static int cl_bottom_agent = R.id.cl_bottom_agent;
+        public static int info_description_container = R.id.info_description_container;
+        public static int info_description_html = R.id.info_description_html;
+        public static int info_description_row = R.id.info_description_row;
+        public static int info_enclosure_container = R.id.info_enclosure_container;
+        public static int info_enclosure_list = R.id.info_enclosure_list;
+        public static int info_expand_arrow = R.id.info_expand_arrow;
+        public static int info_expand_button = R.id.info_expand_button;
+        public static int info_header_text = R.id.info_header_text;
+        public static int info_primary_row = R.id.info_primary_row;
+        public static int info_primary_text = R.id.info_primary_text;
+        public static int info_secondary_row = R.id.info_secondary_row;
+        public static int info_secondary_text = R.id.info_secondary_text;
+        public static int info_title_container = R.id.info_title_container;
+        public static int iv_basic_help = R.id.iv_basic_help;
+        public static int iv_bottom_avatar = R.id.iv_bottom_avatar;
+        public static int ll_bottom_agent = R.id.ll_bottom_agent;
+        public static int ll_bottom_empty = R.id.ll_bottom_empty;
+        public static int ll_collateral_more = R.id.ll_collateral_more;
+        public static int picture_banner = R.id.picture_banner;
+        public static int picture_page_counter = R.id.picture_page_counter;
+        public static int picture_status_icon = R.id.picture_status_icon;
+        public static int rv_collateral_list = R.id.rv_collateral_list;
+        public static int sm = R.id.search_bad_assets_list;
+        public static int title_back_button = R.id.title_back_button;
+        public static int title_bar = R.id.title_bar;
+        public static int title_detail_view = R.id.title_detail_view;
+        public static int title_divider = R.id.title_divider;
+        public static int title_more_button = R.id.title_more_button;
+        public static int title_share_button = R.id.title_share_button;
+        public static int title_tab_layout = R.id.title_tab_layout;
+        public static int title_text = R.id.title_text;
+        public static int tl_collateral_tabs = R.id.tl_collateral_tabs;
+        public static int trait_text = R.id.trait_text;
+        public static int tv_basic_detail = R.id.tv_basic_detail;
+        public static int tv_basic_discount_price = R.id.tv_basic_discount_price;
+        public static int tv_basic_market_price = R.id.tv_basic_market_price;
+        public static int tv_basic_price_type = R.id.tv_basic_price_type;
+        public static int tv_basic_rate = R.id.tv_basic_rate;
+        public static int tv_basic_state = R.id.tv_basic_state;
+        public static int tv_basic_title = R.id.tv_basic_title;
+        public static int tv_bottom_consult = R.id.tv_bottom_consult;
+        public static int tv_bottom_contact = R.id.tv_bottom_contact;
+        public static int tv_bottom_empty_action = R.id.tv_bottom_empty_action;
+        public static int tv_bottom_name = R.id.tv_bottom_name;
+        public static int tv_bottom_rating = R.id.tv_bottom_rating;
+        public static int tv_bottom_report = R.id.tv_bottom_report;
+        public static int tv_bottom_role = R.id.tv_bottom_role;
+        public static int worth_expand_button = R.id.worth_expand_button;
+        public static int worth_expand_icon = R.id.worth_expand_icon;
+        public static int worth_html = R.id.worth_html;
+        // IM
+        public static int iv_back = R.id.iv_back;
+        public static int fl_content = R.id.fl_content;
     }
 
     /**
@@ -2599,6 +2675,8 @@ public final class AppResources4 {
         public static int footer_layout = R.id.footer_layout;
         public static int refresh_layout = R.id.refresh_layout;
         public static int scramble_recycler_view = R.id.scramble_recycler_view;
+        public static int ll_assets_more = R.id.ll_assets_more;
+        public static int rv_assets = R.id.rv_assets;
     }
 
     public static final class layout {
@@ -2631,6 +2709,7 @@ public final class AppResources4 {
         public static int fragment_discount_house_list_menu = R.layout.fragment_discount_house_list_menu;
         public static int layout_discount_home_scramble = R.layout.layout_discount_home_scramble;
         public static int view_discounthomehouse_list = R.layout.view_discounthomehouse_list;
+        public static int widget_assets_list = R.layout.widget_assets_list;
     }
 
     public static final class LayoutRes {
@@ -2641,6 +2720,8 @@ public final class AppResources4 {
         public static int activity_new_house_info = unnamed.R.layout.activity_new_house_info;
         public static int fragment_new_house_list = unnamed.R.layout.fragment_new_house_list;
         public static int activity_discount_house_big_picture = R.layout.activity_discount_house_big_picture;
+        public static int activity_collateral_list = R.layout.activity_collateral_list;
+        public static int fragment_collateral = R.layout.fragment_collateral;
     }
 
     public static final class IdRes {
@@ -2698,6 +2779,11 @@ public final class AppResources4 {
         public static int discount_big_picture_index = R.id.discount_big_picture_index;
         public static int discount_big_picture_pager = R.id.discount_big_picture_pager;
         public static int discount_big_picture_total = R.id.discount_big_picture_total;
+        public static int collateral_list_back = R.id.collateral_list_back;
+        public static int collateral_list_pager = R.id.collateral_list_pager;
+        public static int collateral_list_tab_container = R.id.collateral_list_tab_container;
+        public static int collateral_list_tabs = R.id.collateral_list_tabs;
+        public static int collateral_recycler = R.id.collateral_recycler;
     }
 
     public static final class mipmap {
@@ -2743,5 +2829,14 @@ public final class AppResources4 {
     // new houses
     public static final class Layout {
         public static int activityNewHouseBigPicture = unnamed.R.layout.activity_new_house_big_picture;
+    }
+
+    public static final class Strings {
+        public static int basic_title_format = R.string.state_title_format;
+    }
+
+    public static final class string {
+        public static int mask_layer_error_hint = R.drawable.common_toast_fail;
+        public static int success_dialog = R.drawable.common_toast_success;
     }
 }

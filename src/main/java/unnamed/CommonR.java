@@ -13,6 +13,11 @@ public final class CommonR {
         public static int MenuDialogStyle = R.style.WidgetMenuDialog;
         // Fast lists
         public static int dialog_theme = R.style.AppDialogStyle;
+        public static int DialogStyle = R.style.AppDialogStyle;
+        // IM
+        public static int b = R.style.AppDialogStyle;
+        // the agent's page
+        public static int share_dialog = R.style.AlertDialogStyle;
     }
 
     public static final class color {
@@ -44,12 +49,20 @@ public final class CommonR {
         public static int ic_back_dark = R.drawable.discount_ic_back_dark;
         public static int ic_image_placeholder = R.drawable.widget_image_placeholder;
         public static int ic_uncollected_dark = R.drawable.discount_ic_uncollected_dark;
+        // the agent's page and answers
+        public static int toast_error = R.drawable.common_toast_fail;
+        public static int toast_done = R.drawable.common_toast_success;
+        public static int no_search = R.drawable.widget_empty_placeholder;
+        public static int icon_no_network = R.drawable.agent_no_network;
     }
 
     public static final class anim {
         // Fast lists: the login page opening over the search results, and closing
         public static int anim_show_in_left = R.anim.login_enter;
         public static int anim_show_out_right = R.anim.login_exit;
+        // the login page opening from the agent's page
+        public static int anim_right_enter = R.anim.login_enter;
+        public static int anim_left_exit = R.anim.login_exit;
     }
 
     public static final class mipmap {
@@ -59,6 +72,8 @@ public final class CommonR {
         public static int ic_correct_toast = unnamed.R.drawable.common_toast_success;
         public static int ic_error_toast = unnamed.R.drawable.common_toast_fail;
         public static int ic_image_placeholder = unnamed.R.drawable.widget_image_placeholder;
+        // IM
+        public static int V = R.drawable.widget_image_placeholder;
     }
 
     public static final class dimen {
@@ -74,5 +89,10 @@ public final class CommonR {
         public static int error_tips_retry = unnamed.R.string.newhouse_retry;
         public static int placeholderAction = unnamed.R.string.newhouse_retry;
         public static int placeholderTitle = unnamed.R.string.newhouse_request_error;
+        // the agent's answers: no network
+        public static int error_network = R.string.error_network;
+        public static int txt_click_to_retry = R.string.txt_click_to_retry;
+        // Distressed assets
+        public static int toast_tip = R.drawable.common_toast_warning;
     }
 }

@@ -5,15 +5,17 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import cn.lanmevio.module_fast.bean.BadAssetsDetailsBean;
 import cn.lanmevio.module_home.bean.HomeHouseV2TypeBean;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.List;
-import androidx.core.widget.NestedScrollView;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -163,5 +165,52 @@ public class TabHelper {
     /** 段落没有内容：它的名称不成为标签 */
     public void addTab(String name, TabLayout tabLayout) {
         bindTabs(name, tabLayout);
+    }
+
+    /** 抵押物标签的选择 */
+    public interface TabListener {
+        void onTabSelected(int index, BadAssetsDetailsBean.PawnAfterBean pawn);
+    }
+
+    /**
+     * 不良资产详情的抵押物：每个抵押物一个标签（它的标题），选中的标签报给 listener
+     */
+    public static void setupTabs(Context context, List<BadAssetsDetailsBean.PawnAfterBean> pawns, TabLayout tabLayout, TabListener listener) {
+        tabLayout.clearOnTabSelectedListeners();
+        tabLayout.removeAllTabs();
+        for (BadAssetsDetailsBean.PawnAfterBean pawn : pawns) {
+            tabLayout.addTab(tabLayout.newTab().setText(pawn == null ? "" : pawn.title));
+        }
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                int index = tab.getPosition();
+                if (listener != null && index < pawns.size()) {
+                    listener.onTabSelected(index, pawns.get(index));
+                }
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+    }
+
+    /**
+     * 抵押物列表页：标签与 viewPager 的页一一对应，标签名为抵押物的标题，选中当前页的标签
+     */
+    public static void setup(Context context, List<BadAssetsDetailsBean.PawnAfterBean> records, TabLayout tabLayout, ViewPager viewPager) {
+        for (int i = 0; i < records.size() && i < tabLayout.getTabCount(); i++) {
+            BadAssetsDetailsBean.PawnAfterBean record = records.get(i);
+            tabLayout.getTabAt(i).setText(record == null ? "" : record.title);
+        }
+        TabLayout.Tab current = tabLayout.getTabAt(viewPager.getCurrentItem());
+        if (current != null && !current.isSelected()) {
+            current.select();
+        }
     }
 }

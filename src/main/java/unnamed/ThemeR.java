@@ -24,5 +24,6 @@ public final class ThemeR {
     public static final class color {
         public static int b_1 = unnamed.R.color.newhouse_tab_selected;
         public static int g_1 = unnamed.R.color.newhouse_tab_normal;
+        public static int white = R.color.white;
     }
 }

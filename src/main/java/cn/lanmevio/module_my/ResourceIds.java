@@ -239,6 +239,8 @@ public final class ResourceIds {
         // the My tab
         public static int fragment_my_new = cn.lanmevio.module_my.R.layout.fragment_my_new;
         public static int view_my_tools = cn.lanmevio.module_my.R.layout.view_my_tools;
+        // an agent's answer (agent tools)
+        public static int agentAskItem = cn.lanmevio.module_my.R.layout.my_item_agent_ask;
     }
 
     //mipmap
@@ -935,6 +937,10 @@ public final class ResourceIds {
         public static int iv_share_app_back = cn.lanmevio.module_my.R.id.iv_share_app_back;
         public static int iv_share_app_qr_code = cn.lanmevio.module_my.R.id.iv_share_app_qr_code;
         public static int tv_share_app_share = cn.lanmevio.module_my.R.id.tv_share_app_share;
+        // an agent's answer (agent tools)
+        public static int divider = cn.lanmevio.module_my.R.id.divider;
+        public static int askText = cn.lanmevio.module_my.R.id.askText;
+        public static int answerText = cn.lanmevio.module_my.R.id.answerText;
     }
 
     public static final class id {
@@ -950,11 +956,32 @@ public final class ResourceIds {
         // the push settings
         public static int button_push_back = cn.lanmevio.module_my.R.id.button_push_back;
         public static int push_switch = cn.lanmevio.module_my.R.id.push_switch;
+        // the agent's page (agent tools)
+        public static int firstButton = cn.lanmevio.module_my.R.id.firstButton;
+        public static int secondButton = cn.lanmevio.module_my.R.id.secondButton;
+        public static int firstLabel = cn.lanmevio.module_my.R.id.firstLabel;
+        public static int secondLabel = cn.lanmevio.module_my.R.id.secondLabel;
+        public static int icon = cn.lanmevio.module_my.R.id.icon;
+        public static int titleView = cn.lanmevio.module_my.R.id.titleView;
+        public static int moreView = cn.lanmevio.module_my.R.id.moreView;
+        public static int recyclerView = cn.lanmevio.module_my.R.id.recyclerView;
+        public static int moreContainer = cn.lanmevio.module_my.R.id.moreContainer;
+        public static int houseTitleView = cn.lanmevio.module_my.R.id.houseTitleView;
+        public static int houseRecyclerView = cn.lanmevio.module_my.R.id.houseRecyclerView;
     }
 
     public static final class layout {
         public static int activity_set_password = cn.lanmevio.module_my.R.layout.activity_set_password;
         // the push settings
         public static int activity_push_setting = cn.lanmevio.module_my.R.layout.activity_push_setting;
+        // the agent's page (agent tools)
+        public static int agent_main_ask_widget = cn.lanmevio.module_my.R.layout.agent_main_ask_widget;
+        public static int agent_main_bottom_widget = cn.lanmevio.module_my.R.layout.agent_main_bottom_widget;
+        public static int agent_main_house_widget = cn.lanmevio.module_my.R.layout.agent_main_house_widget;
+    }
+
+    // the agent's page: followed (agent tools)
+    public static final class mipmap {
+        public static int icon_my_gou = cn.lanmevio.module_my.R.mipmap.icon_my_gou;
     }
 }

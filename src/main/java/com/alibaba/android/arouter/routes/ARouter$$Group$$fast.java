@@ -1,6 +1,13 @@
 package com.alibaba.android.arouter.routes;
 
+import cn.lanmevio.module_fast.controller.BadAssetsDetailsActivity;
+import cn.lanmevio.module_fast.controller.BadAssetsHomeActivity;
+import cn.lanmevio.module_fast.controller.BadAssetsIntroduceActivity;
+import cn.lanmevio.module_fast.controller.BadAssetsListFragment;
+import cn.lanmevio.module_fast.controller.BadAssetsMainActivity;
 import cn.lanmevio.module_fast.controller.BigPicturePreviewActivity;
+import cn.lanmevio.module_fast.controller.CollateralFragment;
+import cn.lanmevio.module_fast.controller.CollateralListActivity;
 import cn.lanmevio.module_fast.controller.DiscountHouseBigPictureActivity;
 import cn.lanmevio.module_fast.controller.DiscountHouseDetailsActivity;
 import cn.lanmevio.module_fast.controller.DiscountHouseHomeActivity;
@@ -8,6 +15,8 @@ import cn.lanmevio.module_fast.controller.DiscountHouseInfoActivity;
 import cn.lanmevio.module_fast.controller.DiscountHouseListFragment;
 import cn.lanmevio.module_fast.controller.DiscountHouseListMenuFragment;
 import cn.lanmevio.module_fast.controller.DiscountHouseMainActivity;
+import cn.lanmevio.module_fast.controller.DisposalPriceActivity;
+import cn.lanmevio.module_fast.controller.EntrustedDisposalActivity;
 import cn.lanmevio.module_fast.controller.EstateDynamicListFragment;
 import cn.lanmevio.module_fast.controller.EstateDynamicMainActivity;
 import cn.lanmevio.module_fast.controller.FastFragment;
@@ -27,6 +36,9 @@ import cn.lanmevio.module_fast.controller.HouseSamePriceMoreActivity;
 import cn.lanmevio.module_fast.controller.HouseScoreDetailActivity;
 import cn.lanmevio.module_fast.controller.HouseVRActivity;
 import cn.lanmevio.module_fast.controller.HouseVideoDetailActivity;
+import cn.lanmevio.module_fast.controller.IMHouseListActivity;
+import cn.lanmevio.module_fast.controller.IMHouseListFragment;
+import cn.lanmevio.module_fast.controller.IMHouseSearchListActivity;
 import cn.lanmevio.module_fast.controller.NewHoseTypeChildListFragment;
 import cn.lanmevio.module_fast.controller.NewHoseTypeListActivity;
 import cn.lanmevio.module_fast.controller.NewHouseAllFragment;
@@ -38,6 +50,7 @@ import cn.lanmevio.module_fast.controller.NewHouseMainActivity;
 import cn.lanmevio.module_fast.controller.NewHouseTypeBigPictureActivity;
 import cn.lanmevio.module_fast.controller.NewHouseTypeDetailActivity;
 import cn.lanmevio.module_fast.controller.PdfPreviewActivity;
+import cn.lanmevio.module_fast.controller.SearchBadAssetsListFragment;
 import cn.lanmevio.module_fast.controller.WebOfficePreviewActivity;
 import cn.lanmevio.module_fast.controller.WebVideo2Activity;
 import cn.lanmevio.module_fast.controller.WebVideoActivity;
@@ -70,12 +83,14 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     // that differs from an existing one only in case would give two routes the same stored path.
     // The parameter map gives each extra name the type code it is declared with. A sender has to
     // supply the extra in that declared form.
+    atlas.put("/fast/BadAssetsDetails", RouteMeta.build(RouteType.ACTIVITY, BadAssetsDetailsActivity.class, "/fast/badassetsdetails", "fast", new java.util.HashMap<String, Integer>(){{put("id", 4); put("id_code", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/BigPicture", RouteMeta.build(RouteType.ACTIVITY, HouseBigPictureActivity.class, "/fast/bigpicture", "fast", new java.util.HashMap<String, Integer>(){{put("houseDetailsBeanData", 8); put("houseName", 8); put("agent", 8); put("data", 8); put("index", 3); put("share", 8); put("imHouseData", 8); }}, -1, Integer.MIN_VALUE));
     // "area" and "type" are declared here with a different code from the one they get in
     // "/fast/Child/HouseListTertiary", "/fast/HouseMore" and "/fast/disposalPrice". Each route
     // needs its own extras; the arguments for one cannot be reused on another.
     atlas.put("/fast/Child/HouseList", RouteMeta.build(RouteType.ACTIVITY, HouseListActivity.class, "/fast/child/houselist", "fast", new java.util.HashMap<String, Integer>(){{put("area", 9); put("condition", 9); put("pageType", 3); put("stage", 9); put("feature", 9); put("sort", 8); put("communityId", 3); put("type", 9); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/Child/HouseListTertiary", RouteMeta.build(RouteType.ACTIVITY, HouseListTertiaryActivity.class, "/fast/child/houselisttertiary", "fast", new java.util.HashMap<String, Integer>(){{put("condition", 9); put("feature", 9); put("type", 3); put("communityId", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/CollateralList", RouteMeta.build(RouteType.ACTIVITY, CollateralListActivity.class, "/fast/collaterallist", "fast", new java.util.HashMap<String, Integer>(){{put("data", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/DiscountHouseBigPicture", RouteMeta.build(RouteType.ACTIVITY, DiscountHouseBigPictureActivity.class, "/fast/discounthousebigpicture", "fast", new java.util.HashMap<String, Integer>(){{put("agent", 8); put("data", 8); put("index", 3); put("fourZeroZero", 8); }}, -1, Integer.MIN_VALUE));
     // Here "id" shares its code with string extras such as "id_code", unlike the "id" of most
     // other routes in this group. A caller that builds this route's arguments like those of
@@ -109,6 +124,11 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     atlas.put("/fast/WebOfficePreview", RouteMeta.build(RouteType.ACTIVITY, WebOfficePreviewActivity.class, "/fast/webofficepreview", "fast", new java.util.HashMap<String, Integer>(){{put("url", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/WebVideo", RouteMeta.build(RouteType.ACTIVITY, WebVideoActivity.class, "/fast/webvideo", "fast", new java.util.HashMap<String, Integer>(){{put("url", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/WebVideo2", RouteMeta.build(RouteType.ACTIVITY, WebVideo2Activity.class, "/fast/webvideo2", "fast", new java.util.HashMap<String, Integer>(){{put("url", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/badAssetsHome", RouteMeta.build(RouteType.ACTIVITY, BadAssetsHomeActivity.class, "/fast/badassetshome", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/badAssetsIntroduce", RouteMeta.build(RouteType.ACTIVITY, BadAssetsIntroduceActivity.class, "/fast/badassetsintroduce", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/badAssetsList", RouteMeta.build(RouteType.FRAGMENT, BadAssetsListFragment.class, "/fast/badassetslist", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/badAssetsMain", RouteMeta.build(RouteType.ACTIVITY, BadAssetsMainActivity.class, "/fast/badassetsmain", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/collateralInfo", RouteMeta.build(RouteType.FRAGMENT, CollateralFragment.class, "/fast/collateralinfo", "fast", null, -1, Integer.MIN_VALUE));
     atlas.put("/fast/discountHome", RouteMeta.build(RouteType.ACTIVITY, DiscountHouseHomeActivity.class, "/fast/discounthome", "fast", null, -1, Integer.MIN_VALUE));
     // Same single extra, "jsonData", as "/fast/newHouseDetailInfo", declared with the same code.
     // Both routes take their content as one string.
@@ -116,11 +136,16 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     atlas.put("/fast/discountHouseList", RouteMeta.build(RouteType.FRAGMENT, DiscountHouseListFragment.class, "/fast/discounthouselist", "fast", null, -1, Integer.MIN_VALUE));
     atlas.put("/fast/discountHouseListMenu", RouteMeta.build(RouteType.FRAGMENT, DiscountHouseListMenuFragment.class, "/fast/discounthouselistmenu", "fast", null, -1, Integer.MIN_VALUE));
     atlas.put("/fast/discountMain", RouteMeta.build(RouteType.ACTIVITY, DiscountHouseMainActivity.class, "/fast/discountmain", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/disposalPrice", RouteMeta.build(RouteType.ACTIVITY, DisposalPriceActivity.class, "/fast/disposalprice", "fast", new java.util.HashMap<String, Integer>(){{put("area", 8); put("communityPrice", 8); put("communityPriceType", 3); }}, -1, Integer.MIN_VALUE));
     // "comeRoute" is declared with the same code as the list routes' "pageType" and "index".
+    atlas.put("/fast/entrustedDisposal", RouteMeta.build(RouteType.ACTIVITY, EntrustedDisposalActivity.class, "/fast/entrusteddisposal", "fast", new java.util.HashMap<String, Integer>(){{put("comeRoute", 3); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/estateDynamicList", RouteMeta.build(RouteType.FRAGMENT, EstateDynamicListFragment.class, "/fast/estatedynamiclist", "fast", null, -1, Integer.MIN_VALUE));
     atlas.put("/fast/estateDynamicMain", RouteMeta.build(RouteType.ACTIVITY, EstateDynamicMainActivity.class, "/fast/estatedynamicmain", "fast", new java.util.HashMap<String, Integer>(){{put("id", 4); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/houseList", RouteMeta.build(RouteType.FRAGMENT, HouseListFragment.class, "/fast/houselist", "fast", null, -1, Integer.MIN_VALUE));
     atlas.put("/fast/houseListV2", RouteMeta.build(RouteType.FRAGMENT, HouseListV2Fragment.class, "/fast/houselistv2", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/imHouseList", RouteMeta.build(RouteType.ACTIVITY, IMHouseListActivity.class, "/fast/imhouselist", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/imHouseListContent", RouteMeta.build(RouteType.FRAGMENT, IMHouseListFragment.class, "/fast/imhouselistcontent", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/imHouseSearchList", RouteMeta.build(RouteType.ACTIVITY, IMHouseSearchListActivity.class, "/fast/imhousesearchlist", "fast", new java.util.HashMap<String, Integer>(){{put("hintTitle", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/newHoseTypeChildList", RouteMeta.build(RouteType.FRAGMENT, NewHoseTypeChildListFragment.class, "/fast/newhosetypechildlist", "fast", null, -1, Integer.MIN_VALUE));
     atlas.put("/fast/newHoseTypeList", RouteMeta.build(RouteType.ACTIVITY, NewHoseTypeListActivity.class, "/fast/newhosetypelist", "fast", new java.util.HashMap<String, Integer>(){{put("id", 4); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/newHouseAll", RouteMeta.build(RouteType.FRAGMENT, NewHouseAllFragment.class, "/fast/newhouseall", "fast", null, -1, Integer.MIN_VALUE));
@@ -133,5 +158,6 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     atlas.put("/fast/newHouseMain", RouteMeta.build(RouteType.ACTIVITY, NewHouseMainActivity.class, "/fast/newhousemain", "fast", null, -1, Integer.MIN_VALUE));
     atlas.put("/fast/newHouseTypeDetail", RouteMeta.build(RouteType.ACTIVITY, NewHouseTypeDetailActivity.class, "/fast/newhousetypedetail", "fast", new java.util.HashMap<String, Integer>(){{put("id", 4); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/pdfPreview", RouteMeta.build(RouteType.ACTIVITY, PdfPreviewActivity.class, "/fast/pdfpreview", "fast", new java.util.HashMap<String, Integer>(){{put("url", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/searchBadAssetsList", RouteMeta.build(RouteType.FRAGMENT, SearchBadAssetsListFragment.class, "/fast/searchbadassetslist", "fast", null, -1, Integer.MIN_VALUE));
   }
 }
