@@ -83,6 +83,7 @@ public class BackendServer {
         CalcEndpoints.register(this);
         LoginEndpoints.register(this);
         SearchEndpoints.register(this);
+        MapEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");

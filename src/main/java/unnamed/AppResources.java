@@ -78,4 +78,9 @@ public final class AppResources {
         public static int activity_school_web = R.layout.activity_school_web;
         public static int activity_qualifications_web = R.layout.activity_qualifications_web;
     }
+
+    // Map and community
+    public static final class mipmap {
+        public static int ic_toast_error = unnamed.R.drawable.common_toast_fail;
+    }
 }

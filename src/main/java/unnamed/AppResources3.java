@@ -167,6 +167,9 @@ public final class AppResources3 {
         public static int checkedText = R.color.widget_option_text_checked;
         public static int uncheckedText = R.color.widget_option_text;
         public static int statusBar = R.color.colorPrimary;
+        // Map and community
+        public static int map_stroke = R.color.map_stroke;
+        public static int map_fill = R.color.map_fill;
     }
 
     public static final class style {
@@ -181,6 +184,9 @@ public final class AppResources3 {
         public static int exit = R.anim.login_exit;
         public static int enterAnim = R.anim.login_enter;
         public static int exitAnim = R.anim.login_exit;
+        // Map and community: the login page opening over the map or a community's page
+        public static int activity_enter = R.anim.login_enter;
+        public static int activity_exit = R.anim.login_exit;
     }
 
     public static final class DrawableResIds {

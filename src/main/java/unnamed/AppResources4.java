@@ -2145,4 +2145,15 @@ public final class AppResources4 {
         public static int dimenSmall = 2131165284;
         public static int dimenMedium = 2131165293;
     }
+
+    // Map and community
+    public static final class LayoutRes {
+        public static int view_map_find_house = unnamed.R.layout.view_map_find_house;
+    }
+
+    // Map and community
+    public static final class IdRes {
+        public static int fl_map = unnamed.R.id.fl_map;
+        public static int draw_view = unnamed.R.id.draw_view;
+    }
 }

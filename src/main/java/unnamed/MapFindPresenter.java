@@ -27,9 +27,9 @@ import com.baidu.mapapi.model.LatLng;
 import com.google.gson.Gson;
 
 /**
- * Each method builds RequestParams for one endpoint and calls prepare() after the last put. It
+ * Each method builds RequestParams for one endpoint and calls sign() after the last put. It
  * hands the result to the view only when getView() is non-null. Any new parameter must be put
- * before prepare().
+ * before sign().
  */
 public class MapFindPresenter extends BasePresenter<MapView2> {
 
@@ -40,7 +40,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
     public void loadSubwayStations(final Context context, String line_id, final boolean showLoading) {
         RequestParams params = new RequestParams(context, "/api/subway/abundant-data");
         params.put("line_id", line_id);
-        params.prepare();
+        params.sign();
 
         subscribeRequest(getRetrofitService(HouseApi.class).fetchMapSubwayStations("/api/subway/abundant-data",params), new HttpSubscriber<MapSubwayStationsBean>(context, showLoading) {
             @Override
@@ -70,7 +70,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
     public void loadSearchParams(final Context context, final boolean showLoading) {
 
         RequestParams params = new RequestParams(context, "/api/house-map/search-para");
-        params.prepare();
+        params.sign();
         //初始化参数
         subscribeRequest(getRetrofitService(HouseApi.class).fetchMapFindParam("/api/house-map/search-para",params), new HttpSubscriber<MapFindParamBean>(context, showLoading) {
             @Override
@@ -114,7 +114,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
             params.put("llng", leftBottom.longitude);
         }
 
-        params.prepare();
+        params.sign();
 
         // Logs the full parameter set as JSON under the okhttp tag on every call.
         Log.d("okhttp", new Gson().toJson(params));
@@ -149,7 +149,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
         RequestParams params = new RequestParams(context, "/api/house-map/districts");
         // Districts get the filters without region ids and without map bounds.
         fillFilterParams(false, params, menu);
-        params.prepare();
+        params.sign();
         Log.d("okhttp", new Gson().toJson(params));
         subscribeRequest(getRetrofitService(HouseApi.class).fetchMapArea("/api/house-map/districts",params), new HttpSubscriber<MapAreaDataBean>(context, showLoading) {
             @Override
@@ -189,7 +189,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
             params.put("llat", leftBottom.latitude);
             params.put("llng", leftBottom.longitude);
         }
-        params.prepare();
+        params.sign();
         subscribeRequest(getRetrofitService(HouseApi.class).fetchMapRegion("/api/house-map/business-district",params), new HttpSubscriber<MapRegionDataBean>(context, showLoading) {
             @Override
             public void onSuccess(MapRegionDataBean dataBean) {
@@ -224,7 +224,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
         RequestParams params = new RequestParams(context, "/api/house-map/area-border");
         // Only this request passes true, so only this one sends region_ids.
         fillFilterParams(true, params, menu);
-        params.prepare();
+        params.sign();
         subscribeRequest(getRetrofitService(HouseApi.class).fetchMapBoundary("/api/house-map/area-border",params), new HttpSubscriber<MapBoundaryDataBean>(context, showLoading) {
             @Override
             public void onSuccess(MapBoundaryDataBean dataBean) {
@@ -271,7 +271,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
         if (menu != null) {
             fillFilterParams(false, params, menu);
         }
-        params.prepare();
+        params.sign();
         subscribeRequest(getRetrofitService(HouseApi.class).fetchHouseItem("/api/house/search",params), new HttpSubscriber<HouseItemBean>(context, showLoading) {
             @Override
             public void onSuccess(HouseItemBean dataBean) {
@@ -299,7 +299,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
      */
     public void saveUserMapInfo(Context context, boolean showLoading) {
         RequestParams params = new RequestParams(context, "/app/user/save-user-map-info");
-        params.prepare();
+        params.sign();
         subscribeRequest(getRetrofitService(HouseApi.class).postReport("/app/user/save-user-map-info",params), new HttpSubscriber<Object>(context, showLoading) {
             @Override
             public void onSuccess(Object o) {
@@ -342,7 +342,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
                 Logger.log("上报地址", "strAddress 为空");
             }
         }
-        params.prepare();
+        params.sign();
         subscribeRequest(getRetrofitService(HouseApi.class).postAction("/app/lap",params), new HttpSubscriber<Object>(context, showLoading) {
             @Override
             public void onSuccess(Object o) {
@@ -368,7 +368,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
         if (verifyCode > 0) {
             params.put("code", verifyCode);
         }
-        params.prepare();
+        params.sign();
         subscribeRequest(getRetrofitService(HouseApi.class).postNotify("/phone/save-elec",params), new HttpSubscriber<Object>(context, showLoading) {
             @Override
             public void onSuccess(Object o) {
@@ -402,7 +402,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
         params.put("phone", phone);
         // type is sent as the string "3" here.
         params.put("type", "3");
-        params.prepare();
+        params.sign();
 
         //获取验证码
         subscribeRequest(getRetrofitService(HouseApi.class).postEvent("/user/sendcode",params), new HttpSubscriber<Object>(context, showLoading) {
@@ -440,7 +440,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
         params.put("type", 141);
         params.put("phone", phone);
         params.put("code", code);
-        params.prepare();
+        params.sign();
 
         subscribeRequest(getRetrofitService(HouseApi.class).postNotify("/phone/save-elec",params), new HttpSubscriber<Object>(context, showLoading) {
             @Override
@@ -474,7 +474,7 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
 
         RequestParams params = new RequestParams(context, "/house/remind-super");
         params.put("house_id", houseId);
-        params.prepare();
+        params.sign();
         subscribeRequest(getRetrofitService(HouseApi.class).fetchHouseRemind("/house/remind-super",params), new HttpSubscriber<HouseRemindBean>(context, showLoading) {
             @Override
             public void onSuccess(HouseRemindBean dataBean) {

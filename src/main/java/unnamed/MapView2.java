@@ -68,4 +68,6 @@ public interface MapView2 extends ActionListener {
     void reportMapEvent(int type, String eventId, long houseId, int order);
 
     void updateMapCount(long id, int isCollected);
+
+    void showSendCodeError(int code, String msg);
 }

@@ -2949,5 +2949,7 @@ public final class Resources2
         public static int tab_text_normal = unnamed.R.color.widget_menu_text_normal;
         public static int tab_text_selected = unnamed.R.color.calc_tab_text_selected;
         public static int color_tab_highlight = unnamed.R.color.widget_color_C40100;
+        // Map and community
+        public static int draw_line = unnamed.R.color.map_draw_line;
     }
 }

@@ -11,6 +11,13 @@ import java.util.regex.PatternSyntaxException;
 public class StringUtils {
 
     /**
+     * 判断字符串是否为空（null 或长度为 0）
+     */
+    public static boolean isEmpty(CharSequence s) {
+        return TextUtils.isEmpty(s);
+    }
+
+    /**
      * 掩藏手机号码中间四位数字
      */
     public static String maskPhone(String phone) {

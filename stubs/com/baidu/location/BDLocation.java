@@ -1,6 +1,7 @@
 /*
  * Stands in for Baidu location SDK's fix (com.baidu.location.BDLocation), which no registry serves: the point
- * and, when asked for, the description that LocationClient's setting gives.
+ * and, when asked for, the description that LocationClient's setting gives, which is also its address; a
+ * setting has no accuracy radius or heading, so both are 0.
  */
 package com.baidu.location;
 
@@ -26,5 +27,18 @@ public class BDLocation {
 
     public String getLocationDescribe() {
         return locationDescribe;
+    }
+
+    public float getRadius() {
+        return 0f;
+    }
+
+    public float getDirection() {
+        return 0f;
+    }
+
+    /** The address the description gives; null without one. */
+    public Address getAddress() {
+        return locationDescribe == null ? null : new Address(locationDescribe);
     }
 }

@@ -19,6 +19,8 @@ import cn.lanmevio.module_fast.bean.MapCommunityDataBean;
 import cn.lanmevio.module_fast.bean.MapRegionDataBean;
 import cn.lanmevio.module_fast.bean.MapSubwayStationsBean;
 
+import cn.lanmevio.common.utils.baidu.LocationUtils;
+
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BaiduMapOptions;
@@ -55,7 +57,6 @@ import unnamed.MapUtils;
 import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.ContextColors;
-import unnamed.LocationHelper;
 import unnamed.NonNullParam;
 
 /**
@@ -115,7 +116,7 @@ public class MapFindHouseView extends FrameLayout implements MapFindHouseDrawVie
     public List<Overlay> subwayOverlays;
 
     // 定位辅助
-    public LocationHelper locationHelper;
+    public LocationUtils locationHelper;
     // 最近一次的定位结果
     public BDLocation location;
     // 是否只定位一次
@@ -243,9 +244,9 @@ public class MapFindHouseView extends FrameLayout implements MapFindHouseDrawVie
         baiduMap.setOnMapGestureListener(mapGestureListener);
 
         // 系统定位辅助
-        locationHelper = new LocationHelper(context);
+        locationHelper = new LocationUtils(context);
         // 设置监听
-        locationHelper.setLocationCallback(new LocationHelper.LocationCallback() {
+        locationHelper.setOnLocationListener(new LocationUtils.OnLocationListener() {
             @Override
             public void onStart() {
                 Logger.i("定位111", "onStart()");
@@ -257,7 +258,7 @@ public class MapFindHouseView extends FrameLayout implements MapFindHouseDrawVie
             }
 
             @Override
-            public void onLocationReceived(BDLocation bdLocation) {
+            public void onSuccess(BDLocation bdLocation) {
                 Logger.i("定位111", "onSuccess()");
                 if (bdLocation == null)
                     return;
@@ -295,7 +296,7 @@ public class MapFindHouseView extends FrameLayout implements MapFindHouseDrawVie
             }
 
             @Override
-            public void onDirectionChanged(float direction) {
+            public void onSensorChanged(float direction) {
                 // Heading updates are ignored until the first fix, since the marker needs
                 // coordinates.
                 if (location == null)
@@ -444,8 +445,8 @@ public class MapFindHouseView extends FrameLayout implements MapFindHouseDrawVie
      */
     @Override
     public void onDrawFinished(LinkedList<Point> points,
-                               Point northEast,
-                               Point southWest) {
+                               Point southWest,
+                               Point northEast) {
         // 转点为经纬度
         LinkedList<LatLng> pointsFinal = new LinkedList<>();
         // Screen points are converted with the projection in force at this moment, while the map
@@ -533,7 +534,7 @@ public class MapFindHouseView extends FrameLayout implements MapFindHouseDrawVie
             return;
         followLocation = true;
         // 开启定位
-        locationHelper.requestLocation();
+        locationHelper.start();
     }
 
     /**
@@ -544,7 +545,7 @@ public class MapFindHouseView extends FrameLayout implements MapFindHouseDrawVie
             return;
         followLocation = false;
         // With the flag off, further fixes update the marker without moving the camera.
-        locationHelper.requestLocation();
+        locationHelper.start();
     }
 
     /**
@@ -553,7 +554,7 @@ public class MapFindHouseView extends FrameLayout implements MapFindHouseDrawVie
     public void onDestroy() {
         // 销毁定位
         if (locationHelper != null)
-            locationHelper.destroy();
+            locationHelper.stop();
         // 关闭定位图层
         if (baiduMap != null)
             baiduMap.setMyLocationEnabled(false);

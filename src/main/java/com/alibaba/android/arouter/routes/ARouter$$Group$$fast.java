@@ -1,5 +1,7 @@
 package com.alibaba.android.arouter.routes;
 
+import cn.lanmevio.module_fast.controller.MapFindHouseActivity;
+import cn.lanmevio.module_fast.controller.MapFindSearchActivity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -46,6 +48,8 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     // "/fast/DiscountHouseDetailsList", "id" here uses the same code as "houseName" and "share",
     // not the code used for "id" on "/fast/HouseDetailsList". The two detail routes therefore
     // expect their ids in different forms.
+    atlas.put("/fast/MapFindHouse", RouteMeta.build(RouteType.ACTIVITY, MapFindHouseActivity.class, "/fast/mapfindhouse", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/MapFindSearch", RouteMeta.build(RouteType.ACTIVITY, MapFindSearchActivity.class, "/fast/mapfindsearch", "fast", null, -1, Integer.MIN_VALUE));
     // Same single extra, "jsonData", as "/fast/newHouseDetailInfo", declared with the same code.
     // Both routes take their content as one string.
     // "comeRoute" is declared with the same code as the list routes' "pageType" and "index".

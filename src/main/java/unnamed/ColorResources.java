@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Resource ids under the names the code uses, each set from the generated R.
+ */
+public final class ColorResources {
+
+    public static final class color {
+        // Map and community
+        public static int color_ffffff = R.color.map_white;
+    }
+}

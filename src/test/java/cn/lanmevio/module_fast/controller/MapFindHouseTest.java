@@ -1,0 +1,127 @@
+package cn.lanmevio.module_fast.controller;
+
+import static cn.lanmevio.library_widget.view.ListTaps.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import cn.lanmevio.library_widget.view.menu.mapfind.MapFindPriceMenuView;
+import cn.lanmevio.library_widget.view.menu.mapfind.MapFindRegionMenuView;
+import cn.lanmevio.module_fast.widget.mapfind.MapFindHouseView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.Polyline;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The map search (/fast/MapFindHouse): districts, business areas and communities by the zoom, each
+ * with its houses' number and average price from the backend stand-in; a subway line with its
+ * stations; the menu's filters.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MapFindHouseTest {
+
+    private static final Pattern COUNT = Pattern.compile("(\\d+)套");
+
+    private MapFindHouseActivity map;
+
+    @Before
+    public void open() throws ClassNotFoundException {
+        MapScreens.routes();
+        map = MapScreens.open(ARouter.getInstance().build("/fast/MapFindHouse"));
+        assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "东城区")));
+    }
+
+    @After
+    public void close() {
+        MapScreens.closeAll();
+    }
+
+    /** The markers' texts. */
+    private List<String> markers() {
+        return MapScreens.texts(map.mapView.mapView);
+    }
+
+    /** The houses the markers count, which the total above the map names. */
+    private int counted() {
+        int sum = 0;
+        for (String text : markers()) {
+            Matcher count = COUNT.matcher(text);
+            sum += count.matches() ? Integer.parseInt(count.group(1)) : 0;
+        }
+        assertEquals("共" + sum + "套房源", map.totalText.getText().toString());
+        return sum;
+    }
+
+    @Test
+    public void zoomingInShowsDistrictsThenBusinessAreasThenCommunities() {
+        List<String> districts = markers();
+        int city = counted();
+        assertTrue(districts.toString(), districts.containsAll(List.of("东城区", "西城区", "南湖区", "北山区")));
+        assertTrue(districts.get(districts.indexOf("东城区") + 1).matches("均价[\\d.]+万"));
+        assertTrue(map.mapView.getBaiduMap().getMapStatus().zoom < MapFindHouseView.ZOOM_LEVEL_SUBWAY_MIN);
+
+        MapScreens.tap(map.mapView, "东城区");
+        assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "和平街道")));
+        assertEquals(MapFindHouseView.ZOOM_LEVEL_REGION, map.mapView.getBaiduMap().getMapStatus().zoom, 0.01);
+        assertFalse(markers().contains("东城区"));
+        assertTrue(markers().contains("朝阳门街道"));
+        assertTrue(counted() < city);
+    }
+
+    @Test
+    public void aSubwayLineShowsTheLineAndItsStations() {
+        MapFindRegionMenuView regions = openMenu(0).regionMenu;
+        tap(regions.provinceList, 1); // 地铁: 1号线
+        tap(regions.districtList, 0); // all of it
+        regions.confirmButton.performClick();
+
+        assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "中心站")));
+        assertEquals(MapFindHouseView.STATUS_BUS_LINE, map.mapView.getCurrentStatus());
+        assertTrue(markers().containsAll(List.of("东门站", "中心站")));
+        assertFalse(markers().contains("东城区"));
+        assertEquals("1号线", map.totalText.getText().toString());
+        assertTrue(MapScreens.waitFor(() -> map.mapView.busLineOverlays != null && !map.mapView.busLineOverlays.isEmpty()));
+        Overlay line = map.mapView.busLineOverlays.get(0);
+        assertEquals(2, ((Polyline) line).getPoints().size());
+        // the stations fill the view: named between zoom 14 and 16, where a tap goes to the communities there
+        float zoom = map.mapView.getBaiduMap().getMapStatus().zoom;
+        assertTrue(zoom >= MapFindHouseView.ZOOM_LEVEL_SUBWAY_MIN && zoom < MapFindHouseView.ZOOM_LEVEL_COMMUNITY_MAX);
+        MapScreens.tap(map.mapView, "中心站");
+        assertTrue(MapScreens.waitFor(() -> map.mapView.getBaiduMap().getMapStatus().zoom == MapFindHouseView.ZOOM_LEVEL_FOCUS));
+    }
+
+    @Test
+    public void aPriceFilterLeavesOnlyTheDistrictsWithSuchHouses() {
+        int all = counted();
+        MapFindPriceMenuView prices = openMenu(1).priceMenu;
+        tap(prices.presetList, 2); // 500万以上
+        prices.confirmButton.performClick();
+
+        assertTrue(MapScreens.waitFor(() -> !MapScreens.shows(map.mapView.mapView, "南湖区")));
+        assertTrue(counted() < all);
+        assertTrue(markers().containsAll(List.of("东城区", "西城区", "北山区")));
+        assertEquals("500万以上", ((cn.lanmevio.library_widget.view.menu.mapfind.MapFindMenuTabItem)
+                map.menuView.tabLayout.getTabAt(1).getCustomView()).titleView.getText().toString());
+    }
+
+    private cn.lanmevio.library_widget.view.menu.mapfind.MapFindMenuDialog openMenu(int tab) {
+        map.menuView.tabLayout.getTabAt(tab).getCustomView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return map.menuView.popupMenu;
+    }
+}

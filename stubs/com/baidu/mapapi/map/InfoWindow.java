@@ -1,0 +1,29 @@
+/*
+ * Stands in for Baidu map SDK's info window (com.baidu.mapapi.map.InfoWindow), which no registry serves: a view
+ * shown at a point of the map, lifted by yOffset pixels.
+ */
+package com.baidu.mapapi.map;
+
+import android.view.View;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class InfoWindow {
+    final View view;
+    final LatLng position;
+    final int yOffset;
+
+    public InfoWindow(View view, LatLng position, int yOffset) {
+        this.view = view;
+        this.position = position;
+        this.yOffset = yOffset;
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+}

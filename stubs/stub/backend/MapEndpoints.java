@@ -1,0 +1,350 @@
+package stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stands in for the backend's endpoints of the map search (districts, business areas and
+ * communities with their houses' number and average price, a district's boundary, a subway line's
+ * stations, the community search, the user's map use and location) and the map SDK's line search
+ * (baidu/busline, which the BusLineSearch stand-in asks). The houses are the data file's, filtered
+ * by the posted menu (the houses query); map.json places the communities (street, point, facts)
+ * and names their houses, and draws the districts' boundaries. A business area is a district's
+ * street. The map's view (llat, llng, rlat, rlng) is widened by its own size on each side, so
+ * what lies just outside shows as the map moves.
+ */
+final class MapEndpoints {
+
+    static void register(BackendServer server) throws IOException {
+        server.merge("map.json");
+        // the communities' places and facts, and the houses that are theirs
+        JsonObject places = server.data.getAsJsonObject("community_places");
+        for (JsonElement element : server.array("communities")) {
+            JsonObject community = element.getAsJsonObject();
+            JsonObject place = places.getAsJsonObject(community.get("id").getAsString());
+            if (place != null) {
+                place.entrySet().forEach(field -> community.add(field.getKey(), field.getValue()));
+            }
+        }
+        for (Map.Entry<String, JsonElement> community : server.data.getAsJsonObject("map_community_houses").entrySet()) {
+            for (JsonElement id : community.getValue().getAsJsonArray()) {
+                for (JsonElement house : server.array("houses")) {
+                    if (house.getAsJsonObject().get("id").getAsString().equals(id.getAsString())) {
+                        house.getAsJsonObject().addProperty("xiaoqu_id", community.getKey());
+                    }
+                }
+            }
+        }
+
+        // the districts with the houses the menu lets through
+        server.endpoints.put("api/house-map/districts", call -> {
+            List<JsonObject> houses = houses(server, call);
+            JsonArray areas = new JsonArray();
+            for (JsonElement element : server.array("districts")) {
+                JsonObject district = element.getAsJsonObject();
+                List<JsonObject> in = having(houses, "region", district.get("id").getAsString());
+                if (!in.isEmpty() && district.has("lat")) {
+                    JsonObject area = point(district);
+                    area.addProperty("name", district.get("name").getAsString());
+                    area.addProperty("region_id", district.get("id").getAsString());
+                    counted(area, in);
+                    areas.add(area);
+                }
+            }
+            return markers(areas);
+        });
+        // the business areas (streets) in view with the houses the menu lets through
+        server.endpoints.put("api/house-map/business-district", call -> {
+            List<JsonObject> houses = houses(server, call);
+            double[] view = view(call);
+            JsonArray areas = new JsonArray();
+            for (JsonElement element : server.array("districts")) {
+                for (JsonElement child : element.getAsJsonObject().getAsJsonArray("childs")) {
+                    JsonObject street = child.getAsJsonObject();
+                    List<JsonObject> in = having(houses, "street", street.get("id").getAsString());
+                    if (!in.isEmpty() && street.has("lat") && inView(view, street)) {
+                        JsonObject area = point(street);
+                        area.addProperty("name", street.get("name").getAsString());
+                        area.addProperty("region_2", street.get("id").getAsString());
+                        counted(area, in);
+                        areas.add(area);
+                    }
+                }
+            }
+            return markers(areas);
+        });
+        // the communities in view with the houses the menu lets through; prices per ㎡
+        server.endpoints.put("api/house-map/xiaoqu", call -> {
+            List<JsonObject> houses = houses(server, call);
+            double[] view = view(call);
+            JsonArray areas = new JsonArray();
+            for (JsonElement element : server.array("communities")) {
+                JsonObject community = element.getAsJsonObject();
+                List<JsonObject> in = having(houses, "xiaoqu_id", community.get("id").getAsString());
+                if (!in.isEmpty() && community.has("lat") && inView(view, community)) {
+                    JsonObject area = point(community);
+                    area.addProperty("xiaoqu_id", community.get("id").getAsString());
+                    area.addProperty("name", community.get("name").getAsString());
+                    area.addProperty("region_lang_name", placeName(server, community));
+                    area.addProperty("total", String.valueOf(in.size()));
+                    area.addProperty("avg_begin_price", average(in, "price", "area"));
+                    area.addProperty("attr_pinggu_price", average(in, "market_price_wan", "area"));
+                    areas.add(area);
+                }
+            }
+            return markers(areas);
+        });
+        // the boundaries of the districts of the posted places ("district-street")
+        server.endpoints.put("api/house-map/area-border", call -> {
+            Set<String> ids = new HashSet<>();
+            for (String place : call.values("region_ids")) {
+                ids.add(place.split("-")[0]);
+            }
+            JsonObject borders = server.data.getAsJsonObject("district_borders");
+            JsonObject answer = new JsonObject();
+            JsonArray areas = new JsonArray();
+            for (JsonElement element : server.array("districts")) {
+                JsonObject district = element.getAsJsonObject();
+                String id = district.get("id").getAsString();
+                if (ids.contains(id) && borders.has(id)) {
+                    JsonObject area = point(district);
+                    area.addProperty("id", Integer.parseInt(id));
+                    area.addProperty("name", district.get("name").getAsString());
+                    area.addProperty("type", 1);
+                    area.add("border", borders.get(id));
+                    areas.add(area);
+                    if (!answer.has("center_geo")) {
+                        answer.add("center_geo", point(district));
+                    }
+                }
+            }
+            answer.addProperty("type", 1);
+            answer.add("area", areas);
+            return answer;
+        });
+        // a subway line and its stations, each with the average price of the houses near it
+        server.endpoints.put("api/subway/abundant-data", call -> {
+            JsonObject line = line(server, "id", call.param("line_id", ""));
+            JsonObject info = new JsonObject();
+            info.addProperty("id", line.get("id").getAsString());
+            info.addProperty("line_uid", line.get("line_uid").getAsString());
+            info.addProperty("line_name", line.get("line_name").getAsString());
+            info.addProperty("is_circle", 0);
+            JsonArray stations = new JsonArray();
+            for (JsonObject stop : stations(line)) {
+                JsonObject station = point(stop);
+                station.addProperty("id", stop.get("id").getAsString());
+                station.addProperty("uid", stop.get("uid").getAsString());
+                station.addProperty("stations_name", stop.get("stations_name").getAsString());
+                station.addProperty("parent_id", line.get("id").getAsString());
+                List<JsonObject> near = new ArrayList<>();
+                for (JsonElement house : server.array("houses")) {
+                    if (house.getAsJsonObject().get("nearby_subway").getAsString().contains(stop.get("stations_name").getAsString())) {
+                        near.add(house.getAsJsonObject());
+                    }
+                }
+                station.addProperty("avg_begin_price", average(near, "price", null));
+                stations.add(station);
+            }
+            info.add("childs", stations);
+            JsonObject answer = new JsonObject();
+            answer.add("line_info", info);
+            return answer;
+        });
+        // the map SDK's line search: the line's stations in order, one step
+        server.endpoints.put("baidu/busline", call -> {
+            JsonObject line = line(server, "line_uid", call.param("uid", ""));
+            JsonArray step = new JsonArray();
+            for (JsonObject stop : stations(line)) {
+                step.add(point(stop));
+            }
+            JsonArray steps = new JsonArray();
+            steps.add(step);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("name", line.get("line_name").getAsString());
+            answer.add("steps", steps);
+            return answer;
+        });
+        // the map's community search: those whose name has the keyword, with their houses on sale
+        server.endpoints.put("api/xiaoqu/simple-search", call -> {
+            String keyword = call.param("keyword", "").trim();
+            JsonArray found = new JsonArray();
+            for (JsonElement element : server.array("communities")) {
+                JsonObject community = element.getAsJsonObject();
+                if (!keyword.isEmpty() && community.get("name").getAsString().contains(keyword) && community.has("lat")) {
+                    JsonObject item = point(community);
+                    item.addProperty("id", community.get("id").getAsString());
+                    item.addProperty("title", community.get("name").getAsString());
+                    item.addProperty("region_lang_name", placeName(server, community));
+                    item.addProperty("house_online_total", String.valueOf(onSale(server, community).size()));
+                    found.add(item);
+                }
+            }
+            return found;
+        });
+        // the user's use of the map and where the device is, kept
+        server.endpoints.put("app/user/save-user-map-info", call -> {
+            record(server, "map_visits", call, "token");
+            return new JsonObject();
+        });
+        server.endpoints.put("app/lap", call -> {
+            record(server, "locations", call, "lat", "lng", "geo_time", "geo_address");
+            return new JsonObject();
+        });
+    }
+
+    /** The houses the posted menu lets through; its ranges come as "min,max" or "min-max" (an upper end of 0 is none). */
+    static List<JsonObject> houses(BackendServer server, BackendServer.Call call) {
+        for (String range : new String[]{"begin_price", "area"}) {
+            if (call.params.containsKey(range)) {
+                StringBuilder pairs = new StringBuilder();
+                for (String value : call.params.get(range).split(",")) {
+                    String[] ends = value.trim().split("-", 2);
+                    pairs.append(pairs.length() > 0 ? "," : "").append(ends[0]);
+                    if (ends.length > 1) {
+                        pairs.append(",").append("0".equals(ends[1]) || ends[1].isEmpty() ? "1000000000" : ends[1]);
+                    }
+                }
+                call.params.put(range, pairs.toString());
+            }
+        }
+        return server.query("houses", call);
+    }
+
+    /** The houses whose field has the value. */
+    static List<JsonObject> having(List<JsonObject> houses, String field, String value) {
+        List<JsonObject> in = new ArrayList<>();
+        for (JsonObject house : houses) {
+            if (house.has(field) && house.get(field).getAsString().equals(value)) {
+                in.add(house);
+            }
+        }
+        return in;
+    }
+
+    /** A community's houses on sale (state 1 or 2). */
+    static List<JsonObject> onSale(BackendServer server, JsonObject community) {
+        List<JsonObject> houses = new ArrayList<>();
+        for (JsonElement element : server.array("houses")) {
+            JsonObject house = element.getAsJsonObject();
+            if (house.has("xiaoqu_id") && house.get("xiaoqu_id").getAsString().equals(community.get("id").getAsString())
+                    && house.get("state").getAsInt() <= 2) {
+                houses.add(house);
+            }
+        }
+        return houses;
+    }
+
+    /** "district street" of a community. */
+    static String placeName(BackendServer server, JsonObject community) {
+        for (JsonElement element : server.array("districts")) {
+            JsonObject district = element.getAsJsonObject();
+            for (JsonElement child : district.getAsJsonArray("childs")) {
+                if (community.has("street") && child.getAsJsonObject().get("id").getAsString().equals(community.get("street").getAsString())) {
+                    return district.get("name").getAsString() + " " + child.getAsJsonObject().get("name").getAsString();
+                }
+            }
+        }
+        return community.get("region_1_name").getAsString();
+    }
+
+    private static JsonObject point(JsonObject of) {
+        JsonObject point = new JsonObject();
+        point.addProperty("lat", of.get("lat").getAsString());
+        point.addProperty("lng", of.get("lng").getAsString());
+        return point;
+    }
+
+    private static void counted(JsonObject area, List<JsonObject> houses) {
+        area.addProperty("total", String.valueOf(houses.size()));
+        area.addProperty("avg_begin_price", average(houses, "price", null));
+    }
+
+    /** The markers and the number of houses they stand for. */
+    private static JsonObject markers(JsonArray areas) {
+        int total = 0;
+        for (JsonElement area : areas) {
+            total += area.getAsJsonObject().get("total").getAsInt();
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("total_house", total);
+        answer.addProperty("cache_ttl", "0");
+        answer.add("area", areas);
+        return answer;
+    }
+
+    /** The average of field (per perField when given), two decimals; "0.00" for none. */
+    private static String average(List<JsonObject> houses, String field, String perField) {
+        if (houses.isEmpty()) {
+            return "0.00";
+        }
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject house : houses) {
+            BigDecimal value = new BigDecimal(house.get(field).getAsString());
+            sum = sum.add(perField == null ? value : value.divide(new BigDecimal(house.get(perField).getAsString()), 6, RoundingMode.HALF_UP));
+        }
+        return sum.divide(BigDecimal.valueOf(houses.size()), 2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The posted view (south, west, north, east) widened by its size on each side; null when none is posted. */
+    private static double[] view(BackendServer.Call call) {
+        try {
+            double south = Double.parseDouble(call.param("llat", "")), west = Double.parseDouble(call.param("llng", ""));
+            double north = Double.parseDouble(call.param("rlat", "")), east = Double.parseDouble(call.param("rlng", ""));
+            double height = north - south, width = east - west;
+            return new double[]{south - height, west - width, north + height, east + width};
+        } catch (NumberFormatException none) {
+            return null;
+        }
+    }
+
+    private static boolean inView(double[] view, JsonObject place) {
+        if (view == null) {
+            return true;
+        }
+        double lat = place.get("lat").getAsDouble(), lng = place.get("lng").getAsDouble();
+        return lat >= view[0] && lng >= view[1] && lat <= view[2] && lng <= view[3];
+    }
+
+    private static JsonObject line(BackendServer server, String field, String value) throws BackendServer.Failure {
+        for (JsonElement line : server.array("subway_lines")) {
+            if (line.getAsJsonObject().get(field).getAsString().equals(value)) {
+                return line.getAsJsonObject();
+            }
+        }
+        throw new BackendServer.Failure(1, "线路不存在");
+    }
+
+    /** A line's stations ("全部" left out). */
+    private static List<JsonObject> stations(JsonObject line) {
+        List<JsonObject> stations = new ArrayList<>();
+        for (JsonElement station : line.getAsJsonArray("childs")) {
+            if (!"0".equals(station.getAsJsonObject().get("id").getAsString())) {
+                stations.add(station.getAsJsonObject());
+            }
+        }
+        return stations;
+    }
+
+    /** Keeps the posted fields in the data file's list of that name. */
+    static void record(BackendServer server, String list, BackendServer.Call call, String... fields) {
+        JsonObject record = new JsonObject();
+        for (String field : fields) {
+            record.addProperty(field, call.param(field, ""));
+        }
+        if (!server.data.has(list)) {
+            server.data.add(list, new JsonArray());
+        }
+        server.array(list).add(record);
+    }
+}
