@@ -16,7 +16,8 @@ import java.util.Set;
 /**
  * Stands in for the backend's endpoints of the map search (districts, business areas and
  * communities with their houses' number and average price, a district's boundary, a subway line's
- * stations, the community search, the user's map use and location) and the map SDK's line search
+ * stations, the community search, the user's map use and location), the disposal form's
+ * community picker and the map SDK's line search
  * (baidu/busline, which the BusLineSearch stand-in asks). The houses are the data file's, filtered
  * by the posted menu (the houses query); map.json places the communities (street, point, facts)
  * and names their houses, and draws the districts' boundaries. A business area is a district's
@@ -192,6 +193,27 @@ final class MapEndpoints {
             }
             return found;
         });
+        // the disposal form's community picker: communities by name, a page at a time, with their
+        // transaction price (type 1: per ㎡)
+        server.endpoints.put("xiaoqu/list-options-app", call -> {
+            String keyword = call.param("keyword", "").trim();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement element : server.array("communities")) {
+                JsonObject community = element.getAsJsonObject();
+                if (community.get("name").getAsString().contains(keyword)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", community.get("id").getAsString());
+                    item.addProperty("title", community.get("name").getAsString());
+                    item.addProperty("attr_trans_price", community.get("average_price").getAsString());
+                    item.addProperty("attr_trans_price_type", 1);
+                    String[] place = placeName(server, community).split(" ", 2);
+                    item.addProperty("region_1_name", place[0]);
+                    item.addProperty("region_2_name", place.length > 1 ? place[1] : "");
+                    found.add(item);
+                }
+            }
+            return BackendServer.page(found, call);
+        });
         // the user's use of the map and where the device is, kept
         server.endpoints.put("app/user/save-user-map-info", call -> {
             record(server, "map_visits", call, "token");
@@ -245,7 +267,7 @@ final class MapEndpoints {
         return houses;
     }
 
-    /** "district street" of a community. */
+    /** "district street" of a community (its district alone when it names no street). */
     static String placeName(BackendServer server, JsonObject community) {
         for (JsonElement element : server.array("districts")) {
             JsonObject district = element.getAsJsonObject();
@@ -255,7 +277,12 @@ final class MapEndpoints {
                 }
             }
         }
-        return community.get("region_1_name").getAsString();
+        for (JsonElement district : server.array("districts")) {
+            if (district.getAsJsonObject().get("id").getAsString().equals(community.get("region").getAsString())) {
+                return district.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return "";
     }
 
     private static JsonObject point(JsonObject of) {

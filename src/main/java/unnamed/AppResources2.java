@@ -34,4 +34,9 @@ public final class AppResources2 {
         public static int wheel_hour = R.id.wheel_hour;
         public static int wheel_minute = R.id.wheel_minute;
     }
+
+    // Map and community
+    public static final class StringRes {
+        public static int error_hint = R.drawable.common_toast_fail;
+    }
 }

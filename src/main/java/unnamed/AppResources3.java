@@ -170,6 +170,7 @@ public final class AppResources3 {
         // Map and community
         public static int map_stroke = R.color.map_stroke;
         public static int map_fill = R.color.map_fill;
+        public static int page_status_bar = R.color.map_white;
     }
 
     public static final class style {

@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.AppResources2;
 import unnamed.AppResources3;
-import unnamed.CommunityAdapter;
+import unnamed.SelectCommunityAdapter;
 import unnamed.DisposalCommunityPresenter;
 import unnamed.DisposalCommunityView;
 import unnamed.HapticUtils;
@@ -51,7 +51,7 @@ public class DisposalCommunityActivity extends BaseMVPActivity<DisposalCommunity
     public AppCompatEditText textSearch;
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
-    public CommunityAdapter adapter;
+    public SelectCommunityAdapter adapter;
     public String keyword;
     /**
      * Page numbers start at 1. A new keyword resets the page to 1, and onLoadMore increases it.
@@ -81,7 +81,7 @@ public class DisposalCommunityActivity extends BaseMVPActivity<DisposalCommunity
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new CommunityAdapter(this);
+        adapter = new SelectCommunityAdapter(this);
         recyclerView.setAdapter(adapter);
 
         HapticUtils.attach(textSearch);
@@ -198,7 +198,7 @@ public class DisposalCommunityActivity extends BaseMVPActivity<DisposalCommunity
                 DisposalCommunityActivity.this.page, false);
     }
 
-    public CommunityAdapter.OnItemClickListener itemClickListener = new CommunityAdapter.OnItemClickListener() {
+    public SelectCommunityAdapter.OnItemClickListener itemClickListener = new SelectCommunityAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(SelectCommunityBean bean) {
             // A null item is ignored and the page stays open.

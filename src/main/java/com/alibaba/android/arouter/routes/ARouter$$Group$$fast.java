@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
+import cn.lanmevio.module_fast.controller.DisposalCommunityActivity;
 import cn.lanmevio.module_fast.controller.MapFindHouseActivity;
 import cn.lanmevio.module_fast.controller.MapFindSearchActivity;
 
@@ -52,6 +53,7 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     atlas.put("/fast/MapFindSearch", RouteMeta.build(RouteType.ACTIVITY, MapFindSearchActivity.class, "/fast/mapfindsearch", "fast", null, -1, Integer.MIN_VALUE));
     // Same single extra, "jsonData", as "/fast/newHouseDetailInfo", declared with the same code.
     // Both routes take their content as one string.
+    atlas.put("/fast/disposalCommunity", RouteMeta.build(RouteType.ACTIVITY, DisposalCommunityActivity.class, "/fast/disposalcommunity", "fast", null, -1, Integer.MIN_VALUE));
     // "comeRoute" is declared with the same code as the list routes' "pageType" and "index".
     // "id" and "id_code" here match "/fast/BadAssetsDetails" in name and code, so both detail
     // routes accept the same pair of extras.

@@ -1,0 +1,64 @@
+package cn.lanmevio.module_fast.controller;
+
+import static cn.lanmevio.library_widget.view.ListTaps.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The disposal form's community picker (/fast/disposalCommunity): a community found by name, or the name typed. */
+@RunWith(RobolectricTestRunner.class)
+public class DisposalCommunityTest {
+
+    private DisposalCommunityActivity picker;
+
+    @Before
+    public void open() throws ClassNotFoundException {
+        MapScreens.routes();
+        picker = MapScreens.open(ARouter.getInstance().build("/fast/disposalCommunity"));
+    }
+
+    @After
+    public void close() {
+        MapScreens.closeAll();
+    }
+
+    @Test
+    public void aCommunityFoundByNameIsHandedBackWithItsPrice() {
+        picker.textSearch.setText("金融街");
+        assertTrue(MapScreens.waitFor(() -> picker.adapter.getItemCount() > 0));
+        assertEquals("金融街花园", picker.adapter.items.get(0).title);
+        tap(picker.recyclerView, 0);
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("3105", result.getStringExtra("id"));
+        assertEquals("金融街花园", result.getStringExtra("name"));
+        assertEquals("88000", result.getStringExtra("community_price"));
+        assertEquals(1, result.getIntExtra("community_price_type", 0));
+    }
+
+    @Test
+    public void aNameNotFoundIsHandedBackAsTyped() {
+        picker.textSearch.setText("无此小区");
+        picker.textSearch.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        assertTrue(picker.isFinishing());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("", result.getStringExtra("id"));
+        assertEquals("无此小区", result.getStringExtra("name"));
+    }
+}
