@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.HouseListAdapter12;
+import unnamed.LoginManager;
 
 /** House cards of the V2 list: what a card shows, its reminder button and its countdown. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,44 +35,54 @@ public class HouseListV2ViewTest {
     public void cardShowsTheHouseAndItsReminderFollowsTheState() {
         HouseListV2View view = show(house(7, 1, 3600), house(8, 3, -60));
         HouseListAdapter12.HouseViewHolder card = card(view, 0);
-        assertEquals("南山区·海景花园", card.titleText.getText().toString());
-        assertEquals("3室2厅 | 89㎡ | 南", card.infoText.getText().toString());
-        assertEquals("300万", card.priceText.getText().toString());
-        assertEquals("法拍  满五唯一", card.tagsText.getText().toString());
+        assertEquals("\u3000\u3000\u3000南山区·海景花园", card.areaText.getText().toString()); // room left for the discount
+        assertEquals("3室2厅 | 89㎡ | 南", card.tagsText.getText().toString());
+        assertEquals("300", card.priceText.getText().toString());
+        assertEquals("法拍 满五唯一", card.tagOne.getText() + " " + card.tagTwo.getText());
         assertEquals("8.5折", card.discountText.getText().toString());
-        assertEquals("拍卖中", card.stateText.getText().toString());
+        assertEquals("拍卖结束", card.stateLabel.getText().toString()); // in progress: counting down to its end
 
-        // In progress without auction reminders: the button consults.
-        assertEquals("去咨询", card.actionText.getText().toString());
+        // In progress without auction reminders: the button consults (a phone is left); then it
+        // turns the reminder on and off.
+        assertEquals("咨询详情", card.actionText.getText().toString());
+        tap(card.actionLayout);
         view.setLimit(0);
+        view.getAdapter().notifyItemChanged(0);
         card = card(view, 0);
-        assertEquals("去预约", card.actionText.getText().toString());
-        card.actionText.performClick();
+        assertEquals("设置提醒", card.actionText.getText().toString());
+        tap(card.actionLayout);
         view.updateItem(7, 1);
         card = card(view, 0);
-        assertEquals("已关注", card.actionText.getText().toString());
-        card.actionText.performClick();
+        assertEquals("取消提醒", card.actionText.getText().toString());
+        tap(card.actionLayout);
 
         HouseListAdapter12.HouseViewHolder ended = card(view, 1);
-        assertEquals("已结束", ended.stateText.getText().toString());
-        ended.actionText.performClick();
-        ended.itemView.performClick();
-        assertEquals(Arrays.asList("remind 7 at 0", "cancel 7", "ended 8", "detail 8"), events);
+        assertEquals("结束时间", ended.stateLabel.getText().toString());
+        assertEquals("相似推荐", ended.actionText.getText().toString());
+        tap(ended.actionLayout);
+        tap(ended.cardContainer);
+        assertEquals(Arrays.asList("remind 7 at 0", "cancel 7", "cancel 7", "ended 8", "detail 8"), events);
     }
 
     @Test
     public void countdownRunsAndAStartingAuctionGoesInProgress() {
         HouseListV2View view = show(house(9, 2, 3));
         HouseListAdapter12.HouseViewHolder card = card(view, 0);
-        assertEquals("即将开拍", card.stateText.getText().toString());
-        assertTrue(card.timeText.getText().toString(), card.timeText.getText().toString().matches("0小时0分[123]秒"));
+        assertEquals("距离开拍", card.stateLabel.getText().toString());
+        assertTrue(card.countdownText.getText().toString(), card.countdownText.getText().toString().matches("0小时0分[123]秒"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         card = card(view, 0);
-        assertEquals("拍卖中", card.stateText.getText().toString());
+        assertEquals("拍卖结束", card.stateLabel.getText().toString());
         assertEquals(1, view.getAdapter().items.get(0).state);
         view.getAdapter().stopAllTimers();
         shadowOf(Looper.getMainLooper()).idle();
 
+    }
+
+    /** A tap as the user makes it: not within a second of the last one (LoginManager refuses those). */
+    private static void tap(android.view.View view) {
+        LoginManager.getInstance().prepare();
+        view.performClick();
     }
 
     private HouseListV2View show(HouseItemBean.ListBean... houses) {
@@ -102,9 +113,11 @@ public class HouseListV2ViewTest {
         bean.region_1_name = "南山区";
         bean.house_jushi = "3";
         bean.house_ting = "2";
-        bean.area_super = "89";
+        bean.area_super = "89㎡";
+        bean.area_type = 1;
         bean.face = "南";
         bean.begin_price_wan = "300";
+        bean.market_price_wan = "360";
         bean.begin_price_discount = "8.5";
         bean.type_name = "法拍";
         HouseItemBean.ListBean.TagsBean tag = new HouseItemBean.ListBean.TagsBean();

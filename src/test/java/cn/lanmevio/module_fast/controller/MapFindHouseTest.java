@@ -81,6 +81,19 @@ public class MapFindHouseTest {
         assertFalse(markers().contains("东城区"));
         assertTrue(markers().contains("朝阳门街道"));
         assertTrue(counted() < city);
+
+        MapScreens.tap(map.mapView, "和平街道");
+        assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "和平里小区")));
+        assertEquals(MapFindHouseView.ZOOM_LEVEL_FOCUS, map.mapView.getBaiduMap().getMapStatus().zoom, 0.01);
+        assertFalse(markers().contains("和平街道"));
+        assertTrue(markers().get(markers().indexOf("和平里小区") + 1).matches("拍卖均价：[\\d.]+万/m²"));
+
+        // a community's houses in the drawer
+        MapScreens.tap(map.mapView, "和平里小区");
+        assertTrue(MapScreens.waitFor(() -> map.communityHouseListView.isDrawerOpen()
+                && map.communityHouseListView.adapter.getItemCount() > 0));
+        assertEquals("和平里小区", map.communityHouseListView.titleText.getText().toString());
+        assertTrue(MapScreens.shows(map.communityHouseListView, "和平里小区 3室2厅"));
     }
 
     @Test

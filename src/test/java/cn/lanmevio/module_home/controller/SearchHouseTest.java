@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.LoginManager;
+
 /**
  * The house list of /home/houseList (its route's "type" list): the houses of those types, then
  * recommended auctions (upcoming and ongoing) without those shown, and a house opens its details.
@@ -55,6 +57,12 @@ public class SearchHouseTest {
     @Test
     public void housesOfTheTypesComeFirstThenRecommendedOnesAndAHouseOpens() throws Exception {
         SearchHouseFragment list = open(1);
+        assertTrue(Screens.waitFor(() -> list.houseListView.getAdapter().getItemCount() > 0));
+        while (list.loadByType) { // the houses of the type page on until they run out
+            int shown = list.houseListView.getAdapter().getItemCount();
+            list.onLoadMore(list.refreshLayout);
+            assertTrue(Screens.waitFor(() -> list.houseListView.getAdapter().getItemCount() > shown));
+        }
         assertTrue(Screens.waitFor(() -> list.houseListView.getAdapter().houseList.stream().anyMatch(h -> h.isShowLike)));
         List<HouseBean.ListBean> houses = list.houseListView.getAdapter().houseList;
         int typed = houses.indexOf(houses.stream().filter(h -> h.isShowLike).findFirst().get());
@@ -65,6 +73,7 @@ public class SearchHouseTest {
         assertEquals(View.GONE, list.houseListView.container.getVisibility());
 
         String details = SearchScreens.destination("/fast/HouseDetailsList");
+        LoginManager.getInstance().prepare(); // a tap of another test within the last second is not refused
         ListTaps.tap(list.houseListView.recyclerView, 2);
         Intent opened = Screens.next();
         assertEquals(details, opened.getComponent().getClassName());
