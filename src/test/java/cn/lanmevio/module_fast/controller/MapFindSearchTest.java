@@ -1,0 +1,77 @@
+package cn.lanmevio.module_fast.controller;
+
+import static cn.lanmevio.library_widget.view.ListTaps.row;
+import static cn.lanmevio.library_widget.view.ListTaps.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.lanmevio.module_fast.widget.mapfind.MapFindHouseView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.R;
+
+/** The map's community search (/fast/MapFindSearch from the map's search bar): the community picked, the map moves to it. */
+@RunWith(RobolectricTestRunner.class)
+public class MapFindSearchTest {
+
+    private MapFindHouseActivity map;
+    private MapFindSearchActivity search;
+    private Intent searchIntent;
+
+    @Before
+    public void open() throws ClassNotFoundException {
+        MapScreens.routes();
+        map = MapScreens.open(ARouter.getInstance().build("/fast/MapFindHouse"));
+        assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "东城区")));
+        map.searchLayout.performClick();
+        searchIntent = MapScreens.next();
+        search = MapScreens.start(searchIntent);
+    }
+
+    @After
+    public void close() {
+        MapScreens.closeAll();
+    }
+
+    @Test
+    public void theCommunityPickedIsWhereTheMapGoesWithItsHouses() {
+        search.searchInput.setText("金融");
+        assertTrue(MapScreens.waitFor(() -> search.resultList.getVisibility() == View.VISIBLE));
+        TextView title = row(search.resultList, 0).itemView.findViewById(R.id.map_search_title);
+        assertEquals("金融街花园", title.getText().toString());
+        assertEquals(1, ((Spanned) title.getText()).getSpans(0, 2, android.text.style.ForegroundColorSpan.class).length);
+        tap(search.resultList, 0);
+
+        assertTrue(search.isFinishing());
+        shadowOf(map).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        assertTrue(MapScreens.waitFor(() -> map.communityHouseListView.isDrawerOpen()
+                && MapScreens.shows(map.communityHouseListView, "金融街花园 4室2厅")));
+        assertEquals("金融街花园", map.communityHouseListView.titleText.getText().toString());
+        assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "金融街花园")));
+        assertEquals(MapFindHouseView.ZOOM_LEVEL_FOCUS, map.mapView.getBaiduMap().getMapStatus().zoom, 0.01);
+    }
+
+    @Test
+    public void aKeywordNoCommunityHasShowsTheEmptyPage() {
+        search.searchInput.setText("无此小区");
+        assertTrue(MapScreens.waitFor(() -> search.emptyLayout.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, search.resultList.getVisibility());
+        search.clearButton.performClick();
+        assertEquals(View.GONE, search.emptyLayout.getVisibility());
+    }
+}
