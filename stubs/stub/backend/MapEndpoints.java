@@ -16,8 +16,8 @@ import java.util.Set;
 /**
  * Stands in for the backend's endpoints of the map search (districts, business areas and
  * communities with their houses' number and average price, a district's boundary, a subway line's
- * stations, the community search, the user's map use and location), the disposal form's
- * community picker and the map SDK's line search
+ * stations, the community search, the user's map use and location), of a community's page
+ * (its details, following it), the disposal form's community picker and the map SDK's line search
  * (baidu/busline, which the BusLineSearch stand-in asks). The houses are the data file's, filtered
  * by the posted menu (the houses query); map.json places the communities (street, point, facts)
  * and names their houses, and draws the districts' boundaries. A business area is a district's
@@ -214,6 +214,83 @@ final class MapEndpoints {
             }
             return BackendServer.page(found, call);
         });
+        // a community's page: its facts and prices, its houses' numbers, its agents and pictures,
+        // whether the user follows it
+        server.endpoints.put("xiaoqu/info-super", call -> {
+            JsonObject community = community(server, call.param("id", ""));
+            JsonObject details = new JsonObject();
+            details.addProperty("id", community.get("id").getAsInt());
+            details.addProperty("title", community.get("name").getAsString());
+            for (Map.Entry<String, JsonElement> field : community.entrySet()) {
+                if (field.getKey().startsWith("attr_") || field.getKey().equals("address") || field.getKey().equals("lat") || field.getKey().equals("lng")) {
+                    details.add(field.getKey(), field.getValue());
+                }
+            }
+            details.addProperty("build_year_after", community.get("build_year").getAsString() + "年");
+            int all = 0, onSale = 0;
+            for (JsonElement house : server.array("houses")) {
+                if (house.getAsJsonObject().has("xiaoqu_id") && house.getAsJsonObject().get("xiaoqu_id").getAsString().equals(community.get("id").getAsString())) {
+                    all++;
+                    onSale += house.getAsJsonObject().get("state").getAsInt() <= 2 ? 1 : 0;
+                }
+            }
+            details.addProperty("house_total", all);
+            details.addProperty("house_online_total", onSale);
+            details.addProperty("house_end_count", all - onSale);
+            details.addProperty("is_follow", follows(call.user()).contains(community.get("id")) ? 1 : 0);
+            JsonObject share = new JsonObject();
+            share.addProperty("title", community.get("name").getAsString());
+            share.addProperty("content", placeName(server, community) + " 在售" + onSale + "套");
+            share.addProperty("cover_url", community.get("cover_url").getAsString());
+            share.addProperty("link_url", server.baseUrl + "/share/xiaoqu/" + community.get("id").getAsString());
+            details.add("share", share);
+            JsonArray agents = new JsonArray();
+            for (JsonElement uid : community.has("agents") ? community.getAsJsonArray("agents") : new JsonArray()) {
+                for (JsonElement element : server.array("agents")) {
+                    JsonObject agent = element.getAsJsonObject();
+                    if (agent.get("uid").getAsString().equals(uid.getAsString())) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("id", agent.get("uid").getAsLong());
+                        item.addProperty("uid", agent.get("uid").getAsString());
+                        item.addProperty("full_name", agent.get("name").getAsString());
+                        item.addProperty("head_url", agent.get("avatar").getAsString());
+                        item.addProperty("four_zero_zero", agent.get("phone").getAsString());
+                        item.addProperty("haopinglv", agent.get("haopinglv").getAsString());
+                        item.add("labels", new JsonArray());
+                        agents.add(item);
+                    }
+                }
+            }
+            details.add("agent_list", agents);
+            JsonArray pictures = new JsonArray();
+            JsonObject picture = new JsonObject();
+            picture.addProperty("id", community.get("id").getAsLong());
+            picture.addProperty("type", 1);
+            picture.addProperty("title", "小区");
+            picture.addProperty("pic_url", community.get("cover_url").getAsString());
+            pictures.add(picture);
+            details.add("url_list", pictures);
+            return details;
+        });
+        // follows a community, or unfollows one followed (a signed-in user's)
+        server.endpoints.put("user/xiaoqu-follow", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject community = community(server, call.param("xiaoqu_id", ""));
+            JsonArray follows = follows(user);
+            boolean followed = !follows.remove(community.get("id"));
+            if (followed) {
+                follows.add(community.get("id"));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("type", followed ? 1 : 2);
+            answer.addProperty("is_follow", followed ? 1 : 0);
+            return answer;
+        });
+        // a share of a community (entity type 104) or of anything else, kept
+        server.endpoints.putIfAbsent("app/user/save-share", call -> {
+            record(server, "shares", call, "entity_type", "entity_id", "comefrom");
+            return new JsonObject();
+        });
         // the user's use of the map and where the device is, kept
         server.endpoints.put("app/user/save-user-map-info", call -> {
             record(server, "map_visits", call, "token");
@@ -241,6 +318,26 @@ final class MapEndpoints {
             }
         }
         return server.query("houses", call);
+    }
+
+    static JsonObject community(BackendServer server, String id) throws BackendServer.Failure {
+        for (JsonElement community : server.array("communities")) {
+            if (community.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return community.getAsJsonObject();
+            }
+        }
+        throw new BackendServer.Failure(1, "小区不存在");
+    }
+
+    /** The ids of the communities the user follows (none for no user). */
+    static JsonArray follows(JsonObject user) {
+        if (user == null) {
+            return new JsonArray();
+        }
+        if (!user.has("xiaoqu_follows")) {
+            user.add("xiaoqu_follows", new JsonArray());
+        }
+        return user.getAsJsonArray("xiaoqu_follows");
     }
 
     /** The houses whose field has the value. */

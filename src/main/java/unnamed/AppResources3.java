@@ -239,6 +239,9 @@ public final class AppResources3 {
         public static int new_login_close = R.drawable.login_close;
         public static int new_login_checked = R.drawable.login_agree_unchecked;
         public static int new_login_checked1 = R.drawable.login_agree_checked;
+        // Map and community
+        public static int house_details_more_journey = R.drawable.map_ic_follow;
+        public static int icon_back = R.drawable.map_ic_back;
     }
 
     public static final class id {

@@ -612,6 +612,8 @@ public final class AppResources4 {
         // Fast lists
         public static int activity_house_list = R.layout.activity_house_list;
         public static int activity_house_list_tertiary = R.layout.activity_house_list_tertiary;
+        // Map and community
+        public static int activity_community_details = unnamed.R.layout.activity_community_details;
     }
 
     /**
@@ -1929,6 +1931,21 @@ public final class AppResources4 {
         public static int iv_tertiary_sticky_back = R.id.iv_tertiary_sticky_back;
         public static int tv_tertiary_title = R.id.tv_tertiary_title;
         public static int fl_tertiary_house_list = R.id.fl_tertiary_house_list;
+        // Map and community
+        public static int community_details_agent_list = unnamed.R.id.community_details_agent_list;
+        public static int community_details_basic = unnamed.R.id.community_details_basic;
+        public static int community_details_bottom = unnamed.R.id.community_details_bottom;
+        public static int community_details_info = unnamed.R.id.community_details_info;
+        public static int community_details_nearby_house_list = unnamed.R.id.community_details_nearby_house_list;
+        public static int community_details_periphery = unnamed.R.id.community_details_periphery;
+        public static int community_details_same_house_list = unnamed.R.id.community_details_same_house_list;
+        public static int community_details_service = unnamed.R.id.community_details_service;
+        public static int community_details_title = unnamed.R.id.community_details_title;
+        public static int community_info_more = unnamed.R.id.community_info_more;
+        public static int community_picture_banner = unnamed.R.id.community_picture_banner;
+        public static int hotline_phone = unnamed.R.id.hotline_phone;
+        public static int nested_scroll_view = unnamed.R.id.nested_scroll_view;
+        public static int swipe_drawer = unnamed.R.id.swipe_drawer;
     }
 
     /**
@@ -2217,12 +2234,39 @@ public final class AppResources4 {
         public static int refreshLayout = R.id.refreshLayout;
         public static int recyclerView = R.id.recyclerView;
         public static int placeholderView = R.id.placeholderView;
+        // Map and community
+        public static int estate_details_area_text_id = unnamed.R.id.estate_details_area_text_id;
+        public static int estate_details_banKuai_text_id = unnamed.R.id.estate_details_banKuai_text_id;
+        public static int estate_details_build_Year_text_id = unnamed.R.id.estate_details_build_Year_text_id;
+        public static int estate_details_developer_text_id = unnamed.R.id.estate_details_developer_text_id;
+        public static int estate_details_green_rate_text_id = unnamed.R.id.estate_details_green_rate_text_id;
+        public static int estate_details_household_count_text_id = unnamed.R.id.estate_details_household_count_text_id;
+        public static int estate_details_more_layout_id = unnamed.R.id.estate_details_more_layout_id;
+        public static int estate_details_parking_text_id = unnamed.R.id.estate_details_parking_text_id;
+        public static int estate_details_plot_ratio_text_id = unnamed.R.id.estate_details_plot_ratio_text_id;
+        public static int estate_details_property_company_text_id = unnamed.R.id.estate_details_property_company_text_id;
+        public static int estate_details_property_fee_text_id = unnamed.R.id.estate_details_property_fee_text_id;
+        public static int estate_top_back_image_id = unnamed.R.id.estate_top_back_image_id;
+        public static int estate_top_more_image_id = unnamed.R.id.estate_top_more_image_id;
+        public static int estate_top_share_image_id = unnamed.R.id.estate_top_share_image_id;
+        public static int estate_top_tab_layout_id = unnamed.R.id.estate_top_tab_layout_id;
+        public static int estate_top_tab_title_divider_id = unnamed.R.id.estate_top_tab_title_divider_id;
+        public static int estate_top_title_bar_divider_id = unnamed.R.id.estate_top_title_bar_divider_id;
+        public static int estate_top_title_bar_layout_id = unnamed.R.id.estate_top_title_bar_layout_id;
+        public static int estate_top_title_text_id = unnamed.R.id.estate_top_title_text_id;
+        public static int house_details_current_picture_text_id = unnamed.R.id.house_details_current_picture_text_id;
+        public static int house_details_recyclerview_below_picture_layout_id = unnamed.R.id.house_details_recyclerview_below_picture_layout_id;
     }
 
     public static final class layout {
         // Fast lists
         public static int fast_fragment_home = R.layout.fast_fragment_home;
         public static int fast_activity_house_list_all = R.layout.fast_activity_house_list_all;
+        // Map and community
+        public static int room_estate_details_tag_list_layout = unnamed.R.layout.room_estate_details_tag_list_layout;
+        public static int room_estate_info_banner_view = unnamed.R.layout.room_estate_info_banner_view;
+        public static int room_estate_info_more_view = unnamed.R.layout.room_estate_info_more_view;
+        public static int room_estate_top_title_bar = unnamed.R.layout.room_estate_top_title_bar;
     }
 
     public static final class LayoutRes {
@@ -2238,5 +2282,14 @@ public final class AppResources4 {
         // Map and community
         public static int fl_map = unnamed.R.id.fl_map;
         public static int draw_view = unnamed.R.id.draw_view;
+    }
+
+    // Map and community
+    public static final class mipmap {
+        public static int floor_info_pop_more_journey = unnamed.R.drawable.map_ic_followed;
+        public static int icon_back_white = unnamed.R.drawable.map_ic_back_white;
+        public static int room_details_more_journey_collapsed = unnamed.R.drawable.map_ic_follow_white;
+        public static int share_button = unnamed.R.drawable.map_ic_share;
+        public static int white_share_button = unnamed.R.drawable.map_ic_share_white;
     }
 }

@@ -19,6 +19,9 @@ public final class CommonR {
         public static int text_price_checked_select = R.color.widget_option_text_checked_alt;
         public static int text_normal = R.color.widget_option_text;
         public static int text_price_checked = R.color.widget_option_text_checked;
+        // Map and community
+        public static int tab_normal_text = unnamed.R.color.map_text_light;
+        public static int tab_selected_text = unnamed.R.color.map_keyword;
     }
 
     public static final class drawable {
@@ -35,5 +38,11 @@ public final class CommonR {
         // Fast lists: the login page opening over the search results, and closing
         public static int anim_show_in_left = R.anim.login_enter;
         public static int anim_show_out_right = R.anim.login_exit;
+    }
+
+    // Map and community
+    public static final class dimen {
+        public static int tab_scroll_offset = unnamed.R.dimen.map_tab_scroll_offset;
+        public static int title_bar_offset = unnamed.R.dimen.map_title_bar_offset;
     }
 }

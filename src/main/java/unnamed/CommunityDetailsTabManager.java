@@ -162,12 +162,12 @@ public class CommunityDetailsTabManager {
                     if (titleStateListener == null) {
                         return;
                     }
-                    titleStateListener.onTitleState(CommunityDetailsTitleView.STATUS_SCROLLED);
+                    titleStateListener.onTitleState(CommunityDetailsTitleView.STYLE_EXPANDED);
                 } else {
                     if (titleStateListener == null) {
                         return;
                     }
-                    titleStateListener.onTitleState(CommunityDetailsTitleView.STATUS_TOP);
+                    titleStateListener.onTitleState(CommunityDetailsTitleView.STYLE_COLLAPSED);
                 }
                 // Set before selectTab so that onTabSelected does not call scrollTo.
                 CommunityDetailsTabManager.this.scrollInProgress = true;

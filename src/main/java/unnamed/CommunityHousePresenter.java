@@ -15,7 +15,7 @@ import cn.lanmevio.module_fast.bean.FollowResultBean;
  * calls sign() last and passes the same path to the API call. Each callback runs super first and
  * touches the view only if it is still attached.
  */
-public class CommunityHousePresenter extends BasePresenter<CommunityHouseView> {
+public class CommunityHousePresenter extends BasePresenter<CommunityDetailsView> {
 
     public void followXiaoqu(final Context context, long id, boolean showDialog) {
         RequestParams params = new RequestParams(context, "/user/xiaoqu-follow");
@@ -30,14 +30,14 @@ public class CommunityHousePresenter extends BasePresenter<CommunityHouseView> {
                 // The view may be gone by the time the response arrives. The base handling in
                 // super still runs.
                 if (getView() == null) return;
-                getView().showFollowResult(result);
+                getView().onFollowSuccess(result);
             }
 
             @Override
             public void onFail(int code, String msg) {
                 super.onFail(code, msg);
                 if (getView() == null) return;
-                getView().showFollowFail(code, msg);
+                getView().onFollowError(code, msg);
             }
         });
     }
@@ -59,14 +59,14 @@ public class CommunityHousePresenter extends BasePresenter<CommunityHouseView> {
             public void onSuccess(CommunityDetailsBean result) {
                 super.onSuccess(result);
                 if (getView() == null) return;
-                getView().showCommunityDetails(result);
+                getView().onCommunityDetailsSuccess(result);
             }
 
             @Override
             public void onFail(int code, String msg) {
                 super.onFail(code, msg);
                 if (getView() == null) return;
-                getView().showCommunityDetailsFail(code, msg);
+                getView().onCommunityDetailsError(code, msg);
             }
         });
     }
@@ -87,14 +87,14 @@ public class CommunityHousePresenter extends BasePresenter<CommunityHouseView> {
             public void onSuccess(HouseBean result) {
                 super.onSuccess(result);
                 if (getView() == null) return;
-                getView().showCircumHouses(result);
+                getView().onCircumHousesSuccess(result);
             }
 
             @Override
             public void onFail(int code, String msg) {
                 super.onFail(code, msg);
                 if (getView() == null) return;
-                getView().showCircumHousesFail(code, msg);
+                getView().onCircumHousesError(code, msg);
             }
         });
 
@@ -115,14 +115,14 @@ public class CommunityHousePresenter extends BasePresenter<CommunityHouseView> {
             public void onSuccess(HouseBean result) {
                 super.onSuccess(result);
                 if (getView() == null) return;
-                getView().showXiaoquHouses(result);
+                getView().onXiaoquHousesSuccess(result);
             }
 
             @Override
             public void onFail(int code, String msg) {
                 super.onFail(code, msg);
                 if (getView() == null) return;
-                getView().showXiaoquHousesFail(code, msg);
+                getView().onXiaoquHousesError(code, msg);
             }
         });
 
@@ -144,7 +144,7 @@ public class CommunityHousePresenter extends BasePresenter<CommunityHouseView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().showSendCodeFail(code, msg);
+                getView().onSendCodeError(code, msg);
             }
 
             @Override
@@ -153,7 +153,7 @@ public class CommunityHousePresenter extends BasePresenter<CommunityHouseView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().showSendCodeSuccess();
+                getView().onSendCodeSuccess();
             }
 
         });
@@ -179,7 +179,7 @@ public class CommunityHousePresenter extends BasePresenter<CommunityHouseView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().showSaveElecFail(code, msg);
+                getView().onSaveElecError(code, msg);
             }
 
             @Override
@@ -222,7 +222,7 @@ public class CommunityHousePresenter extends BasePresenter<CommunityHouseView> {
                 // The toast is shown only while the view is attached, before the view's own
                 // failure handler.
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-                getView().showSaveByPhoneFail(code, msg);
+                getView().onSaveElecError(code, msg);
             }
 
             @Override
@@ -231,7 +231,7 @@ public class CommunityHousePresenter extends BasePresenter<CommunityHouseView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().showSaveByPhoneSuccess();
+                getView().onSubmitSuccess();
             }
 
         });
@@ -253,7 +253,7 @@ public class CommunityHousePresenter extends BasePresenter<CommunityHouseView> {
                 }
                 // houseId, entityType and position come back unchanged so the result can be
                 // matched to the row that asked.
-                getView().showHouseRemind(entityType, houseId, result, position);
+                getView().onHouseRemindSuccess(entityType, houseId, result, position);
             }
 
             @Override
@@ -262,7 +262,7 @@ public class CommunityHousePresenter extends BasePresenter<CommunityHouseView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().showHouseRemindFail(code, msg, entityType, houseId, position);
+                getView().onHouseRemindError(code, msg, entityType, houseId, position);
             }
         });
     }

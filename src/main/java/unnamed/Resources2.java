@@ -2970,5 +2970,14 @@ public final class Resources2
         public static int color_tab_highlight = unnamed.R.color.widget_color_C40100;
         // Map and community
         public static int draw_line = unnamed.R.color.map_draw_line;
+        // Map and community
+        public static int basic_fill = unnamed.R.color.map_white;
+        public static int basic_shadow = unnamed.R.color.map_shadow;
+    }
+
+    // Map and community
+    public static final class dimen {
+        public static int build_year_text_size = unnamed.R.dimen.map_build_year_text_size;
+        public static int build_year_range_text_size = unnamed.R.dimen.map_build_year_range_text_size;
     }
 }

@@ -196,7 +196,7 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
             }
 
             @Override
-            public void onTitleStyleChanged(int style) {
+            public void onStyleChanged(int style) {
                 // The collapsed style restores the same status bar color that onCreate sets.
                 if (style == CommunityDetailsTitleView.STYLE_COLLAPSED) {
                     StatusBarUtil.setStatusBarColor(CommunityDetailsActivity.this, Resources2.Ids.status_bar_color, true);
@@ -214,7 +214,7 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
             }
 
             @Override
-            public void onFollowClick() {
+            public void onMoreClick() {
                 // Logged-out users are sent to login. A logged-in click before the details arrive
                 // is ignored.
                 if (UserSessionStore.isLoggedIn(CommunityDetailsActivity.this)) {
@@ -260,7 +260,7 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
                 if (detailsBean == null) return;
                 infoMoreView.bindData(detailsBean);
                 // 打开侧滑抽屉
-                drawer.S(4);
+                drawer.openDrawer(SwipeDrawer.DIRECTION_RIGHT);
             }
 
             @Override
