@@ -273,7 +273,7 @@ final class MapEndpoints {
             return details;
         });
         // follows a community, or unfollows one followed (a signed-in user's)
-        server.endpoints.put("user/xiaoqu-follow", call -> {
+        server.endpoints.putIfAbsent("user/xiaoqu-follow", call -> {
             JsonObject user = call.requireUser();
             JsonObject community = community(server, call.param("xiaoqu_id", ""));
             JsonArray follows = follows(user);

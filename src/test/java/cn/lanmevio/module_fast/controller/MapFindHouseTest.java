@@ -11,7 +11,6 @@ import cn.lanmevio.library_widget.view.menu.mapfind.MapFindPriceMenuView;
 import cn.lanmevio.library_widget.view.menu.mapfind.MapFindRegionMenuView;
 import cn.lanmevio.module_fast.widget.mapfind.MapFindHouseView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
 
@@ -42,7 +41,7 @@ public class MapFindHouseTest {
     @Before
     public void open() throws ClassNotFoundException {
         MapScreens.routes();
-        map = MapScreens.open(ARouter.getInstance().build("/fast/MapFindHouse"));
+        map = MapScreens.openMapFromFastTab();
         assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "东城区")));
     }
 

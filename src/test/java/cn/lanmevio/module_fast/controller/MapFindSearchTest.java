@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import cn.lanmevio.module_fast.widget.mapfind.MapFindHouseView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +34,7 @@ public class MapFindSearchTest {
     @Before
     public void open() throws ClassNotFoundException {
         MapScreens.routes();
-        map = MapScreens.open(ARouter.getInstance().build("/fast/MapFindHouse"));
+        map = MapScreens.openMapFromFastTab();
         assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "东城区")));
         map.searchLayout.performClick();
         searchIntent = MapScreens.next();

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.lanmevio.library_base.BaseApplication;
+import cn.lanmevio.module_main.ui.main.MainActivity;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -24,6 +25,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import unnamed.AppResources4;
 
 /**
  * Runs the map search and the community pages under Robolectric as the app runs them: the router
@@ -49,6 +52,15 @@ final class MapScreens {
     /** The screen a route opens, as the app opens it. */
     static <T extends Activity> T open(Postcard route) throws ClassNotFoundException {
         route.navigation();
+        return start(next());
+    }
+
+    /** The map search as the app opens it: the map button of the main screen's Fast tab. */
+    static MapFindHouseActivity openMapFromFastTab() throws ClassNotFoundException {
+        MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", MainActivity.TAB_FAST));
+        FastFragment fast = (FastFragment) main.fragments[MainActivity.TAB_FAST];
+        assertTrue(waitFor(() -> fast.getView() != null));
+        fast.getView().findViewById(AppResources4.id.ivMap).performClick();
         return start(next());
     }
 
