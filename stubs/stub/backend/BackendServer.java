@@ -85,6 +85,8 @@ public class BackendServer {
         SearchEndpoints.register(this);
         FastListsEndpoints.register(this);
         HomeEndpoints.register(this);
+        DetailsEndpoints.register(this);
+        FactEndpoints.register(this);
         MapEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -138,6 +140,11 @@ public class BackendServer {
             // a release's package (the releases' download_url): a placeholder of its name
             if (path.startsWith("download/")) {
                 send(exchange, 200, "application/vnd.android.package-archive", ("package " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            // a document (PdfPreview): a PDF of the pages its name gives ("files/report-3.pdf" has 3)
+            if (path.startsWith("files/")) {
+                send(exchange, 200, "application/pdf", DetailsEndpoints.pdf(path));
                 return;
             }
             Endpoint endpoint = endpoints.get(path);

@@ -6,6 +6,7 @@ package unnamed;
 public final class ColorResources {
 
     public static final class color {
+        public static int label_text = R.color.details_label_text;
         // Map and community
         public static int color_ffffff = R.color.map_white;
     }

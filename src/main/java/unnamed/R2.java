@@ -10,6 +10,7 @@ public final class R2 {
         public static int view_community_details_basic = unnamed.R.layout.view_community_details_basic;
         public static int view_community_details_bottom = unnamed.R.layout.view_community_details_bottom;
         public static int view_community_details_info = unnamed.R.layout.view_community_details_info;
+        public static int view_community_details_periphery = unnamed.R.layout.view_community_details_periphery;
     }
 
     public static final class id {
@@ -45,5 +46,14 @@ public final class R2 {
         public static int tv_info_property_fee = unnamed.R.id.tv_info_property_fee;
         public static int tv_info_total_households = unnamed.R.id.tv_info_total_households;
         public static int tv_plot_ratio = unnamed.R.id.tv_plot_ratio;
+        public static int ll_periphery_chat = unnamed.R.id.ll_periphery_chat;
+        public static int map_periphery = unnamed.R.id.map_periphery;
+        public static int tv_periphery_address = unnamed.R.id.tv_periphery_address;
+        public static int tv_periphery_hospital = unnamed.R.id.tv_periphery_hospital;
+        public static int tv_periphery_leisure = unnamed.R.id.tv_periphery_leisure;
+        public static int tv_periphery_school = unnamed.R.id.tv_periphery_school;
+        public static int tv_periphery_shopping = unnamed.R.id.tv_periphery_shopping;
+        public static int tv_periphery_title = unnamed.R.id.tv_periphery_title;
+        public static int tv_periphery_transport = unnamed.R.id.tv_periphery_transport;
     }
 }

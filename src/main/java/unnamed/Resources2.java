@@ -2701,6 +2701,13 @@ public final class Resources2
         public static int largePriceTextSize = unnamed.R.dimen.lists_price_text_large;
         public static int smallPriceTextSize = unnamed.R.dimen.lists_price_text_small;
         public static int smallestPriceTextSize = unnamed.R.dimen.lists_price_text_smallest;
+        public static int size_month_payment_large = unnamed.R.dimen.details_size_month_payment_large;
+        public static int size_month_payment_medium = unnamed.R.dimen.details_size_month_payment_medium;
+        public static int size_month_payment_small = unnamed.R.dimen.details_size_month_payment_small;
+        public static int size_year_large = unnamed.R.dimen.details_size_year_large;
+        public static int size_year_medium = unnamed.R.dimen.details_size_year_medium;
+        public static int size_year_small = unnamed.R.dimen.details_size_year_small;
+        public static int notice_text_size = unnamed.R.dimen.details_notice_text_size;
     }
 
 
@@ -2910,6 +2917,31 @@ public final class Resources2
             public static int countdown_upcoming = unnamed.R.color.lists_state_upcoming;
             public static int price_ended = unnamed.R.color.lists_state_ended;
             public static int countdown_ended = unnamed.R.color.lists_state_ended;
+        public static int color_loan_tab_normal = unnamed.R.color.details_color_loan_tab_normal;
+        public static int color_loan_tab_selected = unnamed.R.color.details_color_loan_tab_selected;
+        public static int color_status_bar = unnamed.R.color.status_bar_color;
+        public static int basic_bg_condition_one = unnamed.R.color.details_basic_bg_condition_one;
+        public static int basic_bg_condition_two = unnamed.R.color.details_basic_bg_condition_two;
+        public static int basic_bg_default = unnamed.R.color.details_basic_bg_default;
+        public static int basic_stroke = unnamed.R.color.details_basic_stroke;
+        public static int countdownText = unnamed.R.color.details_countdown_text;
+        public static int countdownTextOngoing = unnamed.R.color.details_countdown_text_ongoing;
+        public static int highlight = unnamed.R.id.highlight;
+        public static int price_auctioning = unnamed.R.color.details_price_auctioning;
+        public static int price_condition_two = unnamed.R.color.details_price_condition_two;
+        public static int price_default = unnamed.R.color.details_price_default;
+        public static int region_read = unnamed.R.color.details_region_read;
+        public static int region_unread = unnamed.R.color.details_region_unread;
+        public static int shadow = unnamed.R.color.details_shadow;
+        public static int status_bar_top = unnamed.R.color.status_bar_color;
+        public static int tag_special_text = unnamed.R.color.details_tag_special_text;
+        public static int tag_text = unnamed.R.color.details_tag_text;
+        public static int time_auctioning = unnamed.R.color.details_time_auctioning;
+        public static int time_ended = unnamed.R.color.details_time_ended;
+        public static int time_upcoming = unnamed.R.color.details_time_upcoming;
+        public static int tip_highlight = unnamed.R.color.details_tip_highlight;
+            public static int status_bar_main = unnamed.R.color.status_bar_main;
+            public static int status_bar_follow = unnamed.R.color.status_bar_follow;
     }
 
 
@@ -2968,11 +3000,17 @@ public final class Resources2
         public static int tab_text_normal = unnamed.R.color.widget_menu_text_normal;
         public static int tab_text_selected = unnamed.R.color.calc_tab_text_selected;
         public static int color_tab_highlight = unnamed.R.color.widget_color_C40100;
+        public static int status_bar = unnamed.R.color.details_status_bar;
+        public static int popup_text = unnamed.R.color.details_popup_text;
         // Map and community
         public static int draw_line = unnamed.R.color.map_draw_line;
-        // Map and community
         public static int basic_fill = unnamed.R.color.map_white;
         public static int basic_shadow = unnamed.R.color.map_shadow;
+    }
+
+    public static final class ids {
+        public static int tab_selected_text = unnamed.R.color.tab_selected_text;
+        public static int tab_normal_text = unnamed.R.color.tab_normal_text;
     }
 
     // Map and community

@@ -796,7 +796,7 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
         if (pictureBannerView == null) return;
         pictureBannerView.startLoop();
         if (peripheryView == null) return;
-        peripheryView.destroyMap();
+        peripheryView.resumeMap();
         super.onResume();
     }
 
@@ -812,7 +812,7 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
     @Override
     public void onDestroy() {
         if (peripheryView != null) {
-            peripheryView.resumeMap();
+            peripheryView.destroyMap();
         }
         super.onDestroy();
         if (nearbyHouseList != null) {

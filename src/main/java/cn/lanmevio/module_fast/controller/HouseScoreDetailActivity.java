@@ -265,7 +265,7 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
             }
         });
 
-        titleView.setOnTitleClickListener(new SimpleTransparentTitleView.OnTitleClickListener() {
+        titleView.setOnTitleClickListener(new SimpleTransparentTitleView.SimpleTitleClickListener() {
             @Override
             public void onBackClick() {
                 finish();
@@ -765,7 +765,7 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
             }
 
             @Override
-            public void onBitmapCreated(Bitmap bitmap) {
+            public void onPictureBackups(Bitmap bitmap) {
             }
         });
     }
