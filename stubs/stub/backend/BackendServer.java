@@ -87,6 +87,8 @@ public class BackendServer {
         HomeEndpoints.register(this);
         DetailsEndpoints.register(this);
         FactEndpoints.register(this);
+        NewHouseEndpoints.register(this);
+        DiscountEndpoints.register(this);
         MapEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {

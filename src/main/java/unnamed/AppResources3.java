@@ -73,6 +73,13 @@ public final class AppResources3 {
         public static int placeholder_image = unnamed.R.drawable.widget_image_placeholder;
         public static int img_no_data = R.drawable.widget_empty_placeholder;
         public static int toastTitle = R.drawable.common_toast_warning;
+        // new houses
+        public static int requestError = unnamed.R.drawable.common_toast_fail;
+        public static int room_placeholder = unnamed.R.drawable.widget_image_placeholder;
+        public static int submitSuccess = unnamed.R.drawable.common_toast_success;
+        public static int toastFailure = unnamed.R.drawable.common_toast_fail;
+        // discount houses
+        public static int ic_back_scrolled = R.drawable.discount_ic_back_dark;
     }
 
     public static final class DialogStyles {
@@ -100,6 +107,8 @@ public final class AppResources3 {
         public static int menu_dialog = R.style.WidgetMenuDialog;
         public static int dialog_share_style = unnamed.R.style.details_dialog_share_style;
         public static int DialogStyleSlide = unnamed.R.style.AlertDialogStyle;
+        // new houses
+        public static int shareDialogStyle = unnamed.R.style.AlertDialogStyle;
     }
 
     public static final class IdRes {
@@ -191,6 +200,10 @@ public final class AppResources3 {
         public static int uncheckedText = R.color.widget_option_text;
         public static int statusBar = R.color.colorPrimary;
         public static int picture_status_bar = unnamed.R.color.details_picture_status_bar;
+        // new houses
+        public static int status_bar = unnamed.R.color.colorPrimary;
+        // discount houses
+        public static int main_status_bar = R.color.discount_main_status_bar;
         // Map and community
         public static int map_stroke = R.color.map_stroke;
         public static int map_fill = R.color.map_fill;
@@ -223,6 +236,8 @@ public final class AppResources3 {
         public static int login_exit = unnamed.R.anim.login_exit;
         public static int activity_in_up = unnamed.R.anim.login_enter;
         public static int activity_out_down = unnamed.R.anim.login_exit;
+        public static int loginEnter = unnamed.R.anim.login_enter;
+        public static int loginExit = unnamed.R.anim.login_exit;
         // Map and community
         public static int activity_enter = R.anim.login_enter;
         public static int activity_exit = R.anim.login_exit;
@@ -248,6 +263,8 @@ public final class AppResources3 {
         public static int status_bar = R.color.colorPrimary;
         public static int color_main = R.color.calc_main;
         public static int color_cancel_text = R.color.calc_cancel_text;
+        // discount houses
+        public static int color_fff8f8f8 = R.color.discount_indicator;
     }
 
     public static final class drawable {
@@ -266,6 +283,9 @@ public final class AppResources3 {
         public static int new_login_checked1 = R.drawable.login_agree_checked;
         public static int ic_title_back_dark = unnamed.R.drawable.details_ic_title_back_dark;
         public static int ic_title_follow_dark = unnamed.R.drawable.details_ic_title_follow_dark;
+        // discount houses
+        public static int toast_fail = R.drawable.common_toast_fail;
+        public static int toast_success = R.drawable.common_toast_success;
         // Map and community
         public static int house_details_more_journey = R.drawable.map_ic_follow;
         public static int icon_back = R.drawable.map_ic_back;
@@ -277,10 +297,14 @@ public final class AppResources3 {
         public static int share = R.id.web_share;
         public static int progress_bar = R.id.web_progress;
         public static int web_view = R.id.web_view;
+        // discount houses
+        public static int banner_view = R.id.banner_view;
     }
 
     public static final class layout {
         public static int activity_evaluation_web = R.layout.activity_evaluation_web;
+        // discount houses
+        public static int layout_discount_details_banner = R.layout.layout_discount_details_banner;
     }
 
     public static final class Styleable {
@@ -365,11 +389,14 @@ public final class AppResources3 {
 
     public static final class dimen {
         public static int corner_radius = unnamed.R.dimen.details_corner_radius;
+        public static int d13 = R.dimen.discount_d13;
+        public static int d5 = R.dimen.discount_d5;
     }
 
     public static final class mipmap {
         public static int ic_toast_error = unnamed.R.drawable.details_ic_toast_error;
         public static int pic_64_20 = unnamed.R.drawable.details_pic_64_20;
+        public static int ic_back_solid = unnamed.R.drawable.newhouse_ic_back_solid;
     }
 
     public static final class Dimens {

@@ -375,6 +375,10 @@ public final class AppResources4 {
         public static int T0 = unnamed.R.drawable.details_ic_tag_auctioning;
         public static int U0 = unnamed.R.drawable.details_ic_tag_upcoming;
         public static int V0 = unnamed.R.drawable.details_ic_tag_ended;
+        // discount houses
+        public static int ic_back_top = R.drawable.discount_ic_back_light;
+        public static int ic_service_top = R.drawable.discount_ic_service_light;
+        public static int ic_service_scrolled = R.drawable.discount_ic_service_dark;
     }
 
     /**
@@ -640,6 +644,14 @@ public final class AppResources4 {
         public static int view_house_details_basic = unnamed.R.layout.view_house_details_basic;
         public static int view_house_details_bottom = unnamed.R.layout.view_house_details_bottom;
         public static int view_house_details_community = unnamed.R.layout.view_house_details_community;
+        // new houses
+        public static int activityNewHouseDetail = unnamed.R.layout.activity_new_house_detail;
+        public static int fragment_new_house_all = unnamed.R.layout.fragment_new_house_all;
+        public static int item_room = unnamed.R.layout.item_room;
+        // discount houses
+        public static int activity_discount_house_details = R.layout.activity_discount_house_details;
+        public static int activity_discount_house_home = R.layout.activity_discount_house_home;
+        public static int activity_discount_house_info = R.layout.activity_discount_house_info;
         // Map and community
         public static int activity_community_details = unnamed.R.layout.activity_community_details;
     }
@@ -2134,6 +2146,54 @@ public final class AppResources4 {
         public static int v_market_price = unnamed.R.id.v_market_price;
         public static int xiaoqu = unnamed.R.id.xiaoqu;
         public static int zhtImageView = unnamed.R.id.zht_image_view;
+        // new houses
+        public static int albumViewPager = unnamed.R.id.albumViewPager;
+        public static int backButton = unnamed.R.id.backButton;
+        public static int callButton = unnamed.R.id.callButton;
+        public static int currentNumText = unnamed.R.id.currentNumText;
+        public static int freeCarButton = unnamed.R.id.freeCarButton;
+        public static int new_house_menu_view = unnamed.R.id.new_house_menu_view;
+        public static int totalNumText = unnamed.R.id.totalNumText;
+        public static int typeTabLayout = unnamed.R.id.typeTabLayout;
+        // discount houses
+        public static int discount_details_banner = R.id.discount_details_banner;
+        public static int discount_details_basic = R.id.discount_details_basic;
+        public static int discount_details_bottom = R.id.discount_details_bottom;
+        public static int discount_details_call = R.id.discount_details_call;
+        public static int discount_details_down_payment = R.id.discount_details_down_payment;
+        public static int discount_details_house_list = R.id.discount_details_house_list;
+        public static int discount_details_introduce = R.id.discount_details_introduce;
+        public static int discount_details_loan = R.id.discount_details_loan;
+        public static int discount_details_periphery = R.id.discount_details_periphery;
+        public static int discount_details_scroll = R.id.discount_details_scroll;
+        public static int discount_details_title = R.id.discount_details_title;
+        public static int discount_title_layout = R.id.discount_title_layout;
+        public static int house_list_view = R.id.house_list_view;
+        public static int iv_home_back = R.id.iv_home_back;
+        public static int iv_info_back = R.id.iv_info_back;
+        public static int iv_service = R.id.iv_service;
+        public static int refresh_layout = R.id.refresh_layout;
+        public static int scramble_view = R.id.scramble_view;
+        public static int scroll_view = R.id.scroll_view;
+        public static int title_bar_layout = R.id.title_bar_layout;
+        public static int top_layout = R.id.top_layout;
+        public static int tv_arch_form = R.id.tv_arch_form;
+        public static int tv_build_year = R.id.tv_build_year;
+        public static int tv_elevator = R.id.tv_elevator;
+        public static int tv_floors = R.id.tv_floors;
+        public static int tv_heat_method = R.id.tv_heat_method;
+        public static int tv_hold_time = R.id.tv_hold_time;
+        public static int tv_interior_finish = R.id.tv_interior_finish;
+        public static int tv_more_house = R.id.tv_more_house;
+        public static int tv_orientation = R.id.tv_orientation;
+        public static int tv_owner = R.id.tv_owner;
+        public static int tv_pledge = R.id.tv_pledge;
+        public static int tv_property_date = R.id.tv_property_date;
+        public static int tv_rent_info = R.id.tv_rent_info;
+        public static int tv_service = R.id.tv_service;
+        public static int tv_structure = R.id.tv_structure;
+        public static int tv_unit_price = R.id.tv_unit_price;
+        public static int tv_usage = R.id.tv_usage;
         // Map and community
         public static int community_details_agent_list = unnamed.R.id.community_details_agent_list;
         public static int community_details_basic = unnamed.R.id.community_details_basic;
@@ -2510,6 +2570,52 @@ public final class AppResources4 {
         public static int tv_title = unnamed.R.id.tv_title_text;
         public static int v_title_bg = unnamed.R.id.v_title_bg;
         public static int v_title_line = unnamed.R.id.v_title_line;
+        public static int content_layout = unnamed.R.id.content_layout;
+        public static int estate_new_house_dynamic_check_all_layout_id = unnamed.R.id.estate_new_house_dynamic_check_all_layout_id;
+        public static int estate_new_house_dynamic_footer_layout_id = unnamed.R.id.estate_new_house_dynamic_footer_layout_id;
+        public static int estate_new_house_dynamic_recycler_view_id = unnamed.R.id.estate_new_house_dynamic_recycler_view_id;
+        public static int estate_new_house_dynamic_text_id = unnamed.R.id.estate_new_house_dynamic_text_id;
+        public static int ivBack = unnamed.R.id.ivBack;
+        public static int iv_back = unnamed.R.id.iv_back;
+        public static int list_recycler_view = unnamed.R.id.list_recycler_view;
+        public static int llShare = unnamed.R.id.llShare;
+        public static int ll_consult = unnamed.R.id.ll_consult;
+        public static int ll_down_payment = unnamed.R.id.ll_down_payment;
+        public static int ll_loan = unnamed.R.id.ll_loan;
+        public static int ll_real_estate_info = unnamed.R.id.ll_real_estate_info;
+        public static int loan_recycler_view = unnamed.R.id.loan_recycler_view;
+        public static int more_layout = unnamed.R.id.more_layout;
+        public static int room_recycler_view = unnamed.R.id.room_recycler_view;
+        public static int rv_tags = unnamed.R.id.rv_tags;
+        public static int rv_types = unnamed.R.id.rv_types;
+        public static int tabLayout = unnamed.R.id.tabLayout;
+        public static int tv = unnamed.R.id.tv;
+        public static int tvTitle = unnamed.R.id.tvTitle;
+        public static int tv_details_title = unnamed.R.id.tv_details_title;
+        public static int tv_developers = unnamed.R.id.tv_developers;
+        public static int tv_down_payment = unnamed.R.id.tv_down_payment;
+        public static int tv_house_type_title = unnamed.R.id.tv_house_type_title;
+        public static int tv_interpret = unnamed.R.id.tv_interpret;
+        public static int tv_interpret_consult = unnamed.R.id.tv_interpret_consult;
+        public static int tv_license = unnamed.R.id.tv_license;
+        public static int tv_loan = unnamed.R.id.tv_loan;
+        public static int tv_open_day = unnamed.R.id.tv_open_day;
+        public static int tv_payment_detail = unnamed.R.id.tv_payment_detail;
+        public static int tv_property_right = unnamed.R.id.tv_property_right;
+        public static int tv_property_type = unnamed.R.id.tv_property_type;
+        public static int tv_real_estate_name = unnamed.R.id.tv_real_estate_name;
+        public static int tv_real_estate_total_price = unnamed.R.id.tv_real_estate_total_price;
+        public static int tv_reference_avg_price = unnamed.R.id.tv_reference_avg_price;
+        public static int tv_total_price = unnamed.R.id.tv_total_price;
+        public static int tv_type_title = unnamed.R.id.tv_type_title;
+        public static int type_recycler_view = unnamed.R.id.type_recycler_view;
+        public static int v_title_divider = unnamed.R.id.v_title_divider;
+        public static int viewPager = unnamed.R.id.viewPager;
+        public static int discount_house_list_view = R.id.discount_house_list_view;
+        public static int discount_house_menu_view = R.id.discount_house_menu_view;
+        public static int footer_layout = R.id.footer_layout;
+        public static int refresh_layout = R.id.refresh_layout;
+        public static int scramble_recycler_view = R.id.scramble_recycler_view;
         // Map and community
         public static int estate_details_area_text_id = unnamed.R.id.estate_details_area_text_id;
         public static int estate_details_banKuai_text_id = unnamed.R.id.estate_details_banKuai_text_id;
@@ -2550,6 +2656,20 @@ public final class AppResources4 {
         public static int layout_house_details_scores_view = unnamed.R.layout.layout_house_details_scores_view;
         public static int view_questions_and_answers = unnamed.R.layout.view_questions_and_answers;
         public static int view_transparent_title = unnamed.R.layout.view_transparent_title;
+        public static int fast_activity_estates_dynamic_main = unnamed.R.layout.fast_activity_estates_dynamic_main;
+        public static int layout_details_house_discount = unnamed.R.layout.layout_details_house_discount;
+        public static int layout_detailsnew_house_type = unnamed.R.layout.layout_detailsnew_house_type;
+        public static int layout_detailsnew_house_type_other = unnamed.R.layout.layout_detailsnew_house_type_other;
+        public static int room_estate_new_house_dynamic_view = unnamed.R.layout.room_estate_new_house_dynamic_view;
+        public static int view_new_house_type_basic = unnamed.R.layout.view_new_house_type_basic;
+        public static int view_new_house_type_details_info = unnamed.R.layout.view_new_house_type_details_info;
+        public static int view_new_house_type_details_interpret = unnamed.R.layout.view_new_house_type_details_interpret;
+        public static int view_new_house_type_details_title = unnamed.R.layout.view_new_house_type_details_title;
+        public static int view_new_house_type_details_type = unnamed.R.layout.view_new_house_type_details_type;
+        public static int fragment_discount_house_list = R.layout.fragment_discount_house_list;
+        public static int fragment_discount_house_list_menu = R.layout.fragment_discount_house_list_menu;
+        public static int layout_discount_home_scramble = R.layout.layout_discount_home_scramble;
+        public static int view_discounthomehouse_list = R.layout.view_discounthomehouse_list;
         // Map and community
         public static int room_estate_details_tag_list_layout = unnamed.R.layout.room_estate_details_tag_list_layout;
         public static int room_estate_info_banner_view = unnamed.R.layout.room_estate_info_banner_view;
@@ -2562,6 +2682,9 @@ public final class AppResources4 {
         public static int fragment_house_list_v2 = R.layout.fragment_house_list_v2;
         public static int activityHouseIntroduceDetail = unnamed.R.layout.activity_house_introduce_detail;
         public static int activity_big_picture_preview = unnamed.R.layout.activity_big_picture_preview;
+        public static int activity_new_house_info = unnamed.R.layout.activity_new_house_info;
+        public static int fragment_new_house_list = unnamed.R.layout.fragment_new_house_list;
+        public static int activity_discount_house_big_picture = R.layout.activity_discount_house_big_picture;
         // Map and community
         public static int view_map_find_house = unnamed.R.layout.view_map_find_house;
     }
@@ -2588,6 +2711,39 @@ public final class AppResources4 {
         public static int tvLabel2 = unnamed.R.id.tv_label2;
         public static int tvLabel3 = unnamed.R.id.tv_label3;
         public static int tvServiceHotline = unnamed.R.id.tv_service_hotline;
+        public static int iv_close = unnamed.R.id.iv_close;
+        public static int srl_new_house_list = unnamed.R.id.srl_new_house_list;
+        public static int tv_address = unnamed.R.id.tv_address;
+        public static int tv_avg_price = unnamed.R.id.tv_avg_price;
+        public static int tv_build_year = unnamed.R.id.tv_build_year;
+        public static int tv_building_area = unnamed.R.id.tv_building_area;
+        public static int tv_close_day = unnamed.R.id.tv_close_day;
+        public static int tv_decoration = unnamed.R.id.tv_decoration;
+        public static int tv_developers = unnamed.R.id.tv_developers;
+        public static int tv_floor_total = unnamed.R.id.tv_floor_total;
+        public static int tv_greening_ratio = unnamed.R.id.tv_greening_ratio;
+        public static int tv_license = unnamed.R.id.tv_license;
+        public static int tv_open_day = unnamed.R.id.tv_open_day;
+        public static int tv_parking_spot = unnamed.R.id.tv_parking_spot;
+        public static int tv_plan_number = unnamed.R.id.tv_plan_number;
+        public static int tv_plot_ratio = unnamed.R.id.tv_plot_ratio;
+        public static int tv_program_feature = unnamed.R.id.tv_program_feature;
+        public static int tv_property_company = unnamed.R.id.tv_property_company;
+        public static int tv_property_fee = unnamed.R.id.tv_property_fee;
+        public static int tv_property_right = unnamed.R.id.tv_property_right;
+        public static int tv_property_type = unnamed.R.id.tv_property_type;
+        public static int tv_region = unnamed.R.id.tv_region;
+        public static int tv_rooms = unnamed.R.id.tv_rooms;
+        public static int tv_sell_state = unnamed.R.id.tv_sell_state;
+        public static int tv_take_year = unnamed.R.id.tv_take_year;
+        public static int tv_title = unnamed.R.id.tv_title;
+        public static int tv_total_price = unnamed.R.id.tv_total_price;
+        public static int v_new_house_list = unnamed.R.id.v_new_house_list;
+        public static int discount_big_picture_back = R.id.discount_big_picture_back;
+        public static int discount_big_picture_bottom = R.id.discount_big_picture_bottom;
+        public static int discount_big_picture_index = R.id.discount_big_picture_index;
+        public static int discount_big_picture_pager = R.id.discount_big_picture_pager;
+        public static int discount_big_picture_total = R.id.discount_big_picture_total;
         // Map and community
         public static int fl_map = unnamed.R.id.fl_map;
         public static int draw_view = unnamed.R.id.draw_view;
@@ -2605,11 +2761,42 @@ public final class AppResources4 {
         public static int pcmtp2 = unnamed.R.drawable.details_pcmtp2;
         public static int pcmtp3 = unnamed.R.drawable.details_pcmtp3;
         public static int pcmtp4 = unnamed.R.drawable.details_pcmtp4;
+        public static int ic_back_transparent = unnamed.R.drawable.newhouse_ic_back_transparent;
         // Map and community
         public static int floor_info_pop_more_journey = unnamed.R.drawable.map_ic_followed;
         public static int icon_back_white = unnamed.R.drawable.map_ic_back_white;
         public static int room_details_more_journey_collapsed = unnamed.R.drawable.map_ic_follow_white;
         public static int share_button = unnamed.R.drawable.map_ic_share;
         public static int white_share_button = unnamed.R.drawable.map_ic_share_white;
+    }
+
+    // new houses
+    public static final class Ids {
+        public static int basicView = unnamed.R.id.basicView;
+        public static int bottomView = unnamed.R.id.bottomView;
+        public static int discountView = unnamed.R.id.discountView;
+        public static int dynamicView = unnamed.R.id.dynamicView;
+        public static int houseListView = unnamed.R.id.houseListView;
+        public static int lookCarView = unnamed.R.id.lookCarView;
+        public static int peripheryView = unnamed.R.id.peripheryView;
+        public static int pictureView = unnamed.R.id.pictureView;
+        public static int room_area = unnamed.R.id.room_area;
+        public static int room_consult = unnamed.R.id.room_consult;
+        public static int room_container = unnamed.R.id.room_container;
+        public static int room_down_payment = unnamed.R.id.room_down_payment;
+        public static int room_feature1 = unnamed.R.id.room_feature1;
+        public static int room_feature2 = unnamed.R.id.room_feature2;
+        public static int room_feature3 = unnamed.R.id.room_feature3;
+        public static int room_model_name = unnamed.R.id.room_model_name;
+        public static int room_picture = unnamed.R.id.room_picture;
+        public static int room_total_price = unnamed.R.id.room_total_price;
+        public static int scrollView = unnamed.R.id.scrollView;
+        public static int titleView = unnamed.R.id.titleView;
+        public static int typeView = unnamed.R.id.typeView;
+    }
+
+    // new houses
+    public static final class Layout {
+        public static int activityNewHouseBigPicture = unnamed.R.layout.activity_new_house_big_picture;
     }
 }

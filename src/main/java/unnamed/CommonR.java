@@ -37,6 +37,16 @@ public final class CommonR {
         // Fast lists
         public static int toast_warning_icon = R.drawable.common_toast_warning;
         public static int toast_done_icon = R.drawable.common_toast_success;
+        // new houses
+        public static int emptyIcon = unnamed.R.drawable.newhouse_ic_empty;
+        public static int empty_view = unnamed.R.drawable.newhouse_ic_empty;
+        public static int errorIcon = unnamed.R.drawable.newhouse_ic_error;
+        public static int error_view = unnamed.R.drawable.newhouse_ic_error;
+        public static int toastStyle = unnamed.R.drawable.common_toast_fail;
+        // discount houses
+        public static int ic_back_dark = R.drawable.discount_ic_back_dark;
+        public static int ic_image_placeholder = R.drawable.widget_image_placeholder;
+        public static int ic_uncollected_dark = R.drawable.discount_ic_uncollected_dark;
     }
 
     public static final class anim {
@@ -49,6 +59,9 @@ public final class CommonR {
         public static int ic_default_image = unnamed.R.drawable.details_ic_default_image;
         public static int ic_tips = unnamed.R.drawable.details_ic_tips;
         public static int icon_default_avatar = unnamed.R.drawable.widget_avatar_placeholder;
+        public static int ic_correct_toast = unnamed.R.drawable.common_toast_success;
+        public static int ic_error_toast = unnamed.R.drawable.common_toast_fail;
+        public static int ic_image_placeholder = unnamed.R.drawable.widget_image_placeholder;
     }
 
     public static final class dimen {
@@ -59,5 +72,13 @@ public final class CommonR {
         // Map and community
         public static int tab_scroll_offset = unnamed.R.dimen.map_tab_scroll_offset;
         public static int title_bar_offset = unnamed.R.dimen.map_title_bar_offset;
+    }
+
+    // new houses
+    public static final class string {
+        public static int error_tips_request_error = unnamed.R.string.newhouse_request_error;
+        public static int error_tips_retry = unnamed.R.string.newhouse_retry;
+        public static int placeholderAction = unnamed.R.string.newhouse_retry;
+        public static int placeholderTitle = unnamed.R.string.newhouse_request_error;
     }
 }
