@@ -131,6 +131,36 @@ public class MapFindHouseTest {
                 map.menuView.tabLayout.getTabAt(1).getCustomView()).titleView.getText().toString());
     }
 
+    @Test
+    public void anAreaDrawnOnTheMapShowsTheCommunitiesInIt() {
+        map.drawButton.performClick();
+        assertEquals(MapFindHouseView.STATUS_DRAW, map.mapView.getCurrentStatus());
+        assertFalse(MapScreens.shows(map.mapView.mapView, "东城区"));
+
+        // a loop around the middle of the map, as a finger draws it
+        android.view.View pad = map.mapView.drawView;
+        assertTrue(MapScreens.waitFor(() -> pad.getWidth() > 0));
+        int x = pad.getWidth() / 2, y = pad.getHeight() / 2;
+        int[][] loop = {{x - 90, y - 90}, {x + 90, y - 90}, {x + 90, y + 90}, {x - 90, y + 90}, {x - 90, y - 60}};
+        touch(pad, android.view.MotionEvent.ACTION_DOWN, loop[0]);
+        for (int[] point : loop) {
+            touch(pad, android.view.MotionEvent.ACTION_MOVE, point);
+        }
+        touch(pad, android.view.MotionEvent.ACTION_UP, loop[loop.length - 1]);
+
+        assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "和平里小区")));
+        assertTrue(map.mapView.polygonOverlay instanceof com.baidu.mapapi.map.Polygon);
+        assertEquals(android.view.View.GONE, pad.getVisibility());
+
+        map.drawButton.performClick(); // out of drawing: the districts again
+        assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "东城区")));
+        assertFalse(MapScreens.shows(map.mapView.mapView, "和平里小区"));
+    }
+
+    private static void touch(android.view.View view, int action, int[] point) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, point[0], point[1], 0));
+    }
+
     private cn.lanmevio.library_widget.view.menu.mapfind.MapFindMenuDialog openMenu(int tab) {
         map.menuView.tabLayout.getTabAt(tab).getCustomView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
