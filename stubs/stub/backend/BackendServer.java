@@ -94,6 +94,7 @@ public class BackendServer {
         VrEndpoints.register(this);
         AgentEndpoints.register(this);
         AssetsEndpoints.register(this);
+        MapEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");

@@ -215,6 +215,9 @@ public final class AppResources3 {
         public static int main_status_bar = R.color.discount_main_status_bar;
         public static int page_status_bar = R.color.white;
         public static int collateral_status_bar = R.color.white;
+        // Map and community
+        public static int map_stroke = R.color.map_stroke;
+        public static int map_fill = R.color.map_fill;
     }
 
     public static final class style {
@@ -247,6 +250,9 @@ public final class AppResources3 {
         public static int activity_out_down = unnamed.R.anim.login_exit;
         public static int loginEnter = unnamed.R.anim.login_enter;
         public static int loginExit = unnamed.R.anim.login_exit;
+        // Map and community
+        public static int activity_enter = R.anim.login_enter;
+        public static int activity_exit = R.anim.login_exit;
     }
 
     public static final class DrawableResIds {
@@ -298,6 +304,9 @@ public final class AppResources3 {
         public static int default_cover = R.drawable.widget_image_placeholder;
         // the agent's page: not followed
         public static int icon_my_caution = R.drawable.agent_not_followed;
+        // Map and community
+        public static int house_details_more_journey = R.drawable.map_ic_follow;
+        public static int icon_back = R.drawable.map_ic_back;
     }
 
     public static final class id {

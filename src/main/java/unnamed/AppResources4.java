@@ -671,6 +671,8 @@ public final class AppResources4 {
         public static int view_bad_assets_home_advantage = R.layout.view_bad_assets_home_advantage;
         // IM
         public static int activity_im_house_list = R.layout.activity_im_house_list;
+        // Map and community
+        public static int activity_community_details = unnamed.R.layout.activity_community_details;
     }
 
     /**
@@ -2268,6 +2270,21 @@ public final class AppResources4 {
         // IM
         public static int iv_back = R.id.iv_back;
         public static int fl_content = R.id.fl_content;
+        // Map and community
+        public static int community_details_agent_list = unnamed.R.id.community_details_agent_list;
+        public static int community_details_basic = unnamed.R.id.community_details_basic;
+        public static int community_details_bottom = unnamed.R.id.community_details_bottom;
+        public static int community_details_info = unnamed.R.id.community_details_info;
+        public static int community_details_nearby_house_list = unnamed.R.id.community_details_nearby_house_list;
+        public static int community_details_periphery = unnamed.R.id.community_details_periphery;
+        public static int community_details_same_house_list = unnamed.R.id.community_details_same_house_list;
+        public static int community_details_service = unnamed.R.id.community_details_service;
+        public static int community_details_title = unnamed.R.id.community_details_title;
+        public static int community_info_more = unnamed.R.id.community_info_more;
+        public static int community_picture_banner = unnamed.R.id.community_picture_banner;
+        public static int hotline_phone = unnamed.R.id.hotline_phone;
+        public static int nested_scroll_view = unnamed.R.id.nested_scroll_view;
+        public static int swipe_drawer = unnamed.R.id.swipe_drawer;
     }
 
     /**
@@ -2677,6 +2694,28 @@ public final class AppResources4 {
         public static int scramble_recycler_view = R.id.scramble_recycler_view;
         public static int ll_assets_more = R.id.ll_assets_more;
         public static int rv_assets = R.id.rv_assets;
+        // Map and community
+        public static int estate_details_area_text_id = unnamed.R.id.estate_details_area_text_id;
+        public static int estate_details_banKuai_text_id = unnamed.R.id.estate_details_banKuai_text_id;
+        public static int estate_details_build_Year_text_id = unnamed.R.id.estate_details_build_Year_text_id;
+        public static int estate_details_developer_text_id = unnamed.R.id.estate_details_developer_text_id;
+        public static int estate_details_green_rate_text_id = unnamed.R.id.estate_details_green_rate_text_id;
+        public static int estate_details_household_count_text_id = unnamed.R.id.estate_details_household_count_text_id;
+        public static int estate_details_more_layout_id = unnamed.R.id.estate_details_more_layout_id;
+        public static int estate_details_parking_text_id = unnamed.R.id.estate_details_parking_text_id;
+        public static int estate_details_plot_ratio_text_id = unnamed.R.id.estate_details_plot_ratio_text_id;
+        public static int estate_details_property_company_text_id = unnamed.R.id.estate_details_property_company_text_id;
+        public static int estate_details_property_fee_text_id = unnamed.R.id.estate_details_property_fee_text_id;
+        public static int estate_top_back_image_id = unnamed.R.id.estate_top_back_image_id;
+        public static int estate_top_more_image_id = unnamed.R.id.estate_top_more_image_id;
+        public static int estate_top_share_image_id = unnamed.R.id.estate_top_share_image_id;
+        public static int estate_top_tab_layout_id = unnamed.R.id.estate_top_tab_layout_id;
+        public static int estate_top_tab_title_divider_id = unnamed.R.id.estate_top_tab_title_divider_id;
+        public static int estate_top_title_bar_divider_id = unnamed.R.id.estate_top_title_bar_divider_id;
+        public static int estate_top_title_bar_layout_id = unnamed.R.id.estate_top_title_bar_layout_id;
+        public static int estate_top_title_text_id = unnamed.R.id.estate_top_title_text_id;
+        public static int house_details_current_picture_text_id = unnamed.R.id.house_details_current_picture_text_id;
+        public static int house_details_recyclerview_below_picture_layout_id = unnamed.R.id.house_details_recyclerview_below_picture_layout_id;
     }
 
     public static final class layout {
@@ -2710,6 +2749,11 @@ public final class AppResources4 {
         public static int layout_discount_home_scramble = R.layout.layout_discount_home_scramble;
         public static int view_discounthomehouse_list = R.layout.view_discounthomehouse_list;
         public static int widget_assets_list = R.layout.widget_assets_list;
+        // Map and community
+        public static int room_estate_details_tag_list_layout = unnamed.R.layout.room_estate_details_tag_list_layout;
+        public static int room_estate_info_banner_view = unnamed.R.layout.room_estate_info_banner_view;
+        public static int room_estate_info_more_view = unnamed.R.layout.room_estate_info_more_view;
+        public static int room_estate_top_title_bar = unnamed.R.layout.room_estate_top_title_bar;
     }
 
     public static final class LayoutRes {
@@ -2722,6 +2766,8 @@ public final class AppResources4 {
         public static int activity_discount_house_big_picture = R.layout.activity_discount_house_big_picture;
         public static int activity_collateral_list = R.layout.activity_collateral_list;
         public static int fragment_collateral = R.layout.fragment_collateral;
+        // Map and community
+        public static int view_map_find_house = unnamed.R.layout.view_map_find_house;
     }
 
     public static final class IdRes {
@@ -2784,6 +2830,9 @@ public final class AppResources4 {
         public static int collateral_list_tab_container = R.id.collateral_list_tab_container;
         public static int collateral_list_tabs = R.id.collateral_list_tabs;
         public static int collateral_recycler = R.id.collateral_recycler;
+        // Map and community
+        public static int fl_map = unnamed.R.id.fl_map;
+        public static int draw_view = unnamed.R.id.draw_view;
     }
 
     public static final class mipmap {
@@ -2799,6 +2848,12 @@ public final class AppResources4 {
         public static int pcmtp3 = unnamed.R.drawable.details_pcmtp3;
         public static int pcmtp4 = unnamed.R.drawable.details_pcmtp4;
         public static int ic_back_transparent = unnamed.R.drawable.newhouse_ic_back_transparent;
+        // Map and community
+        public static int floor_info_pop_more_journey = unnamed.R.drawable.map_ic_followed;
+        public static int icon_back_white = unnamed.R.drawable.map_ic_back_white;
+        public static int room_details_more_journey_collapsed = unnamed.R.drawable.map_ic_follow_white;
+        public static int share_button = unnamed.R.drawable.map_ic_share;
+        public static int white_share_button = unnamed.R.drawable.map_ic_share_white;
     }
 
     // new houses

@@ -9,5 +9,7 @@ public final class ColorResources {
         public static int label_text = R.color.details_label_text;
         // new houses
         public static int colorPrimary = R.color.colorPrimary;
+        // Map and community
+        public static int color_ffffff = R.color.map_white;
     }
 }

@@ -29,6 +29,9 @@ public final class CommonR {
         public static int tab_text_selected = unnamed.R.color.details_tab_text_selected;
         public static int textColor = unnamed.R.color.details_text_color;
         public static int white = unnamed.R.color.white;
+        // Map and community
+        public static int tab_normal_text = unnamed.R.color.map_text_light;
+        public static int tab_selected_text = unnamed.R.color.map_keyword;
     }
 
     public static final class drawable {
@@ -81,6 +84,9 @@ public final class CommonR {
         public static int rating_extra_offset = unnamed.R.dimen.details_rating_extra_offset;
         public static int tab_bar_height = unnamed.R.dimen.details_tab_bar_height;
         public static int tab_bar_offset = unnamed.R.dimen.details_tab_bar_offset;
+        // Map and community
+        public static int tab_scroll_offset = unnamed.R.dimen.map_tab_scroll_offset;
+        public static int title_bar_offset = unnamed.R.dimen.map_title_bar_offset;
     }
 
     // new houses

@@ -12,6 +12,8 @@ public final class FastR {
         public static int view_house_simple_info = R.layout.view_house_simple_info;
         public static int fragment_estate_dynamic_list = R.layout.fragment_estate_dynamic_list;
         public static int activity_entrusted_disposal = R.layout.activity_entrusted_disposal;
+        // Map and community
+        public static int item_details_tab = R.layout.item_details_tab;
     }
 
     public static final class id {
@@ -61,6 +63,8 @@ public final class FastR {
         public static int recycler_view = R.id.recycler_view;
         public static int close_tips_button = R.id.close_tips_button;
         public static int submit_button = R.id.submit_button;
+        // Map and community
+        public static int tv_tab_title = R.id.tv_tab_title;
     }
 
     public static final class mipmap {

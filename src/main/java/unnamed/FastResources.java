@@ -13,6 +13,8 @@ public final class FastResources {
         // new houses
         public static int activity_new_hose_type_list = R.layout.activity_new_hose_type_list;
         public static int fragment_new_hose_type_child_list = R.layout.fragment_new_hose_type_child_list;
+        // Map and community
+        public static int activity_map_find_search = R.layout.activity_map_find_search;
     }
 
     public static final class id {
@@ -38,6 +40,12 @@ public final class FastResources {
         public static int placeholder = R.id.placeholder;
         public static int refresh_layout = R.id.refresh_layout;
         public static int view_pager = R.id.view_pager;
+        // Map and community
+        public static int search_input = R.id.search_input;
+        public static int clear_btn = R.id.clear_btn;
+        public static int cancel_btn = R.id.cancel_btn;
+        public static int result_list = R.id.result_list;
+        public static int empty_layout = R.id.empty_layout;
     }
 
     // new houses

@@ -3048,6 +3048,10 @@ public final class Resources2
         public static int popup_text = unnamed.R.color.details_popup_text;
         // the My tab
         public static int white = unnamed.R.color.c_white;
+        // Map and community
+        public static int draw_line = unnamed.R.color.map_draw_line;
+        public static int basic_fill = unnamed.R.color.map_white;
+        public static int basic_shadow = unnamed.R.color.map_shadow;
     }
 
     public static final class ids {
@@ -3068,5 +3072,11 @@ public final class Resources2
     public static final class Dimens {
         public static int ow = unnamed.R.dimen.assets_tab_text_selected;
         public static int av = unnamed.R.dimen.assets_tab_text_normal;
+    }
+
+    // Map and community
+    public static final class dimen {
+        public static int build_year_text_size = unnamed.R.dimen.map_build_year_text_size;
+        public static int build_year_range_text_size = unnamed.R.dimen.map_build_year_range_text_size;
     }
 }

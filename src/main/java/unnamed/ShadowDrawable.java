@@ -64,6 +64,12 @@ public class ShadowDrawable extends Drawable {
         invalidateSelf();
     }
 
+    /** A solid fill of that color. */
+    public void setFillColor(int fillColor) {
+        this.colors = new int[]{fillColor};
+        invalidateSelf();
+    }
+
     public void setShadowColor(int shadowColor) {
         this.shadowColor = shadowColor;
         shadowPaint.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);

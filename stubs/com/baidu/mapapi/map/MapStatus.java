@@ -1,18 +1,27 @@
 /*
- * Stands in for Baidu map SDK's camera (com.baidu.mapapi.map.MapStatus), which no registry serves: a centre and
- * a zoom level.
+ * Stands in for Baidu map SDK's camera (com.baidu.mapapi.map.MapStatus), which no registry serves: a centre, a
+ * zoom level (kept between the map's lowest and highest) and the bounds the view shows.
  */
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.LatLngBounds;
 
 public final class MapStatus {
+    static final float MIN_ZOOM = 4f, MAX_ZOOM = 21f;
+
     public final LatLng target;
     public final float zoom;
+    public final LatLngBounds bound;
 
     MapStatus(LatLng target, float zoom) {
+        this(target, zoom, null);
+    }
+
+    MapStatus(LatLng target, float zoom, LatLngBounds bound) {
         this.target = target;
-        this.zoom = zoom;
+        this.zoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, zoom));
+        this.bound = bound;
     }
 
     public static final class Builder {

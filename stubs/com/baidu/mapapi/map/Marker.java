@@ -9,6 +9,7 @@ public class Marker extends Overlay {
     public final LatLng position;
     public final BitmapDescriptor icon;
     public final boolean draggable;
+    int yOffset;
 
     Marker(LatLng position, BitmapDescriptor icon, boolean draggable) {
         this.position = position;

@@ -18,6 +18,8 @@ public final class PolylineOptions extends OverlayOptions {
 
     public PolylineOptions width(int width) { this.width = width; return this; }
 
+    public PolylineOptions zIndex(int zIndex) { this.zIndex = zIndex; return this; }
+
     @Override
     Overlay createOverlay() {
         return new Polyline(points, color);

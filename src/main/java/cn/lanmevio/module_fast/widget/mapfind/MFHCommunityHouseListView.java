@@ -254,14 +254,14 @@ public class MFHCommunityHouseListView extends FrameLayout {
         if(adapter == null){
             return;
         }
-        adapter.refreshItem(position);
+        adapter.notifyItemChanged(position);
     }
 
     public void updateHouseItemById(long id, int remind){
         if(adapter == null){
             return;
         }
-        adapter.updateItemById(id, remind);
+        adapter.updateRemindState(id, remind);
     }
 
     public int getItemType(int position){

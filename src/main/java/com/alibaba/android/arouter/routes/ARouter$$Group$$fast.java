@@ -8,6 +8,7 @@ import cn.lanmevio.module_fast.controller.BadAssetsMainActivity;
 import cn.lanmevio.module_fast.controller.BigPicturePreviewActivity;
 import cn.lanmevio.module_fast.controller.CollateralFragment;
 import cn.lanmevio.module_fast.controller.CollateralListActivity;
+import cn.lanmevio.module_fast.controller.CommunityDetailsActivity;
 import cn.lanmevio.module_fast.controller.DiscountHouseBigPictureActivity;
 import cn.lanmevio.module_fast.controller.DiscountHouseDetailsActivity;
 import cn.lanmevio.module_fast.controller.DiscountHouseHomeActivity;
@@ -15,6 +16,7 @@ import cn.lanmevio.module_fast.controller.DiscountHouseInfoActivity;
 import cn.lanmevio.module_fast.controller.DiscountHouseListFragment;
 import cn.lanmevio.module_fast.controller.DiscountHouseListMenuFragment;
 import cn.lanmevio.module_fast.controller.DiscountHouseMainActivity;
+import cn.lanmevio.module_fast.controller.DisposalCommunityActivity;
 import cn.lanmevio.module_fast.controller.DisposalPriceActivity;
 import cn.lanmevio.module_fast.controller.EntrustedDisposalActivity;
 import cn.lanmevio.module_fast.controller.EstateDynamicListFragment;
@@ -39,6 +41,8 @@ import cn.lanmevio.module_fast.controller.HouseVideoDetailActivity;
 import cn.lanmevio.module_fast.controller.IMHouseListActivity;
 import cn.lanmevio.module_fast.controller.IMHouseListFragment;
 import cn.lanmevio.module_fast.controller.IMHouseSearchListActivity;
+import cn.lanmevio.module_fast.controller.MapFindHouseActivity;
+import cn.lanmevio.module_fast.controller.MapFindSearchActivity;
 import cn.lanmevio.module_fast.controller.NewHoseTypeChildListFragment;
 import cn.lanmevio.module_fast.controller.NewHoseTypeListActivity;
 import cn.lanmevio.module_fast.controller.NewHouseAllFragment;
@@ -91,6 +95,7 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     atlas.put("/fast/Child/HouseList", RouteMeta.build(RouteType.ACTIVITY, HouseListActivity.class, "/fast/child/houselist", "fast", new java.util.HashMap<String, Integer>(){{put("area", 9); put("condition", 9); put("pageType", 3); put("stage", 9); put("feature", 9); put("sort", 8); put("communityId", 3); put("type", 9); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/Child/HouseListTertiary", RouteMeta.build(RouteType.ACTIVITY, HouseListTertiaryActivity.class, "/fast/child/houselisttertiary", "fast", new java.util.HashMap<String, Integer>(){{put("condition", 9); put("feature", 9); put("type", 3); put("communityId", 3); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/CollateralList", RouteMeta.build(RouteType.ACTIVITY, CollateralListActivity.class, "/fast/collaterallist", "fast", new java.util.HashMap<String, Integer>(){{put("data", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/CommunityDetailsList", RouteMeta.build(RouteType.ACTIVITY, CommunityDetailsActivity.class, "/fast/communitydetailslist", "fast", new java.util.HashMap<String, Integer>(){{put("house_id", 4); put("id", 4); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/DiscountHouseBigPicture", RouteMeta.build(RouteType.ACTIVITY, DiscountHouseBigPictureActivity.class, "/fast/discounthousebigpicture", "fast", new java.util.HashMap<String, Integer>(){{put("agent", 8); put("data", 8); put("index", 3); put("fourZeroZero", 8); }}, -1, Integer.MIN_VALUE));
     // Here "id" shares its code with string extras such as "id_code", unlike the "id" of most
     // other routes in this group. A caller that builds this route's arguments like those of
@@ -119,6 +124,8 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     // not the code used for "id" on "/fast/HouseDetailsList". The two detail routes therefore
     // expect their ids in different forms.
     atlas.put("/fast/HouseVideoDetail", RouteMeta.build(RouteType.ACTIVITY, HouseVideoDetailActivity.class, "/fast/housevideodetail", "fast", new java.util.HashMap<String, Integer>(){{put("houseName", 8); put("agent", 8); put("data", 8); put("mHouseState", 3); put("index", 3); put("inPosition", 3); put("share", 8); put("id", 8); put("type", 3); put("imHouseData", 8); put("pageNum", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/MapFindHouse", RouteMeta.build(RouteType.ACTIVITY, MapFindHouseActivity.class, "/fast/mapfindhouse", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/MapFindSearch", RouteMeta.build(RouteType.ACTIVITY, MapFindSearchActivity.class, "/fast/mapfindsearch", "fast", null, -1, Integer.MIN_VALUE));
     atlas.put("/fast/NewHouseTypeBigPicture", RouteMeta.build(RouteType.ACTIVITY, NewHouseTypeBigPictureActivity.class, "/fast/newhousetypebigpicture", "fast", new java.util.HashMap<String, Integer>(){{put("area", 8); put("room", 8); put("url", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/SamePriceHouseMore", RouteMeta.build(RouteType.ACTIVITY, HouseSamePriceMoreActivity.class, "/fast/samepricehousemore", "fast", new java.util.HashMap<String, Integer>(){{put("id", 4); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/WebOfficePreview", RouteMeta.build(RouteType.ACTIVITY, WebOfficePreviewActivity.class, "/fast/webofficepreview", "fast", new java.util.HashMap<String, Integer>(){{put("url", 8); }}, -1, Integer.MIN_VALUE));
@@ -136,6 +143,7 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     atlas.put("/fast/discountHouseList", RouteMeta.build(RouteType.FRAGMENT, DiscountHouseListFragment.class, "/fast/discounthouselist", "fast", null, -1, Integer.MIN_VALUE));
     atlas.put("/fast/discountHouseListMenu", RouteMeta.build(RouteType.FRAGMENT, DiscountHouseListMenuFragment.class, "/fast/discounthouselistmenu", "fast", null, -1, Integer.MIN_VALUE));
     atlas.put("/fast/discountMain", RouteMeta.build(RouteType.ACTIVITY, DiscountHouseMainActivity.class, "/fast/discountmain", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/disposalCommunity", RouteMeta.build(RouteType.ACTIVITY, DisposalCommunityActivity.class, "/fast/disposalcommunity", "fast", null, -1, Integer.MIN_VALUE));
     atlas.put("/fast/disposalPrice", RouteMeta.build(RouteType.ACTIVITY, DisposalPriceActivity.class, "/fast/disposalprice", "fast", new java.util.HashMap<String, Integer>(){{put("area", 8); put("communityPrice", 8); put("communityPriceType", 3); }}, -1, Integer.MIN_VALUE));
     // "comeRoute" is declared with the same code as the list routes' "pageType" and "index".
     atlas.put("/fast/entrustedDisposal", RouteMeta.build(RouteType.ACTIVITY, EntrustedDisposalActivity.class, "/fast/entrusteddisposal", "fast", new java.util.HashMap<String, Integer>(){{put("comeRoute", 3); }}, -1, Integer.MIN_VALUE));
