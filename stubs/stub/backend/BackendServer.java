@@ -85,6 +85,7 @@ public class BackendServer {
         SearchEndpoints.register(this);
         FastListsEndpoints.register(this);
         HomeEndpoints.register(this);
+        RecordsEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");

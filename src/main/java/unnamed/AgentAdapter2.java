@@ -17,7 +17,7 @@ import cn.lanmevio.module_my.R;
 import java.util.List;
 
 /**
- * Binds agent rows and forwards clicks to the listener. A null list passed to addItems or setItems
+ * Binds agent rows and forwards clicks to the listener. A null list passed to appendItems or setItems
  * is ignored and triggers no refresh.
  */
 public class AgentAdapter2 extends BaseListAdapter<AgentsBean.ListBean, AgentAdapter2.AgentViewHolder> {
@@ -31,9 +31,9 @@ public class AgentAdapter2 extends BaseListAdapter<AgentsBean.ListBean, AgentAda
     }
 
     @Override
-    public void addItems(List<AgentsBean.ListBean> list) {
+    public void appendItems(List<AgentsBean.ListBean> list) {
         if (list == null) return;
-        super.addItems(list);
+        super.appendItems(list);
         notifyDataSetChanged();
     }
 
@@ -46,7 +46,7 @@ public class AgentAdapter2 extends BaseListAdapter<AgentsBean.ListBean, AgentAda
 
     @Override
     public int getItemCount() {
-        return getDataList().size();
+        return getItems().size();
     }
 
     /**
@@ -54,7 +54,7 @@ public class AgentAdapter2 extends BaseListAdapter<AgentsBean.ListBean, AgentAda
      * list unchanged.
      */
     public void removeById(int sellId) {
-        List<AgentsBean.ListBean> store_list = getDataList();
+        List<AgentsBean.ListBean> store_list = getItems();
         if (store_list == null) return;
         for (int i = 0; i < store_list.size(); i++) {
             AgentsBean.ListBean storeBean = store_list.get(i);
@@ -69,9 +69,9 @@ public class AgentAdapter2 extends BaseListAdapter<AgentsBean.ListBean, AgentAda
 
     @Override
     public void onBindViewHolder(AgentViewHolder holder, int position) {
-        List<AgentsBean.ListBean> data = getDataList();
+        List<AgentsBean.ListBean> data = getItems();
         if (data == null) return;
-        AgentsBean.ListBean agentsBean = getDataList().get(position);
+        AgentsBean.ListBean agentsBean = getItems().get(position);
         if(agentsBean == null ) return;
         ImageLoader.loadImage(context, holder.avatar, agentsBean.head_url, AppResources3.StringRes.defaultImage, AppResources3.StringRes.defaultImage, 1);
         // The rate is divided by 10 for display, so 956 shows as 满意度95.6%.

@@ -1,11 +1,13 @@
 package unnamed;
 
+import cn.lanmevio.library_widget.bean.CommunityBean;
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseListRecommendBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
 import cn.lanmevio.library_widget.bean.HouseWaterfallAdResultBean;
 import cn.lanmevio.library_widget.bean.MultiConditionBean;
+import cn.lanmevio.module_my.bean.MessageTabBean;
 
 import com.dalnonor.http.utils.HttpBean;
 
@@ -71,4 +73,52 @@ public interface ApiService {
     @FormUrlEncoded
     @POST
     Flowable<HttpBean<Object>> saveElec(@Url String url, @FieldMap Map<String, Object> params);
+
+    // My records: a house followed or unfollowed, the lists cleared, the user's house lists, a reminder
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<Object>> follow(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<Object>> unfollow(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<HouseBean>> getHouseList(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<HouseRemindBean>> remindSuper(@Url String url, @FieldMap Map<String, Object> params);
+
+    // My records: a community's follow removed (or a share), the communities cleared, the user's communities
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<Object>> addFavorite(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<Object>> cancelFavorite(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<CommunityBean>> getCommunityList(@Url String url, @FieldMap Map<String, Object> params);
+
+    // 帮我找房: the interests (first start) and the help-find request
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<Object>> submitInterest(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<Object>> findHelp(@Url String url, @FieldMap Map<String, Object> params);
+
+    // 消息中心: the kinds of messages and their unread counts
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<List<MessageTabBean>>> request(@Url String url, @FieldMap Map<String, Object> params);
 }

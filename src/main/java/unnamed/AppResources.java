@@ -41,6 +41,14 @@ public final class AppResources {
         // the login page opening over a web page, and closing
         public static int enter_anim = R.anim.login_enter;
         public static int exit_anim = R.anim.login_exit;
+
+        public static int slide_bottom_in = R.anim.push_bottom_in;
+
+        public static int stay = R.anim.push_stay;
+
+        public static int enterAnim = R.anim.login_enter;
+
+        public static int exitAnim = R.anim.login_exit;
     }
 
     public static final class drawable {
@@ -62,6 +70,26 @@ public final class AppResources {
         // toast icons (filed under strings by the code)
         public static int toast_fail = R.drawable.common_toast_fail;
         public static int toast_success = R.drawable.common_toast_success;
+
+        public static int ic_toast = R.drawable.common_toast_fail;
+
+        public static int ic_empty = R.drawable.widget_empty_placeholder;
+
+        public static int ic_error = R.drawable.records_network_error;
+
+        public static int ic_toast_error = R.drawable.common_toast_fail;
+
+        public static int ic_toast_success = R.drawable.common_toast_success;
+
+        public static int ic_no_network = R.drawable.records_network_error;
+
+        public static int successIcon = R.drawable.common_toast_success;
+
+        public static int emptyIcon = R.drawable.widget_empty_placeholder;
+
+        public static int errorIcon = R.drawable.common_toast_fail;
+
+        public static int networkErrorIcon = R.drawable.records_network_error;
     }
 
     public static final class IdRes {
@@ -77,5 +105,23 @@ public final class AppResources {
     public static final class LayoutRes {
         public static int activity_school_web = R.layout.activity_school_web;
         public static int activity_qualifications_web = R.layout.activity_qualifications_web;
+    }
+
+    public static final class StringIds {
+
+        public static int network_error = R.string.records_network_error;
+
+        public static int retry = R.string.records_retry;
+
+        public static int load_error = R.string.records_load_error;
+    }
+
+    public static final class TextRes {
+
+        public static int no_network = R.string.records_network_error;
+
+        public static int retry = R.string.records_retry;
+
+        public static int networkErrorMessage = R.string.records_network_error;
     }
 }

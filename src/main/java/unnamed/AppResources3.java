@@ -62,6 +62,22 @@ public final class AppResources3 {
         public static int coverPlaceholder = R.drawable.widget_image_placeholder;
         public static int image_placeholder = R.drawable.widget_image_placeholder;
         public static int toast_failure = R.drawable.common_toast_fail;
+        public static int placeholder_empty = R.drawable.widget_empty_placeholder;
+        public static int placeholder_no_network = R.drawable.records_network_error;
+        public static int toast_icon = R.drawable.common_toast_fail;
+        public static int empty_follow = R.drawable.widget_empty_placeholder;
+        public static int load_error = R.drawable.records_network_error;
+        public static int defaultImage = R.drawable.widget_avatar_placeholder;
+        public static int defaultCover = R.drawable.widget_image_placeholder;
+        public static int V = R.drawable.records_community_placeholder;
+        public static int ic_empty_content = R.drawable.widget_empty_placeholder;
+        public static int empty_placeholder = R.drawable.widget_empty_placeholder;
+        public static int error_placeholder = R.drawable.records_network_error;
+        public static int emptyImage = R.drawable.widget_empty_placeholder;
+        public static int networkErrorImage = R.drawable.records_network_error;
+        public static int toastFailIcon = R.drawable.common_toast_fail;
+        public static int toastSuccessIcon = R.drawable.common_toast_success;
+        public static int empty_message = R.drawable.widget_empty_placeholder;
     }
 
     public static final class DialogStyles {
@@ -196,6 +212,10 @@ public final class AppResources3 {
         public static int transitionExit = R.anim.login_exit;
         public static int transitionIn = R.anim.login_enter;
         public static int transitionOut = R.anim.login_exit;
+
+        public static int activity_enter = R.anim.login_enter;
+
+        public static int activity_exit = R.anim.login_exit;
     }
 
     public static final class DrawableResIds {
@@ -232,6 +252,12 @@ public final class AppResources3 {
         public static int new_login_close = R.drawable.login_close;
         public static int new_login_checked = R.drawable.login_agree_unchecked;
         public static int new_login_checked1 = R.drawable.login_agree_checked;
+
+        public static int bg_toast_icon_failed = R.drawable.common_toast_fail;
+
+        public static int icon_empty = R.drawable.widget_empty_placeholder;
+
+        public static int icon_network_error = R.drawable.records_network_error;
     }
 
     public static final class id {
@@ -298,6 +324,45 @@ public final class AppResources3 {
         // Fast lists
         public static int loadErrorHint = R.string.fastlists_no_net;
         public static int loadErrorAction = R.string.fastlists_retry;
+
+        public static int network_error = R.string.records_network_error;
+
+        public static int reload = R.string.records_retry;
+
+        public static int error_hint = R.string.records_load_error;
+
+        public static int error_retry = R.string.records_retry;
+
+        public static int error_title = R.string.records_network_error;
+
+        public static int retry_text = R.string.records_retry;
+
+        public static int load_error_tip = R.string.records_network_error;
+    }
+
+    public static final class ImageRes {
+
+        public static int toastFailIcon = R.drawable.common_toast_fail;
+
+        public static int toastSuccessIcon = R.drawable.common_toast_success;
+
+        public static int emptyIcon = R.drawable.widget_empty_placeholder;
+
+        public static int errorIcon = R.drawable.records_network_error;
+    }
+
+    public static final class TextRes {
+
+        public static int networkErrorText = R.string.records_network_error;
+
+        public static int retryText = R.string.records_retry;
+    }
+
+    public static final class string {
+
+        public static int remind_check_network = R.string.records_retry;
+
+        public static int str_invalid_network = R.string.records_network_error;
     }
 
     public static final class DimenResIds {
@@ -312,5 +377,28 @@ public final class AppResources3 {
 
     public static final class Drawable {
         public static int c0 = R.drawable.common_toast_warning;
+    }
+
+    public static final class Dimens {
+
+        public static int item_spacing = R.dimen.records_item_spacing;
+
+        public static int market_price_size = R.dimen.lists_price_size_small;
+
+        public static int market_price_size_long = R.dimen.lists_price_size_xsmall;
+
+        public static int price_size_long = R.dimen.lists_price_size_medium;
+
+        public static int price_size_medium = R.dimen.lists_price_size_large;
+
+        public static int price_size_short = R.dimen.lists_price_size_xlarge;
+
+
+        public static int price_size_short_4 = R.dimen.lists_price_size_huge;
+    }
+
+    public static final class Images {
+
+        public static int placeholder = R.drawable.widget_image_placeholder;
     }
 }

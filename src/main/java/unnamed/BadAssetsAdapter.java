@@ -158,7 +158,7 @@ public class BadAssetsAdapter extends BaseListAdapter<BadAssetsBean.ListBean, Ba
         }
 
         //头图
-        ImageLoadUtils.loadImage(context, holder.coverImage, bean.pic_cover_url, CommonR.drawable.ic_placeholder, CommonR.drawable.ic_placeholder);
+        ImageLoader.loadImage(context, holder.coverImage, bean.pic_cover_url, CommonR.drawable.ic_placeholder, CommonR.drawable.ic_placeholder);
 
         //状态
         if (bean.state == 1) {
@@ -221,7 +221,7 @@ public class BadAssetsAdapter extends BaseListAdapter<BadAssetsBean.ListBean, Ba
             }
         });
 
-        holder.actionView.setOnClickListener(view -> onBeanClick(bean, view));
+        holder.rootView.setOnClickListener(view -> onBeanClick(bean, view));
 
     }
 

@@ -29,11 +29,24 @@ public final class CommonR {
         // Fast lists
         public static int toast_warning_icon = R.drawable.common_toast_warning;
         public static int toast_done_icon = R.drawable.common_toast_success;
+
+        public static int error_view = R.drawable.records_network_error;
+
+        public static int empty_view = R.drawable.widget_empty_placeholder;
+
+        public static int ic_placeholder = R.drawable.widget_image_placeholder;
     }
 
     public static final class anim {
         // Fast lists: the login page opening over the search results, and closing
         public static int anim_show_in_left = R.anim.login_enter;
         public static int anim_show_out_right = R.anim.login_exit;
+    }
+
+    public static final class string {
+
+        public static int error_tips_request_error = R.string.records_network_error;
+
+        public static int error_tips_retry = R.string.records_retry;
     }
 }

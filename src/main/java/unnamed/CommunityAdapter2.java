@@ -20,7 +20,7 @@ import java.util.List;
 public class CommunityAdapter2 extends BaseListAdapter<CommunityBean.ListBean, CommunityAdapter2.ViewHolder> {
 
     /**
-     * List adapter for community rows. The backing list comes from c() and may be null.
+     * List adapter for community rows. The backing list comes from getItems().
      */
     public Context context;
     public CommunityListener listener;
@@ -45,7 +45,7 @@ public class CommunityAdapter2 extends BaseListAdapter<CommunityBean.ListBean, C
 
     // 标记指定位置为已读状态
     private void markAsRead(int position) {
-        List<CommunityBean.ListBean> items = c();
+        List<CommunityBean.ListBean> items = getItems();
         if (items == null) return;
 
         // 边界检查（防止越界访问）
@@ -60,36 +60,36 @@ public class CommunityAdapter2 extends BaseListAdapter<CommunityBean.ListBean, C
     }
 
     @Override
-    public void a(List<CommunityBean.ListBean> users) {
-        super.a(users);
+    public void setItems(List<CommunityBean.ListBean> users) {
+        super.setItems(users);
         // Redraws every row after the base list update.
         notifyDataSetChanged();
     }
 
     @Override
-    public void e(List<CommunityBean.ListBean> users) {
-        super.e(users);
+    public void appendItems(List<CommunityBean.ListBean> users) {
+        super.appendItems(users);
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        List<CommunityBean.ListBean> data = c();
+        List<CommunityBean.ListBean> data = getItems();
         // A null list counts as empty.
         return data == null ? 0 : data.size();
     }
 
     /**
-     * Only the first bean with a matching id is passed to d; null beans are skipped.
+     * Only the first bean with a matching id is removed; null beans are skipped.
      */
     public void removeById(long id) {
-        List<CommunityBean.ListBean> dataList = c();
+        List<CommunityBean.ListBean> dataList = getItems();
         if (dataList == null) return;
 
         for (int i = 0; i < dataList.size(); i++) {
             CommunityBean.ListBean bean = dataList.get(i);
             if (bean != null && id == bean.id) {
-                d(i);
+                removeItem(i);
                 return;
             }
         }
@@ -100,7 +100,7 @@ public class CommunityAdapter2 extends BaseListAdapter<CommunityBean.ListBean, C
     public ViewHolder onCreateViewHolder(@wd3 ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(ResourceIds2.LayoutIds.p, parent, false);
-        itemView = b(parent, itemView);
+        itemView = wrapItemView(parent, itemView);
         return new ViewHolder(itemView);
     }
 
@@ -114,9 +114,9 @@ public class CommunityAdapter2 extends BaseListAdapter<CommunityBean.ListBean, C
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        // Assumes c() is non-null here, since getItemCount returned a positive count. A null bean
+        // Assumes getItems() is non-null here, since getItemCount returned a positive count. A null bean
         // leaves the recycled row showing its previous content.
-        CommunityBean.ListBean currentBean = c().get(position);
+        CommunityBean.ListBean currentBean = getItems().get(position);
         if (currentBean == null) return;
 
         // 1. 点赞标记
@@ -179,9 +179,9 @@ public class CommunityAdapter2 extends BaseListAdapter<CommunityBean.ListBean, C
             }
         });
 
-        // Widened to BaseViewHolder to reach its b field.
+        // Its slide-out menu (BaseViewHolder.rootView) removes the community.
         BaseViewHolder holder = viewHolder;
-        holder.b.setOnClickListener(view -> handleItemClick(currentBean, view));
+        holder.rootView.setOnClickListener(view -> handleItemClick(currentBean, view));
     }
 
     public void setListener(CommunityListener listener) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.lanmevio.common.utils.http.HttpSubscriber;
 import cn.lanmevio.library_widget.bean.CommunityBean;
 
-public class CommunityPresenter extends BasePresenter<CommunityView> {
+public class CommunityPresenter extends BasePresenter<FollowCommunityView> {
 
 
     /**
@@ -29,14 +29,14 @@ public class CommunityPresenter extends BasePresenter<CommunityView> {
                 // The view may be gone when the response arrives, so the result is dropped when
                 // getView() is null.
                 if (CommunityPresenter.this.getView() != null) {
-                    CommunityPresenter.this.getView().onAddFavoriteSuccess(entity_id);
+                    CommunityPresenter.this.getView().onDeleteSuccess(entity_id);
                 }
             }
             @Override
             public void onFail(int code, String msg) {
                 super.onFail(code, msg);
                 if (CommunityPresenter.this.getView() != null) {
-                    CommunityPresenter.this.getView().onAddFavoriteFail(code, msg);
+                    CommunityPresenter.this.getView().onDeleteFailed(code, msg);
                 }
             }
         });
@@ -46,7 +46,7 @@ public class CommunityPresenter extends BasePresenter<CommunityView> {
      * No entity id is sent. For entity_type other than 1, only the params built from context and
      * token go out.
      */
-    public void cancelFavorite(Context context, int entity_type, String access_token, boolean showDialog) {
+    public void clearCommunityList(Context context, int entity_type, String access_token, boolean showDialog) {
         RequestParams requestParam = new RequestParams(context, access_token);
         if (entity_type == 1) {
             requestParam.put("entity_type", 104);
@@ -57,20 +57,20 @@ public class CommunityPresenter extends BasePresenter<CommunityView> {
             public void onSuccess(Object data) {
                 super.onSuccess(data);
                 if (CommunityPresenter.this.getView() != null) {
-                    CommunityPresenter.this.getView().onCancelFavoriteSuccess();
+                    CommunityPresenter.this.getView().onClearSuccess();
                 }
             }
             @Override
             public void onFail(int code, String msg) {
                 super.onFail(code, msg);
                 if (CommunityPresenter.this.getView() != null) {
-                    CommunityPresenter.this.getView().onCancelFavoriteFail(code, msg);
+                    CommunityPresenter.this.getView().onClearFailed(code, msg);
                 }
             }
         });
     }
 
-    public void loadCommunities(Context context, int pageIndex, int pageSize, String accessToken, boolean showDialog) {
+    public void getCommunityList(Context context, int pageIndex, int pageSize, String accessToken, boolean showDialog) {
         RequestParams requestParam = new RequestParams(context, accessToken);
         requestParam.put("page", pageIndex);
         // The pageSize argument is not sent; every request asks for 10 items per page.
@@ -89,7 +89,7 @@ public class CommunityPresenter extends BasePresenter<CommunityView> {
             public void onFail(int code, String msg) {
                 super.onFail(code, msg);
                 if (CommunityPresenter.this.getView() != null) {
-                    CommunityPresenter.this.getView().onCommunityListFail(code, msg);
+                    CommunityPresenter.this.getView().onCommunityListFailed(code, msg);
                 }
             }
         });

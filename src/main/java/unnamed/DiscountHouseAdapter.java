@@ -41,8 +41,8 @@ public class DiscountHouseAdapter extends BaseListAdapter<DiscountHouseBean, Dis
      * The base list is replaced first so the full refresh below reads the new items.
      */
     @Override
-    public void setData(List<DiscountHouseBean> list) {
-        super.setData(list);
+    public void setItems(List<DiscountHouseBean> list) {
+        super.setItems(list);
         notifyDataSetChanged();
     }
 
@@ -50,17 +50,17 @@ public class DiscountHouseAdapter extends BaseListAdapter<DiscountHouseBean, Dis
      * Same order for appends; the whole list is redrawn, not only the appended range.
      */
     @Override
-    public void appendData(List<DiscountHouseBean> list) {
-        super.appendData(list);
+    public void appendItems(List<DiscountHouseBean> list) {
+        super.appendItems(list);
         notifyDataSetChanged();
     }
 
     /**
-     * A null list counts as empty, so onBindViewHolder is never called while getData() is null.
+     * A null list counts as empty, so onBindViewHolder is never called while getItems() is null.
      */
     @Override
     public int getItemCount() {
-        List<DiscountHouseBean> list = getData();
+        List<DiscountHouseBean> list = getItems();
         if (list == null) return 0;
         return list.size();
     }
@@ -74,7 +74,7 @@ public class DiscountHouseAdapter extends BaseListAdapter<DiscountHouseBean, Dis
         // and null entries are skipped. The loop stops right after removeItem, so the index is
         // never reused on the changed list.
         if (TextUtils.isEmpty(id)) return;
-        List<DiscountHouseBean> list = getData();
+        List<DiscountHouseBean> list = getItems();
         if (list == null) return;
 
         for (int i = 0; i < list.size(); i ++) {
@@ -91,7 +91,7 @@ public class DiscountHouseAdapter extends BaseListAdapter<DiscountHouseBean, Dis
     public void onBindViewHolder(DiscountHouseViewHolder holder, int position){
         // getItemCount keeps the list non-null here. A null bean returns before any view is
         // touched.
-        final DiscountHouseBean bean = getData().get(position);
+        final DiscountHouseBean bean = getItems().get(position);
         if (bean == null) return;
 
         ImageLoader.load(context, holder.getCoverImage(), bean.cover_url, AppResources3.StringRes.defaultCover, AppResources3.StringRes.defaultCover);
@@ -304,7 +304,7 @@ public class DiscountHouseAdapter extends BaseListAdapter<DiscountHouseBean, Dis
             holder.getMarketPrice().setText("市场价"+market_price+"万");
         }
 
-        if (position == getData().size() - 1){
+        if (position == getItems().size() - 1){
             holder.getDivider().setVisibility(View.GONE);
         }
 
@@ -371,7 +371,7 @@ public class DiscountHouseAdapter extends BaseListAdapter<DiscountHouseBean, Dis
         // Positions at or past the end and null beans are ignored. Setting is_read to 1, the value
         // onBindViewHolder treats as read, then rebinding only that row switches the title to the
         // read color.
-        List<DiscountHouseBean> list = getData();
+        List<DiscountHouseBean> list = getItems();
         if(list==null)return;
         if(list.size()<=position)return;
 
@@ -407,24 +407,24 @@ public class DiscountHouseAdapter extends BaseListAdapter<DiscountHouseBean, Dis
 
         public DiscountHouseViewHolder(View itemView) {
             super(itemView);
-            container = (LinearLayoutCompat)itemView.findViewById(R.id.container);
-            coverImage = (RoundedImageView) itemView.findViewById(R.id.image);
-            discountTag = (AppCompatTextView) itemView.findViewById(R.id.tv_house_label);
-            title = (AppCompatTextView) itemView.findViewById(R.id.tv_title);
-            advantage1 = (AppCompatTextView) itemView.findViewById(R.id.tv_house_first_info);
-            advantage2 = (AppCompatTextView) itemView.findViewById(R.id.tv_house_second_info);
-            advantage3 = (AppCompatTextView) itemView.findViewById(R.id.tv_house_third_info);
-            advantage4 = (AppCompatTextView) itemView.findViewById(R.id.tv_house_fourth_info);
-            advantage5 = (AppCompatTextView) itemView.findViewById(R.id.tv_house_fifth_info);
-            addressText = (AppCompatTextView) itemView.findViewById(R.id.tv_bottom_info);
-            salePriceSymbol = (AppCompatTextView) itemView.findViewById(R.id.tv_money_mark);
-            salePrice = (AppCompatTextView) itemView.findViewById(R.id.tv_money);
-            salePriceUnit = (AppCompatTextView) itemView.findViewById(R.id.tv_money_unit);
-            marketPrice = (AppCompatTextView) itemView.findViewById(R.id.tv_y_price);
-            banner = (DiscountHouseListBannerView) itemView.findViewById(R.id.banner);
-            divider = itemView.findViewById(R.id.divider);
-            deadlineText = (AppCompatTextView) itemView.findViewById(R.id.tv_time);
-            likeText = (AppCompatTextView) itemView.findViewById(R.id.tv_like);
+            container = (LinearLayoutCompat)itemView.findViewById(R.id.lists_item_root);
+            coverImage = (RoundedImageView) itemView.findViewById(R.id.lists_cover_image);
+            discountTag = (AppCompatTextView) itemView.findViewById(R.id.lists_discount_text);
+            title = (AppCompatTextView) itemView.findViewById(R.id.lists_title_text);
+            advantage1 = (AppCompatTextView) itemView.findViewById(R.id.lists_advantage_1);
+            advantage2 = (AppCompatTextView) itemView.findViewById(R.id.lists_advantage_2);
+            advantage3 = (AppCompatTextView) itemView.findViewById(R.id.lists_advantage_3);
+            advantage4 = (AppCompatTextView) itemView.findViewById(R.id.lists_advantage_4);
+            advantage5 = (AppCompatTextView) itemView.findViewById(R.id.lists_advantage_5);
+            addressText = (AppCompatTextView) itemView.findViewById(R.id.lists_info_text);
+            salePriceSymbol = (AppCompatTextView) itemView.findViewById(R.id.lists_price_symbol);
+            salePrice = (AppCompatTextView) itemView.findViewById(R.id.lists_sale_price);
+            salePriceUnit = (AppCompatTextView) itemView.findViewById(R.id.lists_price_unit);
+            marketPrice = (AppCompatTextView) itemView.findViewById(R.id.lists_market_price);
+            banner = (DiscountHouseListBannerView) itemView.findViewById(R.id.lists_banner_view);
+            divider = itemView.findViewById(R.id.lists_divider_line);
+            deadlineText = (AppCompatTextView) itemView.findViewById(R.id.lists_deadline_text);
+            likeText = (AppCompatTextView) itemView.findViewById(R.id.lists_like_text);
         }
 
         public AppCompatTextView getDeadlineText() {

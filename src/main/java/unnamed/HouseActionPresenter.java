@@ -24,7 +24,7 @@ public class HouseActionPresenter extends BasePresenter<HouseActionView> {
         RequestParams requestParams = new RequestParams(ctx, request_url);
         requestParams.put("house_id", house_id);
         requestParams.build();
-        subscribeRequest(getRetrofitService(ApiService.class).collectHouse(request_url, requestParams), new HttpSubscriber<Object>(ctx, shouldLoading) {
+        subscribeRequest(getRetrofitService(ApiService.class).follow(request_url, requestParams), new HttpSubscriber<Object>(ctx, shouldLoading) {
 
             @Override
             public void onFail(int errCode, String msg) {
@@ -34,7 +34,7 @@ public class HouseActionPresenter extends BasePresenter<HouseActionView> {
                 if (HouseActionPresenter.this.getView() == null) {
                     return;
                 }
-                HouseActionPresenter.this.getView().onCollectHouseFailed(errCode, msg);
+                HouseActionPresenter.this.getView().onCancelFailure(errCode, msg);
             }
 
             @Override
@@ -43,7 +43,7 @@ public class HouseActionPresenter extends BasePresenter<HouseActionView> {
                 if (HouseActionPresenter.this.getView() == null) {
                     return;
                 }
-                HouseActionPresenter.this.getView().onCollectHouseSuccess(house_id);
+                HouseActionPresenter.this.getView().onCancelSuccess(house_id);
             }
         });
     }
@@ -51,13 +51,13 @@ public class HouseActionPresenter extends BasePresenter<HouseActionView> {
     /**
      * No parameters are put here. An empty request_url returns without a request or any callback.
      */
-    public void cancelCollect(Context ctx, int collect_type, String request_url, boolean shouldLoading) {
+    public void clearHouseList(Context ctx, int collect_type, String request_url, boolean shouldLoading) {
         if (TextUtils.isEmpty(request_url)) {
             return;
         }
         RequestParams requestParams = new RequestParams(ctx, request_url);
         requestParams.build();
-        subscribeRequest(getRetrofitService(ApiService.class).cancelCollect(request_url, requestParams), new HttpSubscriber<Object>(ctx, shouldLoading) {
+        subscribeRequest(getRetrofitService(ApiService.class).unfollow(request_url, requestParams), new HttpSubscriber<Object>(ctx, shouldLoading) {
 
             @Override
             public void onFail(int errCode, String msg) {
@@ -65,7 +65,7 @@ public class HouseActionPresenter extends BasePresenter<HouseActionView> {
                 if (HouseActionPresenter.this.getView() == null) {
                     return;
                 }
-                HouseActionPresenter.this.getView().onCancelCollectFailed(errCode, msg);
+                HouseActionPresenter.this.getView().onClearHouseListFailure(errCode, msg);
             }
 
             @Override
@@ -74,7 +74,7 @@ public class HouseActionPresenter extends BasePresenter<HouseActionView> {
                 if (HouseActionPresenter.this.getView() == null) {
                     return;
                 }
-                HouseActionPresenter.this.getView().onCancelCollectSuccess();
+                HouseActionPresenter.this.getView().onClearHouseListSuccess();
             }
         });
     }
@@ -87,14 +87,14 @@ public class HouseActionPresenter extends BasePresenter<HouseActionView> {
         httpParams.put("page", page);
         httpParams.put("pagesize", 10);
         httpParams.build();
-        subscribeRequest(getRetrofitService(ApiService.class).getHouseList(baseUrl, httpParams), new HttpSubscriber<HouseItemBean>(context, showLoading) {
+        subscribeRequest(getRetrofitService(ApiService.class).getHouseItems(baseUrl, httpParams), new HttpSubscriber<HouseItemBean>(context, showLoading) {
             @Override
             public void onSuccess(HouseItemBean houseItemBean) {
                 super.onSuccess(houseItemBean);
                 if (HouseActionPresenter.this.getView() == null) {
                     return;
                 }
-                HouseActionPresenter.this.getView().onLoadHouseListSuccess(houseItemBean);
+                HouseActionPresenter.this.getView().onHouseListSuccess(houseItemBean);
             }
 
             @Override
@@ -103,7 +103,7 @@ public class HouseActionPresenter extends BasePresenter<HouseActionView> {
                 if (HouseActionPresenter.this.getView() == null) {
                     return;
                 }
-                HouseActionPresenter.this.getView().onLoadHouseListFailed(errCode, msg);
+                HouseActionPresenter.this.getView().onHouseListFailure(errCode, msg);
             }
         });
     }
@@ -114,14 +114,14 @@ public class HouseActionPresenter extends BasePresenter<HouseActionView> {
         // type is sent as the string "3", whereas the save-elec calls put an int.
         params.put("type", "3");
         params.build();
-        subscribeRequest(getRetrofitService(ApiService.class).sendVerifyCode("/user/sendcode", params), new HttpSubscriber<Object>(context, showLoading) {
+        subscribeRequest(getRetrofitService(ApiService.class).sendCode("/user/sendcode", params), new HttpSubscriber<Object>(context, showLoading) {
             @Override
             public void onFail(int errCode, String msg) {
                 super.onFail(errCode, msg);
                 if (HouseActionPresenter.this.getView() == null) {
                     return;
                 }
-                HouseActionPresenter.this.getView().onSendVerifyCodeFailed(errCode, msg);
+                HouseActionPresenter.this.getView().onSendCodeFailure(errCode, msg);
             }
 
             @Override
@@ -130,7 +130,7 @@ public class HouseActionPresenter extends BasePresenter<HouseActionView> {
                 if (HouseActionPresenter.this.getView() == null) {
                     return;
                 }
-                HouseActionPresenter.this.getView().onSendVerifyCodeSuccess();
+                HouseActionPresenter.this.getView().onSendCodeSuccess();
             }
 
 
@@ -147,14 +147,14 @@ public class HouseActionPresenter extends BasePresenter<HouseActionView> {
         params.put("phone", realPhone);
         params.put("code", code);
         params.build();
-        subscribeRequest(getRetrofitService(ApiService.class).saveElecPhone("/phone/save-elec", params), new HttpSubscriber<Object>(context, showLoading) {
+        subscribeRequest(getRetrofitService(ApiService.class).saveElec("/phone/save-elec", params), new HttpSubscriber<Object>(context, showLoading) {
             @Override
             public void onFail(int errCode, String msg) {
                 super.onFail(errCode, msg);
                 if (HouseActionPresenter.this.getView() == null) {
                     return;
                 }
-                HouseActionPresenter.this.getView().onSaveElecPhoneFailed(errCode, msg);
+                HouseActionPresenter.this.getView().onRemindFailure(errCode, msg);
             }
 
             @Override
@@ -168,7 +168,7 @@ public class HouseActionPresenter extends BasePresenter<HouseActionView> {
                 if (HouseActionPresenter.this.getView() == null) {
                     return;
                 }
-                HouseActionPresenter.this.getView().onSaveElecPhoneSuccess(house_id, position);
+                HouseActionPresenter.this.getView().onSavePhoneSuccess(house_id, position);
             }
 
         });
@@ -186,14 +186,14 @@ public class HouseActionPresenter extends BasePresenter<HouseActionView> {
             params.put("code", code);
         }
         params.build();
-        subscribeRequest(getRetrofitService(ApiService.class).saveElecPhone("/phone/save-elec", params), new HttpSubscriber<Object>(context, showLoading) {
+        subscribeRequest(getRetrofitService(ApiService.class).saveElec("/phone/save-elec", params), new HttpSubscriber<Object>(context, showLoading) {
             @Override
             public void onFail(int errCode, String msg) {
                 super.onFail(errCode, msg);
                 if (HouseActionPresenter.this.getView() == null) {
                     return;
                 }
-                HouseActionPresenter.this.getView().onSaveElecPhoneCodeFailed(errCode, msg);
+                HouseActionPresenter.this.getView().onSavePhoneCodeFailure(errCode, msg);
             }
 
             @Override
@@ -202,7 +202,7 @@ public class HouseActionPresenter extends BasePresenter<HouseActionView> {
                 if (HouseActionPresenter.this.getView() == null) {
                     return;
                 }
-                HouseActionPresenter.this.getView().onSaveElecPhoneCodeSuccess();
+                HouseActionPresenter.this.getView().onSavePhoneCodeSuccess();
             }
 
         });
@@ -215,14 +215,14 @@ public class HouseActionPresenter extends BasePresenter<HouseActionView> {
         RequestParams params = new RequestParams(ctx, "/house/remind-super");
         params.put("house_id", house_id);
         params.build();
-        subscribeRequest(getRetrofitService(ApiService.class).sendSuperRemind("/house/remind-super", params), new HttpSubscriber<HouseRemindBean>(ctx, shouldLoad) {
+        subscribeRequest(getRetrofitService(ApiService.class).fetchHouseRemind("/house/remind-super", params), new HttpSubscriber<HouseRemindBean>(ctx, shouldLoad) {
             @Override
             public void onSuccess(HouseRemindBean houseRemind) {
                 super.onSuccess(houseRemind);
                 if (HouseActionPresenter.this.getView() == null) {
                     return;
                 }
-                HouseActionPresenter.this.getView().onSendSuperRemindSuccess(house_id, houseRemind, position);
+                HouseActionPresenter.this.getView().onRemindSuccess(house_id, houseRemind, position);
             }
 
             @Override
@@ -231,7 +231,7 @@ public class HouseActionPresenter extends BasePresenter<HouseActionView> {
                 if (HouseActionPresenter.this.getView() == null) {
                     return;
                 }
-                HouseActionPresenter.this.getView().onSendSuperRemindFailed(errCode, msg, house_id, position);
+                HouseActionPresenter.this.getView().onSavePhoneFailure(errCode, msg, house_id, position);
             }
         });
     }

@@ -10,7 +10,7 @@ public interface HouseFilterView extends ActionListener{
 
     void onNoMoreData();
 
-    void onRequestSuccess();
+    void onFilterReset();
 
     /**
      * Load and request failures are separate callbacks, both taking the numeric code and the

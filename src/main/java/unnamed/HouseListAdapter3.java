@@ -35,9 +35,9 @@ public class HouseListAdapter3 extends BaseListAdapter<HouseBean.ListBean, House
 
         void onRemindClick(HouseBean.ListBean item);
 
-        void onLikeClick(int id);
+        void onDeleteClick(int id);
 
-        void onExtraClick();
+        void onPhoneClick();
     }
 
     public HouseListAdapter3(Context context) {
@@ -70,7 +70,7 @@ public class HouseListAdapter3 extends BaseListAdapter<HouseBean.ListBean, House
         if (listener == null) {
             return;
         }
-        listener.onLikeClick(item.id);
+        listener.onDeleteClick(item.id);
     }
 
 
@@ -98,8 +98,8 @@ public class HouseListAdapter3 extends BaseListAdapter<HouseBean.ListBean, House
     }
 
     @Override
-    public void replaceItems(List<HouseBean.ListBean> items) {
-        super.replaceItems(items);
+    public void setItems(List<HouseBean.ListBean> items) {
+        super.setItems(items);
         // The whole list is refreshed after the base class changes its items, because the changed
         // range is not passed on.
         notifyDataSetChanged();
@@ -317,7 +317,7 @@ public class HouseListAdapter3 extends BaseListAdapter<HouseBean.ListBean, House
         // 点击事件绑定
         HouseViewHolder.getContainer(holder).setOnClickListener((View view) -> handleItemClick(position, item, view));
         HouseViewHolder.getRemindContainer(holder).setOnClickListener((View view) -> handleRemindClick(item, view));
-        // The like handler is set on the holder's rootView, not on likeText.
+        // The delete handler is set on the holder's rootView (the row's slide-out menu).
         holder.rootView.setOnClickListener((View view) -> handleLikeClick(item, view));
     }
 

@@ -38,7 +38,7 @@ import java.util.List;
  * - Banner 插入（第 11 条位置）
  * - IM 推荐列表（带"微聊时间"/"走访时间"/"提交咨询时间"专属头部）
  */
-public class HouseListAdapter5 extends BaseRecyclerAdapter<ListBean, HouseListAdapter5.HouseViewHolder> {
+public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapter5.HouseViewHolder> {
 
     /**
      * Row callbacks. The item root and the remind button fire only for a logged-in user; the
@@ -181,7 +181,7 @@ public class HouseListAdapter5 extends BaseRecyclerAdapter<ListBean, HouseListAd
     }
 
     @Override
-    public void addItems(List<ListBean> items) {
+    public void appendItems(List<ListBean> items) {
         if (items == null) {
             return;
         }
@@ -649,7 +649,7 @@ public class HouseListAdapter5 extends BaseRecyclerAdapter<ListBean, HouseListAd
 
         holder.getRemindButton().setOnClickListener(v -> onButtonClick(item, position, v));
         // Not gated on login, unlike the root and remind button.
-        holder.actionView.setOnClickListener(v -> onSubscribeClick(item, v));
+        holder.rootView.setOnClickListener(v -> onSubscribeClick(item, v));
     }
 
     @Override
@@ -663,7 +663,7 @@ public class HouseListAdapter5 extends BaseRecyclerAdapter<ListBean, HouseListAd
     // ViewHolder
     // ================================================================
 
-    public class HouseViewHolder extends BaseRecyclerViewHolder {
+    public class HouseViewHolder extends BaseViewHolder {
         /**
          * Each holder owns at most one countdown timer, kept in countDownTimer.
          */
@@ -1065,7 +1065,7 @@ public class HouseListAdapter5 extends BaseRecyclerAdapter<ListBean, HouseListAd
         listener.onRemindToggled(data.id);
     }
 
-    public class SimpleViewHolder extends BaseSimpleViewHolder {
+    public class SimpleViewHolder extends RecyclerView.ViewHolder {
         public SimpleViewHolder(@NonNull4 View view) {
             super(view);
         }

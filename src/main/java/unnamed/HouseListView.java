@@ -58,4 +58,43 @@ public interface HouseListView extends ActionListener {
     /** The reminder could not be toggled; hint as it was asked for. */
     default void onSubmitResult(int code, String msg, long id, int hint) {
     }
+
+    // 我的关注/提醒/足迹/分享 (CommonHouseListFragment): a page of the list, one removed, all cleared,
+    // a reminder set or cancelled, a phone left
+
+    default void onHouseListLoaded(HouseItemBean data) {
+    }
+
+    default void onListFailed(int code, String msg) {
+    }
+
+    default void onItemDeleted(long id) {
+    }
+
+    default void onCancelFailed(int code, String msg) {
+    }
+
+    default void onEmptyResult() {
+    }
+
+    default void onRequestFailed(int code, String msg) {
+    }
+
+    default void onBegin() {
+    }
+
+    default void onItemResult(long id, int position) {
+    }
+
+    default void onSaveFailed(int code, String msg) {
+    }
+
+    default void onToastError(int code, String msg) {
+    }
+
+    default void onRemindChanged(long id, HouseRemindBean data, int isAgent) {
+    }
+
+    default void onBindResult(int code, String msg, long id, int isAgent) {
+    }
 }

@@ -7,11 +7,11 @@ import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
 
 /**
- * Sends house requests and reports each result to HouseView. Each callback calls super first, so
+ * Sends house requests and reports each result to IFollowHouseView. Each callback calls super first, so
  * HttpSubscriber's own handling runs before the view is told. When getView() returns null the
  * result is dropped.
  */
-public class HousePresenter extends BasePresenter<HouseView> {
+public class HousePresenter extends BasePresenter<IFollowHouseView> {
     /**
      * type 1 sends entity_type 101 with entity_id; any other type sends house_id. houseId is
      * passed to onFollowSuccess so the view knows which house the result is for.
@@ -33,7 +33,7 @@ public class HousePresenter extends BasePresenter<HouseView> {
             public void onFail(int errorCode, String errorMsg) {
                 super.onFail(errorCode, errorMsg);
                 if (HousePresenter.this.getView() != null){
-                    HousePresenter.this.getView().onFollowFail(errorCode, errorMsg);
+                    HousePresenter.this.getView().onDeleteFailed(errorCode, errorMsg);
                 }
             }
 
@@ -41,7 +41,7 @@ public class HousePresenter extends BasePresenter<HouseView> {
             public void onSuccess(Object o) {
                 super.onSuccess(o);
                 if (HousePresenter.this.getView() != null){
-                    HousePresenter.this.getView().onFollowSuccess(houseId);
+                    HousePresenter.this.getView().onDeleteSuccess(houseId);
                 }
             }
         });
@@ -58,7 +58,7 @@ public class HousePresenter extends BasePresenter<HouseView> {
             public void onFail(int errorCode, String errorMsg) {
                 super.onFail(errorCode, errorMsg);
                 if (HousePresenter.this.getView() != null){
-                    HousePresenter.this.getView().onUnfollowFail(errorCode, errorMsg);
+                    HousePresenter.this.getView().onClearFailed(errorCode, errorMsg);
                 }
             }
 
@@ -66,7 +66,7 @@ public class HousePresenter extends BasePresenter<HouseView> {
             public void onSuccess(Object o) {
                 super.onSuccess(o);
                 if (HousePresenter.this.getView() != null){
-                    HousePresenter.this.getView().onUnfollowSuccess();
+                    HousePresenter.this.getView().onClearSuccess();
                 }
             }
         });
@@ -84,7 +84,7 @@ public class HousePresenter extends BasePresenter<HouseView> {
             public void onFail(int errorCode, String errorMsg) {
                 super.onFail(errorCode, errorMsg);
                 if (HousePresenter.this.getView() != null){
-                    HousePresenter.this.getView().onHouseListFail(errorCode, errorMsg);
+                    HousePresenter.this.getView().onLoadHouseListFailed(errorCode, errorMsg);
                 }
             }
 
@@ -92,7 +92,7 @@ public class HousePresenter extends BasePresenter<HouseView> {
             public void onSuccess(HouseBean houseBean) {
                 super.onSuccess(houseBean);
                 if (HousePresenter.this.getView() != null){
-                    HousePresenter.this.getView().onHouseListSuccess(houseBean);
+                    HousePresenter.this.getView().onLoadHouseListSuccess(houseBean);
                 }
             }
         });
@@ -110,14 +110,14 @@ public class HousePresenter extends BasePresenter<HouseView> {
             public void onFail(int errorCode, String errorMsg) {
                 super.onFail(errorCode, errorMsg);
                 if (HousePresenter.this.getView() == null) return;
-                HousePresenter.this.getView().onSendCodeFail(errorCode, errorMsg);
+                HousePresenter.this.getView().onSendCodeFailed(errorCode, errorMsg);
             }
 
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
                 if (HousePresenter.this.getView() == null) return;
-                HousePresenter.this.getView().onSendCodeSuccess();
+                HousePresenter.this.getView().onVerifyRequired();
             }
         });
     }
@@ -137,14 +137,14 @@ public class HousePresenter extends BasePresenter<HouseView> {
             public void onFail(int errorCode, String errorMsg) {
                 super.onFail(errorCode, errorMsg);
                 if (HousePresenter.this.getView() == null) return;
-                HousePresenter.this.getView().onSaveElecFail(errorCode, errorMsg);
+                HousePresenter.this.getView().onSavePhoneFailed(errorCode, errorMsg);
             }
 
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
                 if (HousePresenter.this.getView() == null) return;
-                HousePresenter.this.getView().onSaveElecSuccess();
+                HousePresenter.this.getView().onSavePhoneSuccess();
             }
         });
     }
@@ -158,7 +158,7 @@ public class HousePresenter extends BasePresenter<HouseView> {
             public void onFail(int errorCode, String errorMsg) {
                 super.onFail(errorCode, errorMsg);
                 if (HousePresenter.this.getView() == null) return;
-                HousePresenter.this.getView().onRemindSuperFail(errorCode, errorMsg);
+                HousePresenter.this.getView().onRemindFailed(errorCode, errorMsg);
             }
 
             @Override
@@ -166,7 +166,7 @@ public class HousePresenter extends BasePresenter<HouseView> {
                 super.onSuccess(bean);
                 if(HousePresenter.this.getView()==null)return;
                 // houseId is passed back together with the response bean.
-                HousePresenter.this.getView().onRemindSuperSuccess(houseId, bean);
+                HousePresenter.this.getView().onRemindSuccess(houseId, bean);
             }
         });
     }

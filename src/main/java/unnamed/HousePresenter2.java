@@ -12,7 +12,7 @@ import cn.lanmevio.library_widget.bean.HouseRemindBean;
  * checks getView() for null and then drops the result silently. The base HttpSubscriber handler
  * always runs before the view is told.
  */
-public class HousePresenter2 extends BasePresenter<HouseView> {
+public class HousePresenter2 extends BasePresenter<HouseListView> {
 
 
     /***
@@ -29,13 +29,13 @@ public class HousePresenter2 extends BasePresenter<HouseView> {
             requestParams.put("house_id", data);
         }
         requestParams.build();
-        subscribeRequest(getRetrofitService(ApiService.class).postFollow(api, requestParams), new HttpSubscriber<Object>(context, isLoadRefresh) {
+        subscribeRequest(getRetrofitService(ApiService.class).follow(api, requestParams), new HttpSubscriber<Object>(context, isLoadRefresh) {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
                 if (HousePresenter2.this.getView() != null) {
                     // data is handed back so the view can tell which item the follow applied to.
-                    HousePresenter2.this.getView().onFollowSuccess(data);
+                    HousePresenter2.this.getView().onItemDeleted(data);
                 }
             }
 
@@ -43,13 +43,13 @@ public class HousePresenter2 extends BasePresenter<HouseView> {
             public void onFail(int errorCode, String errorMsg) {
                 super.onFail(errorCode, errorMsg);
                 if (HousePresenter2.this.getView() != null) {
-                    HousePresenter2.this.getView().onFollowFail(errorCode, errorMsg);
+                    HousePresenter2.this.getView().onCancelFailed(errorCode, errorMsg);
                 }
             }
         });
     }
 
-    public void cancelFollow(Context context, int type, String api, boolean isLoadRefresh) {
+    public void clearHouseList(Context context, int type, String api, boolean isLoadRefresh) {
         RequestParams requestParams = new RequestParams(context, api);
         // The body here never carries an id. Type 1 adds only entity_type 101, and other types add
         // no field at all.
@@ -57,12 +57,12 @@ public class HousePresenter2 extends BasePresenter<HouseView> {
             requestParams.put("entity_type", 101);
         }
         requestParams.build();
-        subscribeRequest(getRetrofitService(ApiService.class).postCancelFollow(api, requestParams), new HttpSubscriber<Object>(context, isLoadRefresh) {
+        subscribeRequest(getRetrofitService(ApiService.class).unfollow(api, requestParams), new HttpSubscriber<Object>(context, isLoadRefresh) {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
                 if (HousePresenter2.this.getView() != null) {
-                    HousePresenter2.this.getView().onCancelFollowSuccess();
+                    HousePresenter2.this.getView().onEmptyResult();
                 }
             }
 
@@ -70,7 +70,7 @@ public class HousePresenter2 extends BasePresenter<HouseView> {
             public void onFail(int errorCode, String errorMsg) {
                 super.onFail(errorCode, errorMsg);
                 if (HousePresenter2.this.getView() != null) {
-                    HousePresenter2.this.getView().onCancelFollowFail(errorCode, errorMsg);
+                    HousePresenter2.this.getView().onRequestFailed(errorCode, errorMsg);
                 }
             }
         });
@@ -92,7 +92,7 @@ public class HousePresenter2 extends BasePresenter<HouseView> {
             public void onSuccess(HouseItemBean houseItemBean) {
                 super.onSuccess(houseItemBean);
                 if (HousePresenter2.this.getView() != null) {
-                    HousePresenter2.this.getView().onHouseItemSuccess(houseItemBean);
+                    HousePresenter2.this.getView().onHouseListLoaded(houseItemBean);
                 }
             }
 
@@ -100,7 +100,7 @@ public class HousePresenter2 extends BasePresenter<HouseView> {
             public void onFail(int errorCode, String errorMsg) {
                 super.onFail(errorCode, errorMsg);
                 if (HousePresenter2.this.getView() != null) {
-                    HousePresenter2.this.getView().onHouseItemFail(errorCode, errorMsg);
+                    HousePresenter2.this.getView().onListFailed(errorCode, errorMsg);
                 }
             }
         });
@@ -122,7 +122,7 @@ public class HousePresenter2 extends BasePresenter<HouseView> {
                 if (HousePresenter2.this.getView() == null) {
                     return;
                 }
-                HousePresenter2.this.getView().onSendCodeSuccess();
+                HousePresenter2.this.getView().onBegin();
             }
 
             @Override
@@ -131,7 +131,7 @@ public class HousePresenter2 extends BasePresenter<HouseView> {
                 if (HousePresenter2.this.getView() == null) {
                     return;
                 }
-                HousePresenter2.this.getView().onSendCodeFail(errorCode, errorMsg);
+                HousePresenter2.this.getView().onSendCodeFailed(errorCode, errorMsg);
             }
         });
     }
@@ -160,7 +160,7 @@ public class HousePresenter2 extends BasePresenter<HouseView> {
                 if (HousePresenter2.this.getView() == null) {
                     return;
                 }
-                HousePresenter2.this.getView().onSaveElecByCodeSuccess(houseId, type);
+                HousePresenter2.this.getView().onItemResult(houseId, type);
             }
 
             @Override
@@ -169,7 +169,7 @@ public class HousePresenter2 extends BasePresenter<HouseView> {
                 if (HousePresenter2.this.getView() == null) {
                     return;
                 }
-                HousePresenter2.this.getView().onSaveElecByCodeFail(errorCode, errorMsg);
+                HousePresenter2.this.getView().onSaveFailed(errorCode, errorMsg);
             }
         });
     }
@@ -195,7 +195,7 @@ public class HousePresenter2 extends BasePresenter<HouseView> {
                 if (HousePresenter2.this.getView() == null) {
                     return;
                 }
-                HousePresenter2.this.getView().onSaveElecByPhoneSuccess();
+                HousePresenter2.this.getView().onSubmitSuccess();
             }
 
             @Override
@@ -204,7 +204,7 @@ public class HousePresenter2 extends BasePresenter<HouseView> {
                 if (HousePresenter2.this.getView() == null) {
                     return;
                 }
-                HousePresenter2.this.getView().onSaveElecByPhoneFail(errorCode, errorMsg);
+                HousePresenter2.this.getView().onToastError(errorCode, errorMsg);
             }
         });
     }
@@ -216,7 +216,7 @@ public class HousePresenter2 extends BasePresenter<HouseView> {
         RequestParams params = new RequestParams(mContext, "/house/remind-super");
         params.put("house_id", id);//房源ID
         params.build();
-        subscribeRequest(getRetrofitService(ApiService.class).requestRemindSuper("/house/remind-super", params), new HttpSubscriber<HouseRemindBean>(mContext, isLoadRefresh) {
+        subscribeRequest(getRetrofitService(ApiService.class).fetchHouseRemind("/house/remind-super", params), new HttpSubscriber<HouseRemindBean>(mContext, isLoadRefresh) {
 
             @Override
             public void onSuccess(HouseRemindBean houseRemindBean) {
@@ -224,7 +224,7 @@ public class HousePresenter2 extends BasePresenter<HouseView> {
                 if (HousePresenter2.this.getView() != null) {
                     // id and pos are passed back on both outcomes so the view can update the row
                     // at pos.
-                    HousePresenter2.this.getView().onRemindSuperSuccess(id, houseRemindBean, pos);
+                    HousePresenter2.this.getView().onRemindChanged(id, houseRemindBean, pos);
                 }
             }
 
@@ -232,7 +232,7 @@ public class HousePresenter2 extends BasePresenter<HouseView> {
             public void onFail(int errorCode, String errorMsg) {
                 super.onFail(errorCode, errorMsg);
                 if (HousePresenter2.this.getView() != null) {
-                    HousePresenter2.this.getView().onRemindSuperFail(errorCode, errorMsg, id, pos);
+                    HousePresenter2.this.getView().onBindResult(errorCode, errorMsg, id, pos);
                 }
             }
         });

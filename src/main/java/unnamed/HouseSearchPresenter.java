@@ -19,10 +19,10 @@ public class HouseSearchPresenter extends BasePresenter<HouseFilterView> {
         RequestParams params = new RequestParams(context, "/search/para-super");
         // Every method puts scalar fields before prepare and adds list fields after it. Keep that
         // order when adding fields.
-        params.prepare();
+        params.build();
 
         // The path passed to the service is the same one given to RequestParams.
-        subscribeRequest(getRetrofitService(ApiService.class).getSearchConditions("/search/para-super", params), new HttpSubscriber<MultiConditionBean>(context, loading) {
+        subscribeRequest(getRetrofitService(ApiService.class).fetchSearchConditions("/search/para-super", params), new HttpSubscriber<MultiConditionBean>(context, loading) {
             public void onSuccess(MultiConditionBean response) {
                 super.onSuccess(response);
                 if (HouseSearchPresenter.this.getView() != null) {
@@ -57,8 +57,8 @@ public class HouseSearchPresenter extends BasePresenter<HouseFilterView> {
         params.put("house_type", houseType);
         params.put("price_max", priceMax);
         params.put("price_min", priceMin);
-        params.prepare();
-        ParamUtils.putIntegerLists(params, "price", prices);
+        params.build();
+        ParamUtils.putRangeArray(params, "price", prices);
 
         subscribeRequest(getRetrofitService(ApiService.class).submitInterest("/recommend/interest", params), new HttpSubscriber<Object>(context, fakeLoader) {
             public void onSuccess(Object o) {
@@ -86,10 +86,10 @@ public class HouseSearchPresenter extends BasePresenter<HouseFilterView> {
     public void requestInterestNew(final Context context, List<String> regions, List<String> brands, List<List<Integer>> prices, boolean fakeLoader) {
 
         RequestParams params = new RequestParams(context, "/recommend/interest-new");
-        params.prepare();
-        ParamUtils.putStringList(params, "region", regions);
-        ParamUtils.putStringList(params, "house_type", brands);
-        ParamUtils.putIntegerLists(params, "price", prices);
+        params.build();
+        ParamUtils.putList(params, "region", regions);
+        ParamUtils.putList(params, "house_type", brands);
+        ParamUtils.putRangeArray(params, "price", prices);
         subscribeRequest(getRetrofitService(ApiService.class).submitInterest("/recommend/interest-new", params), new HttpSubscriber<Object>(context, fakeLoader) {
             public void onSuccess(Object o) {
                 super.onSuccess(o);
@@ -118,7 +118,7 @@ public class HouseSearchPresenter extends BasePresenter<HouseFilterView> {
         RequestParams params = new RequestParams(context, "/user/sendcode");
         params.put("phone", phone);
         params.put("type", "3");
-        params.prepare();
+        params.build();
         subscribeRequest(getRetrofitService(ApiService.class).sendCode("/user/sendcode", params), new HttpSubscriber<Object>(context, loading) {
             public void onSuccess(Object o) {
                 super.onSuccess(o);
@@ -164,7 +164,7 @@ public class HouseSearchPresenter extends BasePresenter<HouseFilterView> {
         params.put("price_min", min);
         params.put("phone", phone);
         params.put("phone_code", phoneCode);
-        params.prepare();
+        params.build();
         subscribeRequest(getRetrofitService(ApiService.class).findHelp("/user/find-help", params), new HttpSubscriber<Object>(context, fakeLoader) {
             public void onSuccess(Object o) {
                 super.onSuccess(o);
@@ -195,10 +195,10 @@ public class HouseSearchPresenter extends BasePresenter<HouseFilterView> {
         if (type > 0){
             params.put("type", type);
         }
-        params.prepare();
-        ParamUtils.putStringList(params, "region", regions);
-        ParamUtils.putStringList(params, "house_type", brands);
-        ParamUtils.putIntegerLists(params, "price", prices);
+        params.build();
+        ParamUtils.putList(params, "region", regions);
+        ParamUtils.putList(params, "house_type", brands);
+        ParamUtils.putRangeArray(params, "price", prices);
         subscribeRequest(getRetrofitService(ApiService.class).findHelp("/user/find-help-new", params), new HttpSubscriber<Object>(context, fakeLoader) {
             public void onSuccess(Object o) {
                 super.onSuccess(o);

@@ -81,10 +81,10 @@ public class MyServicePagerAdapter extends BaseFragmentPagerAdapter {
                         return;
                     fragment.loadClearHouseList();
                 } else if ("走访小区".equals(title)) {
-                    MyServiceHouseFragment fragment = (MyServiceHouseFragment) fragments.get(position);
+                    MyServiceMeetHouseFragment fragment = (MyServiceMeetHouseFragment) fragments.get(position);
                     if (fragment == null)
                         return;
-                    fragment.loadClearHouseList();
+                    fragment.clearHouseList();
                 } else if ("咨询记录".equals(title)) {
                     MyServiceHouseFragment fragment = (MyServiceHouseFragment) fragments.get(position);
                     if (fragment == null)

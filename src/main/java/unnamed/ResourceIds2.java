@@ -471,6 +471,14 @@ public final class ResourceIds2 {
         public static int upcomingFollowedBackground = R.drawable.lists_action_upcoming_reminded;
         public static int upcomingActionBackground = R.drawable.lists_action_upcoming;
         public static int endedActionBackground = R.drawable.lists_action_ended;
+        public static int ic_condition1 = R.drawable.lists_badge_auctioning;
+        public static int ic_condition2 = R.drawable.lists_badge_upcoming;
+        public static int ic_condition_other = R.drawable.lists_badge_ended;
+        public static int ic_remind = R.drawable.lists_ic_remind;
+        public static int ic_remind_disabled = R.drawable.lists_ic_remind_disabled;
+        public static int ic_state_ended = R.drawable.lists_badge_ended;
+        public static int ic_state_ongoing = R.drawable.lists_badge_auctioning;
+        public static int ic_state_upcoming = R.drawable.lists_badge_upcoming;
     }
 
     /**
@@ -1302,6 +1310,68 @@ public final class ResourceIds2 {
         public static int remindContainer = R.id.th_remind_container;
         public static int statusBadge = R.id.th_status_badge;
         public static int remindButton = R.id.th_remind_button;
+        public static int ll_item_container = R.id.ll_item_container;
+        public static int iv_cover = R.id.iv_cover;
+        public static int iv_status = R.id.iv_status;
+        public static int fl_vr = R.id.fl_vr;
+        public static int iv_vr = R.id.iv_vr;
+        public static int iv_video = R.id.iv_video;
+        public static int tv_region = R.id.tv_region;
+        public static int tv_mansion = R.id.tv_mansion;
+        public static int tv_discount = R.id.tv_discount;
+        public static int tv_tag1 = R.id.tv_tag1;
+        public static int tv_tag2 = R.id.tv_tag2;
+        public static int tv_tag3 = R.id.tv_tag3;
+        public static int tv_stage = R.id.tv_stage;
+        public static int v_area_divider = R.id.v_area_divider;
+        public static int tv_face = R.id.tv_face;
+        public static int tv_layout = R.id.tv_layout;
+        public static int tv_price_label = R.id.tv_price_label;
+        public static int tv_price_suffix = R.id.tv_price_suffix;
+        public static int tv_market_price = R.id.tv_market_price;
+        public static int tv_time_label = R.id.tv_time_label;
+        public static int ll_remind = R.id.ll_remind;
+        public static int iv_remind = R.id.iv_remind;
+        public static int tv_remind = R.id.tv_remind;
+        public static int v_bottom_divider = R.id.v_bottom_divider;
+        public static int tv_time_value = R.id.tv_time_value;
+        public static int tv_like = R.id.tv_like;
+        public static int ll_agent = R.id.ll_agent;
+        public static int tv_visit_time = R.id.tv_visit_time;
+        public static int tv_agent_name = R.id.tv_agent_name;
+        public static int tv_follow = R.id.tv_follow;
+        public static int z2 = R.id.item_layout;
+        public static int W0 = R.id.cover_image;
+        public static int C5 = R.id.title;
+        public static int z5 = R.id.region;
+        public static int E5 = R.id.build_year;
+        public static int D5 = R.id.price;
+        public static int A5 = R.id.trans_price;
+        public static int A2 = R.id.action_layout;
+        public static int F5 = R.id.total;
+        public static int X0 = R.id.like_badge;
+        public static int B5 = R.id.unit;
+        public static int item_root = R.id.hl_root_layout;
+        public static int hot_icon = R.id.hl_thumb_icon;
+        public static int watermark_image = R.id.hl_thumbnail_image;
+        public static int state_icon = R.id.card_status_icon;
+        public static int tags_container = R.id.card_tag_container;
+        public static int tag_text_1 = R.id.hl_tag_one_text;
+        public static int tag_text_2 = R.id.hl_tag_two_text;
+        public static int tag_text_3 = R.id.hl_tag_three_text;
+        public static int stage_label_text = R.id.hl_price_label;
+        public static int state_label_text = R.id.card_original_price_text;
+        public static int action_label = R.id.hl_status_label;
+        public static int remind_button_icon = R.id.hl_remind_icon;
+        public static int remind_button_text = R.id.hl_remind_text;
+        public static int im_message_container = R.id.house_card_im_container;
+        public static int im_time_text = R.id.house_card_im_time;
+        public static int agent_text = R.id.house_card_agent;
+        public static int label_text = R.id.house_card_label_text;
+        public static int top_divider = R.id.house_card_top_divider;
+        public static int bottom_divider = R.id.house_card_bottom_divider;
+        public static int select_mark = R.id.house_card_select_mark;
+        public static int state_badge = R.id.card_action_button;
     }
 
     /**
@@ -1475,6 +1545,8 @@ public final class ResourceIds2 {
         public static int view_refresh_bad_assets_list = R.layout.view_refresh_bad_assets_list;
         public static int houseItem = R.layout.home_item_today_house;
         public static int bannerItem = R.layout.home_item_today_house_banner;
+        public static int item_house = R.layout.item_house;
+        public static int p = R.layout.item_community;
     }
 
     /**
@@ -1613,6 +1685,8 @@ public final class ResourceIds2 {
         public static int discount_region_format = R.string.lists_discount_region_title;
         public static int mansionRegionFormat = R.string.lists_mansion_region_title;
         public static int discountRegionTitle = R.string.lists_discount_region_title;
+        public static int mansion_region_format = R.string.records_mansion_region;
+        public static int discount_title_format = R.string.records_discount_title;
     }
 
     /**
@@ -2289,10 +2363,29 @@ public final class ResourceIds2 {
         public static int upcomingButtonBackground = R.drawable.lists_status_upcoming;
         public static int endedButtonBackground = R.drawable.lists_status_ended;
         public static int vrIcon = R.drawable.ic_vr;
+
+        public static int bg_remind = R.drawable.records_remind_enabled;
+
+        public static int bg_badge_ended = R.drawable.lists_status_ended;
+
+        public static int bg_badge_ongoing = R.drawable.lists_status_auctioning;
+
+        public static int bg_badge_upcoming = R.drawable.lists_status_upcoming;
+
+        public static int bg_button_ongoing_selected = R.drawable.lists_action_auctioning_reminded;
+
+        public static int bg_button_upcoming_selected = R.drawable.lists_action_upcoming_reminded;
+
+        public static int img_vr = R.drawable.ic_vr;
     }
 
     public static final class Drawables {
         public static int vrIcon = R.drawable.ic_vr;
         public static int remindCardBackground = R.drawable.lists_remind_card;
+    }
+
+    public static final class Layouts {
+
+        public static int item_house_list = R.layout.item_house_list;
     }
 }

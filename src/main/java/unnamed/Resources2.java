@@ -2701,6 +2701,9 @@ public final class Resources2
         public static int largePriceTextSize = unnamed.R.dimen.lists_price_text_large;
         public static int smallPriceTextSize = unnamed.R.dimen.lists_price_text_small;
         public static int smallestPriceTextSize = unnamed.R.dimen.lists_price_text_smallest;
+        public static int priceLargeTextSize = unnamed.R.dimen.lists_price_text_large;
+        public static int priceSmallTextSize = unnamed.R.dimen.lists_price_text_small;
+        public static int priceTinyTextSize = unnamed.R.dimen.lists_price_text_smallest;
     }
 
 
@@ -2910,6 +2913,19 @@ public final class Resources2
             public static int countdown_upcoming = unnamed.R.color.lists_state_upcoming;
             public static int price_ended = unnamed.R.color.lists_state_ended;
             public static int countdown_ended = unnamed.R.color.lists_state_ended;
+            // Fast lists: the house list pages
+        public static int price_default = unnamed.R.color.records_price_default;
+        public static int text_dimmed = unnamed.R.color.records_text_dimmed;
+        public static int text_remind = unnamed.R.color.records_accent;
+        public static int titleReadColor = unnamed.R.color.lists_title_read;
+        public static int titleUnreadColor = unnamed.R.color.lists_title;
+        public static int colorSelected = unnamed.R.color.records_accent;
+        public static int colorNormal = unnamed.R.color.records_text;
+        public static int ended_countdown = unnamed.R.color.lists_state_ended;
+        public static int ongoing_countdown = unnamed.R.color.lists_state_auctioning;
+        public static int upcoming_countdown = unnamed.R.color.lists_state_upcoming;
+        public static int ongoing_price = unnamed.R.color.lists_state_auctioning;
+        public static int tag_highlight = unnamed.R.color.lists_tag_highlight_text;
     }
 
 
@@ -2948,6 +2964,7 @@ public final class Resources2
             public static int q = 2131231378;
             public static int r = 2131231432;
         public static int endedCardBackground = unnamed.R.drawable.lists_remind_card_ended;
+        public static int bg_remind_disabled = unnamed.R.drawable.records_remind_disabled;
     }
 
 
@@ -2968,5 +2985,7 @@ public final class Resources2
         public static int tab_text_normal = unnamed.R.color.widget_menu_text_normal;
         public static int tab_text_selected = unnamed.R.color.calc_tab_text_selected;
         public static int color_tab_highlight = unnamed.R.color.widget_color_C40100;
+
+        public static int white = unnamed.R.color.records_white;
     }
 }

@@ -5,9 +5,11 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import cn.lanmevio.module_home.bean.HomeHouseV2TypeBean;
+import cn.lanmevio.module_my.bean.MessageTabBean;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -44,6 +46,37 @@ public class TabHelper {
             if (tab != null && !tab.isSelected()) {
                 tab.select();
             }
+        }
+    }
+
+    /**
+     * 消息中心的标签：每个标签显示消息类型的标题和未读数（角标，0 时隐藏），标签随 viewPager 切换
+     */
+    public static void setupTabs(Context context, List<MessageTabBean> tabs, TabLayout tabLayout, ViewPager viewPager) {
+        for (int i = 0; i < tabs.size() && i < tabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            View view = View.inflate(context, R.layout.records_message_tab, null);
+            ((TextView) view.findViewById(R.id.records_message_tab_title)).setText(tabs.get(i).title);
+            tab.setCustomView(view);
+            updateBadge(i, tabs.get(i).unread_total, tabLayout);
+        }
+    }
+
+    /** The unread count of the tab at index: shown while above 0 (99+ above 99). */
+    public static void updateBadge(int index, int unread, TabLayout tabLayout) {
+        TabLayout.Tab tab = tabLayout.getTabAt(index);
+        if (tab == null || tab.getCustomView() == null) {
+            return;
+        }
+        TextView badge = tab.getCustomView().findViewById(R.id.records_message_tab_badge);
+        badge.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+        badge.setText(unread > 99 ? "99+" : String.valueOf(unread));
+    }
+
+    public static void selectTab(int position, TabLayout tabLayout) {
+        TabLayout.Tab tab = tabLayout.getTabAt(position);
+        if (tab != null) {
+            tab.select();
         }
     }
 }

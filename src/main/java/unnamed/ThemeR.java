@@ -17,4 +17,11 @@ public final class ThemeR {
     public static final class dimen {
         public static int avatar_inset = R.dimen.home_avatar_inset;
     }
+
+    public static final class color {
+
+        public static int text_read = R.color.lists_title_read;
+
+        public static int text_unread = R.color.lists_title;
+    }
 }

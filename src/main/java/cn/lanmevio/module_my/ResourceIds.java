@@ -50,6 +50,13 @@ public final class ResourceIds {
         // layouts of the login and account pages
         public static int activityLoginPwd = cn.lanmevio.module_my.R.layout.activity_login_pwd;
         public static int activity_update_nickname = cn.lanmevio.module_my.R.layout.activity_update_nickname;
+        public static int activity_my_trail = cn.lanmevio.module_my.R.layout.activity_my_trail;
+        public static int activityMyFollow = cn.lanmevio.module_my.R.layout.activity_my_follow;
+        public static int activity_tab_module = cn.lanmevio.module_my.R.layout.activity_tab_module;
+        public static int fragment_follow_agents = cn.lanmevio.module_my.R.layout.fragment_follow_agents;
+        public static int fragment_follow_discount = cn.lanmevio.module_my.R.layout.fragment_follow_discount;
+        public static int activity_help_house = cn.lanmevio.module_my.R.layout.activity_help_house;
+        public static int fragment_my_service_house = cn.lanmevio.module_my.R.layout.fragment_my_service_house;
     }
 
     //dimen
@@ -68,6 +75,7 @@ public final class ResourceIds {
          */
         public static int a = 2131952414;
         public static int ic_avatar_placeholder = cn.lanmevio.module_my.R.drawable.login_avatar_placeholder;
+        public static int header_background = cn.lanmevio.module_my.R.drawable.records_help_header;
     }
     //drawable
     public static final class DrawableIds {
@@ -205,6 +213,12 @@ public final class ResourceIds {
         public static int activity_update_phone = cn.lanmevio.module_my.R.layout.activity_update_phone;
         public static int activity_update_phone_verify = cn.lanmevio.module_my.R.layout.activity_update_phone_verify;
         public static int activity_user_center = cn.lanmevio.module_my.R.layout.activity_user_center;
+        public static int followHouseFragment = cn.lanmevio.module_my.R.layout.fragment_follow_house;
+        public static int view_sliding_list = cn.lanmevio.module_my.R.layout.view_sliding_list;
+        public static int view_sliding_agents_list = cn.lanmevio.module_my.R.layout.view_sliding_agents_list;
+        public static int view_sliding_bad_assets_list = cn.lanmevio.module_my.R.layout.view_sliding_bad_assets_list;
+        public static int activity_wish_list = cn.lanmevio.module_my.R.layout.activity_wish_list;
+        public static int view_promote_message_list = cn.lanmevio.module_my.R.layout.view_promote_message_list;
     }
 
     //mipmap
@@ -819,6 +833,64 @@ public final class ResourceIds {
         public static int tv_user_center_password = cn.lanmevio.module_my.R.id.tv_user_center_password;
         public static int ll_user_center_cancel_account = cn.lanmevio.module_my.R.id.ll_user_center_cancel_account;
         public static int tv_user_center_logout = cn.lanmevio.module_my.R.id.tv_user_center_logout;
+        public static int houseListView = cn.lanmevio.module_my.R.id.houseListView;
+        public static int placeholderView = cn.lanmevio.module_my.R.id.placeholderView;
+        public static int ll_list_container = cn.lanmevio.module_my.R.id.ll_list_container;
+        public static int refresh_list = cn.lanmevio.module_my.R.id.refresh_list;
+        public static int rv_list = cn.lanmevio.module_my.R.id.rv_list;
+        public static int trail_title_view = cn.lanmevio.module_my.R.id.trail_title_view;
+        public static int trail_operation_view = cn.lanmevio.module_my.R.id.trail_operation_view;
+        public static int trail_fragment_container = cn.lanmevio.module_my.R.id.trail_fragment_container;
+        public static int titleView = cn.lanmevio.module_my.R.id.titleView;
+        public static int tabLayout = cn.lanmevio.module_my.R.id.tabLayout;
+        public static int viewPager = cn.lanmevio.module_my.R.id.viewPager;
+        public static int module_title_view = cn.lanmevio.module_my.R.id.module_title_view;
+        public static int module_tab_layout = cn.lanmevio.module_my.R.id.module_tab_layout;
+        public static int module_view_pager = cn.lanmevio.module_my.R.id.module_view_pager;
+        public static int agents_list = cn.lanmevio.module_my.R.id.agents_list;
+        public static int placeholder = cn.lanmevio.module_my.R.id.placeholder;
+        public static int sliding_discount_list = cn.lanmevio.module_my.R.id.sliding_discount_list;
+        public static int placeholder_view = cn.lanmevio.module_my.R.id.placeholder_view;
+        public static int ll_agents_container = cn.lanmevio.module_my.R.id.ll_agents_container;
+        public static int refresh_agents = cn.lanmevio.module_my.R.id.refresh_agents;
+        public static int rv_agents = cn.lanmevio.module_my.R.id.rv_agents;
+        public static int refresh_bad_assets = cn.lanmevio.module_my.R.id.refresh_bad_assets;
+        public static int rv_bad_assets = cn.lanmevio.module_my.R.id.rv_bad_assets;
+        public static int header_layout = cn.lanmevio.module_my.R.id.header_layout;
+        public static int close_button = cn.lanmevio.module_my.R.id.close_button;
+        public static int skip_button = cn.lanmevio.module_my.R.id.skip_button;
+        public static int intent_label = cn.lanmevio.module_my.R.id.intent_label;
+        public static int type_label = cn.lanmevio.module_my.R.id.type_label;
+        public static int price_label = cn.lanmevio.module_my.R.id.price_label;
+        public static int layout_label = cn.lanmevio.module_my.R.id.layout_label;
+        public static int region_list = cn.lanmevio.module_my.R.id.region_list;
+        public static int type_list = cn.lanmevio.module_my.R.id.type_list;
+        public static int price_list = cn.lanmevio.module_my.R.id.price_list;
+        public static int price_text = cn.lanmevio.module_my.R.id.price_text;
+        public static int price_seek_bar = cn.lanmevio.module_my.R.id.price_seek_bar;
+        public static int layout_list = cn.lanmevio.module_my.R.id.layout_list;
+        public static int interest_layout = cn.lanmevio.module_my.R.id.interest_layout;
+        public static int phone_input_layout = cn.lanmevio.module_my.R.id.phone_input_layout;
+        public static int phone_edit = cn.lanmevio.module_my.R.id.phone_edit;
+        public static int clear_phone_button = cn.lanmevio.module_my.R.id.clear_phone_button;
+        public static int send_code_button = cn.lanmevio.module_my.R.id.send_code_button;
+        public static int code_edit = cn.lanmevio.module_my.R.id.code_edit;
+        public static int clear_code_button = cn.lanmevio.module_my.R.id.clear_code_button;
+        public static int logged_in_layout = cn.lanmevio.module_my.R.id.logged_in_layout;
+        public static int masked_phone_text = cn.lanmevio.module_my.R.id.masked_phone_text;
+        public static int edit_phone_button = cn.lanmevio.module_my.R.id.edit_phone_button;
+        public static int submit_button = cn.lanmevio.module_my.R.id.submit_button;
+        public static int my_wish_button = cn.lanmevio.module_my.R.id.my_wish_button;
+        public static int wish_layout_title = cn.lanmevio.module_my.R.id.wish_layout_title;
+        public static int privacy_layout = cn.lanmevio.module_my.R.id.privacy_layout;
+        public static int iv_wish_list_back = cn.lanmevio.module_my.R.id.iv_wish_list_back;
+        public static int tv_wish_list_clear = cn.lanmevio.module_my.R.id.tv_wish_list_clear;
+        public static int srl_wish_list = cn.lanmevio.module_my.R.id.srl_wish_list;
+        public static int rv_wish_list = cn.lanmevio.module_my.R.id.rv_wish_list;
+        public static int pv_wish_list_placeholder = cn.lanmevio.module_my.R.id.pv_wish_list_placeholder;
+        public static int house_list_view = cn.lanmevio.module_my.R.id.house_list_view;
+        public static int refresh_promote_message = cn.lanmevio.module_my.R.id.refresh_promote_message;
+        public static int rv_promote_message = cn.lanmevio.module_my.R.id.rv_promote_message;
     }
 
     public static final class id {
@@ -831,9 +903,33 @@ public final class ResourceIds {
         public static int button_clear_password = cn.lanmevio.module_my.R.id.button_clear_password;
         public static int button_toggle_password = cn.lanmevio.module_my.R.id.button_toggle_password;
         public static int submitButton = cn.lanmevio.module_my.R.id.submitButton;
+
+        public static int refreshLayout = cn.lanmevio.module_my.R.id.refreshLayout;
+
+        public static int wishPlaceholder = cn.lanmevio.module_my.R.id.wishPlaceholder;
+
+        public static int wishRecyclerView = cn.lanmevio.module_my.R.id.wishRecyclerView;
+
+        public static int button_back = cn.lanmevio.module_my.R.id.button_back;
+
+        public static int title_text_view = cn.lanmevio.module_my.R.id.title_text_view;
+
+        public static int button_service = cn.lanmevio.module_my.R.id.button_service;
+
+        public static int fragment_container = cn.lanmevio.module_my.R.id.fragment_container;
+
+        public static int message_list = cn.lanmevio.module_my.R.id.message_list;
+
+        public static int placeholder = cn.lanmevio.module_my.R.id.placeholder;
     }
 
     public static final class layout {
         public static int activity_set_password = cn.lanmevio.module_my.R.layout.activity_set_password;
+
+        public static int activity_myservice_wish_list = cn.lanmevio.module_my.R.layout.activity_myservice_wish_list;
+
+        public static int activity_promote_message_list = cn.lanmevio.module_my.R.layout.activity_promote_message_list;
+
+        public static int fragment_promote_message = cn.lanmevio.module_my.R.layout.fragment_promote_message;
     }
 }

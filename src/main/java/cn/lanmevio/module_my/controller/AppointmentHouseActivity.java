@@ -24,7 +24,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AppointmentDateAdapter;
 import unnamed.AppointmentHousePresenter;
 import unnamed.AppointmentHouseView;
 import unnamed.AppointmentTimeAdapter;
@@ -49,7 +48,7 @@ public class AppointmentHouseActivity extends BaseMVPActivity<AppointmentHouseVi
      * they are null until it has run.
      */
     public AppointmentTimeAdapter dateAdapter;
-    public AppointmentDateAdapter timeAdapter;
+    public AppointmentTimeAdapter timeAdapter;
 
     @Override
     public AppointmentHousePresenter createPresenter() {
@@ -130,7 +129,7 @@ public class AppointmentHouseActivity extends BaseMVPActivity<AppointmentHouseVi
         // Two columns, so the four time-slot items form a 2x2 grid.
         manager2.setOrientation(LinearLayoutManager.VERTICAL);
         timeList.setLayoutManager(manager2);
-        timeAdapter = new AppointmentDateAdapter(this);
+        timeAdapter = new AppointmentTimeAdapter(this);
         timeList.setAdapter(timeAdapter);
 
         // These listeners only log. The chosen values are read from the adapters when submit is
@@ -141,9 +140,9 @@ public class AppointmentHouseActivity extends BaseMVPActivity<AppointmentHouseVi
                 Logger.info("选择日期",timeItem.title);
             }
         });
-        timeAdapter.setOnDateSelectedListener(new AppointmentDateAdapter.OnDateSelectedListener() {
+        timeAdapter.setOnTimeSelectedListener(new AppointmentTimeAdapter.OnTimeSelectedListener() {
             @Override
-            public void onDateSelected(AppointmentHouseDataTimeItemBean dateItem) {
+            public void onTimeSelected(AppointmentHouseDataTimeItemBean dateItem) {
                 Logger.info("选择时间",dateItem.title);
             }
         });

@@ -116,7 +116,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
 
         // adapterListener is a field initializer, so it is already set by the time the view is
         // created.
-        listView.getAdapter().setOnAgentActionListener(adapterListener);
+        listView.getAdapter().setListener(adapterListener);
 
         placeholderView = view.findViewById(ResourceIds.ViewIds.placeholder);
         return view;
@@ -190,7 +190,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
         super.onResume();
         // The host must be a MyStatisticsModuleActivity, or the cast throws. Its operation control
         // is shown only while the list has items.
-        List<AgentsBean.ListBean> list = listView.getAdapter().getData();
+        List<AgentsBean.ListBean> list = listView.getAdapter().getItems();
         if (list != null && list.size() > 0) {
             MyStatisticsModuleActivity activity = (MyStatisticsModuleActivity) getActivity();
             if (activity != null) activity.setShowOperation(true);
@@ -309,7 +309,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
         }
 
         // This only switches the operation control on, never off.
-        List<AgentsBean.ListBean> list = listView.getAdapter().getData();
+        List<AgentsBean.ListBean> list = listView.getAdapter().getItems();
         if (list != null && list.size() > 0) {
             MyStatisticsModuleActivity activity = (MyStatisticsModuleActivity) getActivity();
             if (activity != null) activity.setShowOperation(true);
@@ -376,7 +376,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
         // Hide the list and show the empty placeholder once the last item is removed.
         listView.getAdapter().removeById(index);
         // 列表依旧为0的话，提示用户删除完了
-        if (listView.getAdapter().getData().size() <= 0) {
+        if (listView.getAdapter().getItems().size() <= 0) {
             MyStatisticsModuleActivity activity = (MyStatisticsModuleActivity) getActivity();
             if (activity != null) activity.setShowOperation(false);
 
@@ -413,7 +413,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
     private void showEmptyState() {
         // The network placeholder replaces only an empty list. When items are already shown they
         // stay, and a toast is shown instead.
-        List<AgentsBean.ListBean> list = listView.getAdapter().getData();
+        List<AgentsBean.ListBean> list = listView.getAdapter().getItems();
         if (list == null || list.size() <= 0) {
             placeholderView.setVisibility(View.VISIBLE);
 

@@ -268,7 +268,7 @@ public class FollowBadAssetsFragment extends BaseMVPFragment<FollowBadAssetsView
     private void showEmptyPlaceholder() {
 
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.showMessage(AppResources.StringRes.ic_empty, "您还没有关注不良资产包～");
+        placeholderView.setPlaceholder(AppResources.StringRes.ic_empty, "您还没有关注不良资产包～");
 
         // Tapping the empty placeholder reloads from page 1.
         placeholderView.setOnClickListener(this::reloadFirstPage);
@@ -277,7 +277,7 @@ public class FollowBadAssetsFragment extends BaseMVPFragment<FollowBadAssetsView
     private void showErrorPlaceholder() {
 
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.showMessageWithButton(AppResources.StringRes.ic_error, getString(AppResources.StringIds.load_error),
+        placeholderView.setPlaceholderWithAction(AppResources.StringRes.ic_error, getString(AppResources.StringIds.load_error),
                 getString(AppResources.StringIds.retry), this::retryFirstPage);
     }
 

@@ -164,7 +164,7 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
     public void onResume() {
         super.onResume();
 
-        List<CommunityBean.ListBean> list = listView.getAdapter().getData();
+        List<CommunityBean.ListBean> list = listView.getAdapter().getItems();
         if(list != null && list.size() > 0) {
             // The cast requires the host to be MyStatisticsModuleActivity, and getActivity may be
             // null once detached.
@@ -262,7 +262,7 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
             listView.getRefreshLayout().finishLoadMore();
         }
 
-        List<CommunityBean.ListBean> list = listView.getAdapter().getData();
+        List<CommunityBean.ListBean> list = listView.getAdapter().getItems();
         // This only turns the operation control on. The delete and clear paths turn it off.
         if(list != null && list.size() > 0) {
             MyStatisticsModuleActivity ms = (MyStatisticsModuleActivity)getActivity();
@@ -312,8 +312,8 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
     public void onDeleteSuccess(long id) {
         // After removing by id, an empty list switches to the placeholder and hides the host's
         // operation control.
-        listView.getAdapter().remove(id);
-        List<CommunityBean.ListBean> list = listView.getAdapter().getData();
+        listView.getAdapter().removeById(id);
+        List<CommunityBean.ListBean> list = listView.getAdapter().getItems();
         if(list == null || list.size() <= 0) {
             listView.setVisibility(View.GONE);
             showEmptyPlaceholder();
@@ -344,7 +344,7 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
         // tabType 0 shows the follow wording and any other value the share wording. The button
         // opens the house list, and tapping elsewhere reloads page 1.
         String text1 = tabType == 0 ? "暂无您关注的拍卖小区~" : "暂无您分享的拍卖小区~";
-        placeholderView.showMessageWithButton(AppResources.StringRes.ic_empty, text1, "去看公示房源", FollowCommunityFragment::openHouseList);
+        placeholderView.setPlaceholderWithAction(AppResources.StringRes.ic_empty, text1, "去看公示房源", FollowCommunityFragment::openHouseList);
 
         placeholderView.setOnClickListener(this::reloadFirstPage);
     }
@@ -352,13 +352,13 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
     private void showErrorPlaceholder() {
         // With items already shown, an error only shows a toast so the loaded list stays visible.
         // The full error placeholder appears only for an empty list.
-        List<CommunityBean.ListBean> list = listView.getAdapter().getData();
+        List<CommunityBean.ListBean> list = listView.getAdapter().getItems();
         if(list != null && list.size() > 0) {
             ToastUtils.show(context, AppResources.StringRes.ic_toast, getString(AppResources.StringIds.network_error), Toast.LENGTH_SHORT);
             return;
         }
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.showMessageWithButton(AppResources.StringRes.ic_error, getString(AppResources.StringIds.network_error),
+        placeholderView.setPlaceholderWithAction(AppResources.StringRes.ic_error, getString(AppResources.StringIds.network_error),
                 getString(AppResources.StringIds.retry), this::retryWithNetworkCheck);
     }
 

@@ -186,7 +186,7 @@ public class FollowDiscountFragment extends BaseMVPFragment<FollowDiscountView, 
     public void onDiscountDelete(String id) {
         // Removing the last item switches to the empty view and hides the host's operation button.
         listView.getAdapter().removeItemById(id);
-        List<DiscountHouseBean> list = listView.getAdapter().getData();
+        List<DiscountHouseBean> list = listView.getAdapter().getItems();
         if (list == null || list.size() <= 0) {
             listView.setVisibility(View.GONE);
             showEmptyView();
@@ -253,7 +253,7 @@ public class FollowDiscountFragment extends BaseMVPFragment<FollowDiscountView, 
 
         // This is the only place that turns the host's operation button on after a load. The
         // clear, delete and resume paths turn it off.
-        List<DiscountHouseBean> list = listView.getAdapter().getData();
+        List<DiscountHouseBean> list = listView.getAdapter().getItems();
         if (list != null && list.size() > 0) {
             MyFollowActivity activity = (MyFollowActivity) getActivity();
             if (activity != null) {
@@ -304,7 +304,7 @@ public class FollowDiscountFragment extends BaseMVPFragment<FollowDiscountView, 
 
     private void showEmptyView() {
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.showEmpty(AppResources3.StringRes.empty_follow, "您还没有关注折扣房源～");
+        placeholderView.setPlaceholder(AppResources3.StringRes.empty_follow, "您还没有关注折扣房源～");
         placeholderView.setOnClickListener(v -> onEmptyRetryClick(v));
     }
 
@@ -315,7 +315,7 @@ public class FollowDiscountFragment extends BaseMVPFragment<FollowDiscountView, 
 
     private void showErrorView() {
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.showError(AppResources3.StringRes.load_error,
+        placeholderView.setPlaceholderWithAction(AppResources3.StringRes.load_error,
                 getString(AppResources3.StringIds.error_hint),
                 getString(AppResources3.StringIds.error_retry),
                 v -> onErrorRetryClick(v));
@@ -331,7 +331,7 @@ public class FollowDiscountFragment extends BaseMVPFragment<FollowDiscountView, 
         super.onResume();
         // Keeps the host's operation button in step with the adapter contents whenever the
         // fragment returns to the foreground.
-        List<DiscountHouseBean> list = listView.getAdapter().getData();
+        List<DiscountHouseBean> list = listView.getAdapter().getItems();
         if (list != null && list.size() > 0) {
             MyFollowActivity activity = (MyFollowActivity) getActivity();
             if (activity != null) {

@@ -289,25 +289,24 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
             houseListView.getRefreshLayout().finishLoadMore();
         }
 
-        List<HouseBean.ListBean> listDatas = houseListView.getAdapter().getData();
+        List<HouseBean.ListBean> listDatas = houseListView.getAdapter().getItems();
         if (listDatas != null && listDatas.size() > 0) {
             if ("/user/follow-list".equals(url)) {
-                // The host activity must be a MyStatisticsModuleActivity whenever url is one of
-                // the three known lists, or this cast throws. Other urls leave the host toggle
-                // unchanged.
-                MyStatisticsModuleActivity myMineActivity = (MyStatisticsModuleActivity) getActivity();
+                // Each of the three known lists has its own host page (我的关注, 我的足迹, 拍卖提醒),
+                // whose clear button follows the list. Other urls leave the host toggle unchanged.
+                MyFollowActivity myMineActivity = (MyFollowActivity) getActivity();
                 if (myMineActivity != null) {
-                    myMineActivity.setShowOperation(true);
+                    myMineActivity.setOperationVisible(true);
                 }
             } else if ("/user/looklist".equals(url)) {
-                MyStatisticsModuleActivity myMineActivity = (MyStatisticsModuleActivity) getActivity();
+                MyTrailActivity myMineActivity = (MyTrailActivity) getActivity();
                 if (myMineActivity != null) {
-                    myMineActivity.setShowOperation(true);
+                    myMineActivity.setOperationVisible(true);
                 }
             } else if ("/user/remind-list".equals(url)) {
-                MyStatisticsModuleActivity myMineActivity = (MyStatisticsModuleActivity) getActivity();
+                MyRemindActivity myMineActivity = (MyRemindActivity) getActivity();
                 if (myMineActivity != null) {
-                    myMineActivity.setShowOperation(true);
+                    myMineActivity.setOperationVisible(true);
                 }
             }
         }
@@ -355,19 +354,19 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
     public void onClearSuccess() {
 
         if ("/user/follow-list".equals(url)) {
-            MyStatisticsModuleActivity myMineActivity = (MyStatisticsModuleActivity) getActivity();
+            MyFollowActivity myMineActivity = (MyFollowActivity) getActivity();
             if (myMineActivity != null) {
-                myMineActivity.setShowOperation(false);
+                myMineActivity.setOperationVisible(false);
             }
         } else if ("/user/looklist".equals(url)) {
-            MyStatisticsModuleActivity myMineActivity = (MyStatisticsModuleActivity) getActivity();
+            MyTrailActivity myMineActivity = (MyTrailActivity) getActivity();
             if (myMineActivity != null) {
-                myMineActivity.setShowOperation(false);
+                myMineActivity.setOperationVisible(false);
             }
         } else if ("/user/remind-list".equals(url)) {
-            MyStatisticsModuleActivity myMineActivity = (MyStatisticsModuleActivity) getActivity();
+            MyRemindActivity myMineActivity = (MyRemindActivity) getActivity();
             if (myMineActivity != null) {
-                myMineActivity.setShowOperation(false);
+                myMineActivity.setOperationVisible(false);
             }
         }
         // The adapter is emptied locally, so a later onResume sees no data and keeps the host
@@ -382,25 +381,25 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
     public void onDeleteSuccess(int id) {
         // The item is removed locally without reloading. Only when this leaves the adapter empty
         // does the placeholder appear and the host operation hide.
-        houseListView.getAdapter().removeItem(id);
-        List<HouseBean.ListBean> listDatas = houseListView.getAdapter().getData();
+        houseListView.getAdapter().removeItemById(id);
+        List<HouseBean.ListBean> listDatas = houseListView.getAdapter().getItems();
         if (listDatas == null || listDatas.size() <= 0) {
             houseListView.setVisibility(View.GONE);
             showEmptyView();
             if ("/user/follow-list".equals(url)) {
-                MyStatisticsModuleActivity myMineActivity = (MyStatisticsModuleActivity) getActivity();
+                MyFollowActivity myMineActivity = (MyFollowActivity) getActivity();
                 if (myMineActivity != null) {
-                    myMineActivity.setShowOperation(false);
+                    myMineActivity.setOperationVisible(false);
                 }
             } else if ("/user/looklist".equals(url)) {
-                MyStatisticsModuleActivity myMineActivity = (MyStatisticsModuleActivity) getActivity();
+                MyTrailActivity myMineActivity = (MyTrailActivity) getActivity();
                 if (myMineActivity != null) {
-                    myMineActivity.setShowOperation(false);
+                    myMineActivity.setOperationVisible(false);
                 }
             } else if ("/user/remind-list".equals(url)) {
-                MyStatisticsModuleActivity myMineActivity = (MyStatisticsModuleActivity) getActivity();
+                MyRemindActivity myMineActivity = (MyRemindActivity) getActivity();
                 if (myMineActivity != null) {
-                    myMineActivity.setShowOperation(false);
+                    myMineActivity.setOperationVisible(false);
                 }
             }
         }
@@ -553,39 +552,39 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
         super.onResume();
         // This syncs the host operation toggle with the adapter contents each time the fragment
         // resumes, for the three known lists only.
-        List<HouseBean.ListBean> listDatas = houseListView.getAdapter().getData();
+        List<HouseBean.ListBean> listDatas = houseListView.getAdapter().getItems();
         if (listDatas != null && listDatas.size() > 0) {
             if ("/user/follow-list".equals(url)) {
-                MyStatisticsModuleActivity myMineActivity = (MyStatisticsModuleActivity) getActivity();
+                MyFollowActivity myMineActivity = (MyFollowActivity) getActivity();
                 if (myMineActivity != null) {
-                    myMineActivity.setShowOperation(true);
+                    myMineActivity.setOperationVisible(true);
                 }
             } else if ("/user/looklist".equals(url)) {
-                MyStatisticsModuleActivity myMineActivity = (MyStatisticsModuleActivity) getActivity();
+                MyTrailActivity myMineActivity = (MyTrailActivity) getActivity();
                 if (myMineActivity != null) {
-                    myMineActivity.setShowOperation(true);
+                    myMineActivity.setOperationVisible(true);
                 }
             } else if ("/user/remind-list".equals(url)) {
-                MyStatisticsModuleActivity myMineActivity = (MyStatisticsModuleActivity) getActivity();
+                MyRemindActivity myMineActivity = (MyRemindActivity) getActivity();
                 if (myMineActivity != null) {
-                    myMineActivity.setShowOperation(true);
+                    myMineActivity.setOperationVisible(true);
                 }
             }
         } else {
             if ("/user/follow-list".equals(url)) {
-                MyStatisticsModuleActivity myMineActivity = (MyStatisticsModuleActivity) getActivity();
+                MyFollowActivity myMineActivity = (MyFollowActivity) getActivity();
                 if (myMineActivity != null) {
-                    myMineActivity.setShowOperation(false);
+                    myMineActivity.setOperationVisible(false);
                 }
             } else if ("/user/looklist".equals(url)) {
-                MyStatisticsModuleActivity myMineActivity = (MyStatisticsModuleActivity) getActivity();
+                MyTrailActivity myMineActivity = (MyTrailActivity) getActivity();
                 if (myMineActivity != null) {
-                    myMineActivity.setShowOperation(false);
+                    myMineActivity.setOperationVisible(false);
                 }
             } else if ("/user/remind-list".equals(url)) {
-                MyStatisticsModuleActivity myMineActivity = (MyStatisticsModuleActivity) getActivity();
+                MyRemindActivity myMineActivity = (MyRemindActivity) getActivity();
                 if (myMineActivity != null) {
-                    myMineActivity.setShowOperation(false);
+                    myMineActivity.setOperationVisible(false);
                 }
             }
         }

@@ -146,8 +146,8 @@ public class FollowNewHouseFragment extends BaseMVPFragment<FollowNewHouseView, 
     }
 
     @Override
-    public void loadFirstPage() {
-        super.loadFirstPage();
+    public void loadData() {
+        super.loadData();
         // Reset before the request so the response replaces the list instead of appending to it.
         pageNo = 1;
         presenter.getFollowList(context, 1, true);
@@ -222,7 +222,7 @@ public class FollowNewHouseFragment extends BaseMVPFragment<FollowNewHouseView, 
 
     private void showErrorPlaceholder() {
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.setErrorView(CommonR.drawable.error_view,
+        placeholderView.setPlaceholderWithAction(CommonR.drawable.error_view,
                 getString(CommonR.string.error_tips_request_error),
                 getString(CommonR.string.error_tips_retry),
                 v -> onErrorRetryClick(v));
@@ -303,7 +303,7 @@ public class FollowNewHouseFragment extends BaseMVPFragment<FollowNewHouseView, 
 
     private void showEmptyPlaceholder() {
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.setEmptyView(CommonR.drawable.empty_view, "您还没有关注特价新房～");
+        placeholderView.setPlaceholder(CommonR.drawable.empty_view, "您还没有关注特价新房～");
         // Tapping anywhere on the empty placeholder reloads page 1.
         placeholderView.setOnClickListener(v -> onEmptyRetryClick(v));
     }
@@ -317,7 +317,7 @@ public class FollowNewHouseFragment extends BaseMVPFragment<FollowNewHouseView, 
     public void removeItem(long id) {
         // Removing the last row switches to the empty placeholder and hides the host's operation
         // control.
-        listView.removeItem(id);
+        listView.setSelectedId(id);
         List<NewHouseBean.ListBean> datas = listView.getData();
         if (datas == null || datas.size() <= 0) {
             listView.setVisibility(View.GONE);

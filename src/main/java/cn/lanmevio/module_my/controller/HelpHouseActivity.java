@@ -119,7 +119,7 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
         presenter.loadMultiConditions(this, false);
         // Keep this text, minPrice and maxPrice describing the same range.
         priceText.setText("200-1000万");
-        priceSeekBar.s(200, 1000);
+        priceSeekBar.setProgress(200, 1000);
         if (entryType == 1) {
             headerLayout.setBackgroundResource(ResourceIds.StyleIds.header_background);
             intentLabel.setText("意向区域");
@@ -186,6 +186,8 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
         typeLayoutManager.setOrientation(RecyclerView.VERTICAL);
         typeList.setLayoutManager(typeLayoutManager);
         typeAdapter = new MultiItemAdapter(this);
+        // no "不限" among the types or prices: each option toggles on its own
+        typeAdapter.firstItemExclusive = false;
         typeList.setAdapter(typeAdapter);
 
         priceList = findViewById(ResourceIds.ViewIds.price_list);
@@ -193,6 +195,7 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
         priceLayoutManager.setOrientation(RecyclerView.VERTICAL);
         priceList.setLayoutManager(priceLayoutManager);
         priceAdapter = new MultiItemAdapter(this);
+        priceAdapter.firstItemExclusive = false;
         priceList.setAdapter(priceAdapter);
 
         priceText = findViewById(ResourceIds.ViewIds.price_text);
@@ -218,7 +221,7 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
         myWishButton = findViewById(ResourceIds.ViewIds.my_wish_button);
         countDownHelper = new VerifyCodeCountdown();
         // The countdown helper calls back here when the send button is pressed.
-        countDownHelper.bind(phoneEdit, sendCodeButton, () -> {
+        countDownHelper.startCountdown(phoneEdit, sendCodeButton, () -> {
             requestSmsCode();
         });
         wishLayoutTitle = findViewById(ResourceIds.ViewIds.wish_layout_title);
@@ -509,7 +512,7 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
      */
     public void stopCountDown() {
         if (countDownHelper == null) return;
-        countDownHelper.reset(phoneEdit, sendCodeButton);
+        countDownHelper.resetView(phoneEdit, sendCodeButton);
     }
 
     @Override

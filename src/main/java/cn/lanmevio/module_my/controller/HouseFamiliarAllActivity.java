@@ -405,7 +405,7 @@ public class HouseFamiliarAllActivity extends BaseMVPActivity<HouseFamiliarView,
     @Override
     public void onRemindSubmitted(long id, int remindType) {
         // Runs even when no dialog exists. The steps below need the dialog.
-        listAdapter.markPaimaiReminded(remindType);
+        listAdapter.markAuctionTell(remindType);
         if (remindDialog == null) {
             return;
         }

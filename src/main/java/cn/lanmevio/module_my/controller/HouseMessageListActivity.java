@@ -45,9 +45,9 @@ public class HouseMessageListActivity extends BaseActivity implements View.OnCli
 
     private void initData() {
         titleView.setText(title);
-        FragmentTransaction transaction = getSupportFragmentManager().r();
-        transaction.f(R.id.fragment_container, createMessageFragment());
-        transaction.q();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_container, createMessageFragment());
+        transaction.commit();
     }
 
     private void initView() {

@@ -21,7 +21,7 @@ import unnamed.FollowFragmentPagerAdapter;
 import unnamed.Resources2;
 import unnamed.Router;
 import unnamed.StatusBarUtil;
-import unnamed.TabUtils;
+import unnamed.TabLayoutUtil;
 
 /**
  * 我的关注列表
@@ -74,7 +74,7 @@ public class MyFollowActivity extends BaseActivity {
         }
         followItems = new Gson().fromJson(tab, new TypeToken<List<MyCommonGridBean>>() {}.getType());
         pagerAdapter.setData(followItems);
-        TabUtils.setupTabs(this, pagerAdapter.getTitles(), tabLayout, viewPager);
+        TabLayoutUtil.setupTabs(this, pagerAdapter.getTitles(), tabLayout, viewPager);
         viewPager.setCurrentItem(typeIndex);
     }
     

@@ -23,8 +23,8 @@ import java.util.List;
 import unnamed.AppResources3;
 import unnamed.BackDialog;
 import unnamed.MessageTabAdapter;
-import unnamed.MessageView;
-import unnamed.NoticePresenter;
+import unnamed.MessageTabView;
+import unnamed.NoticePresenter2;
 import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.TabHelper;
@@ -37,8 +37,8 @@ import unnamed.p;
  * once the tabs arrive.
  */
 @Route(path = "/my/myMessage")
-public class MyMessageActivity extends BaseMVPActivity<MessageView, NoticePresenter>
-        implements MessageView {
+public class MyMessageActivity extends BaseMVPActivity<MessageTabView, NoticePresenter2>
+        implements MessageTabView {
     public MyTitleView titleView;
     public TabLayout tabLayout;
     public NoScrollViewPager viewPager;
@@ -92,8 +92,8 @@ public class MyMessageActivity extends BaseMVPActivity<MessageView, NoticePresen
     }
 
     @Override
-    public NoticePresenter createPresenter() {
-        return new NoticePresenter();
+    public NoticePresenter2 createPresenter() {
+        return new NoticePresenter2();
     }
 
     public MyTitleView.TitleClickListener titleListener = new MyTitleView.TitleClickListener() {
@@ -118,7 +118,7 @@ public class MyMessageActivity extends BaseMVPActivity<MessageView, NoticePresen
         titleView.setTitle("消息中心");
         titleView.setShowOperation(false);
         titleView.setOnTitleClickListener(titleListener);
-        presenter.getMessageTabs(this, true);
+        presenter.loadMessageTabs(this, true);
     }
 
     private void initViews() {
@@ -188,7 +188,7 @@ public class MyMessageActivity extends BaseMVPActivity<MessageView, NoticePresen
     }
 
     private void onEmptyLoginClick(View view) {
-        presenter.getMessageTabs(this, true);
+        presenter.loadMessageTabs(this, true);
     }
 
     /**
@@ -208,7 +208,7 @@ public class MyMessageActivity extends BaseMVPActivity<MessageView, NoticePresen
     }
 
     private void onEmptyViewClick(View v) {
-        presenter.getMessageTabs(this, true);
+        presenter.loadMessageTabs(this, true);
     }
 
     /**

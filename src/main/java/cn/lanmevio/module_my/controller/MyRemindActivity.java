@@ -41,14 +41,14 @@ public class MyRemindActivity extends BaseActivity {
         titleView = findViewById(R.id.mt_remind);
         remindContainer = findViewById(R.id.id_remind_container);
         FragmentManager fm = this.getSupportFragmentManager();
-        FragmentTransaction transaction = fm.r();
+        FragmentTransaction transaction = fm.beginTransaction();
         followFragment = (FollowHouseFragment) p.i()
                 .c("/my/FollowHouse")
                 .withString("url", "/user/remind-list")
                 .withString("clearUrl", "/user/clear-remind")
                 .withString("cancelUrl", "/user/unremind")
                 .navigation();
-        transaction.f(R.id.fl_remind, followFragment).q();
+        transaction.add(R.id.fl_remind, followFragment).commit();
     }
 
     public MyTitleView.TitleClickListener titleListener = new MyTitleView.TitleClickListener() {

@@ -35,7 +35,7 @@ import unnamed.FindHousePhoneDialog;
 import unnamed.HouseActionPresenter;
 import unnamed.HouseActionView;
 import unnamed.HouseListAdapter5;
-import unnamed.LoadingUtils;
+import unnamed.LoadingHelper;
 import unnamed.Logger;
 import unnamed.Nullable;
 import unnamed.NonNull;
@@ -139,19 +139,19 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
     public void onSendCodeFailure(int type, String msg) {
         // Only error type 1001 dismisses the loading indicator; other types leave it as is.
         if (type==1001) {
-            LoadingUtils.dismiss();
+            LoadingHelper.dismiss();
         }
 
         if (contactDialog==null){
             return;
         }
-        contactDialog.resetCodeButton();
+        contactDialog.resetCountdown();
     }
 
     @Override
     public void onHouseListFailure(int type, String msg) {
         if (type==1001) {
-            LoadingUtils.dismiss();
+            LoadingHelper.dismiss();
         }
         // Both are finished because the failed request may have come from either pull-to-refresh
         // or load-more.
@@ -197,7 +197,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
     @Override
     public void onSavePhoneCodeFailure(int type, String msg) {
         if (type==1001) {
-            LoadingUtils.dismiss();
+            LoadingHelper.dismiss();
         }
         ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast_error,msg,0);
     }
@@ -224,7 +224,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
 
         if (remindBean.type == 1) {
 
-            houseListView.updateItemState(houseId,1);
+            houseListView.updateItem(houseId,1);
             if (from>0){
                 ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast_success,"提交成功，拍卖经理将尽快与您联系",0);
             }else {
@@ -232,7 +232,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
             }
         }else if (remindBean.type == 2){
 
-            houseListView.updateItemState(houseId,0);
+            houseListView.updateItem(houseId,0);
             if (from>0){
                 ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast_success,"提交成功，拍卖经理将尽快与您联系",0);
             }else {
@@ -247,10 +247,10 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
      * shown are kept and only a toast appears.
      */
     private void showEmptyState() {
-        List<HouseItemBean.ListBean> data = houseListView.getAdapter().getData();
+        List<HouseItemBean.ListBean> data = houseListView.getAdapter().getItems();
         if (data==null||data.size()<=0){
             placeholderView.setVisibility(View.VISIBLE);
-            placeholderView.showWithAction(AppResources.StringRes.ic_no_network, getString(AppResources.TextRes.no_network), getString(AppResources.TextRes.retry), this::onPlaceholderRetry);
+            placeholderView.setPlaceholderWithAction(AppResources.StringRes.ic_no_network, getString(AppResources.TextRes.no_network), getString(AppResources.TextRes.retry), this::onPlaceholderRetry);
         }else {
             ToastUtils.show(context, AppResources.StringRes.ic_toast_error, getString(AppResources.TextRes.no_network), 0);
         }
@@ -272,7 +272,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
     @Override
     public void onSavePhoneFailure(int type, String msg, long houseId, int from) {
         if (type==1001) {
-            LoadingUtils.dismiss();
+            LoadingHelper.dismiss();
         }
         ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast_error,msg,0);
     }
@@ -284,14 +284,14 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
      */
     @Override
     public void onSavePhoneSuccess(long houseId, int position) {
-        houseListView.closeItem(position);
+        houseListView.selectItem(position);
 
         if (visitDialog==null){
             return;
         }
         visitDialog.dismiss();
-        if (houseListView.getAdapter().getItemState(position)==1){
-            houseListView.updateItemState(houseId,2);
+        if (houseListView.getAdapter().getRemindState(position)==1){
+            houseListView.updateItem(houseId,2);
             ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast_success,"提交成功，拍卖经理将尽快与您联系",0);
         }else {
             if (UserSessionStore.isLoggedIn(getActivity())){
@@ -323,7 +323,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
     @Override
     public void onRemindFailure(int type, String msg) {
         if (type==1001) {
-            LoadingUtils.dismiss();
+            LoadingHelper.dismiss();
         }
         ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast_error,msg,0);
     }
@@ -368,15 +368,15 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
     private void showPlaceholder(){
         placeholderView.setVisibility(View.VISIBLE);
         if ("/app/user/im-house-list".equals(url)) {
-            placeholderView.showWithAction(AppResources.StringRes.ic_empty,"暂无您和拍卖经理聊的房源~","去看公示房源", this::openHouseListForIm);
+            placeholderView.setPlaceholderWithAction(AppResources.StringRes.ic_empty,"暂无您和拍卖经理聊的房源~","去看公示房源", MyServiceHouseFragment::openHouseListForIm);
             placeholderView.setOnClickListener(this::reloadImHouseList);
         }else if ("/app/user/meet-house-list".equals(url)){
-            placeholderView.showWithAction(AppResources.StringRes.ic_empty,"暂无走访小区数据~","去看公示房源", this::openHouseListForMeet);
+            placeholderView.setPlaceholderWithAction(AppResources.StringRes.ic_empty,"暂无走访小区数据~","去看公示房源", MyServiceHouseFragment::openHouseListForMeet);
             placeholderView.setOnClickListener(this::reloadMeetHouseList);
         }else if ("/app/user/zi-xun-house-list".equals(url)){
-            placeholderView.showWithAction(AppResources.StringRes.ic_empty,"暂无咨询房源~","去看公示房源", this::openHouseListForConsult);
+            placeholderView.setPlaceholderWithAction(AppResources.StringRes.ic_empty,"暂无咨询房源~","去看公示房源", MyServiceHouseFragment::openHouseListForConsult);
         }else{
-            placeholderView.showMessage(AppResources.StringRes.ic_empty,"抱歉，未找到相关内容~");
+            placeholderView.setPlaceholder(AppResources.StringRes.ic_empty,"抱歉，未找到相关内容~");
             placeholderView.setOnClickListener(this::reloadDefaultHouseList);
         }
 
@@ -426,7 +426,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
     @Override
     public void onCancelFailure(int type, String msg) {
         if (type==1001) {
-            LoadingUtils.dismiss();
+            LoadingHelper.dismiss();
         }
         ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast_error,msg,0);
     }
@@ -438,7 +438,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
     @Override
     public void onCancelSuccess(long houseId) {
         houseListView.getAdapter().removeById(houseId);
-        List<HouseItemBean.ListBean> data = houseListView.getAdapter().getData();
+        List<HouseItemBean.ListBean> data = houseListView.getAdapter().getItems();
         if (data == null || data.size() <=0){
             houseListView.setVisibility(View.GONE);
             showPlaceholder();
@@ -517,7 +517,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
 
         // The operation control is shown only while rows exist. Each branch returns after the
         // first matching url.
-        List<HouseItemBean.ListBean> data = houseListView.getAdapter().getData();
+        List<HouseItemBean.ListBean> data = houseListView.getAdapter().getItems();
         if (data!=null&&data.size()>0){
 
             if ("/app/user/im-house-list".equals(url)){
@@ -561,7 +561,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
         if (houseListView!=null) {
             HouseListAdapter5 adapter = houseListView.getAdapter();
             if (adapter!=null){
-                adapter.release();
+                adapter.refreshVisibleHolders();
             }
         }
     }
@@ -612,7 +612,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
     public void onResume() {
         super.onResume();
 
-        List<HouseItemBean.ListBean> data = houseListView.getAdapter().getData();
+        List<HouseItemBean.ListBean> data = houseListView.getAdapter().getItems();
         if (data!=null&&data.size()>0){
             if ("/app/user/im-house-list".equals(url)) {
                 MyServiceModuleActivity activity = (MyServiceModuleActivity) getActivity();
@@ -682,15 +682,15 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
         boolean isLogin = UserSessionStore.isLoggedIn(getActivity());
         UserBean userInfo = UserSessionStore.getUser(getActivity());
         String phone = userInfo != null ? userInfo.phone : null;
-        contactDialog = new FindHousePhoneDialog(getActivity()).create();
-        contactDialog.setup(isLogin,phone, new FindHousePhoneDialog.Callback(){
+        contactDialog = new FindHousePhoneDialog(getActivity()).build();
+        contactDialog.configure(isLogin,phone, new FindHousePhoneDialog.Callback(){
             @Override
             public void onSendCode(String phone) {
                 presenter.sendVerifyCode(getActivity(),Long.parseLong(phone),true);
             }
 
             @Override
-            public void onSubmit(String phone, String code) {
+            public void onConfirm(String phone, String code) {
                 presenter.saveElecPhoneCode(getActivity(), Long.parseLong(phone), Integer.parseInt(code), position, true);
             }
         });
@@ -750,16 +750,16 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
             boolean isLogin = UserSessionStore.isLoggedIn(getActivity());
             UserBean userInfo = UserSessionStore.getUser(getActivity());
             String phone = userInfo != null ? userInfo.phone : null;
-            visitDialog = new FindHousePhoneDialog(getActivity()).create();
-            visitDialog.setText("", "本房正在拍卖中，留下联系方式，专业拍卖经理助您参拍心仪房源");
-            visitDialog.setup(isLogin,phone, new FindHousePhoneDialog.Callback(){
+            visitDialog = new FindHousePhoneDialog(getActivity()).build();
+            visitDialog.setHint("", "本房正在拍卖中，留下联系方式，专业拍卖经理助您参拍心仪房源");
+            visitDialog.configure(isLogin,phone, new FindHousePhoneDialog.Callback(){
                 @Override
                 public void onSendCode(String phone) {
                     presenter.sendVerifyCode(getActivity(),Long.parseLong(phone),true);
                 }
 
                 @Override
-                public void onSubmit(String phone, String code) {
+                public void onConfirm(String phone, String code) {
                     presenter.saveElecPhone(getActivity(), bean.id, phone, code, true, position);
                 }
             });

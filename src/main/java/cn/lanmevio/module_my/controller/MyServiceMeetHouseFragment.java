@@ -32,8 +32,8 @@ import unnamed.AppResources;
 import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
-import unnamed.HouseListAdapter;
-import unnamed.LoadingUtils;
+import unnamed.MeetHouseListAdapter;
+import unnamed.LoadingHelper;
 import unnamed.MeetHousePresenter;
 import unnamed.MeetHouseView;
 import unnamed.NetworkUtils;
@@ -321,7 +321,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
 
         // Visibility of the operation control follows the whole adapter contents, not just the
         // page just received.
-        List<MeetHouseResultBean.ListBean> dataList = houseListView.getAdapter().getData();
+        List<MeetHouseResultBean.ListBean> dataList = houseListView.getAdapter().getItems();
         if (dataList != null && dataList.size() > 0) {
             if ("/app/user/im-house-list".equals(url)) {
                 MyServiceModuleActivity activity = (MyServiceModuleActivity) getActivity();
@@ -349,7 +349,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
     public void onListLoadFailed(int errorCode, String errorMessage) {
         // Only error code 1001 dismisses the loading indicator here.
         if (errorCode == 1001) {
-            LoadingUtils.dismissLoading();
+            LoadingHelper.dismiss();
         }
 
         // Both finish calls run, because the failure may come from either a refresh or a
@@ -375,7 +375,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
     private void showLoadFailed() {
         // The error placeholder appears only when nothing is listed. Items already shown are kept,
         // and a toast is shown instead.
-        List<MeetHouseResultBean.ListBean> list = houseListView.getAdapter().getData();
+        List<MeetHouseResultBean.ListBean> list = houseListView.getAdapter().getItems();
         if (list == null || list.size() <= 0) {
             placeholderView.setVisibility(View.VISIBLE);
             placeholderView.setPlaceholderWithAction(AppResources.StringRes.networkErrorIcon, getString(AppResources.TextRes.networkErrorMessage), getString(AppResources.TextRes.retry), this::onNetworkRetryClick);
@@ -401,7 +401,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
     @Override
     public void onSubmitFailed(int errorCode, String errorMessage) {
         if (errorCode == 1001) {
-            LoadingUtils.dismissLoading();
+            LoadingHelper.dismiss();
         }
 
         ToastUtils.show(getActivity(), AppResources.StringRes.errorIcon, errorMessage, 0);
@@ -413,7 +413,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
     @Override
     public void onSendCodeFailed(int errorCode, String errorMessage) {
         if (errorCode == 1001) {
-            LoadingUtils.dismissLoading();
+            LoadingHelper.dismiss();
         }
 
         // dialog is null until showMeetDialog has run. Resetting the countdown lets the user
@@ -433,7 +433,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
     @Override
     public void onCancelFailed(int errorCode, String errorMessage) {
         if (errorCode == 1001) {
-            LoadingUtils.dismissLoading();
+            LoadingHelper.dismiss();
         }
 
         ToastUtils.show(getActivity(), AppResources.StringRes.errorIcon, errorMessage, 0);
@@ -442,7 +442,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
     @Override
     public void onOperationFailed(int errorCode, String errorMessage) {
         if (errorCode == 1001) {
-            LoadingUtils.dismissLoading();
+            LoadingHelper.dismiss();
         }
 
         ToastUtils.show(getActivity(), AppResources.StringRes.errorIcon, errorMessage, 0);
@@ -450,7 +450,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
 
     @Override
     public void onItemRemoved(long id) {
-        List<MeetHouseResultBean.ListBean> list = houseListView.getAdapter().getData();
+        List<MeetHouseResultBean.ListBean> list = houseListView.getAdapter().getItems();
         if (list == null || list.size() <= 0) {
             houseListView.setVisibility(View.GONE);
             showEmptyPlaceholder();
@@ -478,7 +478,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
     public void onResume() {
         super.onResume();
 
-        List<MeetHouseResultBean.ListBean> dataList = houseListView.getAdapter().getData();
+        List<MeetHouseResultBean.ListBean> dataList = houseListView.getAdapter().getItems();
         if (dataList != null && dataList.size() > 0) {
             if ("/app/user/im-house-list".equals(url)) {
                 MyServiceModuleActivity activity = (MyServiceModuleActivity) getActivity();
@@ -625,7 +625,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
     @Override
     public void onMeetFailed(int errorCode, String errorMessage, long houseId, int position) {
         if (errorCode == 1001) {
-            LoadingUtils.dismissLoading();
+            LoadingHelper.dismiss();
         }
 
         ToastUtils.show(getActivity(), AppResources.StringRes.errorIcon, errorMessage, 0);
@@ -634,7 +634,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
     /**
      * 房源列表点击监听器
      */
-    public HouseListAdapter.Listener listener = new HouseListAdapter.Listener() {
+    public MeetHouseListAdapter.Listener listener = new MeetHouseListAdapter.Listener() {
 
         @Override
         public void onMeetClick() {

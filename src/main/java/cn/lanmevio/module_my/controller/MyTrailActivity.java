@@ -71,7 +71,7 @@ public class MyTrailActivity extends BaseActivity {
         // Views are looked up here because initTitle runs next and needs titleView.
         titleView = findViewById(ResourceIds.ViewIds.trail_title_view);
         operationView = findViewById(ResourceIds.ViewIds.trail_operation_view);
-        FragmentTransaction ft = getSupportFragmentManager().r();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // The fragment is built through the router with its list, clear and delete endpoints. The
         // cast requires that route to yield a FollowHouseFragment.
         houseFragment = (FollowHouseFragment) Router.getInstance().build("/my/FollowHouse")
@@ -79,7 +79,7 @@ public class MyTrailActivity extends BaseActivity {
                 .withString("clearUrl", "/user/clear-looklist")
                 .withString("cancelUrl", "/user/look-del")
                 .navigation();
-        ft.f(ResourceIds.ViewIds.trail_fragment_container, houseFragment).q();
+        ft.add(ResourceIds.ViewIds.trail_fragment_container, houseFragment).commit();
     }
 
     private void initTitle() {

@@ -37,7 +37,7 @@ import unnamed.Router;
 import unnamed.AlertDialogBuilder;
 import unnamed.SessionHelper;
 import unnamed.ToastUtils;
-import unnamed.WishAdapter;
+import unnamed.WishListAdapter;
 import unnamed.WishListPresenter;
 import unnamed.WishListView;
 
@@ -52,7 +52,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
     public TxSlideRecyclerView recyclerView;
     public PlaceholderView placeholderView;
     public LinearLayoutManager layoutManager;
-    public WishAdapter adapter;
+    public WishListAdapter adapter;
 
     /**
      * One-based page number. It is reset to 1 before every first-page request and raised by one on
@@ -72,12 +72,12 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
         // A full load always restarts from page 1, so showWishes replaces the list rather than
         // appending to it.
         page = 1;
-        presenter.loadWishes(context, page, true);
+        presenter.getWishList(context, page, true);
     }
 
     //获取帮我找房列表成功
     @Override
-    public void showWishes(WishBean bean) {
+    public void onWishListSuccess(WishBean bean) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 
@@ -95,7 +95,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
             if (list != null && list.size() > 0) {
                 refreshLayout.setVisibility(View.VISIBLE);
                 placeholderView.setVisibility(View.GONE);
-                adapter.setWishes(list);
+                adapter.setData(list);
             } else {
                 refreshLayout.setVisibility(View.GONE);
                 placeholderView.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
             refreshLayout.setVisibility(View.VISIBLE);
             placeholderView.setVisibility(View.GONE);
             if (list != null && list.size() > 0) {
-                adapter.addWishes(list);
+                adapter.addData(list);
             }
         }
 
@@ -130,7 +130,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
 
     //获取帮我找房列表失败
     @Override
-    public void onRequestFailed(int code, String message) {
+    public void onWishListError(int code, String message) {
         // Code 1001 clears the stored session, then the usual failure handling continues.
         if (code == 1001) {
             SessionHelper.clearSession();
@@ -155,7 +155,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
     }
 
     public void reloadWishes() {
-        presenter.requestWishes(context, 0, true);
+        presenter.deleteWish(context, 0, true);
     }
 
     private void showPlaceholder() {
@@ -179,7 +179,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
                                 return;
                             }
                             page = 1;
-                            presenter.loadWishes(context, page, true);
+                            presenter.getWishList(context, page, true);
                         }
                     });
         }
@@ -205,7 +205,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
      * 删除委托
      */
     @Override
-    public void onWishRemoved(int index) {
+    public void onDeleteSuccess(int index) {
         // The adapter exists only after onCreateView, so earlier calls do nothing.
         if (adapter == null) {
             return;
@@ -246,7 +246,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
 
     //删除委托失败
     @Override
-    public void onDeleteFailed(int code, String message) {
+    public void onDeleteError(int code, String message) {
         // Same session rule as onRequestFailed: code 1001 clears the session, then the server
         // message is shown.
         if (code == 1001) {
@@ -267,7 +267,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
             return;
         }
         page = 1;
-        presenter.loadWishes(context, page, true);
+        presenter.getWishList(context, page, true);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
             return;
         }
         page++;
-        presenter.loadWishes(context, page, true);
+        presenter.getWishList(context, page, true);
     }
 
     /*****************************************生命周期***************************************************************/
@@ -315,11 +315,11 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
         recyclerView.setLayoutManager(layoutManager);
 
         placeholderView = view.findViewById(ResourceIds.id.wishPlaceholder);
-        adapter = new WishAdapter(context);
+        adapter = new WishListAdapter(context);
         recyclerView.setAdapter(adapter);
-        adapter.setDeleteListener(new WishAdapter.DeleteListener() {
+        adapter.setOnDeleteClickListener(new WishListAdapter.OnDeleteClickListener() {
             @Override
-            public void onDeleteClick(final WishBean.ListBean bean) {
+            public void onDelete(final WishBean.ListBean bean) {
                 // A null item opens no dialog.
                 if (bean == null) {
                     return;
@@ -338,7 +338,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
                     public void onClick(View v) {
                         // Only the confirm button sends the request, keyed by the item's id;
                         // cancel just closes the dialog.
-                        presenter.requestWishes(context, bean.id, true);
+                        presenter.deleteWish(context, bean.id, true);
                         dialog.dismiss();
                     }
                 });
@@ -364,7 +364,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
         // list is empty; a non-empty list is left as it is.
         if (event != null && adapter != null && adapter.getItemCount() == 0) {
             page = 1;
-            presenter.loadWishes(context, page, true);
+            presenter.getWishList(context, page, true);
         }
     }
 }

@@ -62,14 +62,13 @@ public class PromoteMessageListView extends ConstraintLayout {
     }
 
     /**
-     * A null list is ignored and the current items stay. An empty list is still passed to the
-     * adapter.
+     * A null list is ignored and the current items stay; a later page is appended.
      */
     public void setData(List<PromoteMessageBean.ListBean> data) {
         if (data == null) {
             return;
         }
-        this.adapter.setData(data);
+        this.adapter.appendData(data);
     }
 
     public PromoteMessageAdapter getAdapter() {
@@ -77,13 +76,13 @@ public class PromoteMessageListView extends ConstraintLayout {
     }
 
     /**
-     * A null batch is ignored, as in setData.
+     * A null batch is ignored, as in setData; the first page replaces the list.
      */
     public void appendData(List<PromoteMessageBean.ListBean> data) {
         if (data == null) {
             return;
         }
-        this.adapter.appendData(data);
+        this.adapter.setData(data);
     }
 
     public void setEmptyHint(String hint) {

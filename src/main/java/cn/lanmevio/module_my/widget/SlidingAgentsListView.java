@@ -66,14 +66,14 @@ public class SlidingAgentsListView extends ConstraintLayout {
     }
 
     /**
-     * A null list is ignored. setData goes through addItems, while updateList goes through
+     * A null list is ignored. setData goes through appendItems, while updateList goes through
      * setItems.
      */
     public void setData(List<AgentsBean.ListBean> data) {
         if (data == null) {
             return;
         }
-        this.adapter.addItems(data);
+        this.adapter.appendItems(data);
     }
 
     public AgentAdapter2 getAdapter() {

@@ -58,13 +58,13 @@ public class SlidingBadAssetsListView extends ConstraintLayout {
     }
 
     /**
-     * A null list is ignored and the current items stay. Anything else goes to setItems.
+     * A null list is ignored and the current items stay. A later page is appended.
      */
     public void setData(List<BadAssetsBean.ListBean> data) {
         if (data == null) {
             return;
         }
-        this.adapter.setItems(data);
+        this.adapter.appendItems(data);
     }
 
     public List<BadAssetsBean.ListBean> getData() {
@@ -85,13 +85,13 @@ public class SlidingBadAssetsListView extends ConstraintLayout {
     }
 
     /**
-     * A null batch is ignored. This path uses appendItems, while setData uses setItems.
+     * A null batch is ignored. This path replaces the list, while setData appends a later page.
      */
     public void updateList(List<BadAssetsBean.ListBean> data) {
         if (data == null) {
             return;
         }
-        this.adapter.appendItems(data);
+        this.adapter.setItems(data);
     }
 
     /**

@@ -65,13 +65,13 @@ public class SlidingCommonHouseListView extends ConstraintLayout {
     }
 
     /**
-     * A null list is ignored and the current items stay. An empty list still reaches setData.
+     * A null list is ignored and the current items stay; a later page is appended.
      */
     public void setData(List<HouseItemBean.ListBean> data) {
         if (data == null) {
             return;
         }
-        this.adapter.setData(data);
+        this.adapter.appendItems(data);
     }
 
     public HouseListAdapter5 getAdapter() {
@@ -97,10 +97,10 @@ public class SlidingCommonHouseListView extends ConstraintLayout {
         this.pagingEnabled = agentMode;
         this.pageNumber = unFollowCount;
         if (agentMode) {
-            this.adapter.setAgentMode(agentMode, unFollowCount);
+            this.adapter.setImMessageConfig(agentMode, unFollowCount);
         }
         if (!showLabel) {
-            this.adapter.setShowFollow(showLabel);
+            this.adapter.setShowLabel(showLabel);
         }
     }
 
@@ -108,13 +108,13 @@ public class SlidingCommonHouseListView extends ConstraintLayout {
         if (data == null) {
             return;
         }
-        // true shows container and false hides it. The batch goes to appendData in both cases.
+        // true shows container and false hides it. The list is replaced in both cases.
         if (isLoadMore) {
             this.container.setVisibility(View.VISIBLE);
         } else {
             this.container.setVisibility(View.GONE);
         }
-        this.adapter.appendData(data);
+        this.adapter.setItems(data);
     }
 
     public void updateItem(long houseId, int position) {

@@ -65,13 +65,13 @@ public class SlidingCommunityListView extends ConstraintLayout {
     }
 
     /**
-     * A null list is ignored and the current items stay. An empty list is still passed to setData.
+     * A null list is ignored and the current items stay. A later page is appended.
      */
     public void setData(List<CommunityBean.ListBean> data) {
         if (data == null) {
             return;
         }
-        this.adapter.setData(data);
+        this.adapter.appendItems(data);
     }
 
     public CommunityAdapter2 getAdapter() {
@@ -84,13 +84,13 @@ public class SlidingCommunityListView extends ConstraintLayout {
         if (data == null) {
             return;
         }
-        // true shows container and false hides it. The batch goes to appendData in both cases.
+        // true shows container and false hides it. The list is replaced in both cases.
         if (isLoadMore) {
             this.container.setVisibility(View.VISIBLE);
         } else {
             this.container.setVisibility(View.GONE);
         }
-        this.adapter.appendData(data);
+        this.adapter.setItems(data);
     }
 
     public SmartRefreshLayout getRefreshLayout() {

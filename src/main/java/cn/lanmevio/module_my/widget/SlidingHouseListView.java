@@ -67,13 +67,13 @@ public class SlidingHouseListView extends ConstraintLayout {
     }
 
     /**
-     * A null list is ignored. setData uses replaceItems, while updateList uses appendItems.
+     * A null list is ignored. setData appends a later page, while updateList replaces the list.
      */
     public void setData(List<HouseBean.ListBean> data) {
         if (data == null) {
             return;
         }
-        this.adapter.replaceItems(data);
+        this.adapter.appendItems(data);
     }
 
     public HouseListAdapter3 getAdapter() {
@@ -99,13 +99,13 @@ public class SlidingHouseListView extends ConstraintLayout {
         if (data == null) {
             return;
         }
-        // true shows container and false hides it. The batch goes to appendItems in both cases.
+        // true shows container and false hides it. The list is replaced in both cases.
         if (isLoadMore) {
             this.container.setVisibility(View.VISIBLE);
         } else {
             this.container.setVisibility(View.GONE);
         }
-        this.adapter.appendItems(data);
+        this.adapter.setItems(data);
     }
 
     /**

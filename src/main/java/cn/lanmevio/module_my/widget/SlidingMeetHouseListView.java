@@ -66,13 +66,13 @@ public class SlidingMeetHouseListView extends ConstraintLayout {
     }
 
     /**
-     * A null list is ignored and the current items stay. An empty list is still passed to setData.
+     * A null list is ignored and the current items stay; a later page is appended.
      */
     public void setData(List<MeetHouseResultBean.ListBean> data) {
         if (data == null) {
             return;
         }
-        this.adapter.setData(data);
+        this.adapter.appendItems(data);
     }
 
     public MeetHouseListAdapter getAdapter() {
@@ -125,7 +125,7 @@ public class SlidingMeetHouseListView extends ConstraintLayout {
         } else {
             this.container.setVisibility(View.GONE);
         }
-        this.adapter.appendData(data);
+        this.adapter.setItems(data);
     }
 
     public void updateItem(long houseId, int position) {

@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import unnamed.NewHouseListAdapter;
+import unnamed.SlidingNewHouseAdapter;
 
 /**
  * Both constructors run initView, so the refresh layout, recycler view and adapter are set before
@@ -28,7 +28,7 @@ public class SlidingNewHouseListView extends ConstraintLayout{
 
     public TxSlideRecyclerView recyclerView;
 
-    public NewHouseListAdapter adapter;
+    public SlidingNewHouseAdapter adapter;
 
     public SmartRefreshLayout refreshLayout;
 
@@ -55,7 +55,7 @@ public class SlidingNewHouseListView extends ConstraintLayout{
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        adapter = new NewHouseListAdapter(context);
+        adapter = new SlidingNewHouseAdapter(context);
         recyclerView.setAdapter(adapter);
 
     }
@@ -67,26 +67,26 @@ public class SlidingNewHouseListView extends ConstraintLayout{
     public void setData(List<NewHouseBean.ListBean> data){
       // A null list is ignored and the current rows stay shown.
       if(data==null) return;
-      adapter.setData(data);
+      adapter.setItems(data);
     }
 
     public List<NewHouseBean.ListBean> getData(){
         if(adapter==null) return null;
-        return adapter.getData();
+        return adapter.getItems();
     }
 
     public void setSelectedId(long id){
-        // An id of 0 is ignored, leaving the previous selection in place.
+        // An id of 0 is ignored; otherwise that project's row goes.
         if(id==0) return;
-        adapter.setSelectedId(id);
+        adapter.removeById(id);
     }
 
     public void addData(List<NewHouseBean.ListBean> data){
         if(data==null) return;
-        adapter.addData(data);
+        adapter.appendItems(data);
     }
 
-    public void setOnItemClickListener(NewHouseListAdapter.OnItemClickListener listener){
+    public void setOnItemClickListener(SlidingNewHouseAdapter.OnItemClickListener listener){
         adapter.setOnItemClickListener(listener);
     }
 

@@ -1,13 +1,32 @@
 package com.alibaba.android.arouter.routes;
 
+import cn.lanmevio.module_my.controller.AppointmentHouseActivity;
 import cn.lanmevio.module_my.controller.CancellationAccountActivity;
 import cn.lanmevio.module_my.controller.CancellationAccountConfirmActivity;
+import cn.lanmevio.module_my.controller.CommonHouseListFragment;
+import cn.lanmevio.module_my.controller.FollowAgentsFragment;
+import cn.lanmevio.module_my.controller.FollowBadAssetsFragment;
+import cn.lanmevio.module_my.controller.FollowCommunityFragment;
+import cn.lanmevio.module_my.controller.FollowDiscountFragment;
+import cn.lanmevio.module_my.controller.FollowHouseFragment;
+import cn.lanmevio.module_my.controller.FollowNewHouseFragment;
+import cn.lanmevio.module_my.controller.HelpHouseActivity;
+import cn.lanmevio.module_my.controller.HouseFamiliarAllActivity;
 import cn.lanmevio.module_my.controller.LoginActivity;
 import cn.lanmevio.module_my.controller.LoginPwdActivity;
+import cn.lanmevio.module_my.controller.MyFollowActivity;
+import cn.lanmevio.module_my.controller.MyRemindActivity;
+import cn.lanmevio.module_my.controller.MyServiceHouseFragment;
+import cn.lanmevio.module_my.controller.MyServiceMeetHouseFragment;
+import cn.lanmevio.module_my.controller.MyServiceModuleActivity;
+import cn.lanmevio.module_my.controller.MyStatisticsModuleActivity;
+import cn.lanmevio.module_my.controller.MyTrailActivity;
 import cn.lanmevio.module_my.controller.UpdateNicknameActivity;
 import cn.lanmevio.module_my.controller.UpdatePhoneActivity;
 import cn.lanmevio.module_my.controller.UpdatePhoneVerifyActivity;
 import cn.lanmevio.module_my.controller.UserCenterActivity;
+import cn.lanmevio.module_my.controller.WishListActivity;
+import cn.lanmevio.module_my.controller.WishListFragment;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -25,22 +44,41 @@ public class ARouter$$Group$$my implements IRouteGroup {
     // Parameter codes are ARouter TypeKind ordinals: 3 int, 4 long, 8 string. Priority -1 and
     // extra Integer.MIN_VALUE are the defaults.
     // msg_time, msg_seq and msg_random are long, and the account and key fields are strings.
+    atlas.put("/my/AppointmentHouse", RouteMeta.build(RouteType.ACTIVITY, AppointmentHouseActivity.class, "/my/appointmenthouse", "my", new HashMap<String, Integer>() {{put("agent_name", 8); put("from_account", 8); put("msg_time", 4); put("msg_key", 8); put("msg_seq", 4); put("to_account", 8); put("msg_random", 4); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/my/CommonHouseList", RouteMeta.build(RouteType.FRAGMENT, CommonHouseListFragment.class, "/my/commonhouselist", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/FollowAgents", RouteMeta.build(RouteType.FRAGMENT, FollowAgentsFragment.class, "/my/followagents", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/FollowBadAssets", RouteMeta.build(RouteType.FRAGMENT, FollowBadAssetsFragment.class, "/my/followbadassets", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/FollowCommunity", RouteMeta.build(RouteType.FRAGMENT, FollowCommunityFragment.class, "/my/followcommunity", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/FollowDiscount", RouteMeta.build(RouteType.FRAGMENT, FollowDiscountFragment.class, "/my/followdiscount", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/FollowHouse", RouteMeta.build(RouteType.FRAGMENT, FollowHouseFragment.class, "/my/followhouse", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/FollowNewHouse", RouteMeta.build(RouteType.FRAGMENT, FollowNewHouseFragment.class, "/my/follownewhouse", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/HouseFamiliarAll", RouteMeta.build(RouteType.ACTIVITY, HouseFamiliarAllActivity.class, "/my/housefamiliarall", "my", new HashMap<String, Integer>() {{put("id", 4); put("title", 8); }}, -1, Integer.MIN_VALUE));
     // Login takes entryType and type as int, while pwdLogin below takes only entryType.
     atlas.put("/my/Login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/my/login", "my", new HashMap<String, Integer>() {{put("entryType", 3); put("type", 3); }}, -1, Integer.MIN_VALUE));
     // Fragment routes pass null for parameters, so no typed parameters are registered for them.
+    atlas.put("/my/ServiceHouse", RouteMeta.build(RouteType.FRAGMENT, MyServiceHouseFragment.class, "/my/servicehouse", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/ServiceMeetHouse", RouteMeta.build(RouteType.FRAGMENT, MyServiceMeetHouseFragment.class, "/my/servicemeethouse", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/WishList", RouteMeta.build(RouteType.ACTIVITY, WishListActivity.class, "/my/wishlist", "my", null, -1, Integer.MIN_VALUE));
     // The activity route and the fragment route are separate keys. Navigating to a fragment route
     // returns an instance rather than starting a screen.
+    atlas.put("/my/WishListHouse", RouteMeta.build(RouteType.FRAGMENT, WishListFragment.class, "/my/wishlisthouse", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/cancellationAccount", RouteMeta.build(RouteType.ACTIVITY, CancellationAccountActivity.class, "/my/cancellationaccount", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/cancellationAccountConfirm", RouteMeta.build(RouteType.ACTIVITY, CancellationAccountConfirmActivity.class, "/my/cancellationaccountconfirm", "my", null, -1, Integer.MIN_VALUE));
     // The route name and target class differ: /my/editUserInfo opens UserCenterActivity. Callers
     // go by the key, so renaming the class leaves the route unchanged.
     atlas.put("/my/editUserInfo", RouteMeta.build(RouteType.ACTIVITY, UserCenterActivity.class, "/my/edituserinfo", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/helpHouse", RouteMeta.build(RouteType.ACTIVITY, HelpHouseActivity.class, "/my/helphouse", "my", new HashMap<String, Integer>() {{put("type", 3); put("chanel", 3); }}, -1, Integer.MIN_VALUE));
     // historyBrowsing opens MyTrailActivity, so the route name and class name don't line up.
+    atlas.put("/my/historyBrowsing", RouteMeta.build(RouteType.ACTIVITY, MyTrailActivity.class, "/my/historybrowsing", "my", null, -1, Integer.MIN_VALUE));
     // /my/my/AgentMain stays in group "my" because only the first segment selects the group.
     // tab is a string and typeIndex an int. myServiceModule and myStatisticsModule take the same
     // pair.
+    atlas.put("/my/myFollow", RouteMeta.build(RouteType.ACTIVITY, MyFollowActivity.class, "/my/myfollow", "my", new HashMap<String, Integer>() {{put("tab", 8); put("typeIndex", 3); }}, -1, Integer.MIN_VALUE));
     // myMessageList opens HouseMessageListActivity, not MyMessageActivity, which is reached
     // through /my/myMessage.
+    atlas.put("/my/myRemind", RouteMeta.build(RouteType.ACTIVITY, MyRemindActivity.class, "/my/myremind", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/myServiceModule", RouteMeta.build(RouteType.ACTIVITY, MyServiceModuleActivity.class, "/my/myservicemodule", "my", new HashMap<String, Integer>() {{put("tab", 8); put("typeIndex", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/my/myStatisticsModule", RouteMeta.build(RouteType.ACTIVITY, MyStatisticsModuleActivity.class, "/my/mystatisticsmodule", "my", new HashMap<String, Integer>() {{put("tab", 8); put("typeIndex", 3); }}, -1, Integer.MIN_VALUE));
     atlas.put("/my/pwdLogin", RouteMeta.build(RouteType.ACTIVITY, LoginPwdActivity.class, "/my/pwdlogin", "my", new HashMap<String, Integer>() {{put("entryType", 3); }}, -1, Integer.MIN_VALUE));
     // nickName is a string, and the sender's key must match its case.
     atlas.put("/my/updateNickName", RouteMeta.build(RouteType.ACTIVITY, UpdateNicknameActivity.class, "/my/updatenickname", "my", new HashMap<String, Integer>() {{put("nickName", 8); }}, -1, Integer.MIN_VALUE));

@@ -1,0 +1,353 @@
+package stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.function.Function;
+
+/**
+ * Stands in for the backend's "My records" endpoints: what the signed-in user followed (houses,
+ * communities, agents, new houses, discount houses, distressed assets), browsed, reminded and
+ * shared, the houses chatted about, visited and consulted, the wishes (help-find requests) and the
+ * viewings booked. Each list is kept on the user (an array of the data file's ids, newest first)
+ * and answered from the data lists in the form of the app's beans, paged by "page"/"pagesize";
+ * what the app posts (a follow toggled, one removed, a list cleared, a wish sent) changes them.
+ * The user's own data file is records.json.
+ */
+final class RecordsEndpoints {
+
+    static void register(BackendServer server) throws java.io.IOException {
+        server.merge("records.json");
+        // the help-find page's options (districts, types, layouts) join the search conditions
+        JsonObject conditions = server.data.getAsJsonObject("search_conditions");
+        for (java.util.Map.Entry<String, JsonElement> option : server.data.getAsJsonObject("help_house_conditions").entrySet()) {
+            if (!conditions.has(option.getKey())) {
+                conditions.add(option.getKey(), option.getValue());
+            }
+        }
+
+        // houses: followed, browsed, reminded (house/remind-super keeps "house_reminds"), shared
+        houseList(server, "user/follow-list", "house_follows", "user/unfollow", "user/clear-hlist");
+        houseList(server, "user/looklist", "house_looks", "user/look-del", "user/clear-looklist");
+        houseList(server, "user/remind-list", "house_reminds", "user/unremind", "user/clear-remind");
+        houseList(server, "app/user/house-share-list", "house_shares", null, null);
+        server.endpoints.putIfAbsent("user/follow-super", call -> {
+            JsonObject user = call.requireUser();
+            JsonPrimitive id = new JsonPrimitive(Long.parseLong(call.param("house_id", "0")));
+            boolean followed = !ids(user, "house_follows").remove(id);
+            if (followed) {
+                ids(user, "house_follows").add(id);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("type", followed ? 1 : 2);
+            answer.addProperty("is_follow", followed ? 1 : 0);
+            return answer;
+        });
+        // the service lists: houses chatted about (with the agent and the time), consulted; visits
+        houseList(server, "app/user/im-house-list", "im_houses", null, null);
+        houseList(server, "app/user/zi-xun-house-list", "zixun_houses", null, null);
+        server.endpoints.put("app/user/meet-house-list", call -> {
+            JsonObject user = call.requireUser();
+            List<JsonObject> visits = new ArrayList<>();
+            for (JsonElement visit : list(user, "house_visits")) {
+                JsonObject answer = new JsonObject();
+                answer.add("meet_house_time", visit.getAsJsonObject().get("time"));
+                answer.add("meet_house_agent", visit.getAsJsonObject().get("agent"));
+                JsonArray houses = new JsonArray();
+                for (JsonElement id : visit.getAsJsonObject().getAsJsonArray("houses")) {
+                    JsonObject seed = find(server, "houses", "id", id.getAsString());
+                    if (seed != null) {
+                        houses.add(house(call, seed));
+                    }
+                }
+                answer.add("house_list", houses);
+                visits.add(answer);
+            }
+            return BackendServer.page(visits, call);
+        });
+        // a share of a house (entity_type 101), kept for 我的分享
+        server.endpoints.putIfAbsent("app/user/save-share", call -> {
+            JsonObject user = call.user();
+            if (user != null && call.intParam("entity_type", 0) == 101) {
+                JsonPrimitive id = new JsonPrimitive(Long.parseLong(call.param("entity_id", "0")));
+                ids(user, "house_shares").remove(id);
+                ids(user, "house_shares").asList().add(0, id);
+            }
+            return new JsonObject();
+        });
+        server.endpoints.putIfAbsent("app/user/clear-share-list", call -> {
+            ids(call.requireUser(), "house_shares").asList().clear();
+            return new JsonObject();
+        });
+
+        // communities (user/xiaoqu-follow toggles by xiaoqu_id, or removes a share by entity_id)
+        followList(server, "user/xiaoqu-follow-list", "xiaoqu_follows", "user/clear-xiaoqu-follow-list", "communities", "id", RecordsEndpoints::community);
+        server.endpoints.putIfAbsent("user/xiaoqu-follow", call -> toggle(call.requireUser(), "xiaoqu_follows", call.param("xiaoqu_id", call.param("entity_id", ""))));
+        // agents (the agent part's user/agent-follow keeps "agent_follows", of their uids)
+        followList(server, "user/agent-list", "agent_follows", "user/clear-alist", "agents", "uid", RecordsEndpoints::agent);
+        server.endpoints.put("user/agent-unfollow", call -> remove(call.requireUser(), "agent_follows", call.param("agent_id", "")));
+        // new houses, discount houses, distressed assets: their own follow toggles keep the ids
+        followList(server, "user/building-new-follow-list", "newhouse_follows", "user/clear-building-new-follow", "newhouse_projects|new_houses", "id", RecordsEndpoints::newHouse);
+        server.endpoints.putIfAbsent("user/building-new-follow", call -> toggle(call.requireUser(), "newhouse_follows", call.param("building_new_id", "")));
+        followList(server, "user/host-houses-follow-list", "discount_follows", "user/clear-host-houses-follow", "host_houses:id_code|discount_houses:id", "id_code", RecordsEndpoints::discountHouse);
+        server.endpoints.putIfAbsent("user/host-houses-follow", call -> toggle(call.requireUser(), "discount_follows", call.param("id_code", "")));
+        followList(server, "user/rights-follow-list", "rights_follows", "user/clear-rights-follow", "bad_assets", "id", RecordsEndpoints::badAssets);
+        server.endpoints.putIfAbsent("user/rights-follow", call -> toggle(call.requireUser(), "rights_follows", call.param("rights_id", "")));
+
+        // 帮我找房: a wish from the districts, types and price ranges chosen; with a phone and its
+        // code (or the signed-in user's own phone and no code)
+        server.endpoints.put("user/find-help-new", call -> {
+            List<String> regions = call.values("region");
+            List<String> types = call.values("house_type");
+            if (regions.isEmpty() || types.isEmpty() || call.values("price[0]").isEmpty()) {
+                throw new BackendServer.Failure(1010, "请选择意向区域、购房类型和总价预算");
+            }
+            String phone = call.param("phone", "");
+            if (!phone.matches("1\\d{10}")) {
+                throw new BackendServer.Failure(1010, "请输入正确的手机号");
+            }
+            JsonObject user = call.user();
+            boolean own = user != null && phone.equals(user.get("phone").getAsString());
+            if (!own || !"0".equals(call.param("phone_code", "0"))) {
+                LoginEndpoints.checkCode(server, phone, call.param("phone_code", ""));
+            }
+            JsonObject wish = new JsonObject();
+            wish.addProperty("id", server.array("wishes").size() + 1);
+            wish.addProperty("phone", phone);
+            wish.addProperty("regions_name", names(server.data.getAsJsonObject("search_conditions").getAsJsonArray("region_1"), regions, "id"));
+            wish.addProperty("house_type_name", names(server.data.getAsJsonObject("search_conditions").getAsJsonArray("type"), types, "val"));
+            List<String> prices = new ArrayList<>();
+            for (int i = 0; !call.values("price[" + i + "]").isEmpty(); i++) {
+                List<String> range = call.values("price[" + i + "]");
+                prices.add(range.get(0) + "-" + range.get(range.size() - 1) + "万");
+            }
+            wish.addProperty("price_name", String.join("、", prices));
+            wish.addProperty("jushi_name", "");
+            wish.addProperty("createtime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            server.array("wishes").add(wish);
+            return new JsonObject();
+        });
+        server.endpoints.put("recommend/interest-new", call -> new JsonObject());
+        server.endpoints.put("user/find-help-list", call -> {
+            String phone = call.requireUser().get("phone").getAsString();
+            List<JsonObject> wishes = new ArrayList<>();
+            for (JsonElement wish : server.array("wishes")) {
+                if (phone.equals(wish.getAsJsonObject().get("phone").getAsString())) {
+                    wishes.add(0, wish.getAsJsonObject());
+                }
+            }
+            return BackendServer.page(wishes, call);
+        });
+        // one wish, or all of the user's (id 0)
+        server.endpoints.put("user/find-help-del", call -> {
+            String phone = call.requireUser().get("phone").getAsString();
+            String id = call.param("id", "0");
+            server.array("wishes").asList().removeIf(wish -> phone.equals(wish.getAsJsonObject().get("phone").getAsString())
+                    && ("0".equals(id) || id.equals(wish.getAsJsonObject().get("id").getAsString())));
+            return new JsonObject();
+        });
+
+        // 预约看房: the day and part of it chosen for the chat's agent
+        server.endpoints.put("app/im/appointment-see", call -> {
+            JsonObject user = call.requireUser();
+            if (call.param("see_date", "").isEmpty() || call.param("see_time", "").isEmpty()) {
+                throw new BackendServer.Failure(1010, "请选择看房时间");
+            }
+            JsonObject booking = new JsonObject();
+            booking.add("uid", user.get("uid"));
+            for (String name : new String[]{"see_date", "see_time", "to_account", "msg_key"}) {
+                booking.addProperty(name, call.param(name, ""));
+            }
+            server.array("appointments").add(booking);
+            return new JsonObject();
+        });
+
+        // an agent's houses (the agent's page and its 熟悉的房源), by the agent's uid
+        server.endpoints.putIfAbsent("agent/house", call -> {
+            List<JsonObject> houses = new ArrayList<>();
+            for (JsonElement link : server.array("agent_houses")) {
+                if (link.getAsJsonObject().get("agent").getAsString().equals(call.param("id", ""))) {
+                    JsonObject seed = find(server, "houses", "id", link.getAsJsonObject().get("house").getAsString());
+                    if (seed != null) {
+                        houses.add(house(call, seed));
+                    }
+                }
+            }
+            return BackendServer.page(houses, call);
+        });
+    }
+
+    /** A list of houses kept on the user; the remove endpoint takes house_id, the clear one empties it. */
+    private static void houseList(BackendServer server, String path, String field, String removePath, String clearPath) {
+        server.endpoints.put(path, call -> {
+            JsonObject user = call.requireUser();
+            List<JsonObject> houses = new ArrayList<>();
+            for (JsonElement entry : list(user, field)) {
+                // an entry is a house id, or {house, time, agent} for the chats and consultations
+                JsonObject link = entry.isJsonObject() ? entry.getAsJsonObject() : null;
+                JsonObject seed = find(server, "houses", "id", link != null ? link.get("house").getAsString() : entry.getAsString());
+                if (seed == null) {
+                    continue;
+                }
+                JsonObject house = house(call, seed);
+                if (link != null) {
+                    house.add("im_msg_time", link.get("time"));
+                    house.add("zixun_time", link.get("time"));
+                    house.add("im_msg_agent", link.get("agent"));
+                }
+                houses.add(house);
+            }
+            return BackendServer.page(houses, call);
+        });
+        if (removePath != null) {
+            server.endpoints.put(removePath, call -> remove(call.requireUser(), field, call.param("house_id", call.param("entity_id", ""))));
+            server.endpoints.put(clearPath, call -> {
+                list(call.requireUser(), field).asList().clear();
+                return new JsonObject();
+            });
+        }
+    }
+
+    /** A list of ids kept on the user, answered from a data list (by its key field) in a bean's form. */
+    private static void followList(BackendServer server, String path, String field, String clearPath, String source, String key,
+                                   Function<JsonObject, JsonObject> form) {
+        server.endpoints.put(path, call -> {
+            List<JsonObject> items = new ArrayList<>();
+            for (JsonElement id : list(call.requireUser(), field)) {
+                JsonObject item = find(server, source, key, id.getAsString());
+                if (item != null) {
+                    items.add(form.apply(item));
+                }
+            }
+            return BackendServer.page(items, call);
+        });
+        server.endpoints.put(clearPath, call -> {
+            list(call.requireUser(), field).asList().clear();
+            return new JsonObject();
+        });
+    }
+
+    /** An auction house in the form of both house beans, with the user's reminder. */
+    private static JsonObject house(BackendServer.Call call, JsonObject seed) {
+        JsonObject house = ListEndpoints.auctionHouse(seed);
+        house.addProperty("is_remind", FastListsEndpoints.reminded(call, seed.get("id").getAsLong()) ? 1 : 0);
+        return house;
+    }
+
+    private static JsonObject community(JsonObject seed) {
+        JsonObject item = new JsonObject();
+        item.add("id", seed.get("id"));
+        item.add("title", seed.get("name"));
+        item.addProperty("address", seed.get("region_1_name").getAsString());
+        item.addProperty("build_year_app", seed.get("build_year").getAsString() + "年建");
+        item.addProperty("pinggu_price_after", seed.get("average_price").getAsString());
+        item.addProperty("trans_price_after", seed.get("average_price").getAsString());
+        item.add("cover_url", seed.get("cover_url"));
+        return item;
+    }
+
+    private static JsonObject agent(JsonObject seed) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", seed.get("uid").getAsInt());
+        item.add("full_name", seed.get("name"));
+        item.add("head_url", seed.get("avatar"));
+        item.add("bankuai", seed.get("store"));
+        item.add("four_zero_zero", seed.get("phone"));
+        item.addProperty("haopinglv", seed.get("haopinglv").getAsString().replace("%", "0"));
+        return item;
+    }
+
+    private static JsonObject newHouse(JsonObject seed) {
+        JsonObject item = seed.deepCopy();
+        item.add("reference_avg_price_app", seed.has("avg_price") ? seed.get("avg_price") : seed.get("unit_price"));
+        return item;
+    }
+
+    private static JsonObject discountHouse(JsonObject seed) {
+        JsonObject item = seed.deepCopy();
+        if (!item.has("id_code")) {
+            item.add("id_code", seed.get("id"));
+        }
+        return item;
+    }
+
+    private static JsonObject badAssets(JsonObject seed) {
+        JsonObject item = new JsonObject();
+        item.add("id", seed.get("id"));
+        item.add("title", seed.get("title"));
+        item.add("pic_cover_url", seed.get("cover_url"));
+        item.addProperty("type", 1);
+        item.addProperty("market_price_wan_after", seed.get("price").getAsString() + "万");
+        item.addProperty("discount_price_wan_after", seed.get("price").getAsString() + "万");
+        return item;
+    }
+
+    private static JsonArray list(JsonObject user, String field) {
+        if (!user.has(field)) {
+            user.add(field, new JsonArray());
+        }
+        return user.getAsJsonArray(field);
+    }
+
+    private static JsonArray ids(JsonObject user, String field) {
+        return list(user, field);
+    }
+
+    /** Follows when not followed, else unfollows; the id kept as posted (a number where it is one). */
+    private static JsonObject toggle(JsonObject user, String field, String id) {
+        JsonPrimitive value = id.matches("\\d+") ? new JsonPrimitive(Long.parseLong(id)) : new JsonPrimitive(id);
+        boolean followed = !removeId(list(user, field), id);
+        if (followed) {
+            list(user, field).asList().add(0, value);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("type", followed ? 1 : 2);
+        answer.addProperty("is_follow", followed ? 1 : 0);
+        return answer;
+    }
+
+    private static JsonObject remove(JsonObject user, String field, String id) throws BackendServer.Failure {
+        if (!removeId(list(user, field), id)) {
+            throw new BackendServer.Failure(1010, "记录不存在");
+        }
+        return new JsonObject();
+    }
+
+    private static boolean removeId(JsonArray ids, String id) {
+        return ids.asList().removeIf(entry -> (entry.isJsonObject() ? entry.getAsJsonObject().get("house") : entry).getAsString().equals(id));
+    }
+
+    /** The item of that id in the first of the data lists ("a|b") that has it. */
+    private static JsonObject find(BackendServer server, String sources, String key, String id) {
+        for (String entry : sources.split("\\|")) {
+            String source = entry.split(":")[0];
+            String field = entry.contains(":") ? entry.split(":")[1] : key;
+            if (!server.data.has(source)) {
+                continue;
+            }
+            for (JsonElement item : server.array(source)) {
+                if (item.getAsJsonObject().has(field) && item.getAsJsonObject().get(field).getAsString().equals(id)) {
+                    return item.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The names of the options chosen (by their key), joined. */
+    private static String names(JsonArray options, List<String> chosen, String key) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement option : options) {
+            if (chosen.contains(option.getAsJsonObject().get(key).getAsString())) {
+                names.add(option.getAsJsonObject().get("name").getAsString());
+            }
+        }
+        return String.join("、", names);
+    }
+}
