@@ -14,8 +14,8 @@ import java.util.function.Function;
 /**
  * Stands in for the backend's "My records" endpoints: what the signed-in user followed (houses,
  * communities, agents, new houses, discount houses, distressed assets), browsed, reminded and
- * shared, the houses chatted about, visited and consulted, the wishes (help-find requests) and the
- * viewings booked. Each list is kept on the user (an array of the data file's ids, newest first)
+ * shared, the houses chatted about, visited and consulted, the wishes (help-find requests), the
+ * viewings booked and the messages. Each list is kept on the user (an array of the data file's ids, newest first)
  * and answered from the data lists in the form of the app's beans, paged by "page"/"pagesize";
  * what the app posts (a follow toggled, one removed, a list cleared, a wish sent) changes them.
  * The user's own data file is records.json.
@@ -124,7 +124,9 @@ final class RecordsEndpoints {
             wish.addProperty("house_type_name", names(server.data.getAsJsonObject("search_conditions").getAsJsonArray("type"), types, "val"));
             List<String> prices = new ArrayList<>();
             for (int i = 0; !call.values("price[" + i + "]").isEmpty(); i++) {
-                List<String> range = call.values("price[" + i + "]");
+                List<Integer> range = new ArrayList<>();
+                call.values("price[" + i + "]").forEach(value -> range.add(Integer.parseInt(value)));
+                range.sort(null);
                 prices.add(range.get(0) + "-" + range.get(range.size() - 1) + "万");
             }
             wish.addProperty("price_name", String.join("、", prices));
@@ -166,6 +168,65 @@ final class RecordsEndpoints {
             }
             server.array("appointments").add(booking);
             return new JsonObject();
+        });
+
+        // 消息中心: the messages of the data file's notices by type (1 房源动态, 2 推广消息), read when in the
+        // user's "read_notices" (api/notice/unread-summary counts the others)
+        server.endpoints.put("api/notice/tab-list-new", call -> {
+            JsonObject user = call.requireUser();
+            JsonArray tabs = new JsonArray();
+            String[] titles = {"房源动态", "推广消息"};
+            for (int type = 1; type <= 2; type++) {
+                int unread = 0;
+                for (JsonObject notice : notices(server, type)) {
+                    unread += read(user, notice) ? 0 : 1;
+                }
+                JsonObject tab = new JsonObject();
+                tab.addProperty("title", titles[type - 1]);
+                tab.addProperty("type", type);
+                tab.addProperty("unread_total", unread);
+                tabs.add(tab);
+            }
+            return tabs;
+        });
+        server.endpoints.put("app/user/notice-list", call -> {
+            JsonObject user = call.requireUser();
+            List<JsonObject> messages = new ArrayList<>();
+            for (JsonObject notice : notices(server, call.intParam("type", 1))) {
+                JsonObject message = new JsonObject();
+                message.addProperty("notice_id", notice.get("id").getAsString());
+                message.add("send_at", notice.get("time"));
+                message.add("source_name", notice.get("source_name"));
+                message.add("content", notice.get("content"));
+                message.addProperty("notice_status", read(user, notice) ? 1 : 0);
+                message.add("house_id", notice.get("house_id"));
+                JsonObject extra = new JsonObject();
+                JsonObject house = find(server, "houses", "id", notice.get("house_id").getAsString());
+                if (house != null) {
+                    extra.addProperty("msgtype", "house_info_card");
+                    extra.addProperty("theme", "important");
+                    extra.add("house", house(call, house));
+                }
+                if (notice.has("url")) {
+                    message.add("url", notice.get("url"));
+                    message.add("shareTitle", notice.get("title"));
+                    extra.add("picurl", notice.get("picurl"));
+                }
+                message.add("extra", extra);
+                messages.add(message);
+            }
+            return BackendServer.page(messages, call);
+        });
+        // a house message opened: its house's unread message is read; answers that message's id ("" if none)
+        server.endpoints.put("api/notice/read-house", call -> {
+            JsonObject user = call.requireUser();
+            for (JsonObject notice : notices(server, 1)) {
+                if (notice.get("house_id").getAsString().equals(call.param("house_id", "")) && !read(user, notice)) {
+                    list(user, "read_notices").add(notice.get("id"));
+                    return notice.get("id").getAsString();
+                }
+            }
+            return "";
         });
 
         // an agent's houses (the agent's page and its 熟悉的房源), by the agent's uid
@@ -231,6 +292,20 @@ final class RecordsEndpoints {
             list(call.requireUser(), field).asList().clear();
             return new JsonObject();
         });
+    }
+
+    private static List<JsonObject> notices(BackendServer server, int type) {
+        List<JsonObject> notices = new ArrayList<>();
+        for (JsonElement notice : server.array("notices")) {
+            if (notice.getAsJsonObject().has("type") && notice.getAsJsonObject().get("type").getAsInt() == type) {
+                notices.add(notice.getAsJsonObject());
+            }
+        }
+        return notices;
+    }
+
+    private static boolean read(JsonObject user, JsonObject notice) {
+        return user.has("read_notices") && user.getAsJsonArray("read_notices").contains(notice.get("id"));
     }
 
     /** An auction house in the form of both house beans, with the user's reminder. */

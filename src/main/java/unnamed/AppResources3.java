@@ -258,6 +258,12 @@ public final class AppResources3 {
         public static int icon_empty = R.drawable.widget_empty_placeholder;
 
         public static int icon_network_error = R.drawable.records_network_error;
+
+        public static int no_my_message = R.drawable.widget_empty_placeholder;
+
+        public static int no_login = R.drawable.widget_avatar_placeholder;
+
+        public static int ic_toast = R.drawable.common_toast_fail;
     }
 
     public static final class id {
@@ -363,6 +369,10 @@ public final class AppResources3 {
         public static int remind_check_network = R.string.records_retry;
 
         public static int str_invalid_network = R.string.records_network_error;
+
+        public static int no_login_message = R.string.records_no_login;
+
+        public static int click_login_message = R.string.records_click_login;
     }
 
     public static final class DimenResIds {

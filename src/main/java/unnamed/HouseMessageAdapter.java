@@ -209,13 +209,13 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
                 holder.stateIcon.setVisibility(View.VISIBLE);
                 holder.stateIcon.setImageResource(ResourceIds2.ResourceDrawables.auction_ongoing);
                 holder.priceText.setTextColor(
-                        ContextColors2.getColor(context, Resources2.Ids.color_price_ongoing));
+                        ContextColors.getColor(context, Resources2.Ids.color_price_ongoing));
                 holder.priceSuffix.setTextColor(
-                        ContextColors2.getColor(context, Resources2.Ids.color_price_ongoing));
+                        ContextColors.getColor(context, Resources2.Ids.color_price_ongoing));
                 holder.countdownContainer.setBackgroundResource(ResourceIds2.DrawableRes.bg_countdown_ongoing);
                 holder.stateLabel.setText("拍卖结束");
                 holder.countdownText.setTextColor(
-                        ContextColors2.getColor(context, Resources2.Ids.color_countdown_ongoing));
+                        ContextColors.getColor(context, Resources2.Ids.color_countdown_ongoing));
 
                 // Time left until the end is negative once the end time has passed. In that case
                 // the raw end time text is shown and a timer is still started. CountDownTimer
@@ -234,13 +234,13 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
                 holder.stateIcon.setVisibility(View.VISIBLE);
                 holder.stateIcon.setImageResource(ResourceIds2.ResourceDrawables.auction_upcoming);
                 holder.priceText.setTextColor(
-                        ContextColors2.getColor(context, Resources2.Ids.color_price_upcoming));
+                        ContextColors.getColor(context, Resources2.Ids.color_price_upcoming));
                 holder.priceSuffix.setTextColor(
-                        ContextColors2.getColor(context, Resources2.Ids.color_price_upcoming));
+                        ContextColors.getColor(context, Resources2.Ids.color_price_upcoming));
                 holder.countdownContainer.setBackgroundResource(ResourceIds2.DrawableRes.bg_countdown_upcoming);
                 holder.stateLabel.setText("距离开拍");
                 holder.countdownText.setTextColor(
-                        ContextColors2.getColor(context, Resources2.Ids.color_countdown_upcoming));
+                        ContextColors.getColor(context, Resources2.Ids.color_countdown_upcoming));
                 holder.countdownText.setText("");
                 // This follows the same pattern for the begin time. Once it has passed, the raw
                 // begin text is shown, or empty text when it is absent. The timer then ends at
@@ -258,13 +258,13 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
                 holder.stateIcon.setVisibility(View.VISIBLE);
                 holder.stateIcon.setImageResource(ResourceIds2.ResourceDrawables.auction_ended);
                 holder.priceText.setTextColor(
-                        ContextColors2.getColor(context, Resources2.Ids.color_price_ended));
+                        ContextColors.getColor(context, Resources2.Ids.color_price_ended));
                 holder.priceSuffix.setTextColor(
-                        ContextColors2.getColor(context, Resources2.Ids.color_price_ended));
+                        ContextColors.getColor(context, Resources2.Ids.color_price_ended));
                 holder.countdownContainer.setBackgroundResource(ResourceIds2.DrawableRes.bg_countdown_ended);
                 holder.stateLabel.setText("结束时间");
                 holder.countdownText.setTextColor(
-                        ContextColors2.getColor(context, Resources2.Ids.color_countdown_ended));
+                        ContextColors.getColor(context, Resources2.Ids.color_countdown_ended));
                 holder.countdownText.setText(bean.end_time_date_hour);
                 // Zero with no listener only cancels a timer left from the holder's previous item,
                 // so an ended row never keeps ticking.
@@ -302,10 +302,10 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
             // is_read 1 selects the read colour. Any other value counts as unread.
             if (bean.is_read == 1) {
                 holder.regionText.setTextColor(
-                        ContextColors2.getColor(context, Resources2.Ids.color_region_read));
+                        ContextColors.getColor(context, Resources2.Ids.color_region_read));
             } else {
                 holder.regionText.setTextColor(
-                        ContextColors2.getColor(context, Resources2.Ids.color_region_unread));
+                        ContextColors.getColor(context, Resources2.Ids.color_region_unread));
             }
             // Jushi "3", ting "2", wei "1", area_type 1 with area_super "89" and face "南" give
             // "3室2厅1卫 | 89 | 南". Room counts that are empty or "0" are left out, and the area
@@ -440,24 +440,24 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
                     holder.tagText1.setText(tagsBean.tag_name);
                     if ("-1".equals(tagsBean.tag_id)) {
                         holder.tagText1.setTextColor(
-                                ContextColors2.getColor(context, Resources2.Ids.color_tag_special));
+                                ContextColors.getColor(context, Resources2.Ids.color_tag_special));
                         holder.tagText1.setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_special);
                     } else {
                         holder.tagText1.setTextColor(
-                                ContextColors2.getColor(context, Resources2.Ids.color_tag_normal));
+                                ContextColors.getColor(context, Resources2.Ids.color_tag_normal));
                         holder.tagText1.setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
                     }
                 } else if (i == 1) {
                     holder.tagText2.setVisibility(View.VISIBLE);
                     holder.tagText2.setText(tagsBean.tag_name);
                     holder.tagText2.setTextColor(
-                            ContextColors2.getColor(context, Resources2.Ids.color_tag_normal));
+                            ContextColors.getColor(context, Resources2.Ids.color_tag_normal));
                     holder.tagText2.setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
                 } else if (i == 2) {
                     holder.tagText3.setVisibility(View.VISIBLE);
                     holder.tagText3.setText(tagsBean.tag_name);
                     holder.tagText3.setTextColor(
-                            ContextColors2.getColor(context, Resources2.Ids.color_tag_normal));
+                            ContextColors.getColor(context, Resources2.Ids.color_tag_normal));
                     holder.tagText3.setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
                 } else {
                     break;

@@ -479,6 +479,10 @@ public final class ResourceIds2 {
         public static int ic_state_ended = R.drawable.lists_badge_ended;
         public static int ic_state_ongoing = R.drawable.lists_badge_auctioning;
         public static int ic_state_upcoming = R.drawable.lists_badge_upcoming;
+        public static int auction_ended = R.drawable.lists_badge_ended;
+        public static int auction_ongoing = R.drawable.lists_badge_auctioning;
+        public static int auction_upcoming = R.drawable.lists_badge_upcoming;
+        public static int video_icon = R.drawable.lists_ic_video;
     }
 
     /**
@@ -2377,6 +2381,14 @@ public final class ResourceIds2 {
         public static int bg_button_upcoming_selected = R.drawable.lists_action_upcoming_reminded;
 
         public static int img_vr = R.drawable.ic_vr;
+
+        public static int bg_countdown_ended = R.drawable.lists_status_ended;
+
+        public static int bg_countdown_ongoing = R.drawable.lists_status_auctioning;
+
+        public static int bg_countdown_upcoming = R.drawable.lists_status_upcoming;
+
+        public static int vr_icon = R.drawable.ic_vr;
     }
 
     public static final class Drawables {
@@ -2387,5 +2399,10 @@ public final class ResourceIds2 {
     public static final class Layouts {
 
         public static int item_house_list = R.layout.item_house_list;
+    }
+
+    public static final class StringRes {
+
+        public static int region_colon_format = R.string.records_discount_title;
     }
 }

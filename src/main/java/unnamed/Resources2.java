@@ -2926,6 +2926,8 @@ public final class Resources2
         public static int upcoming_countdown = unnamed.R.color.lists_state_upcoming;
         public static int ongoing_price = unnamed.R.color.lists_state_auctioning;
         public static int tag_highlight = unnamed.R.color.lists_tag_highlight_text;
+        public static int color_region_read = unnamed.R.color.lists_title_read;
+        public static int color_region_unread = unnamed.R.color.lists_title;
     }
 
 

@@ -71,6 +71,11 @@ public class StartWalkthrough {
         Intent help = shadowOf(guide.getApplication()).getNextStartedActivity();
         say(help != null ? "started " + help.getComponent().getShortClassName() : "/my/helpHouse is not in the build yet");
         say("guide finished: " + guide.isFinishing());
+        if (help != null) {
+            Activity helpPage = StartDriver.start(help);
+            StartDriver.waitFor(() -> StartDriver.texts(helpPage.getWindow().getDecorView()).contains("东城"), 5000);
+            show("help-house", "help-find page, the guide's interests (type 1)", helpPage, null, null);
+        }
 
         for (int tab = 0; tab < MainActivity.TAB_PATHS.length; tab++) {
             mainActivity.tabViews[tab].performClick();

@@ -229,14 +229,14 @@ public class HouseMessageFragment extends BaseMVPFragment<HouseMessageView, Hous
      */
     public HouseMessageAdapter.NoticeClickListener itemClickListener = new HouseMessageAdapter.NoticeClickListener() {
         @Override
-        public void onNoticeClick(HouseMessageBean.ListBean listBean) {
+        public void noticeClickListener(HouseMessageBean.ListBean listBean) {
             presenter.openHouse(context, listBean.house_id, true);
         }
     };
 
     public HouseMessageAdapter.HouseClickListener buttonClickListener = new HouseMessageAdapter.HouseClickListener() {
         @Override
-        public void onHouseClick(HouseMessageBean.ListBean listBean) {
+        public void houseClickListener(HouseMessageBean.ListBean listBean) {
             presenter.openHouse(context, listBean.house_id, true);
         }
     };

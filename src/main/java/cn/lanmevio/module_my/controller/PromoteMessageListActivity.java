@@ -75,7 +75,7 @@ public class PromoteMessageListActivity extends BaseActivity implements View.OnC
             finish();
         } else if (id == ResourceIds.id.button_service) {
             // 启动客服对话H5界面
-            startActivity(WebActivity.newIntent(this,
+            startActivity(WebActivity.createIntent(this,
                     "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_ZOOSNET_ID&lng=cn&e=android", "客服"));
         }
     }

@@ -12,15 +12,20 @@ import cn.lanmevio.module_my.controller.FollowHouseFragment;
 import cn.lanmevio.module_my.controller.FollowNewHouseFragment;
 import cn.lanmevio.module_my.controller.HelpHouseActivity;
 import cn.lanmevio.module_my.controller.HouseFamiliarAllActivity;
+import cn.lanmevio.module_my.controller.HouseMessageFragment;
+import cn.lanmevio.module_my.controller.HouseMessageListActivity;
 import cn.lanmevio.module_my.controller.LoginActivity;
 import cn.lanmevio.module_my.controller.LoginPwdActivity;
 import cn.lanmevio.module_my.controller.MyFollowActivity;
+import cn.lanmevio.module_my.controller.MyMessageActivity;
 import cn.lanmevio.module_my.controller.MyRemindActivity;
 import cn.lanmevio.module_my.controller.MyServiceHouseFragment;
 import cn.lanmevio.module_my.controller.MyServiceMeetHouseFragment;
 import cn.lanmevio.module_my.controller.MyServiceModuleActivity;
 import cn.lanmevio.module_my.controller.MyStatisticsModuleActivity;
 import cn.lanmevio.module_my.controller.MyTrailActivity;
+import cn.lanmevio.module_my.controller.PromoteMessageFragment;
+import cn.lanmevio.module_my.controller.PromoteMessageListActivity;
 import cn.lanmevio.module_my.controller.UpdateNicknameActivity;
 import cn.lanmevio.module_my.controller.UpdatePhoneActivity;
 import cn.lanmevio.module_my.controller.UpdatePhoneVerifyActivity;
@@ -70,15 +75,20 @@ public class ARouter$$Group$$my implements IRouteGroup {
     atlas.put("/my/helpHouse", RouteMeta.build(RouteType.ACTIVITY, HelpHouseActivity.class, "/my/helphouse", "my", new HashMap<String, Integer>() {{put("type", 3); put("chanel", 3); }}, -1, Integer.MIN_VALUE));
     // historyBrowsing opens MyTrailActivity, so the route name and class name don't line up.
     atlas.put("/my/historyBrowsing", RouteMeta.build(RouteType.ACTIVITY, MyTrailActivity.class, "/my/historybrowsing", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/houseMessage", RouteMeta.build(RouteType.FRAGMENT, HouseMessageFragment.class, "/my/housemessage", "my", null, -1, Integer.MIN_VALUE));
     // /my/my/AgentMain stays in group "my" because only the first segment selects the group.
     // tab is a string and typeIndex an int. myServiceModule and myStatisticsModule take the same
     // pair.
     atlas.put("/my/myFollow", RouteMeta.build(RouteType.ACTIVITY, MyFollowActivity.class, "/my/myfollow", "my", new HashMap<String, Integer>() {{put("tab", 8); put("typeIndex", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/my/myMessage", RouteMeta.build(RouteType.ACTIVITY, MyMessageActivity.class, "/my/mymessage", "my", new HashMap<String, Integer>() {{put("type", 3); }}, -1, Integer.MIN_VALUE));
     // myMessageList opens HouseMessageListActivity, not MyMessageActivity, which is reached
     // through /my/myMessage.
+    atlas.put("/my/myMessageList", RouteMeta.build(RouteType.ACTIVITY, HouseMessageListActivity.class, "/my/mymessagelist", "my", new HashMap<String, Integer>() {{put("title", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/my/myRemind", RouteMeta.build(RouteType.ACTIVITY, MyRemindActivity.class, "/my/myremind", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/myServiceModule", RouteMeta.build(RouteType.ACTIVITY, MyServiceModuleActivity.class, "/my/myservicemodule", "my", new HashMap<String, Integer>() {{put("tab", 8); put("typeIndex", 3); }}, -1, Integer.MIN_VALUE));
     atlas.put("/my/myStatisticsModule", RouteMeta.build(RouteType.ACTIVITY, MyStatisticsModuleActivity.class, "/my/mystatisticsmodule", "my", new HashMap<String, Integer>() {{put("tab", 8); put("typeIndex", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/my/promoteMessage", RouteMeta.build(RouteType.FRAGMENT, PromoteMessageFragment.class, "/my/promotemessage", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/promoteMessageList", RouteMeta.build(RouteType.ACTIVITY, PromoteMessageListActivity.class, "/my/promotemessagelist", "my", new HashMap<String, Integer>() {{put("title", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/my/pwdLogin", RouteMeta.build(RouteType.ACTIVITY, LoginPwdActivity.class, "/my/pwdlogin", "my", new HashMap<String, Integer>() {{put("entryType", 3); }}, -1, Integer.MIN_VALUE));
     // nickName is a string, and the sender's key must match its case.
     atlas.put("/my/updateNickName", RouteMeta.build(RouteType.ACTIVITY, UpdateNicknameActivity.class, "/my/updatenickname", "my", new HashMap<String, Integer>() {{put("nickName", 8); }}, -1, Integer.MIN_VALUE));

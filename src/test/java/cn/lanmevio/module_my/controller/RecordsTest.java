@@ -1,0 +1,372 @@
+package cn.lanmevio.module_my.controller;
+
+import static cn.lanmevio.module_my.controller.Account.next;
+import static cn.lanmevio.module_my.controller.Account.start;
+import static cn.lanmevio.module_my.controller.Account.toast;
+import static cn.lanmevio.module_my.controller.Account.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.lanmevio.module_my.bean.MyCommonGridBean;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.LoginManager;
+import unnamed.UserSessionStore;
+
+/**
+ * My records: what the user followed, browsed and reminded, the messages, the wishes and help
+ * finding a house, booking a viewing; each opened the way the app opens it (route and extras),
+ * for the data file's user who follows, browses and reminds (13800000103) or a new one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordsTest {
+
+    /** Where a route of a part not in the build leads (the house's details): the intent is checked. */
+    public static class Destination extends Activity {
+    }
+
+    @Before
+    public void router() {
+        Account.router();
+        for (String path : new String[]{"/fast/HouseDetailsList", "/fast/newHouseDetail"}) {
+            ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
+                    RouteMeta.build(RouteType.ACTIVITY, Destination.class, path.toLowerCase(), "fast", null, -1, Integer.MIN_VALUE)));
+        }
+    }
+
+    @After
+    public void close() {
+        Account.closeAll();
+        UserSessionStore.logout(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void followsAreListedPerKindOpenTheirDetailsAndAreUnfollowed() throws Exception {
+        Account.signInWithCode("13800000103");
+        // as the My page opens its follow tools: the kinds as JSON, the one tapped
+        MyFollowActivity follows = open(ARouter.getInstance().build("/my/myFollow")
+                .withString("tab", tools("fpf", "tjxf", "blzcb", "zkf")).withInt("typeIndex", 0));
+        TabLayout tabs = follows.findViewById(cn.lanmevio.module_my.R.id.tabLayout);
+        assertEquals(List.of("拍卖房", "特价新房", "不良资产包", "折扣房"), titles(tabs));
+        see(follows, "和平里小区", "朝阳门公寓");
+        assertTrue("the title offers 清空 while there are houses", shows(follows, "清空"));
+
+        assertTrue(tapText(follows, "朝阳门公寓"));
+        Intent details = next();
+        assertEquals(1002L, details.getLongExtra("id", 0));
+
+        assertTrue(tapRowMenu(follows, "和平里小区"));
+        confirm("确认删除？");
+        assertTrue(waitFor(() -> !shows(follows, "和平里小区")));
+        assertTrue(shows(follows, "朝阳门公寓"));
+
+        tabs.getTabAt(1).select();
+        see(follows, "湖畔新城");
+        tabs.getTabAt(2).select();
+        see(follows, "南湖厂房及土地使用权");
+        tabs.getTabAt(3).select();
+        see(follows, "西城急售 2室1厅");
+    }
+
+    @Test
+    public void historyAndRemindersListTheirHousesAndClear() throws Exception {
+        Account.signInWithCode("13800000103");
+        // 我的足迹 and 拍卖提醒 as the My page's header menu opens them (typeIndex 2 and 1)
+        MyStatisticsModuleActivity history = open(ARouter.getInstance().build("/my/myStatisticsModule")
+                .withString("tab", tools("wdgz", "pmtx", "wdzj", "wdfx")).withInt("typeIndex", 2));
+        assertEquals(List.of("我的关注", "拍卖提醒", "我的足迹", "我的分享"), titles(history.tabLayout));
+        see(history, "金融街花园");
+        assertTrue(tapText(history, "金融街花园"));
+        assertEquals(1003L, next().getLongExtra("id", 0));
+
+        history.tabLayout.getTabAt(1).select();
+        see(history, "月坛北街");
+        assertTrue(shows(history, "取消提醒"));
+
+        // the history page the home page opens: clearing it empties it
+        MyTrailActivity trail = open(ARouter.getInstance().build("/my/historyBrowsing"));
+        see(trail, "金融街花园");
+        trail.titleView.operationText.performClick();
+        confirm("确认清空？");
+        see(trail, "您还没有浏览过房源～");
+        assertFalse(shows(trail, "清空"));
+    }
+
+    @Test
+    public void messagesListByKindAndTheirUnreadCountsClearWhenRead() throws Exception {
+        Account.signInWithCode("13800000103");
+        MyMessageActivity messages = open(ARouter.getInstance().build("/my/myMessage").withInt("type", 1));
+        assertTrue(waitFor(() -> messages.tabLayout.getTabCount() == 2));
+        assertEquals("2", badge(messages.tabLayout, 0));
+        assertEquals("1", badge(messages.tabLayout, 1));
+        see(messages, "和平里小区 3室2厅 南北通透 今日10:00开拍");
+
+        // the house of a message opened: that message is read
+        assertTrue(tapText(messages, "东城·和平里小区"));
+        assertEquals(1001L, next().getLongExtra("id", 0));
+        assertTrue(waitFor(() -> "1".equals(badge(messages.tabLayout, 0))));
+
+        messages.tabLayout.getTabAt(1).select();
+        see(messages, "本周六东城区看房团，名额有限");
+    }
+
+    @Test
+    public void helpFindingAHouseChecksTheChoicesThenSendsAWishThatTheWishListShows() throws Exception {
+        Account.signInWithCode("13800000103");
+        // the My page's 帮我找房 (type 0)
+        HelpHouseActivity help = open(ARouter.getInstance().build("/my/helpHouse").withInt("type", 0));
+        see(help, "东城");
+        tapText(help, "提交需求");
+        assertTrue(toast("意向区域不能为空"));
+        tapText(help, "东城");
+        tapText(help, "提交需求");
+        assertTrue(toast("购房类型不能为空"));
+        tapText(help, "住宅/公寓");
+        tapText(help, "商业");
+        tapText(help, "提交需求");
+        assertTrue(toast("总价预算不能为空"));
+        tapText(help, "200-500万");
+        tapText(help, "提交需求");
+        assertTrue(toast("您的需求我们已收到！"));
+        assertTrue(help.isFinishing());
+
+        WishListActivity wishes = open(ARouter.getInstance().build("/my/WishList"));
+        see(wishes, "东城", "住宅、商业", "200-500万");
+        assertTrue(tapText(wishes, "删除"));
+        confirm("是否确认删除？");
+        see(wishes, "抱歉，未找到相关内容~");
+    }
+
+    @Test
+    public void signedOutHelpNeedsAPhoneItsCodeAndTheAgreementAndTheBudgetBarNamesItsRange() throws Exception {
+        // the guide's last page (type 1) goes on to the main page; the home page's entrance (type 0) asks for a phone
+        HelpHouseActivity help = open(ARouter.getInstance().build("/my/helpHouse").withInt("type", 0));
+        see(help, "东城");
+        tapText(help, "东城");
+        tapText(help, "住宅/公寓");
+        tapText(help, "200万以下");
+        tapText(help, "提交需求");
+        assertTrue(toast("请输入正确手机号"));
+        help.phoneEdit.setText("13700000077");
+        tapText(help, "提交需求");
+        assertTrue(toast("请输入5位短信验证码"));
+        assertTrue(help.sendCodeButton.performClick());
+        help.codeEdit.setText(Account.sms("13700000077"));
+        tapText(help, "提交需求");
+        assertTrue(toast("请阅读并勾选协议"));
+        help.privacyLayout.checkImage.performClick();
+        tapText(help, "提交需求");
+        assertTrue(toast("您的需求我们已收到！"));
+
+        HelpHouseActivity budget = open(ARouter.getInstance().build("/my/helpHouse").withInt("type", 0));
+        budget.priceSeekBar.setProgress(0, 1200);
+        assertEquals("不限", budget.priceText.getText().toString());
+        budget.priceSeekBar.setProgress(300, 1200);
+        assertEquals("300万以上", budget.priceText.getText().toString());
+        budget.priceSeekBar.setProgress(209, 513);
+        assertEquals("200-520万", budget.priceText.getText().toString());
+    }
+
+    @Test
+    public void theServicesListTheHousesChattedAboutVisitedAndAnAgentsHouses() throws Exception {
+        Account.signInWithCode("13800000103");
+        // as the My page's service tools open them
+        MyServiceModuleActivity services = open(ARouter.getInstance().build("/my/myServiceModule")
+                .withString("tab", tools("wlfy", "dkfy", "zxjl", "wdwt")).withInt("typeIndex", 0));
+        see(services, "湖滨一号", "微聊时间：2026-01-03 15:20", "拍卖经理：王敏");
+        services.tabLayout.getTabAt(1).select();
+        see(services, "走访时间：2026-01-05 14:00", "东城·和平里小区");
+        services.tabLayout.getTabAt(2).select();
+        see(services, "湖滨商铺", "提交咨询时间：2026-01-04 09:30");
+
+        // an agent's page's 查看全部
+        HouseFamiliarAllActivity familiar = open(ARouter.getInstance().build("/my/HouseFamiliarAll")
+                .withLong("id", 501).withString("title", "王敏熟悉的房源"));
+        see(familiar, "王敏熟悉的房源", "和平里小区");
+    }
+
+    @Test
+    public void aViewingIsBookedForTheDayAndTimeChosen() throws Exception {
+        Account.signInWithCode("13800000103");
+        // as the chat's booking card opens it
+        AppointmentHouseActivity booking = open(ARouter.getInstance().build("/my/AppointmentHouse")
+                .withString("agent_name", "王敏").withString("from_account", "u103").withString("to_account", "a501")
+                .withString("msg_key", "k1").withLong("msg_seq", 7));
+        assertTrue(shows(booking, "您将预约王敏拍卖经理带您线下看房。"));
+        assertTrue(shows(booking, "138****0103"));
+        tapText(booking, "下午");
+        assertEquals("afternoon", booking.timeAdapter.getSelectedValue());
+        tapText(booking, "确认预约");
+        assertTrue(waitFor(booking::isFinishing));
+    }
+
+    @Test
+    public void emptyListsShowWhatTheirPagesShow() throws Exception {
+        Account.signInWithCode("13700000099");
+        MyStatisticsModuleActivity statistics = open(ARouter.getInstance().build("/my/myStatisticsModule")
+                .withString("tab", tools("wdgz", "pmtx", "wdzj", "wdfx")).withInt("typeIndex", 0));
+        see(statistics, "暂无您关注的拍卖房~", "去看公示房源");
+        MyRemindActivity reminders = open(ARouter.getInstance().build("/my/myRemind").withString("url", "/user/remind-list"));
+        see(reminders, "您还没有设置拍卖提醒～");
+        MyFollowActivity follows = open(ARouter.getInstance().build("/my/myFollow")
+                .withString("tab", tools("tjxf", "blzcb")).withInt("typeIndex", 0));
+        see(follows, "您还没有关注特价新房～");
+        WishListActivity wishes = open(ARouter.getInstance().build("/my/WishList"));
+        see(wishes, "抱歉，未找到相关内容~");
+    }
+
+    // --- driving the screens ---
+
+    private static String tools(String... icons) {
+        List<MyCommonGridBean> tools = new ArrayList<>();
+        for (String icon : icons) {
+            MyCommonGridBean tool = new MyCommonGridBean();
+            tool.icon = icon;
+            tools.add(tool);
+        }
+        return new Gson().toJson(tools);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T open(com.alibaba.android.arouter.facade.Postcard route) throws ClassNotFoundException {
+        route.navigation();
+        return start(next());
+    }
+
+    private static List<String> titles(TabLayout tabs) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        return titles;
+    }
+
+    private static String badge(TabLayout tabs, int index) {
+        TextView badge = tabs.getTabAt(index).getCustomView().findViewById(cn.lanmevio.module_my.R.id.records_message_tab_badge);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    private static boolean tapText(Activity activity, String text) {
+        LoginManager.getInstance().prepare();
+        View view = find(activity.getWindow().getDecorView(), text);
+        boolean tapped = view != null && clickable(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return tapped;
+    }
+
+    /** Taps the slide-out menu (删除) of the row showing the text. */
+    private static boolean tapRowMenu(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (view != null && view.findViewById(unnamed.R.id.slide_menu_delete) == null) {
+            view = (View) view.getParent();
+        }
+        return view != null && view.findViewById(unnamed.R.id.slide_menu_delete).performClick();
+    }
+
+    /** Answers 确认 in the dialog that asks the question. */
+    private static void confirm(String question) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View root = dialog.getWindow().getDecorView();
+            if (dialog.isShowing() && find(root, question) != null) {
+                assertTrue(clickable(exactly(root, "确认")).performClick());
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog asks " + question);
+    }
+
+    /** Waits until the screen shows all the texts; on failure tells what it shows. */
+    private static void see(Activity activity, String... texts) {
+        if (!waitFor(() -> java.util.Arrays.stream(texts).allMatch(text -> shows(activity, text)))) {
+            List<String> shown = new ArrayList<>();
+            collect(activity.getWindow().getDecorView(), shown);
+            throw new AssertionError("not shown: " + List.of(texts) + " in " + shown);
+        }
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static View clickable(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View exactly(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = exactly(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The visible text view under root whose text contains the text. */
+    private static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
