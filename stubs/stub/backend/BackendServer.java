@@ -95,6 +95,7 @@ public class BackendServer {
         AgentEndpoints.register(this);
         AssetsEndpoints.register(this);
         MapEndpoints.register(this);
+        RecordsEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");

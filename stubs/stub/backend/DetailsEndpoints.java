@@ -16,15 +16,26 @@ import java.nio.charset.StandardCharsets;
  * Stands in for the backend's house details endpoints (house/info-super, house/album-list, the
  * same-range houses, partner banks, introduce, appraisal score, follow): computed from the data
  * file's houses and details.json (each house's community, agents, album and introduce by house id;
- * the partner banks; the places around). Follows (the user's "follows"), questions and shares are
- * kept while the server runs; the loan estimate is computed from the house's price. The similar houses, a community's
+ * the partner banks; the places around). Follows (the user's "follows"), questions and shares (a
+ * signed-in user's also in the user's "shares") are kept while the server runs, a signed-in user's
+ * opened houses in the user's "looks"; the loan estimate is computed from the house's price. The similar houses, a community's
  * houses, reminders and phone consults are FastListsEndpoints', the SMS code LoginEndpoints'.
  */
 final class DetailsEndpoints {
 
     static void register(BackendServer server) throws IOException {
         server.merge("details.json");
-        server.endpoints.put("house/info-super", call -> details(server, call, house(server, call.param("id", ""))));
+        server.endpoints.put("house/info-super", call -> {
+            JsonObject seed = house(server, call.param("id", ""));
+            // a signed-in user's browsing history (the user's "looks", newest first, which 我的足迹 lists)
+            JsonObject user = call.user();
+            if (user != null) {
+                JsonArray looks = list(user, "looks");
+                looks.remove(seed.get("id"));
+                looks.asList().add(0, seed.get("id"));
+            }
+            return details(server, call, seed);
+        });
         server.endpoints.put("house/album-list", call -> extra(server, call.param("house_id", "")).get("album"));
         server.endpoints.put("app/house/same-range-recommend", call -> nearby(server, call));
         server.endpoints.put("api/partner-bank/list", call -> server.array("partner_banks"));
@@ -51,6 +62,14 @@ final class DetailsEndpoints {
                 share.addProperty(key, call.param(key, ""));
             }
             record(server, "shares", share);
+            // a signed-in user's shares (the user's "shares", newest first, which 我的分享 lists)
+            JsonObject user = call.user();
+            if (user != null) {
+                JsonArray shares = list(user, "shares");
+                shares.asList().removeIf(kept -> kept.getAsJsonObject().get("entity_type").getAsString().equals(share.get("entity_type").getAsString())
+                        && kept.getAsJsonObject().get("entity_id").getAsString().equals(share.get("entity_id").getAsString()));
+                shares.asList().add(0, share);
+            }
             return new JsonObject();
         });
         // the due diligence of a house (the inside page): its details, items, records; a record deleted
@@ -98,10 +117,14 @@ final class DetailsEndpoints {
 
     /** The ids of the houses the user follows (the user's "follows", which the My tab counts). */
     private static JsonArray follows(JsonObject user) {
-        if (!user.has("follows")) {
-            user.add("follows", new JsonArray());
+        return list(user, "follows");
+    }
+
+    private static JsonArray list(JsonObject user, String name) {
+        if (!user.has(name)) {
+            user.add(name, new JsonArray());
         }
-        return user.getAsJsonArray("follows");
+        return user.getAsJsonArray(name);
     }
 
     static JsonObject house(BackendServer server, String id) throws BackendServer.Failure {

@@ -275,7 +275,8 @@ final class MapEndpoints {
         // follows a community, or unfollows one followed (a signed-in user's)
         server.endpoints.put("user/xiaoqu-follow", call -> {
             JsonObject user = call.requireUser();
-            JsonObject community = community(server, call.param("xiaoqu_id", ""));
+            // by xiaoqu_id, or in the entity form (entity_type 104, entity_id) the My follows page removes one with
+            JsonObject community = community(server, call.param("xiaoqu_id", call.param("entity_id", "")));
             JsonArray follows = follows(user);
             boolean followed = !follows.remove(community.get("id"));
             if (followed) {

@@ -260,7 +260,7 @@ final class NewHouseEndpoints {
     }
 
     /** A project as a list card (NewHouseBean.ListBean), with the user's follow. */
-    private static JsonObject listItem(BackendServer server, JsonObject p, JsonObject user) {
+    static JsonObject listItem(BackendServer server, JsonObject p, JsonObject user) {
         JsonObject item = new JsonObject();
         for (String field : new String[]{"id", "id_code", "title", "region_1", "region_1_name", "region_2_name", "lng", "lat",
                 "property_type", "property_type_name", "address", "sell_state", "sell_state_name", "is_discount", "cover_url"}) {

@@ -89,6 +89,22 @@ public final class AppResources3 {
         public static int toastWarning = R.drawable.common_toast_warning;
         public static int toastNormal = R.drawable.common_toast_success;
         public static int defaultAvatarRes = R.drawable.widget_avatar_placeholder;
+        public static int placeholder_empty = R.drawable.widget_empty_placeholder;
+        public static int placeholder_no_network = R.drawable.records_network_error;
+        public static int toast_icon = R.drawable.common_toast_fail;
+        public static int empty_follow = R.drawable.widget_empty_placeholder;
+        public static int load_error = R.drawable.records_network_error;
+        public static int defaultImage = R.drawable.widget_avatar_placeholder;
+        public static int defaultCover = R.drawable.widget_image_placeholder;
+        public static int V = R.drawable.records_community_placeholder;
+        public static int ic_empty_content = R.drawable.widget_empty_placeholder;
+        public static int empty_placeholder = R.drawable.widget_empty_placeholder;
+        public static int error_placeholder = R.drawable.records_network_error;
+        public static int emptyImage = R.drawable.widget_empty_placeholder;
+        public static int networkErrorImage = R.drawable.records_network_error;
+        public static int toastFailIcon = R.drawable.common_toast_fail;
+        public static int toastSuccessIcon = R.drawable.common_toast_success;
+        public static int empty_message = R.drawable.widget_empty_placeholder;
     }
 
     public static final class DialogStyles {
@@ -307,6 +323,16 @@ public final class AppResources3 {
         // Map and community
         public static int house_details_more_journey = R.drawable.map_ic_follow;
         public static int icon_back = R.drawable.map_ic_back;
+
+        public static int bg_toast_icon_failed = R.drawable.common_toast_fail;
+
+        public static int icon_empty = R.drawable.widget_empty_placeholder;
+
+        public static int icon_network_error = R.drawable.records_network_error;
+
+        public static int no_my_message = R.drawable.widget_empty_placeholder;
+
+        public static int no_login = R.drawable.widget_avatar_placeholder;
     }
 
     public static final class id {
@@ -396,6 +422,20 @@ public final class AppResources3 {
         // Fast lists
         public static int loadErrorHint = R.string.fastlists_no_net;
         public static int loadErrorAction = R.string.fastlists_retry;
+
+        public static int network_error = R.string.records_network_error;
+
+        public static int reload = R.string.records_retry;
+
+        public static int error_hint = R.string.records_load_error;
+
+        public static int error_retry = R.string.records_retry;
+
+        public static int error_title = R.string.records_network_error;
+
+        public static int retry_text = R.string.records_retry;
+
+        public static int load_error_tip = R.string.records_network_error;
     }
 
     public static final class DimenResIds {
@@ -446,11 +486,28 @@ public final class AppResources3 {
         public static int text_size_mini = unnamed.R.dimen.details_text_size_mini;
         public static int text_size_small = unnamed.R.dimen.details_text_size_small;
         public static int text_size_tiny = unnamed.R.dimen.details_text_size_tiny;
+
+        public static int item_spacing = R.dimen.records_item_spacing;
+
+        public static int market_price_size = R.dimen.lists_price_size_small;
+
+        public static int market_price_size_long = R.dimen.lists_price_size_xsmall;
+
+        public static int price_size_long = R.dimen.lists_price_size_medium;
+
+        public static int price_size_medium = R.dimen.lists_price_size_large;
+
+        public static int price_size_short = R.dimen.lists_price_size_xlarge;
+
+
+        public static int price_size_short_4 = R.dimen.lists_price_size_huge;
     }
 
     public static final class Images {
         public static int house_placeholder = unnamed.R.drawable.widget_image_placeholder;
         public static int default_avatar = R.drawable.widget_avatar_placeholder;
+
+        public static int placeholder = R.drawable.widget_image_placeholder;
     }
 
     public static final class DrawableRes {
@@ -459,5 +516,34 @@ public final class AppResources3 {
         // IM
         public static int ic_toast_tip = R.drawable.common_toast_warning;
         public static int ic_default_avatar = R.drawable.widget_avatar_placeholder;
+    }
+
+    public static final class ImageRes {
+
+        public static int toastFailIcon = R.drawable.common_toast_fail;
+
+        public static int toastSuccessIcon = R.drawable.common_toast_success;
+
+        public static int emptyIcon = R.drawable.widget_empty_placeholder;
+
+        public static int errorIcon = R.drawable.records_network_error;
+    }
+
+    public static final class TextRes {
+
+        public static int networkErrorText = R.string.records_network_error;
+
+        public static int retryText = R.string.records_retry;
+    }
+
+    public static final class string {
+
+        public static int remind_check_network = R.string.records_retry;
+
+        public static int str_invalid_network = R.string.records_network_error;
+
+        public static int no_login_message = R.string.records_no_login;
+
+        public static int click_login_message = R.string.records_click_login;
     }
 }

@@ -389,10 +389,10 @@ public final class AppResources4 {
     }
 
     /**
-     * Identifiers for drawable resources, all between 2131230944 and 2131231129, a range no other
-     * class here overlaps. Lowercase letters and A to K have three members: the base name, 0 and
-     * 1. L to Z stop at the 0 suffix. Apart from drawableK1, the values rise in the order a–z,
-     * A–Z, a0–z0, A0–Z0, a1–z1, A1–J1.
+     * Identifiers for layout resources, all between 2131558493 and 2131558691, a range no other
+     * class here overlaps. In the order a–z, A–Z, a0–z0, A0–Z0, a1 and so on, the values rise,
+     * with gaps. The groups are uneven: lowercase letters and A to O have four members each, while
+     * P to Z stop at the 1 suffix.
      */
     public static final class Layout2 {
         /**
@@ -676,10 +676,9 @@ public final class AppResources4 {
     }
 
     /**
-     * Identifiers for drawable resources, all between 2131230944 and 2131231129, a range no other
-     * class here overlaps. Lowercase letters and A to K have three members: the base name, 0 and
-     * 1. L to Z stop at the 0 suffix. Apart from drawableK1, the values rise in the order a–z,
-     * A–Z, a0–z0, A0–Z0, a1–z1, A1–J1.
+     * Identifiers for view ids, all between 2131361836 and 2131365483, a range no other class here
+     * overlaps. Groups for A to F, and for a to z, have 24 members: the base name, 0–9 and a–m.
+     * Groups for G to Z have 23 and stop at the l suffix. At every place where one series ends and
      * the next begins, the values rise in the order a–z, A–Z, a0–z0, A0–Z0 and so on up to the m
      * suffix. The steps inside a series vary widely, so no id can be found from another by
      * arithmetic.

@@ -57,6 +57,8 @@ public final class CommonR {
         public static int toast_done = R.drawable.common_toast_success;
         public static int no_search = R.drawable.widget_empty_placeholder;
         public static int icon_no_network = R.drawable.agent_no_network;
+
+        public static int ic_placeholder = R.drawable.widget_image_placeholder;
     }
 
     public static final class anim {

@@ -27,6 +27,8 @@ public final class CommonResources {
         public static int toast_error = unnamed.R.drawable.common_toast_fail;
         public static int toast_success = unnamed.R.drawable.common_toast_success;
         public static int agent_avatar_placeholder = R.drawable.widget_avatar_placeholder;
+
+        public static int ic_placeholder = R.drawable.widget_image_placeholder;
     }
 
     public static final class anim {
@@ -47,5 +49,12 @@ public final class CommonResources {
         public static int bg_state_1 = R.drawable.bg_state_disposed;
         public static int bg_state_2 = R.drawable.bg_state_promoting;
         public static int bg_state_3 = R.drawable.bg_state_other;
+    }
+
+    public static final class ThemeColorNames {
+
+        public static int price_condition1 = R.color.records_price_auctioning;
+
+        public static int price_condition2 = R.color.records_price_upcoming;
     }
 }

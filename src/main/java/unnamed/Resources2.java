@@ -2713,6 +2713,9 @@ public final class Resources2
         public static int down_payment_size = unnamed.R.dimen.newhouse_price;
         public static int total_price_long_size = unnamed.R.dimen.newhouse_price_long;
         public static int total_price_size = unnamed.R.dimen.newhouse_price;
+        public static int priceLargeTextSize = unnamed.R.dimen.lists_price_text_large;
+        public static int priceSmallTextSize = unnamed.R.dimen.lists_price_text_small;
+        public static int priceTinyTextSize = unnamed.R.dimen.lists_price_text_smallest;
     }
 
 
@@ -2981,6 +2984,18 @@ public final class Resources2
         public static int reportBack = unnamed.R.id.iv_report_back;
         public static int reportContent = unnamed.R.id.et_report_content;
         public static int reportSubmit = unnamed.R.id.tv_report_submit;
+        public static int text_dimmed = unnamed.R.color.records_text_dimmed;
+        public static int text_remind = unnamed.R.color.records_accent;
+        public static int titleReadColor = unnamed.R.color.lists_title_read;
+        public static int titleUnreadColor = unnamed.R.color.lists_title;
+        public static int colorNormal = unnamed.R.color.records_text;
+        public static int ended_countdown = unnamed.R.color.lists_state_ended;
+        public static int ongoing_countdown = unnamed.R.color.lists_state_auctioning;
+        public static int upcoming_countdown = unnamed.R.color.lists_state_upcoming;
+        public static int ongoing_price = unnamed.R.color.lists_state_auctioning;
+        public static int tag_highlight = unnamed.R.color.lists_tag_highlight_text;
+        public static int color_region_read = unnamed.R.color.lists_title_read;
+        public static int color_region_unread = unnamed.R.color.lists_title;
     }
 
 
@@ -3024,6 +3039,7 @@ public final class Resources2
         public static int viewChatItemAppointmentSuccess = unnamed.R.layout.view_chat_item_appointment_success;
         public static int viewChatItemHouseAppraisal = unnamed.R.layout.view_chat_item_house_appraisal;
         public static int activityImReport = unnamed.R.layout.activity_im_report;
+        public static int bg_remind_disabled = unnamed.R.drawable.records_remind_disabled;
     }
 
 

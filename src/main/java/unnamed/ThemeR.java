@@ -25,5 +25,9 @@ public final class ThemeR {
         public static int b_1 = unnamed.R.color.newhouse_tab_selected;
         public static int g_1 = unnamed.R.color.newhouse_tab_normal;
         public static int white = R.color.white;
+
+        public static int text_read = R.color.lists_title_read;
+
+        public static int text_unread = R.color.lists_title;
     }
 }

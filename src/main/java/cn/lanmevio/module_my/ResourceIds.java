@@ -57,6 +57,13 @@ public final class ResourceIds {
         public static int activity_feedback = cn.lanmevio.module_my.R.layout.activity_feedback;
         public static int activity_share_app = cn.lanmevio.module_my.R.layout.activity_share_app;
         public static int fragmentMy = cn.lanmevio.module_my.R.layout.my_fragment_my;
+        public static int activity_my_trail = cn.lanmevio.module_my.R.layout.activity_my_trail;
+        public static int activityMyFollow = cn.lanmevio.module_my.R.layout.activity_my_follow;
+        public static int activity_tab_module = cn.lanmevio.module_my.R.layout.activity_tab_module;
+        public static int fragment_follow_agents = cn.lanmevio.module_my.R.layout.fragment_follow_agents;
+        public static int fragment_follow_discount = cn.lanmevio.module_my.R.layout.fragment_follow_discount;
+        public static int activity_help_house = cn.lanmevio.module_my.R.layout.activity_help_house;
+        public static int fragment_my_service_house = cn.lanmevio.module_my.R.layout.fragment_my_service_house;
     }
 
     //dimen
@@ -97,6 +104,7 @@ public final class ResourceIds {
         public static int icon_gfj = cn.lanmevio.module_my.R.drawable.mytab_icon_gfj;
         public static int icon_fpdk = cn.lanmevio.module_my.R.drawable.mytab_icon_fpdk;
         public static int icon_cjwt = cn.lanmevio.module_my.R.drawable.mytab_icon_cjwt;
+        public static int header_background = cn.lanmevio.module_my.R.drawable.records_help_header;
     }
     //drawable
     public static final class DrawableIds {
@@ -241,6 +249,12 @@ public final class ResourceIds {
         public static int view_my_tools = cn.lanmevio.module_my.R.layout.view_my_tools;
         // an agent's answer (agent tools)
         public static int agentAskItem = cn.lanmevio.module_my.R.layout.my_item_agent_ask;
+        public static int followHouseFragment = cn.lanmevio.module_my.R.layout.fragment_follow_house;
+        public static int view_sliding_list = cn.lanmevio.module_my.R.layout.view_sliding_list;
+        public static int view_sliding_agents_list = cn.lanmevio.module_my.R.layout.view_sliding_agents_list;
+        public static int view_sliding_bad_assets_list = cn.lanmevio.module_my.R.layout.view_sliding_bad_assets_list;
+        public static int activity_wish_list = cn.lanmevio.module_my.R.layout.activity_wish_list;
+        public static int view_promote_message_list = cn.lanmevio.module_my.R.layout.view_promote_message_list;
     }
 
     //mipmap
@@ -941,6 +955,63 @@ public final class ResourceIds {
         public static int divider = cn.lanmevio.module_my.R.id.divider;
         public static int askText = cn.lanmevio.module_my.R.id.askText;
         public static int answerText = cn.lanmevio.module_my.R.id.answerText;
+        public static int houseListView = cn.lanmevio.module_my.R.id.houseListView;
+        public static int placeholderView = cn.lanmevio.module_my.R.id.placeholderView;
+        public static int ll_list_container = cn.lanmevio.module_my.R.id.ll_list_container;
+        public static int refresh_list = cn.lanmevio.module_my.R.id.refresh_list;
+        public static int rv_list = cn.lanmevio.module_my.R.id.rv_list;
+        public static int trail_title_view = cn.lanmevio.module_my.R.id.trail_title_view;
+        public static int trail_operation_view = cn.lanmevio.module_my.R.id.trail_operation_view;
+        public static int trail_fragment_container = cn.lanmevio.module_my.R.id.trail_fragment_container;
+        public static int titleView = cn.lanmevio.module_my.R.id.titleView;
+        public static int tabLayout = cn.lanmevio.module_my.R.id.tabLayout;
+        public static int viewPager = cn.lanmevio.module_my.R.id.viewPager;
+        public static int module_title_view = cn.lanmevio.module_my.R.id.module_title_view;
+        public static int module_tab_layout = cn.lanmevio.module_my.R.id.module_tab_layout;
+        public static int module_view_pager = cn.lanmevio.module_my.R.id.module_view_pager;
+        public static int agents_list = cn.lanmevio.module_my.R.id.agents_list;
+        public static int placeholder = cn.lanmevio.module_my.R.id.placeholder;
+        public static int sliding_discount_list = cn.lanmevio.module_my.R.id.sliding_discount_list;
+        public static int placeholder_view = cn.lanmevio.module_my.R.id.placeholder_view;
+        public static int ll_agents_container = cn.lanmevio.module_my.R.id.ll_agents_container;
+        public static int refresh_agents = cn.lanmevio.module_my.R.id.refresh_agents;
+        public static int rv_agents = cn.lanmevio.module_my.R.id.rv_agents;
+        public static int refresh_bad_assets = cn.lanmevio.module_my.R.id.refresh_bad_assets;
+        public static int rv_bad_assets = cn.lanmevio.module_my.R.id.rv_bad_assets;
+        public static int header_layout = cn.lanmevio.module_my.R.id.header_layout;
+        public static int close_button = cn.lanmevio.module_my.R.id.close_button;
+        public static int skip_button = cn.lanmevio.module_my.R.id.skip_button;
+        public static int intent_label = cn.lanmevio.module_my.R.id.intent_label;
+        public static int type_label = cn.lanmevio.module_my.R.id.type_label;
+        public static int price_label = cn.lanmevio.module_my.R.id.price_label;
+        public static int layout_label = cn.lanmevio.module_my.R.id.layout_label;
+        public static int region_list = cn.lanmevio.module_my.R.id.region_list;
+        public static int type_list = cn.lanmevio.module_my.R.id.type_list;
+        public static int price_list = cn.lanmevio.module_my.R.id.price_list;
+        public static int price_text = cn.lanmevio.module_my.R.id.price_text;
+        public static int price_seek_bar = cn.lanmevio.module_my.R.id.price_seek_bar;
+        public static int layout_list = cn.lanmevio.module_my.R.id.layout_list;
+        public static int interest_layout = cn.lanmevio.module_my.R.id.interest_layout;
+        public static int phone_input_layout = cn.lanmevio.module_my.R.id.phone_input_layout;
+        public static int phone_edit = cn.lanmevio.module_my.R.id.phone_edit;
+        public static int clear_phone_button = cn.lanmevio.module_my.R.id.clear_phone_button;
+        public static int send_code_button = cn.lanmevio.module_my.R.id.send_code_button;
+        public static int code_edit = cn.lanmevio.module_my.R.id.code_edit;
+        public static int clear_code_button = cn.lanmevio.module_my.R.id.clear_code_button;
+        public static int logged_in_layout = cn.lanmevio.module_my.R.id.logged_in_layout;
+        public static int masked_phone_text = cn.lanmevio.module_my.R.id.masked_phone_text;
+        public static int edit_phone_button = cn.lanmevio.module_my.R.id.edit_phone_button;
+        public static int submit_button = cn.lanmevio.module_my.R.id.submit_button;
+        public static int my_wish_button = cn.lanmevio.module_my.R.id.my_wish_button;
+        public static int wish_layout_title = cn.lanmevio.module_my.R.id.wish_layout_title;
+        public static int privacy_layout = cn.lanmevio.module_my.R.id.privacy_layout;
+        public static int iv_wish_list_back = cn.lanmevio.module_my.R.id.iv_wish_list_back;
+        public static int tv_wish_list_clear = cn.lanmevio.module_my.R.id.tv_wish_list_clear;
+        public static int srl_wish_list = cn.lanmevio.module_my.R.id.srl_wish_list;
+        public static int rv_wish_list = cn.lanmevio.module_my.R.id.rv_wish_list;
+        public static int pv_wish_list_placeholder = cn.lanmevio.module_my.R.id.pv_wish_list_placeholder;
+        public static int refresh_promote_message = cn.lanmevio.module_my.R.id.refresh_promote_message;
+        public static int rv_promote_message = cn.lanmevio.module_my.R.id.rv_promote_message;
     }
 
     public static final class id {
@@ -968,6 +1039,24 @@ public final class ResourceIds {
         public static int moreContainer = cn.lanmevio.module_my.R.id.moreContainer;
         public static int houseTitleView = cn.lanmevio.module_my.R.id.houseTitleView;
         public static int houseRecyclerView = cn.lanmevio.module_my.R.id.houseRecyclerView;
+
+        public static int refreshLayout = cn.lanmevio.module_my.R.id.refreshLayout;
+
+        public static int wishPlaceholder = cn.lanmevio.module_my.R.id.wishPlaceholder;
+
+        public static int wishRecyclerView = cn.lanmevio.module_my.R.id.wishRecyclerView;
+
+        public static int button_back = cn.lanmevio.module_my.R.id.button_back;
+
+        public static int title_text_view = cn.lanmevio.module_my.R.id.title_text_view;
+
+        public static int button_service = cn.lanmevio.module_my.R.id.button_service;
+
+        public static int fragment_container = cn.lanmevio.module_my.R.id.fragment_container;
+
+        public static int message_list = cn.lanmevio.module_my.R.id.message_list;
+
+        public static int placeholder = cn.lanmevio.module_my.R.id.placeholder;
     }
 
     public static final class layout {
@@ -978,6 +1067,12 @@ public final class ResourceIds {
         public static int agent_main_ask_widget = cn.lanmevio.module_my.R.layout.agent_main_ask_widget;
         public static int agent_main_bottom_widget = cn.lanmevio.module_my.R.layout.agent_main_bottom_widget;
         public static int agent_main_house_widget = cn.lanmevio.module_my.R.layout.agent_main_house_widget;
+
+        public static int activity_myservice_wish_list = cn.lanmevio.module_my.R.layout.activity_myservice_wish_list;
+
+        public static int activity_promote_message_list = cn.lanmevio.module_my.R.layout.activity_promote_message_list;
+
+        public static int fragment_promote_message = cn.lanmevio.module_my.R.layout.fragment_promote_message;
     }
 
     // the agent's page: followed (agent tools)
