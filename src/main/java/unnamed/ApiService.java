@@ -6,6 +6,10 @@ import cn.lanmevio.library_widget.bean.HouseListRecommendBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
 import cn.lanmevio.library_widget.bean.HouseWaterfallAdResultBean;
 import cn.lanmevio.library_widget.bean.MultiConditionBean;
+import cn.lanmevio.library_widget.bean.TodayHouseShareResultBean;
+import cn.lanmevio.library_widget.bean.TodayHouseTabResultBean;
+
+import cn.lanmevio.module_home.bean.HotTopicsBean;
 
 import com.dalnonor.http.utils.HttpBean;
 
@@ -71,4 +75,22 @@ public interface ApiService {
     @FormUrlEncoded
     @POST
     Flowable<HttpBean<Object>> saveElec(@Url String url, @FieldMap Map<String, Object> params);
+
+    // Home's lists: today's date tabs and share, the recent and subway houses, hot topics
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<TodayHouseTabResultBean>> getTodayHouseTabs(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<TodayHouseShareResultBean>> getTodayHouseShare(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<List<HouseItemBean.ListBean>>> getHouseListItems(@Url String url, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST
+    Flowable<HttpBean<HotTopicsBean>> getHotTopic(@Url String url, @FieldMap Map<String, Object> params);
 }

@@ -6,6 +6,7 @@ package unnamed;
 public final class AppResources2 {
 
     public static final class DrawableResIds {
+        public static int ic_toast_success = R.drawable.common_toast_success;
         public static int ic_toast_error = R.drawable.common_toast_fail;
         public static int defaultAvatar = R.drawable.widget_avatar_placeholder;
     }
@@ -33,5 +34,10 @@ public final class AppResources2 {
         public static int wheel_day = R.id.wheel_day;
         public static int wheel_hour = R.id.wheel_hour;
         public static int wheel_minute = R.id.wheel_minute;
+    }
+
+    public static final class AnimRes {
+        public static int login_enter = R.anim.login_enter;
+        public static int login_exit = R.anim.login_exit;
     }
 }

@@ -23,6 +23,7 @@ public final class AppResources3 {
 
     /** Toast icons (the code files them under strings). */
     public static final class StringRes {
+        public static int toastFail = R.drawable.common_toast_fail;
         public static int toast_warning = R.drawable.common_toast_warning;
         // the loan calculator and its result
         public static int toast_fail = R.drawable.common_toast_fail;
@@ -79,6 +80,7 @@ public final class AppResources3 {
     }
 
     public static final class StyleRes {
+        public static int shareDialog = R.style.AlertDialogStyle;
         public static int menu_dialog_style = R.style.WidgetMenuDialog;
         // the loan screens' share dialogs
         public static int share_dialog = R.style.AlertDialogStyle;
@@ -172,6 +174,7 @@ public final class AppResources3 {
     }
 
     public static final class ColorRes {
+        public static int subway_status_bar = R.color.home_status_bar;
         public static int search_status_bar = R.color.search_status_bar;
         public static int singleCheckedText = R.color.widget_option_text_checked_alt;
         public static int checkedText = R.color.widget_option_text_checked;
@@ -184,6 +187,8 @@ public final class AppResources3 {
     }
 
     public static final class AnimRes {
+        public static int transition_enter = R.anim.login_enter;
+        public static int transition_exit = R.anim.login_exit;
         public static int enter_anim = R.anim.login_enter;
         public static int exit_anim = R.anim.login_exit;
         // the login page opening over a web page, and closing

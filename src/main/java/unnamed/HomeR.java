@@ -6,6 +6,9 @@ package unnamed;
 public final class HomeR {
 
     public static final class layout {
+        public static int home_activity_agents_list = R.layout.home_activity_agents_list;
+        public static int home_activity_house_list = R.layout.home_activity_house_list;
+        public static int activity_recently_house_list = R.layout.activity_recently_house_list;
         public static int search_character_item = R.layout.search_character_item;
         public static int home_entrance_view = R.layout.home_entrance_view;
         public static int home_item_entrance = R.layout.home_item_entrance;
@@ -19,6 +22,17 @@ public final class HomeR {
     }
 
     public static final class id {
+        public static int fl_common_house_list_content = R.id.fl_common_house_list_content;
+        public static int v_common_house_list_title_view = R.id.v_common_house_list_title_view;
+        public static int iv_back = R.id.iv_back;
+        public static int tv_title = R.id.tv_title;
+        public static int iv_home = R.id.iv_home;
+        public static int iv_service = R.id.iv_service;
+        public static int nsv_content = R.id.nsv_content;
+        public static int ll_content = R.id.ll_content;
+        public static int rv_house_list = R.id.rv_house_list;
+        public static int ll_empty = R.id.ll_empty;
+        public static int tv_house_list = R.id.tv_house_list;
         public static int character_icon = R.id.character_icon;
         public static int character_title = R.id.character_title;
         public static int character_labels = R.id.character_labels;
@@ -56,6 +70,7 @@ public final class HomeR {
     }
 
     public static final class color {
+        public static int c_white = R.color.home_status_bar;
         public static int home_title_expanded = R.color.home_title_expanded;
         public static int home_title_collapsed = R.color.home_title_collapsed;
     }

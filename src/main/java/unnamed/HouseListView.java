@@ -4,6 +4,8 @@ import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindParamBean;
 
+import java.util.List;
+
 /**
  * What HouseListPresenter reports to the house list with the filter menu (HouseListV2Fragment):
  * the menus' options, a page of houses, the reminder toggled, the phone left, the code sent. Each
@@ -57,5 +59,41 @@ public interface HouseListView extends ActionListener {
 
     /** The reminder could not be toggled; hint as it was asked for. */
     default void onSubmitResult(int code, String msg, long id, int hint) {
+    }
+
+    // What RecentlyHouseListPresenter reports to the recent houses page (RecentlyHouseListActivity)
+
+    /** The recent houses (the whole list). */
+    default void showHouseList(List<HouseItemBean.ListBean> list) {
+    }
+
+    default void hideLoading() {
+    }
+
+    /** The phone left for a house was refused. */
+    default void onErrorToast(int code, String msg) {
+    }
+
+    /** The recent houses could not be loaded. */
+    default void onFailureToast(int code, String msg) {
+    }
+
+    default void onNetworkError(int code, String msg) {
+    }
+
+    /** The verification code could not be sent. */
+    default void onRemindError(int code, String msg) {
+    }
+
+    /** The house's reminder was set (type 1) or cancelled (type 2); loadType as it was asked for. */
+    default void onRemindSet(long houseId, HouseRemindBean data, int loadType) {
+    }
+
+    /** The phone left for a house was taken; position is the house's row. */
+    default void onRecordSubmit(long houseId, int position) {
+    }
+
+    /** The reminder could not be toggled; loadType as it was asked for. */
+    default void onContactSuccess(int code, String msg, long houseId, int loadType) {
     }
 }

@@ -3062,6 +3062,19 @@ public final class ResourceIds {
     }
 
     public static final class ViewIds {
+        public static int tabRoot = R.id.tab_root;
+        public static int jianlouTag = R.id.jianlou_tag;
+        public static int countdownContainer = R.id.first_container;
+        public static int countdownTimer = R.id.countdown_view;
+        public static int countdownStateText = R.id.tv_title;
+        public static int upcomingContainer = R.id.second_container;
+        public static int upcomingDateText = R.id.tv_price;
+        public static int upcomingTimeText = R.id.tv_area;
+        public static int statusContainer = R.id.third_container;
+        public static int statusDateText = R.id.tv_second;
+        public static int statusStateText = R.id.tv_subtitle;
+        public static int bidContainer = R.id.fourth_container;
+        public static int bidHintText = R.id.tv_tag;
         public static int moreHouseTypeList = R.id.moreHouseTypeList;
         public static int moreAreaList = R.id.moreAreaList;
         public static int minAreaInput = R.id.minAreaInput;

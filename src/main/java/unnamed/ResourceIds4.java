@@ -6,6 +6,8 @@ package unnamed;
 public final class ResourceIds4 {
 
     public static final class Layout2 {
+        public static int activity_subway_house_list = R.layout.activity_subway_house_list;
+        public static int activityTodayHouseList = R.layout.activity_today_house_list;
         public static int activity_loan_calculator = R.layout.activity_loan_calculator;
         public static int activity_loan_calculation_result = R.layout.activity_loan_calculation_result;
         public static int fragment_loan_calculation_result_content = R.layout.fragment_loan_calculation_result_content;
@@ -24,6 +26,19 @@ public final class ResourceIds4 {
     }
 
     public static final class Id {
+        public static int iv_home = R.id.iv_home;
+        public static int nsv_content = R.id.nsv_content;
+        public static int ll_content = R.id.ll_content;
+        public static int rv_house = R.id.rv_house;
+        public static int ll_empty = R.id.ll_empty;
+        public static int tv_filter = R.id.tv_filter;
+        public static int backButton = R.id.backButton;
+        public static int titleText = R.id.titleText;
+        public static int homeButton = R.id.homeButton;
+        public static int shareButton = R.id.shareButton;
+        public static int tabLayout = R.id.tabLayout;
+        public static int viewPager = R.id.viewPager;
+        public static int houseListButton = R.id.houseListButton;
         // the loan calculator and its result
         public static int iv_back = R.id.iv_back;
         public static int tv_title = R.id.tv_title;
@@ -106,10 +121,14 @@ public final class ResourceIds4 {
     }
 
     public static final class layout {
+        public static int f_sec_house_list_layout = R.layout.f_sec_house_list_layout;
         public static int fragment_reference_down_payment_content = R.layout.fragment_reference_down_payment_content;
     }
 
     public static final class id {
+        public static int secondHandRefreshLayout = R.id.secondHandRefreshLayout;
+        public static int houseListView = R.id.houseListView;
+        public static int noMoreText = R.id.noMoreText;
         // the reference down payment page
         public static int ring_view = R.id.ring_view;
         public static int chart_view = R.id.chart_view;

@@ -100,8 +100,8 @@ public class TodayHouseListView extends ConstraintLayout {
     }
 
     /**
-     * Showing reveals all three views, but hiding only hides the list container; title and empty
-     * view keep their visibility.
+     * True (an empty first page) reveals all three views, the empty view among them; false (houses
+     * to show) shows the list container and hides the empty view; the title keeps its visibility.
      */
     public void setContentVisible(boolean visible) {
         if (visible) {
@@ -109,7 +109,8 @@ public class TodayHouseListView extends ConstraintLayout {
             titleView.setVisibility(VISIBLE);
             emptyView.setVisibility(VISIBLE);
         } else {
-            listContainer.setVisibility(GONE);
+            listContainer.setVisibility(VISIBLE);
+            emptyView.setVisibility(GONE);
         }
     }
 

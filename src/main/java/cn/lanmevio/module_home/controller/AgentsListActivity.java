@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import cn.lanmevio.common.utils.StatusBarUtils;
 import cn.lanmevio.common.utils.UMTrackUtils;
@@ -15,7 +16,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import unnamed.ARouterHelper;
 import unnamed.HomeR;
-import unnamed.TransactionBuilder;
 
 /**
  * Reached by this ARouter path. It shows the routed agents-list fragment under a search title bar.
@@ -24,9 +24,9 @@ import unnamed.TransactionBuilder;
 public class AgentsListActivity extends BaseActivity implements View.OnClickListener{
 
     public SearchTitleView searchTitleView;
-    public SearchTitleView.OnSearchTitleListener searchListener = new SearchTitleView.OnSearchTitleListener() {
+    public SearchTitleView.SearchListener searchListener = new SearchTitleView.SearchListener() {
         @Override
-        public void onCancel() {
+        public void onBack() {
             //点击取消
             finish();
         }
@@ -34,7 +34,7 @@ public class AgentsListActivity extends BaseActivity implements View.OnClickList
         // Logs the search event and then opens the search page with typeIndex 4. HouseListActivity
         // passes 0 here.
         @Override
-        public void onSearchClick() {
+        public void onInputClick() {
             //页面打点
             UMTrackUtils.umTrackHaveParameter(AgentsListActivity.this, "agent_search_input", "公共法拍经理列表页-法拍经理搜索");
 
@@ -64,14 +64,14 @@ public class AgentsListActivity extends BaseActivity implements View.OnClickList
 
     private void initView() {
         searchTitleView = findViewById(HomeR.id.v_common_house_list_title_view);
-        TransactionBuilder transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // navigation() returns Object, so the routed fragment is cast. It is always opened with
         // type 11 and added to the content container.
         Fragment agentsFragment = (Fragment) ARouterHelper.getInstance().build("/home/agentsList")
                 .withInt("type", 11)
                 .navigation();
         transaction.add(HomeR.id.fl_common_house_list_content, agentsFragment).commit();
-        searchTitleView.initTitle(false, searchListener);
+        searchTitleView.setSearchEnabled(false, searchListener);
     }
 
     @Override

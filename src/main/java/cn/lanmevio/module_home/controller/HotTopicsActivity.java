@@ -284,7 +284,7 @@ public class HotTopicsActivity extends BaseMVPActivity<HotTopicsView, HotTopicsP
         }
         // The dialog is released and dismissed whenever the activity stops. The same instance is
         // kept for later shares.
-        shareDialog.release();
+        shareDialog.releaseShareView();
         shareDialog.dismiss();
     }
 }

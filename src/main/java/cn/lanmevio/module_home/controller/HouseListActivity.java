@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import cn.lanmevio.common.utils.StatusBarUtils;
 import cn.lanmevio.common.utils.UMTrackUtils;
@@ -17,7 +18,6 @@ import java.util.ArrayList;
 
 import unnamed.ARouterHelper;
 import unnamed.HomeR;
-import unnamed.TransactionBuilder;
 
 /**
  * Reached by this ARouter path. It hosts the routed house-list fragment and passes its own route
@@ -26,9 +26,9 @@ import unnamed.TransactionBuilder;
 @Route(path = "/home/Child/HouseList")
 public class HouseListActivity extends BaseActivity implements View.OnClickListener {
     public SearchTitleView searchTitleView;
-    public SearchTitleView.OnSearchTitleListener searchListener = new SearchTitleView.OnSearchTitleListener() {
+    public SearchTitleView.SearchListener searchListener = new SearchTitleView.SearchListener() {
         @Override
-        public void onCancel() {
+        public void onBack() {
             //点击取消
             finish();
         }
@@ -36,7 +36,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
         // Logs an event that depends on the route extras, then always opens the search page with
         // typeIndex 0.
         @Override
-        public void onSearchClick() {
+        public void onInputClick() {
             // The event is chosen by how many entries type holds: 3, 1 or 2. Any other size logs
             // nothing.
             if (type != null) {
@@ -91,7 +91,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
 
     private void initView() {
         searchTitleView = findViewById(HomeR.id.v_common_house_list_title_view);
-        TransactionBuilder transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // All four injected values are passed on, together with a fixed hint title.
         Fragment houseListFragment = (Fragment) ARouterHelper.getInstance().build("/fast/houseList")
                 .withInt("communityId", communityId)
@@ -101,7 +101,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
                 .withString("hintTitle", "为您推荐")
                 .navigation();
         transaction.add(HomeR.id.fl_common_house_list_content, houseListFragment).commit();
-        searchTitleView.initTitle(false, searchListener);
+        searchTitleView.setSearchEnabled(false, searchListener);
     }
 
     @Override

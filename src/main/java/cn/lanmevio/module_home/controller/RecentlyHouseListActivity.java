@@ -36,7 +36,7 @@ import unnamed.CommonR;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HomeR;
 import unnamed.HouseListView;
-import unnamed.RecentlyHouseListAdapter;
+import unnamed.HouseListAdapter9;
 import unnamed.RecentlyHouseListPresenter;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
@@ -56,7 +56,7 @@ public class RecentlyHouseListActivity extends BaseMVPActivity<HouseListView, Re
     public NestedScrollView scrollView;
     public LinearLayoutCompat contentLayout;
     public RecyclerView listRecycler;
-    public RecentlyHouseListAdapter adapter;
+    public HouseListAdapter9 adapter;
     public LinearLayoutCompat emptyLayout;
     public AppCompatTextView houseListButton;
     public FindHousePhoneDialog contactDialog;
@@ -109,7 +109,7 @@ public class RecentlyHouseListActivity extends BaseMVPActivity<HouseListView, Re
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         listRecycler.setLayoutManager(layoutManager);
-        adapter = new RecentlyHouseListAdapter(this);
+        adapter = new HouseListAdapter9(this);
         listRecycler.setAdapter(adapter);
         emptyLayout = findViewById(HomeR.id.ll_empty);
         houseListButton = findViewById(HomeR.id.tv_house_list);
@@ -119,7 +119,7 @@ public class RecentlyHouseListActivity extends BaseMVPActivity<HouseListView, Re
         serviceButton.setOnClickListener(this);
         houseListButton.setOnClickListener(this);
 
-        adapter.setListener(new RecentlyHouseListAdapter.OnItemActionListener() {
+        adapter.setListener(new HouseListAdapter9.OnItemActionListener() {
             @Override
             public void onPaimaiClick(HouseItemBean.ListBean item) {
                 if (item == null) {

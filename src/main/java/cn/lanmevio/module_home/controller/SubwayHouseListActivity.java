@@ -92,7 +92,7 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
         zv0.f().A(this);
 
         if (null != houseAdapter) {
-            houseAdapter.release();
+            houseAdapter.cancelAllTimers();
         }
     }
 
@@ -114,7 +114,7 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
     public void onSubmitPhoneFailed(int code, String msg) {
         // entrustDialog is null until a remind click has opened it.
         if (null == entrustDialog) return;
-        entrustDialog.resetSubmitButton();
+        entrustDialog.resetCountdown();
     }
 
     @Override
@@ -239,19 +239,19 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
                         .build();
                 // Each click builds a new dialog and replaces the field, so later callbacks act on
                 // the most recent one.
-                entrustDialog.setTitleAndContent("",
+                entrustDialog.setHint("",
                         "本房正在拍卖中，留下联系方式，专业拍卖经理助您参拍心仪房源");
 
-                entrustDialog.setLoginInfo(isLogin, phone, new FindHousePhoneDialog.Callback() {
+                entrustDialog.configure(isLogin, phone, new FindHousePhoneDialog.Callback() {
                     @Override
-                    public void onSubmitLoginPhone(String code) {
+                    public void onSendCode(String code) {
                         // code must be all digits. Long.parseLong throws NumberFormatException on
                         // anything else, including an empty string.
                         presenter.submitPhone(SubwayHouseListActivity.this, Long.parseLong(code), true);
                     }
 
                     @Override
-                    public void onSubmitWithCode(String pass, String phone) {
+                    public void onConfirm(String pass, String phone) {
                         // section travels through the presenter and comes back in the success or
                         // failure callback.
                         presenter.submitPhoneWithCode(SubwayHouseListActivity.this, bean.id, pass, phone, true, section);

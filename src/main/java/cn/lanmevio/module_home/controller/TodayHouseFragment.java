@@ -184,9 +184,9 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
 
                 @Override
                 public void onConfirm(String name, String code) {
-                    // The position is carried through so that onHouseSubmitted can select and
+                    // The position is carried through so that onElecSubmitted can select and
                     // update the same row.
-                    presenter.submitHouseConsult(getActivity(), item.id, name, code, true, position);
+                    presenter.submitHouseElec(getActivity(), item.id, name, code, true, position);
                 }
             });
             contactDialog.show();
@@ -206,7 +206,7 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
 
             @Override
             public void onConfirm(String name, String code) {
-                presenter.submitFindHouse(getActivity(), Long.parseLong(name), Integer.parseInt(code), source, true);
+                presenter.submitPhoneElec(getActivity(), Long.parseLong(name), Integer.parseInt(code), source, true);
             }
         });
         contactDialog.show();
@@ -225,7 +225,7 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
     };
 
     @Override
-    public void onHouseList(HouseItemBean houseList, boolean noMore) {
+    public void showTodayHouses(HouseItemBean houseList, boolean noMore) {
         refreshLayout.finishRefresh();
         // This returns after finishRefresh() has already run, so a null body or list still reaches that call
         // but changes nothing else.
@@ -258,16 +258,16 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
     }
 
     @Override
-    public void onDataEmpty() {
+    public void onVerifyCodeSent() {
     }
 
     @Override
-    public void onRequestError(int code, String message) {
+    public void onElecSubmitError(int code, String message) {
         ToastUtils.show(getActivity(), AppResources3.StringRes.toast_error, message, Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void onListRequestFailed(int code, String message) {
+    public void showTodayHousesError(int code, String message) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // A failed list load posts TodayHouseChangeEvent. This fragment subscribes to that event
@@ -276,7 +276,7 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
     }
 
     @Override
-    public void onHouseSubmitted(int position, long houseId) {
+    public void onElecSubmitted(int position, long houseId) {
         Logger.i("咨询详情11", position + "");
         // This runs before the dialog check, so the row is selected even when no dialog is stored.
         houseListView.setSelectedItem(position);
@@ -291,7 +291,7 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
             boolean login = UserSessionStore.isLoggedIn(getActivity());
             if (login) {
                 // The trailing 1 differs from the 0 that onBidClicked passes. The reply arrives in
-                // onRemindResult.
+                // showHouseRemind.
                 presenter.loadHouseRemind(getActivity(), houseId, true, 1);
             } else {
                 houseListView.getAdapter().notifyItemChanged(position);
@@ -302,14 +302,14 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onPhoneElecSubmitted() {
         if (contactDialog == null) return;
         contactDialog.dismiss();
         ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void onSendCodeFailed(int code, String message) {
+    public void onVerifyCodeError(int code, String message) {
         // Countdown reset applies only to the dialog stored last. It is ignored when no dialog was
         // ever opened.
         if (contactDialog == null) return;
@@ -331,17 +331,17 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
     }
 
     @Override
-    public void onEmptyResult(int code, String message) {
+    public void showSearchConditionsError(int code, String message) {
 
     }
 
     @Override
-    public void onLoadFailed(int code, String message) {
+    public void showWaterfallError(int code, String message) {
 
     }
 
     @Override
-    public void onWaterfallAdsLoaded(List<HouseWaterfallAdResultBean> list) {
+    public void showWaterfall(List<HouseWaterfallAdResultBean> list) {
         if (list == null) return;
         int size = list.size();
     }
@@ -352,7 +352,7 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
     }
 
     @Override
-    public void onRemindResult(long houseId, HouseRemindBean bean, int result) {
+    public void showHouseRemind(long houseId, HouseRemindBean bean, int result) {
         // Replies with house id 0 or without a body leave the list unchanged.
         if (houseId == 0) return;
         if (bean == null) return;
@@ -379,12 +379,12 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
     }
 
     @Override
-    public void onRemindError(int code, String message) {
+    public void onPhoneElecSubmitError(int code, String message) {
         ToastUtils.show(getActivity(), AppResources3.StringRes.toast_error, message, Toast.LENGTH_SHORT);
     }
 
     @Override
-    public void onSubmitResult(int code, String message, long houseId, int result) {
+    public void showHouseRemindError(int code, String message, long houseId, int result) {
         // Only a positive result marks the row state 2. Otherwise the server message is shown as
         // an error.
         if (result > 0) {
@@ -397,7 +397,7 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
     }
 
     @Override
-    public void onSearchConditionsLoaded(MultiConditionBean body) {
+    public void showSearchConditions(MultiConditionBean body) {
 
     }
 }

@@ -3,9 +3,11 @@ package com.alibaba.android.arouter.routes;
 import cn.lanmevio.module_home.controller.HomeHouseFlowV2Fragment;
 import cn.lanmevio.module_home.controller.HomeHouseV2Fragment;
 import cn.lanmevio.module_home.controller.HomeV2Fragment;
+import cn.lanmevio.module_home.controller.HotTopicsActivity;
 import cn.lanmevio.module_home.controller.LoanCalculationResultActivity;
 import cn.lanmevio.module_home.controller.LoanCalculationResultContentFragment;
 import cn.lanmevio.module_home.controller.LoanCalculatorActivity;
+import cn.lanmevio.module_home.controller.RecentlyHouseListActivity;
 import cn.lanmevio.module_home.controller.ReferenceDownPaymentActivity;
 import cn.lanmevio.module_home.controller.ReferenceDownPaymentContentFragment;
 import cn.lanmevio.module_home.controller.SearchActivity;
@@ -15,6 +17,9 @@ import cn.lanmevio.module_home.controller.SearchHouseFragment;
 import cn.lanmevio.module_home.controller.SearchResultActivity;
 import cn.lanmevio.module_home.controller.SearchResultV2Activity;
 import cn.lanmevio.module_home.controller.SearchV2Activity;
+import cn.lanmevio.module_home.controller.SubwayHouseListActivity;
+import cn.lanmevio.module_home.controller.TodayHouseFragment;
+import cn.lanmevio.module_home.controller.TodayHouseListActivity;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -45,11 +50,15 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/agentsList", RouteMeta.build(RouteType.FRAGMENT, SearchAgentsFragment.class, "/home/agentslist", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/communityList", RouteMeta.build(RouteType.FRAGMENT, SearchCommunityFragment.class, "/home/communitylist", "home", null, -1, Integer.MIN_VALUE));
     // Only the first path segment picks the group, so /home/home/... still belongs to "home".
+    atlas.put("/home/home/HotTopics", RouteMeta.build(RouteType.ACTIVITY, HotTopicsActivity.class, "/home/home/hottopics", "home", new HashMap<String, Integer>() {{put("id", 4); put("title", 8); }}, -1, Integer.MIN_VALUE));
     // Amounts and rates are passed as strings, and only auto_loan_ratio is int. The house key here
     // is house_id, while ReferenceDownPayment uses houseId.
     atlas.put("/home/home/LoanCalculationResult", RouteMeta.build(RouteType.ACTIVITY, LoanCalculationResultActivity.class, "/home/home/loancalculationresult", "home", new HashMap<String, Integer>() {{put("repaymentMethod", 8); put("is_first_house", 8); put("auto_loan_ratio", 3); put("loanTermYears", 8); put("house_id", 8); put("loan_ratio", 8); put("annualInterestRate", 8); put("share_agent_id", 8); put("loanAmount", 8); put("houseData", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/home/home/LoanCalculator", RouteMeta.build(RouteType.ACTIVITY, LoanCalculatorActivity.class, "/home/home/loancalculator", "home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/home/home/RecentlyHouseList", RouteMeta.build(RouteType.ACTIVITY, RecentlyHouseListActivity.class, "/home/home/recentlyhouselist", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/home/ReferenceDownPayment", RouteMeta.build(RouteType.ACTIVITY, ReferenceDownPaymentActivity.class, "/home/home/referencedownpayment", "home", new HashMap<String, Integer>() {{put("repaymentMethod", 8); put("loanTermYears", 8); put("houseId", 8); put("annualInterestRate", 8); put("share_agent_id", 8); put("loanAmount", 8); put("houseData", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/home/home/SubwayHouseList", RouteMeta.build(RouteType.ACTIVITY, SubwayHouseListActivity.class, "/home/home/subwayhouselist", "home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/home/home/TodayHouseList", RouteMeta.build(RouteType.ACTIVITY, TodayHouseListActivity.class, "/home/home/todayhouselist", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/homeHouseV2Flow", RouteMeta.build(RouteType.FRAGMENT, HomeHouseFlowV2Fragment.class, "/home/homehousev2flow", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/homeHouseV2List", RouteMeta.build(RouteType.FRAGMENT, HomeHouseV2Fragment.class, "/home/homehousev2list", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/houseList", RouteMeta.build(RouteType.FRAGMENT, SearchHouseFragment.class, "/home/houselist", "home", null, -1, Integer.MIN_VALUE));
@@ -57,5 +66,6 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/referenceDownPaymentContent", RouteMeta.build(RouteType.FRAGMENT, ReferenceDownPaymentContentFragment.class, "/home/referencedownpaymentcontent", "home", null, -1, Integer.MIN_VALUE));
     // This key differs from /home/home/TodayHouseList only in case and prefix. A put with an
     // existing key would replace the earlier entry.
+    atlas.put("/home/todayHouseList", RouteMeta.build(RouteType.FRAGMENT, TodayHouseFragment.class, "/home/todayhouselist", "home", null, -1, Integer.MIN_VALUE));
   }
 }

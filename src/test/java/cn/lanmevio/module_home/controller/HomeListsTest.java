@@ -1,0 +1,208 @@
+package cn.lanmevio.module_home.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.lanmevio.common.utils.user.UserBean;
+import cn.lanmevio.common.view.HouseHelpDialogTest;
+import cn.lanmevio.library_widget.bean.HouseItemBean;
+import cn.lanmevio.library_widget.bean.HouseWaterfallAdResultBean;
+import cn.lanmevio.module_home.bean.HotTopicsBean;
+import cn.lanmevio.module_main.ui.main.MainActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.HouseListAdapter13;
+import unnamed.LoginManager;
+import unnamed.UserSessionStore;
+
+/** The lists the home tab opens: today's houses by date, the recent and hot commercial houses, a hot topic; the agents and house list pages. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeListsTest {
+
+    private HomeV2Fragment home;
+
+    @Before
+    public void openTheHomeTab() throws Exception {
+        HomeDriver.router();
+        MainActivity main = HomeDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        home = (HomeV2Fragment) main.fragments[MainActivity.TAB_HOME];
+        assertTrue("the home page loads", HomeDriver.waitFor(() -> home.adapter != null && home.adapter.getItemCount() > 0
+                && home.adapter.getFragment(0) instanceof HomeHouseFlowV2Fragment
+                && ((HomeHouseFlowV2Fragment) home.adapter.getFragment(0)).houseFlowView.getAdapter().adList != null, 20000));
+        HomeDriver.standIn("/fast/HouseDetailsList");
+    }
+
+    @After
+    public void signOut() {
+        UserSessionStore.logout(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void todaysHousesComeByDateAndOpenTheirDetails() throws Exception {
+        // the waterfall's 近期开拍 ad routes by its title
+        List<HouseWaterfallAdResultBean> ads = ((HomeHouseFlowV2Fragment) home.adapter.getFragment(0)).houseFlowView.getAdapter().adList;
+        String title = ads.stream().filter(ad -> "近期开拍".equals(ad.name)).findFirst().get().adAdvertisements.get(0).title;
+        ((HomeHouseFlowV2Fragment) home.adapter.getFragment(0)).houseFlowView.getAdapter().routeByTitle(title);
+        TodayHouseListActivity today = HomeDriver.start(HomeDriver.nextStarted(5000));
+        assertTrue(HomeDriver.waitFor(() -> today.tabPagerAdapter.getItemCount() > 1 && page(today, 0) != null, 10000));
+
+        // each date's page holds the houses beginning that day, then says there are no more
+        TodayHouseFragment first = page(today, 0);
+        assertTrue(HomeDriver.waitFor(() -> houses(first).size() > 0, 10000));
+        for (HouseItemBean.ListBean house : houses(first)) {
+            assertTrue(house.begin_time_date_hour, house.begin_time_date_hour.startsWith(first.date));
+        }
+        assertEquals(View.VISIBLE, first.noMoreText.getVisibility());
+        int last = today.tabPagerAdapter.getItemCount() - 1;
+        today.tabLayout.getTabAt(last).select();
+        assertTrue(HomeDriver.waitFor(() -> page(today, last) != null && houses(page(today, last)).size() > 0, 10000));
+        assertTrue(page(today, last).date.compareTo(first.date) > 0);
+        assertTrue(houses(page(today, last)).get(0).begin_time_date_hour.startsWith(page(today, last).date));
+
+        HouseItemBean.ListBean house = houses(first).get(0);
+        first.itemListener.onItemClicked(house);
+        assertEquals(house.id, HomeDriver.nextStarted(5000).getLongExtra("id", 0));
+    }
+
+    @Test
+    public void recentHousesAreThoseNotBegunAndTakeAReminder() throws Exception {
+        home.qualityView.recentHousesImage.performClick();
+        RecentlyHouseListActivity recent = HomeDriver.start(HomeDriver.nextStarted(5000));
+        assertTrue(HomeDriver.waitFor(() -> recent.adapter.getItemCount() > 0, 10000));
+        // (the cards count down from the houses' begin and end: past ones turn to ended)
+        List<HouseItemBean.ListBean> houses = recent.adapter.items;
+        JsonArray data = houseData();
+        for (int i = 0; i < houses.size(); i++) {
+            for (JsonElement one : data) {
+                if (one.getAsJsonObject().get("id").getAsLong() == houses.get(i).id) {
+                    assertEquals(2, one.getAsJsonObject().get("state").getAsInt());
+                }
+            }
+            assertTrue(i == 0 || houses.get(i - 1).begin_time <= houses.get(i).begin_time);
+        }
+
+        // a reminder needs a login; signed in, it is set on the house
+        HouseItemBean.ListBean house = houses.get(0);
+        signIn("13800000801");
+        recent.presenter.setHouseRemind(recent, house.id, false, 0);
+        assertEquals("房源提醒设置成功", HouseHelpDialogTest.awaitToast("房源提醒设置成功"));
+        assertEquals(1, house.is_remind);
+
+        HomeDriver.row(recent.listRecycler, 0).itemView.performClick();
+        assertEquals(house.id, HomeDriver.nextStarted(5000).getLongExtra("id", 0));
+    }
+
+    @Test
+    public void hotCommercialHousesAndTheirFilter() throws Exception {
+        home.qualityView.subwayHousesImage.performClick();
+        SubwayHouseListActivity subway = HomeDriver.start(HomeDriver.nextStarted(5000));
+        assertTrue(HomeDriver.waitFor(() -> subway.houseAdapter.getItemCount() > 0, 10000));
+        JsonArray data = houseData();
+        for (HouseItemBean.ListBean house : subway.houseAdapter.items) {
+            for (JsonElement one : data) {
+                if (one.getAsJsonObject().get("id").getAsLong() == house.id) {
+                    assertTrue(house.title, Arrays.asList("3", "4").contains(one.getAsJsonObject().get("type").getAsString()));
+                }
+            }
+        }
+        assertEquals(View.GONE, subway.emptyLayout.getVisibility());
+
+        // the filter opens the house list of the commercial types
+        HomeDriver.standIn("/fast/Child/HouseList");
+        subway.filterButton.performClick();
+        assertEquals(Arrays.asList("3", "4"), HomeDriver.nextStarted(5000).getStringArrayListExtra("type"));
+    }
+
+    @Test
+    public void aHotTopicShowsItsHousesByDistrict() throws Exception {
+        // the quality entrance that is no marketing page opens its topic
+        assertTrue(HomeDriver.waitFor(() -> home.qualityV2View.contentLayout.getChildCount() > 1, 10000));
+        home.qualityV2View.contentLayout.getChildAt(1).performClick();
+        Intent opened = HomeDriver.nextStarted(5000);
+        assertEquals(2, opened.getLongExtra("id", 0));
+        HotTopicsActivity topic = HomeDriver.start(opened);
+        assertEquals("地铁沿线", topic.titleView.getText().toString());
+        assertTrue(HomeDriver.waitFor(() -> topic.houseAdapter.getItemCount() > 0, 10000));
+
+        // a district's title before its houses, every house on the topic's subway line
+        List<HotTopicsBean.ListHousesBean> rows = topic.houseAdapter.data;
+        assertEquals(HotTopicsBean.VALUE_INT_GROUP_TYPE, rows.get(0).itemType);
+        HotTopicsBean.ListHousesBean house = rows.get(1);
+        assertTrue(house.id > 0);
+        assertEquals(View.VISIBLE, topic.mainImageView.getVisibility());
+
+        HomeDriver.row(topic.recyclerView, 1).itemView.performClick();
+        assertEquals(house.id, HomeDriver.nextStarted(5000).getLongExtra("id", 0));
+    }
+
+    @Test
+    public void theAgentsAndHouseListPagesHostTheirRoutedLists() throws Exception {
+        // no route table names these pages: started with the intents their routes would build
+        AgentsListActivity agents = HomeDriver.start(new Intent(RuntimeEnvironment.getApplication(), AgentsListActivity.class));
+        SearchAgentsFragment list = (SearchAgentsFragment) agents.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(11, list.type);
+        assertTrue(HomeDriver.waitFor(() -> list.agentsList.adapter.getItemCount() > 0, 10000));
+        LoginManager.getInstance().prepare();
+        agents.searchListener.onInputClick();
+        assertEquals(4, HomeDriver.nextStarted(5000).getIntExtra("typeIndex", -1));
+
+        ArrayList<Integer> types = new ArrayList<>(Arrays.asList(3, 4));
+        HouseListActivity houses = HomeDriver.start(new Intent(RuntimeEnvironment.getApplication(), HouseListActivity.class)
+                .putIntegerArrayListExtra("type", types).putExtra("communityId", 0));
+        assertEquals(types, houses.getSupportFragmentManager().getFragments().get(0).getArguments().getIntegerArrayList("type"));
+    }
+
+    private static TodayHouseFragment page(TodayHouseListActivity today, int position) {
+        return position < today.tabPagerAdapter.fragments.size() ? (TodayHouseFragment) today.tabPagerAdapter.getFragment(position) : null;
+    }
+
+    private static List<HouseItemBean.ListBean> houses(TodayHouseFragment page) {
+        List<HouseItemBean.ListBean> houses = new ArrayList<>();
+        HouseListAdapter13 adapter = page.houseListView == null ? null : page.houseListView.getAdapter();
+        for (HouseItemBean.ListBean bean : adapter == null || adapter.items == null ? new ArrayList<HouseItemBean.ListBean>() : adapter.items) {
+            if (bean != null && bean.id > 0) {
+                houses.add(bean);
+            }
+        }
+        return houses;
+    }
+
+    /** The stand-in's houses as they stand now (a copy). */
+    private static JsonArray houseData() throws Exception {
+        Object server = ClassLoader.getSystemClassLoader().loadClass("stub.backend.BackendForTests").getField("server").get(null);
+        return JsonParser.parseString(server.getClass().getField("data").get(server).toString()).getAsJsonObject().getAsJsonArray("houses");
+    }
+
+    /** Signs a user in as the login does: the stand-in knows the token, the app keeps the user. */
+    @SuppressWarnings("unchecked")
+    private static void signIn(String phone) throws Exception {
+        Object server = ClassLoader.getSystemClassLoader().loadClass("stub.backend.BackendForTests").getField("server").get(null);
+        Object user = server.getClass().getClassLoader().loadClass("com.google.gson.JsonObject").getConstructor().newInstance();
+        user.getClass().getMethod("addProperty", String.class, String.class).invoke(user, "phone", phone);
+        ((Map<String, Object>) server.getClass().getField("usersByToken").get(server)).put("token-" + phone, user);
+        UserBean bean = new UserBean();
+        bean.uid = 8;
+        bean.phone = phone;
+        bean.token = "token-" + phone;
+        UserSessionStore.saveUser(RuntimeEnvironment.getApplication(), bean);
+    }
+}
