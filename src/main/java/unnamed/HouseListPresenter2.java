@@ -18,8 +18,8 @@ import java.util.List;
 
 public class HouseListPresenter2 extends BasePresenter<HouseActionListener> {
     /**
-     * Every path calls prepare() exactly once. Plain put() calls come before it, and ParamUtils
-     * calls come after it. The request always sends pagesize 10 and location_feature 1.
+     * Every path calls sign() exactly once. Plain put() calls come before it, and ParamUtils
+     * calls (the list parameters, left out of the sign) come after it. The request always sends pagesize 10 and location_feature 1.
      */
     public void loadHouseList(Context context, int page, int xqId, int houseType, MultiMenuResultBean multiMenuResultBean, boolean loading) {
         RequestParams params = new RequestParams(context, "house/list-super");
@@ -41,8 +41,8 @@ public class HouseListPresenter2 extends BasePresenter<HouseActionListener> {
                 // Preset begin-time types win over the custom range. begin_time_min and
                 // begin_time_max are sent only when no preset is chosen.
                 if (beginTimeTypes != null && beginTimeTypes.size() > 0) {
-                    params.prepare();
-                    ParamUtils.putIntList(params, "begin_time_type", moreMenuResultBean.fitBeginTime);
+                    params.sign();
+                    ParamUtils.putIntArray(params, "begin_time_type", moreMenuResultBean.fitBeginTime);
                 } else {
                     long beginTimeMin = moreMenuResultBean.customMinTime;
                     long beginTimeMax = moreMenuResultBean.customMaxTime;
@@ -52,68 +52,68 @@ public class HouseListPresenter2 extends BasePresenter<HouseActionListener> {
                         params.put("begin_time_min", beginTimeMin);
                         params.put("begin_time_max", beginTimeMax);
                     }
-                    params.prepare();
+                    params.sign();
                 }
                 List<Integer> typeValues = moreMenuResultBean.houseType;
                 // Each list filter in the more bean is sent only when it is non-null and
                 // non-empty.
                 if (typeValues != null && typeValues.size() > 0) {
-                    ParamUtils.putIntList(params, "type", moreMenuResultBean.houseType);
+                    ParamUtils.putIntArray(params, "type", moreMenuResultBean.houseType);
                 }
                 List<List<Integer>> areaList = moreMenuResultBean.area;
                 if (areaList != null && areaList.size() > 0) {
-                    ParamUtils.putRangeList(params, "area", moreMenuResultBean.area);
+                    ParamUtils.putRangeArray(params, "area", moreMenuResultBean.area);
                 }
                 List<Integer> stageList = moreMenuResultBean.stage;
                 if (stageList != null && stageList.size() > 0) {
-                    ParamUtils.putIntList(params, "stage", moreMenuResultBean.stage);
+                    ParamUtils.putIntArray(params, "stage", moreMenuResultBean.stage);
                 }
                 List<Integer> stateList = moreMenuResultBean.state;
                 if (stateList != null && stateList.size() > 0) {
                     // state is sent under the key condition, and nature under cate.
-                    ParamUtils.putIntList(params, "condition", moreMenuResultBean.state);
+                    ParamUtils.putIntArray(params, "condition", moreMenuResultBean.state);
                 }
                 List<Integer> floorType = moreMenuResultBean.nature;
                 if (floorType != null && floorType.size() > 0) {
-                    ParamUtils.putIntList(params, "cate", moreMenuResultBean.nature);
+                    ParamUtils.putIntArray(params, "cate", moreMenuResultBean.nature);
                 }
             } else {
-                params.prepare();
+                params.sign();
             }
             // houseType 0 means no feature parameter. Any other value is sent as a one-element
             // list under feature.
             if (houseType != 0) {
                 List<Integer> typeList = new ArrayList<>();
                 typeList.add(Integer.valueOf(houseType));
-                ParamUtils.putIntList(params, "feature", typeList);
+                ParamUtils.putIntArray(params, "feature", typeList);
             }
             // Unlike the more filters, location, price and house-type values are passed on without
             // a null or emptiness check. Only their bean is checked.
             LocationMenuResultBean locationBean = multiMenuResultBean.location;
             if (locationBean != null) {
-                ParamUtils.putRegions(params, "region", locationBean.value);
+                ParamUtils.putRegion(params, "region", locationBean.value);
             }
             PriceMenuResultBean priceBean = multiMenuResultBean.price;
             if (priceBean != null) {
-                ParamUtils.putRangeList(params, "price", priceBean.value);
+                ParamUtils.putRangeArray(params, "price", priceBean.value);
             }
             // This houseType bean goes out as huxing, which is separate from the int houseType
             // that goes out as feature.
             HouseTypeMenuResultBean huXingBean = multiMenuResultBean.houseType;
             if (huXingBean != null) {
                 List<Integer> values = huXingBean.value;
-                ParamUtils.putIntList(params, "huxing", values);
+                ParamUtils.putIntArray(params, "huxing", values);
             }
         } else {
             // With no filter bean, prepare() runs at once, and only the feature rule applies.
-            params.prepare();
+            params.sign();
             if (houseType != 0) {
                 List<Integer> list = new ArrayList<>();
                 list.add(Integer.valueOf(houseType));
-                ParamUtils.putIntList(params, "feature", list);
+                ParamUtils.putIntArray(params, "feature", list);
             }
         }
-        submitParams(getRetrofitService(ApiService.class).getHouseList("house/list-super", params), new HttpSubscriber<HouseBean>(context, loading) {
+        subscribeRequest(getRetrofitService(ApiService.class).fetchHouseList("house/list-super", params), new HttpSubscriber<HouseBean>(context, loading) {
             @Override // cn.lanmevio.common.utils.http.HttpSubscriber
             public void onSuccess(HouseBean result) {
                 super.onSuccess(result);
@@ -140,8 +140,8 @@ public class HouseListPresenter2 extends BasePresenter<HouseActionListener> {
      */
     public void loadSearchConditions(Context context, boolean loading) {
         RequestParams params = new RequestParams(context, "search/para-super");
-        params.prepare();
-        submitParams(getRetrofitService(ApiService.class).getSearchParams("search/para-super", params), new HttpSubscriber<MultiConditionBean>(context, loading) {
+        params.sign();
+        subscribeRequest(getRetrofitService(ApiService.class).fetchSearchConditions("search/para-super", params), new HttpSubscriber<MultiConditionBean>(context, loading) {
             @Override // cn.lanmevio.common.utils.http.HttpSubscriber
             public void onSuccess(MultiConditionBean result) {
                 super.onSuccess(result);
@@ -166,8 +166,8 @@ public class HouseListPresenter2 extends BasePresenter<HouseActionListener> {
     public void loadHouseRemind(Context context, final int houseId, boolean loading) {
         RequestParams params = new RequestParams(context, "house/remind-super");
         params.put("house_id", houseId);
-        params.prepare();
-        submitParams(getRetrofitService(ApiService.class).setHouseRemind("house/remind-super", params), new HttpSubscriber<HouseRemindBean>(context, loading) {
+        params.sign();
+        subscribeRequest(getRetrofitService(ApiService.class).fetchHouseRemind("house/remind-super", params), new HttpSubscriber<HouseRemindBean>(context, loading) {
             @Override // cn.lanmevio.common.utils.http.HttpSubscriber
             public void onSuccess(HouseRemindBean result) {
                 super.onSuccess(result);

@@ -121,11 +121,13 @@ public final class ResourceIds4 {
     }
 
     public static final class layout {
+        public static int fp_fragment_house_list_new = R.layout.fp_fragment_house_list_new;
         public static int f_sec_house_list_layout = R.layout.f_sec_house_list_layout;
         public static int fragment_reference_down_payment_content = R.layout.fragment_reference_down_payment_content;
     }
 
     public static final class id {
+        public static int fp_house_menu = R.id.fp_house_menu;
         public static int secondHandRefreshLayout = R.id.secondHandRefreshLayout;
         public static int houseListView = R.id.houseListView;
         public static int noMoreText = R.id.noMoreText;

@@ -107,6 +107,13 @@ public class HouseListTertiaryView extends ConstraintLayout {
         }
     }
 
+    /**
+     * Clears the rows (before the first page of another filter comes).
+     */
+    public void reset() {
+        adapter.replaceItems(new java.util.ArrayList<>());
+    }
+
     public SmartRefreshLayout getRefreshLayout() {
         return refreshLayout;
     }

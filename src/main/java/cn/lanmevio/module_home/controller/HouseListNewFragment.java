@@ -43,10 +43,10 @@ import unnamed.AnalyticsUtils;
 import unnamed.CommonResources;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.HomeResources;
-import unnamed.HouseListAdapter;
+import unnamed.HouseListAdapter10;
 import unnamed.HouseListPresenter;
 import unnamed.NoticeListView;
-import unnamed.RangeUtils;
+import unnamed.ListHelper;
 import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -128,7 +128,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
     /**
      * Item callbacks from the list adapter; set on the adapter in initViews.
      */
-    public HouseListAdapter.HouseItemListener quickListener = new HouseListAdapter.HouseItemListener() {
+    public HouseListAdapter10.HouseItemListener quickListener = new HouseListAdapter10.HouseItemListener() {
 
         @Override
         public void onQuickSelected(HouseListQuickBean bean) {
@@ -179,7 +179,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
         // Any menu confirmation clears the list and restarts at page 1, so pages fetched under the
         // old filter are never mixed with the new one.
         @Override
-        public void onPriceMenuResult(MultiMenuResultBean menuResultBean) {
+        public void onMenuResult(MultiMenuResultBean menuResultBean) {
             listView.scrollToTop();
             menuResult = menuResultBean;
             listView.clearHouseList();
@@ -222,7 +222,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
         menuView.attachActivity(getActivity(), listView);
         menuView.setOnSwitchChangeListener(new HouseNewMenuView.OnSwitchChangeListener() {
             @Override
-            public void onSwitchChanged(final int position) {
+            public void onSwitchChange(final int position) {
                 // With source 1, a detached fragment ignores the switch.
                 if (source == 1) {
                     if (getActivity() == null) {
@@ -498,7 +498,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
                     for (int j = 0; j < areaValues.size(); j++) {
                         // Area options are ranges, matched against each wanted range through
                         // RangeUtils.matches.
-                        if (RangeUtils.matches(itemBean.val, areaValues.get(j))) {
+                        if (ListHelper.containsValue(itemBean.val, areaValues.get(j))) {
                             result.area.get(i).isLockChecked = true;
                             result.area.get(i).isChecked = true;
                             if (moreCount == 1) {
@@ -749,7 +749,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
                         continue;
                     }
                     for (int j = 0; j < quickPriceList.size(); j++) {
-                        if (RangeUtils.matches(priceBean.val, quickPriceList.get(j))) {
+                        if (ListHelper.containsValue(priceBean.val, quickPriceList.get(j))) {
                             conditionBean.price.get(i).isLockChecked = true;
                             conditionBean.price.get(i).isChecked = true;
                         }
@@ -815,7 +815,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
                         continue;
                     }
                     for (int j = 0; j < quickAreaList.size(); j++) {
-                        if (RangeUtils.matches(itemBean.val, quickAreaList.get(j))) {
+                        if (ListHelper.containsValue(itemBean.val, quickAreaList.get(j))) {
                             conditionBean.area.get(i).isLockChecked = true;
                             conditionBean.area.get(i).isChecked = true;
                             if (moreCount == 1) {

@@ -33,7 +33,7 @@ import unnamed.p;
 import unnamed.wd3;
 import unnamed.zv0;
 import unnamed.HouseActionListener;
-import unnamed.HouseListAdapter;
+import unnamed.HouseListTertiaryAdapter;
 import unnamed.HouseListPresenter2;
 import unnamed.ToastUtils;
 import unnamed.AnalyticsUtils;
@@ -134,7 +134,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
 
         menuView.setTabs(houseTabBeans);
 
-        presenter.getConditions(getActivity(), true);
+        presenter.loadSearchConditions(getActivity(), true);
     }
 
     private void initView(View view) {
@@ -147,7 +147,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
         menuView.setOnPriceMenuListener(priceMenuListener);
     }
 
-    public HouseListAdapter.OnItemActionListener itemClickListener = new HouseListAdapter.OnItemActionListener() {
+    public HouseListTertiaryAdapter.OnItemActionListener itemClickListener = new HouseListTertiaryAdapter.OnItemActionListener() {
         @Override
         public void onItemClick(HouseBean.ListBean listBean) {
             if (listBean == null) {
@@ -168,7 +168,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
             // Logged-in users set the reminder directly; others go to login with
             // REQUEST_CODE_LOGIN.
             if (isLogin) {
-                presenter.setRemind(getActivity(), listBean.id, true);
+                presenter.loadHouseRemind(getActivity(), listBean.id, true);
             } else {
                 p.i().c("/my/Login").withTransition(AppResources3.AnimRes.transition_enter, AppResources3.AnimRes.transition_exit).navigation(getActivity(), REQUEST_CODE_LOGIN);
 
@@ -187,12 +187,12 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
             menuResult = resultBean;
 
             page = 1;
-            presenter.getHouseList(context, page, communityId, feature, menuResult, true);
+            presenter.loadHouseList(context, page, communityId, feature, menuResult, true);
         }
     };
 
     @Override
-    public void onHouseListSuccess(HouseBean bean) {
+    public void onHouseClick(HouseBean bean) {
         // Runs before the null checks so the refresh layout is updated even for an empty response.
         listView.getRefreshLayout().finishRefresh();
         if (bean == null) {
@@ -227,7 +227,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
     }
 
     @Override
-    public void onRemindSuccess(long id, HouseRemindBean bean) {
+    public void onRemindSet(long id, HouseRemindBean bean) {
         // An id of 0 or a type other than 1 or 2 changes no item and shows no toast.
         if (id == 0) {
             return;
@@ -250,7 +250,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
     }
 
     @Override
-    public void onConditionSuccess(MultiConditionBean bean) {
+    public void onConditionChanged(MultiConditionBean bean) {
         if (bean == null) {
             return;
         }
@@ -262,21 +262,21 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
         menuView.setConditions(bean);
 
         page = 1;
-        presenter.getHouseList(context, page, communityId, feature, menuResult, true);
+        presenter.loadHouseList(context, page, communityId, feature, menuResult, true);
     }
 
     @Override
-    public void onRemindFail(int code, String msg) {
+    public void onFilterSelected(int code, String msg) {
         ToastUtils.show(getActivity(), AppResources3.StringRes.toast_fail, msg, 0);
     }
 
     @Override
-    public void onConditionFail(int code, String msg) {
+    public void onItemLongClick(int code, String msg) {
 
     }
 
     @Override
-    public void onHouseListFail(int code, String msg) {
+    public void onItemClick(int code, String msg) {
         listView.getRefreshLayout().finishRefresh();
         listView.getRefreshLayout().finishLoadMore();
         ToastUtils.show(getContext(), AppResources3.StringRes.toast_fail, msg, 0);
@@ -329,7 +329,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
                 }, 300);
             }
         });
-        presenter.getConditions(getActivity(), true);
+        presenter.loadSearchConditions(getActivity(), true);
     }
 
 
@@ -351,7 +351,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
     public void onRefresh(@wd3 RefreshLayout refreshlayout) {
         // Refresh always restarts from page 1 with the stored filters.
         page = 1;
-        presenter.getHouseList(context, page, communityId, feature, menuResult, false);
+        presenter.loadHouseList(context, page, communityId, feature, menuResult, false);
     }
 
 
@@ -361,9 +361,9 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
      * @param refreshlayout 下拉刷新视图  
      */    @Override
     public void onLoadMore(@wd3 RefreshLayout refreshlayout) {
-        // Pre-increment, so onHouseListSuccess compares the page just requested, e.g. 2 after page
+        // Pre-increment, so onHouseClick compares the page just requested, e.g. 2 after page
         // 1, against page_nums.
-        presenter.getHouseList(context, ++page, communityId, feature, menuResult, false);
+        presenter.loadHouseList(context, ++page, communityId, feature, menuResult, false);
     }
 
     /**

@@ -9,11 +9,15 @@ import android.view.View;
 
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.view.HouseHelpDialogTest;
+import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseWaterfallAdResultBean;
 import cn.lanmevio.module_home.bean.HotTopicsBean;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -169,6 +173,31 @@ public class HomeListsTest {
         HouseListActivity houses = HomeDriver.start(new Intent(RuntimeEnvironment.getApplication(), HouseListActivity.class)
                 .putIntegerArrayListExtra("type", types).putExtra("communityId", 0));
         assertEquals(types, houses.getSupportFragmentManager().getFragments().get(0).getArguments().getIntegerArrayList("type"));
+    }
+
+    @Test
+    public void theRoutedHouseListsFilterByTheirArgumentsAndPage() throws Exception {
+        AppCompatActivity host = HomeDriver.start(new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class));
+        HouseListNewFragment byKeyword = (HouseListNewFragment) ARouter.getInstance().build("/home/houseListNew").withString("keyword", "和平里").navigation();
+        HouseListTertiaryFragment byFeature = (HouseListTertiaryFragment) ARouter.getInstance().build("/home/houseListTertiary").withInt("feature", 1).navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, byKeyword).add(android.R.id.content, byFeature).commitNow();
+
+        assertTrue(HomeDriver.waitFor(() -> byKeyword.listView.getAdapter().houseList != null && !byKeyword.listView.getAdapter().houseList.isEmpty(), 10000));
+        assertTrue(byKeyword.listView.getAdapter().houseList.stream().allMatch(house -> house.title.contains("和平里")));
+
+        // the feature's houses come a page at a time
+        assertTrue(HomeDriver.waitFor(() -> byFeature.listView.getAdapter().houseList.size() == 10, 10000));
+        byFeature.onLoadMore(byFeature.listView.getRefreshLayout());
+        assertTrue(HomeDriver.waitFor(() -> byFeature.listView.getAdapter().houseList.size() > 10, 10000));
+        assertEquals(2, byFeature.page);
+        JsonArray data = houseData();
+        for (HouseBean.ListBean house : byFeature.listView.getAdapter().houseList) {
+            for (JsonElement one : data) {
+                if (one.getAsJsonObject().get("id").getAsLong() == house.id) {
+                    assertTrue(house.title, one.getAsJsonObject().getAsJsonArray("features").toString().contains("1"));
+                }
+            }
+        }
     }
 
     private static TodayHouseFragment page(TodayHouseListActivity today, int position) {

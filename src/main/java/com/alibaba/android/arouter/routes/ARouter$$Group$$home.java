@@ -4,6 +4,8 @@ import cn.lanmevio.module_home.controller.HomeHouseFlowV2Fragment;
 import cn.lanmevio.module_home.controller.HomeHouseV2Fragment;
 import cn.lanmevio.module_home.controller.HomeV2Fragment;
 import cn.lanmevio.module_home.controller.HotTopicsActivity;
+import cn.lanmevio.module_home.controller.HouseListNewFragment;
+import cn.lanmevio.module_home.controller.HouseListTertiaryFragment;
 import cn.lanmevio.module_home.controller.LoanCalculationResultActivity;
 import cn.lanmevio.module_home.controller.LoanCalculationResultContentFragment;
 import cn.lanmevio.module_home.controller.LoanCalculatorActivity;
@@ -62,6 +64,8 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/homeHouseV2Flow", RouteMeta.build(RouteType.FRAGMENT, HomeHouseFlowV2Fragment.class, "/home/homehousev2flow", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/homeHouseV2List", RouteMeta.build(RouteType.FRAGMENT, HomeHouseV2Fragment.class, "/home/homehousev2list", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/houseList", RouteMeta.build(RouteType.FRAGMENT, SearchHouseFragment.class, "/home/houselist", "home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/home/houseListNew", RouteMeta.build(RouteType.FRAGMENT, HouseListNewFragment.class, "/home/houselistnew", "home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/home/houseListTertiary", RouteMeta.build(RouteType.FRAGMENT, HouseListTertiaryFragment.class, "/home/houselisttertiary", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/loanCalculationResultContent", RouteMeta.build(RouteType.FRAGMENT, LoanCalculationResultContentFragment.class, "/home/loancalculationresultcontent", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/referenceDownPaymentContent", RouteMeta.build(RouteType.FRAGMENT, ReferenceDownPaymentContentFragment.class, "/home/referencedownpaymentcontent", "home", null, -1, Integer.MIN_VALUE));
     // This key differs from /home/home/TodayHouseList only in case and prefix. A put with an
