@@ -86,6 +86,60 @@ final class HomeEndpoints {
         // data file's types, soonest first; each with the user's reminder
         server.endpoints.put("api/house/get-recently-house", call -> items(server, call, house -> house.get("state").getAsInt() == 2));
         server.endpoints.put("app/topic/info", call -> topic(server, call));
+
+        // the other home page (HomeFragment): its banners, house types, hot topics; the house kinds,
+        // each the houses its rule takes (as the house lists have them); the user's viewed houses
+        server.endpoints.put("app/ad/home-banner", call -> server.data.get("home_banners"));
+        server.endpoints.put("app/index/house-type-list", call -> server.data.get("home_house_type_list"));
+        server.endpoints.put("app/topic/list", call -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement element : server.array("hot_topics")) {
+                JsonObject topic = element.getAsJsonObject();
+                JsonObject one = new JsonObject();
+                for (String field : new String[]{"id", "title", "status", "is_marketing_template", "marketing_url"}) {
+                    if (topic.has(field)) {
+                        one.add(field, topic.get(field));
+                    }
+                }
+                one.add("image", topic.get("main_image"));
+                list.add(one);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("list", list);
+            return answer;
+        });
+        server.endpoints.put("app/index/house-type-tab", call -> {
+            JsonObject answer = new JsonObject();
+            JsonArray tabs = new JsonArray();
+            for (JsonElement element : server.array("home_house_kinds")) {
+                JsonObject kind = element.getAsJsonObject();
+                JsonObject tab = new JsonObject();
+                tab.add("type", kind.get("type"));
+                tab.add("title", kind.get("title"));
+                tabs.add(tab);
+                JsonArray houses = new JsonArray();
+                for (JsonElement house : server.array("houses")) {
+                    if (ofType(house.getAsJsonObject(), kind)) {
+                        houses.add(ListEndpoints.auctionHouse(house.getAsJsonObject()));
+                    }
+                }
+                answer.add(kind.get("list").getAsString(), houses);
+            }
+            answer.add("tabs", tabs);
+            return answer;
+        });
+        server.endpoints.putIfAbsent("user/looklist", call -> {
+            JsonObject user = call.requireUser();
+            List<JsonObject> houses = new ArrayList<>();
+            for (JsonElement id : user.has("house_looks") ? user.getAsJsonArray("house_looks") : new JsonArray()) {
+                for (JsonElement house : server.array("houses")) {
+                    if (house.getAsJsonObject().get("id").getAsString().equals(id.getAsString())) {
+                        houses.add(ListEndpoints.auctionHouse(house.getAsJsonObject()));
+                    }
+                }
+            }
+            return BackendServer.page(houses, call);
+        });
         server.endpoints.put("api/house/get-subway-house", call -> {
             JsonArray types = server.data.getAsJsonObject("subway_house").getAsJsonArray("types");
             return items(server, call, house -> contains(types, house.get("type").getAsString()));

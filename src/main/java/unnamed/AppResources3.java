@@ -23,6 +23,7 @@ public final class AppResources3 {
 
     /** Toast icons (the code files them under strings). */
     public static final class StringRes {
+        public static int location_permission_denied = R.drawable.common_toast_warning;
         public static int toastFail = R.drawable.common_toast_fail;
         public static int toast_warning = R.drawable.common_toast_warning;
         // the loan calculator and its result
@@ -174,6 +175,9 @@ public final class AppResources3 {
     }
 
     public static final class ColorRes {
+        public static int title_contrast = R.color.home_title_contrast;
+        public static int title_text_collapsed = R.color.home_title_text_collapsed;
+        public static int title_bar_expanded = R.color.home_title_expanded;
         public static int subway_status_bar = R.color.home_status_bar;
         public static int search_status_bar = R.color.search_status_bar;
         public static int singleCheckedText = R.color.widget_option_text_checked_alt;
@@ -317,5 +321,9 @@ public final class AppResources3 {
 
     public static final class Drawable {
         public static int c0 = R.drawable.common_toast_warning;
+    }
+
+    public static final class dimen {
+        public static int px286 = R.dimen.home_title_collapse_offset;
     }
 }

@@ -4,10 +4,15 @@ import android.content.Context;
 
 import cn.lanmevio.common.utils.HttpBaseParamsMap;
 import cn.lanmevio.common.utils.http.HttpSubscriber;
+import cn.lanmevio.banner.bean.BannerBean;
+import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindParamBean;
 import cn.lanmevio.module_home.bean.HomeBannerBean;
 import cn.lanmevio.module_home.bean.HomeEntranceBean;
 import cn.lanmevio.module_home.bean.HomeEntranceResultBean;
+import cn.lanmevio.module_home.bean.HomeHouseTypeBean;
+import cn.lanmevio.module_home.bean.HomeHouseTypeTabBean;
+import cn.lanmevio.module_home.bean.HotTopicBean;
 import cn.lanmevio.module_home.bean.MessageCountBean;
 
 import com.dalnonor.http.utils.HttpBean;
@@ -55,6 +60,33 @@ public class HomePresenter extends BasePresenter<HomeView> {
         @FormUrlEncoded
         @POST
         Flowable<HttpBean<MapFindParamBean>> requestSearchParams(@Url String url, @FieldMap Map<String, Object> params);
+
+        // the other home page (HomeFragment)
+        String HOME_BANNER_URL = "app/ad/home-banner";
+        String HOUSE_TYPE_TAB_URL = "app/index/house-type-tab";
+        String HOUSE_TYPE_LIST_URL = "app/index/house-type-list";
+        String HOT_TOPIC_URL = "app/topic/list";
+        String BROWSING_RECORDS_URL = "user/looklist";
+
+        @FormUrlEncoded
+        @POST
+        Flowable<HttpBean<List<BannerBean>>> requestHomeBanners(@Url String url, @FieldMap Map<String, Object> params);
+
+        @FormUrlEncoded
+        @POST
+        Flowable<HttpBean<HomeHouseTypeTabBean>> requestHouseTypeTab(@Url String url, @FieldMap Map<String, Object> params);
+
+        @FormUrlEncoded
+        @POST
+        Flowable<HttpBean<List<HomeHouseTypeBean>>> requestHouseTypeList(@Url String url, @FieldMap Map<String, Object> params);
+
+        @FormUrlEncoded
+        @POST
+        Flowable<HttpBean<HotTopicBean>> requestHotTopics(@Url String url, @FieldMap Map<String, Object> params);
+
+        @FormUrlEncoded
+        @POST
+        Flowable<HttpBean<HouseBean>> requestBrowsingRecords(@Url String url, @FieldMap Map<String, Object> params);
     }
 
     /**
@@ -234,6 +266,69 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 super.onFail(code, msg);
                 if (getView() != null) {
                     getView().onParamFailed(code, msg);
+                }
+            }
+        });
+    }
+
+    // the other home page (HomeFragment): each answer goes to the view's callback of its name
+
+    /** 轮播图 */
+    public void loadBanner(Context context, boolean isDialog) {
+        request(context, IHomeHttpAPI.HOME_BANNER_URL, isDialog, getRetrofitService(IHomeHttpAPI.class)::requestHomeBanners,
+                data -> getView().onBannerSuccess(data), (code, msg) -> getView().onBannerError(code, msg));
+    }
+
+    /** 房源分类（tab 和各类房源） */
+    public void loadHouseTypeTab(Context context, boolean isDialog) {
+        request(context, IHomeHttpAPI.HOUSE_TYPE_TAB_URL, isDialog, getRetrofitService(IHomeHttpAPI.class)::requestHouseTypeTab,
+                data -> getView().onHouseTypeTabSuccess(data), (code, msg) -> getView().onHouseTypeTabError(code, msg));
+    }
+
+    /** 房源类型（每类一页房源列表） */
+    public void loadHouseTypeList(Context context, boolean isDialog) {
+        request(context, IHomeHttpAPI.HOUSE_TYPE_LIST_URL, isDialog, getRetrofitService(IHomeHttpAPI.class)::requestHouseTypeList,
+                data -> getView().onHouseTypeListSuccess(data), (code, msg) -> getView().onHouseTypeListError(code, msg));
+    }
+
+    /** 热门主题 */
+    public void loadHotTopics(Context context, boolean isDialog) {
+        request(context, IHomeHttpAPI.HOT_TOPIC_URL, isDialog, getRetrofitService(IHomeHttpAPI.class)::requestHotTopics,
+                data -> getView().onHotTopicSuccess(data), (code, msg) -> getView().onHotTopicError(code, msg));
+    }
+
+    /** 浏览记录（需登录） */
+    public void loadBrowsingRecords(Context context, boolean isDialog) {
+        request(context, IHomeHttpAPI.BROWSING_RECORDS_URL, isDialog, getRetrofitService(IHomeHttpAPI.class)::requestBrowsingRecords,
+                data -> getView().onBrowsingRecordsSuccess(data), (code, msg) -> getView().onBrowsingRecordsError(code, msg));
+    }
+
+    /** 未读消息数量（需登录） */
+    public void loadMessageCount(Context context, boolean isDialog) {
+        request(context, IHomeHttpAPI.MESSAGE_COUNT_URL, isDialog, getRetrofitService(IHomeHttpAPI.class)::requestMessageCount,
+                data -> getView().onMessageCountSuccess(data), (code, msg) -> getView().onMessageCountError(code, msg));
+    }
+
+    /** One signed request of url; its answer or failure to the view while there is one. */
+    private <T> void request(Context context, String url, boolean isDialog,
+                             java.util.function.BiFunction<String, Map<String, Object>, Flowable<HttpBean<T>>> call,
+                             java.util.function.Consumer<T> success, java.util.function.BiConsumer<Integer, String> failure) {
+        HttpBaseParamsMap params = new HttpBaseParamsMap(context, url);
+        params.sign();
+        subscribeRequest(call.apply(url, params), new HttpSubscriber<T>(context, isDialog) {
+            @Override
+            public void onSuccess(T data) {
+                super.onSuccess(data);
+                if (getView() != null) {
+                    success.accept(data);
+                }
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                super.onFail(code, msg);
+                if (getView() != null) {
+                    failure.accept(code, msg);
                 }
             }
         });

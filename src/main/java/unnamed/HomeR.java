@@ -6,6 +6,8 @@ package unnamed;
 public final class HomeR {
 
     public static final class layout {
+        public static int activity_home = R.layout.activity_home;
+        public static int house_type_tab_item = R.layout.house_type_tab_item;
         public static int home_activity_agents_list = R.layout.home_activity_agents_list;
         public static int home_activity_house_list = R.layout.home_activity_house_list;
         public static int activity_recently_house_list = R.layout.activity_recently_house_list;
@@ -22,6 +24,8 @@ public final class HomeR {
     }
 
     public static final class id {
+        public static int tab_container = R.id.tab_container;
+        public static int tab_title = R.id.tab_title;
         public static int fl_common_house_list_content = R.id.fl_common_house_list_content;
         public static int v_common_house_list_title_view = R.id.v_common_house_list_title_view;
         public static int iv_back = R.id.iv_back;
@@ -66,6 +70,8 @@ public final class HomeR {
     }
 
     public static final class drawable {
+        public static int tab_selected_bg = R.drawable.home_tab_selected_bg;
+        public static int tab_unselected_bg = R.drawable.home_tab_unselected_bg;
         public static int home_entrance_default = R.drawable.home_entrance_default;
     }
 

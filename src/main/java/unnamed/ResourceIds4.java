@@ -6,6 +6,7 @@ package unnamed;
 public final class ResourceIds4 {
 
     public static final class Layout2 {
+        public static int fragment_home = R.layout.fragment_home;
         public static int activity_subway_house_list = R.layout.activity_subway_house_list;
         public static int activityTodayHouseList = R.layout.activity_today_house_list;
         public static int activity_loan_calculator = R.layout.activity_loan_calculator;
@@ -26,6 +27,14 @@ public final class ResourceIds4 {
     }
 
     public static final class Id {
+        public static int home_title_view = R.id.home_title_view;
+        public static int app_bar_layout = R.id.app_bar_layout;
+        public static int banner_view = R.id.banner_view;
+        public static int title_recycler_view = R.id.title_recycler_view;
+        public static int browsing_records_list = R.id.browsing_records_list;
+        public static int house_type_list_view = R.id.house_type_list_view;
+        public static int hot_topics_view = R.id.hot_topics_view;
+        public static int animation_view = R.id.animation_view;
         public static int iv_home = R.id.iv_home;
         public static int nsv_content = R.id.nsv_content;
         public static int ll_content = R.id.ll_content;
@@ -121,12 +130,28 @@ public final class ResourceIds4 {
     }
 
     public static final class layout {
+        public static int home_view_hot_topics = R.layout.home_view_hot_topics;
+        public static int home_view_house_browsing_records = R.layout.home_view_house_browsing_records;
+        public static int home_view_house_title = R.layout.home_view_house_title;
+        public static int home_view_house_title_recycler = R.layout.home_view_house_title_recycler;
         public static int fp_fragment_house_list_new = R.layout.fp_fragment_house_list_new;
         public static int f_sec_house_list_layout = R.layout.f_sec_house_list_layout;
         public static int fragment_reference_down_payment_content = R.layout.fragment_reference_down_payment_content;
     }
 
     public static final class id {
+        public static int first = R.id.first;
+        public static int second = R.id.second;
+        public static int third = R.id.third;
+        public static int count_tv = R.id.count_tv;
+        public static int item_list = R.id.item_list;
+        public static int title = R.id.title;
+        public static int title_list = R.id.title_list;
+        public static int root_layout = R.id.root_layout;
+        public static int search_bar = R.id.search_bar;
+        public static int back_icon = R.id.back_icon;
+        public static int title_text = R.id.title_text;
+        public static int action_button = R.id.action_button;
         public static int fp_house_menu = R.id.fp_house_menu;
         public static int secondHandRefreshLayout = R.id.secondHandRefreshLayout;
         public static int houseListView = R.id.houseListView;
@@ -178,6 +203,8 @@ public final class ResourceIds4 {
     }
 
     public static final class drawable {
+        public static int title_icon_collapsed = R.drawable.home_title_icon_collapsed;
+        public static int title_icon_expanded = R.drawable.home_title_icon_expanded;
         public static int bg_tab_left_selected = R.drawable.calc_bg_tab_left_selected;
         public static int bg_tab_left_normal = R.drawable.calc_bg_tab_left_normal;
         public static int bg_tab_right_selected = R.drawable.calc_bg_tab_right_selected;

@@ -2712,6 +2712,7 @@ public final class Resources2
      */
     public static final class Ids
     {
+        public static int expanded_status_bar = unnamed.R.color.home_title_expanded;
             /**
              * a is the lowest value in this group. Each bare letter adds its index to it, for
              * example m = 2131099695 + 12 = 2131099707.

@@ -17,4 +17,10 @@ public final class ThemeR {
     public static final class dimen {
         public static int avatar_inset = R.dimen.home_avatar_inset;
     }
+
+    public static final class color {
+        public static int accent_text = R.color.home_tab_selected_text;
+        public static int selected_text = R.color.home_tab_selected_text;
+        public static int normal_text = R.color.home_tab_normal_text;
+    }
 }

@@ -48,10 +48,10 @@ import unnamed.AppResources3;
 import unnamed.CacheUtils;
 import unnamed.HomeEntranceData;
 import unnamed.HomeHouseTabListAdapter;
-import unnamed.HomeHouseTitleAdapter;
+import unnamed.HouseTitleAdapter;
 import unnamed.HomePresenter;
+import unnamed.HomeView;
 import unnamed.HomeTabHelper;
-import unnamed.IHomeView;
 import unnamed.ResourceIds4;
 import unnamed.Resources2;
 import unnamed.StatusBarUtil;
@@ -68,7 +68,7 @@ import unnamed.wd3;
 import unnamed.zv0;
 
 @Route(path = "/home/Home")
-public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> implements IHomeView, OnRefreshListener {
+public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> implements HomeView, OnRefreshListener {
 
     public Context context;
     public HomeHouseTitleView titleView;
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> impl
             @Override
             public void onLayoutClick() {
                 AnalyticsUtils.onEvent(context, "home_top_service_button", "首页-客服咨询");
-                HomeFragment.this.startActivity(WebActivity.newIntent(HomeFragment.this.getActivity(), "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=android", "客服"));
+                HomeFragment.this.startActivity(WebActivity.createIntent(HomeFragment.this.getActivity(), "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=android", "客服"));
             }
 
             @Override
@@ -196,11 +196,11 @@ public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> impl
                 // when the user comes back.
                 animationView.setContentVisible(false);
                 AnalyticsUtils.onEvent(context, "home_suspension_service_button", "首页-悬浮客服咨询");
-                HomeFragment.this.startActivity(WebActivity.newIntent(HomeFragment.this.getActivity(), "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=android", "客服"));
+                HomeFragment.this.startActivity(WebActivity.createIntent(HomeFragment.this.getActivity(), "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=android", "客服"));
             }
         });
         List<HomeHouseTitleListBean> list = HomeEntranceData.getTitleList();
-        titleRecyclerView.setData(list);
+        titleRecyclerView.bindData(list);
         // Tab pages are nested fragments, so they go through the child fragment manager rather
         // than the activity's.
         pagerAdapter = new HomeHouseTabListAdapter(getChildFragmentManager(), 1);
@@ -296,9 +296,9 @@ public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> impl
      * or 3 does nothing. Type 1 is a web URL, type 2 a route path, and type 3 a video URL handed
      * to the video page.
      */
-    public BannerViewPager.c bannerListener = new BannerViewPager.c() {
+    public BannerViewPager.OnPageClickListener bannerListener = new BannerViewPager.OnPageClickListener() {
         @Override
-        public void a(int position) {
+        public void onPageClick(int position) {
             AnalyticsUtils.onEvent(context, "home_banner_button", "首页-轮播");
             BannerBean bean = bannerView.getItem(position);
             if (bean == null) return;
@@ -306,7 +306,7 @@ public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> impl
             if (type == 1) {//链接
                 String url = bean.android_url;
                 if (TextUtils.isEmpty(url)) return;
-                startActivity(WebActivity.newIntent(getActivity(), url, "详情"));
+                startActivity(WebActivity.createIntent(getActivity(), url, "详情"));
             } else if (type == 2) {//跳转原生
                 String router = bean.android_url;
                 if (TextUtils.isEmpty(router)) return;
@@ -366,7 +366,7 @@ public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> impl
             browsingRecordsList.setVisibility(View.GONE);
         } else {
             browsingRecordsList.setVisibility(View.VISIBLE);
-            browsingRecordsList.setData(bean);
+            browsingRecordsList.bindData(bean);
         }
     }
 
@@ -383,7 +383,7 @@ public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> impl
             hotTopicsView.setVisibility(View.GONE);
         } else {
             hotTopicsView.setVisibility(View.VISIBLE);
-            hotTopicsView.setData(bean);
+            hotTopicsView.bindData(bean);
         }
 
     }
@@ -444,7 +444,7 @@ public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> impl
         }
     }
 
-    public HomeHouseTitleAdapter.OnItemClickListener entranceListener = this::onEntranceClick;
+    public HouseTitleAdapter.OnItemClickListener entranceListener = this::onEntranceClick;
 
     /**
      * Positions must follow the order of HomeEntranceData.getTitleList(). Any position outside 0
@@ -497,7 +497,7 @@ public class HomeFragment extends BaseMVPFragment<IHomeView, HomePresenter> impl
             p.i().c("/fast/badAssetsHome").navigation();
         } else if (position == 7) {
             AnalyticsUtils.onEvent(context, "home_service_button", "首页-为您服务");
-            startActivity(WebActivity.newIntent(getActivity(), "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=android", "客服"));
+            startActivity(WebActivity.createIntent(getActivity(), "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=android", "客服"));
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.alibaba.android.arouter.routes;
 
+import cn.lanmevio.module_home.controller.HomeFragment;
 import cn.lanmevio.module_home.controller.HomeHouseFlowV2Fragment;
 import cn.lanmevio.module_home.controller.HomeHouseV2Fragment;
 import cn.lanmevio.module_home.controller.HomeV2Fragment;
@@ -40,6 +41,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
     // Each build takes the type, target class, lower-cased path, group, parameter types, priority
     // -1 and extra Integer.MIN_VALUE, which are ARouter's defaults. The map key keeps its case, so
     // lookups must match it exactly.
+    atlas.put("/home/Home", RouteMeta.build(RouteType.FRAGMENT, HomeFragment.class, "/home/home", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/HomeV2", RouteMeta.build(RouteType.FRAGMENT, HomeV2Fragment.class, "/home/homev2", "home", null, -1, Integer.MIN_VALUE));
     // Parameter types are ARouter TypeKind ordinals: 0 boolean, 3 int, 4 long, 8 string. Each
     // double-brace map is an anonymous HashMap subclass that holds a reference to this object.

@@ -1,0 +1,97 @@
+package cn.lanmevio.module_home.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.lanmevio.common.utils.user.UserBean;
+import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.library_widget.bean.HouseBean;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.UserSessionStore;
+
+/** The other home page (/home/Home) by its route: what it loads, where its parts go. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    @After
+    public void signOut() {
+        UserSessionStore.logout(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void theHomePageLoadsItsPartsAndOpensTheirTargets() throws Exception {
+        HomeDriver.router();
+        signIn("13800000802", 1001);
+        AppCompatActivity host = HomeDriver.start(new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class));
+        HomeFragment home = (HomeFragment) ARouter.getInstance().build("/home/Home").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        assertTrue("the home page loads", HomeDriver.waitFor(() -> home.bannerView.getData() != null && home.bannerView.getData().size() == 3
+                && home.pagerAdapter.getCount() == 3 && home.hotTopicsView.getVisibility() == View.VISIBLE
+                && home.browsingRecordsList.getAdapter().getItemCount() == 1 && home.typeListView.getVisibility() == View.VISIBLE, 20000));
+        assertEquals(8, home.titleRecyclerView.getAdapter().getItemCount());
+        assertEquals("住宅", home.tabLayout.getTabAt(0).getText());
+
+        // the first house type's page lists houses of that type only
+        HouseListNewFragment first = (HouseListNewFragment) home.pagerAdapter.instantiateItem(home.viewPager, 0);
+        assertTrue(HomeDriver.waitFor(() -> first.listView.getAdapter().houseList != null && !first.listView.getAdapter().houseList.isEmpty(), 10000));
+        assertTrue(first.listView.getAdapter().houseList.stream().allMatch(house -> "住宅".equals(house.type_name)));
+
+        // a banner by its link type: 2 routes to its path, 1 opens its page
+        HomeDriver.standIn("/home/home/TodayHouseList");
+        home.bannerListener.onPageClick(1);
+        assertEquals(TodayHouseListActivity.class.getName(), HomeDriver.nextStarted(5000).getComponent().getClassName());
+        home.bannerListener.onPageClick(0);
+        assertEquals(WebActivity.class.getName(), HomeDriver.nextStarted(5000).getComponent().getClassName());
+
+        // an entrance by its position: 住宅公寓 opens the house list of its types
+        HomeDriver.standIn("/fast/Child/HouseList");
+        home.titleRecyclerView.getAdapter().listener.onItemClick(1);
+        assertEquals(Arrays.asList("5", "2"), HomeDriver.nextStarted(5000).getStringArrayListExtra("type"));
+
+        // a hot topic opens its page; a viewed house its details
+        home.hotTopicsView.firstImage.performClick();
+        assertEquals(2, HomeDriver.nextStarted(5000).getLongExtra("id", 0));
+        HomeDriver.standIn("/fast/HouseDetailsList");
+        HomeDriver.row(home.browsingRecordsList.findViewById(unnamed.R.id.item_list), 0).itemView.performClick();
+        assertEquals(1001, HomeDriver.nextStarted(5000).getLongExtra("id", 0));
+
+        // the house kinds show the bargains first
+        List<HouseBean.ListBean> bargains = home.typeListView.adapter.data;
+        assertTrue(bargains.size() > 0 && bargains.stream().allMatch(house -> house.begin_price_discount <= 75));
+    }
+
+    /** Signs a user in who has viewed a house: the stand-in knows the token, the app keeps the user. */
+    @SuppressWarnings("unchecked")
+    private static void signIn(String phone, long viewed) throws Exception {
+        Object server = ClassLoader.getSystemClassLoader().loadClass("stub.backend.BackendForTests").getField("server").get(null);
+        Class<?> json = server.getClass().getClassLoader().loadClass("com.google.gson.JsonObject");
+        Object user = json.getConstructor().newInstance();
+        json.getMethod("addProperty", String.class, String.class).invoke(user, "phone", phone);
+        Object looks = server.getClass().getClassLoader().loadClass("com.google.gson.JsonArray").getConstructor().newInstance();
+        looks.getClass().getMethod("add", Number.class).invoke(looks, viewed);
+        json.getMethod("add", String.class, server.getClass().getClassLoader().loadClass("com.google.gson.JsonElement")).invoke(user, "house_looks", looks);
+        ((Map<String, Object>) server.getClass().getField("usersByToken").get(server)).put("token-" + phone, user);
+        UserBean bean = new UserBean();
+        bean.uid = 9;
+        bean.phone = phone;
+        bean.token = "token-" + phone;
+        UserSessionStore.saveUser(RuntimeEnvironment.getApplication(), bean);
+    }
+}
