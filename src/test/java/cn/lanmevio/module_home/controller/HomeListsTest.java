@@ -129,6 +129,9 @@ public class HomeListsTest {
             }
         }
         assertEquals(View.GONE, subway.emptyLayout.getVisibility());
+        HouseItemBean.ListBean first = subway.houseAdapter.items.get(0);
+        HomeDriver.row(subway.houseRecyclerView, 0).itemView.performClick();
+        assertEquals(first.id, HomeDriver.nextStarted(5000).getLongExtra("id", 0));
 
         // the filter opens the house list of the commercial types
         HomeDriver.standIn("/fast/Child/HouseList");
@@ -156,6 +159,11 @@ public class HomeListsTest {
 
         HomeDriver.row(topic.recyclerView, 1).itemView.performClick();
         assertEquals(house.id, HomeDriver.nextStarted(5000).getLongExtra("id", 0));
+
+        // a topic the server does not know: its message, no houses
+        HotTopicsActivity unknown = HomeDriver.start(new Intent(opened).putExtra("id", 99L));
+        assertEquals("专题不存在", HouseHelpDialogTest.awaitToast("专题不存在"));
+        assertEquals(0, unknown.houseAdapter.getItemCount());
     }
 
     @Test
