@@ -65,6 +65,13 @@ public class HomeFragmentTest {
         home.titleRecyclerView.getAdapter().listener.onItemClick(1);
         assertEquals(Arrays.asList("5", "2"), HomeDriver.nextStarted(5000).getStringArrayListExtra("type"));
 
+        // the title bar: the search box opens the search, the service button the chat
+        HomeDriver.standIn("/home/SearchV2");
+        home.titleView.actionButton.performClick();
+        assertEquals(SearchV2Activity.class.getName(), HomeDriver.nextStarted(5000).getComponent().getClassName());
+        home.titleView.searchBar.performClick();
+        assertEquals(WebActivity.class.getName(), HomeDriver.nextStarted(5000).getComponent().getClassName());
+
         // a hot topic opens its page; a viewed house its details
         home.hotTopicsView.firstImage.performClick();
         assertEquals(2, HomeDriver.nextStarted(5000).getLongExtra("id", 0));
