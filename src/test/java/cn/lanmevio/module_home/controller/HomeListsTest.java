@@ -67,7 +67,9 @@ public class HomeListsTest {
         String title = ads.stream().filter(ad -> "近期开拍".equals(ad.name)).findFirst().get().adAdvertisements.get(0).title;
         ((HomeHouseFlowV2Fragment) home.adapter.getFragment(0)).houseFlowView.getAdapter().routeByTitle(title);
         TodayHouseListActivity today = HomeDriver.start(HomeDriver.nextStarted(5000));
-        assertTrue(HomeDriver.waitFor(() -> today.tabPagerAdapter.getItemCount() > 1 && page(today, 0) != null, 10000));
+        assertTrue(HomeDriver.waitFor(() -> today.tabPagerAdapter.getItemCount() > 1 && page(today, 0) != null
+                && today.shareButton.getVisibility() == View.VISIBLE, 10000));
+        assertEquals("近期开拍的好房", today.shareInfo.share_title);
 
         // each date's page holds the houses beginning that day, then says there are no more
         TodayHouseFragment first = page(today, 0);
