@@ -64,6 +64,27 @@ public final class AppResources3 {
         public static int coverPlaceholder = R.drawable.widget_image_placeholder;
         public static int image_placeholder = R.drawable.widget_image_placeholder;
         public static int toast_failure = R.drawable.common_toast_fail;
+        public static int defaultAvatar = unnamed.R.drawable.widget_avatar_placeholder;
+        public static int default_avatar = unnamed.R.drawable.widget_avatar_placeholder;
+        public static int ic_image_placeholder = unnamed.R.drawable.widget_image_placeholder;
+        public static int internalStaffToast = unnamed.R.drawable.common_toast_fail;
+        public static int network_error = unnamed.R.drawable.common_toast_fail;
+        public static int play_error = unnamed.R.drawable.common_toast_fail;
+        public static int toast_network_unavailable = unnamed.R.drawable.common_toast_fail;
+        public static int toast_playback_error = unnamed.R.drawable.common_toast_fail;
+        public static int placeholder_image = unnamed.R.drawable.widget_image_placeholder;
+        public static int img_no_data = R.drawable.widget_empty_placeholder;
+        public static int toastTitle = R.drawable.common_toast_warning;
+        // new houses
+        public static int requestError = unnamed.R.drawable.common_toast_fail;
+        public static int room_placeholder = unnamed.R.drawable.widget_image_placeholder;
+        public static int submitSuccess = unnamed.R.drawable.common_toast_success;
+        public static int toastFailure = unnamed.R.drawable.common_toast_fail;
+        // discount houses
+        public static int ic_back_scrolled = R.drawable.discount_ic_back_dark;
+        // the My tab and its settings: toast icons
+        public static int error = R.drawable.common_toast_fail;
+        public static int success = R.drawable.common_toast_success;
     }
 
     public static final class DialogStyles {
@@ -84,12 +105,16 @@ public final class AppResources3 {
         public static int shareDialog = R.style.AlertDialogStyle;
         public static int menu_dialog_style = R.style.WidgetMenuDialog;
         // the loan screens' share dialogs
-        public static int share_dialog = R.style.AlertDialogStyle;
+        public static int share_dialog = unnamed.R.style.details_share_dialog;
         public static int share_dialog_style = R.style.AlertDialogStyle;
         public static int popupMenuStyle = R.style.WidgetMenuDialog;
         public static int dialog_style = R.style.AppDialogStyle;
         public static int date_dialog_style = R.style.WidgetDateDialog;
         public static int menu_dialog = R.style.WidgetMenuDialog;
+        public static int dialog_share_style = unnamed.R.style.details_dialog_share_style;
+        public static int DialogStyleSlide = unnamed.R.style.AlertDialogStyle;
+        // new houses
+        public static int shareDialogStyle = unnamed.R.style.AlertDialogStyle;
     }
 
     public static final class IdRes {
@@ -184,10 +209,20 @@ public final class AppResources3 {
         public static int checkedText = R.color.widget_option_text_checked;
         public static int uncheckedText = R.color.widget_option_text;
         public static int statusBar = R.color.colorPrimary;
+        public static int picture_status_bar = unnamed.R.color.details_picture_status_bar;
+        // new houses
+        public static int status_bar = unnamed.R.color.colorPrimary;
+        // discount houses
+        public static int main_status_bar = R.color.discount_main_status_bar;
     }
 
     public static final class style {
         public static int DiscountMenuDialogStyle = R.style.WidgetMenuDialog;
+        public static int CommonDialog = R.style.AlertDialogStyle;
+        public static int toast_check_network = R.drawable.common_toast_warning;
+        public static int toast_network_error = R.drawable.common_toast_fail;
+        // the My tab's share dialog
+        public static int dialogTheme = R.style.AlertDialogStyle;
     }
 
     public static final class AnimRes {
@@ -205,6 +240,14 @@ public final class AppResources3 {
         public static int transitionExit = R.anim.login_exit;
         public static int transitionIn = R.anim.login_enter;
         public static int transitionOut = R.anim.login_exit;
+        public static int anim_enter = unnamed.R.anim.details_anim_enter;
+        public static int anim_exit = unnamed.R.anim.details_anim_exit;
+        public static int login_enter = unnamed.R.anim.login_enter;
+        public static int login_exit = unnamed.R.anim.login_exit;
+        public static int activity_in_up = unnamed.R.anim.login_enter;
+        public static int activity_out_down = unnamed.R.anim.login_exit;
+        public static int loginEnter = unnamed.R.anim.login_enter;
+        public static int loginExit = unnamed.R.anim.login_exit;
     }
 
     public static final class DrawableResIds {
@@ -219,12 +262,16 @@ public final class AppResources3 {
         // the login page closing
         public static int pop_enter_anim = R.anim.login_pop_enter;
         public static int pop_exit_anim = R.anim.login_pop_exit;
+        public static int login_enter = unnamed.R.anim.login_enter;
+        public static int login_exit = unnamed.R.anim.login_exit;
     }
 
     public static final class color {
         public static int status_bar = R.color.colorPrimary;
         public static int color_main = R.color.calc_main;
         public static int color_cancel_text = R.color.calc_cancel_text;
+        // discount houses
+        public static int color_fff8f8f8 = R.color.discount_indicator;
     }
 
     public static final class drawable {
@@ -241,6 +288,13 @@ public final class AppResources3 {
         public static int new_login_close = R.drawable.login_close;
         public static int new_login_checked = R.drawable.login_agree_unchecked;
         public static int new_login_checked1 = R.drawable.login_agree_checked;
+        public static int ic_title_back_dark = unnamed.R.drawable.details_ic_title_back_dark;
+        public static int ic_title_follow_dark = unnamed.R.drawable.details_ic_title_follow_dark;
+        // discount houses
+        public static int toast_fail = R.drawable.common_toast_fail;
+        public static int toast_success = R.drawable.common_toast_success;
+        // the My tab's toasts
+        public static int ic_toast = R.drawable.common_toast_fail;
     }
 
     public static final class id {
@@ -249,10 +303,14 @@ public final class AppResources3 {
         public static int share = R.id.web_share;
         public static int progress_bar = R.id.web_progress;
         public static int web_view = R.id.web_view;
+        // discount houses
+        public static int banner_view = R.id.banner_view;
     }
 
     public static final class layout {
         public static int activity_evaluation_web = R.layout.activity_evaluation_web;
+        // discount houses
+        public static int layout_discount_details_banner = R.layout.layout_discount_details_banner;
     }
 
     public static final class Styleable {
@@ -317,13 +375,53 @@ public final class AppResources3 {
         public static int priceTextSmall = R.dimen.lists_price_size_small;
         public static int priceTextXSmall = R.dimen.lists_price_size_xsmall;
         public static int priceTextTiny = R.dimen.lists_price_size_tiny;
+        public static int basic_corner_radius = unnamed.R.dimen.details_basic_corner_radius;
+        public static int basic_stroke_width = unnamed.R.dimen.details_basic_stroke_width;
+        public static int community_cover_radius = unnamed.R.dimen.details_community_cover_radius;
+        public static int shadowBlurRadius = unnamed.R.dimen.details_shadow_blur_radius;
+        public static int shadowCornerRadius = unnamed.R.dimen.details_shadow_corner_radius;
     }
 
     public static final class Drawable {
         public static int c0 = R.drawable.common_toast_warning;
+        public static int V = unnamed.R.drawable.widget_avatar_placeholder;
+    }
+
+    public static final class MipmapRes {
+        public static int ic_placeholder_error = unnamed.R.drawable.details_ic_placeholder_error;
+        public static int ic_toast_fail = unnamed.R.drawable.common_toast_fail;
+        public static int ic_toast_success = unnamed.R.drawable.common_toast_success;
     }
 
     public static final class dimen {
+        public static int corner_radius = unnamed.R.dimen.details_corner_radius;
+        public static int d13 = R.dimen.discount_d13;
+        public static int d5 = R.dimen.discount_d5;
         public static int px286 = R.dimen.home_title_collapse_offset;
+    }
+
+    public static final class mipmap {
+        public static int ic_toast_error = unnamed.R.drawable.details_ic_toast_error;
+        public static int pic_64_20 = unnamed.R.drawable.details_pic_64_20;
+        public static int ic_back_solid = unnamed.R.drawable.newhouse_ic_back_solid;
+    }
+
+    public static final class Dimens {
+        public static int margin_medium = unnamed.R.dimen.details_margin_medium;
+        public static int margin_wide = unnamed.R.dimen.details_margin_wide;
+        public static int text_size_large = unnamed.R.dimen.details_text_size_large;
+        public static int text_size_medium = unnamed.R.dimen.details_text_size_medium;
+        public static int text_size_mini = unnamed.R.dimen.details_text_size_mini;
+        public static int text_size_small = unnamed.R.dimen.details_text_size_small;
+        public static int text_size_tiny = unnamed.R.dimen.details_text_size_tiny;
+    }
+
+    public static final class Images {
+        public static int house_placeholder = unnamed.R.drawable.widget_image_placeholder;
+    }
+
+    public static final class DrawableRes {
+        public static int toast_fail = unnamed.R.drawable.details_toast_fail;
+        public static int toast_success = unnamed.R.drawable.details_toast_success;
     }
 }

@@ -13,10 +13,23 @@ public final class CommonResources {
     public static final class AnimRes {
         public static int enterAnim = R.anim.login_enter;
         public static int exitAnim = R.anim.login_exit;
+        // new houses
+        public static int login_enter = unnamed.R.anim.login_enter;
+        public static int login_exit = unnamed.R.anim.login_exit;
     }
 
     public static final class StringRes {
         public static int errorTip = R.drawable.common_toast_fail;
         public static int successTip = R.drawable.common_toast_success;
+        // new houses
+        public static int toast_error = unnamed.R.drawable.common_toast_fail;
+        public static int toast_success = unnamed.R.drawable.common_toast_success;
+        public static int agent_avatar_placeholder = R.drawable.widget_avatar_placeholder;
+    }
+
+    // new houses
+    public static final class CommonMipmap {
+        public static int ic_back_solid = unnamed.R.drawable.newhouse_ic_back_solid;
+        public static int ic_more_solid = unnamed.R.drawable.newhouse_ic_follow_solid;
     }
 }
