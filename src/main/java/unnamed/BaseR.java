@@ -6,7 +6,7 @@ package unnamed;
 public final class BaseR {
 
     public static final class color {
-        public static int status_bar = R.color.home_status_bar;
+        public static int status_bar = unnamed.R.color.colorPrimary;
         public static int topic_status_bar = R.color.home_status_bar;
         public static int topic_background = R.color.home_topic_background;
         public static int street_list_empty_bg = R.color.widget_street_list_empty_bg;
