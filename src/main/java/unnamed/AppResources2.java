@@ -8,6 +8,7 @@ public final class AppResources2 {
     public static final class DrawableResIds {
         public static int ic_toast_error = R.drawable.common_toast_fail;
         public static int defaultAvatar = R.drawable.widget_avatar_placeholder;
+        public static int ic_toast_success = R.drawable.common_toast_success;
     }
 
     public static final class ColorRes {
@@ -123,5 +124,10 @@ public final class AppResources2 {
 
     public static final class StringRes {
         public static int error_hint = R.drawable.common_toast_fail;
+    }
+
+    public static final class AnimRes {
+        public static int login_enter = R.anim.login_enter;
+        public static int login_exit = R.anim.login_exit;
     }
 }

@@ -105,6 +105,8 @@ public final class AppResources3 {
         public static int toastFailIcon = R.drawable.common_toast_fail;
         public static int toastSuccessIcon = R.drawable.common_toast_success;
         public static int empty_message = R.drawable.widget_empty_placeholder;
+        public static int location_permission_denied = R.drawable.common_toast_warning;
+        public static int toastFail = R.drawable.common_toast_fail;
     }
 
     public static final class DialogStyles {
@@ -134,6 +136,7 @@ public final class AppResources3 {
         public static int DialogStyleSlide = unnamed.R.style.AlertDialogStyle;
         // new houses
         public static int shareDialogStyle = unnamed.R.style.AlertDialogStyle;
+        public static int shareDialog = R.style.AlertDialogStyle;
     }
 
     public static final class IdRes {
@@ -234,6 +237,10 @@ public final class AppResources3 {
         // Map and community
         public static int map_stroke = R.color.map_stroke;
         public static int map_fill = R.color.map_fill;
+        public static int title_contrast = R.color.home_title_contrast;
+        public static int title_text_collapsed = R.color.home_title_text_collapsed;
+        public static int title_bar_expanded = R.color.home_title_expanded;
+        public static int subway_status_bar = R.color.home_status_bar;
     }
 
     public static final class style {
@@ -269,6 +276,8 @@ public final class AppResources3 {
         // Map and community
         public static int activity_enter = R.anim.login_enter;
         public static int activity_exit = R.anim.login_exit;
+        public static int transition_enter = R.anim.login_enter;
+        public static int transition_exit = R.anim.login_exit;
     }
 
     public static final class DrawableResIds {
@@ -470,6 +479,7 @@ public final class AppResources3 {
         public static int corner_radius = unnamed.R.dimen.details_corner_radius;
         public static int d13 = R.dimen.discount_d13;
         public static int d5 = R.dimen.discount_d5;
+        public static int px286 = R.dimen.home_title_collapse_offset;
     }
 
     public static final class mipmap {

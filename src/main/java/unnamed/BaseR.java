@@ -15,6 +15,8 @@ public final class BaseR {
         public static int color_status_bar = R.color.status_bar_background;
         // new houses
         public static int status_bar = unnamed.R.color.colorPrimary;
+        public static int topic_status_bar = R.color.home_status_bar;
+        public static int topic_background = R.color.home_topic_background;
     }
 
     public static final class drawable {

@@ -59,6 +59,8 @@ public final class CommonR {
         public static int icon_no_network = R.drawable.agent_no_network;
 
         public static int ic_placeholder = R.drawable.widget_image_placeholder;
+        public static int toast_success = R.drawable.common_toast_success;
+        public static int toast_fail = R.drawable.common_toast_fail;
     }
 
     public static final class anim {
@@ -68,6 +70,8 @@ public final class CommonR {
         // the login page opening from the agent's page
         public static int anim_right_enter = R.anim.login_enter;
         public static int anim_left_exit = R.anim.login_exit;
+        public static int login_enter = R.anim.login_enter;
+        public static int login_exit = R.anim.login_exit;
     }
 
     public static final class mipmap {
@@ -79,6 +83,8 @@ public final class CommonR {
         public static int ic_image_placeholder = unnamed.R.drawable.widget_image_placeholder;
         // IM
         public static int V = R.drawable.widget_image_placeholder;
+        public static int toast_success = R.drawable.common_toast_success;
+        public static int toast_fail = R.drawable.common_toast_fail;
     }
 
     public static final class dimen {

@@ -14,6 +14,8 @@ public final class CommonResources {
     public static final class AnimRes {
         public static int login_enter = unnamed.R.anim.login_enter;
         public static int login_exit = unnamed.R.anim.login_exit;
+        public static int enterAnim = R.anim.login_enter;
+        public static int exitAnim = R.anim.login_exit;
     }
 
     // new houses
@@ -29,6 +31,8 @@ public final class CommonResources {
         public static int agent_avatar_placeholder = R.drawable.widget_avatar_placeholder;
 
         public static int ic_placeholder = R.drawable.widget_image_placeholder;
+        public static int errorTip = R.drawable.common_toast_fail;
+        public static int successTip = R.drawable.common_toast_success;
     }
 
     public static final class anim {

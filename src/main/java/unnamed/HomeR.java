@@ -16,6 +16,11 @@ public final class HomeR {
         public static int home_dialog_picker = R.layout.home_dialog_picker;
         public static int home_item_picker_option = R.layout.home_item_picker_option;
         public static int home_dialog_promo = R.layout.home_dialog_promo;
+        public static int activity_home = R.layout.activity_home;
+        public static int house_type_tab_item = R.layout.house_type_tab_item;
+        public static int home_activity_agents_list = R.layout.home_activity_agents_list;
+        public static int home_activity_house_list = R.layout.home_activity_house_list;
+        public static int activity_recently_house_list = R.layout.activity_recently_house_list;
     }
 
     public static final class id {
@@ -49,15 +54,31 @@ public final class HomeR {
         public static int tv_promo_sub_message = R.id.tv_promo_sub_message;
         public static int tv_promo_button = R.id.tv_promo_button;
         public static int iv_promo_close = R.id.iv_promo_close;
+        public static int tab_container = R.id.tab_container;
+        public static int tab_title = R.id.tab_title;
+        public static int fl_common_house_list_content = R.id.fl_common_house_list_content;
+        public static int v_common_house_list_title_view = R.id.v_common_house_list_title_view;
+        public static int iv_back = R.id.iv_back;
+        public static int tv_title = R.id.tv_title;
+        public static int iv_home = R.id.iv_home;
+        public static int iv_service = R.id.iv_service;
+        public static int nsv_content = R.id.nsv_content;
+        public static int ll_content = R.id.ll_content;
+        public static int rv_house_list = R.id.rv_house_list;
+        public static int ll_empty = R.id.ll_empty;
+        public static int tv_house_list = R.id.tv_house_list;
     }
 
     public static final class drawable {
         public static int home_entrance_default = R.drawable.home_entrance_default;
+        public static int tab_selected_bg = R.drawable.home_tab_selected_bg;
+        public static int tab_unselected_bg = R.drawable.home_tab_unselected_bg;
     }
 
     public static final class color {
         public static int home_title_expanded = R.color.home_title_expanded;
         public static int home_title_collapsed = R.color.home_title_collapsed;
+        public static int c_white = R.color.home_status_bar;
     }
 
     public static final class string {

@@ -3136,6 +3136,19 @@ public final class ResourceIds {
         public static int video_image = unnamed.R.id.card_video_icon;
         public static int vr_container = unnamed.R.id.card_vr_container;
         public static int vr_image = unnamed.R.id.card_vr_icon;
+        public static int tabRoot = R.id.tab_root;
+        public static int jianlouTag = R.id.jianlou_tag;
+        public static int countdownContainer = R.id.first_container;
+        public static int countdownTimer = R.id.countdown_view;
+        public static int countdownStateText = R.id.tv_title;
+        public static int upcomingContainer = R.id.second_container;
+        public static int upcomingDateText = R.id.tv_price;
+        public static int upcomingTimeText = R.id.tv_area;
+        public static int statusContainer = R.id.third_container;
+        public static int statusDateText = R.id.tv_second;
+        public static int statusStateText = R.id.tv_subtitle;
+        public static int bidContainer = R.id.fourth_container;
+        public static int bidHintText = R.id.tv_tag;
     }
 
     public static final class DrawableRes {

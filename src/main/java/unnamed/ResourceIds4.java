@@ -21,6 +21,9 @@ public final class ResourceIds4 {
         public static int o = R.layout.home_fragment_home_v2;
         public static int fragmentHouseFlowV2 = R.layout.home_fragment_house_flow_v2;
         public static int fragment_home_house_v2 = R.layout.fragment_home_house_v2;
+        public static int fragment_home = R.layout.fragment_home;
+        public static int activity_subway_house_list = R.layout.activity_subway_house_list;
+        public static int activityTodayHouseList = R.layout.activity_today_house_list;
     }
 
     public static final class Id {
@@ -103,10 +106,37 @@ public final class ResourceIds4 {
         public static int houseFlowView = R.id.home_flow_house_view;
         public static int srl_home_house = R.id.srl_home_house;
         public static int hlv_home_house = R.id.hlv_home_house;
+        public static int home_title_view = R.id.home_title_view;
+        public static int app_bar_layout = R.id.app_bar_layout;
+        public static int banner_view = R.id.banner_view;
+        public static int title_recycler_view = R.id.title_recycler_view;
+        public static int browsing_records_list = R.id.browsing_records_list;
+        public static int house_type_list_view = R.id.house_type_list_view;
+        public static int hot_topics_view = R.id.hot_topics_view;
+        public static int animation_view = R.id.animation_view;
+        public static int iv_home = R.id.iv_home;
+        public static int nsv_content = R.id.nsv_content;
+        public static int ll_content = R.id.ll_content;
+        public static int rv_house = R.id.rv_house;
+        public static int ll_empty = R.id.ll_empty;
+        public static int tv_filter = R.id.tv_filter;
+        public static int backButton = R.id.backButton;
+        public static int titleText = R.id.titleText;
+        public static int homeButton = R.id.homeButton;
+        public static int shareButton = R.id.shareButton;
+        public static int tabLayout = R.id.tabLayout;
+        public static int viewPager = R.id.viewPager;
+        public static int houseListButton = R.id.houseListButton;
     }
 
     public static final class layout {
         public static int fragment_reference_down_payment_content = R.layout.fragment_reference_down_payment_content;
+        public static int home_view_hot_topics = R.layout.home_view_hot_topics;
+        public static int home_view_house_browsing_records = R.layout.home_view_house_browsing_records;
+        public static int home_view_house_title = R.layout.home_view_house_title;
+        public static int home_view_house_title_recycler = R.layout.home_view_house_title_recycler;
+        public static int fp_fragment_house_list_new = R.layout.fp_fragment_house_list_new;
+        public static int f_sec_house_list_layout = R.layout.f_sec_house_list_layout;
     }
 
     public static final class id {
@@ -154,6 +184,22 @@ public final class ResourceIds4 {
         public static int tv_loan_comparison_link = R.id.tv_loan_comparison_link;
         public static int layout_wiki = R.id.layout_wiki;
         public static int recycler_view = R.id.recycler_view;
+        public static int first = R.id.first;
+        public static int second = R.id.second;
+        public static int third = R.id.third;
+        public static int count_tv = R.id.count_tv;
+        public static int item_list = R.id.item_list;
+        public static int title = R.id.title;
+        public static int title_list = R.id.title_list;
+        public static int root_layout = R.id.root_layout;
+        public static int search_bar = R.id.search_bar;
+        public static int back_icon = R.id.back_icon;
+        public static int title_text = R.id.title_text;
+        public static int action_button = R.id.action_button;
+        public static int fp_house_menu = R.id.fp_house_menu;
+        public static int secondHandRefreshLayout = R.id.secondHandRefreshLayout;
+        public static int houseListView = R.id.houseListView;
+        public static int noMoreText = R.id.noMoreText;
     }
 
     public static final class drawable {
@@ -161,6 +207,8 @@ public final class ResourceIds4 {
         public static int bg_tab_left_normal = R.drawable.calc_bg_tab_left_normal;
         public static int bg_tab_right_selected = R.drawable.calc_bg_tab_right_selected;
         public static int bg_tab_right_normal = R.drawable.calc_bg_tab_right_normal;
+        public static int title_icon_collapsed = R.drawable.home_title_icon_collapsed;
+        public static int title_icon_expanded = R.drawable.home_title_icon_expanded;
     }
 
     public static final class Mipmap {

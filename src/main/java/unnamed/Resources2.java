@@ -2996,6 +2996,7 @@ public final class Resources2
         public static int tag_highlight = unnamed.R.color.lists_tag_highlight_text;
         public static int color_region_read = unnamed.R.color.lists_title_read;
         public static int color_region_unread = unnamed.R.color.lists_title;
+        public static int expanded_status_bar = unnamed.R.color.home_title_expanded;
     }
 
 

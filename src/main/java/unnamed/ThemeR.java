@@ -29,5 +29,8 @@ public final class ThemeR {
         public static int text_read = R.color.lists_title_read;
 
         public static int text_unread = R.color.lists_title;
+        public static int accent_text = R.color.home_tab_selected_text;
+        public static int selected_text = R.color.home_tab_selected_text;
+        public static int normal_text = R.color.home_tab_normal_text;
     }
 }

@@ -27,6 +27,8 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
     private int pageMargin, revealWidth, pageStyle, orientation, scrollDuration, roundCorner;
     private int indicatorStyle, indicatorGap, indicatorNormalWidth, indicatorCheckedWidth;
     private int indicatorNormalColor, indicatorCheckedColor;
+    private int indicatorHeight, indicatorGravity;
+    private int[] indicatorMargin;
 
     private final Runnable loopTask = new Runnable() {
         @Override
@@ -88,6 +90,21 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
     public BannerViewPager<T, VH> setIndicatorSliderColor(int normalColor, int checkedColor) {
         this.indicatorNormalColor = normalColor;
         this.indicatorCheckedColor = checkedColor;
+        return this;
+    }
+
+    public BannerViewPager<T, VH> setIndicatorHeight(int height) {
+        this.indicatorHeight = height;
+        return this;
+    }
+
+    public BannerViewPager<T, VH> setIndicatorMargin(int left, int top, int right, int bottom) {
+        this.indicatorMargin = new int[]{left, top, right, bottom};
+        return this;
+    }
+
+    public BannerViewPager<T, VH> setIndicatorGravity(int gravity) {
+        this.indicatorGravity = gravity;
         return this;
     }
 
@@ -201,22 +218,5 @@ public class BannerViewPager<T, VH extends BaseViewHolder<T>> extends FrameLayou
     protected void onDetachedFromWindow() {
         stopLoop();
         super.onDetachedFromWindow();
-    }
-    private int indicatorHeight, indicatorGravity;
-    private int[] indicatorMargin;
-
-    public BannerViewPager<T, VH> setIndicatorHeight(int height) {
-        this.indicatorHeight = height;
-        return this;
-    }
-
-    public BannerViewPager<T, VH> setIndicatorMargin(int left, int top, int right, int bottom) {
-        this.indicatorMargin = new int[]{left, top, right, bottom};
-        return this;
-    }
-
-    public BannerViewPager<T, VH> setIndicatorGravity(int gravity) {
-        this.indicatorGravity = gravity;
-        return this;
     }
 }
