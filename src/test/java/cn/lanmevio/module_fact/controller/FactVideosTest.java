@@ -220,8 +220,8 @@ public class FactVideosTest {
         FactItemBean video = detail.adapter.data.get(0);
         int followers = video.followed_total;
         page.findViewById(R.id.iv_follow).performClick();
+        assertTrue(StartDriver.waitFor(() -> video.is_followed == 1, 10000));
         assertEquals("关注成功", toast("关注成功"));
-        assertEquals(1, video.is_followed);
         assertEquals(followers + 1, video.followed_total);
 
         // the home's "my follows" opens the followed list; unfollowing there empties it

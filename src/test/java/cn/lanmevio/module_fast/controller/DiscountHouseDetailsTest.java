@@ -116,11 +116,11 @@ public class DiscountHouseDetailsTest {
         user.phone = "13800000301";
         UserSessionStore.saveUser(app, user);
         details.titleView.favoriteButton.performClick();
+        assertTrue(DiscountScreens.waitFor(() -> details.titleView.collectState == 1));
         assertEquals("关注成功", DiscountScreens.toast("关注成功"));
-        assertEquals(1, details.titleView.collectState);
         details.titleView.favoriteButton.performClick();
+        assertTrue(DiscountScreens.waitFor(() -> details.titleView.collectState == 0));
         assertEquals("取消关注成功", DiscountScreens.toast("取消关注成功"));
-        assertEquals(0, details.titleView.collectState);
 
         // the share button (hidden by the title bar) shares the house's page to WeChat
         PackageInfo weChat = new PackageInfo();

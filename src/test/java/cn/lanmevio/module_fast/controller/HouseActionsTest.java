@@ -66,8 +66,8 @@ public class HouseActionsTest {
 
         DetailsScreens.signIn("13900000011");
         page.titleView.followButton.performClick();
+        assertTrue(DetailsScreens.waitFor(() -> page.titleView.followState == 1));
         assertEquals("关注成功", DetailsScreens.toast("关注成功"));
-        assertEquals(1, page.titleView.followState);
         page.titleView.followButton.performClick();
         assertEquals("取消关注成功", DetailsScreens.toast("取消关注成功"));
     }

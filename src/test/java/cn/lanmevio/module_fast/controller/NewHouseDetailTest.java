@@ -90,9 +90,9 @@ public class NewHouseDetailTest {
         NewHouses.signIn("13900000018");
         detail.titleView.moreButton.performClick();
         NewHouses.waitFor(() -> detail.titleView.mode == 1);
-        assertEquals("关注成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(NewHouses.waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("关注成功")));
         detail.titleView.moreButton.performClick();
         NewHouses.waitFor(() -> detail.titleView.mode == 0);
-        assertEquals("取消关注成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(NewHouses.waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("取消关注成功")));
     }
 }

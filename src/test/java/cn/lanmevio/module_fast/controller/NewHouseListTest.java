@@ -101,7 +101,7 @@ public class NewHouseListTest {
         NewHouses.signIn("13900000017");
         ((NewHouseListAdapter.NewHouseViewHolder) all.houseListView.recyclerView.findViewHolderForAdapterPosition(0)).getFollowIcon().performClick();
         NewHouses.waitFor(() -> all.houseListView.getAdapter().listBeans.get(0).is_follow == 1);
-        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(NewHouses.waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("关注成功")));
         // the backend keeps it: the list again shows it followed
         all.onRefresh(all.houseListView.getRefreshLayout());
         NewHouses.waitFor(() -> all.houseListView.getAdapter().listBeans.get(0) != null && all.houseListView.getAdapter().listBeans.get(0).id == 2001);

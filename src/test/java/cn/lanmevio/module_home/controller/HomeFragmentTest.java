@@ -32,6 +32,7 @@ public class HomeFragmentTest {
 
     @After
     public void signOut() {
+        cn.lanmevio.module_main.StartDriver.closeAll();
         UserSessionStore.logout(RuntimeEnvironment.getApplication());
     }
 

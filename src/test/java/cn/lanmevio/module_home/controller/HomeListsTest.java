@@ -57,6 +57,7 @@ public class HomeListsTest {
 
     @After
     public void signOut() {
+        cn.lanmevio.module_main.StartDriver.closeAll();
         UserSessionStore.logout(RuntimeEnvironment.getApplication());
     }
 
@@ -110,8 +111,8 @@ public class HomeListsTest {
         HouseItemBean.ListBean house = houses.get(0);
         signIn("13800000801");
         recent.presenter.setHouseRemind(recent, house.id, false, 0);
+        assertTrue(HomeDriver.waitFor(() -> house.is_remind == 1, 10000));
         assertEquals("房源提醒设置成功", HouseHelpDialogTest.awaitToast("房源提醒设置成功"));
-        assertEquals(1, house.is_remind);
 
         HomeDriver.row(recent.listRecycler, 0).itemView.performClick();
         assertEquals(house.id, HomeDriver.nextStarted(5000).getLongExtra("id", 0));

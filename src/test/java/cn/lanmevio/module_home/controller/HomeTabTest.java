@@ -17,6 +17,7 @@ import cn.lanmevio.module_main.ui.main.MainActivity;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.listener.OnBannerListener;
 
+import org.junit.After;
 import org.junit.Before;
 import unnamed.LoginManager;
 import org.junit.Test;
@@ -45,6 +46,11 @@ public class HomeTabTest {
                 && home.entranceView.getAdapter().getItemCount() > 0 && page(0).houseFlowView.getAdapter().getItemCount() > 0, 20000);
         assertTrue("the home page loads: " + home.bannerAdapter + " " + home.entranceView.getAdapter().getItemCount() + " " + page(0)
                 + (page(0) == null ? "" : " " + page(0).houseFlowView.getAdapter().getItemCount()), loaded);
+    }
+
+    @After
+    public void close() {
+        cn.lanmevio.module_main.StartDriver.closeAll();
     }
 
     @Test

@@ -63,6 +63,12 @@ final class Account {
         return controller.setup().get();
     }
 
+    /** An activity built by the test itself, closed with the others. */
+    static <T extends Activity> ActivityController<T> track(ActivityController<T> controller) {
+        started.add(controller);
+        return controller;
+    }
+
     /** Destroys the activities a test started, so nothing of theirs answers in a later test. */
     static void closeAll() {
         for (ActivityController<? extends Activity> controller : started) {

@@ -102,7 +102,7 @@ public class AgentMainTest {
         // the bound phone is shown masked; confirming leaves it for the auction manager's call
         assertEquals(View.VISIBLE, page.sellDialog.resultLayout.getVisibility());
         page.sellDialog.confirmButton.performClick();
+        assertTrue(waitFor(() -> page.houseListView.adapter.houseList.get(0).is_remind == 1));
         assertTrue(toast("提交成功，拍卖经理将尽快与您联系"));
-        assertEquals(1, page.houseListView.adapter.houseList.get(0).is_remind);
     }
 }

@@ -20,6 +20,7 @@ import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 import cn.lanmevio.module_my.ResourceIds.ViewIds;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,12 @@ public class MyPageTest {
     @Before
     public void router() {
         Account.router();
+    }
+
+    @After
+    public void close() {
+        Account.closeAll();
+        unnamed.UserSessionStore.logout(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     /** The count shown over the grid cell at position (null while the grid has no such cell). */
@@ -133,7 +140,7 @@ public class MyPageTest {
     }
     @Test
     public void theOtherVersionAtMyMyShowsTheHeaderAndToolsThatOpenTheirPages() throws Exception {
-        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        androidx.fragment.app.FragmentActivity host = Account.track(org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class)).setup().get();
         MyFragment my = (MyFragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/my/My").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
         cn.lanmevio.module_my.widget.MyToolsView follow = host.findViewById(ViewIds.followTools);

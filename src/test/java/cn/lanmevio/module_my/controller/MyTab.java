@@ -32,7 +32,7 @@ final class MyTab {
     /** The main screen on the 我的 tab (its controller, to pause and resume it as the user comes back to it). */
     static ActivityController<MainActivity> main() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", MainActivity.TAB_MY);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return Account.track(Robolectric.buildActivity(MainActivity.class, intent)).setup();
     }
 
     static MyNewFragment page(ActivityController<MainActivity> main) {

@@ -22,6 +22,7 @@ import cn.lanmevio.module_main.ui.main.MainActivity;
 import cn.lanmevio.module_my.R;
 import cn.lanmevio.module_my.ResourceIds.ViewIds;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,12 @@ public class SettingTest {
     @Before
     public void router() {
         Account.router();
+    }
+
+    @After
+    public void close() {
+        Account.closeAll();
+        unnamed.UserSessionStore.logout(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     private static boolean checked(SettingActivity settings, int id) {

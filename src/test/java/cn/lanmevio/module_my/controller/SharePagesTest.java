@@ -30,6 +30,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class SharePagesTest {
     @Before
     public void router() {
         Account.router();
+    }
+
+    @After
+    public void close() {
+        Account.closeAll();
     }
 
     @Test
@@ -90,14 +96,14 @@ public class SharePagesTest {
         assertTrue(guarantee.isFinishing());
 
         // no route names these two: the pages as their intents start them
-        Activity recommend = Robolectric.buildActivity(RecommendAppActivity.class, new Intent(app, RecommendAppActivity.class)).setup().get();
+        Activity recommend = Account.track(Robolectric.buildActivity(RecommendAppActivity.class, new Intent(app, RecommendAppActivity.class))).setup().get();
         assertEquals("推荐APP", text(recommend, R.id.text_my_title));
         assertNotNull(((ImageView) recommend.findViewById(R.id.iv_recommend_app_qr_code)).getDrawable());
-        Activity official = Robolectric.buildActivity(OfficialAccountActivity.class, new Intent(app, OfficialAccountActivity.class)).setup().get();
+        Activity official = Account.track(Robolectric.buildActivity(OfficialAccountActivity.class, new Intent(app, OfficialAccountActivity.class))).setup().get();
         assertEquals("关注服务号", text(official, R.id.text_my_title));
         Account.tap(official, R.id.icon_my_title_back);
         assertTrue(official.isFinishing());
-        Activity about = Robolectric.buildActivity(AboutUsActivity.class, new Intent(app, AboutUsActivity.class)).setup().get();
+        Activity about = Account.track(Robolectric.buildActivity(AboutUsActivity.class, new Intent(app, AboutUsActivity.class))).setup().get();
         assertTrue(MyTab.texts(about.getWindow().getDecorView()).contains(app.getString(R.string.app_name)));
     }
 }

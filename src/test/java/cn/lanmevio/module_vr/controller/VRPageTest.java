@@ -131,8 +131,9 @@ public class VRPageTest {
         signIn("13800002401");
         reloadAgents(all);
         agentRow(all, 0).findViewById(R.id.tv_vr_manager_follow).performClick();
+        // (a toast of the same text that an earlier test showed may be shown again: the follow itself is awaited)
+        assertTrue(waitFor(() -> all.adapter.agentList.get(0).isFollow));
         assertEquals("关注成功", HouseHelpDialogTest.awaitToast("关注成功"));
-        assertTrue(all.adapter.agentList.get(0).isFollow);
         reloadAgents(all);
         assertTrue(all.adapter.agentList.get(0).isFollow);
         assertFalse(all.adapter.agentList.get(1).isFollow);

@@ -54,7 +54,8 @@ public class ConversationListTest {
         ImScreens.signIn(start(next()));
         assertTrue(waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED));
         RecyclerView conversations = main.findViewById(unnamed.R.id.rv_conversation);
-        assertTrue(waitFor(() -> list.getVisibility() == View.VISIBLE && find(conversations, first) != null));
+        assertTrue(waitFor(() -> list.getVisibility() == View.VISIBLE && find(conversations, first) != null
+                && texts(row(conversations, first)).get(0).matches("\\d+")));
         View row = row(conversations, first);
         List<String> shown = texts(row);
         assertEquals("王敏", shown.get(shown.size() - 3));
@@ -63,7 +64,7 @@ public class ConversationListTest {
 
         String second = "我把房源资料发您 " + System.nanoTime();
         agentSays(AGENT, second);
-        assertTrue(waitFor(() -> find(conversations, second) != null));
+        assertTrue(waitFor(() -> find(conversations, second) != null && texts(row(conversations, second)).get(0).matches("\\d+")));
         int unread = Integer.parseInt(texts(row(conversations, second)).get(0));
         assertTrue(unread >= 2);
 
@@ -82,7 +83,9 @@ public class ConversationListTest {
         MainActivity main = ImScreens.messages();
         ImScreens.signIn();
         RecyclerView conversations = main.findViewById(unnamed.R.id.rv_conversation);
-        assertTrue(waitFor(() -> find(conversations, text + "，要看看吗") != null));
+        // the row and then its unread count (the count may come a moment after the message)
+        assertTrue(waitFor(() -> find(conversations, text + "，要看看吗") != null
+                && texts(row(conversations, text + "，要看看吗")).get(0).matches("\\d+")));
         int unread = Integer.parseInt(texts(row(conversations, text + "，要看看吗")).get(0));
         assertTrue(unread >= 2);
         int before = settled(main.messageBadge);
