@@ -90,6 +90,7 @@ public class BackendServer {
         NewHouseEndpoints.register(this);
         DiscountEndpoints.register(this);
         MapEndpoints.register(this);
+        MyTabEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");

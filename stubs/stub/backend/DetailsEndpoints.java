@@ -11,21 +11,16 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stands in for the backend's house details endpoints (house/info-super, house/album-list, the
  * same-range houses, partner banks, introduce, appraisal score, follow): computed from the data
  * file's houses and details.json (each house's community, agents, album and introduce by house id;
- * the partner banks; the places around). Follows, questions and shares are kept while the server
- * runs; the loan estimate is computed from the house's price. The similar houses, a community's
+ * the partner banks; the places around). Follows (the user's "follows"), questions and shares are
+ * kept while the server runs; the loan estimate is computed from the house's price. The similar houses, a community's
  * houses, reminders and phone consults are FastListsEndpoints', the SMS code LoginEndpoints'.
  */
 final class DetailsEndpoints {
-
-    /** "uid:houseId" of the houses each user follows. */
-    static final Set<String> FOLLOWS = ConcurrentHashMap.newKeySet();
 
     static void register(BackendServer server) throws IOException {
         server.merge("details.json");
@@ -98,18 +93,25 @@ final class DetailsEndpoints {
             return new JsonObject();
         });
         server.endpoints.put("user/follow-super", call -> {
-            JsonObject user = call.requireUser();
-            house(server, call.param("house_id", ""));
-            String key = user.get("uid").getAsString() + ":" + call.param("house_id", "");
-            boolean followed = FOLLOWS.add(key);
-            if (!followed) {
-                FOLLOWS.remove(key);
+            JsonArray follows = follows(call.requireUser());
+            JsonElement id = house(server, call.param("house_id", "")).get("id");
+            boolean followed = !follows.remove(id);
+            if (followed) {
+                follows.add(id);
             }
             JsonObject result = new JsonObject();
             result.addProperty("type", followed ? 1 : 2);
             result.addProperty("is_follow", followed ? 1 : 0);
             return result;
         });
+    }
+
+    /** The ids of the houses the user follows (the user's "follows", which the My tab counts). */
+    private static JsonArray follows(JsonObject user) {
+        if (!user.has("follows")) {
+            user.add("follows", new JsonArray());
+        }
+        return user.getAsJsonArray("follows");
     }
 
     static JsonObject house(BackendServer server, String id) throws BackendServer.Failure {
@@ -156,7 +158,7 @@ final class DetailsEndpoints {
         house.addProperty("market_unit_price", unitPrice(seed.get("market_price_wan"), seed.get("area")));
         house.addProperty("shelf", 1);
         JsonObject user = call.user();
-        boolean followed = user != null && FOLLOWS.contains(user.get("uid").getAsString() + ":" + seed.get("id").getAsString());
+        boolean followed = user != null && follows(user).contains(seed.get("id"));
         house.addProperty("is_follow", followed ? 1 : 0);
         for (String key : new String[]{"xiaoqu", "locations", "share", "house_source_link"}) {
             if (extra.has(key)) {

@@ -2957,6 +2957,11 @@ public final class Resources2
             public static int light = unnamed.R.color.discount_title_light;
             public static int status_bar_home = unnamed.R.color.discount_home_status_bar;
             public static int status_bar_transparent = unnamed.R.color.discount_transparent;
+            // the My tab's tabs (personal information collected, TabAdapter)
+            public static int tab_text_selected = unnamed.R.color.mytab_tab_selected;
+            public static int tab_text_normal = unnamed.R.color.mytab_tab_normal;
+            public static int tab_selected_text = unnamed.R.color.mytab_tab_selected;
+            public static int tab_normal_text = unnamed.R.color.mytab_tab_normal;
     }
 
 
@@ -3021,6 +3026,8 @@ public final class Resources2
         public static int draw_line = unnamed.R.color.map_draw_line;
         public static int basic_fill = unnamed.R.color.map_white;
         public static int basic_shadow = unnamed.R.color.map_shadow;
+        // the My tab
+        public static int white = unnamed.R.color.c_white;
     }
 
     public static final class ids {
