@@ -91,6 +91,7 @@ public class BackendServer {
         DiscountEndpoints.register(this);
         MapEndpoints.register(this);
         MyTabEndpoints.register(this);
+        ClockEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");

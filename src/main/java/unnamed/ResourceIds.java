@@ -3184,4 +3184,51 @@ public final class ResourceIds {
     public static final class Layouts {
         public static int item_same_price_house = unnamed.R.layout.item_same_price_house;
     }
+
+    // Clock-in
+    public static final class e {
+        public static int c_white = R.color.c_white;
+        public static int c_c88958 = R.color.c_c88958;
+    }
+
+    public static final class k {
+        public static int clock_activity_clock_in_main = R.layout.clock_activity_clock_in_main;
+        public static int clock_fragment_clock_date_picker = R.layout.clock_fragment_clock_date_picker;
+    }
+
+    public static final class h {
+        public static int v_clock_in_main_title = R.id.v_clock_in_main_title;
+        public static int vp_clock_in_main_content = R.id.vp_clock_in_main_content;
+        public static int bnv_clock_in_main_navigation = R.id.bnv_clock_in_main_navigation;
+        public static int navigation_clock_in = R.id.navigation_clock_in;
+        public static int navigation_statistics = R.id.navigation_statistics;
+        public static int calendar_exp = R.id.calendar_exp;
+    }
+
+    public static final class color {
+        public static int c_1ec88958 = R.color.c_1ec88958;
+        public static int c_c88958 = R.color.c_c88958;
+        public static int cFFFFFF = R.color.cFFFFFF;
+    }
+
+    public static final class drawable {
+        public static int clock_shape_switch_left_selected = R.drawable.clock_shape_switch_left_selected;
+        public static int clock_shape_switch_right_selected = R.drawable.clock_shape_switch_right_selected;
+    }
+
+    public static final class id {
+        public static int tv_clock_info_window_content = R.id.tv_clock_info_window_content;
+        public static int tv_switch_view_left = R.id.tv_switch_view_left;
+        public static int tv_switch_view_right = R.id.tv_switch_view_right;
+    }
+
+    public static final class layout {
+        public static int clock_view_info_window_layout = R.layout.clock_view_info_window_layout;
+        public static int clock_view_switch = R.layout.clock_view_switch;
+    }
+
+    public static final class mipmap {
+        public static int clock_ic_location_company_marker = R.mipmap.clock_ic_location_company_marker;
+        public static int clock_ic_location_my_marker = R.mipmap.clock_ic_location_my_marker;
+    }
 }

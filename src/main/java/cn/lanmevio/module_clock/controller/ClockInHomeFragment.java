@@ -514,8 +514,7 @@ public class ClockInHomeFragment extends BaseMVPFragment<ClockInHomeView, ClockI
     public void initTimePicker() {
         timePicker = new XTimePickerView(context, R.style.DialogTheme);
         timePicker.setTitleText("选择日期");
-        // The reload uses currentDate.
-        timePicker.setOnTimeSelectListener(date -> presenter.loadHome(context, currentDate, true));
+        timePicker.setOnTimeSelectListener(date -> presenter.loadHome(context, TimeUtils.dateFormat(date), true));
     }
 
     private void initLocation() {
@@ -584,7 +583,7 @@ public class ClockInHomeFragment extends BaseMVPFragment<ClockInHomeView, ClockI
         contentLayout.setVisibility(View.GONE);
         placeholderView.setVisibility(View.VISIBLE);
         // The retry action reloads the date last requested.
-        placeholderView.setContent(R.mipmap.ic_app_no_network, getString(R.string.str_no_work), getString(R.string.str_no_work_operation), new View.OnClickListener() {
+        placeholderView.setPlaceholderWithAction(R.mipmap.ic_app_no_network, getString(R.string.str_no_work), getString(R.string.str_no_work_operation), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 presenter.loadHome(context, currentDate, true);
@@ -595,7 +594,7 @@ public class ClockInHomeFragment extends BaseMVPFragment<ClockInHomeView, ClockI
     private void showEmptyState(String reason) {
         contentLayout.setVisibility(View.GONE);
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.setContent(R.mipmap.ic_app_blank_space, reason);
+        placeholderView.setPlaceholder(R.mipmap.ic_app_blank_space, reason);
         // The whole placeholder acts as the retry target, reloading currentDate.
         placeholderView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -104,7 +104,7 @@ public class ClockInMapActivity extends BaseMVPActivity<IClockInMapView, ClockIn
      * 自动打卡
      */
     public static int autoClockMode = 0x00001001;
-    public AppTitleView.OnTitleClickListener titleListener = new AppTitleView.OnTitleClickListener() {
+    public AppTitleView.TitleClickListener titleListener = new AppTitleView.TitleClickListener() {
         @Override
         public void onBackClick() {
             finish();
@@ -117,7 +117,7 @@ public class ClockInMapActivity extends BaseMVPActivity<IClockInMapView, ClockIn
 
     public ClockInMapBottomView.BottomViewListener bottomListener = new ClockInMapBottomView.BottomViewListener() {
         @Override
-        public void onClockInClick(String remark) {
+        public void onSend(String remark) {
             // Saved before locating because the location callback reads it later, when it submits
             // the clock-in.
             ClockInMapActivity.this.remark = remark;
@@ -126,7 +126,7 @@ public class ClockInMapActivity extends BaseMVPActivity<IClockInMapView, ClockIn
         }
 
         @Override
-        public void onFeedbackClick() {
+        public void onContactClick() {
             // Feedback reuses the same location request. The mode makes the result open the remark
             // dialog instead of clocking in.
             clockMode = manualClockMode;
@@ -259,8 +259,8 @@ public class ClockInMapActivity extends BaseMVPActivity<IClockInMapView, ClockIn
                 finish();
             }
 
-        }).builder();
-        dialog.setResult(mode, state, time);
+        }).build();
+        dialog.setData(mode, state, time);
         dialog.show();
     }
 

@@ -26,8 +26,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baidu.location.BDLocation;
 
 import unnamed.CalendarAdapter;
+import unnamed.ClockInHistoryAdapter;
 import unnamed.ClockInStatisticsPresenter;
-import unnamed.HistoryAdapter;
 import unnamed.IClockInStatisticsView;
 import unnamed.R;
 import unnamed.ShiftPicker;
@@ -62,14 +62,14 @@ public class ClockInStatisticsDetailsActivity extends BaseMVPActivity<IClockInSt
     /**
      * 列表显示的时间，适配器
      */
-    public HistoryAdapter historyAdapter;
+    public ClockInHistoryAdapter historyAdapter;
 
     /**
      * 补卡类型
      */
     public int historyType = 1;
 
-    public AppTitleView.OnTitleClickListener titleListener = new AppTitleView.OnTitleClickListener() {
+    public AppTitleView.TitleClickListener titleListener = new AppTitleView.TitleClickListener() {
         @Override
         public void onBackClick() {
             finish();
@@ -134,9 +134,9 @@ public class ClockInStatisticsDetailsActivity extends BaseMVPActivity<IClockInSt
 
     public void showFilterDialog() {
         filterDialog = new ShiftPicker(this);
-        filterDialog.setOnShiftPickListener(new ShiftPicker.ShiftPickListener() {
+        filterDialog.setShiftPickListener(new ShiftPicker.ShiftPickListener() {
             @Override
-            public void onPicked(String start, String end) {
+            public void onPick(String start, String end) {
                 // Saved before locating because submitReplenish reads both dates in the location
                 // callback.
                 startDate = start;
@@ -160,7 +160,7 @@ public class ClockInStatisticsDetailsActivity extends BaseMVPActivity<IClockInSt
         calendarView.setAdapter(calendarAdapter);
         historyList = findViewById(R.id.rv_clock_in_statistics_details_history_list);
         historyList.setLayoutManager(new LinearLayoutManager(this));
-        historyAdapter = new HistoryAdapter(this);
+        historyAdapter = new ClockInHistoryAdapter(this);
         historyList.setAdapter(historyAdapter);
         emptyLayout = findViewById(R.id.ll_clock_in_statistics_details_history_empty);
         emptyHintView = findViewById(R.id.tv_clock_in_statistics_details_history_empty_hint);
@@ -196,7 +196,7 @@ public class ClockInStatisticsDetailsActivity extends BaseMVPActivity<IClockInSt
             }
         });
 
-        historyAdapter.setOnItemClickListener(new HistoryAdapter.HistoryClickListener() {
+        historyAdapter.setOnItemClickListener(new ClockInHistoryAdapter.HistoryClickListener() {
             @Override
             public void onItemClick(StatisticsHistoryBean.ListBean item) {
                 if (filterDialog == null) {

@@ -6,15 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.contrarywind.adapter.NumericWheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
 import java.util.Calendar;
 
 import unnamed.BaseFragment;
 import unnamed.R;
-import unnamed.dj0;
 import unnamed.xa;
-import unnamed.xv0;
 
 /**
  * @description 打卡-时间选择器
@@ -65,8 +65,8 @@ public class ClockTimePickerFragment extends BaseFragment {
     private void setupWheels() {
         // The range starts at 0, so the wheel index equals the value. Index 23 means hour 23, and
         // the minute wheel uses 0–59 the same way.
-        hourWheel.setAdapter(new dj0(0, 23));
-        hourWheel.setOnItemSelectedListener(new xv0() {
+        hourWheel.setAdapter(new NumericWheelAdapter(0, 23));
+        hourWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 hour = index;
@@ -75,8 +75,8 @@ public class ClockTimePickerFragment extends BaseFragment {
             }
         });
 
-        minuteWheel.setAdapter(new dj0(0, 59));
-        minuteWheel.setOnItemSelectedListener(new xv0() {
+        minuteWheel.setAdapter(new NumericWheelAdapter(0, 59));
+        minuteWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 minute = index;

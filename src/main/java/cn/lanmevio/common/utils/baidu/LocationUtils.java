@@ -128,8 +128,9 @@ public class LocationUtils {
         void onSuccess(BDLocation bdLocation);
 
         /**
-         * 传感器
+         * 传感器（不看方向的可不写）
          */
-        void onSensorChanged(float x);
+        default void onSensorChanged(float x) {
+        }
     }
 }

@@ -1,0 +1,94 @@
+package cn.lanmevio.module_clock.controller;
+
+import static cn.lanmevio.module_clock.controller.ClockScreens.INSIDE;
+import static cn.lanmevio.module_clock.controller.ClockScreens.OUTSIDE;
+import static cn.lanmevio.module_clock.controller.ClockScreens.dialog;
+import static cn.lanmevio.module_clock.controller.ClockScreens.tap;
+import static cn.lanmevio.module_clock.controller.ClockScreens.texts;
+import static cn.lanmevio.module_clock.controller.ClockScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import cn.lanmevio.common.view.HouseHelpDialogTest;
+import cn.lanmevio.module_clock.widget.CommonClockInMapView;
+import cn.lanmevio.module_clock.widget.OutsideClockInMapView;
+
+import com.baidu.mapapi.map.Circle;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import unnamed.R;
+
+/**
+ * The clock-in map, opened from the place line under the clock button: the allowed place with its
+ * range, where one is and whether that is inside it, and clocking in from there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClockInMapTest {
+
+    @After
+    public void tearDown() {
+        ClockScreens.closeAll();
+    }
+
+    private static ClockInMapActivity openMap(String phone) throws Exception {
+        ClockScreens.signIn(phone);
+        ClockInHomeFragment home = ClockScreens.page(ClockScreens.open(), ClockInHomeFragment.class);
+        assertTrue(waitFor(() -> texts(home.morningCircular).stream().anyMatch(text -> text.trim().equals("重新定位"))));
+        tap(home.morningCircular.findViewById(R.id.ll_clock_in_large_circular_hint_layout));
+        return ClockScreens.start(ClockScreens.next());
+    }
+
+    @Test
+    public void theMapShowsWhereOneIsAgainstTheAllowedPlace() throws Exception {
+        ClockScreens.device("08:50", INSIDE);
+        ClockInMapActivity map = openMap("13800023003");
+        CommonClockInMapView mapView = (CommonClockInMapView) map.mapView;
+        assertTrue(waitFor(() -> texts(mapView).contains("考勤范围内")));
+        List<Overlay> overlays = mapView.baiduMap.getOverlays();
+        Circle range = (Circle) overlays.get(0);
+        assertEquals(300, range.getRadius());
+        assertEquals(39.9105, range.getCenter().latitude, 1e-9);
+        assertEquals(116.4010, range.getCenter().longitude, 1e-9);
+        assertEquals(39.9100, ((Marker) overlays.get(2)).getPosition().latitude, 1e-9);
+        assertTrue(waitFor(() -> texts(map.bottomView).containsAll(List.of("正常打卡", "中心站附近"))));
+
+        // moved away and located again: outside the range, where clocking in needs a remark
+        ClockScreens.at(OUTSIDE);
+        tap(map.bottomView.findViewById(R.id.ll_clock_in_map_bottom_location));
+        assertTrue(waitFor(() -> texts(mapView).contains("未进入考勤范围之内")));
+        assertTrue(waitFor(() -> texts(map.bottomView).contains("朝阳门花园")));
+        tap(map.bottomView.findViewById(R.id.ll_clock_in_map_bottom_send));
+        assertEquals("外勤打卡请填写备注", HouseHelpDialogTest.awaitToast("外勤打卡请填写备注"));
+        ((TextView) map.bottomView.findViewById(R.id.et_clock_in_map_bottom_remarks)).setText("看房");
+        tap(map.bottomView.findViewById(R.id.ll_clock_in_map_bottom_send));
+        tap(dialog("上班打卡成功"), "我知道了");
+        assertTrue(map.isFinishing());
+    }
+
+    @Test
+    public void outsideTheRangeTheMapOnlyShowsBothPlaces() throws Exception {
+        ClockScreens.device("08:50", OUTSIDE);
+        ClockInMapActivity map = openMap("13800000501");
+        assertTrue(map.mapView instanceof OutsideClockInMapView);
+        OutsideClockInMapView mapView = (OutsideClockInMapView) map.mapView;
+        assertTrue(waitFor(() -> mapView.baiduMap.getOverlays().size() == 3));
+        assertTrue(texts(mapView).isEmpty());
+        // the place found can be told wrong, with a remark
+        tap(map.bottomView, "位置有误？反馈");
+        tap(dialog("位置反馈"), "提交");
+        assertEquals("请填写反馈内容", HouseHelpDialogTest.awaitToast("请填写反馈内容"));
+        ((TextView) dialog("位置反馈").findViewById(R.id.et_clock_dialog_remark)).setText("在朝阳门花园看房");
+        tap(dialog("位置反馈"), "提交");
+        assertEquals("提交成功请耐心等待", HouseHelpDialogTest.awaitToast("提交成功请耐心等待"));
+    }
+}
