@@ -62,9 +62,16 @@ public class BackendServer {
         }
     }
 
+    /** A web page the app opens (an address under AppEnvConfig.WEB_BASE_URL): its HTML, null when it is not this one's. */
+    public interface Page {
+        String html(Call call, String path);
+    }
+
     static final Gson GSON = new Gson();
 
     public final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** The web pages, asked in turn for a path that no endpoint answers. */
+    public final List<Page> pages = new ArrayList<>();
     public final String baseUrl;
     public final JsonObject data;
     public final Map<String, JsonObject> usersByToken = new ConcurrentHashMap<>();
@@ -85,6 +92,7 @@ public class BackendServer {
         SearchEndpoints.register(this);
         FastListsEndpoints.register(this);
         HomeEndpoints.register(this);
+        WebEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");
@@ -140,6 +148,16 @@ public class BackendServer {
                 return;
             }
             Endpoint endpoint = endpoints.get(path);
+            if (endpoint == null && !pages.isEmpty()) {
+                Call call = new Call(this, exchange);
+                for (Page page : pages) {
+                    String html = page.html(call, path);
+                    if (html != null) {
+                        send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                        return;
+                    }
+                }
+            }
             if (endpoint == null) {
                 System.out.println("backend: no endpoint " + path);
                 send(exchange, 404, "text/plain", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8));
@@ -345,6 +363,16 @@ public class BackendServer {
         public JsonObject user() {
             String token = param("token", exchange.getRequestHeaders().getFirst("token"));
             return token == null ? null : server.usersByToken.get(token);
+        }
+
+        /** A cookie the request carries (a web page's: the app sets token, app_type and app_agent_id); null if none. */
+        public String cookie(String name) {
+            for (String cookie : String.valueOf(exchange.getRequestHeaders().getFirst("Cookie")).split(";\\s*")) {
+                if (cookie.startsWith(name + "=")) {
+                    return cookie.substring(name.length() + 1);
+                }
+            }
+            return null;
         }
 
         /** errcode 1001 makes the app sign the user out. */

@@ -42,6 +42,13 @@ final class StartAndHomeEndpoints {
             if (call.intParam("version", 0) >= newest.get("val").getAsInt()) {
                 answer.addProperty("update_state", 0);
             }
+            // an install older than a release that forces (force: its older versions no longer work) must update: 2
+            for (JsonElement release : server.array("releases")) {
+                JsonObject one = release.getAsJsonObject();
+                if (one.has("force") && one.get("force").getAsBoolean() && call.intParam("version", 0) < one.get("val").getAsInt()) {
+                    answer.addProperty("update_state", 2);
+                }
+            }
             return answer;
         });
 

@@ -50,7 +50,6 @@ import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.R;
 import unnamed.Router;
 import unnamed.StatusBarUtil;
-import unnamed.TextBundle;
 import unnamed.ToastUtils;
 import unnamed.WebUrlConfig;
 import cn.lanmevio.common.utils.WebUtils;
@@ -68,7 +67,7 @@ public class FullScreenWebActivity extends FragmentActivity implements JSCommonI
     public String pageTitle; // the navigated page's title, used to determine whether the page has been navigated to some specific page
 
     public BannerBean bannerBean;
-    public TextBundle shareBean;
+    public ShareBean shareBean;
     public boolean isMlink;
 
     /**
@@ -129,7 +128,7 @@ public class FullScreenWebActivity extends FragmentActivity implements JSCommonI
             isMlink = getIntent().getBooleanExtra("isMlink", false);
         }else if(shareJson!=null){
             Gson gson = new Gson();
-            shareBean = gson.fromJson(shareJson, TextBundle.class);
+            shareBean = gson.fromJson(shareJson, ShareBean.class);
             isMlink = getIntent().getBooleanExtra("isMlink", false);
             url = getIntent().getStringExtra(WEB_URL_KEY);
         }

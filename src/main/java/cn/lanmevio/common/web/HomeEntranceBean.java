@@ -7,7 +7,7 @@ public class HomeEntranceBean {
     public String banner_img;
     public String marketing_url;
     public int is_marketing_template;
-    public HomeEntranceBean.ShareInfo share; // 分享信息
+    public ShareBean share; // 分享信息
 
     // 内部类用于解析JSON中的share字段
     public static class ShareInfo {

@@ -60,7 +60,6 @@ import unnamed.Router;
 import unnamed.SpUtils;
 import unnamed.StatusBarUtil;
 import org.reactivestreams.Subscriber;
-import unnamed.TextBundle;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import unnamed.WebUrlConfig;
@@ -105,7 +104,7 @@ public class WebActivity extends FragmentActivity implements JSCommonInterface.J
 
     public boolean isMlink;
     public BannerBean bannerBean;
-    public TextBundle shareBean;
+    public ShareBean shareBean;
 
     /**
      * 跳转webactivate
@@ -172,7 +171,7 @@ public class WebActivity extends FragmentActivity implements JSCommonInterface.J
                             );
                         }
                     } else if (shareBean != null) {
-                        webShare.share2(shareBean.first, shareBean.fourth, shareBean.third, shareBean.second);
+                        webShare.share2(shareBean.title, shareBean.cover_url, shareBean.link_url, shareBean.content);
                     }
                 } else {
                     jsBridge.shareFun(webView);
@@ -392,20 +391,20 @@ public class WebActivity extends FragmentActivity implements JSCommonInterface.J
                 currentUrl = view.getUrl();
 
                 if (currentUrl.contains("/houseDetail?") || currentUrl.contains("/houseVR/") || currentUrl.contains("/legalManagerHouse?") || currentUrl.contains("/forensicManagerDetails?")) {
-                    titleView.setRightIcon(R.string.app_view_share, 4098);
+                    titleView.setRightIcon(R.drawable.app_view_share, 4098);
                 } else if (currentUrl.contains("/map/FPF.html")) {
                     titleView.setTabMode(4100, false);
-                    titleView.setRightIcon(R.string.app_text_switch_compat, 4097);
+                    titleView.setRightIcon(R.drawable.app_text_switch_compat, 4097);
                 } else if (currentUrl.contains("/map/XF.html")) {
                     titleView.setTabMode(4101, false);
 
-                    titleView.setRightIcon(R.string.app_text_switch_compat, 4097);
+                    titleView.setRightIcon(R.drawable.app_text_switch_compat, 4097);
                 } else if (currentUrl.contains("/addEdit?")) {//发布
                     titleView.setOperation("发布");
                 } else if (currentUrl.contains("/addPosterApp/")) {
-                    titleView.setRightIcons(R.string.app_text_switch_compat, R.string.app_view_poster);
+                    titleView.setRightIcons(R.drawable.app_text_switch_compat, R.drawable.app_view_poster);
                 } else if (isMlink) {
-                    titleView.setRightIcon(R.string.app_view_share, 4098);
+                    titleView.setRightIcon(R.drawable.app_view_share, 4098);
                 } else {
                     titleView.hideRightViews();
                 }
@@ -621,7 +620,7 @@ public class WebActivity extends FragmentActivity implements JSCommonInterface.J
             url = bannerBean.link;
             isMlink = getIntent().getBooleanExtra("isMlink", false);
         } else if (shareBeanJson != null) {
-            shareBean = new Gson().fromJson(shareBeanJson, TextBundle.class);
+            shareBean = new Gson().fromJson(shareBeanJson, ShareBean.class);
             isMlink = getIntent().getBooleanExtra("isMlink", false);
             url = getIntent().getStringExtra(KEY_WEB_URL);
         } else {

@@ -2,10 +2,11 @@ package cn.lanmevio.common.utils.push;
 
 import android.content.Context;
 
+import cn.jpush.android.api.JPushInterface;
+
 /**
- * 推送别名操作。Login sets the alias (action 2) to the user's uid and logout deletes it (action 3).
- * The push SDK call itself is left to the push stand-in: here the alias the device should carry
- * is kept.
+ * 推送别名操作。Login sets the alias (action 2) to the user's uid and logout deletes it (action 3),
+ * through JPush, so that pushes to the user reach this device; the alias the device carries is kept.
  */
 public class TagAliasOperatorHelper {
 
@@ -30,8 +31,10 @@ public class TagAliasOperatorHelper {
         }
         if (tagAliasBean.action == ACTION_SET) {
             alias = tagAliasBean.alias;
+            JPushInterface.setAlias(context, sequence, alias);
         } else if (tagAliasBean.action == ACTION_DELETE) {
             alias = null;
+            JPushInterface.deleteAlias(context, sequence);
         }
     }
 }

@@ -17,6 +17,7 @@ import cn.lanmevio.common.utils.eventbus.HomeScrollToTopEvent;
 import cn.lanmevio.common.utils.eventbus.ImConversationTitleBackClickEvent;
 import cn.lanmevio.common.utils.eventbus.MainActivityBackPressEvent;
 import cn.lanmevio.common.utils.eventbus.MessageCountEvent;
+import cn.lanmevio.common.utils.push.BadgeUtils;
 import cn.lanmevio.common.utils.router.RouterActivityPath;
 import cn.lanmevio.common.utils.router.RouterFragmentPath;
 import cn.lanmevio.hhfp.R;
@@ -237,7 +238,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * 未读消息数：消息按钮上的角标，并告知首页顶部的消息按钮
+     * 未读消息数：消息按钮上的角标和桌面图标的角标，并告知首页顶部的消息按钮
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageCountEvent(MessageCountEvent event) {
@@ -247,6 +248,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         int total = event.getTotal();
         messageBadge.setVisibility(total > 0 ? View.VISIBLE : View.GONE);
         messageBadge.setText(total > 99 ? "99+" : String.valueOf(total));
+        BadgeUtils.imBadgeNum(this, total);
         EventBus.getDefault().post(new HomeMessageCountChangeEvent(total));
     }
 
