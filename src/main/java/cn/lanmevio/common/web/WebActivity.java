@@ -228,7 +228,7 @@ public class WebActivity extends FragmentActivity implements JSCommonInterface.J
                                     launchGallery();
                                 }
                             } else {
-                                ToastUtils.show(WebActivity.this, R.string.toast_title_warning, "请在设置中打开相册和相机访问权限", Toast.LENGTH_SHORT);
+                                ToastUtils.show(WebActivity.this, R.drawable.common_toast_warning, "请在设置中打开相册和相机访问权限", Toast.LENGTH_SHORT);
                             }
                         }
                 );
@@ -706,7 +706,7 @@ public class WebActivity extends FragmentActivity implements JSCommonInterface.J
             @Override
             public void onFail(int errcode, String errmsg) {
                 super.onFail(errcode, errmsg);
-                ToastUtils.show(context, R.string.toast_title_warning, errmsg, Toast.LENGTH_SHORT);
+                ToastUtils.show(context, R.drawable.common_toast_warning, errmsg, Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -718,7 +718,7 @@ public class WebActivity extends FragmentActivity implements JSCommonInterface.J
                 if (consultPresenter != null) {
                     consultPresenter.dismiss();
                 }
-                ToastUtils.show(context, R.string.toast_title_sure, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(context, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             }
         });
     }

@@ -1,6 +1,7 @@
 package cn.lanmevio.common.web;
 
 import static cn.lanmevio.common.web.WebScreens.backend;
+import static cn.lanmevio.common.web.WebScreens.get;
 import static cn.lanmevio.common.web.WebScreens.load;
 import static cn.lanmevio.common.web.WebScreens.next;
 import static cn.lanmevio.common.web.WebScreens.start;
@@ -9,6 +10,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import android.webkit.CookieManager;
+
+import cn.lanmevio.common.utils.JSCommonInterface;
+import cn.lanmevio.module_fast.controller.HouseListActivity;
+import cn.lanmevio.module_home.bean.HomeBannerBean;
+
+import com.youth.banner.adapter.BannerAdapter;
+import com.youth.banner.listener.OnBannerListener;
+
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
@@ -96,5 +125,98 @@ public class WebJobsTest {
         assertEquals(url, page.webView.getUrl());
         page.onBackPressed();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void thePagesCallsSignInWithTheTokenHandedToThePageOpenTheHouseListConsultAndClose() throws Exception {
+        // an outside link banner: its page, for a visitor
+        WebActivity page = openTheBannersPage();
+        String url = backend() + "/h5/discount-week";
+        CookieManager cookies = CookieManager.getInstance();
+        assertTrue(cookies.getCookie(url), cookies.getCookie(url).contains("app_type=Android"));
+        assertTrue(get(url, cookies.getCookie(url)).contains("未登录"));
+
+        // the page's login (appJump(1)) opens the login page; signed in, the page gets the user's token and is told
+        JSCommonInterface bridge = (JSCommonInterface) shadowOf(page.webView).getJavascriptInterface(JSCommonInterface.METHOD_NAME);
+        bridge.appJump(1);
+        ShadowActivity.IntentForResult login = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(WebActivity.REQUEST_LOGIN, login.requestCode);
+        WebScreens.signIn(start(login.intent), "13900000251");
+        shadowOf(page).receiveResult(login.intent, Activity.RESULT_OK, null);
+        assertTrue(get(url, cookies.getCookie(url)).contains("您好，"));
+        assertEquals("javascript: window.appFun()", shadowOf(page.webView).getLastLoadedUrl());
+        assertTrue(shadowOf(page.webView).getLastEvaluatedJavascript().contains("13900000251"));
+
+        // the page opens the house list, and a consult takes the user's phone to the backend
+        bridge.jumpHouseList();
+        assertEquals(HouseListActivity.class.getName(), next().getComponent().getClassName());
+        bridge.consultHouseDetail(1001);
+        shadowOf(Looper.getMainLooper()).idle();
+        page.consultPresenter.confirmButton.performClick();
+        assertEquals("提交成功，拍卖经理将尽快与您联系", HouseHelpDialogTest.awaitToast("提交成功，拍卖经理将尽快与您联系"));
+
+        page.titleView.closeIcon.performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPicturePickedOrTakenForThePageIsHandedBackToIt() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        WebActivity page = openTheBannersPage();
+        List<Object> handedBack = new ArrayList<>();
+        ValueCallback<Uri[]> input = uris -> handedBack.add(uris == null ? null : Arrays.asList(uris));
+        WebChromeClient chrome = shadowOf(page.webView).getWebChromeClient();
+
+        // the page's picture input, from the album
+        chrome.onShowFileChooser(page.webView, input, null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ShadowActivity.IntentForResult album = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals("image/*", ((Intent) album.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(page).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(Arrays.asList(picked), handedBack.get(0));
+
+        // taken with the camera: the camera writes where it is told, the page gets the picture turned upright and saved
+        chrome.onShowFileChooser(page.webView, input, null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
+        Uri target = ((Intent) camera.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(inCache(target))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        Uri taken = ((List<Uri>) handedBack.get(1)).get(0);
+        assertEquals(app.getPackageName() + ".image.provider", taken.getAuthority());
+        assertTrue(BitmapFactory.decodeFile(inCache(taken).getPath()) != null);
+
+        // the chooser closed without a choice: the page hears there is none
+        chrome.onShowFileChooser(page.webView, input, null);
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, handedBack.get(2));
+    }
+
+    /** The file of the app's external cache that a uri of its image provider names. */
+    private File inCache(Uri uri) {
+        return new File(app.getExternalCacheDir(), uri.getPath().replaceFirst("^/external_cache/", ""));
+    }
+
+    /** The main screen's home tab, its second banner (an outside link) tapped: the page it opens, loaded. */
+    private WebActivity openTheBannersPage() throws Exception {
+        MainActivity main = start(new Intent(app, MainActivity.class));
+        HomeV2Fragment home = (HomeV2Fragment) main.fragments[MainActivity.TAB_HOME];
+        assertTrue(waitFor(() -> home.bannerAdapter != null && home.bannerAdapter.getRealCount() > 1));
+        bannerListener(home).OnBannerClick(home.bannerAdapter.getData(1), 1);
+        WebActivity page = start(next());
+        assertEquals("折扣房专场", load(page.webView));
+        return page;
+    }
+
+    /** What a tap on a home banner does (the banner library's listener of the home's banner adapter). */
+    @SuppressWarnings("unchecked")
+    private static OnBannerListener<HomeBannerBean> bannerListener(HomeV2Fragment home) throws Exception {
+        Field listener = BannerAdapter.class.getDeclaredField("mOnBannerListener");
+        listener.setAccessible(true);
+        return (OnBannerListener<HomeBannerBean>) listener.get(home.bannerAdapter);
     }
 }

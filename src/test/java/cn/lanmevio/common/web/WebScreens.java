@@ -106,7 +106,11 @@ public final class WebScreens {
     /** Signs in on the login page (its route, as pages that need a user open it) with the phone and the SMS code it gets. */
     public static void signIn(String phone) throws Exception {
         ARouter.getInstance().build("/my/Login").navigation();
-        Activity login = start(next());
+        signIn(start(next()), phone);
+    }
+
+    /** Signs in on the login page that is open, with the phone and the SMS code it gets. */
+    public static void signIn(Activity login, String phone) throws Exception {
         assertTrue(waitFor(() -> login.findViewById(cn.lanmevio.module_my.R.id.cl_login_content).isShown()));
         ((TextView) login.findViewById(cn.lanmevio.module_my.R.id.et_phone)).setText(phone);
         tap(login, cn.lanmevio.module_my.R.id.tv_get_code);
@@ -132,8 +136,16 @@ public final class WebScreens {
 
     /** What the backend answers to a GET of the address (or path); fails unless it answers 200. */
     public static String get(String address) {
+        return get(address, null);
+    }
+
+    /** The same with the cookies a web view sends along (CookieManager's for the address). */
+    public static String get(String address, String cookies) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(address.startsWith("/") ? backend() + address : address).openConnection();
+            if (cookies != null) {
+                connection.setRequestProperty("Cookie", cookies);
+            }
             assertEquals(address, 200, connection.getResponseCode());
             try (InputStream in = connection.getInputStream()) {
                 return new String(in.readAllBytes(), StandardCharsets.UTF_8);

@@ -175,10 +175,10 @@ public class ShareView extends LinearLayoutCompat implements View.OnClickListene
                                 if (UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
                                     shareHelper.toShare(activity, content, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
                                 } else {
-                                    ToastUtils.show(activity, R.string.str_toast_title, "请安装微信客户端", 0);
+                                    ToastUtils.show(activity, R.drawable.common_toast_warning, "请安装微信客户端", 0);
                                 }
                             } else {
-                                ToastUtils.show(activity, R.string.str_toast_title, "请在设置中打开相册访问权限", 0);
+                                ToastUtils.show(activity, R.drawable.common_toast_warning, "请在设置中打开相册访问权限", 0);
                             }
                         });
             }
@@ -198,10 +198,10 @@ public class ShareView extends LinearLayoutCompat implements View.OnClickListene
                                 if (UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
                                     shareHelper.toShare(activity, content, SHARE_MEDIA.WEIXIN, shareListener);
                                 } else {
-                                    ToastUtils.show(activity, R.string.str_toast_title, "请安装微信客户端", 0);
+                                    ToastUtils.show(activity, R.drawable.common_toast_warning, "请安装微信客户端", 0);
                                 }
                             } else {
-                                ToastUtils.show(activity, R.string.str_toast_title, "请在设置中打开相册访问权限", 0);
+                                ToastUtils.show(activity, R.drawable.common_toast_warning, "请在设置中打开相册访问权限", 0);
                             }
                         });
             }
