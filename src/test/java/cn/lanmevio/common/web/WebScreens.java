@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -127,6 +129,31 @@ public final class WebScreens {
         LoginManager.getInstance().prepare();
         assertTrue(activity.findViewById(id).performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the visible view under root that shows the text; whether there was one. */
+    public static boolean tap(View root, String text) {
+        LoginManager.getInstance().prepare();
+        if (!root.isShown()) {
+            return false;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            boolean tapped = root.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return tapped;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (tap(((ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The screen a route opens, started. */
+    public static <T extends Activity> T open(String path) throws ClassNotFoundException {
+        ARouter.getInstance().build(path).navigation();
+        return start(next());
     }
 
     private static String smsCode(String phone) {
