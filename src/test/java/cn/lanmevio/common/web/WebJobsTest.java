@@ -30,14 +30,10 @@ import android.webkit.CookieManager;
 
 import cn.lanmevio.common.utils.JSCommonInterface;
 import cn.lanmevio.module_fast.controller.HouseListActivity;
-import cn.lanmevio.module_home.bean.HomeBannerBean;
 
-import com.youth.banner.adapter.BannerAdapter;
-import com.youth.banner.listener.OnBannerListener;
 
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
@@ -130,7 +126,8 @@ public class WebJobsTest {
     @Test
     public void thePagesCallsSignInWithTheTokenHandedToThePageOpenTheHouseListConsultAndClose() throws Exception {
         // an outside link banner: its page, for a visitor
-        WebActivity page = openTheBannersPage();
+        WebActivity page = WebScreens.tapHomeBanner(1);
+        assertEquals("折扣房专场", load(page.webView));
         String url = backend() + "/h5/discount-week";
         CookieManager cookies = CookieManager.getInstance();
         assertTrue(cookies.getCookie(url), cookies.getCookie(url).contains("app_type=Android"));
@@ -162,7 +159,8 @@ public class WebJobsTest {
     @Test
     public void aPicturePickedOrTakenForThePageIsHandedBackToIt() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        WebActivity page = openTheBannersPage();
+        WebActivity page = WebScreens.tapHomeBanner(1);
+        assertEquals("折扣房专场", load(page.webView));
         List<Object> handedBack = new ArrayList<>();
         ValueCallback<Uri[]> input = uris -> handedBack.add(uris == null ? null : Arrays.asList(uris));
         WebChromeClient chrome = shadowOf(page.webView).getWebChromeClient();
@@ -199,24 +197,5 @@ public class WebJobsTest {
     /** The file of the app's external cache that a uri of its image provider names. */
     private File inCache(Uri uri) {
         return new File(app.getExternalCacheDir(), uri.getPath().replaceFirst("^/external_cache/", ""));
-    }
-
-    /** The main screen's home tab, its second banner (an outside link) tapped: the page it opens, loaded. */
-    private WebActivity openTheBannersPage() throws Exception {
-        MainActivity main = start(new Intent(app, MainActivity.class));
-        HomeV2Fragment home = (HomeV2Fragment) main.fragments[MainActivity.TAB_HOME];
-        assertTrue(waitFor(() -> home.bannerAdapter != null && home.bannerAdapter.getRealCount() > 1));
-        bannerListener(home).OnBannerClick(home.bannerAdapter.getData(1), 1);
-        WebActivity page = start(next());
-        assertEquals("折扣房专场", load(page.webView));
-        return page;
-    }
-
-    /** What a tap on a home banner does (the banner library's listener of the home's banner adapter). */
-    @SuppressWarnings("unchecked")
-    private static OnBannerListener<HomeBannerBean> bannerListener(HomeV2Fragment home) throws Exception {
-        Field listener = BannerAdapter.class.getDeclaredField("mOnBannerListener");
-        listener.setAccessible(true);
-        return (OnBannerListener<HomeBannerBean>) listener.get(home.bannerAdapter);
     }
 }

@@ -14,10 +14,15 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import cn.lanmevio.library_base.BaseApplication;
+import cn.lanmevio.module_home.bean.HomeBannerBean;
+import cn.lanmevio.module_home.controller.HomeV2Fragment;
+import cn.lanmevio.module_main.ui.main.MainActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalnonor.http.utils.AppEnvConfig;
 import com.google.gson.JsonParser;
+import com.youth.banner.adapter.BannerAdapter;
+import com.youth.banner.listener.OnBannerListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -199,5 +205,17 @@ public final class WebScreens {
         view.getWebViewClient().onPageFinished(webView, url);
         shadowOf(Looper.getMainLooper()).idle();
         return title.group(1);
+    }
+
+    /** The main screen's home tab, its banners loaded, the banner at position tapped: the screen it opens, started. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T tapHomeBanner(int position) throws Exception {
+        MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        HomeV2Fragment home = (HomeV2Fragment) main.fragments[MainActivity.TAB_HOME];
+        assertTrue(waitFor(() -> home.bannerAdapter != null && home.bannerAdapter.getRealCount() > position));
+        Field listener = BannerAdapter.class.getDeclaredField("mOnBannerListener");
+        listener.setAccessible(true);
+        ((OnBannerListener<HomeBannerBean>) listener.get(home.bannerAdapter)).OnBannerClick(home.bannerAdapter.getData(position), position);
+        return start(next());
     }
 }
