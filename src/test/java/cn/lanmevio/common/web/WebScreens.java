@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import cn.lanmevio.library_base.BaseApplication;
 import cn.lanmevio.module_home.bean.HomeBannerBean;
 import cn.lanmevio.module_home.controller.HomeV2Fragment;
@@ -37,6 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -61,8 +64,18 @@ public final class WebScreens {
         return System.getProperty(AppEnvConfig.BACKEND_SETTING);
     }
 
-    /** A new process: ARouter on this test's application with the route tables, a device with its id, no user in memory. */
+    /**
+     * A new process: ARouter on this test's application with the route tables, a device with its id,
+     * no user in memory, FileProvider's paths those of this test's application (it keeps them for the JVM).
+     */
     public static void router() {
+        try {
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         UserSessionStore.cachedUser = null;
         UserSessionStore.cachedToken = null;
         UserSessionStore.cachedSessionKey = null;
