@@ -45,8 +45,11 @@ import android.view.View;
 import cn.lanmevio.common.R;
 import cn.lanmevio.common.view.HouseHelpDialogTest;
 import cn.lanmevio.module_home.controller.HomeV2Fragment;
+import cn.lanmevio.module_home.controller.ReferenceDownPaymentActivity;
+import cn.lanmevio.module_home.controller.ReferenceDownPaymentContentFragment;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMMin;
 
@@ -154,6 +157,25 @@ public class WebJobsTest {
 
         page.titleView.closeIcon.performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theDownPaymentPagesWikiOpensItsArticleAndAllArticles() throws Exception {
+        // the reference down payment of a house (its details page opens it with the house)
+        ARouter.getInstance().build("/home/home/ReferenceDownPayment").withString("houseId", "1001")
+                .withString("houseData", "{\"begin_price_wan\":\"420\"}").navigation();
+        ReferenceDownPaymentActivity payment = start(next());
+        ReferenceDownPaymentContentFragment content = (ReferenceDownPaymentContentFragment) payment.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(waitFor(() -> content.adapter.items.size() > 0));
+        content.adapter.listener.onItemClick(content.adapter.items.get(0));
+        WikiWebActivity article = start(next());
+        assertEquals(backend() + "/m/encyclopedias/wikiDetail/" + content.adapter.items.get(0).wiki_id, shadowOf(article.webView).getLastLoadedUrl());
+        assertEquals("百科词条 " + content.adapter.items.get(0).wiki_id, load(article.webView));
+        assertEquals("百科详情", article.titleView.titleText.getText().toString());
+
+        content.layoutWiki.performClick();
+        WikiWebActivity all = start(next());
+        assertEquals("全部百科", load(all.webView));
     }
 
     @Test
