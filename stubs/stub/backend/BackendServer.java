@@ -40,7 +40,7 @@ import javax.imageio.ImageIO;
  * of HttpBaseParamsMap; one that carries the sign "dgf" must match SignUtils' sign of its
  * parameters. Lists filter, sort and page by the "queries" rules of the data file. "{base}" in the
  * data file becomes this server's address; /img/... answers a plain placeholder picture, /download/... a
- * placeholder package.
+ * placeholder package, a web page's address its HTML (pages).
  * Each part of the app registers its endpoints from its own class (see the constructor), and may
  * bring its own data file (merge).
  * Standalone: java -cp target/classes:gson.jar stub.backend.BackendServer PORT
