@@ -65,10 +65,10 @@ public final class WebScreens {
     }
 
     /**
-     * A new process: ARouter on this test's application with the route tables, a device with its id,
-     * no user in memory, FileProvider's paths those of this test's application (it keeps them for the JVM).
+     * FileProvider keeps the paths of the first application that asked for an authority for the JVM,
+     * where each test has an application (a process) of its own: forgets them, before and after a test.
      */
-    public static void router() {
+    public static void forgetFileProviderPaths() {
         try {
             Field paths = FileProvider.class.getDeclaredField("sCache");
             paths.setAccessible(true);
@@ -76,6 +76,11 @@ public final class WebScreens {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A new process: ARouter on this test's application with the route tables, a device with its id, no user in memory. */
+    public static void router() {
+        forgetFileProviderPaths();
         UserSessionStore.cachedUser = null;
         UserSessionStore.cachedToken = null;
         UserSessionStore.cachedSessionKey = null;
@@ -96,6 +101,7 @@ public final class WebScreens {
 
     /** Destroys the activities started here, so nothing of theirs answers in a later test. */
     public static void closeAll() {
+        forgetFileProviderPaths();
         for (ActivityController<? extends Activity> controller : started) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
