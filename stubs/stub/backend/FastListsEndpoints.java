@@ -142,10 +142,10 @@ final class FastListsEndpoints {
         server.endpoints.put("house/remind-super", call -> {
             JsonObject user = call.requireUser();
             JsonObject house = required(server, call.param("house_id", ""));
-            if (!user.has("house_reminds")) {
-                user.add("house_reminds", new JsonArray());
+            if (!user.has("reminds")) {
+                user.add("reminds", new JsonArray());
             }
-            JsonArray reminds = user.getAsJsonArray("house_reminds");
+            JsonArray reminds = user.getAsJsonArray("reminds");
             JsonObject answer = new JsonObject();
             if (reminds.remove(house.get("id"))) {
                 answer.addProperty("type", 2);
@@ -199,10 +199,10 @@ final class FastListsEndpoints {
 
     static boolean reminded(BackendServer.Call call, long id) {
         JsonObject user = call.user();
-        if (user == null || !user.has("house_reminds")) {
+        if (user == null || !user.has("reminds")) {
             return false;
         }
-        for (JsonElement remind : user.getAsJsonArray("house_reminds")) {
+        for (JsonElement remind : user.getAsJsonArray("reminds")) {
             if (remind.getAsLong() == id) {
                 return true;
             }

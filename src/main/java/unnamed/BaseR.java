@@ -13,6 +13,8 @@ public final class BaseR {
         public static int public_text_gray_dark = R.color.widget_public_text_gray_dark;
         public static int public_text_red_dark = R.color.widget_public_text_red_dark;
         public static int color_status_bar = R.color.status_bar_background;
+        // new houses
+        public static int status_bar = unnamed.R.color.colorPrimary;
     }
 
     public static final class drawable {
@@ -22,5 +24,9 @@ public final class BaseR {
 
     public static final class style {
         public static int AppDatePickerStyle = R.style.WidgetDateDialog;
+    }
+
+    public static final class string {
+        public static int discount_region_title = R.string.lists_discount_region_title;
     }
 }

@@ -3109,6 +3109,33 @@ public final class ResourceIds {
         public static int home_countdown_centent = R.id.home_countdown_centent;
         public static int home_countdown_lijigencai = R.id.home_countdown_lijigencai;
         public static int home_countdown_zhanbi = R.id.home_countdown_zhanbi;
+        public static int action_container = unnamed.R.id.card_status_layout;
+        public static int badge_image = unnamed.R.id.card_detail_icon;
+        public static int countdown_text = unnamed.R.id.card_end_time_text;
+        public static int cover_image = unnamed.R.id.card_cover_image;
+        public static int cover_scale_image = unnamed.R.id.card_photo_view;
+        public static int discount_text = unnamed.R.id.card_discount_text;
+        public static int image_container = unnamed.R.id.card_top_badge_frame;
+        public static int layout_text = unnamed.R.id.card_area_text;
+        public static int market_price_view = unnamed.R.id.card_market_price_view;
+        public static int price_hint = unnamed.R.id.card_original_price_text;
+        public static int price_label = unnamed.R.id.card_price_label_text;
+        public static int price_text = unnamed.R.id.card_price_text;
+        public static int region_text = unnamed.R.id.card_title_text;
+        public static int remind_container = unnamed.R.id.card_action_button;
+        public static int remind_icon = unnamed.R.id.card_action_icon;
+        public static int remind_text = unnamed.R.id.card_action_text;
+        public static int root_layout = unnamed.R.id.card_layout;
+        public static int status_icon = unnamed.R.id.card_status_icon;
+        public static int status_label = unnamed.R.id.card_badge_text;
+        public static int tag_icon = unnamed.R.id.card_photo_corner_icon;
+        public static int tag_text1 = unnamed.R.id.card_tag_text1;
+        public static int tag_text2 = unnamed.R.id.card_tag_text2;
+        public static int tag_text3 = unnamed.R.id.card_tag_text3;
+        public static int tags_container = unnamed.R.id.card_tag_container;
+        public static int video_image = unnamed.R.id.card_video_icon;
+        public static int vr_container = unnamed.R.id.card_vr_container;
+        public static int vr_image = unnamed.R.id.card_vr_icon;
     }
 
     public static final class DrawableRes {
@@ -3123,6 +3150,13 @@ public final class ResourceIds {
         public static int bg_price_ended = R.drawable.lists_status_ended;
         public static int bg_action_ended = R.drawable.lists_action_ended;
         public static int img_vr = R.drawable.ic_vr;
+        public static int bg_recommend = unnamed.R.drawable.details_bg_recommend;
+        public static int bg_remind_cancel_auction = unnamed.R.drawable.details_bg_remind_cancel_auction;
+        public static int bg_remind_cancel_upcoming = unnamed.R.drawable.details_bg_remind_cancel_upcoming;
+        public static int bg_remind_set_auction = unnamed.R.drawable.details_bg_remind_set_auction;
+        public static int bg_remind_set_upcoming = unnamed.R.drawable.details_bg_remind_set_upcoming;
+        public static int bg_tag_highlight = unnamed.R.drawable.bg_tag_highlight;
+        public static int ic_vr = unnamed.R.drawable.ic_vr;
     }
 
     public static final class ResourceDrawables {
@@ -3134,6 +3168,7 @@ public final class ResourceIds {
 
     public static final class ResourceStrings {
         public static int region_title_discount = R.string.lists_discount_region_title;
+        public static int region_title_format = unnamed.R.string.lists_discount_region_title;
     }
 
     public static final class Layout {
@@ -3144,5 +3179,9 @@ public final class ResourceIds {
     public static final class Image {
         public static int recentHousesDefault = R.drawable.home_quality_recent;
         public static int subwayHousesDefault = R.drawable.home_quality_subway;
+    }
+
+    public static final class Layouts {
+        public static int item_same_price_house = unnamed.R.layout.item_same_price_house;
     }
 }

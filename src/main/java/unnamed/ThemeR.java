@@ -16,5 +16,13 @@ public final class ThemeR {
 
     public static final class dimen {
         public static int avatar_inset = R.dimen.home_avatar_inset;
+        public static int text_size_16 = unnamed.R.dimen.newhouse_text_16;
+        public static int text_size_18 = unnamed.R.dimen.newhouse_text_18;
+    }
+
+    // new houses
+    public static final class color {
+        public static int b_1 = unnamed.R.color.newhouse_tab_selected;
+        public static int g_1 = unnamed.R.color.newhouse_tab_normal;
     }
 }

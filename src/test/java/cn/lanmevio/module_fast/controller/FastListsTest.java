@@ -146,7 +146,6 @@ public class FastListsTest {
 
     @Test
     public void aHouseOpensItsDetailsAndItsMoreAndSamePriceLists() throws Exception {
-        FastScreens.routeToTarget("/fast/HouseDetailsList");
         LoginManager.getInstance().prepare();
         ((HouseListAdapter12.HouseViewHolder) row(list.refreshHouseList.recyclerView, 1)).cardContainer.performClick(); // 1002
         assertEquals(1002, detailsOpened());
@@ -244,10 +243,10 @@ public class FastListsTest {
         return FastScreens.nextStarted();
     }
 
-    /** The id the details route was opened with. */
+    /** The id the house details page was opened with. */
     private static long detailsOpened() {
         Intent details = FastScreens.nextStarted();
-        assertEquals(FastScreens.RouteTarget.class.getName(), details.getComponent().getClassName());
+        assertEquals(HouseDetailsActivity.class.getName(), details.getComponent().getClassName());
         return details.getLongExtra("id", 0);
     }
 
