@@ -8,13 +8,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.ContentValues;
+import android.database.Cursor;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import cn.lanmevio.common.view.HouseHelpDialogTest;
 import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.common.web.WebScreens;
+import cn.lanmevio.hhfp.R;
+import cn.lanmevio.module_fast.controller.HouseBigPictureActivity;
+import cn.lanmevio.module_fast.controller.HouseDetailsActivity;
+import cn.lanmevio.module_fast.widget.HousePictureBannerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.io.InputStream;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A picture of a web page, held down and confirmed, goes from the backend into the gallery (WebUtils). */
+/** A picture held down and confirmed goes from the backend into the gallery: a web page's (WebUtils), a house's big picture (ImageSaveUtils). */
 @RunWith(RobolectricTestRunner.class)
 public class SaveToGalleryTest {
 
@@ -67,5 +89,53 @@ public class SaveToGalleryTest {
         ContentValues values = saved.getContentValues();
         assertEquals("image/jpeg", values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
         assertTrue(values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches("image_\\d+\\.jpg"));
+        assertTrue(isJpeg(values));
+    }
+
+    @Test
+    public void aHousesBigPictureHeldDownIsSavedToTheGallery() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowContentResolver gallery = shadowOf(app.getContentResolver());
+        int before = gallery.getInsertStatements().size();
+        ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001).navigation();
+        HouseDetailsActivity details = WebScreens.start(WebScreens.next());
+        HousePictureBannerView banner = details.pictureBannerView;
+        assertTrue(WebScreens.waitFor(() -> banner.pictureList != null && details.houseDetails != null));
+        banner.albumTextView.performClick();
+        ViewPager2 pager = (ViewPager2) ((ViewGroup) banner.bannerView.bannerViewPager).getChildAt(0);
+        View[] shown = new View[1];
+        assertTrue(WebScreens.waitFor(() -> (shown[0] = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem())) != null));
+        shown[0].performClick();
+
+        // the big picture shown, held down (the photo's gesture detector reports the long press), confirmed
+        HouseBigPictureActivity pictures = WebScreens.start(WebScreens.next());
+        View[] page = new View[1];
+        assertTrue(WebScreens.waitFor(() -> {
+            for (int i = 0; i < pictures.viewPager.getChildCount(); i++) {
+                View child = pictures.viewPager.getChildAt(i);
+                if (child.getLeft() == pictures.viewPager.getScrollX() && ((ImageView) child.findViewById(R.id.pv_house_big_picture)).getDrawable() != null) page[0] = child;
+            }
+            return page[0] != null;
+        }));
+        long now = SystemClock.uptimeMillis();
+        page[0].findViewById(R.id.pv_house_big_picture).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(WebScreens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        assertTrue(WebScreens.waitFor(() -> "已保存到相册".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        ContentValues saved = gallery.getInsertStatements().get(before).getContentValues();
+        assertEquals(Environment.DIRECTORY_PICTURES + " image/jpeg", saved.getAsString(MediaStore.Images.Media.RELATIVE_PATH) + " " + saved.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        assertTrue(isJpeg(saved));
+    }
+
+    /** Whether the gallery's picture of that name holds a JPEG. */
+    private boolean isJpeg(ContentValues saved) throws Exception {
+        try (Cursor row = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.MediaColumns._ID},
+                MediaStore.MediaColumns.DISPLAY_NAME + "=?", new String[]{saved.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)}, null)) {
+            assertTrue(row.moveToFirst());
+            try (InputStream in = app.getContentResolver().openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getLong(0)))) {
+                byte[] start = in.readNBytes(2);
+                return start.length == 2 && start[0] == (byte) 0xFF && start[1] == (byte) 0xD8;
+            }
+        }
     }
 }
