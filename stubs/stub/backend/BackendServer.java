@@ -40,7 +40,7 @@ import javax.imageio.ImageIO;
  * of HttpBaseParamsMap; one that carries the sign "dgf" must match SignUtils' sign of its
  * parameters. Lists filter, sort and page by the "queries" rules of the data file. "{base}" in the
  * data file becomes this server's address; /img/... answers a plain placeholder picture, /download/... a
- * placeholder package.
+ * placeholder package, a web page's address its HTML (pages).
  * Each part of the app registers its endpoints from its own class (see the constructor), and may
  * bring its own data file (merge).
  * Standalone: java -cp target/classes:gson.jar stub.backend.BackendServer PORT
@@ -62,9 +62,16 @@ public class BackendServer {
         }
     }
 
+    /** A web page the app opens (an address under AppEnvConfig.WEB_BASE_URL): its HTML, null when it is not this one's. */
+    public interface Page {
+        String html(Call call, String path);
+    }
+
     static final Gson GSON = new Gson();
 
     public final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** The web pages, asked in turn for a path that no endpoint answers. */
+    public final List<Page> pages = new ArrayList<>();
     public final String baseUrl;
     public final JsonObject data;
     public final Map<String, JsonObject> usersByToken = new ConcurrentHashMap<>();
@@ -96,6 +103,8 @@ public class BackendServer {
         AssetsEndpoints.register(this);
         MapEndpoints.register(this);
         RecordsEndpoints.register(this);
+        ClockEndpoints.register(this);
+        WebEndpoints.register(this);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend-stand-in");
@@ -156,6 +165,16 @@ public class BackendServer {
                 return;
             }
             Endpoint endpoint = endpoints.get(path);
+            if (endpoint == null && !pages.isEmpty()) {
+                Call call = new Call(this, exchange);
+                for (Page page : pages) {
+                    String html = page.html(call, path);
+                    if (html != null) {
+                        send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                        return;
+                    }
+                }
+            }
             if (endpoint == null) {
                 System.out.println("backend: no endpoint " + path);
                 send(exchange, 404, "text/plain", ("no endpoint " + path).getBytes(StandardCharsets.UTF_8));
@@ -361,6 +380,16 @@ public class BackendServer {
         public JsonObject user() {
             String token = param("token", exchange.getRequestHeaders().getFirst("token"));
             return token == null ? null : server.usersByToken.get(token);
+        }
+
+        /** A cookie the request carries (a web page's: the app sets token, app_type and app_agent_id); null if none. */
+        public String cookie(String name) {
+            for (String cookie : String.valueOf(exchange.getRequestHeaders().getFirst("Cookie")).split(";\\s*")) {
+                if (cookie.startsWith(name + "=")) {
+                    return cookie.substring(name.length() + 1);
+                }
+            }
+            return null;
         }
 
         /** errcode 1001 makes the app sign the user out. */
