@@ -8,6 +8,8 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -25,8 +27,9 @@ import java.util.List;
  * SMS code unless it is the signed-in user's own (host-house/create-demand). Due diligence (signed
  * in): pictures uploaded as Base64 (house-survey/upload-pic), a section's text and pictures
  * (house-survey/save), a picture deleted (house-survey/del-pic) and materials (house-survey/save-material);
- * what it keeps of a house's due diligence, for a look from outside (stub/survey-records; the page
- * that lists them, the internal house details, is another part's).
+ * a section saved also stands in the due diligence that the internal house details list (house-check/list,
+ * DetailsEndpoints'), a picture deleted there too; what it keeps of a house's due diligence, for a
+ * look from outside (stub/survey-records).
  */
 final class AssetsEndpoints {
 
@@ -161,12 +164,19 @@ final class AssetsEndpoints {
             }
             survey.addProperty("content", content);
             server.array("surveys").add(survey);
+            checkRow(server, call.requireUser(), survey);
             return new JsonObject();
         });
         server.endpoints.put("house-survey/del-pic", call -> {
             call.requireUser();
             String id = call.param("id", "");
-            for (JsonElement survey : server.array("surveys")) {
+            List<JsonElement> records = new ArrayList<>(server.array("surveys").asList());
+            for (JsonElement check : server.array("house_checks")) {
+                for (JsonElement section : check.getAsJsonObject().getAsJsonArray("surveys")) {
+                    records.addAll(section.getAsJsonObject().getAsJsonArray("list").asList());
+                }
+            }
+            for (JsonElement survey : records) {
                 JsonArray pics = survey.getAsJsonObject().getAsJsonArray("pics");
                 for (JsonElement pic : pics) {
                     if (pic.getAsJsonObject().get("id").getAsString().equals(id)) {
@@ -198,6 +208,40 @@ final class AssetsEndpoints {
             records.add(list, found);
         }
         return records;
+    }
+
+    /**
+     * A section saved for a house whose due diligence the inside page lists (the data file's
+     * "house_checks", house-check/list): a new row of the section of its type by the signed-in
+     * user, or, posted with a row's id as parent_id, that row's text and pictures replaced.
+     */
+    private static void checkRow(BackendServer server, JsonObject user, JsonObject survey) {
+        for (JsonElement check : server.array("house_checks")) {
+            if (!check.getAsJsonObject().get("house_id").getAsString().equals(survey.get("house_id").getAsString())) {
+                continue;
+            }
+            for (JsonElement section : check.getAsJsonObject().getAsJsonArray("surveys")) {
+                if (section.getAsJsonObject().get("type").getAsInt() != survey.get("type").getAsInt()) {
+                    continue;
+                }
+                JsonArray rows = section.getAsJsonObject().getAsJsonArray("list");
+                for (JsonElement row : rows) {
+                    if (row.getAsJsonObject().get("id").getAsString().equals(survey.get("parent_id").getAsString())) {
+                        row.getAsJsonObject().add("content", survey.get("content"));
+                        row.getAsJsonObject().add("pics", survey.get("pics"));
+                        return;
+                    }
+                }
+                JsonObject agent = new JsonObject();
+                agent.add("id", user.get("agent_id"));
+                agent.add("full_name", user.has("agent_name") ? user.get("agent_name") : user.get("nickname"));
+                agent.add("head_url", user.get("head_url"));
+                survey.add("agent_info", agent);
+                survey.addProperty("level", 1);
+                survey.addProperty("ctime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+                rows.add(survey);
+            }
+        }
     }
 
     private static List<JsonObject> assets(BackendServer server) {

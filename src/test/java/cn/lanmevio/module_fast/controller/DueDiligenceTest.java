@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_photo.ui.ImageGridActivity;
 import cn.lanmevio.library_widget.view.ListTaps;
+import cn.lanmevio.module_fast.widget.InternalHouseDetailsSurveyChildView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -27,12 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * Due diligence of an internal house, as its page opens the screens (with the extras it gives;
- * their routes are not in the route table): a section written with pictures picked from the
- * device's images and published; shown, its pictures previewed and one deleted; materials uploaded.
+ * Due diligence of an internal house, from its inside page by the routes and taps it has: a section
+ * written with pictures picked from the device's images and published; shown, its pictures previewed
+ * and one deleted; materials uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DueDiligenceTest {
@@ -63,14 +67,25 @@ public class DueDiligenceTest {
         shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** Nothing in the app opens the materials' screen (no code builds "/fast/UploadMaterial"): started by an intent. */
     private static Intent screen(Class<? extends Activity> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
     @Test
-    public void aSectionWithPicturesIsPublishedShownAndAPictureDeleted() throws Exception {
-        DueDiligenceEditActivity edit = AssetScreens.start(screen(DueDiligenceEditActivity.class)
-                .putExtra("parent_id", 0L).putExtra("house_id", 3001L).putExtra("type", 3).putExtra("hint", "案情与诉讼进展"));
+    public void aSectionWrittenFromTheInsidePageWithPicturesIsShownAndAPictureDeleted() throws Exception {
+        InternalHouseDetailsActivity page = AssetScreens.open(ARouter.getInstance().build("/fast/InternalHouseDetailsList")
+                .withLong("id", 1001L).withLong("parentId", 0L));
+        InternalHouseDetailsSurveyChildView section = page.surveyContentView.childItem3;
+        assertTrue(AssetScreens.waitFor(() -> section.getVisibility() == View.VISIBLE && section.surveyBean != null));
+        int rows = section.adapter.getItemCount();
+
+        // the section's add opens the edit screen for this house and kind
+        AssetScreens.tap(section.addLayout);
+        Intent request = AssetScreens.next();
+        DueDiligenceEditActivity edit = AssetScreens.start(request);
+        assertEquals(1001L, edit.houseId);
+        assertEquals(0L, edit.parentId);
         assertEquals("案情", edit.titleView.getText().toString());
         AssetScreens.tap(edit.saveButton);
         assertTrue(AssetScreens.toast("请输入尽调内容或上传图片"));
@@ -80,24 +95,23 @@ public class DueDiligenceTest {
         edit.contentEdit.setText("已立案，待开庭");
         AssetScreens.tap(edit.saveButton);
         assertTrue(AssetScreens.waitFor(edit::isFinishing));
-        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
-        assertEquals(3, shadowOf(edit).getResultIntent().getIntExtra("type", 0));
+        shadowOf(page).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(AssetScreens.waitFor(() -> section.adapter.getItemCount() == rows + 1));
+        View row = AssetScreens.row(section.contentList, rows);
+        assertTrue(AssetScreens.texts(row).containsAll(Arrays.asList("王敏", "已立案，待开庭", "图片(2)")));
 
-        JsonArray surveys = AssetScreens.backend("stub/survey-records?house_id=3001").getAsJsonObject().getAsJsonArray("surveys");
-        JsonObject survey = surveys.get(surveys.size() - 1).getAsJsonObject();
-        assertEquals("已立案，待开庭", survey.get("content").getAsString());
-        assertEquals(2, survey.getAsJsonArray("pics").size());
-
-        // the section as its page shows it
-        DueDiligenceDetailsActivity details = AssetScreens.start(screen(DueDiligenceDetailsActivity.class)
-                .putExtra("houseId", 3001L).putExtra("data", survey.toString()).putExtra("type", 3));
+        // the row opens the section as its page shows it
+        AssetScreens.tap(row);
+        Intent shown = AssetScreens.next();
+        DueDiligenceDetailsActivity details = AssetScreens.start(shown);
         assertEquals("案情描述", details.descTitleView.getText().toString());
         assertEquals("已立案，待开庭", details.descView.getText().toString());
         assertEquals(2, details.picAdapter.getItemCount());
 
-        // its pictures large; 删除 takes the second away on the backend too
-        DueDiligenceListPicPreviewActivity preview = AssetScreens.start(screen(DueDiligenceListPicPreviewActivity.class)
-                .putExtra("houseId", 3001L).putExtra("data", survey.getAsJsonArray("pics").toString()).putExtra("index", 1));
+        // its second picture large; 删除 takes it away on the backend too
+        AssetScreens.tap(AssetScreens.row(details.picRecyclerView, 1));
+        Intent large = AssetScreens.next();
+        DueDiligenceListPicPreviewActivity preview = AssetScreens.start(large);
         assertEquals("2", preview.currentNumView.getText().toString());
         assertEquals("/2", preview.allNumView.getText().toString());
         AssetScreens.tap(preview.deleteView);
@@ -105,12 +119,13 @@ public class DueDiligenceTest {
         assertTrue(AssetScreens.tap(confirm.getWindow().getDecorView(), "确认"));
         assertTrue(AssetScreens.waitFor(() -> preview.allNumView.getText().toString().equals("/1")));
         preview.onBackPressed();
-        long deleted = survey.getAsJsonArray("pics").get(1).getAsJsonObject().get("id").getAsLong();
-        assertEquals("[" + deleted + "]", shadowOf(preview).getResultIntent().getStringExtra("ids"));
-        details.onActivityResult(DueDiligenceDetailsActivity.REQUEST_CODE_PIC_PREVIEW, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
+        shadowOf(details).receiveResult(large, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         assertEquals(1, details.picAdapter.getItemCount());
-        JsonObject kept = AssetScreens.backend("stub/survey-records?house_id=3001").getAsJsonObject().getAsJsonArray("surveys").get(surveys.size() - 1).getAsJsonObject();
-        assertEquals(1, kept.getAsJsonArray("pics").size());
+        details.onBackPressed();
+        shadowOf(page).receiveResult(shown, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+        assertTrue(AssetScreens.waitFor(() -> AssetScreens.texts(AssetScreens.row(section.contentList, rows)).contains("图片(1)")));
+        JsonArray surveys = AssetScreens.backend("stub/survey-records?house_id=1001").getAsJsonObject().getAsJsonArray("surveys");
+        assertEquals(1, surveys.get(surveys.size() - 1).getAsJsonObject().getAsJsonArray("pics").size());
     }
 
     @Test

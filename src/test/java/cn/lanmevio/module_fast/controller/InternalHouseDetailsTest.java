@@ -4,21 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The inside page of a house (the VR list opens it by "/fast/InternalHouseDetailsList", a route the
- * first commit's table lacks, so it is started with the intent that route builds): the house, its
- * due diligence items and records, and a record deleted.
+ * The inside page of a house (opened by "/fast/InternalHouseDetailsList" with the extras the VR list
+ * gives it): the house, its due diligence items and records, and a record deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InternalHouseDetailsTest {
@@ -36,9 +35,8 @@ public class InternalHouseDetailsTest {
     @Test
     public void theHouseItsItemsAndARecordDeleted() throws Exception {
         DetailsScreens.signIn("13900000021");
-        Intent route = new Intent(RuntimeEnvironment.getApplication(), InternalHouseDetailsActivity.class)
-                .putExtra("id", 1001L).putExtra("parentId", 0L);
-        InternalHouseDetailsActivity page = DetailsScreens.start(route);
+        InternalHouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/InternalHouseDetailsList")
+                .withLong("id", 1001L).withLong("parentId", 0L));
         assertTrue(DetailsScreens.waitFor(() -> page.detailsBean != null));
         assertEquals("和平里小区 3室2厅 南北通透", page.titleView.titleText.getText().toString());
         assertTrue(DetailsScreens.waitFor(() -> page.surveyAllView.adapter.getItemCount() == 4));

@@ -65,6 +65,10 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import java.util.HashMap;
 import java.util.Map;
+import cn.lanmevio.module_fast.controller.DueDiligenceDetailsActivity;
+import cn.lanmevio.module_fast.controller.DueDiligenceEditActivity;
+import cn.lanmevio.module_fast.controller.DueDiligenceListPicPreviewActivity;
+import cn.lanmevio.module_fast.controller.InternalHouseDetailsActivity;
 
 /**
  * Route table for the "fast" group. Every path here starts with "/fast/" and passes "fast" as its
@@ -167,5 +171,9 @@ public class ARouter$$Group$$fast implements IRouteGroup {
     atlas.put("/fast/newHouseTypeDetail", RouteMeta.build(RouteType.ACTIVITY, NewHouseTypeDetailActivity.class, "/fast/newhousetypedetail", "fast", new java.util.HashMap<String, Integer>(){{put("id", 4); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/pdfPreview", RouteMeta.build(RouteType.ACTIVITY, PdfPreviewActivity.class, "/fast/pdfpreview", "fast", new java.util.HashMap<String, Integer>(){{put("url", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/fast/searchBadAssetsList", RouteMeta.build(RouteType.FRAGMENT, SearchBadAssetsListFragment.class, "/fast/searchbadassetslist", "fast", null, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/DueDiligenceDetails", RouteMeta.build(RouteType.ACTIVITY, DueDiligenceDetailsActivity.class, "/fast/duediligencedetails", "fast", new java.util.HashMap<String, Integer>(){{put("houseId", 4); put("data", 8); put("type", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/DueDiligenceEdit", RouteMeta.build(RouteType.ACTIVITY, DueDiligenceEditActivity.class, "/fast/duediligenceedit", "fast", new java.util.HashMap<String, Integer>(){{put("parent_id", 4); put("house_id", 4); put("type", 3); put("hint", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/DueDiligenceListPicPreview", RouteMeta.build(RouteType.ACTIVITY, DueDiligenceListPicPreviewActivity.class, "/fast/duediligencelistpicpreview", "fast", new java.util.HashMap<String, Integer>(){{put("houseId", 4); put("data", 8); put("index", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/fast/InternalHouseDetailsList", RouteMeta.build(RouteType.ACTIVITY, InternalHouseDetailsActivity.class, "/fast/internalhousedetailslist", "fast", new java.util.HashMap<String, Integer>(){{put("id", 4); put("parentId", 4); }}, -1, Integer.MIN_VALUE));
   }
 }
