@@ -79,6 +79,8 @@ public class MyCustomerTest {
 
         list.searchButton.performClick();
         assertEquals(View.VISIBLE, list.searchTitleLayout.getVisibility());
+        // the search bar's own load (no filter) comes back before the keyword's
+        assertTrue(waitFor(() -> rows(list).size() == 10));
         list.titleEdit.setText("无此客户");
         list.titleEdit.onEditorAction(3);
         assertTrue(waitFor(() -> list.contentView.getPlaceholder().getVisibility() == View.VISIBLE));
