@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * 消息中心 pages: one a kind of message, by its type: 1 房源动态 (/my/houseMessage), 2 推广消息
- * (/my/promoteMessage); each page is told its tab's index, so it can lower that tab's unread count.
+ * (/my/promoteMessage), 3 报备消息 (/my/customerMessage, an agent's customer reports); each page is
+ * told its tab's index, so it can lower that tab's unread count.
  */
 public class MessageTabAdapter extends BaseFragmentPagerAdapter {
 
@@ -29,7 +30,8 @@ public class MessageTabAdapter extends BaseFragmentPagerAdapter {
         tabs = items;
         fragments.clear();
         for (int i = 0; i < items.size(); i++) {
-            String path = items.get(i).type == 2 ? "/my/promoteMessage" : "/my/houseMessage";
+            int type = items.get(i).type;
+            String path = type == 2 ? "/my/promoteMessage" : type == 3 ? "/my/customerMessage" : "/my/houseMessage";
             fragments.add((Fragment) Router.getInstance().build(path).withInt("tabIndex", i).navigation());
         }
         notifyDataSetChanged();

@@ -137,6 +137,22 @@ public class RecordsTest {
     }
 
     @Test
+    public void anAgentsCustomerReportsAreATabWhoseUnreadCountDropsWhenOneIsClaimed() throws Exception {
+        Account.signInWithCode(AgentTools.AGENT_PHONE);
+        // as the agent's top view opens the message center (no type)
+        MyMessageActivity messages = open(ARouter.getInstance().build("/my/myMessage"));
+        assertTrue(waitFor(() -> titles(messages.tabLayout).contains("报备消息")));
+        int tab = titles(messages.tabLayout).indexOf("报备消息");
+        messages.tabLayout.getTabAt(tab).select();
+        see(messages, "刘洋", "来源：网络报备（客服中心分配）");
+        assertEquals("2", badge(messages.tabLayout, tab));
+
+        // the newest report (unread) claimed: it leaves the list and its tab counts one less
+        assertTrue(tapText(messages, "认领"));
+        assertTrue(waitFor(() -> "1".equals(badge(messages.tabLayout, tab)) && !shows(messages, "刘洋")));
+    }
+
+    @Test
     public void helpFindingAHouseChecksTheChoicesThenSendsAWishThatTheWishListShows() throws Exception {
         Account.signInWithCode("13800000103");
         // the My page's 帮我找房 (type 0)

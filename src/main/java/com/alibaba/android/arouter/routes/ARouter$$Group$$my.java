@@ -52,6 +52,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import java.util.HashMap;
 import java.util.Map;
+import cn.lanmevio.module_my.controller.CustomerMessageFragment;
 import cn.lanmevio.module_my.controller.FollowUpDetailActivity;
 import cn.lanmevio.module_my.controller.FollowUpListActivity;
 import cn.lanmevio.module_my.controller.MyAchievementFragment;
@@ -131,6 +132,7 @@ public class ARouter$$Group$$my implements IRouteGroup {
     atlas.put("/my/updateNickName", RouteMeta.build(RouteType.ACTIVITY, UpdateNicknameActivity.class, "/my/updatenickname", "my", new HashMap<String, Integer>() {{put("nickName", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/my/updatePhone", RouteMeta.build(RouteType.ACTIVITY, UpdatePhoneActivity.class, "/my/updatephone", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/updatePhoneVerify", RouteMeta.build(RouteType.ACTIVITY, UpdatePhoneVerifyActivity.class, "/my/updatephoneverify", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/customerMessage", RouteMeta.build(RouteType.FRAGMENT, CustomerMessageFragment.class, "/my/customermessage", "my", new HashMap<String, Integer>() {{put("tabIndex", 3); }}, -1, Integer.MIN_VALUE));
     atlas.put("/my/FollowUpDetail", RouteMeta.build(RouteType.ACTIVITY, FollowUpDetailActivity.class, "/my/followupdetail", "my", new HashMap<String, Integer>() {{put("customerId", 4); put("id_code", 8); put("agent_id", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/my/FollowUpList", RouteMeta.build(RouteType.ACTIVITY, FollowUpListActivity.class, "/my/followuplist", "my", new HashMap<String, Integer>() {{put("customerId", 4); }}, -1, Integer.MIN_VALUE));
     atlas.put("/my/MyAchievement", RouteMeta.build(RouteType.FRAGMENT, MyAchievementFragment.class, "/my/myachievement", "my", new HashMap<String, Integer>() {{put("orderBy", 8); }}, -1, Integer.MIN_VALUE));
