@@ -36,6 +36,8 @@ public final class CommonR {
 
     public static final class drawable {
         public static int image_placeholder = R.drawable.widget_image_placeholder;
+        // a new project's unit types
+        public static int default_image = R.drawable.widget_image_placeholder;
         public static int ic_toast_warning = R.drawable.common_toast_warning;
         public static int ic_toast_success = R.drawable.common_toast_success;
         public static int ic_toast_error = R.drawable.common_toast_fail;

@@ -24,7 +24,7 @@ import unnamed.AppResources;
 import unnamed.FastResources;
 import unnamed.NewHouseTypeChildPresenter;
 import unnamed.NewHouseTypeChildView;
-import unnamed.NewHouseTypeListAdapter;
+import unnamed.HouseTypeAdapter3;
 import unnamed.NonNullArg;
 import unnamed.NullableArg;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -50,7 +50,7 @@ public class NewHoseTypeChildListFragment extends BaseMVPFragment<NewHouseTypeCh
 
     public RecyclerView recyclerView;
     public SmartRefreshLayout refreshLayout;
-    public NewHouseTypeListAdapter adapter;
+    public HouseTypeAdapter3 adapter;
     /**
      * Pages are 1-based. Every fresh load sets page to 1 before requesting.
      */
@@ -68,7 +68,7 @@ public class NewHoseTypeChildListFragment extends BaseMVPFragment<NewHouseTypeCh
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new NewHouseTypeListAdapter(context);
+        adapter = new HouseTypeAdapter3(context);
         recyclerView.setAdapter(adapter);
 
         refreshLayout.setOnRefreshLoadMoreListener(this);
@@ -177,7 +177,7 @@ public class NewHoseTypeChildListFragment extends BaseMVPFragment<NewHouseTypeCh
     /**
      * item点击事件回调
      */
-    public NewHouseTypeListAdapter.OnItemClickListener itemClickListener = new NewHouseTypeListAdapter.OnItemClickListener() {
+    public HouseTypeAdapter3.OnItemClickListener itemClickListener = new HouseTypeAdapter3.OnItemClickListener() {
         @Override
         public void onItemClick(NewHoseTypeBean bean) {
             Router.getInstance().build("/fast/newHouseTypeDetail")

@@ -43,7 +43,7 @@ public class NewHouseTypesTest {
         NewHoseTypeChildListFragment group = (NewHoseTypeChildListFragment) types.pagerAdapter.getItem(0);
         NewHouses.waitFor(() -> group.adapter.getItemCount() == 2 && group.recyclerView.findViewHolderForAdapterPosition(0) != null);
         View card = group.recyclerView.findViewHolderForAdapterPosition(0).itemView;
-        assertTrue(NewHouses.texts(card).contains("3室2厅2卫 105㎡"));
+        assertEquals("[3室2厅2卫105㎡, 首付：约57万, 可贷金额：132万, 约189万, 南北通透]", NewHouses.texts(card).toString());
         card.performClick();
 
         NewHouseTypeDetailActivity type = NewHouses.start(NewHouses.next());
