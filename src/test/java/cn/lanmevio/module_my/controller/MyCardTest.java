@@ -16,6 +16,9 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 
 import cn.lanmevio.module_my.bean.CardTemplateBean;
@@ -78,6 +81,34 @@ public class MyCardTest {
         card.shareWidget.wechatButton.performClick();
         assertTrue(toast("分享成功"));
         assertTrue(ShareAction.SENT.get(before) instanceof UMImage);
+    }
+
+    @Test
+    public void theCardIsDrawnWithItsQrCodeIntoThePictureSharedToMoments() throws Exception {
+        signInWithCode(AgentTools.AGENT_PHONE);
+        MyCardActivity card = viaPush("/my/MyCard");
+        assertTrue(waitFor(() -> card.cardInfo != null));
+        // the QR code arrives within the 500 ms the card waits before it is drawn (the clock stands meanwhile)
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!(card.cardView.qrCodeView.getDrawable() instanceof BitmapDrawable) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Bitmap qr = ((BitmapDrawable) card.cardView.qrCodeView.getDrawable()).getBitmap();
+        assertTrue(waitFor(() -> card.shareWidget.shareBitmap != null));
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int before = ShareAction.SENT.size();
+        card.shareWidget.wechatCircleButton.performClick();
+        assertTrue(toast("分享成功"));
+        UMImage sent = (UMImage) ShareAction.SENT.get(before);
+        assertEquals(card.cardView.getWidth() + "x" + card.cardView.getHeight(), sent.bitmap.getWidth() + "x" + sent.bitmap.getHeight());
+        assertTrue(sent.bitmap.getHeight() > 0);
+        assertTrue(shadowOf(sent.bitmap).getDescription().contains(shadowOf(qr).getDescription()));
+        assertEquals(Bitmap.CompressFormat.PNG, sent.compressFormat);
     }
 
     @Test
