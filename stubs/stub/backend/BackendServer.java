@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,6 +21,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -68,6 +73,9 @@ public class BackendServer {
     }
 
     static final Gson GSON = new Gson();
+    /** The day the data's houses are laid out around: those before it have ended, its own are under way, later ones are to come. */
+    static final LocalDate DATA_DAY = LocalDate.of(2026, 1, 6);
+    private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     public final Map<String, Endpoint> endpoints = new HashMap<>();
     /** The web pages, asked in turn for a path that no endpoint answers. */
@@ -81,10 +89,7 @@ public class BackendServer {
     public BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
-        try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
-            String seed = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{base}", baseUrl);
-            data = JsonParser.parseString(seed).getAsJsonObject();
-        }
+        data = load("seed.json");
         StartAndHomeEndpoints.register(this);
         ListEndpoints.register(this);
         CalcEndpoints.register(this);
@@ -128,16 +133,43 @@ public class BackendServer {
      * the same name, its queries and other entries are added.
      */
     public void merge(String resource) throws IOException {
+        for (Map.Entry<String, JsonElement> entry : load(resource).entrySet()) {
+            JsonElement mine = data.get(entry.getKey());
+            if (mine != null && mine.isJsonArray() && entry.getValue().isJsonArray()) {
+                mine.getAsJsonArray().addAll(entry.getValue().getAsJsonArray());
+            } else if (mine != null && mine.isJsonObject() && entry.getKey().equals("queries")) {
+                entry.getValue().getAsJsonObject().entrySet().forEach(query -> mine.getAsJsonObject().add(query.getKey(), query.getValue()));
+            } else {
+                data.add(entry.getKey(), entry.getValue());
+            }
+        }
+    }
+
+    /** A data file, "{base}" made this server's address and its houses' times moved to today (shift). */
+    private JsonObject load(String resource) throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream(resource)) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{base}", baseUrl);
-            for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
-                JsonElement mine = data.get(entry.getKey());
-                if (mine != null && mine.isJsonArray() && entry.getValue().isJsonArray()) {
-                    mine.getAsJsonArray().addAll(entry.getValue().getAsJsonArray());
-                } else if (mine != null && mine.isJsonObject() && entry.getKey().equals("queries")) {
-                    entry.getValue().getAsJsonObject().entrySet().forEach(query -> mine.getAsJsonObject().add(query.getKey(), query.getValue()));
+            JsonObject loaded = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{base}", baseUrl)).getAsJsonObject();
+            shift(loaded, ChronoUnit.DAYS.between(DATA_DAY, LocalDate.now()));
+            return loaded;
+        }
+    }
+
+    /**
+     * Moves every begin_time and end_time (epoch seconds or "yyyy-MM-dd HH:mm") and *_time_date_hour
+     * in the data by whole days, so that the data's houses, laid out around DATA_DAY, stand around today.
+     */
+    private static void shift(JsonElement element, long days) {
+        if (element.isJsonArray()) {
+            element.getAsJsonArray().forEach(one -> shift(one, days));
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                JsonElement value = entry.getValue();
+                if (!entry.getKey().matches("(begin|end)_time(_date_hour)?") || !value.isJsonPrimitive()) {
+                    shift(value, days);
+                } else if (value.getAsJsonPrimitive().isNumber()) {
+                    entry.setValue(new JsonPrimitive(value.getAsLong() + days * 86400));
                 } else {
-                    data.add(entry.getKey(), entry.getValue());
+                    entry.setValue(new JsonPrimitive(LocalDateTime.parse(value.getAsString(), MINUTE).plusDays(days).format(MINUTE)));
                 }
             }
         }

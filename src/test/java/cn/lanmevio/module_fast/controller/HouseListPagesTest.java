@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
 
 import unnamed.HouseListAdapter4;
@@ -54,10 +55,13 @@ public class HouseListPagesTest {
         assertTrue(waitFor(() -> page.listFragment.refreshHouseList != null && page.listFragment.refreshHouseList.getAdapter().getItemCount() > 0));
         assertTrue(page.listFragment.refreshHouseList.getAdapter().items.stream().allMatch(house -> Arrays.asList("办公", "公寓").contains(house.type_name)));
         assertEquals("更多", ((HouseMenuV2TabItem) page.listFragment.houseMenu.getmTLMultiMenuTabLayout().getTabAt(3).getCustomView()).titleView.getText().toString());
-        // the banner counts the houses of its business type (住宅: types 1 and 2) in the stand-in's data
-        long residences = StreamSupport.stream(FastScreens.data().getAsJsonArray("houses").spliterator(), false)
-                .filter(house -> Arrays.asList("1", "2").contains(house.getAsJsonObject().get("type").getAsString())).count();
-        assertTrue(waitFor(() -> (residences + "套").contentEquals(page.allCountText.getText())));
+        // the banner counts the houses of its business type (住宅: types 1 and 2) in the stand-in's data, and those starting within a week
+        List<Long> begins = StreamSupport.stream(FastScreens.data().getAsJsonArray("houses").spliterator(), false)
+                .filter(house -> Arrays.asList("1", "2").contains(house.getAsJsonObject().get("type").getAsString()))
+                .map(house -> house.getAsJsonObject().get("begin_time").getAsLong()).collect(Collectors.toList());
+        long now = System.currentTimeMillis() / 1000;
+        long week = begins.stream().filter(begin -> begin >= now && begin < now + 7 * 86400).count();
+        assertTrue(waitFor(() -> (begins.size() + "套").contentEquals(page.allCountText.getText()) && (week + "套").contentEquals(page.weekCountText.getText())));
 
         LoginManager.getInstance().prepare();
         page.shareEntry.performClick(); // 成交数据, of the month the page was told
