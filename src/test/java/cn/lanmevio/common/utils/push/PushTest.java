@@ -13,6 +13,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.util.ArrayList;
+
 import cn.jpush.android.api.JPushInterface;
 import cn.lanmevio.common.utils.im.offlinepush.OfflinePushResultActivity;
 import cn.lanmevio.common.web.WebScreens;
@@ -105,7 +107,8 @@ public class PushTest {
 
         // signed out in the user center: no alias, no unread messages
         WebScreens.tap(WebScreens.open("/my/editUserInfo"), R.id.tv_user_center_logout);
-        assertTrue(WebScreens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        assertTrue(waitFor(() -> new ArrayList<>(ShadowDialog.getShownDialogs()).stream()
+                .anyMatch(dialog -> dialog.isShowing() && WebScreens.tap(dialog.getWindow().getDecorView(), "确认"))));
         assertTrue(waitFor(() -> JPushInterface.badgeNumber() == 0));
         assertNull(JPushInterface.alias());
         assertTrue(!main.messageBadge.isShown());
