@@ -76,7 +76,6 @@ final class StartAndHomeEndpoints {
             answer.add("region_list", counted(server, server.array("districts"), "region", "street"));
             return answer;
         });
-        server.endpoints.put("app/house/search", call -> BackendServer.page(server.query("houses", call), call));
         // houses whose sale starts on "date" (yyyy-MM-dd, today if none)
         server.endpoints.put("api/house/get-today-begin-house", call -> {
             String date = call.param("date", "");
