@@ -175,8 +175,17 @@ public class BackendServer {
         }
     }
 
+    /** A list of the data; the auction houses' state follows their times now: 2 to come, 1 under way, 3 ended. */
     public JsonArray array(String name) {
-        return data.getAsJsonArray(name);
+        JsonArray list = data.getAsJsonArray(name);
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement one : name.equals("houses") ? list : new JsonArray()) {
+            JsonObject house = one.getAsJsonObject();
+            if (house.has("state") && house.get("begin_time").getAsJsonPrimitive().isNumber() && house.get("end_time").getAsJsonPrimitive().isNumber()) {
+                house.addProperty("state", now < house.get("begin_time").getAsLong() ? 2 : now < house.get("end_time").getAsLong() ? 1 : 3);
+            }
+        }
+        return list;
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -59,14 +59,17 @@ public class HouseListViewsTest {
         assertEquals("3室2厅1卫 | 98.5㎡ | 南北", text(HouseListAdapter4.HouseViewHolder.getHouseInfoText(first)));
         assertEquals("起拍价", text(HouseListAdapter4.HouseViewHolder.getPriceLabel(first)));
         assertEquals("420", text(HouseListAdapter4.HouseViewHolder.getBeginPriceText(first)));
-        assertEquals("拍卖结束", text(HouseListAdapter4.HouseViewHolder.getStatusLabel(first)));
-        assertEquals("咨询详情", text(HouseListAdapter4.HouseViewHolder.getRemindText(first)));
-        assertEquals("距离开拍", text(HouseListAdapter4.HouseViewHolder.getStatusLabel(card(view.recyclerView, 3))));
 
         view.getRefreshLayout().autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         awaitRows(view.getAdapter(), 8);
         assertEquals("\u3000\u3000\u3000南湖区·湖滨一号 3室1厅 湖景", text(HouseListAdapter4.HouseViewHolder.getRegionText(card(view.recyclerView, 4))));
+        // each card's state follows its house's times: to come, under way, ended
+        long now = System.currentTimeMillis() / 1000;
+        for (int i = 0; i < 8; i++) {
+            HouseBean.ListBean house = view.getAdapter().houseList.get(i);
+            assertEquals(now < house.begin_time ? "距离开拍" : now < house.end_time ? "拍卖结束" : "结束时间", text(HouseListAdapter4.HouseViewHolder.getStatusLabel(card(view.recyclerView, i))));
+        }
         assertEquals(Arrays.asList(1001, 1002, 1003, 1004, 1005, 1006, 1007, 1008), view.getNoIdList());
     }
 

@@ -54,7 +54,7 @@ public class CommunityDetailsTest {
         assertEquals("东城区和平里东街", community.basicView.addressView.getText().toString());
         assertEquals("56500元/㎡", community.basicView.priceView.getText().toString());
         assertEquals("58000元/㎡", community.basicView.estimateView.getText().toString());
-        assertEquals("2套", community.basicView.onlineTotalView.getText().toString());
+        assertEquals("1套", community.basicView.onlineTotalView.getText().toString());
         assertEquals("1998年", community.infoView.buildYearView.getText().toString());
         assertEquals("和平物业", community.infoView.propertyCompanyView.getText().toString());
         assertTrue(MapScreens.waitFor(() -> community.sameCommunityHouseList.getVisibility() == View.VISIBLE

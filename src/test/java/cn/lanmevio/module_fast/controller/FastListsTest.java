@@ -162,8 +162,8 @@ public class FastListsTest {
         assertEquals(nearby, detailsOpened());
         HouseMoreActivity community = FastScreens.start(routed(ARouter.getInstance().build("/fast/HouseMore")
                 .withInt("type", 500).withLong("id", 3001).withString("state_custom_id", "1,2")));
-        assertTrue(waitFor(() -> community.houseAdapter.getItemCount() == 2));
-        assertEquals("同小区在拍房源 [1001, 1009]", community.titleView.getText() + " " + moreIds(community));
+        assertTrue(waitFor(() -> community.houseAdapter.getItemCount() == 1));
+        assertEquals("同小区在拍房源 [1009]", community.titleView.getText() + " " + moreIds(community));
 
         // the details page's "更多同价房源": within a fifth of 1005's 380万, the nearest prices first
         HouseSamePriceMoreActivity samePrice = FastScreens.start(routed(ARouter.getInstance().build("/fast/SamePriceHouseMore").withLong("id", 1005)));
@@ -184,11 +184,11 @@ public class FastListsTest {
     @Test
     public void followingAHouseNeedsALoginAndTogglesItsReminder() throws Exception {
         FastScreens.routeToTarget("/my/Login");
-        assertEquals(1, houses().get(0).state); // 1001, its auction in progress
-        assertEquals("咨询详情", action(0));
+        int at = houses().indexOf(houses().stream().filter(house -> house.state == 1).findFirst().get()); // a house whose auction is in progress
+        assertEquals("咨询详情", action(at));
 
         // signed out: the phone is left with its code, then the login opens; the house is not followed
-        press(card(0).actionLayout);
+        press(card(at).actionLayout);
         FindHousePhoneDialog dialog = list.popup;
         dialog.phoneEdit.setText("13800000004");
         dialog.sendCodeButton.performClick();
@@ -198,20 +198,20 @@ public class FastListsTest {
         dialog.confirmButton.performClick();
         assertEquals(FastScreens.RouteTarget.class.getName(), FastScreens.nextStarted().getComponent().getClassName());
         assertEquals("提交成功，拍卖经理将尽快与您联系", FastScreens.toast("提交成功，拍卖经理将尽快与您联系"));
-        assertEquals("设置提醒", action(0));
+        assertEquals("设置提醒", action(at));
 
         // signed in: the list reloads; the bound phone is confirmed and the house followed, then unfollowed
         FastScreens.signIn("13800000004");
         int loaded = pages[0];
         EventBus.getDefault().post(new LoginChangeEvent());
         assertTrue(waitFor(() -> pages[0] > loaded));
-        press(card(0).actionLayout);
+        press(card(at).actionLayout);
         assertEquals(View.VISIBLE, list.popup.resultLayout.getVisibility());
         list.popup.confirmButton.performClick();
-        assertTrue(waitFor(() -> "取消提醒".equals(action(0))));
+        assertTrue(waitFor(() -> "取消提醒".equals(action(at))));
         assertEquals("提交成功，拍卖经理将尽快与您联系", FastScreens.toast("提交成功，拍卖经理将尽快与您联系"));
-        press(card(0).actionLayout);
-        assertTrue(waitFor(() -> "设置提醒".equals(action(0))));
+        press(card(at).actionLayout);
+        assertTrue(waitFor(() -> "设置提醒".equals(action(at))));
         assertEquals("房源提醒取消成功", FastScreens.toast("房源提醒取消成功"));
     }
 

@@ -79,9 +79,9 @@ public class HouseListPagesTest {
     @Test
     public void aCommunitysHousesInTheStatesAskedFor() throws Exception {
         HouseAllActivity all = FastScreens.start(routed(ARouter.getInstance().build("/fast/HouseAll")
-                .withString("title", "拍卖中房源").withLong("id", 3001).withIntegerArrayList("state", new ArrayList<>(Arrays.asList(1)))));
+                .withString("title", "预告中房源").withLong("id", 3001).withIntegerArrayList("state", new ArrayList<>(Arrays.asList(2)))));
         assertTrue(waitFor(() -> all.listAdapter.getItemCount() == 1));
-        assertEquals("拍卖中房源 1001", all.tvTitle.getText() + " " + all.listAdapter.houseList.get(0).id);
+        assertEquals("预告中房源 1009", all.tvTitle.getText() + " " + all.listAdapter.houseList.get(0).id);
     }
 
     @Test

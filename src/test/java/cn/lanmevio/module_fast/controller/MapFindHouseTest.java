@@ -92,7 +92,7 @@ public class MapFindHouseTest {
         assertTrue(MapScreens.waitFor(() -> map.communityHouseListView.isDrawerOpen()
                 && map.communityHouseListView.adapter.getItemCount() > 0));
         assertEquals("和平里小区", map.communityHouseListView.titleText.getText().toString());
-        assertTrue(MapScreens.shows(map.communityHouseListView, "和平里小区 3室2厅"));
+        assertTrue(MapScreens.shows(map.communityHouseListView, "中心写字楼 整层办公"));
     }
 
     @Test

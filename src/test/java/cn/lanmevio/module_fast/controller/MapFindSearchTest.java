@@ -48,10 +48,10 @@ public class MapFindSearchTest {
 
     @Test
     public void theCommunityPickedIsWhereTheMapGoesWithItsHouses() {
-        search.searchInput.setText("金融");
+        search.searchInput.setText("和平里");
         assertTrue(MapScreens.waitFor(() -> search.resultList.getVisibility() == View.VISIBLE));
         TextView title = row(search.resultList, 0).itemView.findViewById(R.id.map_search_title);
-        assertEquals("金融街花园", title.getText().toString());
+        assertEquals("和平里小区", title.getText().toString());
         assertEquals(1, ((Spanned) title.getText()).getSpans(0, 2, android.text.style.ForegroundColorSpan.class).length);
         tap(search.resultList, 0);
 
@@ -59,9 +59,9 @@ public class MapFindSearchTest {
         shadowOf(map).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         assertTrue(MapScreens.waitFor(() -> map.communityHouseListView.isDrawerOpen()
-                && MapScreens.shows(map.communityHouseListView, "金融街花园 4室2厅")));
-        assertEquals("金融街花园", map.communityHouseListView.titleText.getText().toString());
-        assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "金融街花园")));
+                && MapScreens.shows(map.communityHouseListView, "中心写字楼 整层办公")));
+        assertEquals("和平里小区", map.communityHouseListView.titleText.getText().toString());
+        assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "和平里小区")));
         assertEquals(MapFindHouseView.ZOOM_LEVEL_FOCUS, map.mapView.getBaiduMap().getMapStatus().zoom, 0.01);
     }
 

@@ -96,13 +96,13 @@ public class AgentMainTest {
         signInWithCode("13900000222");
         AgentMainActivity page = agentPage(501);
         assertTrue(waitFor(() -> page.houseListView.adapter.getItemCount() > 0));
-        assertEquals(1, page.houseListView.adapter.houseList.get(0).condition);
+        int at = page.houseListView.adapter.houseList.indexOf(page.houseListView.adapter.houseList.stream().filter(house -> house.condition == 1).findFirst().get()); // a house whose auction is in progress
         LoginManager.getInstance().prepare();
-        AgentTools.row(page.houseListView.recyclerView, 0).findViewById(ResourceIds2.ViewIds.remind_button).performClick();
+        AgentTools.row(page.houseListView.recyclerView, at).findViewById(ResourceIds2.ViewIds.remind_button).performClick();
         // the bound phone is shown masked; confirming leaves it for the auction manager's call
         assertEquals(View.VISIBLE, page.sellDialog.resultLayout.getVisibility());
         page.sellDialog.confirmButton.performClick();
-        assertTrue(waitFor(() -> page.houseListView.adapter.houseList.get(0).is_remind == 1));
+        assertTrue(waitFor(() -> page.houseListView.adapter.houseList.get(at).is_remind == 1));
         assertTrue(toast("提交成功，拍卖经理将尽快与您联系"));
     }
 }
