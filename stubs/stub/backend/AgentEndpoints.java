@@ -44,9 +44,7 @@ final class AgentEndpoints {
                 }
             }
         }
-        if (!server.data.has("shares")) {
-            server.data.add("shares", new JsonArray());
-        }
+        BackendServer.list(server.data, "shares");
 
         // ---------------------------------------------------------------- an agent's page
         server.endpoints.put("agent/info", call -> {
@@ -416,10 +414,7 @@ final class AgentEndpoints {
     }
 
     private static JsonArray follows(JsonObject user) {
-        if (!user.has("agent_follows")) {
-            user.add("agent_follows", new JsonArray());
-        }
-        return user.getAsJsonArray("agent_follows");
+        return BackendServer.list(user, "agent_follows");
     }
 
     private static JsonObject card(BackendServer server, JsonObject agent) {

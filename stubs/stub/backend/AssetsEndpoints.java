@@ -39,9 +39,7 @@ final class AssetsEndpoints {
             server.data.add("sms", new JsonObject());
         }
         for (String list : new String[]{"rights_shares", "view_logs", "demands", "survey_pics", "surveys", "materials"}) {
-            if (!server.data.has(list)) {
-                server.data.add(list, new JsonArray());
-            }
+            BackendServer.list(server.data, list);
         }
 
         server.endpoints.put("rights/app-index", call -> {
@@ -269,10 +267,7 @@ final class AssetsEndpoints {
     }
 
     private static JsonArray follows(JsonObject user) {
-        if (!user.has("rights_follows")) {
-            user.add("rights_follows", new JsonArray());
-        }
-        return user.getAsJsonArray("rights_follows");
+        return BackendServer.list(user, "rights_follows");
     }
 
     private static BigDecimal number(String value) {

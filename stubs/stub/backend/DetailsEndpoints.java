@@ -30,7 +30,7 @@ final class DetailsEndpoints {
             // a signed-in user's browsing history (the user's "looks", newest first, which 我的足迹 lists)
             JsonObject user = call.user();
             if (user != null) {
-                JsonArray looks = list(user, "looks");
+                JsonArray looks = BackendServer.list(user, "looks");
                 looks.remove(seed.get("id"));
                 looks.asList().add(0, seed.get("id"));
             }
@@ -65,7 +65,7 @@ final class DetailsEndpoints {
             // a signed-in user's shares (the user's "shares", newest first, which 我的分享 lists)
             JsonObject user = call.user();
             if (user != null) {
-                JsonArray shares = list(user, "shares");
+                JsonArray shares = BackendServer.list(user, "shares");
                 shares.asList().removeIf(kept -> kept.getAsJsonObject().get("entity_type").getAsString().equals(share.get("entity_type").getAsString())
                         && kept.getAsJsonObject().get("entity_id").getAsString().equals(share.get("entity_id").getAsString()));
                 shares.asList().add(0, share);
@@ -117,14 +117,7 @@ final class DetailsEndpoints {
 
     /** The ids of the houses the user follows (the user's "follows", which the My tab counts). */
     private static JsonArray follows(JsonObject user) {
-        return list(user, "follows");
-    }
-
-    private static JsonArray list(JsonObject user, String name) {
-        if (!user.has(name)) {
-            user.add(name, new JsonArray());
-        }
-        return user.getAsJsonArray(name);
+        return BackendServer.list(user, "follows");
     }
 
     static JsonObject house(BackendServer server, String id) throws BackendServer.Failure {
@@ -334,10 +327,7 @@ final class DetailsEndpoints {
     }
 
     private static void record(BackendServer server, String list, JsonObject item) {
-        if (!server.data.has(list)) {
-            server.data.add(list, new JsonArray());
-        }
-        server.array(list).add(item);
+        BackendServer.list(server.data, list).add(item);
     }
 
     private static String unitPrice(JsonElement priceWan, JsonElement area) {

@@ -135,10 +135,7 @@ final class DiscountEndpoints {
     }
 
     private static JsonArray follows(JsonObject user) {
-        if (!user.has("discount_follows")) {
-            user.add("discount_follows", new JsonArray());
-        }
-        return user.getAsJsonArray("discount_follows");
+        return BackendServer.list(user, "discount_follows");
     }
 
     private static JsonObject page(List<JsonObject> houses, BackendServer.Call call) {

@@ -88,10 +88,7 @@ final class FactEndpoints {
     }
 
     private static JsonArray follows(JsonObject user) {
-        if (!user.has("fact_follows")) {
-            user.add("fact_follows", new JsonArray());
-        }
-        return user.getAsJsonArray("fact_follows");
+        return BackendServer.list(user, "fact_follows");
     }
 
     private static JsonObject video(BackendServer server, String id) {

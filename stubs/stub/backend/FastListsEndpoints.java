@@ -142,10 +142,7 @@ final class FastListsEndpoints {
         server.endpoints.put("house/remind-super", call -> {
             JsonObject user = call.requireUser();
             JsonObject house = required(server, call.param("house_id", ""));
-            if (!user.has("reminds")) {
-                user.add("reminds", new JsonArray());
-            }
-            JsonArray reminds = user.getAsJsonArray("reminds");
+            JsonArray reminds = BackendServer.list(user, "reminds");
             JsonObject answer = new JsonObject();
             if (reminds.remove(house.get("id"))) {
                 answer.addProperty("type", 2);
@@ -172,10 +169,7 @@ final class FastListsEndpoints {
             record.addProperty("phone", phone);
             record.addProperty("type", call.intParam("type", 0));
             record.addProperty("house_id", call.intParam("house_id", 0));
-            if (!server.data.has("call_backs")) {
-                server.data.add("call_backs", new JsonArray());
-            }
-            server.array("call_backs").add(record);
+            BackendServer.list(server.data, "call_backs").add(record);
             return new JsonObject();
         });
     }

@@ -40,9 +40,7 @@ final class ImEndpoints {
     static void register(BackendServer server) throws IOException {
         server.merge("im.json");
         for (String list : new String[]{"im_reports", "im_agent_calls", "im_left_conversations", "view_logs"}) {
-            if (!server.data.has(list)) {
-                server.data.add(list, new JsonArray());
-            }
+            BackendServer.list(server.data, list);
         }
 
         // the IM server: a client's new messages after the seq it has, waiting up to "wait" ms for one
@@ -287,10 +285,7 @@ final class ImEndpoints {
         server.endpoints.put("api/notice/read-all", call -> {
             JsonObject user = call.requireUser();
             synchronized (server.data) {
-                if (!user.has("read_notice_groups")) {
-                    user.add("read_notice_groups", new JsonArray());
-                }
-                user.getAsJsonArray("read_notice_groups").add(call.intParam("group_id", 0));
+                BackendServer.list(user, "read_notice_groups").add(call.intParam("group_id", 0));
             }
             return new JsonObject();
         });

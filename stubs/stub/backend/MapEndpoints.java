@@ -330,10 +330,7 @@ final class MapEndpoints {
         if (user == null) {
             return new JsonArray();
         }
-        if (!user.has("xiaoqu_follows")) {
-            user.add("xiaoqu_follows", new JsonArray());
-        }
-        return user.getAsJsonArray("xiaoqu_follows");
+        return BackendServer.list(user, "xiaoqu_follows");
     }
 
     /** The houses whose field has the value. */
@@ -462,9 +459,6 @@ final class MapEndpoints {
         for (String field : fields) {
             record.addProperty(field, call.param(field, ""));
         }
-        if (!server.data.has(list)) {
-            server.data.add(list, new JsonArray());
-        }
-        server.array(list).add(record);
+        BackendServer.list(server.data, list).add(record);
     }
 }

@@ -62,7 +62,7 @@ final class MyTabEndpoints {
                 if (bytes.length == 0) {
                     throw new BackendServer.Failure(1010, "图片格式不正确");
                 }
-                JsonArray pictures = list(server.data, "pictures");
+                JsonArray pictures = BackendServer.list(server.data, "pictures");
                 pictures.add(bytes.length);
                 ids.add(pictures.size());
             }
@@ -82,7 +82,7 @@ final class MyTabEndpoints {
             JsonArray pictures = new JsonArray();
             for (String id : call.values("pic_ids")) {
                 int index = Integer.parseInt(id);
-                if (index < 1 || index > list(server.data, "pictures").size()) {
+                if (index < 1 || index > BackendServer.list(server.data, "pictures").size()) {
                     throw new BackendServer.Failure(1010, "图片不存在");
                 }
                 pictures.add(index);
@@ -91,7 +91,7 @@ final class MyTabEndpoints {
             feedback.add("uid", user.get("uid"));
             feedback.addProperty("content", content);
             feedback.add("pic_ids", pictures);
-            list(server.data, "feedbacks").add(feedback);
+            BackendServer.list(server.data, "feedbacks").add(feedback);
             return new JsonObject();
         });
 
@@ -100,7 +100,7 @@ final class MyTabEndpoints {
             JsonObject user = call.user();
             JsonObject share = new JsonObject();
             share.addProperty("time", System.currentTimeMillis() / 1000);
-            list(user != null ? user : server.data, "app_shares").add(share);
+            BackendServer.list(user != null ? user : server.data, "app_shares").add(share);
             return new JsonObject();
         });
 
@@ -133,12 +133,5 @@ final class MyTabEndpoints {
             counts.addProperty(rule.getKey(), count);
         }
         return counts;
-    }
-
-    private static JsonArray list(JsonObject owner, String name) {
-        if (!owner.has(name)) {
-            owner.add(name, new JsonArray());
-        }
-        return owner.getAsJsonArray(name);
     }
 }

@@ -199,10 +199,7 @@ final class NewHouseEndpoints {
         server.endpoints.put("user/building-new-follow", call -> {
             JsonObject user = call.requireUser();
             JsonObject p = project(server, call.intParam("building_new_id", 0));
-            if (!user.has("newhouse_follows")) {
-                user.add("newhouse_follows", new JsonArray());
-            }
-            JsonArray follows = user.getAsJsonArray("newhouse_follows");
+            JsonArray follows = BackendServer.list(user, "newhouse_follows");
             boolean followed = follows.remove(p.get("id"));
             if (!followed) {
                 follows.add(p.get("id"));

@@ -44,7 +44,7 @@ final class RecordsEndpoints {
         server.endpoints.put("app/user/meet-house-list", call -> {
             JsonObject user = call.requireUser();
             List<JsonObject> visits = new ArrayList<>();
-            for (JsonElement visit : list(user, "house_visits")) {
+            for (JsonElement visit : BackendServer.list(user, "house_visits")) {
                 JsonObject answer = new JsonObject();
                 answer.add("meet_house_time", visit.getAsJsonObject().get("time"));
                 answer.add("meet_house_agent", visit.getAsJsonObject().get("agent"));
@@ -61,7 +61,7 @@ final class RecordsEndpoints {
             return BackendServer.page(visits, call);
         });
         server.endpoints.put("app/user/clear-share-list", call -> {
-            list(call.requireUser(), "shares").asList().removeIf(share -> share.getAsJsonObject().get("entity_type").getAsInt() == 101);
+            BackendServer.list(call.requireUser(), "shares").asList().removeIf(share -> share.getAsJsonObject().get("entity_type").getAsInt() == 101);
             return new JsonObject();
         });
 
@@ -215,7 +215,7 @@ final class RecordsEndpoints {
             JsonObject user = call.requireUser();
             for (JsonObject notice : notices(server, 1)) {
                 if (notice.get("house_id").getAsString().equals(call.param("house_id", "")) && !read(user, notice)) {
-                    list(user, "read_notices").add(notice.get("id"));
+                    BackendServer.list(user, "read_notices").add(notice.get("id"));
                     return notice.get("id").getAsString();
                 }
             }
@@ -229,7 +229,7 @@ final class RecordsEndpoints {
         server.endpoints.put(path, call -> {
             JsonObject user = call.requireUser();
             List<JsonObject> houses = new ArrayList<>();
-            for (JsonElement entry : list(user, field)) {
+            for (JsonElement entry : BackendServer.list(user, field)) {
                 // an entry is a house id, {house, time, agent} for the chats and consultations, or a
                 // share {entity_type, entity_id} (houses are 101)
                 JsonObject link = entry.isJsonObject() ? entry.getAsJsonObject() : null;
@@ -254,7 +254,7 @@ final class RecordsEndpoints {
         if (removePath != null) {
             server.endpoints.put(removePath, call -> remove(call.requireUser(), field, call.param("house_id", call.param("entity_id", ""))));
             server.endpoints.put(clearPath, call -> {
-                list(call.requireUser(), field).asList().clear();
+                BackendServer.list(call.requireUser(), field).asList().clear();
                 return new JsonObject();
             });
         }
@@ -265,7 +265,7 @@ final class RecordsEndpoints {
                                    Function<JsonObject, JsonObject> form) {
         server.endpoints.put(path, call -> {
             List<JsonObject> items = new ArrayList<>();
-            for (JsonElement id : list(call.requireUser(), field)) {
+            for (JsonElement id : BackendServer.list(call.requireUser(), field)) {
                 JsonObject item = find(server, source, key, id.getAsString());
                 if (item != null) {
                     items.add(form.apply(item));
@@ -274,7 +274,7 @@ final class RecordsEndpoints {
             return BackendServer.page(items, call);
         });
         server.endpoints.put(clearPath, call -> {
-            list(call.requireUser(), field).asList().clear();
+            BackendServer.list(call.requireUser(), field).asList().clear();
             return new JsonObject();
         });
     }
@@ -356,15 +356,8 @@ final class RecordsEndpoints {
         return item;
     }
 
-    private static JsonArray list(JsonObject user, String field) {
-        if (!user.has(field)) {
-            user.add(field, new JsonArray());
-        }
-        return user.getAsJsonArray(field);
-    }
-
     private static JsonObject remove(JsonObject user, String field, String id) throws BackendServer.Failure {
-        if (!removeId(list(user, field), id)) {
+        if (!removeId(BackendServer.list(user, field), id)) {
             throw new BackendServer.Failure(1010, "记录不存在");
         }
         return new JsonObject();

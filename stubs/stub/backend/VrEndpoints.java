@@ -95,10 +95,7 @@ final class VrEndpoints {
 
     /** The uids of the agents the user follows (kept with the user as the agent tools keep them). */
     private static JsonArray follows(JsonObject user) {
-        if (!user.has("agent_follows")) {
-            user.add("agent_follows", new JsonArray());
-        }
-        return user.getAsJsonArray("agent_follows");
+        return BackendServer.list(user, "agent_follows");
     }
 
     /** An agent in the form of the app's AgentsBean.ListBean. */
