@@ -83,13 +83,7 @@ final class AgentEndpoints {
             JsonArray follows = follows(user);
             JsonPrimitive uid = new JsonPrimitive(agent.get("uid").getAsString());
             JsonObject answer = new JsonObject();
-            if (follows.contains(uid)) {
-                follows.remove(uid);
-                answer.addProperty("is_follow", 0);
-            } else {
-                follows.add(uid);
-                answer.addProperty("is_follow", 1);
-            }
+            answer.addProperty("is_follow", BackendServer.toggle(follows, uid) ? 1 : 0);
             return answer;
         });
         server.endpoints.put("agent/house", call -> {

@@ -73,10 +73,7 @@ final class AssetsEndpoints {
         server.endpoints.put("user/rights-follow", call -> {
             JsonArray follows = follows(call.requireUser());
             JsonElement id = byId(server, call.param("id", "")).get("id");
-            boolean followed = follows.remove(id);
-            if (!followed) {
-                follows.add(id);
-            }
+            boolean followed = !BackendServer.toggle(follows, id);
             JsonObject result = new JsonObject();
             result.addProperty("type", followed ? 2 : 1);
             result.addProperty("is_follow", followed ? 0 : 1);

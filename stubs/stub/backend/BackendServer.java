@@ -184,6 +184,15 @@ public class BackendServer {
         return owner.getAsJsonArray(name);
     }
 
+    /** Takes the value out of the list if it is there, else puts it in; whether it is in the list now. */
+    public static boolean toggle(JsonArray list, JsonElement value) {
+        if (list.remove(value)) {
+            return false;
+        }
+        list.add(value);
+        return true;
+    }
+
     public JsonArray array(String name) {
         JsonArray list = data.getAsJsonArray(name);
         long now = System.currentTimeMillis() / 1000;

@@ -104,10 +104,7 @@ final class DetailsEndpoints {
         server.endpoints.put("user/follow-super", call -> {
             JsonArray follows = follows(call.requireUser());
             JsonElement id = house(server, call.param("house_id", "")).get("id");
-            boolean followed = !follows.remove(id);
-            if (followed) {
-                follows.add(id);
-            }
+            boolean followed = BackendServer.toggle(follows, id);
             JsonObject result = new JsonObject();
             result.addProperty("type", followed ? 1 : 2);
             result.addProperty("is_follow", followed ? 1 : 0);

@@ -101,10 +101,7 @@ final class DiscountEndpoints {
         server.endpoints.put("user/host-houses-follow", call -> {
             JsonArray follows = follows(call.requireUser());
             JsonObject house = house(server, call.param("id_code", ""));
-            boolean followed = follows.remove(house.get("id_code"));
-            if (!followed) {
-                follows.add(house.get("id_code"));
-            }
+            boolean followed = !BackendServer.toggle(follows, house.get("id_code"));
             JsonObject result = new JsonObject();
             result.addProperty("type", followed ? 2 : 1);
             result.addProperty("is_follow", followed ? 0 : 1);

@@ -74,10 +74,7 @@ final class FactEndpoints {
             throw new BackendServer.Failure(1010, "视频不存在");
         }
         JsonArray follows = follows(user);
-        boolean followed = follows.remove(video.get("id"));
-        if (!followed) {
-            follows.add(id);
-        }
+        boolean followed = !BackendServer.toggle(follows, video.get("id"));
         int total = video.get("followed_total").getAsInt() + (followed ? -1 : 1);
         video.addProperty("followed_total", total);
         JsonObject answer = new JsonObject();

@@ -144,12 +144,7 @@ final class FastListsEndpoints {
             JsonObject house = required(server, call.param("house_id", ""));
             JsonArray reminds = BackendServer.list(user, "reminds");
             JsonObject answer = new JsonObject();
-            if (reminds.remove(house.get("id"))) {
-                answer.addProperty("type", 2);
-            } else {
-                reminds.add(house.get("id"));
-                answer.addProperty("type", 1);
-            }
+            answer.addProperty("type", BackendServer.toggle(reminds, house.get("id")) ? 1 : 2);
             return answer;
         });
 

@@ -278,10 +278,7 @@ final class MapEndpoints {
             // by xiaoqu_id, or in the entity form (entity_type 104, entity_id) the My follows page removes one with
             JsonObject community = community(server, call.param("xiaoqu_id", call.param("entity_id", "")));
             JsonArray follows = follows(user);
-            boolean followed = !follows.remove(community.get("id"));
-            if (followed) {
-                follows.add(community.get("id"));
-            }
+            boolean followed = BackendServer.toggle(follows, community.get("id"));
             JsonObject answer = new JsonObject();
             answer.addProperty("type", followed ? 1 : 2);
             answer.addProperty("is_follow", followed ? 1 : 0);

@@ -200,10 +200,7 @@ final class NewHouseEndpoints {
             JsonObject user = call.requireUser();
             JsonObject p = project(server, call.intParam("building_new_id", 0));
             JsonArray follows = BackendServer.list(user, "newhouse_follows");
-            boolean followed = follows.remove(p.get("id"));
-            if (!followed) {
-                follows.add(p.get("id"));
-            }
+            boolean followed = !BackendServer.toggle(follows, p.get("id"));
             JsonObject answer = new JsonObject();
             answer.addProperty("type", 1);
             answer.addProperty("is_follow", followed ? 0 : 1);
