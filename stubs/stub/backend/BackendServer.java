@@ -193,6 +193,16 @@ public class BackendServer {
         return true;
     }
 
+    /** The item of the data's list whose field holds the value, or null. */
+    public JsonObject find(String list, String field, String value) {
+        for (JsonElement item : array(list)) {
+            if (item.getAsJsonObject().get(field).getAsString().equals(value)) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     public JsonArray array(String name) {
         JsonArray list = data.getAsJsonArray(name);
         long now = System.currentTimeMillis() / 1000;

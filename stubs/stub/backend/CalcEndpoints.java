@@ -160,12 +160,11 @@ final class CalcEndpoints {
     }
 
     private static JsonObject house(BackendServer server, String id) throws BackendServer.Failure {
-        for (JsonElement house : server.array("houses")) {
-            if (house.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return house.getAsJsonObject();
-            }
+        JsonObject house = server.find("houses", "id", id);
+        if (house == null) {
+            throw new BackendServer.Failure(1010, "房源不存在");
         }
-        throw new BackendServer.Failure(1010, "房源不存在");
+        return house;
     }
 
     /** The posted qualification's rules; an empty one counts as a first home. */

@@ -118,12 +118,11 @@ final class DetailsEndpoints {
     }
 
     static JsonObject house(BackendServer server, String id) throws BackendServer.Failure {
-        for (JsonElement house : server.array("houses")) {
-            if (house.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return house.getAsJsonObject();
-            }
+        JsonObject house = server.find("houses", "id", id);
+        if (house == null) {
+            throw new BackendServer.Failure(1004, "房源不存在");
         }
-        throw new BackendServer.Failure(1004, "房源不存在");
+        return house;
     }
 
     private static JsonObject houseCheck(BackendServer server, BackendServer.Call call) throws BackendServer.Failure {

@@ -170,12 +170,7 @@ final class FastListsEndpoints {
     }
 
     private static JsonObject house(BackendServer server, long id) {
-        for (JsonElement house : server.array("houses")) {
-            if (house.getAsJsonObject().get("id").getAsLong() == id) {
-                return house.getAsJsonObject();
-            }
-        }
-        return null;
+        return server.find("houses", "id", String.valueOf(id));
     }
 
     private static JsonObject required(BackendServer server, String id) throws BackendServer.Failure {

@@ -459,12 +459,7 @@ final class ImEndpoints {
     }
 
     private static JsonObject house(BackendServer server, String id) {
-        for (JsonElement house : server.array("houses")) {
-            if (house.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return house.getAsJsonObject();
-            }
-        }
-        return null;
+        return server.find("houses", "id", id);
     }
 
     /** A house as the chat's house card reads it. */
