@@ -175,7 +175,6 @@ public class BackendServer {
         }
     }
 
-    /** A list of the data; the auction houses' state follows their times now: 2 to come, 1 under way, 3 ended. */
     /** The owner's list of that name (a user's follows, the data's records), made empty first if it has none. */
     public static JsonArray list(JsonObject owner, String name) {
         if (!owner.has(name)) {
@@ -203,6 +202,7 @@ public class BackendServer {
         return null;
     }
 
+    /** A list of the data; the auction houses' state follows their times now: 2 to come, 1 under way, 3 ended. */
     public JsonArray array(String name) {
         JsonArray list = data.getAsJsonArray(name);
         long now = System.currentTimeMillis() / 1000;

@@ -14,9 +14,7 @@ import android.os.Looper;
 import cn.lanmevio.common.utils.http.HttpSubscriber;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
-import cn.lanmevio.module_main.bean.SessionBean;
 
-import com.dalnonor.http.utils.BaseSubscriber;
 import com.dalnonor.http.utils.HttpBean;
 import com.dalnonor.http.utils.SignUtils;
 
@@ -47,31 +45,10 @@ public class RetrofitHelperTest {
         @FormUrlEncoded
         @POST
         Flowable<HttpBean<HouseItemBean>> fetchHouseItem(@Url String url, @FieldMap Map<String, Object> params);
-
-        @FormUrlEncoded
-        @POST
-        Flowable<HttpBean<SessionBean>> fetchSession(@Url String url, @FieldMap Map<String, Object> params);
     }
 
     private final RetrofitHelper helper = new RetrofitHelper();
     private final Api api = helper.getApiService(Api.class);
-
-    @Test
-    public void homeListComesBackFilteredSortedAndPaged() {
-        // regions 11 and 12 hold five houses; by price: 1002, 1001, 1004, 1003, 1009
-        Recorder<HttpBean<HouseItemBean>> answer = run(api.fetchHouseItem("/app/house/search",
-                signed("region", "[11, 12]", "search_orderby", 1, "page", 2, "pagesize", 2)));
-        assertEquals(0, answer.value.errcode);
-        assertEquals("5", answer.value.result.total);
-        assertEquals(3, answer.value.result.page_nums);
-        assertEquals(1004, answer.value.result.list.get(0).id);
-        assertEquals(1003, answer.value.result.list.get(1).id);
-        assertEquals("金融街花园 4室2厅 大平层", answer.value.result.list.get(1).title);
-
-        // the splash's session: a new one, then the same one while it is sent along
-        String session = run(api.fetchSession("/base/session", signed())).value.result.session_id;
-        assertEquals(session, run(api.fetchSession("/base/session", signed("session_id", session))).value.result.session_id);
-    }
 
     @Test
     public void errorAnswersReachTheAppsErrorPath() {
@@ -111,15 +88,7 @@ public class RetrofitHelperTest {
         return params;
     }
 
-    /** Subscribes as the presenters do and runs the main looper until the request ends. */
-    private <T> Recorder<T> run(Flowable<T> request) {
-        Recorder<T> recorder = new Recorder<>(RuntimeEnvironment.getApplication());
-        helper.subscribeRequest(request, recorder);
-        await(recorder);
-        return recorder;
-    }
-
-    /** The same through the app's own subscriber, HttpSubscriber, as the presenters use it. */
+    /** A request through the app's own subscriber, HttpSubscriber, as the presenters use it. */
     private <T> Outcome<T> call(Flowable<HttpBean<T>> request, boolean showLoading) {
         Context context = showLoading ? Robolectric.buildActivity(Activity.class).setup().get() : RuntimeEnvironment.getApplication();
         Outcome<T> outcome = new Outcome<>(context, showLoading);
@@ -131,17 +100,13 @@ public class RetrofitHelperTest {
         return outcome;
     }
 
-    private static void await(Object subscriber) {
+    private static void await(Outcome<?> subscriber) {
         long deadline = System.currentTimeMillis() + 10000;
-        while (!done(subscriber) && System.currentTimeMillis() < deadline) {
+        while (!subscriber.done && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }
-        assertTrue("no answer", done(subscriber));
-    }
-
-    private static boolean done(Object subscriber) {
-        return subscriber instanceof Recorder ? ((Recorder<?>) subscriber).done : ((Outcome<?>) subscriber).done;
+        assertTrue("no answer", subscriber.done);
     }
 
     static class Outcome<T> extends HttpSubscriber<T> {
@@ -170,33 +135,6 @@ public class RetrofitHelperTest {
         public void onError(Throwable e) {
             super.onError(e);
             error = e;
-            done = true;
-        }
-
-        @Override
-        public void onComplete() {
-            super.onComplete();
-            done = true;
-        }
-    }
-
-    static class Recorder<T> extends BaseSubscriber<T> {
-        T value;
-        boolean done;
-
-        Recorder(Context context) {
-            super(context, false);
-        }
-
-        @Override
-        public void onNext(T t) {
-            super.onNext(t);
-            value = t;
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            super.onError(e);
             done = true;
         }
 

@@ -1,3 +1,7 @@
+/*
+ * Stands in for RxPermissions, which no registry serves: request emits true once every permission is granted,
+ * false when the user refuses any. Missing permissions are asked for through a headless fragment.
+ */
 package unnamed;
 
 import android.content.Context;
@@ -11,10 +15,6 @@ import androidx.fragment.app.FragmentManager;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
-/**
- * RxPermissions (no registry serves it): request emits true once every permission is granted,
- * false when the user refuses any. Missing permissions are asked for through a headless fragment.
- */
 public class PermissionRequester {
     private static final String TAG = "PermissionRequester";
     private final FragmentActivity activity;
