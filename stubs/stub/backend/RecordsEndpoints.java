@@ -1,5 +1,6 @@
 package stub.backend;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -14,10 +15,11 @@ import java.util.function.Function;
  * Stands in for the backend's "My records" endpoints: what the signed-in user followed (houses,
  * communities, agents, new houses, discount houses, distressed assets), browsed, reminded and
  * shared, the houses chatted about, visited and consulted, the wishes (help-find requests), the
- * viewings booked and the messages. Each list is kept on the user (an array of the data file's ids)
- * and answered from the data lists in the form of the app's beans, paged by "page"/"pagesize";
- * what the app posts (a follow toggled or a house opened or shared, through the endpoints of the
- * parts that keep them; one removed, a list cleared, a wish sent) changes them.
+ * guide's interests (on the user, or on the device signed out), the viewings booked and the
+ * messages. Each list is kept on the user (an array of the data file's ids) and answered from the
+ * data lists in the form of the app's beans, paged by "page"/"pagesize"; what the app posts (a
+ * follow toggled or a house opened or shared, through the endpoints of the parts that keep them;
+ * one removed, a list cleared, a wish sent) changes them.
  * The user's own data file is records.json.
  */
 final class RecordsEndpoints {
@@ -100,11 +102,15 @@ final class RecordsEndpoints {
             wish.addProperty("regions_name", names(server.data.getAsJsonObject("search_conditions").getAsJsonArray("region_1"), regions, "id"));
             wish.addProperty("house_type_name", names(server.data.getAsJsonObject("search_conditions").getAsJsonArray("type"), types, "val"));
             List<String> prices = new ArrayList<>();
-            for (int i = 0; !call.values("price[" + i + "]").isEmpty(); i++) {
-                List<Integer> range = new ArrayList<>();
-                call.values("price[" + i + "]").forEach(value -> range.add(Integer.parseInt(value)));
-                range.sort(null);
-                prices.add(range.get(0) + "-" + range.get(range.size() - 1) + "万");
+            for (List<Integer> range : ranges(call)) {
+                // a range of the price menu reads as the menu names it (an open one: 500万以上)
+                String name = range.get(0) + "-" + range.get(range.size() - 1) + "万";
+                for (JsonElement option : server.data.getAsJsonObject("search_conditions").getAsJsonArray("price")) {
+                    if (new Gson().toJsonTree(range).equals(option.getAsJsonObject().get("val"))) {
+                        name = option.getAsJsonObject().get("name").getAsString();
+                    }
+                }
+                prices.add(name);
             }
             wish.addProperty("price_name", String.join("、", prices));
             wish.addProperty("jushi_name", "");
@@ -112,7 +118,21 @@ final class RecordsEndpoints {
             server.array("wishes").add(wish);
             return new JsonObject();
         });
-        server.endpoints.put("recommend/interest-new", call -> new JsonObject());
+        // the guide's interests (帮我找房 type 1): the districts, types and price ranges posted, kept on
+        // the user or, signed out, on the device (its sign_code); none without districts
+        server.endpoints.put("recommend/interest-new", call -> {
+            if (call.values("region").isEmpty()) {
+                throw new BackendServer.Failure(1010, "意向区域不能为空");
+            }
+            JsonObject interests = new JsonObject();
+            interests.add("region", new Gson().toJsonTree(call.values("region")));
+            interests.add("house_type", new Gson().toJsonTree(call.values("house_type")));
+            interests.add("price", new Gson().toJsonTree(ranges(call)));
+            owner(server, call).add("interests", interests);
+            return new JsonObject();
+        });
+        // a look at the interests kept, from outside (the user's by token, else the device's by sign_code)
+        server.endpoints.put("stub/interests", call -> owner(server, call).get("interests"));
         server.endpoints.put("user/find-help-list", call -> {
             String phone = call.requireUser().get("phone").getAsString();
             List<JsonObject> wishes = new ArrayList<>();
@@ -382,6 +402,33 @@ final class RecordsEndpoints {
             }
         }
         return null;
+    }
+
+    /** The posted price ranges (price[i][j], 万), each from low to high. */
+    private static List<List<Integer>> ranges(BackendServer.Call call) {
+        List<List<Integer>> ranges = new ArrayList<>();
+        for (int i = 0; !call.values("price[" + i + "]").isEmpty(); i++) {
+            List<Integer> range = new ArrayList<>();
+            call.values("price[" + i + "]").forEach(value -> range.add(Integer.parseInt(value)));
+            range.sort(null);
+            ranges.add(range);
+        }
+        return ranges;
+    }
+
+    /** The signed-in user, else the device (by its sign_code) as the data's "devices" keep it. */
+    private static JsonObject owner(BackendServer server, BackendServer.Call call) {
+        if (call.user() != null) {
+            return call.user();
+        }
+        BackendServer.list(server.data, "devices");
+        JsonObject device = server.find("devices", "sign_code", call.param("sign_code", ""));
+        if (device == null) {
+            device = new JsonObject();
+            device.addProperty("sign_code", call.param("sign_code", ""));
+            server.array("devices").add(device);
+        }
+        return device;
     }
 
     /** The names of the options chosen (by their key), joined. */

@@ -154,7 +154,8 @@ public class FollowFragmentPagerAdapter extends BaseFragmentPagerAdapter {
                 if ("fpf".equals(it.icon)) {
                     titles.add("拍卖房");
                     // The route path decides the fragment type; the cast throws ClassCastException
-                    // if the route yields another class. Only this page gets the url arguments.
+                    // if the route yields another class. This page, the agents' and the communities'
+                    // get their list, clear and cancel urls as arguments.
                     FollowHouseFragment f = (FollowHouseFragment) Router.getInstance().build("/my/FollowHouse").
                             withString("url", "/user/follow-list").
                             withString("clearUrl", "/user/clear-hlist").
@@ -176,11 +177,19 @@ public class FollowFragmentPagerAdapter extends BaseFragmentPagerAdapter {
                     fragments.add(f);
                 } else if ("fpjl".equals(it.icon)) {
                     titles.add("拍卖经理");
-                    FollowAgentsFragment f = (FollowAgentsFragment) Router.getInstance().build("/my/FollowAgents").navigation();
+                    FollowAgentsFragment f = (FollowAgentsFragment) Router.getInstance().build("/my/FollowAgents").
+                            withString("url", "/user/agent-list").
+                            withString("clearUrl", "/user/clear-alist").
+                            withString("cancelUrl", "/user/agent-unfollow").
+                            navigation();
                     fragments.add(f);
                 } else if ("xq".equals(it.icon)) {
                     titles.add("小区");
-                    FollowCommunityFragment f = (FollowCommunityFragment) Router.getInstance().build("/my/FollowCommunity").navigation();
+                    FollowCommunityFragment f = (FollowCommunityFragment) Router.getInstance().build("/my/FollowCommunity").
+                            withString("url", "/user/xiaoqu-follow-list").
+                            withString("clearUrl", "/user/clear-xiaoqu-follow-list").
+                            withString("cancelUrl", "/user/xiaoqu-follow").
+                            navigation();
                     fragments.add(f);
                 }
             }

@@ -47,9 +47,9 @@ import unnamed.wd3;
 import unnamed.zv0;
 
 /**
- * Hosts one user house list, chosen by the url route argument. For the four list urls the host
- * activity must be MyStatisticsModuleActivity, or the casts below fail. Any other url gets the
- * generic empty placeholder and never touches the host's operation control.
+ * Hosts one user house list, chosen by the url route argument. For the four list urls a
+ * MyStatisticsModuleActivity host's operation control follows the list (other hosts have none).
+ * Any other url gets the generic empty placeholder and never touches the host's operation control.
  */
 @Route(path = "/my/CommonHouseList")
 public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, HousePresenter2>
@@ -303,22 +303,22 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
         List<HouseItemBean.ListBean> items = listView.getAdapter().getItems();
         if (items != null && items.size() > 0) {
             if ("/user/follow-list".equals(url)) {
-                MyStatisticsModuleActivity a = (MyStatisticsModuleActivity) getActivity();
+                MyStatisticsModuleActivity a = MyStatisticsModuleActivity.of(getActivity());
                 if (a != null) {
                     a.setShowOperation(true);
                 }
             } else if ("/user/looklist".equals(url)) {
-                MyStatisticsModuleActivity a = (MyStatisticsModuleActivity) getActivity();
+                MyStatisticsModuleActivity a = MyStatisticsModuleActivity.of(getActivity());
                 if (a != null) {
                     a.setShowOperation(true);
                 }
             } else if ("/user/remind-list".equals(url)) {
-                MyStatisticsModuleActivity a = (MyStatisticsModuleActivity) getActivity();
+                MyStatisticsModuleActivity a = MyStatisticsModuleActivity.of(getActivity());
                 if (a != null) {
                     a.setShowOperation(true);
                 }
             } else if ("/app/user/house-share-list".equals(url)) {
-                MyStatisticsModuleActivity a = (MyStatisticsModuleActivity) getActivity();
+                MyStatisticsModuleActivity a = MyStatisticsModuleActivity.of(getActivity());
                 if (a != null) {
                     a.setShowOperation(true);
                 }
@@ -468,22 +468,22 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
             showEmptyState();
 
             if ("/user/follow-list".equals(url)) {
-                MyStatisticsModuleActivity a = (MyStatisticsModuleActivity) getActivity();
+                MyStatisticsModuleActivity a = MyStatisticsModuleActivity.of(getActivity());
                 if (a != null) {
                     a.setShowOperation(false);
                 }
             } else if ("/user/looklist".equals(url)) {
-                MyStatisticsModuleActivity a = (MyStatisticsModuleActivity) getActivity();
+                MyStatisticsModuleActivity a = MyStatisticsModuleActivity.of(getActivity());
                 if (a != null) {
                     a.setShowOperation(false);
                 }
             } else if ("/user/remind-list".equals(url)) {
-                MyStatisticsModuleActivity a = (MyStatisticsModuleActivity) getActivity();
+                MyStatisticsModuleActivity a = MyStatisticsModuleActivity.of(getActivity());
                 if (a != null) {
                     a.setShowOperation(false);
                 }
             } else if ("/app/user/house-share-list".equals(url)) {
-                MyStatisticsModuleActivity a = (MyStatisticsModuleActivity) getActivity();
+                MyStatisticsModuleActivity a = MyStatisticsModuleActivity.of(getActivity());
                 if (a != null) {
                     a.setShowOperation(false);
                 }
@@ -494,22 +494,22 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
     @Override
     public void onEmptyResult() {
         if ("/user/follow-list".equals(url)) {
-            MyStatisticsModuleActivity a = (MyStatisticsModuleActivity) getActivity();
+            MyStatisticsModuleActivity a = MyStatisticsModuleActivity.of(getActivity());
             if (a != null) {
                 a.setShowOperation(false);
             }
         } else if ("/user/looklist".equals(url)) {
-            MyStatisticsModuleActivity a = (MyStatisticsModuleActivity) getActivity();
+            MyStatisticsModuleActivity a = MyStatisticsModuleActivity.of(getActivity());
             if (a != null) {
                 a.setShowOperation(false);
             }
         } else if ("/user/remind-list".equals(url)) {
-            MyStatisticsModuleActivity a = (MyStatisticsModuleActivity) getActivity();
+            MyStatisticsModuleActivity a = MyStatisticsModuleActivity.of(getActivity());
             if (a != null) {
                 a.setShowOperation(false);
             }
         } else if ("/app/user/house-share-list".equals(url)) {
-            MyStatisticsModuleActivity a = (MyStatisticsModuleActivity) getActivity();
+            MyStatisticsModuleActivity a = MyStatisticsModuleActivity.of(getActivity());
             if (a != null) {
                 a.setShowOperation(false);
             }
@@ -721,44 +721,44 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
         List<HouseItemBean.ListBean> items = listView.getAdapter().getItems();
         if (items != null && items.size() > 0) {
             if ("/user/follow-list".equals(url)) {
-                MyStatisticsModuleActivity a = (MyStatisticsModuleActivity) getActivity();
+                MyStatisticsModuleActivity a = MyStatisticsModuleActivity.of(getActivity());
                 if (a != null) {
                     a.setShowOperation(true);
                 }
             } else if ("/user/looklist".equals(url)) {
-                MyStatisticsModuleActivity a = (MyStatisticsModuleActivity) getActivity();
+                MyStatisticsModuleActivity a = MyStatisticsModuleActivity.of(getActivity());
                 if (a != null) {
                     a.setShowOperation(true);
                 }
             } else if ("/user/remind-list".equals(url)) {
-                MyStatisticsModuleActivity a = (MyStatisticsModuleActivity) getActivity();
+                MyStatisticsModuleActivity a = MyStatisticsModuleActivity.of(getActivity());
                 if (a != null) {
                     a.setShowOperation(true);
                 }
             } else if ("/app/user/house-share-list".equals(url)) {
-                MyStatisticsModuleActivity a = (MyStatisticsModuleActivity) getActivity();
+                MyStatisticsModuleActivity a = MyStatisticsModuleActivity.of(getActivity());
                 if (a != null) {
                     a.setShowOperation(true);
                 }
             }
         } else {
             if ("/user/follow-list".equals(url)) {
-                MyStatisticsModuleActivity a = (MyStatisticsModuleActivity) getActivity();
+                MyStatisticsModuleActivity a = MyStatisticsModuleActivity.of(getActivity());
                 if (a != null) {
                     a.setShowOperation(false);
                 }
             } else if ("/user/looklist".equals(url)) {
-                MyStatisticsModuleActivity a = (MyStatisticsModuleActivity) getActivity();
+                MyStatisticsModuleActivity a = MyStatisticsModuleActivity.of(getActivity());
                 if (a != null) {
                     a.setShowOperation(false);
                 }
             } else if ("/user/remind-list".equals(url)) {
-                MyStatisticsModuleActivity a = (MyStatisticsModuleActivity) getActivity();
+                MyStatisticsModuleActivity a = MyStatisticsModuleActivity.of(getActivity());
                 if (a != null) {
                     a.setShowOperation(false);
                 }
             } else if ("/app/user/house-share-list".equals(url)) {
-                MyStatisticsModuleActivity a = (MyStatisticsModuleActivity) getActivity();
+                MyStatisticsModuleActivity a = MyStatisticsModuleActivity.of(getActivity());
                 if (a != null) {
                     a.setShowOperation(false);
                 }

@@ -188,15 +188,15 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
     @Override
     public void onResume() {
         super.onResume();
-        // The host must be a MyStatisticsModuleActivity, or the cast throws. Its operation control
-        // is shown only while the list has items.
+        // A MyStatisticsModuleActivity host's operation control (other hosts have none) is shown
+        // only while the list has items.
         List<AgentsBean.ListBean> list = listView.getAdapter().getItems();
         if (list != null && list.size() > 0) {
-            MyStatisticsModuleActivity activity = (MyStatisticsModuleActivity) getActivity();
+            MyStatisticsModuleActivity activity = MyStatisticsModuleActivity.of(getActivity());
             if (activity != null) activity.setShowOperation(true);
 
         } else {
-            MyStatisticsModuleActivity activity = (MyStatisticsModuleActivity) getActivity();
+            MyStatisticsModuleActivity activity = MyStatisticsModuleActivity.of(getActivity());
             if (activity != null) activity.setShowOperation(false);
         }
     }
@@ -311,7 +311,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
         // This only switches the operation control on, never off.
         List<AgentsBean.ListBean> list = listView.getAdapter().getItems();
         if (list != null && list.size() > 0) {
-            MyStatisticsModuleActivity activity = (MyStatisticsModuleActivity) getActivity();
+            MyStatisticsModuleActivity activity = MyStatisticsModuleActivity.of(getActivity());
             if (activity != null) activity.setShowOperation(true);
         }
     }
@@ -359,7 +359,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
      */
     @Override
     public void onAgentsCleared() {
-        MyStatisticsModuleActivity activity = (MyStatisticsModuleActivity) getActivity();
+        MyStatisticsModuleActivity activity = MyStatisticsModuleActivity.of(getActivity());
         if (activity != null) activity.setShowOperation(false);
 
         listView.updateList(false, new ArrayList<AgentsBean.ListBean>());
@@ -377,7 +377,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
         listView.getAdapter().removeById(index);
         // 列表依旧为0的话，提示用户删除完了
         if (listView.getAdapter().getItems().size() <= 0) {
-            MyStatisticsModuleActivity activity = (MyStatisticsModuleActivity) getActivity();
+            MyStatisticsModuleActivity activity = MyStatisticsModuleActivity.of(getActivity());
             if (activity != null) activity.setShowOperation(false);
 
             listView.setVisibility(View.GONE);

@@ -166,14 +166,13 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
 
         List<CommunityBean.ListBean> list = listView.getAdapter().getItems();
         if(list != null && list.size() > 0) {
-            // The cast requires the host to be MyStatisticsModuleActivity, and getActivity may be
-            // null once detached.
-            MyStatisticsModuleActivity ms = (MyStatisticsModuleActivity)getActivity();
+            // Null for a host other than MyStatisticsModuleActivity, and once detached.
+            MyStatisticsModuleActivity ms = MyStatisticsModuleActivity.of(getActivity());
             if(ms != null) {
                 ms.setShowOperation(true);
             }
         } else {
-            MyStatisticsModuleActivity ms = (MyStatisticsModuleActivity)getActivity();
+            MyStatisticsModuleActivity ms = MyStatisticsModuleActivity.of(getActivity());
             if(ms != null) {
                 ms.setShowOperation(false);
             }
@@ -265,7 +264,7 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
         List<CommunityBean.ListBean> list = listView.getAdapter().getItems();
         // This only turns the operation control on. The delete and clear paths turn it off.
         if(list != null && list.size() > 0) {
-            MyStatisticsModuleActivity ms = (MyStatisticsModuleActivity)getActivity();
+            MyStatisticsModuleActivity ms = MyStatisticsModuleActivity.of(getActivity());
             if(ms != null) {
                 ms.setShowOperation(true);
             }
@@ -317,7 +316,7 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
         if(list == null || list.size() <= 0) {
             listView.setVisibility(View.GONE);
             showEmptyPlaceholder();
-            MyStatisticsModuleActivity ms = (MyStatisticsModuleActivity) getActivity();
+            MyStatisticsModuleActivity ms = MyStatisticsModuleActivity.of(getActivity());
             if (ms != null) {
                 ms.setShowOperation(false);
             }
@@ -327,7 +326,7 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
 
     @Override
     public void onClearSuccess() {
-        MyStatisticsModuleActivity ms = (MyStatisticsModuleActivity) getActivity();
+        MyStatisticsModuleActivity ms = MyStatisticsModuleActivity.of(getActivity());
         if (ms != null) {
             ms.setShowOperation(false);
         }

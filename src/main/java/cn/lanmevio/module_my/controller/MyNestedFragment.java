@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.AppResources3;
 import unnamed.FollowFragmentAdapter;
 import unnamed.HousePresenter;
-import unnamed.HouseView;
+import unnamed.IFollowHouseView;
 import unnamed.LoginHelper;
 import unnamed.TabAdapter;
 import unnamed.ToastUtils;
@@ -41,8 +41,8 @@ import unnamed.wd3;
  * when the tabs are built.
  */
 @Route(path = "/my/NestedFragment")
-public class MyNestedFragment extends BaseMVPFragment<HouseView, HousePresenter>
-        implements HouseView, nz3 {
+public class MyNestedFragment extends BaseMVPFragment<IFollowHouseView, HousePresenter>
+        implements IFollowHouseView, nz3 {
     /**
      * Tab ids double as pager positions. The tabs get FIRST_TAB, FIRST_TAB + 1 and FIRST_TAB + 2,
      * which are 0, 1 and 2.
@@ -161,7 +161,6 @@ public class MyNestedFragment extends BaseMVPFragment<HouseView, HousePresenter>
     /**
      * Code 1001 clears the stored login before the toast. Every code shows the error toast.
      */
-    @Override
     public void onError(int errorCode, String error) {
         if (errorCode == 1001) {
             LoginHelper.clearLogin();
@@ -175,38 +174,37 @@ public class MyNestedFragment extends BaseMVPFragment<HouseView, HousePresenter>
         p.i().k(this);
     }
 
-    @Override
     public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void onFollowSuccess() {
+    public void onDeleteSuccess(int id) {
 
     }
 
     @Override
-    public void onUnfollowSuccess() {
+    public void onClearSuccess() {
 
     }
 
     @Override
-    public void onFollowFailed(int errorCode, String error) {
+    public void onDeleteFailed(int errorCode, String error) {
 
     }
 
     @Override
-    public void onUnfollowFailed(int errorCode, String error) {
+    public void onClearFailed(int errorCode, String error) {
 
     }
 
     @Override
-    public void onListFailed(int errorCode, String error) {
+    public void onLoadHouseListFailed(int errorCode, String error) {
 
     }
 
     @Override
-    public void onFollowHouseLoaded(HouseBean bean) {
+    public void onLoadHouseListSuccess(HouseBean bean) {
 
     }
 
@@ -221,12 +219,12 @@ public class MyNestedFragment extends BaseMVPFragment<HouseView, HousePresenter>
     }
 
     @Override
-    public void onSmsFailed(int errorCode, String error) {
+    public void onSendCodeFailed(int errorCode, String error) {
 
     }
 
     @Override
-    public void onSmsSent() {
+    public void onVerifyRequired() {
 
     }
 
@@ -236,7 +234,17 @@ public class MyNestedFragment extends BaseMVPFragment<HouseView, HousePresenter>
     }
 
     @Override
-    public void onRemindLoaded(long id, HouseRemindBean bean) {
+    public void onRemindSuccess(long id, HouseRemindBean bean) {
+
+    }
+
+    @Override
+    public void onSavePhoneSuccess() {
+
+    }
+
+    @Override
+    public void onSavePhoneFailed(int errorCode, String error) {
 
     }
 }

@@ -1,5 +1,6 @@
 package cn.lanmevio.module_my.controller;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -111,5 +112,13 @@ public class MyStatisticsModuleActivity extends BaseActivity {
      */
     public void setShowOperation(boolean isShow) {
         titleView.setShowOperation(isShow);
+    }
+
+    /**
+     * The pages' host when it is this screen, else null: the follow lists also sit in 我的关注
+     * (MyFollowActivity) and in MyNestedFragment, whose hosts have no such button.
+     */
+    public static MyStatisticsModuleActivity of(Activity activity) {
+        return activity instanceof MyStatisticsModuleActivity ? (MyStatisticsModuleActivity) activity : null;
     }
 }

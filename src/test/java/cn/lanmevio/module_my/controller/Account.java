@@ -134,10 +134,14 @@ final class Account {
     }
 
     private static String inbox(String phone) {
-        try (InputStream in = new URL(System.getProperty(AppEnvConfig.BACKEND_SETTING) + "/stub/sms?phone=" + phone).openStream()) {
-            var code = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonObject("result").get("code");
-            return code == null || code.isJsonNull() ? null : code.getAsString();
+        var code = backend("stub/sms?phone=" + phone).getAsJsonObject().get("code");
+        return code == null || code.isJsonNull() ? null : code.getAsString();
+    }
+
+    /** What the backend stand-in answers at the path (its result). */
+    static com.google.gson.JsonElement backend(String path) {
+        try (InputStream in = new URL(System.getProperty(AppEnvConfig.BACKEND_SETTING) + "/" + path).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("result");
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

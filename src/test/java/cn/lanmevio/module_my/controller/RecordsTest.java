@@ -17,6 +17,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.lanmevio.common.utils.AndroidIdUtils;
+import cn.lanmevio.common.utils.push.JPushJumpActivity;
+import cn.lanmevio.module_main.ui.main.MainActivity;
 import cn.lanmevio.module_my.bean.MyCommonGridBean;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -24,14 +27,17 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,15 +174,79 @@ public class RecordsTest {
         tapText(help, "提交需求");
         assertTrue(toast("总价预算不能为空"));
         tapText(help, "200-500万");
+        tapText(help, "500万以上");
         tapText(help, "提交需求");
         assertTrue(toast("您的需求我们已收到！"));
         assertTrue(help.isFinishing());
 
+        // an open range reads as the menu names it
         WishListActivity wishes = open(ARouter.getInstance().build("/my/WishList"));
-        see(wishes, "东城", "住宅、商业", "200-500万");
+        see(wishes, "东城", "住宅、商业", "200-500万、500万以上");
         assertTrue(tapText(wishes, "删除"));
         confirm("是否确认删除？");
         see(wishes, "抱歉，未找到相关内容~");
+    }
+
+    @Test
+    public void theGuidesInterestsAreKeptOnTheDeviceSignedOut() throws Exception {
+        // the main screen's first start opens the guide, whose last page opens the help page (type 1)
+        Account.track(Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("isFirst", true))).setup();
+        Activity guide = start(next());
+        assertTrue(guide.findViewById(cn.lanmevio.module_my.R.id.helpImage).performClick());
+        HelpHouseActivity help = start(next());
+        see(help, "南湖");
+        tapText(help, "南湖");
+        tapText(help, "商业");
+        tapText(help, "500万以上");
+        ShadowToast.reset();
+        tapText(help, "提交需求");
+        assertTrue(toast("您的需求我们已收到！"));
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+        JsonElement kept = Account.backend("stub/interests?sign_code=" + AndroidIdUtils.getAndroidIdData(help));
+        assertEquals("{\"region\":[\"13\"],\"house_type\":[\"3\"],\"price\":[[500,100000]]}", kept.toString());
+    }
+
+    @Test
+    public void theHomeTitlesFollowAsksForTheLoginThenOpensEachKindOfThePersonalCentersFollowMenu() throws Exception {
+        MainActivity main = Account.track(Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class))).setup().get();
+        View follow = main.findViewById(cn.lanmevio.module_my.R.id.tv_home_title_follow);
+        follow.performClick();
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+
+        Account.signInWithCode("13800000103");
+        follow.performClick();
+        MyFollowActivity follows = start(next());
+        TabLayout tabs = follows.findViewById(cn.lanmevio.module_my.R.id.tabLayout);
+        assertEquals(List.of("拍卖房", "特价新房", "不良资产包", "折扣房", "拍卖经理", "小区"), titles(tabs));
+        see(follows, "朝阳门公寓");
+        tabs.getTabAt(4).select();
+        see(follows, "王敏");
+        tabs.getTabAt(5).select();
+        see(follows, "1998年建");
+    }
+
+    @Test
+    public void aPushNamingTheNestedPageShowsTheFollowedHousesCommunitiesAndAgents() throws Exception {
+        Account.signInWithCode("13800000103");
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), JPushJumpActivity.class)
+                .putExtra("JMessageExtra", "{\"n_extras\":{\"push_type\":1,\"id\":0,\"url\":\"/my/NestedFragment\"}}");
+        Account.track(Robolectric.buildActivity(JPushJumpActivity.class, push)).setup();
+        MainActivity main = start(next());
+        MyNestedFragment nested = (MyNestedFragment) main.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(waitFor(() -> MyTab.texts(nested.getView()).containsAll(List.of("拍卖房", "拍卖小区", "拍卖经理"))
+                && MyTab.texts(nested.getView()).stream().anyMatch(text -> text.contains("朝阳门公寓"))));
+        assertTrue(Account.tap(nested.getView(), "拍卖小区"));
+        assertTrue(waitFor(() -> MyTab.texts(nested.getView()).contains("1998年建")));
+        assertTrue(Account.tap(nested.getView(), "拍卖经理"));
+        assertTrue(waitFor(() -> MyTab.texts(nested.getView()).contains("王敏")));
+
+        // back closes it over the main screen
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(nested.isAdded());
+        assertFalse(main.isFinishing());
     }
 
     @Test

@@ -17,6 +17,7 @@ import cn.lanmevio.common.utils.eventbus.HomeScrollToTopEvent;
 import cn.lanmevio.common.utils.eventbus.ImConversationTitleBackClickEvent;
 import cn.lanmevio.common.utils.eventbus.MainActivityBackPressEvent;
 import cn.lanmevio.common.utils.eventbus.MessageCountEvent;
+import cn.lanmevio.common.utils.http.HttpSubscriber;
 import cn.lanmevio.common.utils.push.BadgeUtils;
 import cn.lanmevio.common.utils.router.RouterActivityPath;
 import cn.lanmevio.common.utils.router.RouterFragmentPath;
@@ -24,20 +25,27 @@ import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
 import cn.lanmevio.module_main.ui.guide.GuideActivity;
 import cn.lanmevio.module_main.ui.launcher.SplashActivity;
+import cn.lanmevio.module_my.bean.PersonalCenterBean;
+import cn.lanmevio.module_my.bean.PersonalCenterMenuBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.MyApi;
 import unnamed.PreferenceUtils;
+import unnamed.RequestParams;
+import unnamed.RetrofitHelper;
 import unnamed.Router;
+import unnamed.UserSessionStore;
 
 /**
  * 主页面：底部菜单的五个页面（首页、找房、事实、消息、我的，各自的路由见 RouterFragmentPath），
- * 首次启动时在上面打开引导页，推送打开时转到推送的页面。
+ * 首次启动时在上面打开引导页，推送打开时转到推送的页面（碎片路由的页面盖在主页面上）。
  * 页面不在的路由（还没有这个模块）那一页是空的。
  */
 @Route(path = "/main/Main")
@@ -214,7 +222,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (pushType == 0 || TextUtils.isEmpty(url)) {
             return;
         }
-        Router.getInstance().build(url).withLong("id", id).navigation(this);
+        Object page = Router.getInstance().build(url).withLong("id", id).navigation(this);
+        // 推送的是页面碎片的路由：盖在主页面上显示，返回键关闭
+        if (page instanceof Fragment) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) page).addToBackStack(url).commitAllowingStateLoss();
+        }
         // 处理过了，不再打开
         pushType = 0;
         url = null;
@@ -222,6 +234,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+            return;
+        }
         if (currentTab == TAB_MESSAGE && messageFromHome) {
             messageFromHome = false;
             selectTab(TAB_HOME);
@@ -253,7 +269,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * 首页顶部的按钮：消息转到消息页（返回时回到首页），关注打开我的关注
+     * 首页顶部的按钮：消息转到消息页（返回时回到首页），关注打开我的关注（未登录时先登录）
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHomeClickEvent(HomeClickEvent event) {
@@ -266,9 +282,32 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 messageFromHome = true;
                 break;
             case "onFollowClick":
-                Router.getInstance().build(RouterActivityPath.My.PAGER_MY_FOLLOW).navigation(this);
+                if (!UserSessionStore.isLoggedIn(this)) {
+                    Router.getInstance().build(RouterActivityPath.My.PAGER_LOGIN).navigation(this);
+                } else {
+                    openMyFollow();
+                }
                 break;
         }
+    }
+
+    /**
+     * 我的关注：个人中心的关注菜单为其各类（tab，JSON），从第一类看起
+     */
+    public void openMyFollow() {
+        RequestParams params = new RequestParams(this, MyApi.personalCenterUrl);
+        params.sign();
+        RetrofitHelper http = new RetrofitHelper();
+        http.subscribeRequest(http.getRetrofitService(MyApi.class).fetchPersonalCenter(MyApi.personalCenterUrl, params), new HttpSubscriber<PersonalCenterBean>(this, false) {
+            @Override
+            public void onSuccess(PersonalCenterBean center) {
+                super.onSuccess(center);
+                Router.getInstance().build(RouterActivityPath.My.PAGER_MY_FOLLOW)
+                        .withString("tab", new Gson().toJson(center.getFunctionList(PersonalCenterMenuBean.VALUE_INT_FOLLOW_MENU_TYPE)))
+                        .withInt("typeIndex", 0)
+                        .navigation(MainActivity.this);
+            }
+        });
     }
 
     /**

@@ -25,6 +25,7 @@ import cn.lanmevio.module_my.controller.MyFollowActivity;
 import cn.lanmevio.module_my.controller.MyFragment;
 import cn.lanmevio.module_my.controller.MyGuaranteeActivity;
 import cn.lanmevio.module_my.controller.MyMessageActivity;
+import cn.lanmevio.module_my.controller.MyNestedFragment;
 import cn.lanmevio.module_my.controller.MyNewFragment;
 import cn.lanmevio.module_my.controller.MyRemindActivity;
 import cn.lanmevio.module_my.controller.MyServiceHouseFragment;
@@ -89,6 +90,7 @@ public class ARouter$$Group$$my implements IRouteGroup {
     // Fragment routes pass null for parameters, so no typed parameters are registered for them.
     atlas.put("/my/My", RouteMeta.build(RouteType.FRAGMENT, MyFragment.class, "/my/my", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/MyNew", RouteMeta.build(RouteType.FRAGMENT, MyNewFragment.class, "/my/mynew", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/NestedFragment", RouteMeta.build(RouteType.FRAGMENT, MyNestedFragment.class, "/my/nestedfragment", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/PushSetting", RouteMeta.build(RouteType.ACTIVITY, PushSettingActivity.class, "/my/pushsetting", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/ServiceHouse", RouteMeta.build(RouteType.FRAGMENT, MyServiceHouseFragment.class, "/my/servicehouse", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/ServiceMeetHouse", RouteMeta.build(RouteType.FRAGMENT, MyServiceMeetHouseFragment.class, "/my/servicemeethouse", "my", null, -1, Integer.MIN_VALUE));
