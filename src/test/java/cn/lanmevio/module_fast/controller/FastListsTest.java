@@ -114,6 +114,8 @@ public class FastListsTest {
         menu.priceMenu.confirmButton.performClick();
         assertEquals("[]", ids(shown()));
         assertEquals(View.VISIBLE, list.refreshHouseList.footerContainer.getVisibility());
+        assertTrue(list.refreshHouseList.footerContainer.getChildAt(0).isShown()
+                && "暂无相关房源".contentEquals(((android.widget.TextView) list.refreshHouseList.footerContainer.getChildAt(0)).getText()));
 
         menu = open(0);
         tap(menu.regionMenu.provinceList, 1); // 地铁

@@ -52,6 +52,29 @@ public class HouseDetailsLoadTest {
     }
 
     @Test
+    public void theMoreButtonsAndTheSurroundingsByKindShowAndOpenTheirPages() throws Exception {
+        HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1005));
+        View nearbyMore = page.nearbyListView.findViewById(unnamed.R.id.more_layout);
+        assertTrue(DetailsScreens.waitFor(() -> nearbyMore.isShown() && nearbyMore.getHeight() > 0));
+        assertNotNull(DetailsScreens.withText(nearbyMore, "更多"));
+        nearbyMore.performClick();
+        android.content.Intent more = DetailsScreens.nextStarted();
+        assertEquals(HouseMoreActivity.class.getName() + " 200", more.getComponent().getClassName() + " " + more.getIntExtra("type", 0));
+        View samePriceMore = page.samePriceView.more_layout;
+        assertTrue(DetailsScreens.waitFor(() -> samePriceMore.isShown() && samePriceMore.getHeight() > 0));
+        samePriceMore.performClick();
+        assertEquals(HouseSamePriceMoreActivity.class.getName(), DetailsScreens.nextStarted().getComponent().getClassName());
+        // the surroundings' kinds read as the page's tabs they open: 教育 is the third
+        View education = DetailsScreens.withText(page.peripheryView, "教育");
+        assertTrue(education.isShown() && education.getHeight() > 0);
+        unnamed.LoginManager.getInstance().initTime();
+        education.performClick();
+        HousePeripheryActivity around = DetailsScreens.start(DetailsScreens.nextStarted());
+        assertTrue(DetailsScreens.waitFor(() -> around.tabLayout.getSelectedTabPosition() == 2));
+        assertEquals("教育", around.tabLayout.getTabAt(2).getText().toString());
+    }
+
+    @Test
     public void aHouseWithoutAgentsOrScoreHidesThem() throws Exception {
         HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1002));
         assertTrue(DetailsScreens.waitFor(() -> page.houseDetails != null));

@@ -84,6 +84,9 @@ public class MyPageTest {
         Activity activity = main.get();
         assertTrue(waitFor(() -> page.serviceAdapter.getItemCount() == 4 && "4".equals(count(page.headerMenuRecycler, 0))));
 
+        // the top bar's buttons read as what they do (each word over its button)
+        java.util.function.IntFunction<String> word = id -> ((TextView) ((android.view.ViewGroup) activity.findViewById(id).getParent()).getChildAt(1)).getText().toString();
+        assertEquals("分享 客服 设置", word.apply(ViewIds.share_icon) + " " + word.apply(ViewIds.customer_service_icon) + " " + word.apply(ViewIds.setting_icon));
         Account.tap(activity, ViewIds.setting_icon);
         assertEquals(SettingActivity.class.getName(), next().getComponent().getClassName());
         Account.tap(activity, ViewIds.share_icon);

@@ -177,6 +177,11 @@ public class RecordsTest {
         assertTrue(tapText(wishes, "删除"));
         confirm("是否确认删除？");
         see(wishes, "抱歉，未找到相关内容~");
+
+        // signed in, the page's last button reads as where it goes: back to the main screen
+        HelpHouseActivity again = open(ARouter.getInstance().build("/my/helpHouse").withInt("type", 0));
+        assertTrue(tapText(again, "返回首页"));
+        assertEquals("cn.lanmevio.module_main.ui.main.MainActivity", next().getComponent().getClassName());
     }
 
     @Test
