@@ -226,7 +226,7 @@ final class FastListsEndpoints {
     }
 
     /** "a-b" places ("b" 0 for all of "a"): whether the house is in one; true when none is posted. */
-    private static boolean inPlaces(JsonObject house, List<String> places, String field, String childField) {
+    static boolean inPlaces(JsonObject house, List<String> places, String field, String childField) {
         if (places.isEmpty()) {
             return true;
         }

@@ -32,8 +32,12 @@ final class HomeEndpoints {
             JsonObject type = server.data.getAsJsonObject("home_house_types").getAsJsonObject(call.param("house_type", ""));
             JsonObject requirement = call.param("requirement", "").isEmpty() ? new JsonObject()
                     : JsonParser.parseString(call.param("requirement", "")).getAsJsonObject();
+            // the menu's region as the app posts it: districts or "district-street" ("0" for all its streets)
+            List<String> places = call.values("region");
+            call.params.remove("region");
             for (JsonObject house : server.query("houses", call)) {
-                if ((type == null || ofType(house, type)) && meets(house, requirement)) {
+                if ((type == null || ofType(house, type)) && meets(house, requirement)
+                        && FastListsEndpoints.inPlaces(house, places, "region", "street")) {
                     houses.add(house);
                 }
             }

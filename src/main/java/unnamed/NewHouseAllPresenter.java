@@ -6,6 +6,7 @@ import cn.lanmevio.common.utils.http.HttpSubscriber;
 import cn.lanmevio.library_widget.bean.NewHouseBean;
 import cn.lanmevio.library_widget.bean.menu.NewHouseMenuResultBean;
 import cn.lanmevio.library_widget.bean.menu.NewHouseMultiMenuBean;
+import cn.lanmevio.library_widget.view.menu.newhouse.NewHousePriceMenuView;
 import cn.lanmevio.module_fast.bean.FollowResultBean;
 
 import java.util.List;
@@ -65,8 +66,8 @@ public class NewHouseAllPresenter extends BasePresenter<NewHouseAllView> {
                 }
             }
             if (menuResult.price != null && menuResult.price.value != null) {
-                // type 1 总价，其余为均价；每段区间为 [下限, 上限]
-                putRanges(params, menuResult.price.type == 1 ? "total_price" : "avg_price", menuResult.price.value);
+                // TYPE_PRICE 总价，其余为均价；每段区间为 [下限, 上限]
+                putRanges(params, menuResult.price.type == NewHousePriceMenuView.TYPE_PRICE ? "total_price" : "avg_price", menuResult.price.value);
             }
             if (menuResult.houseType != null) putList(params, "rooms", menuResult.houseType.value);
             if (menuResult.more != null) {

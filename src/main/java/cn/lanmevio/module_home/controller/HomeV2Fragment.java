@@ -464,9 +464,9 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
                 // afterwards, so the user stays on the same tab after the layout switch.
                 int currentItem = contentPager.getCurrentItem();
                 Logger.i("设置当前位置", currentItem + "");
-                // Passes the inverse of waterfall. The mode actually in effect is read back from
+                // Flips waterfall and passes it. The mode actually in effect is read back from
                 // adapter.isWaterfall() for the analytics event, the background color and the icon.
-                adapter.setWaterfall(!waterfall);
+                adapter.setWaterfall(waterfall ^= true);
                 ViewLogNewUtils.getInstance().logPut(context, adapter.isWaterfall() ? "APP-home_waterfallChoose_toWaterfall" : "APP-home_waterfallChoose_toList");
                 refreshHomeData(currentItem);
                 //设置切换的位置

@@ -1,5 +1,6 @@
 package cn.lanmevio.module_fast.controller;
 
+import static cn.lanmevio.library_widget.view.ListTaps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -74,6 +75,15 @@ public class DiscountHouseListsTest {
             assertFalse(found.contains(house.id_code));
         }
         assertEquals("100-300万", menu.tabBeans.get(1).variableTitle);
+
+        // 区域 东城 (the first district), all of it: of those, 朝阳门公寓 alone
+        menu.tabLayout.getTabAt(0).getCustomView().performClick();
+        assertTrue(DiscountScreens.waitFor(() -> menu.popupMenu.locationMenu.isShown()));
+        tap(menu.popupMenu.locationMenu.districtRecycler, 1);
+        tap(menu.popupMenu.locationMenu.streetRecycler, 0);
+        menu.popupMenu.locationMenu.confirmButton.performClick();
+        assertTrue(DiscountScreens.waitFor(() -> adapter.getItemCount() > 1 && adapter.beans.get(1).isShowLike));
+        assertEquals("DH2003", adapter.beans.get(0).id_code);
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import unnamed.NewHouseListAdapter;
 
@@ -71,6 +72,22 @@ public class NewHouseListTest {
         }
         assertEquals("猜您喜欢", shown.get(6).likeName);
         assertFalse(shown.get(5).isShowLike);
+
+        // 总价 200-300万 as well: the four of them at 216-297万; then 区域 南湖 (the first district), all of it: 和平华庭
+        all.menuView.tabLayout.getTabAt(1).getCustomView().performClick();
+        NewHouses.waitFor(() -> all.menuView.menuPopup.priceMenu.isShown());
+        tap(all.menuView.menuPopup.priceMenu.priceRecyclerView, 1);
+        all.menuView.menuPopup.priceMenu.confirmButton.performClick();
+        NewHouseListAdapter adapter = all.houseListView.getAdapter();
+        assertTrue(NewHouses.waitFor(() -> adapter.listBeans.size() == 12 && adapter.listBeans.get(4).isShowLike));
+        assertEquals("[2005, 2007, 2009, 2011]", adapter.listBeans.subList(0, 4).stream().map(p -> p.id).collect(Collectors.toList()).toString());
+        all.menuView.tabLayout.getTabAt(0).getCustomView().performClick();
+        NewHouses.waitFor(() -> all.menuView.menuPopup.locationMenu.isShown());
+        tap(all.menuView.menuPopup.locationMenu.districtList, 1);
+        tap(all.menuView.menuPopup.locationMenu.streetList, 0);
+        all.menuView.menuPopup.locationMenu.confirmButton.performClick();
+        assertTrue(NewHouses.waitFor(() -> adapter.listBeans.size() == 11 && adapter.listBeans.get(1).isShowLike));
+        assertEquals(2007, adapter.listBeans.get(0).id);
     }
 
     @Test
@@ -87,6 +104,8 @@ public class NewHouseListTest {
         assertEquals("[2001, 2005, 2009]", "[" + shown.get(0).id + ", " + shown.get(1).id + ", " + shown.get(2).id + "]");
         assertTrue(shown.get(2).goneLine);
         assertEquals("猜您喜欢", shown.get(3).likeName);
+        // the list shows, under the hidden "more" link's container
+        assertTrue(discounted.listView.recyclerView.isShown());
     }
 
     @Test

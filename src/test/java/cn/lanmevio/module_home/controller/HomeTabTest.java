@@ -1,5 +1,6 @@
 package cn.lanmevio.module_home.controller;
 
+import static cn.lanmevio.library_widget.view.ListTaps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,8 @@ import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindMenuResultBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindPriceResultBean;
+import cn.lanmevio.library_widget.view.menu.house.MapFindFilterDialog;
+import cn.lanmevio.library_widget.view.menu.mapfind.MapFindRegionMenuView;
 import cn.lanmevio.module_home.bean.HomeBannerBean;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -81,7 +85,7 @@ public class HomeTabTest {
     }
 
     @Test
-    public void tabsAndMenusNarrowTheListWhichPagesOnAndSwitchesToAList() throws Exception {
+    public void tabsAndMenusNarrowTheListWhichPagesOnAndSwitchesToAListAndBack() throws Exception {
         // the recommended houses come in two pages
         HomeHouseFlowV2Fragment recommend = page(0);
         int firstPage = recommend.houseFlowView.getAdapter().getItemCount();
@@ -100,6 +104,18 @@ public class HomeTabTest {
             assertTrue(house.begin_price_wan, Integer.parseInt(house.begin_price_wan) <= 300);
         }
 
+        // the 区域 menu by taps: 东城区, all of it, lists its houses
+        HomeHouseFlowV2Fragment byPrice = page(0);
+        home.houseMenus[0].getmTLMultiMenuTabLayout().getTabAt(0).getCustomView().performClick();
+        HomeDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MapFindFilterDialog, 2000);
+        MapFindRegionMenuView regions = ((MapFindFilterDialog) ShadowDialog.getLatestDialog()).regionMenu;
+        tap(regions.cityList, 0);
+        regions.confirmButton.performClick();
+        assertTrue(HomeDriver.waitFor(() -> page(0) != null && page(0) != byPrice && page(0).houseFlowView.getAdapter().getItemCount() > 0, 10000));
+        for (HouseItemBean.ListBean house : houses(page(0))) {
+            assertEquals("东城", house.region_1_name);
+        }
+
         // the switch turns the pages into lists
         LoginManager.getInstance().prepare();
         home.ivSetPosition.performClick();
@@ -111,6 +127,11 @@ public class HomeTabTest {
         assertEquals(5, home.selectTab);
         assertTrue(HomeDriver.waitFor(() -> home.adapter.getFragment(5) instanceof HomeHouseV2Fragment
                 && ((HomeHouseV2Fragment) home.adapter.getFragment(5)).houseListView.emptyListView.getVisibility() == View.VISIBLE, 10000));
+
+        // a second tap turns them back into the waterfall
+        LoginManager.getInstance().prepare();
+        home.ivSetPosition.performClick();
+        assertTrue(HomeDriver.waitFor(() -> home.adapter.getFragment(5) instanceof HomeHouseFlowV2Fragment, 10000));
     }
 
     @Test
