@@ -407,6 +407,28 @@ final class AgentEndpoints {
         return uid.isEmpty() || "0".equals(uid) ? null : find(allAgents(server), "uid", uid);
     }
 
+    /**
+     * An agent of the one set (the data's "agents") as the house pages list their agents
+     * (HouseDetailsAgentListBean: id is the uid the chat and the agent page know); null for none.
+     */
+    static JsonObject item(BackendServer server, String uid) {
+        JsonObject agent = agent(server, uid);
+        if (agent == null) {
+            return null;
+        }
+        JsonObject item = new JsonObject();
+        item.add("id", agent.get("uid"));
+        item.add("uid", agent.get("uid"));
+        item.add("full_name", agent.get("name"));
+        item.add("head_url", agent.get("avatar"));
+        item.add("four_zero_zero", agent.get("phone"));
+        item.add("location_1_3", agent.get("store"));
+        for (String field : new String[]{"haopinglv", "nianxian", "fuwurenshu", "labels"}) {
+            item.add(field, agent.get(field));
+        }
+        return item;
+    }
+
     private static JsonArray follows(JsonObject user) {
         return BackendServer.list(user, "agent_follows");
     }

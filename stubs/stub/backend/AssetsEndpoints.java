@@ -20,8 +20,8 @@ import java.util.List;
  * assets marked "push"); the lists' parameters (rights/para); the list filtered by kind ("type"),
  * region, collateral kind ("pawn_type"), a discount price range ("price", 万) or discount tags,
  * sorted by "search_orderby", less the assets shown ("no_ids") (rights/pub-list); a search by
- * keyword (rights/pub-search-app); an asset's details by id_code, with whether the signed-in user
- * follows it (rights/detail-web-app); following and unfollowing (user/rights-follow, signed in);
+ * keyword (rights/pub-search-app); an asset's details by id_code, with its broker (one of the agents,
+ * agent_uid) and whether the signed-in user follows it (rights/detail-web-app); following and unfollowing (user/rights-follow, signed in);
  * the shares made (rights/share-rights-log-save); the screens' logs (app/log/put) are ImEndpoints'. Entrusted disposal: its tips (host-house/demand-skill), the reference price of
  * an area at a community's price (host-house/selling-price) and the entrustment, with the phone's
  * SMS code unless it is the signed-in user's own (host-house/create-demand). Due diligence (signed
@@ -66,6 +66,12 @@ final class AssetsEndpoints {
         server.endpoints.put("rights/pub-search-app", call -> BackendServer.page(server.query("rights", call), call));
         server.endpoints.put("rights/detail-web-app", call -> {
             JsonObject details = asset(server, call.param("id_code", "")).deepCopy();
+            // the asset's broker: one of the agents (agent_uid), with the praise rate the bottom bar reads
+            JsonObject agent = details.has("agent_uid") ? AgentEndpoints.item(server, details.get("agent_uid").getAsString()) : null;
+            if (agent != null) {
+                agent.add("haopinglv_after", agent.get("haopinglv"));
+                details.add("agent", agent);
+            }
             JsonObject user = call.user();
             details.addProperty("is_follow", user != null && follows(user).contains(details.get("id")) ? 1 : 0);
             return details;

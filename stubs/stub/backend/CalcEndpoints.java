@@ -190,7 +190,7 @@ final class CalcEndpoints {
         return ratio.min(max);
     }
 
-    /** The agents of the house's district, the sharing agent first, with their profiles. */
+    /** The agents of the house's district, the sharing agent first. */
     private static JsonObject agent(BackendServer server, JsonObject house, String shareAgentId) {
         JsonArray agents = new JsonArray();
         for (JsonElement element : server.array("agents")) {
@@ -198,19 +198,7 @@ final class CalcEndpoints {
             if (!seed.get("uid").getAsString().equals(shareAgentId) && !seed.get("region").getAsString().equals(house.get("region").getAsString())) {
                 continue;
             }
-            JsonObject agent = new JsonObject();
-            agent.add("id", seed.get("uid"));
-            agent.add("uid", seed.get("uid"));
-            agent.add("full_name", seed.get("name"));
-            agent.add("four_zero_zero", seed.get("phone"));
-            agent.add("head_url", seed.get("avatar"));
-            agent.add("haopinglv", seed.get("haopinglv"));
-            agent.add("location_1_3", seed.get("store"));
-            for (JsonElement profile : server.array("agent_profiles")) {
-                if (profile.getAsJsonObject().get("uid").equals(seed.get("uid"))) {
-                    profile.getAsJsonObject().entrySet().forEach(field -> agent.add(field.getKey(), field.getValue()));
-                }
-            }
+            JsonObject agent = AgentEndpoints.item(server, seed.get("uid").getAsString());
             if (seed.get("uid").getAsString().equals(shareAgentId)) {
                 JsonArray first = new JsonArray();
                 first.add(agent);

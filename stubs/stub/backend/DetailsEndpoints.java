@@ -14,11 +14,12 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Stands in for the backend's house details endpoints (house/info-super, house/album-list, the
- * same-range houses, partner banks, introduce, appraisal score, follow): computed from the data
- * file's houses and details.json (each house's community, agents, album and introduce by house id;
+ * same-range houses, partner banks, introduce, appraisal score, follow, a house's VR tour page vr/ID):
+ * computed from the data file's houses and details.json (each house's community, agents (uids of the
+ * data's agents), album and introduce by house id;
  * the partner banks; the places around). Follows (the user's "follows"), questions and shares (a
  * signed-in user's also in the user's "shares") are kept while the server runs, a signed-in user's
- * opened houses in the user's "looks"; the loan estimate is computed from the house's price. The similar houses, a community's
+ * opened houses in the user's "looks"; the loan estimate, the deposit and the lowest down payment are computed from the house's price. The similar houses, a community's
  * houses, reminders and phone consults are FastListsEndpoints', the SMS code LoginEndpoints'.
  */
 final class DetailsEndpoints {
@@ -37,6 +38,12 @@ final class DetailsEndpoints {
             return details(server, call, seed);
         });
         server.endpoints.put("house/album-list", call -> extra(server, call.param("house_id", "")).get("album"));
+        // a house's VR tour (its album's vr_link, {base}/vr/ID): a plain page naming the house
+        server.pages.add((call, path) -> {
+            JsonObject house = path.startsWith("vr/") ? server.find("houses", "id", path.substring(3)) : null;
+            String title = house == null ? null : house.get("title").getAsString() + " VR看房";
+            return title == null ? null : "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>";
+        });
         server.endpoints.put("app/house/same-range-recommend", call -> nearby(server, call));
         server.endpoints.put("api/partner-bank/list", call -> server.array("partner_banks"));
         server.endpoints.put("house-check/introduce", call -> extra(server, call.param("house_id", "")).get("introduce"));
@@ -159,18 +166,33 @@ final class DetailsEndpoints {
         house.addProperty("begin_unit_price", unitPrice(seed.get("begin_price_wan"), seed.get("area")));
         house.addProperty("market_unit_price", unitPrice(seed.get("market_price_wan"), seed.get("area")));
         house.addProperty("shelf", 1);
+        // the deposit a tenth of the starting price (万), the lowest down payment the loan estimate's 30% (in yuan, which the page shows in 万)
+        BigDecimal price = new BigDecimal(seed.get("begin_price_wan").getAsString());
+        house.addProperty("deposits_wan", price.divide(BigDecimal.TEN, 0, RoundingMode.HALF_UP));
+        house.addProperty("down_payment", price.multiply(new BigDecimal("0.3")).setScale(0, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(10000)));
         JsonObject user = call.user();
         boolean followed = user != null && follows(user).contains(seed.get("id"));
         house.addProperty("is_follow", followed ? 1 : 0);
-        for (String key : new String[]{"xiaoqu", "locations", "share", "house_source_link"}) {
+        for (String key : new String[]{"xiaoqu", "share", "house_source_link"}) {
             if (extra.has(key)) {
                 house.add(key, extra.get(key));
             }
         }
-        if (!house.has("locations")) {
-            house.add("locations", new JsonObject());
-        }
+        house.add("locations", locations(server, extra));
         return house;
+    }
+
+    /** The house's locations (details.json), its agents (uids there) as the one set of agents gives them. */
+    private static JsonObject locations(BackendServer server, JsonObject extra) {
+        JsonObject locations = extra.has("locations") ? extra.getAsJsonObject("locations").deepCopy() : new JsonObject();
+        if (locations.has("agents")) {
+            JsonArray agents = new JsonArray();
+            for (JsonElement uid : locations.getAsJsonArray("agents")) {
+                agents.add(AgentEndpoints.item(server, uid.getAsString()));
+            }
+            locations.add("agents", agents);
+        }
+        return locations;
     }
 
     /** The other houses of the same district, up to "limit". */
@@ -253,8 +275,9 @@ final class DetailsEndpoints {
         answer.add("second_loan", loans(price, new BigDecimal("0.4")));
         answer.addProperty("fitst_loan_des", "首套房：首付不低于30%，商业贷款年利率4.9%，等额本息");
         answer.addProperty("second_loan_des", "二套房：首付不低于40%，商业贷款年利率4.9%，等额本息");
-        if (extra.has("locations") && extra.getAsJsonObject("locations").getAsJsonArray("agents").size() > 0) {
-            JsonObject first = extra.getAsJsonObject("locations").getAsJsonArray("agents").get(0).getAsJsonObject();
+        JsonArray agents = locations(server, extra).getAsJsonArray("agents");
+        if (agents != null && agents.size() > 0) {
+            JsonObject first = agents.get(0).getAsJsonObject();
             JsonObject agent = new JsonObject();
             for (String key : new String[]{"head_url", "full_name", "haopinglv", "four_zero_zero"}) {
                 agent.add(key, first.get(key));

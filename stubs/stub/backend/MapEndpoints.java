@@ -246,19 +246,9 @@ final class MapEndpoints {
             details.add("share", share);
             JsonArray agents = new JsonArray();
             for (JsonElement uid : community.has("agents") ? community.getAsJsonArray("agents") : new JsonArray()) {
-                for (JsonElement element : server.array("agents")) {
-                    JsonObject agent = element.getAsJsonObject();
-                    if (agent.get("uid").getAsString().equals(uid.getAsString())) {
-                        JsonObject item = new JsonObject();
-                        item.addProperty("id", agent.get("uid").getAsLong());
-                        item.addProperty("uid", agent.get("uid").getAsString());
-                        item.addProperty("full_name", agent.get("name").getAsString());
-                        item.addProperty("head_url", agent.get("avatar").getAsString());
-                        item.addProperty("four_zero_zero", agent.get("phone").getAsString());
-                        item.addProperty("haopinglv", agent.get("haopinglv").getAsString());
-                        item.add("labels", new JsonArray());
-                        agents.add(item);
-                    }
+                JsonObject agent = AgentEndpoints.item(server, uid.getAsString());
+                if (agent != null) {
+                    agents.add(agent);
                 }
             }
             details.add("agent_list", agents);
@@ -295,8 +285,12 @@ final class MapEndpoints {
         });
     }
 
-    /** The houses the posted menu lets through; its ranges come as "min,max" or "min-max" (an upper end of 0 is none). */
+    /**
+     * The houses on sale (state 1, 2, as the community drawer lists them) that the posted menu lets through;
+     * its ranges come as "min,max" or "min-max" (an upper end of 0 is none).
+     */
     static List<JsonObject> houses(BackendServer server, BackendServer.Call call) {
+        call.params.putIfAbsent("state", "1,2");
         for (String range : new String[]{"begin_price", "area"}) {
             if (call.params.containsKey(range)) {
                 StringBuilder pairs = new StringBuilder();

@@ -15,7 +15,7 @@ import java.util.function.Predicate;
 
 /**
  * Stands in for the backend's new houses (building-new/*, building-dynamic/*, app/building-new/*): the
- * projects, unit types (models), albums, dynamics and brokers of newhouse.json, filtered, sorted and
+ * projects, unit types (models), albums and dynamics of newhouse.json (the brokers: the agents of a project's district), filtered, sorted and
  * paged by what the list posts, and a signed-in user's follows (user/building-new-follow), which the
  * lists and details then show. The phone left for a call back and its SMS code are
  * FastListsEndpoints' (phone/save-elec) and LoginEndpoints' (user/sendcode).
@@ -117,7 +117,7 @@ final class NewHouseEndpoints {
 
         server.endpoints.put("app/building-new/broker-list", call -> {
             JsonObject answer = new JsonObject();
-            answer.add("list", select(server, "newhouse_brokers", b -> b.get("region_1").getAsInt() == call.intParam("region_1", 0)));
+            answer.add("list", brokers(server, call.intParam("region_1", 0)));
             return answer;
         });
 
@@ -171,7 +171,7 @@ final class NewHouseEndpoints {
             estate.add("property_right_text", p.get("property_right_app"));
             estate.add("open_day_text", p.get("open_day"));
             info.add("real_estate_info", estate);
-            info.add("agent_list", select(server, "newhouse_brokers", b -> b.get("region_1").getAsInt() == p.get("region_1").getAsInt()));
+            info.add("agent_list", brokers(server, p.get("region_1").getAsInt()));
             String room = m.get("room").getAsString();
             int self = m.get("id").getAsInt();
             JsonArray like = new JsonArray();
@@ -318,6 +318,18 @@ final class NewHouseEndpoints {
             }
         }
         return groups;
+    }
+
+    /** The brokers of a district: its agents, as NewHouseAgentBean reads them (the praise rate a number). */
+    private static JsonArray brokers(BackendServer server, int region) {
+        JsonArray brokers = new JsonArray();
+        for (JsonElement agent : select(server, "agents", a -> a.get("region").getAsInt() == region)) {
+            JsonObject broker = AgentEndpoints.item(server, agent.getAsJsonObject().get("uid").getAsString());
+            broker.add("photo", broker.get("head_url"));
+            broker.addProperty("haopinglv", broker.get("haopinglv").getAsString().replace("%", ""));
+            brokers.add(broker);
+        }
+        return brokers;
     }
 
     private static JsonArray select(BackendServer server, String list, Predicate<JsonObject> which) {

@@ -182,13 +182,14 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
 
     /**
      * The share dialog is created before any request, because shareContent and onStop use it.
-     * Album and details are requested with true, the other three lists with false.
+     * Album and details are requested with true, the other four lists with false.
      */
     private void initData() {
         shareDialog = new ShareDialog(this, StyleRes.DialogStyleSlide);
         presenter.loadHouseAlbum(this, houseId, true);
         presenter.loadHouseDetails(this, houseId, shareAgentId, true);
         presenter.loadSameRangeRecommend(this, houseId, false);
+        presenter.loadSamePriceRecommend(this, houseId, false);
         presenter.loadSimilarHouses(this, houseId, false);
         presenter.loadPartnerBanks(this, houseId, false);
     }

@@ -57,7 +57,7 @@ public class BadAssetsDetailsTest {
         assertTrue(basic.toString(), basic.contains("推介中") && basic.contains("折扣价 ") && basic.contains("28.9%"));
         assertEquals(2, details.pictureView.pictures.size());
         assertEquals(View.VISIBLE, details.bottomView.getVisibility());
-        assertEquals("李经理", details.bottomView.nameView.getText().toString());
+        assertEquals("李强", details.bottomView.nameView.getText().toString());
 
         // the related assets leave this one out
         assertTrue(AssetScreens.waitFor(() -> details.assetsListView.adapter.getItemCount() == 10));
@@ -83,6 +83,15 @@ public class BadAssetsDetailsTest {
         CollateralFragment page = (CollateralFragment) collaterals.pagerAdapter.getItem(0);
         assertTrue(AssetScreens.waitFor(() -> page.adapter != null && page.adapter.getItemCount() == 3));
         assertEquals("用途", ((TextView) AssetScreens.row(page.recyclerView, 1).findViewById(unnamed.R.id.tv_collateral_name)).getText().toString());
+    }
+
+    @Test
+    public void anAttachmentOpensInThePreviewWithThePagesItHas() throws Exception {
+        BadAssetsDetailsActivity details = details("ZC7001", 7001);
+        AssetScreens.tap(AssetScreens.row(details.infoView.enclosureList, 0));
+        PdfPreviewActivity pdf = AssetScreens.start(AssetScreens.next());
+        assertTrue("the PDF never came", AssetScreens.waitFor(() -> pdf.pdfAdapter != null));
+        assertEquals(3, pdf.pdfAdapter.getCount());
     }
 
     @Test

@@ -103,7 +103,7 @@ public class HouseActionsTest {
         page.bottomView.phoneButton.performClick();
         Intent dial = DetailsScreens.nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:4000000000,101", dial.getDataString());
+        assertEquals("tel:13800000501", dial.getDataString());
 
         DetailsScreens.signIn("13900000012");
         // signed in to the chat service too (the IM part's sign-in)
@@ -124,8 +124,9 @@ public class HouseActionsTest {
         page.bottomView.chatButton.performClick();
         Intent chat = DetailsScreens.nextStarted();
         assertEquals(DetailsScreens.RouteTarget.class.getName(), chat.getComponent().getClassName());
-        assertEquals("王经理", chat.getStringExtra("title"));
-        assertEquals("agentp_7001", chat.getStringExtra("receiverId"));
+        assertEquals("王敏", chat.getStringExtra("title"));
+        // an agent the chat knows (ChatTest sends to agentp_501 and reads the answers)
+        assertEquals("agentp_501", chat.getStringExtra("receiverId"));
         assertTrue(chat.getStringArrayListExtra("houseData").get(0).contains("\"id\":1001"));
         // the consult is logged
         assertTrue(DetailsScreens.waitFor(() -> {

@@ -34,6 +34,9 @@ public class HouseDetailsLoadTest {
         assertTrue("details never loaded", DetailsScreens.waitFor(() -> page.houseDetails != null));
         assertEquals("东城·和平里小区 3室2厅 南北通透", page.titleView.titleText.getText().toString());
         assertEquals("420", page.basicView.beginPrice.getText().toString());
+        // the deposit, a tenth of it, and the lowest down payment, the loan estimate's 30%
+        assertEquals("42万", page.basicMoreView.depositView.getText().toString());
+        assertEquals("最低首付（不含税）126万", page.basicMoreView.downPaymentView.getText().toString());
         // pictures: VR, video, two album pictures and a floor plan
         assertTrue(DetailsScreens.waitFor(() -> page.pictureBannerView.pictureList != null && page.pictureBannerView.pictureList.size() == 5));
         assertEquals(View.VISIBLE, page.pictureBannerView.vrTextView.getVisibility());
@@ -49,6 +52,34 @@ public class HouseDetailsLoadTest {
         assertTrue(DetailsScreens.waitFor(() -> page.nearbyListView.getVisibility() == View.VISIBLE
                 && page.nearbyListView.getAdapter().getItemCount() == 2));
         assertTrue(DetailsScreens.waitFor(() -> page.loanView.bankAdapter.getItemCount() == 2));
+    }
+
+    @Test
+    public void theSamePriceSectionListsHousesOfItsPriceBandAndEachOpensItsDetails() throws Exception {
+        DetailsScreens.signIn("13900000013");
+        HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
+        // 420万: the other houses within a fifth of it
+        assertTrue(DetailsScreens.waitFor(() -> page.samePriceView.getVisibility() == View.VISIBLE
+                && page.samePriceView.getAdapter().getItemCount() == 3));
+        assertEquals(java.util.Set.of("410", "380", "460"), page.samePriceView.getAdapter().houses.stream()
+                .map(house -> house.begin_price_wan).collect(java.util.stream.Collectors.toSet()));
+        int first = page.samePriceView.getAdapter().houses.get(0).id;
+        cn.lanmevio.library_widget.view.ListTaps.tap(page.samePriceView.recycler_view, 0);
+        HouseDetailsActivity other = DetailsScreens.start(DetailsScreens.nextStarted());
+        assertTrue(DetailsScreens.waitFor(() -> other.houseDetails != null));
+        assertEquals(first, other.houseDetails.id);
+    }
+
+    @Test
+    public void anAgentOfTheHouseOpensTheAgentsPageWithTheirHousesAndAnswers() throws Exception {
+        HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
+        assertTrue(DetailsScreens.waitFor(() -> page.agentListView.agentAdapter.getItemCount() == 2));
+        cn.lanmevio.library_widget.view.ListTaps.tap(page.agentListView.agentList, 0);
+        cn.lanmevio.module_my.controller.AgentMainActivity agent = DetailsScreens.start(DetailsScreens.nextStarted());
+        assertTrue(DetailsScreens.waitFor(() -> agent.agentInfo != null));
+        assertEquals("王敏", agent.infoView.fullNameText.getText().toString());
+        assertTrue(DetailsScreens.waitFor(() -> agent.houseListView.getVisibility() == View.VISIBLE
+                && agent.askView.getVisibility() == View.VISIBLE));
     }
 
     @Test

@@ -65,7 +65,7 @@ public class HouseMediaTest {
         assertEquals("1", pictures.currentIndexText.getText().toString());
         assertEquals("/2", pictures.totalCountText.getText().toString());
         assertEquals(4, pictures.tabLayout.getTabCount());
-        assertEquals("拍卖经理:王经理", pictures.agentNameText.getText().toString());
+        assertEquals("拍卖经理:王敏", pictures.agentNameText.getText().toString());
 
         // the VR tab, then its picture: the tour page loads the house's VR link
         banner.vrTextView.performClick();
@@ -73,6 +73,7 @@ public class HouseMediaTest {
         HouseVRActivity vr = DetailsScreens.start(DetailsScreens.nextStarted());
         String base = System.getProperty(AppEnvConfig.BACKEND_SETTING);
         assertEquals(base + "/vr/1001", shadowOf(vr.webView).getLastLoadedUrl());
+        assertTrue(cn.lanmevio.common.web.WebScreens.get(base + "/vr/1001").contains("<title>和平里小区 3室2厅 南北通透 VR看房</title>"));
     }
 
     @Test

@@ -41,7 +41,7 @@ public class HouseSurroundingsTest {
         ((View) DetailsScreens.withText(page.introduceView, "查看全部介绍").getParent()).performClick();
         HouseIntroduceDetailActivity introduce = DetailsScreens.start(DetailsScreens.nextStarted());
         assertEquals(2, introduce.introduceAdapter.getItemCount());
-        assertEquals("王经理", introduce.agentNameText.getText().toString());
+        assertEquals("王敏", introduce.agentNameText.getText().toString());
     }
 
     @Test

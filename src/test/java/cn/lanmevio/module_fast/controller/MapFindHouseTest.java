@@ -78,7 +78,8 @@ public class MapFindHouseTest {
         assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "和平街道")));
         assertEquals(MapFindHouseView.ZOOM_LEVEL_REGION, map.mapView.getBaiduMap().getMapStatus().zoom, 0.01);
         assertFalse(markers().contains("东城区"));
-        assertTrue(markers().contains("朝阳门街道"));
+        // 朝阳门街道's one house has ended: none on sale there
+        assertFalse(markers().contains("朝阳门街道"));
         assertTrue(counted() < city);
 
         MapScreens.tap(map.mapView, "和平街道");
@@ -87,10 +88,11 @@ public class MapFindHouseTest {
         assertFalse(markers().contains("和平街道"));
         assertTrue(markers().get(markers().indexOf("和平里小区") + 1).matches("拍卖均价：[\\d.]+万/m²"));
 
-        // a community's houses in the drawer
+        // a community's houses in the drawer; the map counts the one on sale it lists (1001 has ended)
         MapScreens.tap(map.mapView, "和平里小区");
         assertTrue(MapScreens.waitFor(() -> map.communityHouseListView.isDrawerOpen()
                 && map.communityHouseListView.adapter.getItemCount() > 0));
+        assertEquals("1", map.communityHouseListView.onlineTotalText.getText().toString());
         assertEquals("和平里小区", map.communityHouseListView.titleText.getText().toString());
         assertTrue(MapScreens.shows(map.communityHouseListView, "中心写字楼 整层办公"));
     }

@@ -56,7 +56,7 @@ public class NewHouseDetailTest {
         assertEquals("楼盘动态(12)", detail.dynamicView.titleText.getText().toString());
         assertEquals(3, detail.dynamicView.adapter.getItemCount());
         assertEquals(View.VISIBLE, detail.discountView.getVisibility());
-        assertTrue(NewHouses.texts(detail.bottomView).contains("赵新"));
+        assertTrue(NewHouses.texts(detail.bottomView).contains("李强"));
 
         // its full info
         detail.basicView.secondActionLayout.performClick();

@@ -100,6 +100,13 @@ public class ReferenceDownPaymentTest {
     }
 
     @Test
+    public void anotherDistrictsHouseShowsItsAgentAtTheBar() throws ClassNotFoundException {
+        ReferenceDownPaymentActivity other = (ReferenceDownPaymentActivity) Screens.open(ARouter.getInstance().build("/home/home/ReferenceDownPayment")
+                .withString("houseId", "1004").withString("houseData", "{\"huxing\":\"2室1厅\",\"begin_price_wan\":\"560\"}"));
+        assertEquals("赵磊", Screens.shows(other.bottomView.nameView, "赵磊"));
+    }
+
+    @Test
     public void theLoanDetailsGiveTheHousesRepaymentSchedule() throws ClassNotFoundException {
         Screens.shows(screen.totalFirstPaymentView, "63万");
         screen.loanDetailsLayout.performClick();
