@@ -87,6 +87,7 @@ public class HouseDetailsLoadTest {
         assertEquals(java.util.Set.of("410", "380", "460"), page.samePriceView.getAdapter().houses.stream()
                 .map(house -> house.begin_price_wan).collect(java.util.stream.Collectors.toSet()));
         int first = page.samePriceView.getAdapter().houses.get(0).id;
+        unnamed.LoginManager.getInstance().initTime();
         cn.lanmevio.library_widget.view.ListTaps.tap(page.samePriceView.recycler_view, 0);
         HouseDetailsActivity other = DetailsScreens.start(DetailsScreens.nextStarted());
         assertTrue(DetailsScreens.waitFor(() -> other.houseDetails != null));
