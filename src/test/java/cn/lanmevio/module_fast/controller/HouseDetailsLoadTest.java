@@ -67,6 +67,13 @@ public class HouseDetailsLoadTest {
         assertTrue(DetailsScreens.waitFor(() -> samePriceMore.isShown() && samePriceMore.getHeight() > 0));
         samePriceMore.performClick();
         assertEquals(HouseSamePriceMoreActivity.class.getName(), DetailsScreens.nextStarted().getComponent().getClassName());
+        // three other houses of 湖滨一号 on sale: the community's 更多 opens them all
+        View communityMore = page.communityView.houseHeader;
+        assertTrue(DetailsScreens.waitFor(() -> communityMore.isShown() && communityMore.getHeight() > 0));
+        assertNotNull(DetailsScreens.withText(communityMore, "更多"));
+        communityMore.performClick();
+        android.content.Intent onSale = DetailsScreens.nextStarted();
+        assertEquals("500 3002", onSale.getIntExtra("type", 0) + " " + onSale.getLongExtra("id", 0));
         // the surroundings' kinds read as the page's tabs they open: 教育 is the third
         View education = DetailsScreens.withText(page.peripheryView, "教育");
         assertTrue(education.isShown() && education.getHeight() > 0);
