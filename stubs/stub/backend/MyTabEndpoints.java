@@ -9,7 +9,7 @@ import java.util.Base64;
 
 /**
  * Stands in for the backend's endpoints of the My tab and its settings: the personal center (the
- * signed-in user, if any, and the page's menus, the header menu with the user's counts), the counts
+ * signed-in user, if any, and the page's menus, the header and service menus with the user's counts), the counts
  * (app/user/history-count: the sizes of the user's lists that the data file's history_count rule
  * names; none for a visitor), the score switch (app/user/chk-is-close), feedback (text, with pictures uploaded before as
  * Base64 form fields), the app's share (its content, and each share logged), and the personal
@@ -35,9 +35,13 @@ final class MyTabEndpoints {
                 center.addProperty("agent_id", user.has("agent_id") ? user.get("agent_id").getAsLong() : 0);
                 center.add("role_name", user.get("role_name"));
                 JsonObject counts = counts(server, user);
-                for (JsonElement item : menus.getAsJsonArray("header_menu")) {
-                    String field = server.data.getAsJsonObject("history_count_icons").get(item.getAsJsonObject().get("icon").getAsString()).getAsString();
-                    item.getAsJsonObject().add("nums", counts.get(field));
+                // 我的委托: the wishes sent from the user's phone (user/find-help-list lists them)
+                counts.addProperty("wish", server.array("wishes").asList().stream().filter(wish -> user.get("phone").equals(wish.getAsJsonObject().get("phone"))).count());
+                for (String menu : new String[]{"header_menu", "myservice_menu"}) {
+                    for (JsonElement item : menus.getAsJsonArray(menu)) {
+                        String field = server.data.getAsJsonObject("history_count_icons").get(item.getAsJsonObject().get("icon").getAsString()).getAsString();
+                        item.getAsJsonObject().add("nums", counts.get(field));
+                    }
                 }
             }
             center.add("list", menus);

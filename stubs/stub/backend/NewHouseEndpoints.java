@@ -56,6 +56,7 @@ final class NewHouseEndpoints {
                     detail.add(field.getKey(), field.getValue());
                 }
             }
+            detail.addProperty("reference_avg_price_app", p.get("avg_price").getAsInt() + "元/㎡");
             detail.addProperty("program_feature_app", p.get("program_feature").getAsString());
             detail.addProperty("building_total_price_app", "约" + p.get("total_price").getAsInt() + "万/套");
             detail.addProperty("building_area", p.get("area_min").getAsInt() + "-" + p.get("area_max").getAsInt() + "㎡");
@@ -253,15 +254,15 @@ final class NewHouseEndpoints {
         return false;
     }
 
-    /** A project as a list card (NewHouseBean.ListBean), with the user's follow. */
+    /** A project as a list card (NewHouseBean.ListBean), with the user's follow; price and area bare, the card adds their units. */
     static JsonObject listItem(BackendServer server, JsonObject p, JsonObject user) {
         JsonObject item = new JsonObject();
         for (String field : new String[]{"id", "id_code", "title", "region_1", "region_1_name", "region_2_name", "lng", "lat",
                 "property_type", "property_type_name", "address", "sell_state", "sell_state_name", "is_discount", "cover_url"}) {
             item.add(field, p.get(field));
         }
-        item.addProperty("reference_avg_price_app", p.get("avg_price").getAsInt() + "元/㎡");
-        item.addProperty("build_area", "建面" + p.get("area_min").getAsInt() + "-" + p.get("area_max").getAsInt() + "㎡");
+        item.addProperty("reference_avg_price_app", String.valueOf(p.get("avg_price").getAsInt()));
+        item.addProperty("build_area", "建面" + p.get("area_min").getAsInt() + "-" + p.get("area_max").getAsInt());
         JsonArray tags = new JsonArray();
         for (JsonElement tag : p.getAsJsonArray("tags")) {
             JsonObject t = new JsonObject();

@@ -68,9 +68,9 @@ final class RecordsEndpoints {
         });
 
         // communities (MapEndpoints' user/xiaoqu-follow keeps "xiaoqu_follows")
-        followList(server, "user/xiaoqu-follow-list", "xiaoqu_follows", "user/clear-xiaoqu-follow-list", "communities", "id", seed -> community(server, seed));
+        followList(server, "user/xiaoqu-follow-list", "xiaoqu_follows", "user/clear-xiaoqu-follow-list", "communities", "id", seed -> SearchEndpoints.communityItem(server, seed));
         // agents (the agent part's user/agent-follow keeps "agent_follows", of their uids)
-        followList(server, "user/agent-list", "agent_follows", "user/clear-alist", "agents", "uid", RecordsEndpoints::agent);
+        followList(server, "user/agent-list", "agent_follows", "user/clear-alist", "agents", "uid", SearchEndpoints::agentItem);
         server.endpoints.put("user/agent-unfollow", call -> remove(call.requireUser(), "agent_follows", call.param("agent_id", "")));
         // new houses, discount houses, distressed assets: their parts' follow toggles keep the ids
         // ("newhouse_follows", "discount_follows", "rights_follows")
@@ -320,33 +320,10 @@ final class RecordsEndpoints {
         return house;
     }
 
-    /** A community; its address the district's name (the search part's communities name only its district's id). */
-    private static JsonObject community(BackendServer server, JsonObject seed) {
-        JsonObject item = new JsonObject();
-        item.add("id", seed.get("id"));
-        item.add("title", seed.get("name"));
-        JsonObject district = seed.has("region_1_name") ? null : find(server, "districts", "id", seed.get("region").getAsString());
-        item.addProperty("address", district != null ? district.get("name").getAsString() : seed.get("region_1_name").getAsString());
-        item.addProperty("build_year_app", seed.get("build_year").getAsString() + "年建");
-        item.addProperty("pinggu_price_after", seed.get("average_price").getAsString());
-        item.addProperty("trans_price_after", seed.get("average_price").getAsString());
-        item.add("cover_url", seed.get("cover_url"));
-        return item;
-    }
-
-    private static JsonObject agent(JsonObject seed) {
-        JsonObject item = new JsonObject();
-        item.addProperty("id", seed.get("uid").getAsInt());
-        item.add("full_name", seed.get("name"));
-        item.add("head_url", seed.get("avatar"));
-        item.add("bankuai", seed.get("store"));
-        item.add("four_zero_zero", seed.get("phone"));
-        item.addProperty("haopinglv", seed.get("haopinglv").getAsString().replace("%", "0"));
-        return item;
-    }
-
+    /** A project's list card, followed; its price with its unit, which SlidingNewHouseAdapter shows as sent. */
     private static JsonObject followed(JsonObject item) {
         item.addProperty("is_follow", 1);
+        item.addProperty("reference_avg_price_app", item.get("reference_avg_price_app").getAsString() + "元/㎡");
         return item;
     }
 

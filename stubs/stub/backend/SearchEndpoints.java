@@ -226,7 +226,7 @@ final class SearchEndpoints {
     }
 
     /** A community in the form of CommunityBean.ListBean: prices in yuan a square metre. */
-    private static JsonObject communityItem(BackendServer server, JsonObject seed) {
+    static JsonObject communityItem(BackendServer server, JsonObject seed) {
         JsonObject item = new JsonObject();
         item.addProperty("id", Integer.parseInt(id(seed)));
         item.addProperty("title", name(seed));
@@ -244,7 +244,7 @@ final class SearchEndpoints {
     }
 
     /** An agent in the form of AgentsBean.ListBean: the rate in tenths of a percent (98% is 980). */
-    private static JsonObject agentItem(JsonObject seed) {
+    static JsonObject agentItem(JsonObject seed) {
         JsonObject item = new JsonObject();
         item.addProperty("id", Integer.parseInt(seed.get("uid").getAsString()));
         item.addProperty("full_name", seed.get("name").getAsString());

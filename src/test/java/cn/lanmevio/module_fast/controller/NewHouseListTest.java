@@ -113,6 +113,9 @@ public class NewHouseListTest {
         NewHouseMainActivity main = NewHouses.open(ARouter.getInstance().build("/fast/newHouseMain"));
         NewHouseAllFragment all = allProjects(main);
         NewHouses.waitFor(() -> all.houseListView.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        // the card adds the units to the bare price and area
+        NewHouseListAdapter.NewHouseViewHolder card = (NewHouseListAdapter.NewHouseViewHolder) all.houseListView.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("18000 建面70-140㎡", card.getAvgPriceText().getText() + " " + card.getBuildAreaText().getText());
         ((NewHouseListAdapter.NewHouseViewHolder) all.houseListView.recyclerView.findViewHolderForAdapterPosition(0)).getFollowIcon().performClick();
         Intent login = NewHouses.next();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());

@@ -67,8 +67,8 @@ public class MyPageTest {
 
         signInWithCode("13800001103");
         main.pause().resume();
-        assertTrue(waitFor(() -> "陈晓".equals(page.nicknameText.getText().toString()) && "4".equals(count(page.headerMenuRecycler, 0))));
-        // follows (houses and a community), reminders, footprints and shares of this user
+        assertTrue(waitFor(() -> "陈晓".equals(page.nicknameText.getText().toString()) && "5".equals(count(page.headerMenuRecycler, 0))));
+        // follows (houses, a community and a distressed asset), reminders, footprints and shares of this user
         assertEquals("2", count(page.headerMenuRecycler, 1));
         assertEquals("5", count(page.headerMenuRecycler, 2));
         assertEquals("1", count(page.headerMenuRecycler, 3));
@@ -82,7 +82,9 @@ public class MyPageTest {
         ActivityController<MainActivity> main = MyTab.main();
         MyNewFragment page = MyTab.page(main);
         Activity activity = main.get();
-        assertTrue(waitFor(() -> page.serviceAdapter.getItemCount() == 4 && "4".equals(count(page.headerMenuRecycler, 0))));
+        assertTrue(waitFor(() -> page.serviceAdapter.getItemCount() == 4 && "5".equals(count(page.headerMenuRecycler, 0))));
+        // the services count the houses chatted about, the visits, the consultations and the wishes
+        assertEquals("1 1 1 1", count(page.serviceRecycler, 0) + " " + count(page.serviceRecycler, 1) + " " + count(page.serviceRecycler, 2) + " " + count(page.serviceRecycler, 3));
 
         // the top bar's buttons read as what they do (each word over its button)
         java.util.function.IntFunction<String> word = id -> ((TextView) ((android.view.ViewGroup) activity.findViewById(id).getParent()).getChildAt(1)).getText().toString();

@@ -93,11 +93,11 @@ public class RecordsTest {
         assertTrue(shows(follows, "朝阳门公寓"));
 
         tabs.getTabAt(1).select();
-        see(follows, "湖畔新城");
+        see(follows, "湖畔新城", "18000元/㎡");
         tabs.getTabAt(2).select();
         see(follows, "南湖厂房及土地使用权");
         tabs.getTabAt(3).select();
-        see(follows, "西城急售 2室1厅");
+        see(follows, "月坛北街 2室1厅 学区", "截止日期：2026-03-20");
     }
 
     @Test
@@ -227,9 +227,9 @@ public class RecordsTest {
         assertEquals(List.of("拍卖房", "特价新房", "不良资产包", "折扣房", "拍卖经理", "小区"), titles(tabs));
         see(follows, "朝阳门公寓");
         tabs.getTabAt(4).select();
-        see(follows, "王敏");
+        see(follows, "王敏", "215", "320");
         tabs.getTabAt(5).select();
-        see(follows, "1998年建");
+        see(follows, "1998年建", "东城 - ", "市场均价 58000元/㎡", "拍卖房源 ");
     }
 
     @Test
@@ -243,7 +243,7 @@ public class RecordsTest {
         assertTrue(waitFor(() -> MyTab.texts(nested.getView()).containsAll(List.of("拍卖房", "拍卖小区", "拍卖经理"))
                 && MyTab.texts(nested.getView()).stream().anyMatch(text -> text.contains("朝阳门公寓"))));
         assertTrue(Account.tap(nested.getView(), "拍卖小区"));
-        assertTrue(waitFor(() -> MyTab.texts(nested.getView()).contains("1998年建")));
+        assertTrue(waitFor(() -> MyTab.texts(nested.getView()).contains("1998年建成")));
         assertTrue(Account.tap(nested.getView(), "拍卖经理"));
         assertTrue(waitFor(() -> MyTab.texts(nested.getView()).contains("王敏")));
 
