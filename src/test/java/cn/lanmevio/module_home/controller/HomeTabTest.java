@@ -62,6 +62,10 @@ public class HomeTabTest {
         assertEquals(10, home.entranceView.getAdapter().getItemCount());
         assertEquals("法拍住宅", home.entranceView.getAdapter().items.get(0).title);
         assertEquals(3, home.bannerAdapter.getRealCount());
+        // the title's search box, 地图找房, 关注 and 消息 stand apart
+        View map = home.navigationMenu.findViewById(cn.lanmevio.hhfp.R.id.tv_home_title_map);
+        assertTrue(home.navigationMenu.findViewById(cn.lanmevio.hhfp.R.id.tv_home_title_search).getRight() < map.getLeft()
+                && map.getRight() < home.navigationMenu.findViewById(cn.lanmevio.hhfp.R.id.tv_home_title_follow).getLeft());
 
         // a pull to refresh asks for the entrances again
         home.entranceView.getAdapter().setData(new ArrayList<>(), false);
