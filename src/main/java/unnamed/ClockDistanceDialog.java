@@ -18,7 +18,6 @@ public class ClockDistanceDialog extends ClockPromptDialog {
     }
 
     public ClockDistanceCallback callback;
-    public boolean outside;
 
     public ClockDistanceDialog(Context context, ClockDistanceCallback callback) {
         super(context);
@@ -27,21 +26,18 @@ public class ClockDistanceDialog extends ClockPromptDialog {
 
     public ClockDistanceDialog build() {
         create();
-        confirmButton.setOnClickListener(v -> {
-            if (outside && !hasRemark("请填写备注")) {
-                return;
-            }
-            dismiss();
+        confirmWithRemark("请填写备注", remark -> {
             if (callback != null) {
-                callback.onConfirm(remark());
+                callback.onConfirm(remark);
             }
         });
         return this;
     }
 
     public void setData(int status, long currentTime, BDLocation location) {
-        outside = status == ClockInHomeFragment.TYPE_LOCATION || status == ClockInHomeFragment.TYPE_RETRY
+        boolean outside = status == ClockInHomeFragment.TYPE_LOCATION || status == ClockInHomeFragment.TYPE_RETRY
                 || status == ClockInHomeFragment.TYPE_SIGN;
+        remarkNeeded = outside;
         if (status == ClockInHomeFragment.TYPE_LOCATION) {
             titleText.setText("确定更新为外勤打卡吗？");
         } else if (status == ClockInHomeFragment.TYPE_GROUP) {

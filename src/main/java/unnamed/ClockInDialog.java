@@ -17,7 +17,6 @@ public class ClockInDialog extends ClockPromptDialog {
     }
 
     public ClockInDialogCallback callback;
-    public boolean outside;
 
     public ClockInDialog(Context context, ClockInDialogCallback callback) {
         super(context);
@@ -26,20 +25,17 @@ public class ClockInDialog extends ClockPromptDialog {
 
     public ClockInDialog build() {
         create();
-        confirmButton.setOnClickListener(v -> {
-            if (outside && !hasRemark("请填写备注")) {
-                return;
-            }
-            dismiss();
+        confirmWithRemark("请填写备注", remark -> {
             if (callback != null) {
-                callback.onConfirm(remark());
+                callback.onConfirm(remark);
             }
         });
         return this;
     }
 
     public void setData(int status, long currentTime, BDLocation location) {
-        outside = status == ClockInHomeFragment.TYPE_LOCATION;
+        boolean outside = status == ClockInHomeFragment.TYPE_LOCATION;
+        remarkNeeded = outside;
         titleText.setText(outside ? "还未到下班时间，确定打外勤早退卡吗？" : "还未到下班时间，确定打早退卡吗？");
         showTime(currentTime);
         addressText.setText((outside ? "不在考勤范围内 " : "在考勤范围内 ") + place(location));

@@ -29,6 +29,8 @@ public class ClockPromptDialog {
     public AppCompatEditText remarkEdit;
     public AppCompatTextView cancelButton;
     public AppCompatTextView confirmButton;
+    /** Whether confirming needs a remark (outside the clock-in range, or a place's feedback). */
+    public boolean remarkNeeded;
 
     public ClockPromptDialog(Context context) {
         this.context = context;
@@ -68,6 +70,20 @@ public class ClockPromptDialog {
             return false;
         }
         return true;
+    }
+
+    /**
+     * Confirm closes the dialog and hands on the remark (to the dialog's callback); where a remark
+     * is needed and none is typed, it tells so (the hint) instead.
+     */
+    protected void confirmWithRemark(String hint, java.util.function.Consumer<String> onConfirm) {
+        confirmButton.setOnClickListener(v -> {
+            if (remarkNeeded && !hasRemark(hint)) {
+                return;
+            }
+            dismiss();
+            onConfirm.accept(remark());
+        });
     }
 
     public void show() {

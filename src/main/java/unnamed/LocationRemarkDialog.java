@@ -27,13 +27,10 @@ public class LocationRemarkDialog extends ClockPromptDialog {
         timeText.setVisibility(View.GONE);
         remarkEdit.setHint("请说明您所在的位置");
         confirmButton.setText("提交");
-        confirmButton.setOnClickListener(v -> {
-            if (!hasRemark("请填写反馈内容")) {
-                return;
-            }
-            dismiss();
+        remarkNeeded = true;
+        confirmWithRemark("请填写反馈内容", remark -> {
             if (callback != null) {
-                callback.onConfirm(remark());
+                callback.onConfirm(remark);
             }
         });
         return this;
