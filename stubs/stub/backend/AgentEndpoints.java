@@ -58,9 +58,7 @@ final class AgentEndpoints {
             info.add("full_name", agent.get("name"));
             info.add("head_url", agent.get("avatar"));
             info.addProperty("four_zero_zero", agent.get("phone").getAsString());
-            // the praise rate in tenths of a percent: "98%" is 980
-            String rate = text(agent, "haopinglv").replace("%", "");
-            info.addProperty("haopinglv", rate.isEmpty() ? 0 : new BigDecimal(rate).multiply(BigDecimal.TEN).intValue());
+            info.addProperty("haopinglv", praiseRate(agent));
             info.addProperty("shikanshu", text(agent, "shikanshu"));
             info.addProperty("fuwurenshu", text(agent, "fuwurenshu"));
             info.addProperty("bankuai", text(agent, "store"));
@@ -611,6 +609,12 @@ final class AgentEndpoints {
             }
         }
         return null;
+    }
+
+    /** The agent's praise rate in tenths of a percent, as the agent beans read it: "98%" is 980; 0 for none. */
+    static int praiseRate(JsonObject agent) {
+        String rate = text(agent, "haopinglv").replace("%", "");
+        return rate.isEmpty() ? 0 : new BigDecimal(rate).multiply(BigDecimal.TEN).intValue();
     }
 
     private static String text(JsonObject item, String field) {

@@ -249,8 +249,7 @@ final class SearchEndpoints {
         item.addProperty("id", Integer.parseInt(seed.get("uid").getAsString()));
         item.addProperty("full_name", seed.get("name").getAsString());
         item.addProperty("head_url", seed.get("avatar").getAsString());
-        String rate = seed.get("haopinglv").getAsString().replace("%", "");
-        item.addProperty("haopinglv", String.valueOf(Math.round(Float.parseFloat(rate) * 10)));
+        item.addProperty("haopinglv", String.valueOf(AgentEndpoints.praiseRate(seed)));
         item.addProperty("four_zero_zero", seed.get("phone").getAsString());
         item.addProperty("phone", Long.parseLong(seed.get("phone").getAsString()));
         item.addProperty("bankuai", seed.get("store").getAsString());

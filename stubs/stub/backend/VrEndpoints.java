@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,8 +103,7 @@ final class VrEndpoints {
         item.addProperty("id", Integer.parseInt(seed.get("uid").getAsString()));
         item.add("full_name", seed.get("name"));
         item.add("head_url", seed.get("avatar"));
-        String rate = seed.get("haopinglv").getAsString().replace("%", "");
-        item.addProperty("haopinglv", new BigDecimal(rate).multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString());
+        item.addProperty("haopinglv", String.valueOf(AgentEndpoints.praiseRate(seed)));
         item.add("four_zero_zero", seed.get("phone"));
         item.add("bankuai", seed.get("store"));
         item.addProperty("isFollow", followed);
