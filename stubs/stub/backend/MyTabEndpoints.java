@@ -36,7 +36,7 @@ final class MyTabEndpoints {
                 center.add("role_name", user.get("role_name"));
                 JsonObject counts = counts(server, user);
                 // 我的委托: the wishes sent from the user's phone (user/find-help-list lists them)
-                counts.addProperty("wish", server.array("wishes").asList().stream().filter(wish -> user.get("phone").equals(wish.getAsJsonObject().get("phone"))).count());
+                counts.addProperty("wish", RecordsEndpoints.wishes(server, user).size());
                 for (String menu : new String[]{"header_menu", "myservice_menu"}) {
                     for (JsonElement item : menus.getAsJsonArray(menu)) {
                         String field = server.data.getAsJsonObject("history_count_icons").get(item.getAsJsonObject().get("icon").getAsString()).getAsString();

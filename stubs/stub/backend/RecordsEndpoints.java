@@ -105,8 +105,9 @@ final class RecordsEndpoints {
             for (List<Integer> range : ranges(call)) {
                 // a range of the price menu reads as the menu names it (an open one: 500万以上)
                 String name = range.get(0) + "-" + range.get(range.size() - 1) + "万";
+                JsonElement value = new Gson().toJsonTree(range);
                 for (JsonElement option : server.data.getAsJsonObject("search_conditions").getAsJsonArray("price")) {
-                    if (new Gson().toJsonTree(range).equals(option.getAsJsonObject().get("val"))) {
+                    if (value.equals(option.getAsJsonObject().get("val"))) {
                         name = option.getAsJsonObject().get("name").getAsString();
                     }
                 }
@@ -133,16 +134,7 @@ final class RecordsEndpoints {
         });
         // a look at the interests kept, from outside (the user's by token, else the device's by sign_code)
         server.endpoints.put("stub/interests", call -> owner(server, call).get("interests"));
-        server.endpoints.put("user/find-help-list", call -> {
-            String phone = call.requireUser().get("phone").getAsString();
-            List<JsonObject> wishes = new ArrayList<>();
-            for (JsonElement wish : server.array("wishes")) {
-                if (phone.equals(wish.getAsJsonObject().get("phone").getAsString())) {
-                    wishes.add(0, wish.getAsJsonObject());
-                }
-            }
-            return BackendServer.page(wishes, call);
-        });
+        server.endpoints.put("user/find-help-list", call -> BackendServer.page(wishes(server, call.requireUser()), call));
         // one wish, or all of the user's (id 0)
         server.endpoints.put("user/find-help-del", call -> {
             String phone = call.requireUser().get("phone").getAsString();
@@ -379,6 +371,18 @@ final class RecordsEndpoints {
             }
         }
         return null;
+    }
+
+    /** The wishes sent from the user's phone, the newest first. */
+    static List<JsonObject> wishes(BackendServer server, JsonObject user) {
+        String phone = user.get("phone").getAsString();
+        List<JsonObject> wishes = new ArrayList<>();
+        for (JsonElement wish : server.array("wishes")) {
+            if (phone.equals(wish.getAsJsonObject().get("phone").getAsString())) {
+                wishes.add(0, wish.getAsJsonObject());
+            }
+        }
+        return wishes;
     }
 
     /** The posted price ranges (price[i][j], 万), each from low to high. */
