@@ -118,8 +118,11 @@ public class ShareTest {
     private static Dialog share(Runnable action) {
         action.run();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog panel = ShadowDialog.getLatestDialog();
-        assertTrue(panel.isShowing());
+        // the share panel that shows (the home page behind may open a dialog of its own meanwhile)
+        Dialog panel = ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog.isShowing() && dialog.findViewById(R.id.share_to_friend) != null)
+                .reduce((first, last) -> last).orElse(null);
+        assertTrue("no share panel shows", panel != null);
         return panel;
     }
 }
