@@ -1,6 +1,6 @@
 package unnamed;
 
-import static cn.lanmevio.common.view.HouseHelpDialogTest.awaitToast;
+import static cn.lanmevio.module_main.StartDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,19 +46,19 @@ public class FindHousePhoneDialogTest {
         FindHousePhoneDialog dialog = open(false, null);
         dialog.phoneEdit.setText("1380");
         dialog.confirmButton.performClick();
-        assertEquals("请输入正确手机号", awaitToast("请输入正确手机号"));
+        assertEquals("请输入正确手机号", toast("请输入正确手机号"));
         dialog.phoneEdit.setText("13800000005");
         dialog.confirmButton.performClick();
-        assertEquals("请先获取验证码", awaitToast("请先获取验证码"));
+        assertEquals("请先获取验证码", toast("请先获取验证码"));
 
         dialog.sendCodeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         dialog.codeEdit.setText("1234");
         dialog.confirmButton.performClick();
-        assertEquals("请输入5位短信验证码", awaitToast("请输入5位短信验证码"));
+        assertEquals("请输入5位短信验证码", toast("请输入5位短信验证码"));
         dialog.codeEdit.setText("12345");
         dialog.confirmButton.performClick();
-        assertEquals("请阅读并勾选协议", awaitToast("请阅读并勾选协议"));
+        assertEquals("请阅读并勾选协议", toast("请阅读并勾选协议"));
         dialog.privacyLayout.checkImage.performClick();
         dialog.confirmButton.performClick();
         assertEquals("[code 13800000005, confirm 13800000005 12345]", calls.toString());

@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,6 +38,7 @@ import cn.lanmevio.library_photo.ui.ImageGridActivity;
 import cn.lanmevio.library_photo.view.AddImageListView;
 import cn.lanmevio.library_widget.bean.SingleMenuBean;
 import cn.lanmevio.library_widget.view.ListTaps;
+import cn.lanmevio.module_main.StartDriver;
 import unnamed.ImageTagMo;
 import unnamed.R;
 
@@ -103,7 +103,7 @@ public class AddImageListViewTest {
         // one slot left: the picker takes one more and refuses the next
         ImageGridActivity picker = pick(1, 3);
         assertEquals("完成(1/1)", picker.confirmView.getText().toString());
-        assertEquals("最多选择1张图片", ShadowToast.getTextOfLatestToast());
+        assertEquals("最多选择1张图片", StartDriver.toast("最多选择1张图片"));
         assertEquals(3, view.imageAdapter.getImageCount());
         assertEquals("full: no add cell", 3, view.imageRecyclerView.getAdapter().getItemCount());
         assertTrue(view.hasSelectedImages());

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,10 +49,8 @@ public class MainScreenTest {
 
     @Before
     public void openMainScreenOnMyTab() throws Exception {
-        StartDriver.routerOnThisApplication();
         // a new process: no user signed in by an earlier test is kept in memory (the My tab would post their count)
-        unnamed.UserSessionStore.cachedUser = null;
-        unnamed.UserSessionStore.cachedToken = null;
+        StartDriver.newProcess();
         EventBus.getDefault().register(posted);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", MainActivity.TAB_MY);
         main = (MainActivity) StartDriver.start(intent);
@@ -79,7 +76,7 @@ public class MainScreenTest {
         assertFalse(main.isFinishing());
 
         main.onBackPressed();
-        assertTrue(ShadowToast.showedToast("再按一次退出程序"));
+        assertEquals("再按一次退出程序", StartDriver.toast("再按一次退出程序"));
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());

@@ -24,13 +24,13 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import cn.lanmevio.common.view.HouseHelpDialogTest;
 import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.common.web.WebScreens;
 import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.controller.HouseBigPictureActivity;
 import cn.lanmevio.module_fast.controller.HouseDetailsActivity;
 import cn.lanmevio.module_fast.widget.HousePictureBannerView;
+import cn.lanmevio.module_main.StartDriver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -45,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /** A picture held down and confirmed goes from the backend into the gallery: a web page's (WebUtils), a house's big picture (ImageSaveUtils). */
@@ -83,7 +82,7 @@ public class SaveToGalleryTest {
         view.getOnLongClickListener().onLongClick(page.webView);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(WebScreens.tap(ask.getWindow().getDecorView(), "确认"));
-        assertEquals("保存图片成功", HouseHelpDialogTest.awaitToast("保存图片成功"));
+        assertEquals("保存图片成功", StartDriver.toast("保存图片成功"));
         ShadowContentResolver.InsertStatement saved = gallery.getInsertStatements().get(gallery.getInsertStatements().size() - 1);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getUri());
         ContentValues values = saved.getContentValues();
@@ -121,7 +120,7 @@ public class SaveToGalleryTest {
         page[0].findViewById(R.id.pv_house_big_picture).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(WebScreens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
-        assertTrue(WebScreens.waitFor(() -> "已保存到相册".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertEquals("已保存到相册", StartDriver.toast("已保存到相册"));
         ContentValues saved = gallery.getInsertStatements().get(before).getContentValues();
         assertEquals(Environment.DIRECTORY_PICTURES + " image/jpeg", saved.getAsString(MediaStore.Images.Media.RELATIVE_PATH) + " " + saved.getAsString(MediaStore.MediaColumns.MIME_TYPE));
         assertTrue(isJpeg(saved));

@@ -1,14 +1,11 @@
 package cn.lanmevio.common.view;
 
+import static cn.lanmevio.module_main.StartDriver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -16,16 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Set;
-import java.util.WeakHashMap;
 
-import cn.lanmevio.common.R;
 import unnamed.HouseHelpDialog;
 
 /** The consult dialog of the web pages: it submits a phone only with a valid number and a requested 5-digit code, or the known phone as is. */
@@ -53,31 +44,6 @@ public class HouseHelpDialogTest {
         return dialog;
     }
 
-    /** Toasts a wait has found already (the timer shows the same toast again 3 s later). */
-    private static final Set<Toast> FOUND = Collections.newSetFromMap(new WeakHashMap<>());
-
-    /**
-     * The icon toasts are shown from a timer thread, and an earlier one may be shown again after
-     * the expected one: waits (running the main looper) up to 10 s for a toast of the expected text
-     * that no wait found before; the expected text, else the last one shown.
-     */
-    public static String awaitToast(String expected) throws InterruptedException {
-        String last = null;
-        long deadline = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < deadline) {
-            for (Toast toast : new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts())) {
-                TextView text = toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_toast_content);
-                last = text == null ? last : text.getText().toString();
-                if (text != null && expected.equals(last) && FOUND.add(toast)) {
-                    return expected;
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(5);
-        }
-        return last;
-    }
-
     @Test
     public void aNewNumberNeedsAValidPhoneARequestedCodeAndFiveDigits() throws InterruptedException {
         HouseHelpDialog dialog = open(false, null);
@@ -85,17 +51,17 @@ public class HouseHelpDialogTest {
 
         dialog.phoneEditText.setText("1234");
         confirm.performClick();
-        assertEquals("请输入正确手机号", awaitToast("请输入正确手机号"));
+        assertEquals("请输入正确手机号", toast("请输入正确手机号"));
 
         dialog.phoneEditText.setText("13800138000");
         confirm.performClick();
-        assertEquals("请先获取验证码", awaitToast("请先获取验证码"));
+        assertEquals("请先获取验证码", toast("请先获取验证码"));
 
         dialog.submitButton.performClick();
         assertEquals("code 13800138000", calls.get(0));
         dialog.codeEditText.setText("123");
         confirm.performClick();
-        assertEquals("请输入5位短信验证码", awaitToast("请输入5位短信验证码"));
+        assertEquals("请输入5位短信验证码", toast("请输入5位短信验证码"));
         assertEquals(1, calls.size());
 
         dialog.codeEditText.setText("12345");

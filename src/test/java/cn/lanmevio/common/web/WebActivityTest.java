@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import cn.lanmevio.common.R;
 import cn.lanmevio.common.utils.JSCommonInterface;
-import cn.lanmevio.common.view.HouseHelpDialogTest;
+import cn.lanmevio.module_main.StartDriver;
 
 /** The web page screen loads its address, and a share asked for by the page goes through the share panel to WeChat. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +59,6 @@ public class WebActivityTest {
         assertEquals("好房", card.title);
         assertEquals("三室两厅", card.description);
         assertFalse(panel.isShowing());
-        assertEquals("分享成功", HouseHelpDialogTest.awaitToast("分享成功"));
+        assertEquals("分享成功", StartDriver.toast("分享成功"));
     }
 }

@@ -43,10 +43,10 @@ import android.os.Looper;
 import android.view.View;
 
 import cn.lanmevio.common.R;
-import cn.lanmevio.common.view.HouseHelpDialogTest;
 import cn.lanmevio.module_home.controller.HomeV2Fragment;
 import cn.lanmevio.module_home.controller.ReferenceDownPaymentActivity;
 import cn.lanmevio.module_home.controller.ReferenceDownPaymentContentFragment;
+import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -113,7 +113,7 @@ public class WebJobsTest {
         int before = ShareAction.SENT.size();
         Dialog panel = ShadowDialog.getLatestDialog();
         panel.findViewById(R.id.share_to_friend).performClick();
-        assertEquals("分享成功", HouseHelpDialogTest.awaitToast("分享成功"));
+        assertEquals("分享成功", StartDriver.toast("分享成功"));
         UMMin card = (UMMin) ShareAction.SENT.get(before);
         assertEquals("本周捡漏 低于市场价的好房 " + url, card.title + " " + card.description + " " + card.url);
 
@@ -153,7 +153,7 @@ public class WebJobsTest {
         bridge.consultHouseDetail(1001);
         shadowOf(Looper.getMainLooper()).idle();
         page.consultPresenter.confirmButton.performClick();
-        assertEquals("提交成功，拍卖经理将尽快与您联系", HouseHelpDialogTest.awaitToast("提交成功，拍卖经理将尽快与您联系"));
+        assertEquals("提交成功，拍卖经理将尽快与您联系", StartDriver.toast("提交成功，拍卖经理将尽快与您联系"));
 
         page.titleView.closeIcon.performClick();
         assertTrue(page.isFinishing());

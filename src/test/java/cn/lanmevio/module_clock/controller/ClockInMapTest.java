@@ -11,9 +11,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import cn.lanmevio.common.view.HouseHelpDialogTest;
 import cn.lanmevio.module_clock.widget.CommonClockInMapView;
 import cn.lanmevio.module_clock.widget.OutsideClockInMapView;
+import cn.lanmevio.module_main.StartDriver;
 
 import com.baidu.mapapi.map.Circle;
 import com.baidu.mapapi.map.Marker;
@@ -68,7 +68,7 @@ public class ClockInMapTest {
         assertTrue(waitFor(() -> texts(mapView).contains("未进入考勤范围之内")));
         assertTrue(waitFor(() -> texts(map.bottomView).contains("朝阳门花园")));
         tap(map.bottomView.findViewById(R.id.ll_clock_in_map_bottom_send));
-        assertEquals("外勤打卡请填写备注", HouseHelpDialogTest.awaitToast("外勤打卡请填写备注"));
+        assertEquals("外勤打卡请填写备注", StartDriver.toast("外勤打卡请填写备注"));
         ((TextView) map.bottomView.findViewById(R.id.et_clock_in_map_bottom_remarks)).setText("看房");
         tap(map.bottomView.findViewById(R.id.ll_clock_in_map_bottom_send));
         tap(dialog("上班打卡成功"), "我知道了");
@@ -86,9 +86,9 @@ public class ClockInMapTest {
         // the place found can be told wrong, with a remark
         tap(map.bottomView, "位置有误？反馈");
         tap(dialog("位置反馈"), "提交");
-        assertEquals("请填写反馈内容", HouseHelpDialogTest.awaitToast("请填写反馈内容"));
+        assertEquals("请填写反馈内容", StartDriver.toast("请填写反馈内容"));
         ((TextView) dialog("位置反馈").findViewById(R.id.et_clock_dialog_remark)).setText("在朝阳门花园看房");
         tap(dialog("位置反馈"), "提交");
-        assertEquals("提交成功请耐心等待", HouseHelpDialogTest.awaitToast("提交成功请耐心等待"));
+        assertEquals("提交成功请耐心等待", StartDriver.toast("提交成功请耐心等待"));
     }
 }

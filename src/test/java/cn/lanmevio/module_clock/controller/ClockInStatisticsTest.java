@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import cn.lanmevio.module_main.StartDriver;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.lanmevio.common.view.HouseHelpDialogTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -89,7 +89,7 @@ public class ClockInStatisticsTest {
         tap(page.rightArrow);
         assertTrue(waitFor(() -> page.dayOffset == 0 && figure(page, "早退").equals("1次")));
         tap(page.rightArrow);
-        assertEquals("不能选择未来的日子", HouseHelpDialogTest.awaitToast("不能选择未来的日子"));
+        assertEquals("不能选择未来的日子", StartDriver.toast("不能选择未来的日子"));
 
         // the month
         tap(page.switchView.rightTextView);

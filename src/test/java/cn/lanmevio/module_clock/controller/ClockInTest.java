@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.lanmevio.common.utils.TimeUtils;
-import cn.lanmevio.common.view.HouseHelpDialogTest;
+import cn.lanmevio.module_main.StartDriver;
 
 import org.junit.After;
 import org.junit.Test;
@@ -86,7 +86,7 @@ public class ClockInTest {
         View ask = dialog("您已迟到，确定外勤打卡吗？");
         assertTrue(texts(ask).contains("不在考勤范围内 朝阳门花园"));
         tap(ask, "确定");
-        assertEquals("请填写备注", HouseHelpDialogTest.awaitToast("请填写备注"));
+        assertEquals("请填写备注", StartDriver.toast("请填写备注"));
         ((TextView) ask.findViewById(R.id.et_clock_dialog_remark)).setText("拜访客户");
         tap(ask, "确定");
         View result = dialog("上班打卡成功");
@@ -118,7 +118,7 @@ public class ClockInTest {
         View picker = home.shiftPicker.getView();
         ((TextView) picker.findViewById(R.id.et_shift_picker_remark)).setText("地铁晚点");
         tap(picker, "提交");
-        assertEquals("补卡提交成功，请耐心等待审核结果", HouseHelpDialogTest.awaitToast("补卡提交成功，请耐心等待审核结果"));
+        assertEquals("补卡提交成功，请耐心等待审核结果", StartDriver.toast("补卡提交成功，请耐心等待审核结果"));
         // the day again, from the date picker
         tap(home.dateLayout);
         tap(dialog("选择日期"), "确定");
@@ -144,6 +144,6 @@ public class ClockInTest {
         ClockScreens.device("08:50", INSIDE);
         ClockScreens.signIn("13800000101");
         ClockScreens.open();
-        assertEquals("您还没有加入考勤组", HouseHelpDialogTest.awaitToast("您还没有加入考勤组"));
+        assertEquals("您还没有加入考勤组", StartDriver.toast("您还没有加入考勤组"));
     }
 }

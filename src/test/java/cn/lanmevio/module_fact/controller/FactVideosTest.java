@@ -2,7 +2,6 @@ package cn.lanmevio.module_fact.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.provider.Settings;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -67,8 +62,7 @@ public class FactVideosTest {
 
     @Before
     public void freshProcess() {
-        StartDriver.routerOnThisApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c0d7e9a1b3c4d");
+        StartDriver.newProcess();
         UserSessionStore.logout(app);
         FactDataModel.setData(null, 0);
     }
@@ -137,18 +131,6 @@ public class FactVideosTest {
             LogisticsCenter.completion(postcard);
         }
         return postcard.getDestination().getName();
-    }
-
-    /** The text of the latest toast (an icon toast's or a plain one's), once it is the expected one. */
-    private static String toast(String expected) {
-        String[] shown = new String[1];
-        StartDriver.waitFor(() -> {
-            Toast toast = ShadowToast.getLatestToast();
-            shown[0] = toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast()
-                    : ((TextView) toast.getView().findViewById(cn.lanmevio.common.R.id.tv_toast_content)).getText().toString();
-            return expected.equals(shown[0]);
-        }, 5000);
-        return shown[0];
     }
 
     /** The user signed in on this device (fact.json's, known to the backend by its token). */
@@ -221,7 +203,7 @@ public class FactVideosTest {
         int followers = video.followed_total;
         page.findViewById(R.id.iv_follow).performClick();
         assertTrue(StartDriver.waitFor(() -> video.is_followed == 1, 10000));
-        assertEquals("关注成功", toast("关注成功"));
+        assertEquals("关注成功", StartDriver.toast("关注成功"));
         assertEquals(followers + 1, video.followed_total);
 
         // the home's "my follows" opens the followed list; unfollowing there empties it
@@ -233,7 +215,7 @@ public class FactVideosTest {
         assertTrue(StartDriver.waitFor(() -> followed.factAdapter.getData().size() == 1, 10000));
         assertEquals(video.title, followed.factAdapter.getData().get(0).title);
         followed.listRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_fact_follow).performClick();
-        assertEquals("取消关注", toast("取消关注"));
+        assertEquals("取消关注", StartDriver.toast("取消关注"));
         assertTrue(StartDriver.waitFor(() -> followed.placeholderView.getVisibility() == View.VISIBLE, 3000));
         assertEquals(followers, video.followed_total);
     }
@@ -263,7 +245,7 @@ public class FactVideosTest {
         UMMin card = (UMMin) ShareAction.SENT.get(before);
         assertEquals(System.getProperty(AppEnvConfig.BACKEND_SETTING) + "/share/fact/h3", card.url);
         assertEquals("金融街花园 大平层实拍 第1期", card.title);
-        assertEquals("分享成功", toast("分享成功"));
+        assertEquals("分享成功", StartDriver.toast("分享成功"));
     }
 
     /** Taps a consult card of the list: its dialog. */
@@ -298,20 +280,20 @@ public class FactVideosTest {
 
         dialog.phoneEdit.setText("1380000030");
         dialog.confirmButton.performClick();
-        assertEquals("请输入正确手机号", toast("请输入正确手机号"));
+        assertEquals("请输入正确手机号", StartDriver.toast("请输入正确手机号"));
         dialog.phoneEdit.setText("13800000301");
         dialog.confirmButton.performClick();
-        assertEquals("请先获取验证码", toast("请先获取验证码"));
+        assertEquals("请先获取验证码", StartDriver.toast("请先获取验证码"));
         String code = requestCode(list, dialog, "13800000301");
         dialog.codeEdit.setText("1234");
         dialog.confirmButton.performClick();
-        assertEquals("请输入5位短信验证码", toast("请输入5位短信验证码"));
+        assertEquals("请输入5位短信验证码", StartDriver.toast("请输入5位短信验证码"));
         dialog.codeEdit.setText(code);
         dialog.confirmButton.performClick();
-        assertEquals("请阅读并勾选协议", toast("请阅读并勾选协议"));
+        assertEquals("请阅读并勾选协议", StartDriver.toast("请阅读并勾选协议"));
         dialog.privacyLayout.checkImage.performClick();
         dialog.confirmButton.performClick();
-        assertEquals("提交成功", toast("提交成功"));
+        assertEquals("提交成功", StartDriver.toast("提交成功"));
         assertFalse(dialog.dialog.isShowing());
 
         // a wrong code: the backend refuses it
@@ -321,7 +303,7 @@ public class FactVideosTest {
         again.codeEdit.setText(sent.equals("99999") ? "11111" : "99999");
         again.privacyLayout.checkImage.performClick();
         again.confirmButton.performClick();
-        assertEquals("验证码错误", toast("验证码错误"));
+        assertEquals("验证码错误", StartDriver.toast("验证码错误"));
         assertFalse(again.dialog.isShowing());
 
         // signed in: the user's own phone, masked, goes without a code
@@ -330,6 +312,6 @@ public class FactVideosTest {
         assertEquals(View.VISIBLE, own.resultLayout.getVisibility());
         assertEquals("138****0201", own.resultPhoneText.getText().toString());
         own.confirmButton.performClick();
-        assertEquals("提交成功", toast("提交成功"));
+        assertEquals("提交成功", StartDriver.toast("提交成功"));
     }
 }

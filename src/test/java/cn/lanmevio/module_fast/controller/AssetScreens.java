@@ -185,15 +185,6 @@ final class AssetScreens {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Whether the app shows this toast (plain, or an icon toast from its timer thread); the toasts are cleared after. */
-    static boolean toast(String text) {
-        boolean shown = waitFor(() -> new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()).stream().anyMatch(toast ->
-                toast.getView() == null ? text.equals(ShadowToast.getTextOfLatestToast())
-                        : text.contentEquals(((TextView) toast.getView().findViewById(cn.lanmevio.common.R.id.tv_toast_content)).getText())));
-        ShadowToast.reset();
-        return shown;
-    }
-
     /** What the backend stand-in answers a request (its "result"). */
     static JsonElement backend(String path) {
         try (InputStream in = new URL(System.getProperty(AppEnvConfig.BACKEND_SETTING) + "/" + path).openStream()) {

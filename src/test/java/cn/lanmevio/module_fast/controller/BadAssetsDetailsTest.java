@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_my.controller.LoginActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -120,7 +121,7 @@ public class BadAssetsDetailsTest {
         AssetScreens.tap(details.titleView.moreButton);
         BadAssetsDetailsActivity followed = details;
         assertTrue(AssetScreens.waitFor(() -> followed.titleView.pageState == 1));
-        assertTrue(AssetScreens.toast("关注成功"));
+        assertEquals("关注成功", StartDriver.toast("关注成功"));
         assertEquals(1, details("ZC7002", 7002).titleView.pageState);
         AssetScreens.tap(followed.titleView.moreButton);
         assertTrue(AssetScreens.waitFor(() -> followed.titleView.pageState == 0));

@@ -3,6 +3,7 @@ package cn.lanmevio.module_fast.controller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import cn.lanmevio.module_main.StartDriver;
 import android.content.Intent;
 import android.view.View;
 
@@ -72,13 +73,13 @@ public class BadAssetsHomeTest {
         assertEquals(View.VISIBLE, dialog.phoneLayout.getVisibility());
         dialog.phoneEdit.setText("1380000");
         AssetScreens.tap(dialog.confirmButton);
-        assertTrue(AssetScreens.toast("请输入正确手机号"));
+        assertEquals("请输入正确手机号", StartDriver.toast("请输入正确手机号"));
 
         dialog.phoneEdit.setText("13800000888");
         AssetScreens.tap(dialog.sendCodeButton);
         dialog.codeEdit.setText(AssetScreens.sms("13800000888"));
         AssetScreens.tap(dialog.confirmButton);
         assertTrue(AssetScreens.waitFor(() -> !dialog.dialog.isShowing()));
-        assertTrue(AssetScreens.toast("提交成功"));
+        assertEquals("提交成功", StartDriver.toast("提交成功"));
     }
 }

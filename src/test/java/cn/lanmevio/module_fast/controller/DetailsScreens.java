@@ -11,7 +11,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -20,7 +19,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,7 +28,6 @@ import java.util.function.BooleanSupplier;
 
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.library_base.BaseApplication;
-import unnamed.R;
 import unnamed.UserSessionStore;
 
 /**
@@ -116,18 +113,6 @@ final class DetailsScreens {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
-    }
-
-    /** The text of the app's icon toast once it reads expected, else the last one. */
-    static String toast(String expected) {
-        String[] shown = new String[1];
-        waitFor(() -> {
-            Toast toast = ShadowToast.getLatestToast();
-            TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.tv_toast_content);
-            shown[0] = text == null ? null : text.getText().toString();
-            return expected.equals(shown[0]);
-        });
-        return shown[0];
     }
 
     /** The first view under root that shows text (null when there is none). */

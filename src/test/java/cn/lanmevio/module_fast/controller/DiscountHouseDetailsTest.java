@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.library_widget.bean.DiscountHouseBean;
 import cn.lanmevio.module_fast.bean.DiscountHouseIntroducesBean;
+import cn.lanmevio.module_main.StartDriver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.umeng.socialize.ShareAction;
@@ -98,7 +99,7 @@ public class DiscountHouseDetailsTest {
     @Test
     public void aHouseThatIsGoneIsToldOf() throws ClassNotFoundException {
         DiscountHouseDetailsActivity gone = DiscountScreens.open(ARouter.getInstance().build("/fast/DiscountHouseDetailsList").withString("id", "DH9999"));
-        assertEquals("房源不存在", DiscountScreens.toast("房源不存在"));
+        assertEquals("房源不存在", StartDriver.toast("房源不存在"));
         assertEquals(null, gone.details);
     }
 
@@ -117,10 +118,10 @@ public class DiscountHouseDetailsTest {
         UserSessionStore.saveUser(app, user);
         details.titleView.favoriteButton.performClick();
         assertTrue(DiscountScreens.waitFor(() -> details.titleView.collectState == 1));
-        assertEquals("关注成功", DiscountScreens.toast("关注成功"));
+        assertEquals("关注成功", StartDriver.toast("关注成功"));
         details.titleView.favoriteButton.performClick();
         assertTrue(DiscountScreens.waitFor(() -> details.titleView.collectState == 0));
-        assertEquals("取消关注成功", DiscountScreens.toast("取消关注成功"));
+        assertEquals("取消关注成功", StartDriver.toast("取消关注成功"));
 
         // the share button (hidden by the title bar) shares the house's page to WeChat
         PackageInfo weChat = new PackageInfo();
@@ -136,7 +137,7 @@ public class DiscountHouseDetailsTest {
         UMMin card = (UMMin) ShareAction.SENT.get(before);
         assertTrue(card.url.endsWith("/share/discount/DH2004"));
         assertEquals("金融街花园 4室2厅 大平层", card.title);
-        assertEquals("分享成功", DiscountScreens.toast("分享成功"));
+        assertEquals("分享成功", StartDriver.toast("分享成功"));
         assertEquals(View.GONE, details.titleView.searchButton.getVisibility());
     }
 }

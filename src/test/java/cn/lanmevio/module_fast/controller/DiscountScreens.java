@@ -10,7 +10,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,7 +26,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -147,15 +145,4 @@ final class DiscountScreens {
         return texts;
     }
 
-    /** The text of the latest toast (an icon toast's or a plain one's), once it is the expected one. */
-    static String toast(String expected) {
-        String[] shown = new String[1];
-        waitFor(() -> {
-            Toast toast = ShadowToast.getLatestToast();
-            shown[0] = toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast()
-                    : ((TextView) toast.getView().findViewById(unnamed.R.id.tv_toast_content)).getText().toString();
-            return expected.equals(shown[0]);
-        });
-        return shown[0];
-    }
 }

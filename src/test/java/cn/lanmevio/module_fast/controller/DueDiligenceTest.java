@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.lanmevio.library_photo.ui.ImageGridActivity;
 import cn.lanmevio.library_widget.view.ListTaps;
 import cn.lanmevio.module_fast.widget.InternalHouseDetailsSurveyChildView;
+import cn.lanmevio.module_main.StartDriver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -88,7 +89,7 @@ public class DueDiligenceTest {
         assertEquals(0L, edit.parentId);
         assertEquals("案情", edit.titleView.getText().toString());
         AssetScreens.tap(edit.saveButton);
-        assertTrue(AssetScreens.toast("请输入尽调内容或上传图片"));
+        assertEquals("请输入尽调内容或上传图片", StartDriver.toast("请输入尽调内容或上传图片"));
 
         pick(edit, edit.picRecycler, 2);
         assertEquals(2, edit.picAdapter.getCount());
@@ -133,7 +134,7 @@ public class DueDiligenceTest {
         UploadMaterialActivity upload = AssetScreens.start(screen(UploadMaterialActivity.class)
                 .putExtra("parent_id", 0L).putExtra("house_id", 3002L).putExtra("post_type", 2));
         AssetScreens.tap(upload.testButton);
-        assertTrue(AssetScreens.toast("请输入帖子内容"));
+        assertEquals("请输入帖子内容", StartDriver.toast("请输入帖子内容"));
 
         pick(upload, upload.imageList, 5);
         assertEquals(5, upload.imageAdapter.getImageCount());

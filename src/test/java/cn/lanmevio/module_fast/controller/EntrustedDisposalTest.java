@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import cn.lanmevio.module_main.StartDriver;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -47,7 +48,7 @@ public class EntrustedDisposalTest {
 
         // the price needs the community and the area first
         AssetScreens.tap(form.priceText);
-        assertTrue(AssetScreens.toast("请输入小区名称和面积"));
+        assertEquals("请输入小区名称和面积", StartDriver.toast("请输入小区名称和面积"));
         Intent community = new Intent().putExtra("id", "3001").putExtra("name", "望京花园")
                 .putExtra("community_price", "52000").putExtra("community_price_type", 1);
         form.onActivityResult(EntrustedDisposalActivity.COMMUNITY_REQUEST_CODE, Activity.RESULT_OK, community);
@@ -77,10 +78,10 @@ public class EntrustedDisposalTest {
         form.codeEdit.setText("00000");
         assertTrue(form.submitButton.isEnabled());
         AssetScreens.tap(form.submitButton);
-        assertTrue(AssetScreens.toast("验证码错误"));
+        assertEquals("验证码错误", StartDriver.toast("验证码错误"));
         form.codeEdit.setText(AssetScreens.sms("13800000777"));
         AssetScreens.tap(form.submitButton);
         assertTrue(AssetScreens.waitFor(form::isFinishing));
-        assertTrue(AssetScreens.toast("提交成功"));
+        assertEquals("提交成功", StartDriver.toast("提交成功"));
     }
 }

@@ -18,6 +18,7 @@ import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.SamePriceHouseListBean;
 import cn.lanmevio.library_widget.view.menu.house.HouseMenuV2View;
 import cn.lanmevio.library_widget.view.menu.house.MapFindFilterDialog;
+import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -199,7 +200,7 @@ public class FastListsTest {
         dialog.privacyLayout.checkImage.performClick();
         dialog.confirmButton.performClick();
         assertEquals(FastScreens.RouteTarget.class.getName(), FastScreens.nextStarted().getComponent().getClassName());
-        assertEquals("提交成功，拍卖经理将尽快与您联系", FastScreens.toast("提交成功，拍卖经理将尽快与您联系"));
+        assertEquals("提交成功，拍卖经理将尽快与您联系", StartDriver.toast("提交成功，拍卖经理将尽快与您联系"));
         assertEquals("设置提醒", action(at));
 
         // signed in: the list reloads; the bound phone is confirmed and the house followed, then unfollowed
@@ -211,10 +212,10 @@ public class FastListsTest {
         assertEquals(View.VISIBLE, list.popup.resultLayout.getVisibility());
         list.popup.confirmButton.performClick();
         assertTrue(waitFor(() -> "取消提醒".equals(action(at))));
-        assertEquals("提交成功，拍卖经理将尽快与您联系", FastScreens.toast("提交成功，拍卖经理将尽快与您联系"));
+        assertEquals("提交成功，拍卖经理将尽快与您联系", StartDriver.toast("提交成功，拍卖经理将尽快与您联系"));
         press(card(at).actionLayout);
         assertTrue(waitFor(() -> "设置提醒".equals(action(at))));
-        assertEquals("房源提醒取消成功", FastScreens.toast("房源提醒取消成功"));
+        assertEquals("房源提醒取消成功", StartDriver.toast("房源提醒取消成功"));
     }
 
     /** A tap as the user makes it: not within a second of the last one (LoginManager refuses those). */

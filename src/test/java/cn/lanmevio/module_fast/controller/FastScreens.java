@@ -103,11 +103,6 @@ final class FastScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** The text of the app's icon toast once it reads expected (shown from a timer thread), else the last one. */
-    static String toast(String expected) throws InterruptedException {
-        return cn.lanmevio.common.view.HouseHelpDialogTest.awaitToast(expected);
-    }
-
     /** The activity the app started last (null if none). */
     static Intent nextStarted() {
         Intent[] next = new Intent[1];

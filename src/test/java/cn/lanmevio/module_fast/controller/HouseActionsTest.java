@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.lanmevio.common.R;
+import cn.lanmevio.module_main.StartDriver;
 import unnamed.HouseListAdapter11;
 import unnamed.LoginManager;
 
@@ -67,9 +68,9 @@ public class HouseActionsTest {
         DetailsScreens.signIn("13900000011");
         page.titleView.followButton.performClick();
         assertTrue(DetailsScreens.waitFor(() -> page.titleView.followState == 1));
-        assertEquals("关注成功", DetailsScreens.toast("关注成功"));
+        assertEquals("关注成功", StartDriver.toast("关注成功"));
         page.titleView.followButton.performClick();
-        assertEquals("取消关注成功", DetailsScreens.toast("取消关注成功"));
+        assertEquals("取消关注成功", StartDriver.toast("取消关注成功"));
     }
 
     @Test
@@ -163,7 +164,7 @@ public class HouseActionsTest {
         }));
         page.consultDialog.codeEdit.setText("00000");
         page.consultDialog.confirmButton.performClick();
-        assertEquals("验证码错误", DetailsScreens.toast("验证码错误"));
+        assertEquals("验证码错误", StartDriver.toast("验证码错误"));
 
         LoginManager.getInstance().initTime();
         ((HouseListAdapter11.HouseViewHolder) houses.findViewHolderForAdapterPosition(0)).actionContainer.performClick();

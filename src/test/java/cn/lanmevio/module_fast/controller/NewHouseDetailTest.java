@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_my.controller.LoginActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -90,9 +91,9 @@ public class NewHouseDetailTest {
         NewHouses.signIn("13900000018");
         detail.titleView.moreButton.performClick();
         NewHouses.waitFor(() -> detail.titleView.mode == 1);
-        assertTrue(NewHouses.waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("关注成功")));
+        assertEquals("关注成功", StartDriver.toast("关注成功"));
         detail.titleView.moreButton.performClick();
         NewHouses.waitFor(() -> detail.titleView.mode == 0);
-        assertTrue(NewHouses.waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("取消关注成功")));
+        assertEquals("取消关注成功", StartDriver.toast("取消关注成功"));
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import cn.lanmevio.module_my.controller.LoginActivity;
 import cn.lanmevio.library_widget.bean.NewHouseBean;
 import cn.lanmevio.library_widget.view.menu.newhouse.NewHouseTypeMenuView;
+import cn.lanmevio.module_main.StartDriver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
@@ -19,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -123,7 +123,7 @@ public class NewHouseListTest {
         NewHouses.signIn("13900000017");
         ((NewHouseListAdapter.NewHouseViewHolder) all.houseListView.recyclerView.findViewHolderForAdapterPosition(0)).getFollowIcon().performClick();
         NewHouses.waitFor(() -> all.houseListView.getAdapter().listBeans.get(0).is_follow == 1);
-        assertTrue(NewHouses.waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("关注成功")));
+        assertEquals("关注成功", StartDriver.toast("关注成功"));
         // the backend keeps it: the list again shows it followed
         all.onRefresh(all.houseListView.getRefreshLayout());
         NewHouses.waitFor(() -> all.houseListView.getAdapter().listBeans.get(0) != null && all.houseListView.getAdapter().listBeans.get(0).id == 2001);

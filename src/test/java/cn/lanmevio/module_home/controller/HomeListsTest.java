@@ -8,11 +8,11 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.lanmevio.common.utils.user.UserBean;
-import cn.lanmevio.common.view.HouseHelpDialogTest;
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseWaterfallAdResultBean;
 import cn.lanmevio.module_home.bean.HotTopicsBean;
+import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -112,7 +112,7 @@ public class HomeListsTest {
         signIn("13800000801");
         recent.presenter.setHouseRemind(recent, house.id, false, 0);
         assertTrue(HomeDriver.waitFor(() -> house.is_remind == 1, 10000));
-        assertEquals("房源提醒设置成功", HouseHelpDialogTest.awaitToast("房源提醒设置成功"));
+        assertEquals("房源提醒设置成功", StartDriver.toast("房源提醒设置成功"));
 
         HomeDriver.row(recent.listRecycler, 0).itemView.performClick();
         assertEquals(house.id, HomeDriver.nextStarted(5000).getLongExtra("id", 0));
@@ -165,7 +165,7 @@ public class HomeListsTest {
 
         // a topic the server does not know: its message, no houses
         HotTopicsActivity unknown = HomeDriver.start(new Intent(opened).putExtra("id", 99L));
-        assertEquals("专题不存在", HouseHelpDialogTest.awaitToast("专题不存在"));
+        assertEquals("专题不存在", StartDriver.toast("专题不存在"));
         assertEquals(0, unknown.houseAdapter.getItemCount());
     }
 

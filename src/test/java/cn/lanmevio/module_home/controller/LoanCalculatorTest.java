@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import cn.lanmevio.module_home.bean.AmortizationScheduleBean;
+import cn.lanmevio.module_main.StartDriver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import org.junit.Before;
-import cn.lanmevio.common.view.HouseHelpDialogTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -80,11 +80,11 @@ public class LoanCalculatorTest {
     public void aMissingOrOutOfRangeAmountIsRefused() throws InterruptedException {
         calculator.amountInput.setText("");
         calculator.calculateButton.performClick();
-        assertEquals("您输入的贷款金额无效", HouseHelpDialogTest.awaitToast("您输入的贷款金额无效"));
+        assertEquals("您输入的贷款金额无效", StartDriver.toast("您输入的贷款金额无效"));
 
         calculator.amountInput.setText("0.5");
         calculator.calculateButton.performClick();
-        assertEquals("商贷金额应不小于1万元", HouseHelpDialogTest.awaitToast("商贷金额应不小于1万元"));
+        assertEquals("商贷金额应不小于1万元", StartDriver.toast("商贷金额应不小于1万元"));
         assertEquals("0", calculator.amountInput.getText().toString());
 
         // back in the field the lone "0" clears for typing (the input filter takes no leading zeros)
@@ -92,7 +92,7 @@ public class LoanCalculatorTest {
         assertEquals("", calculator.amountInput.getText().toString());
         calculator.amountInput.append("100000");
         calculator.calculateButton.performClick();
-        assertEquals("您输入的贷款金额较大，单位：万元，如确认无误可继续计算", HouseHelpDialogTest.awaitToast("您输入的贷款金额较大，单位：万元，如确认无误可继续计算"));
+        assertEquals("您输入的贷款金额较大，单位：万元，如确认无误可继续计算", StartDriver.toast("您输入的贷款金额较大，单位：万元，如确认无误可继续计算"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // leaving the field tidies the amount ("12." is 12) before it goes on

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.utils.word.SearchStyleSpan;
+import cn.lanmevio.module_main.StartDriver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -21,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import unnamed.R;
 
@@ -113,7 +113,7 @@ public class SearchTest {
     @Test
     public void anEmptySearchOnlyAsksForAKeyword() {
         search.search("");
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入搜索内容", StartDriver.toast("请输入搜索内容"));
         assertEquals(View.GONE, search.historyContainer.getVisibility());
     }
 }

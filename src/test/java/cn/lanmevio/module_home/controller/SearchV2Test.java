@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cn.lanmevio.common.utils.word.SearchStyleSpan;
 import cn.lanmevio.module_home.bean.SearchV2ItemBean;
+import cn.lanmevio.module_main.StartDriver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The search page the home page's search bar opens (/home/SearchV2, no extras): suggestions from
@@ -110,7 +110,7 @@ public class SearchV2Test {
     public void anEmptySearchOnlyAsksForAKeywordAndAnUnknownOneSuggestsNothing() {
         search.searchInput.setText("   ");
         search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入搜索内容", StartDriver.toast("请输入搜索内容"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(0, search.historyAdapter.getItemCount());
 

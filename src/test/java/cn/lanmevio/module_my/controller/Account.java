@@ -21,7 +21,6 @@ import com.google.gson.JsonParser;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -123,14 +122,6 @@ final class Account {
         String[] code = new String[1];
         assertTrue("no SMS to " + phone, waitFor(() -> (code[0] = inbox(phone)) != null));
         return code[0];
-    }
-
-    /** Whether the app shows this toast (its icon toasts come from a timer thread); the toasts are cleared after. */
-    static boolean toast(String text) {
-        boolean shown = waitFor(() -> new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()).stream().anyMatch(toast ->
-                text.contentEquals(((TextView) toast.getView().findViewById(cn.lanmevio.common.R.id.tv_toast_content)).getText())));
-        ShadowToast.reset();
-        return shown;
     }
 
     private static String inbox(String phone) {

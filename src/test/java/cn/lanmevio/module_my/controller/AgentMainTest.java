@@ -1,9 +1,9 @@
 package cn.lanmevio.module_my.controller;
 
+import static cn.lanmevio.module_main.StartDriver.toast;
 import static cn.lanmevio.module_my.controller.Account.next;
 import static cn.lanmevio.module_my.controller.Account.signInWithCode;
 import static cn.lanmevio.module_my.controller.Account.start;
-import static cn.lanmevio.module_my.controller.Account.toast;
 import static cn.lanmevio.module_my.controller.Account.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -103,6 +103,6 @@ public class AgentMainTest {
         assertEquals(View.VISIBLE, page.sellDialog.resultLayout.getVisibility());
         page.sellDialog.confirmButton.performClick();
         assertTrue(waitFor(() -> page.houseListView.adapter.houseList.get(at).is_remind == 1));
-        assertTrue(toast("提交成功，拍卖经理将尽快与您联系"));
+        assertEquals("提交成功，拍卖经理将尽快与您联系", toast("提交成功，拍卖经理将尽快与您联系"));
     }
 }

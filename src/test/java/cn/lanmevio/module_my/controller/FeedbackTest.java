@@ -1,12 +1,12 @@
 package cn.lanmevio.module_my.controller;
 
+import static cn.lanmevio.module_main.StartDriver.toast;
 import static cn.lanmevio.module_my.controller.Account.next;
 import static cn.lanmevio.module_my.controller.Account.open;
 import static cn.lanmevio.module_my.controller.Account.signInWithCode;
 import static cn.lanmevio.module_my.controller.Account.start;
 import static cn.lanmevio.module_my.controller.Account.tap;
 import static cn.lanmevio.module_my.controller.Account.text;
-import static cn.lanmevio.module_my.controller.Account.toast;
 import static cn.lanmevio.module_my.controller.Account.type;
 import static cn.lanmevio.module_my.controller.Account.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -57,7 +57,7 @@ public class FeedbackTest {
         AddImageListView images = feedback.findViewById(ViewIds.image_list);
         images.addImages(Collections.singletonList(new ImageItem(screenshot.getPath())));
         tap(feedback, ViewIds.tv_submit);
-        assertTrue(toast("反馈已收到，我们会尽快处理，感谢您的支持与理解！"));
+        assertEquals("反馈已收到，我们会尽快处理，感谢您的支持与理解！", toast("反馈已收到，我们会尽快处理，感谢您的支持与理解！"));
         assertTrue(waitFor(feedback::isFinishing));
     }
 }

@@ -1,10 +1,10 @@
 package cn.lanmevio.module_my.controller;
 
+import static cn.lanmevio.module_main.StartDriver.toast;
 import static cn.lanmevio.module_my.controller.Account.next;
 import static cn.lanmevio.module_my.controller.Account.signInWithCode;
 import static cn.lanmevio.module_my.controller.Account.start;
 import static cn.lanmevio.module_my.controller.Account.tap;
-import static cn.lanmevio.module_my.controller.Account.toast;
 import static cn.lanmevio.module_my.controller.Account.waitFor;
 import static cn.lanmevio.module_my.controller.AgentTools.row;
 import static cn.lanmevio.module_my.controller.AgentTools.viaPush;
@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import unnamed.R;
 
@@ -65,14 +64,14 @@ public class FollowUpTest {
         assertTrue(waitFor(() -> write.followView.getVisibility() == View.VISIBLE));
 
         write.okButton.performClick();
-        assertTrue(ShadowToast.showedToast("请选择跟进类型"));
+        assertEquals("请选择跟进类型", toast("请选择跟进类型"));
         pick(write.editView.updateTypeLayout, "带看");
         pick(write.editView.demandLayout, "意向1");
         pick(write.editView.followStyleLayout, "面议");
         pick(write.editView.contactsLayout, "张伟的爱人");
         pick(write.editView.contentTypeLayout, "自定义");
         write.okButton.performClick();
-        assertTrue(ShadowToast.showedToast("跟进内容不能为空"));
+        assertEquals("跟进内容不能为空", toast("跟进内容不能为空"));
         write.editView.contentEdit.setText("带客户看了和平里的三居");
         assertEquals("11/300", write.editView.contentCountText.getText().toString());
         write.editView.nextTimeLayout.performClick();
@@ -80,9 +79,8 @@ public class FollowUpTest {
         assertTrue(write.editView.nextTimeText.getText().length() > 0);
 
         write.okButton.performClick();
-        ShadowToast.reset();
         confirm();
-        assertTrue(toast("添加成功"));
+        assertEquals("添加成功", toast("添加成功"));
         assertTrue(write.isFinishing());
 
         // written again: the last follow-up is the new one, and all of them open from its title
@@ -137,13 +135,12 @@ public class FollowUpTest {
         pick(changing.contentView.updateTypeLayout, "签约");
         // the next time is picked again
         changing.okButton.performClick();
-        assertTrue(ShadowToast.showedToast("请选择下次跟进时间"));
-        ShadowToast.reset();
+        assertEquals("请选择下次跟进时间", toast("请选择下次跟进时间"));
         changing.contentView.nextTimeLayout.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         changing.okButton.performClick();
         confirm();
-        assertTrue(toast("修改成功"));
+        assertEquals("修改成功", toast("修改成功"));
         shadowOf(detail).receiveResult(change, shadowOf(changing).getResultCode(), shadowOf(changing).getResultIntent());
         UpdateRecordBean.ListBean changed = detail.updateRecordView.adapter.items.get(0);
         assertEquals(mine.id, changed.id);

@@ -6,7 +6,7 @@ import static cn.lanmevio.module_my.controller.Account.shown;
 import static cn.lanmevio.module_my.controller.Account.sms;
 import static cn.lanmevio.module_my.controller.Account.start;
 import static cn.lanmevio.module_my.controller.Account.tap;
-import static cn.lanmevio.module_my.controller.Account.toast;
+import static cn.lanmevio.module_main.StartDriver.toast;
 import static cn.lanmevio.module_my.controller.Account.type;
 import static cn.lanmevio.module_my.controller.Account.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -75,11 +75,11 @@ public class LoginTest {
         Intent opened = next();
         LoginActivity login = start(opened);
         // no one-key login here: the SMS code layer
-        assertTrue(toast("校验失败,请使用验证码登录"));
+        assertEquals("校验失败,请使用验证码登录", toast("校验失败,请使用验证码登录"));
         assertTrue(shown(login, R.id.cl_login_content));
         type(login, R.id.et_phone, "13900000001");
         tap(login, R.id.tv_get_code);
-        assertTrue(toast("已发送短信，请耐心等待"));
+        assertEquals("已发送短信，请耐心等待", toast("已发送短信，请耐心等待"));
         type(login, R.id.et_code, sms("13900000001"));
         assertFalse("counting down", login.getCodeButton.isEnabled());
         tap(login, R.id.iv_agree);
@@ -111,14 +111,14 @@ public class LoginTest {
         tap(forget, R.id.togglePasswordButton);
         assertTrue("shown as typed", forget.passwordEdit.getTransformationMethod() instanceof HideReturnsTransformationMethod);
         tap(forget, R.id.submitButton);
-        assertTrue(toast("密码设置成功"));
+        assertEquals("密码设置成功", toast("密码设置成功"));
         assertTrue(forget.isFinishing());
 
         type(pwd, ResourceIds.ViewIds.etPhone, "13800000101");
         type(pwd, ResourceIds.ViewIds.etPwd, "abc123");
         tap(pwd, ResourceIds.ViewIds.ivAgreementCheck);
         tap(pwd, ResourceIds.ViewIds.tvLogin);
-        assertTrue(toast("手机号或密码错误"));
+        assertEquals("手机号或密码错误", toast("手机号或密码错误"));
         type(pwd, ResourceIds.ViewIds.etPwd, "newpass1");
         tap(pwd, ResourceIds.ViewIds.tvLogin);
         assertTrue(waitFor(pwd::isFinishing));
@@ -142,10 +142,10 @@ public class LoginTest {
         String code = sms("13900000002");
         type(login, R.id.et_code, code.equals("12345") ? "54321" : "12345");
         tap(login, R.id.tv_login);
-        assertTrue(toast("请阅读并勾选协议"));
+        assertEquals("请阅读并勾选协议", toast("请阅读并勾选协议"));
         tap(login, R.id.iv_agree);
         tap(login, R.id.tv_login);
-        assertTrue(toast("验证码错误"));
+        assertEquals("验证码错误", toast("验证码错误"));
         assertFalse(login.isFinishing());
         assertEquals(null, UserSessionStore.getUser(login));
 

@@ -1,9 +1,9 @@
 package cn.lanmevio.module_my.controller;
 
+import static cn.lanmevio.module_main.StartDriver.toast;
 import static cn.lanmevio.module_my.controller.Account.next;
 import static cn.lanmevio.module_my.controller.Account.signInWithCode;
 import static cn.lanmevio.module_my.controller.Account.start;
-import static cn.lanmevio.module_my.controller.Account.toast;
 import static cn.lanmevio.module_my.controller.Account.waitFor;
 import static cn.lanmevio.module_my.controller.AgentTools.row;
 import static cn.lanmevio.module_my.controller.AgentTools.viaPush;
@@ -79,7 +79,7 @@ public class MyCardTest {
         assertTrue(waitFor(() -> card.shareWidget.shareBitmap != null));
         int before = ShareAction.SENT.size();
         card.shareWidget.wechatButton.performClick();
-        assertTrue(toast("分享成功"));
+        assertEquals("分享成功", toast("分享成功"));
         assertTrue(ShareAction.SENT.get(before) instanceof UMImage);
     }
 
@@ -103,7 +103,7 @@ public class MyCardTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         int before = ShareAction.SENT.size();
         card.shareWidget.wechatCircleButton.performClick();
-        assertTrue(toast("分享成功"));
+        assertEquals("分享成功", toast("分享成功"));
         UMImage sent = (UMImage) ShareAction.SENT.get(before);
         assertEquals(card.cardView.getWidth() + "x" + card.cardView.getHeight(), sent.bitmap.getWidth() + "x" + sent.bitmap.getHeight());
         assertTrue(sent.bitmap.getHeight() > 0);
@@ -115,7 +115,7 @@ public class MyCardTest {
     public void aUserWhoIsNoAgentGetsNoCard() throws Exception {
         signInWithCode("13800000101");
         MyCardActivity card = viaPush("/my/MyCard");
-        assertTrue(toast("仅限经纪人使用"));
+        assertEquals("仅限经纪人使用", toast("仅限经纪人使用"));
         assertEquals(null, card.cardInfo);
         assertNotEquals(View.VISIBLE, card.templateButton.getVisibility());
     }

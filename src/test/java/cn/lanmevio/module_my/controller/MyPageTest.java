@@ -1,10 +1,10 @@
 package cn.lanmevio.module_my.controller;
 
+import static cn.lanmevio.module_main.StartDriver.toast;
 import static cn.lanmevio.module_my.controller.Account.next;
 import static cn.lanmevio.module_my.controller.Account.shown;
 import static cn.lanmevio.module_my.controller.Account.signInWithCode;
 import static cn.lanmevio.module_my.controller.Account.text;
-import static cn.lanmevio.module_my.controller.Account.toast;
 import static cn.lanmevio.module_my.controller.Account.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -139,7 +139,7 @@ public class MyPageTest {
         LoginManager.getInstance().prepare();
         // an upcoming house's reminder is set at once for a signed-in user
         card.actionLayout.performClick();
-        assertTrue(toast("房源提醒设置成功"));
+        assertEquals("房源提醒设置成功", toast("房源提醒设置成功"));
         assertTrue(waitFor(() -> "1".equals(count(page.headerMenuRecycler, 1))));
         assertEquals(1, page.houseListView.getAdapter().getRemindState(upcoming));
     }

@@ -1,8 +1,8 @@
 package cn.lanmevio.module_my.controller;
 
+import static cn.lanmevio.module_main.StartDriver.toast;
 import static cn.lanmevio.module_my.controller.Account.next;
 import static cn.lanmevio.module_my.controller.Account.start;
-import static cn.lanmevio.module_my.controller.Account.toast;
 import static cn.lanmevio.module_my.controller.Account.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,18 +164,18 @@ public class RecordsTest {
         HelpHouseActivity help = open(ARouter.getInstance().build("/my/helpHouse").withInt("type", 0));
         see(help, "东城");
         tapText(help, "提交需求");
-        assertTrue(toast("意向区域不能为空"));
+        assertEquals("意向区域不能为空", toast("意向区域不能为空"));
         tapText(help, "东城");
         tapText(help, "提交需求");
-        assertTrue(toast("购房类型不能为空"));
+        assertEquals("购房类型不能为空", toast("购房类型不能为空"));
         tapText(help, "住宅/公寓");
         tapText(help, "商业");
         tapText(help, "提交需求");
-        assertTrue(toast("总价预算不能为空"));
+        assertEquals("总价预算不能为空", toast("总价预算不能为空"));
         tapText(help, "200-500万");
         tapText(help, "500万以上");
         tapText(help, "提交需求");
-        assertTrue(toast("您的需求我们已收到！"));
+        assertEquals("您的需求我们已收到！", toast("您的需求我们已收到！"));
         assertTrue(help.isFinishing());
 
         // an open range reads as the menu names it
@@ -204,9 +203,8 @@ public class RecordsTest {
         tapText(help, "南湖");
         tapText(help, "商业");
         tapText(help, "500万以上");
-        ShadowToast.reset();
         tapText(help, "提交需求");
-        assertTrue(toast("您的需求我们已收到！"));
+        assertEquals("您的需求我们已收到！", toast("您的需求我们已收到！"));
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
         JsonElement kept = Account.backend("stub/interests?sign_code=" + AndroidIdUtils.getAndroidIdData(help));
         assertEquals("{\"region\":[\"13\"],\"house_type\":[\"3\"],\"price\":[[500,100000]]}", kept.toString());
@@ -263,17 +261,17 @@ public class RecordsTest {
         tapText(help, "住宅/公寓");
         tapText(help, "200万以下");
         tapText(help, "提交需求");
-        assertTrue(toast("请输入正确手机号"));
+        assertEquals("请输入正确手机号", toast("请输入正确手机号"));
         help.phoneEdit.setText("13700000077");
         tapText(help, "提交需求");
-        assertTrue(toast("请输入5位短信验证码"));
+        assertEquals("请输入5位短信验证码", toast("请输入5位短信验证码"));
         assertTrue(help.sendCodeButton.performClick());
         help.codeEdit.setText(Account.sms("13700000077"));
         tapText(help, "提交需求");
-        assertTrue(toast("请阅读并勾选协议"));
+        assertEquals("请阅读并勾选协议", toast("请阅读并勾选协议"));
         help.privacyLayout.checkImage.performClick();
         tapText(help, "提交需求");
-        assertTrue(toast("您的需求我们已收到！"));
+        assertEquals("您的需求我们已收到！", toast("您的需求我们已收到！"));
 
         HelpHouseActivity budget = open(ARouter.getInstance().build("/my/helpHouse").withInt("type", 0));
         budget.priceSeekBar.setProgress(0, 1200);

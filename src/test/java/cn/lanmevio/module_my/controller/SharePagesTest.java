@@ -1,8 +1,8 @@
 package cn.lanmevio.module_my.controller;
 
+import static cn.lanmevio.module_main.StartDriver.toast;
 import static cn.lanmevio.module_my.controller.Account.open;
 import static cn.lanmevio.module_my.controller.Account.text;
-import static cn.lanmevio.module_my.controller.Account.toast;
 import static cn.lanmevio.module_my.controller.Account.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -72,7 +72,7 @@ public class SharePagesTest {
         Account.tap(share, ViewIds.tv_share_app_share);
         Dialog panel = ShadowDialog.getLatestDialog();
         panel.findViewById(cn.lanmevio.common.R.id.share_to_friend).performClick();
-        assertTrue(toast("请安装微信客户端"));
+        assertEquals("请安装微信客户端", toast("请安装微信客户端"));
 
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
@@ -84,7 +84,7 @@ public class SharePagesTest {
         UMWeb sent = (UMWeb) ShareAction.SENT.get(before);
         assertEquals(System.getProperty(AppEnvConfig.BACKEND_SETTING) + "/share/app", sent.url);
         assertEquals("hhfp 找房", sent.title);
-        assertTrue(toast("分享成功"));
+        assertEquals("分享成功", toast("分享成功"));
     }
 
     @Test

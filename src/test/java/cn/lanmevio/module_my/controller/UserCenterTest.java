@@ -8,7 +8,7 @@ import static cn.lanmevio.module_my.controller.Account.sms;
 import static cn.lanmevio.module_my.controller.Account.start;
 import static cn.lanmevio.module_my.controller.Account.tap;
 import static cn.lanmevio.module_my.controller.Account.text;
-import static cn.lanmevio.module_my.controller.Account.toast;
+import static cn.lanmevio.module_main.StartDriver.toast;
 import static cn.lanmevio.module_my.controller.Account.type;
 import static cn.lanmevio.module_my.controller.Account.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -81,7 +81,7 @@ public class UserCenterTest {
         type(set, R.id.codeInput, sms("13900000011"));
         type(set, R.id.password, "first1");
         tap(set, R.id.submitButton);
-        assertTrue(toast("密码设置成功"));
+        assertEquals("密码设置成功", toast("密码设置成功"));
         shadowOf(center).receiveResult(setIntent, shadowOf(set).getResultCode(), null);
         assertTrue(waitFor(() -> "修改密码".equals(text(center, ViewIds.tv_user_center_password))));
 
@@ -90,10 +90,10 @@ public class UserCenterTest {
         type(update, ViewIds.et_old_password, "wrong11");
         type(update, ViewIds.et_new_password, "second2");
         tap(update, ViewIds.tv_update_password_submit);
-        assertTrue(toast("原密码错误"));
+        assertEquals("原密码错误", toast("原密码错误"));
         type(update, ViewIds.et_old_password, "first1");
         tap(update, ViewIds.tv_update_password_submit);
-        assertTrue(toast("密码修改成功"));
+        assertEquals("密码修改成功", toast("密码修改成功"));
         assertTrue(update.isFinishing());
     }
 
@@ -107,7 +107,7 @@ public class UserCenterTest {
         assertEquals("13900000012", nickIntent.getStringExtra("nickName"));
         UpdateNicknameActivity nick = start(nickIntent);
         tap(nick, R.id.text_my_title_operation);
-        assertTrue(toast("昵称不能为空"));
+        assertEquals("昵称不能为空", toast("昵称不能为空"));
         type(nick, ViewIds.et_update_nickname, "小周看房");
         tap(nick, R.id.text_my_title_operation);
         assertTrue(waitFor(nick::isFinishing));
@@ -147,12 +147,12 @@ public class UserCenterTest {
         UpdatePhoneActivity update = start(updateIntent);
         type(update, ViewIds.et_update_phone, "13900000013");
         tap(update, ViewIds.tv_update_phone_send_code);
-        assertTrue(toast("新手机号与当前手机号相同！"));
+        assertEquals("新手机号与当前手机号相同！", toast("新手机号与当前手机号相同！"));
         type(update, ViewIds.et_update_phone, "13900000014");
         tap(update, ViewIds.tv_update_phone_send_code);
         type(update, ViewIds.et_update_phone_code, sms("13900000014"));
         tap(update, ViewIds.tv_update_phone_submit);
-        assertTrue(toast("修改成功，请重新登录"));
+        assertEquals("修改成功，请重新登录", toast("修改成功，请重新登录"));
         assertNull(UserSessionStore.getUser(app));
 
         // both pages under it close
@@ -178,7 +178,7 @@ public class UserCenterTest {
         tap(center, ViewIds.ll_user_center_cancel_account);
         CancellationAccountConfirmActivity confirm = start(next());
         tap(confirm, R.id.confirm_cancellation_button);
-        assertTrue(toast("您尚未同意《注销协议》"));
+        assertEquals("您尚未同意《注销协议》", toast("您尚未同意《注销协议》"));
         tap(confirm, R.id.agree_row);
         tap(confirm, R.id.confirm_cancellation_button);
         Intent cancelIntent = next();

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
-import cn.lanmevio.common.view.HouseHelpDialogTest;
 import cn.lanmevio.library_base.BaseApplication;
 import cn.lanmevio.library_widget.bean.HouseBean;
+import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_vr.VRActivity;
 import cn.lanmevio.module_vr.utils.VRTabItemView;
 
@@ -133,7 +133,7 @@ public class VRPageTest {
         agentRow(all, 0).findViewById(R.id.tv_vr_manager_follow).performClick();
         // (a toast of the same text that an earlier test showed may be shown again: the follow itself is awaited)
         assertTrue(waitFor(() -> all.adapter.agentList.get(0).isFollow));
-        assertEquals("关注成功", HouseHelpDialogTest.awaitToast("关注成功"));
+        assertEquals("关注成功", StartDriver.toast("关注成功"));
         reloadAgents(all);
         assertTrue(all.adapter.agentList.get(0).isFollow);
         assertFalse(all.adapter.agentList.get(1).isFollow);

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.module_fast.controller.IMHouseListActivity;
 import cn.lanmevio.module_fast.controller.IMHouseSearchListActivity;
+import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 
 import com.google.gson.JsonObject;
@@ -136,14 +137,14 @@ public class ChatTest {
     public void aBlankMessageIsRefusedAndAHouseTheServerNoLongerHasCanBeSentAgain() {
         ((TextView) chat.findViewById(R.id.et_input)).setText(" \n ");
         tap(chat.findViewById(R.id.tv_send));
-        assertTrue(ImScreens.toast("不支持仅包含空格和换行的消息"));
+        assertEquals("不支持仅包含空格和换行的消息", StartDriver.toast("不支持仅包含空格和换行的消息"));
         assertEquals(" \n ", ((TextView) chat.findViewById(R.id.et_input)).getText().toString());
 
         tap(chat.findViewById(R.id.iv_more));
         tap(chat.findViewById(R.id.ll_send_house_button));
         String gone = "已下架的房源 " + System.nanoTime();
         shadowOf(chat).receiveResult(next(), Activity.RESULT_OK, new Intent().putExtra("house_data", "{\"id\":999999,\"title\":\"" + gone + "\"}"));
-        assertTrue(ImScreens.toast("该房源已下架"));
+        assertEquals("该房源已下架", StartDriver.toast("该房源已下架"));
         View card = (View) find(messages, gone).getParent().getParent();
         assertTrue(waitFor(() -> card.findViewById(R.id.iv_send).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, card.findViewById(R.id.house_progress_bar).getVisibility());
@@ -155,13 +156,13 @@ public class ChatTest {
         IMReportActivity report = start(next());
         int reports = ImScreens.kept("im_reports").size();
         tap(report.findViewById(R.id.tv_report_submit));
-        assertTrue(ImScreens.toast("请填写举报内容"));
+        assertEquals("请填写举报内容", StartDriver.toast("请填写举报内容"));
         assertFalse(report.isFinishing());
 
         String reason = "顾问发送与房源无关的广告 " + System.nanoTime();
         ((TextView) report.findViewById(R.id.et_report_content)).setText(reason);
         tap(report.findViewById(R.id.tv_report_submit));
-        assertTrue(ImScreens.toast("提交成功"));
+        assertEquals("提交成功", StartDriver.toast("提交成功"));
         assertTrue(report.isFinishing());
         JsonObject kept = ImScreens.kept("im_reports").get(reports).getAsJsonObject();
         assertEquals(reason, kept.get("context").getAsString());

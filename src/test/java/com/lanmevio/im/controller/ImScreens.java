@@ -25,7 +25,6 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -182,14 +181,6 @@ final class ImScreens {
         ClickGuard.getInstance().initTime();
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Whether the app shows this toast (its icon toasts come from a timer thread); the toasts are cleared after. */
-    static boolean toast(String text) {
-        boolean shown = waitFor(() -> new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()).stream().anyMatch(toast ->
-                toast.getView() != null && text.contentEquals(((TextView) toast.getView().findViewById(cn.lanmevio.common.R.id.tv_toast_content)).getText())));
-        ShadowToast.reset();
-        return shown;
     }
 
     /** The visible view under root that shows the text, or null. */

@@ -19,10 +19,10 @@ import android.os.Looper;
 
 import cn.lanmevio.common.R;
 import cn.lanmevio.common.utils.JSCommonInterface;
-import cn.lanmevio.common.view.HouseHelpDialogTest;
 import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.common.web.WebScreens;
 import cn.lanmevio.module_home.controller.LoanCalculatorActivity;
+import cn.lanmevio.module_main.StartDriver;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMMin;
@@ -63,12 +63,12 @@ public class ShareTest {
         Dialog panel = share(() -> calculator.shareButton.performClick());
         int before = ShareAction.SENT.size();
         panel.findViewById(R.id.share_to_friend).performClick();
-        assertEquals("请安装微信客户端", HouseHelpDialogTest.awaitToast("请安装微信客户端"));
+        assertEquals("请安装微信客户端", StartDriver.toast("请安装微信客户端"));
         assertEquals(before, ShareAction.SENT.size());
 
         installWeChat();
         panel.findViewById(R.id.share_to_friend).performClick();
-        assertEquals("分享成功", HouseHelpDialogTest.awaitToast("分享成功"));
+        assertEquals("分享成功", StartDriver.toast("分享成功"));
         assertFalse(panel.isShowing());
         UMMin card = (UMMin) ShareAction.SENT.get(before);
         String link = backend() + "/loan/calculator";
@@ -78,7 +78,7 @@ public class ShareTest {
 
         panel = share(() -> calculator.shareButton.performClick());
         panel.findViewById(R.id.share_to_circle).performClick();
-        assertEquals("分享成功", HouseHelpDialogTest.awaitToast("分享成功"));
+        assertEquals("分享成功", StartDriver.toast("分享成功"));
         UMWeb moments = (UMWeb) ShareAction.SENT.get(before + 1);
         assertFalse(moments instanceof UMMin);
         assertEquals(link, moments.url);
@@ -95,14 +95,14 @@ public class ShareTest {
         JSCommonInterface bridge = (JSCommonInterface) shadowOf(page.webView).getJavascriptInterface(JSCommonInterface.METHOD_NAME);
         Dialog panel = share(() -> bridge.share("折扣房专场", "", backend() + "/h5/discount-week", "本周折扣房一览"));
         panel.findViewById(R.id.share_to_friend).performClick();
-        assertEquals("分享失败", HouseHelpDialogTest.awaitToast("分享失败"));
+        assertEquals("分享失败", StartDriver.toast("分享失败"));
         assertEquals(before, ShareAction.SENT.size());
 
         // the banner's share, to moments: a link with the picture watermarked
         shadowOf(page.webView).getWebViewClient().onLoadResource(page.webView, backend() + "/h5/discount-week/app.js");
         panel = share(() -> page.titleView.rightIcon.performClick());
         panel.findViewById(R.id.share_to_circle).performClick();
-        assertEquals("分享成功", HouseHelpDialogTest.awaitToast("分享成功"));
+        assertEquals("分享成功", StartDriver.toast("分享成功"));
         UMWeb moments = (UMWeb) ShareAction.SENT.get(before);
         assertEquals("折扣房专场 本周折扣房一览 " + backend() + "/h5/discount-week", moments.title + " " + moments.description + " " + moments.url);
         assertTrue(moments.thumb.url, moments.thumb.url.startsWith(backend() + "/img/banner-2.png?x-oss-process=image/watermark,"));
