@@ -355,18 +355,25 @@ public final class StartDriver {
     }
 
     /** The test's backend stand-in (BackendForTests'), which lives outside Robolectric's class loader. */
-    public static Object server() throws Exception {
-        return ClassLoader.getSystemClassLoader().loadClass("stub.backend.BackendForTests").getField("server").get(null);
+    public static Object server() {
+        try {
+            return ClassLoader.getSystemClassLoader().loadClass("stub.backend.BackendForTests").getField("server").get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The stand-in's data as it stands now (a copy). */
-    public static JsonObject data() throws Exception {
-        Object server = server();
-        return JsonParser.parseString(server.getClass().getField("data").get(server).toString()).getAsJsonObject();
+    public static JsonObject data() {
+        try {
+            return JsonParser.parseString(server().getClass().getField("data").get(server()).toString()).getAsJsonObject();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** How many records the stand-in keeps in its list of that name. */
-    public static int records(String list) throws Exception {
+    public static int records(String list) {
         JsonObject data = data();
         return data.has(list) ? data.getAsJsonArray(list).size() : 0;
     }

@@ -35,18 +35,18 @@ public class BadAssetsDetailsTest {
 
     @Before
     public void router() {
-        AssetScreens.router();
+        StartDriver.newProcess();
     }
 
     @After
     public void close() {
-        AssetScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     private static BadAssetsDetailsActivity details(String idCode, long id) throws Exception {
-        BadAssetsDetailsActivity details = AssetScreens.open(ARouter.getInstance().build("/fast/BadAssetsDetails")
+        BadAssetsDetailsActivity details = StartDriver.open(ARouter.getInstance().build("/fast/BadAssetsDetails")
                 .withString("id_code", idCode).withLong("id", id));
-        assertTrue(AssetScreens.waitFor(() -> details.titleView.titleText.getText().length() > 0));
+        assertTrue(StartDriver.waitFor(() -> details.titleView.titleText.getText().length() > 0));
         return details;
     }
 
@@ -54,44 +54,44 @@ public class BadAssetsDetailsTest {
     public void anAssetShowsItsSectionsItsLongTextsInFullAndItsCollaterals() throws Exception {
         BadAssetsDetailsActivity details = details("ZC7001", 7001);
         assertEquals("北京·朝阳  朝阳区望京两居室住宅", details.titleView.titleText.getText().toString());
-        List<String> basic = AssetScreens.texts(details.basicView);
+        List<String> basic = StartDriver.texts(details.basicView);
         assertTrue(basic.toString(), basic.contains("推介中") && basic.contains("折扣价 ") && basic.contains("28.9%"));
         assertEquals(2, details.pictureView.pictures.size());
         assertEquals(View.VISIBLE, details.bottomView.getVisibility());
         assertEquals("李强", details.bottomView.nameView.getText().toString());
 
         // the related assets leave this one out
-        assertTrue(AssetScreens.waitFor(() -> details.assetsListView.adapter.getItemCount() == 10));
+        assertTrue(StartDriver.waitFor(() -> details.assetsListView.adapter.getItemCount() == 10));
         assertTrue(details.assetsListView.adapter.items.stream().noneMatch(asset -> asset.id == 7001));
 
         // a long introduction is clipped: 展开全部 shows it in full
         assertEquals(View.VISIBLE, details.infoView.expandButton.getVisibility());
-        AssetScreens.tap(details.infoView.expandButton);
+        StartDriver.tap(details.infoView.expandButton);
         PopupWindow info = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(info.isShowing());
         assertTrue(((TextView) info.getContentView().findViewById(unnamed.R.id.tv_info_detail_introduction)).getText().toString().startsWith("望京两居室"));
         info.dismiss();
-        AssetScreens.tap(details.worthView.expandButton);
+        StartDriver.tap(details.worthView.expandButton);
         PopupWindow worth = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(((TextView) worth.getContentView().findViewById(unnamed.R.id.tv_bad_assets_worth_info_content)).getText().toString().startsWith("按折扣价一次性收购"));
         worth.dismiss();
 
         // 查看更多: every collateral on a page of its own
-        AssetScreens.tap(details.collateralView.collateralButton);
-        CollateralListActivity collaterals = AssetScreens.start(AssetScreens.next());
+        StartDriver.tap(details.collateralView.collateralButton);
+        CollateralListActivity collaterals = StartDriver.start(StartDriver.next());
         assertEquals(View.GONE, collaterals.tabLayout.getVisibility());
         assertEquals(1, collaterals.pagerAdapter.getCount());
         CollateralFragment page = (CollateralFragment) collaterals.pagerAdapter.getItem(0);
-        assertTrue(AssetScreens.waitFor(() -> page.adapter != null && page.adapter.getItemCount() == 3));
-        assertEquals("用途", ((TextView) AssetScreens.row(page.recyclerView, 1).findViewById(unnamed.R.id.tv_collateral_name)).getText().toString());
+        assertTrue(StartDriver.waitFor(() -> page.adapter != null && page.adapter.getItemCount() == 3));
+        assertEquals("用途", ((TextView) StartDriver.row(page.recyclerView, 1).findViewById(unnamed.R.id.tv_collateral_name)).getText().toString());
     }
 
     @Test
     public void anAttachmentOpensInThePreviewWithThePagesItHas() throws Exception {
         BadAssetsDetailsActivity details = details("ZC7001", 7001);
-        AssetScreens.tap(AssetScreens.row(details.infoView.enclosureList, 0));
-        PdfPreviewActivity pdf = AssetScreens.start(AssetScreens.next());
-        assertTrue("the PDF never came", AssetScreens.waitFor(() -> pdf.pdfAdapter != null));
+        StartDriver.tap(StartDriver.row(details.infoView.enclosureList, 0));
+        PdfPreviewActivity pdf = StartDriver.start(StartDriver.next());
+        assertTrue("the PDF never came", StartDriver.waitFor(() -> pdf.pdfAdapter != null));
         assertEquals(3, pdf.pdfAdapter.getCount());
     }
 
@@ -101,9 +101,9 @@ public class BadAssetsDetailsTest {
         assertEquals("意向价 ", details.basicView.priceTypeView.getText().toString());
         assertEquals(2, details.collateralView.tabLayout.getTabCount());
         RecyclerView rows = details.collateralView.listView;
-        assertEquals("商业", ((TextView) AssetScreens.row(rows, 1).findViewById(unnamed.R.id.tv_collateral_value)).getText().toString());
+        assertEquals("商业", ((TextView) StartDriver.row(rows, 1).findViewById(unnamed.R.id.tv_collateral_value)).getText().toString());
         details.collateralView.tabLayout.getTabAt(1).select();
-        assertEquals("车位", ((TextView) AssetScreens.row(rows, 1).findViewById(unnamed.R.id.tv_collateral_value)).getText().toString());
+        assertEquals("车位", ((TextView) StartDriver.row(rows, 1).findViewById(unnamed.R.id.tv_collateral_value)).getText().toString());
         // no agent: no agent bar
         assertEquals(View.GONE, details.bottomView.getVisibility());
     }
@@ -112,18 +112,18 @@ public class BadAssetsDetailsTest {
     public void followingAnAssetNeedsASignInThenFollowsAndUnfollows() throws Exception {
         BadAssetsDetailsActivity details = details("ZC7002", 7002);
         assertEquals(0, details.titleView.pageState);
-        AssetScreens.tap(details.titleView.moreButton);
-        Intent login = AssetScreens.next();
+        StartDriver.tap(details.titleView.moreButton);
+        Intent login = StartDriver.next();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
-        AssetScreens.signIn("13800000101");
+        StartDriver.signIn("13800000101");
         details = details("ZC7002", 7002);
-        AssetScreens.tap(details.titleView.moreButton);
+        StartDriver.tap(details.titleView.moreButton);
         BadAssetsDetailsActivity followed = details;
-        assertTrue(AssetScreens.waitFor(() -> followed.titleView.pageState == 1));
+        assertTrue(StartDriver.waitFor(() -> followed.titleView.pageState == 1));
         assertEquals("关注成功", StartDriver.toast("关注成功"));
         assertEquals(1, details("ZC7002", 7002).titleView.pageState);
-        AssetScreens.tap(followed.titleView.moreButton);
-        assertTrue(AssetScreens.waitFor(() -> followed.titleView.pageState == 0));
+        StartDriver.tap(followed.titleView.moreButton);
+        assertTrue(StartDriver.waitFor(() -> followed.titleView.pageState == 0));
     }
 }

@@ -25,61 +25,61 @@ public class BadAssetsHomeTest {
 
     @Before
     public void router() {
-        AssetScreens.router();
+        StartDriver.newProcess();
     }
 
     @After
     public void close() {
-        AssetScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
     public void theHomeShowsItsSectionsAndPagesThroughTheHotAssets() throws Exception {
-        BadAssetsHomeActivity home = AssetScreens.open(ARouter.getInstance().build("/fast/badAssetsHome"));
-        assertTrue(AssetScreens.waitFor(() -> home.assetsListView.adapter.getItemCount() == 10));
-        assertTrue(AssetScreens.waitFor(() -> home.promotionView.getVisibility() == View.VISIBLE));
+        BadAssetsHomeActivity home = StartDriver.open(ARouter.getInstance().build("/fast/badAssetsHome"));
+        assertTrue(StartDriver.waitFor(() -> home.assetsListView.adapter.getItemCount() == 10));
+        assertTrue(StartDriver.waitFor(() -> home.promotionView.getVisibility() == View.VISIBLE));
         assertEquals(4, home.promotionView.precisionAdapter.getItemCount());
         assertEquals(2, home.adviserView.videoAdapter.getItemCount());
         assertEquals(View.GONE, home.endLayout.getVisibility());
 
         home.onLoadMore(home.refreshLayout);
-        assertTrue(AssetScreens.waitFor(() -> home.assetsListView.adapter.getItemCount() == 14));
+        assertTrue(StartDriver.waitFor(() -> home.assetsListView.adapter.getItemCount() == 14));
         assertEquals(View.VISIBLE, home.endLayout.getVisibility());
 
-        AssetScreens.tap(AssetScreens.row(home.assetsListView.recyclerView, 0).findViewById(unnamed.R.id.ll_container));
-        Intent details = AssetScreens.next();
+        StartDriver.tap(StartDriver.row(home.assetsListView.recyclerView, 0).findViewById(unnamed.R.id.ll_container));
+        Intent details = StartDriver.next();
         assertEquals(BadAssetsDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(home.assetsListView.adapter.items.get(0).id_code, details.getStringExtra("id_code"));
     }
 
     @Test
     public void theInvestmentPicturesOpenTheIntroductionWhichLeadsToTheLists() throws Exception {
-        BadAssetsHomeActivity home = AssetScreens.open(ARouter.getInstance().build("/fast/badAssetsHome"));
-        assertTrue(AssetScreens.waitFor(() -> home.homeData != null));
-        AssetScreens.tap(home.investmentView.chanceImage2);
-        BadAssetsIntroduceActivity intro = AssetScreens.start(AssetScreens.next());
-        assertTrue(AssetScreens.waitFor(() -> "一分钟了解不良资产".contentEquals(intro.imageTitle.getText())));
+        BadAssetsHomeActivity home = StartDriver.open(ARouter.getInstance().build("/fast/badAssetsHome"));
+        assertTrue(StartDriver.waitFor(() -> home.homeData != null));
+        StartDriver.tap(home.investmentView.chanceImage2);
+        BadAssetsIntroduceActivity intro = StartDriver.start(StartDriver.next());
+        assertTrue(StartDriver.waitFor(() -> "一分钟了解不良资产".contentEquals(intro.imageTitle.getText())));
         assertEquals("不良资产投资", intro.titleText.getText().toString());
-        AssetScreens.tap(intro.consultButton);
-        assertEquals(BadAssetsMainActivity.class.getName(), AssetScreens.next().getComponent().getClassName());
+        StartDriver.tap(intro.consultButton);
+        assertEquals(BadAssetsMainActivity.class.getName(), StartDriver.next().getComponent().getClassName());
     }
 
     @Test
     public void entrustingTakesANewPhoneWithItsCode() throws Exception {
-        BadAssetsHomeActivity home = AssetScreens.open(ARouter.getInstance().build("/fast/badAssetsHome"));
-        AssetScreens.tap(home.consultButton);
+        BadAssetsHomeActivity home = StartDriver.open(ARouter.getInstance().build("/fast/badAssetsHome"));
+        StartDriver.tap(home.consultButton);
         unnamed.PhoneInputDialog dialog = home.entrustDialog;
         assertEquals("委托处置", dialog.titleText.getText().toString());
         assertEquals(View.VISIBLE, dialog.phoneLayout.getVisibility());
         dialog.phoneEdit.setText("1380000");
-        AssetScreens.tap(dialog.confirmButton);
+        StartDriver.tap(dialog.confirmButton);
         assertEquals("请输入正确手机号", StartDriver.toast("请输入正确手机号"));
 
         dialog.phoneEdit.setText("13800000888");
-        AssetScreens.tap(dialog.sendCodeButton);
-        dialog.codeEdit.setText(AssetScreens.sms("13800000888"));
-        AssetScreens.tap(dialog.confirmButton);
-        assertTrue(AssetScreens.waitFor(() -> !dialog.dialog.isShowing()));
+        StartDriver.tap(dialog.sendCodeButton);
+        dialog.codeEdit.setText(StartDriver.sms("13800000888"));
+        StartDriver.tap(dialog.confirmButton);
+        assertTrue(StartDriver.waitFor(() -> !dialog.dialog.isShowing()));
         assertEquals("提交成功", StartDriver.toast("提交成功"));
     }
 }

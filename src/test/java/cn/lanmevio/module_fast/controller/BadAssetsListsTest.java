@@ -10,6 +10,7 @@ import cn.lanmevio.library_widget.bean.BadAssetsBean;
 import cn.lanmevio.library_widget.view.ListTaps;
 import cn.lanmevio.library_widget.view.menu.badassets.BadAssetsMenuChildView;
 import cn.lanmevio.module_home.controller.SearchResultActivity;
+import cn.lanmevio.module_main.StartDriver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -32,12 +33,12 @@ public class BadAssetsListsTest {
 
     @Before
     public void router() {
-        AssetScreens.router();
+        StartDriver.newProcess();
     }
 
     @After
     public void close() {
-        AssetScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     private static List<Long> ids(List<BadAssetsBean.ListBean> rows) {
@@ -46,20 +47,20 @@ public class BadAssetsListsTest {
 
     @Test
     public void eachKindListsItsAssetsByTheMenuThenRecommendsTheOthers() throws Exception {
-        BadAssetsMainActivity main = AssetScreens.open(ARouter.getInstance().build("/fast/badAssetsMain"));
-        assertTrue(AssetScreens.waitFor(() -> main.pagerAdapter.getCount() == 3));
+        BadAssetsMainActivity main = StartDriver.open(ARouter.getInstance().build("/fast/badAssetsMain"));
+        assertTrue(StartDriver.waitFor(() -> main.pagerAdapter.getCount() == 3));
         assertEquals("物权资产", ((TextView) main.tabLayout.getTabAt(1).getCustomView().findViewById(unnamed.R.id.U9)).getText().toString());
 
         // 全部资产: ten a page, the last page ends the list (nothing is left to recommend)
         BadAssetsListFragment all = (BadAssetsListFragment) main.pagerAdapter.getItem(0);
-        assertTrue(AssetScreens.waitFor(() -> all.refreshListView.getAdapter().getItemCount() == 10));
+        assertTrue(StartDriver.waitFor(() -> all.refreshListView.getAdapter().getItemCount() == 10));
         all.onLoadMore(all.refreshListView.getRefreshLayout());
-        assertTrue(AssetScreens.waitFor(() -> all.refreshListView.getAdapter().getItemCount() == 14 && !all.hasMore));
+        assertTrue(StartDriver.waitFor(() -> all.refreshListView.getAdapter().getItemCount() == 14 && !all.hasMore));
 
         // 物权资产: its nine, then the debts as recommendations under 猜您喜欢
         main.tabLayout.getTabAt(1).select();
         BadAssetsListFragment goods = (BadAssetsListFragment) main.pagerAdapter.getItem(1);
-        assertTrue(AssetScreens.waitFor(() -> goods.refreshListView.getAdapter().getItemCount() == 14));
+        assertTrue(StartDriver.waitFor(() -> goods.refreshListView.getAdapter().getItemCount() == 14));
         List<BadAssetsBean.ListBean> rows = goods.refreshListView.getAdapter().items;
         assertTrue(rows.subList(0, 9).stream().allMatch(row -> row.type == 1));
         assertTrue(rows.get(9).isShowLike);
@@ -68,11 +69,11 @@ public class BadAssetsListsTest {
 
         // the area menu: 朝阳 only, then the others recommended
         goods.menuView.tabLayout.getTabAt(0).getCustomView().performClick();
-        assertTrue(AssetScreens.waitFor(() -> goods.menuView.popupMenu != null && goods.menuView.popupMenu.isShowing()));
+        assertTrue(StartDriver.waitFor(() -> goods.menuView.popupMenu != null && goods.menuView.popupMenu.isShowing()));
         BadAssetsMenuChildView area = goods.menuView.popupMenu.areaMenu;
         ListTaps.tap(area.recyclerView, 2);
         area.confirmButton.performClick();
-        assertTrue(AssetScreens.waitFor(() -> goods.menuResult != null && goods.refreshListView.getAdapter().items.size() > 3
+        assertTrue(StartDriver.waitFor(() -> goods.menuResult != null && goods.refreshListView.getAdapter().items.size() > 3
                 && goods.refreshListView.getAdapter().items.get(3).isShowLike));
         assertEquals(List.of(7001L, 7005L, 7008L), ids(goods.refreshListView.getAdapter().items.subList(0, 3)));
         assertFalse(ids(goods.refreshListView.getAdapter().items.subList(3, goods.refreshListView.getAdapter().items.size())).contains(7001L));
@@ -80,18 +81,18 @@ public class BadAssetsListsTest {
 
     @Test
     public void theSearchResultsListTheKeywordsAssetsThenRecommendedOnes() throws Exception {
-        SearchResultActivity result = AssetScreens.open(ARouter.getInstance().build("/home/SearchResult")
+        SearchResultActivity result = StartDriver.open(ARouter.getInstance().build("/home/SearchResult")
                 .withString("title", "朝阳").withString("keyword", "朝阳").withInt("typeIndex", 2));
         int index = result.pagerAdapter.getTitles().indexOf("不良资产包");
         result.tabLayout.getTabAt(index).select();
         SearchBadAssetsListFragment page = (SearchBadAssetsListFragment) result.pagerAdapter.getItem(index);
-        assertTrue(AssetScreens.waitFor(() -> page.listView.getAdapter().getItemCount() == 14));
+        assertTrue(StartDriver.waitFor(() -> page.listView.getAdapter().getItemCount() == 14));
         List<BadAssetsBean.ListBean> rows = page.listView.getAdapter().items;
         assertTrue(rows.subList(0, 5).stream().allMatch(row -> row.title.contains("朝阳")));
         assertTrue(rows.get(5).isShowLike);
         assertTrue(rows.subList(5, 14).stream().noneMatch(row -> row.title.contains("朝阳")));
 
-        AssetScreens.tap(AssetScreens.row(page.listView.recyclerView, 5).findViewById(unnamed.R.id.ll_container));
-        assertEquals(rows.get(5).id_code, AssetScreens.next().getStringExtra("id_code"));
+        StartDriver.tap(StartDriver.row(page.listView.recyclerView, 5).findViewById(unnamed.R.id.ll_container));
+        assertEquals(rows.get(5).id_code, StartDriver.next().getStringExtra("id_code"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_my.controller.LoginActivity;
 
 import org.junit.After;
@@ -25,26 +26,25 @@ public class CommunityDetailsTest {
 
     @Before
     public void open() throws Exception {
-        MapScreens.routes();
+        StartDriver.newProcess();
         MapFindHouseActivity map = MapScreens.openMapFromFastTab();
-        assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "东城区")));
+        assertTrue(StartDriver.waitFor(() -> MapScreens.shows(map.mapView.mapView, "东城区")));
         MapScreens.tap(map.mapView, "东城区");
-        assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "和平街道")));
+        assertTrue(StartDriver.waitFor(() -> MapScreens.shows(map.mapView.mapView, "和平街道")));
         MapScreens.tap(map.mapView, "和平街道");
-        assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "和平里小区")));
+        assertTrue(StartDriver.waitFor(() -> MapScreens.shows(map.mapView.mapView, "和平里小区")));
         MapScreens.tap(map.mapView, "和平里小区");
-        assertTrue(MapScreens.waitFor(() -> map.communityHouseListView.isDrawerOpen()));
+        assertTrue(StartDriver.waitFor(() -> map.communityHouseListView.isDrawerOpen()));
         MapScreens.tap(map.communityHouseListView, "和平里小区");
-        Intent details = MapScreens.next();
+        Intent details = StartDriver.next();
         assertEquals(3001L, details.getLongExtra("id", 0));
-        community = MapScreens.start(details);
-        assertTrue(MapScreens.waitFor(() -> community.detailsBean != null));
+        community = StartDriver.start(details);
+        assertTrue(StartDriver.waitFor(() -> community.detailsBean != null));
     }
 
     @After
-    public void close() throws Exception {
-        MapScreens.closeAll();
-        cn.lanmevio.module_fast.controller.FastScreens.closeAll();
+    public void close() {
+        StartDriver.closeAll();
     }
 
     @Test
@@ -57,7 +57,7 @@ public class CommunityDetailsTest {
         assertEquals("1套", community.basicView.onlineTotalView.getText().toString());
         assertEquals("1998年", community.infoView.buildYearView.getText().toString());
         assertEquals("和平物业", community.infoView.propertyCompanyView.getText().toString());
-        assertTrue(MapScreens.waitFor(() -> community.sameCommunityHouseList.getVisibility() == View.VISIBLE
+        assertTrue(StartDriver.waitFor(() -> community.sameCommunityHouseList.getVisibility() == View.VISIBLE
                 && community.nearbyHouseList.getVisibility() == View.VISIBLE));
         assertTrue(MapScreens.shows(community.sameCommunityHouseList, "和平里小区 3室2厅 南北通透"));
         assertTrue(MapScreens.shows(community.nearbyHouseList, "朝阳门公寓 1室1厅 精装"));
@@ -66,7 +66,7 @@ public class CommunityDetailsTest {
 
         // its surroundings: the map around it
         community.basicView.priceLayout.performClick();
-        Intent around = MapScreens.next();
+        Intent around = StartDriver.next();
         assertEquals(39.9512, around.getDoubleExtra("lat", 0), 1e-6);
         assertEquals("和平里小区", around.getStringExtra("name"));
     }
@@ -74,12 +74,12 @@ public class CommunityDetailsTest {
     @Test
     public void followingACommunityNeedsASignInThenTogglesIt() throws Exception {
         community.titleView.moreButton.performClick();
-        assertEquals(LoginActivity.class.getName(), MapScreens.next().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), StartDriver.next().getComponent().getClassName());
 
-        FastScreens.signIn("13900000020");
+        StartDriver.signInAtBackend("13900000020");
         community.titleView.moreButton.performClick();
-        assertTrue(MapScreens.waitFor(() -> community.titleView.mode == 1));
+        assertTrue(StartDriver.waitFor(() -> community.titleView.mode == 1));
         community.titleView.moreButton.performClick();
-        assertTrue(MapScreens.waitFor(() -> community.titleView.mode == 0));
+        assertTrue(StartDriver.waitFor(() -> community.titleView.mode == 0));
     }
 }

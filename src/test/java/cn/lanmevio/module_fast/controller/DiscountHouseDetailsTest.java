@@ -49,14 +49,14 @@ public class DiscountHouseDetailsTest {
 
     @Before
     public void open() throws ClassNotFoundException {
-        DiscountScreens.router();
-        details = DiscountScreens.open(ARouter.getInstance().build("/fast/DiscountHouseDetailsList").withString("id", "DH2004"));
-        assertTrue(DiscountScreens.waitFor(() -> details.details != null && details.houseListView.houseAdapter.getItemCount() == 4));
+        StartDriver.newProcess();
+        details = StartDriver.open(ARouter.getInstance().build("/fast/DiscountHouseDetailsList").withString("id", "DH2004"));
+        assertTrue(StartDriver.waitFor(() -> details.details != null && details.houseListView.houseAdapter.getItemCount() == 4));
     }
 
     @After
     public void close() {
-        DiscountScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
@@ -79,16 +79,16 @@ public class DiscountHouseDetailsTest {
         }
 
         details.basicView.consultLayout.performClick();
-        DiscountHouseInfoActivity info = (DiscountHouseInfoActivity) DiscountScreens.start(DiscountScreens.next());
+        DiscountHouseInfoActivity info = (DiscountHouseInfoActivity) StartDriver.start(StartDriver.next());
         assertEquals("80357元/㎡", info.unitPriceText.getText().toString());
         assertEquals("168㎡", info.areaText.getText().toString());
         assertEquals("钢混结构", info.structureText.getText().toString());
 
         // a picture opens the pictures full size at it
         RecyclerView pages = (RecyclerView) ((ViewPager2) details.pictureBanner.bannerView.bannerPager.getChildAt(0)).getChildAt(0);
-        DiscountScreens.waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null);
+        StartDriver.waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null);
         pages.findViewHolderForAdapterPosition(0).itemView.performClick();
-        DiscountHouseBigPictureActivity pictures = (DiscountHouseBigPictureActivity) DiscountScreens.start(DiscountScreens.next());
+        DiscountHouseBigPictureActivity pictures = (DiscountHouseBigPictureActivity) StartDriver.start(StartDriver.next());
         assertEquals("1", pictures.pageIndexText.getText().toString());
         assertEquals("/3", pictures.totalText.getText().toString());
         pictures.pager.setCurrentItem(2);
@@ -98,16 +98,16 @@ public class DiscountHouseDetailsTest {
 
     @Test
     public void aHouseThatIsGoneIsToldOf() throws ClassNotFoundException {
-        DiscountHouseDetailsActivity gone = DiscountScreens.open(ARouter.getInstance().build("/fast/DiscountHouseDetailsList").withString("id", "DH9999"));
+        DiscountHouseDetailsActivity gone = StartDriver.open(ARouter.getInstance().build("/fast/DiscountHouseDetailsList").withString("id", "DH9999"));
         assertEquals("房源不存在", StartDriver.toast("房源不存在"));
         assertEquals(null, gone.details);
     }
 
     @Test
     public void followingNeedsASignInAndTheHouseShares() throws Exception {
-        String login = DiscountScreens.destination("/my/Login");
+        String login = StartDriver.destination("/my/Login");
         details.titleView.favoriteButton.performClick();
-        Intent signIn = DiscountScreens.next();
+        Intent signIn = StartDriver.next();
         assertEquals(login, signIn.getComponent().getClassName());
 
         Application app = RuntimeEnvironment.getApplication();
@@ -117,10 +117,10 @@ public class DiscountHouseDetailsTest {
         user.phone = "13800000301";
         UserSessionStore.saveUser(app, user);
         details.titleView.favoriteButton.performClick();
-        assertTrue(DiscountScreens.waitFor(() -> details.titleView.collectState == 1));
+        assertTrue(StartDriver.waitFor(() -> details.titleView.collectState == 1));
         assertEquals("关注成功", StartDriver.toast("关注成功"));
         details.titleView.favoriteButton.performClick();
-        assertTrue(DiscountScreens.waitFor(() -> details.titleView.collectState == 0));
+        assertTrue(StartDriver.waitFor(() -> details.titleView.collectState == 0));
         assertEquals("取消关注成功", StartDriver.toast("取消关注成功"));
 
         // the share button (hidden by the title bar) shares the house's page to WeChat

@@ -9,6 +9,7 @@ import android.view.View;
 
 import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.library_widget.bean.DiscountHouseBean;
+import cn.lanmevio.module_main.StartDriver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -31,18 +32,18 @@ public class DiscountHouseHomeTest {
 
     @Before
     public void open() throws ClassNotFoundException {
-        DiscountScreens.router();
-        home = DiscountScreens.open(ARouter.getInstance().build("/fast/discountHome"));
+        StartDriver.newProcess();
+        home = StartDriver.open(ARouter.getInstance().build("/fast/discountHome"));
     }
 
     @After
     public void close() {
-        DiscountScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
     public void theHomeShowsTheHousesToSnapUpAndPagesItsList() throws Exception {
-        assertTrue(DiscountScreens.waitFor(() -> home.houseListView.houseAdapter.getItemCount() == 10
+        assertTrue(StartDriver.waitFor(() -> home.houseListView.houseAdapter.getItemCount() == 10
                 && home.scrambleView.getVisibility() == View.VISIBLE));
         // the marked houses, the biggest saving first, then the card to customer service
         List<DiscountHouseBean> scramble = home.scrambleView.scrambleAdapter.items;
@@ -53,26 +54,26 @@ public class DiscountHouseHomeTest {
         assertTrue(home.houseListView.houseAdapter.beans.get(6).isShowBanner);
 
         assertTrue(home.refreshLayout.autoLoadMore());
-        assertTrue(DiscountScreens.waitFor(() -> home.houseListView.houseAdapter.getItemCount() == 14));
+        assertTrue(StartDriver.waitFor(() -> home.houseListView.houseAdapter.getItemCount() == 14));
         assertEquals(2, home.pageIndex);
-        DiscountScreens.waitFor(() -> !home.refreshLayout.isLoading());
+        StartDriver.waitFor(() -> !home.refreshLayout.isLoading());
         assertFalse("14 houses make two pages", home.refreshLayout.autoLoadMore());
 
         // a house opens its details with its id; the footer opens all discount houses
         home.houseListView.houseRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent details = DiscountScreens.next();
+        Intent details = StartDriver.next();
         assertEquals(DiscountHouseDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("DH2001", details.getStringExtra("id"));
         home.houseListView.footerLayout.performClick();
-        assertEquals(DiscountHouseMainActivity.class.getName(), DiscountScreens.next().getComponent().getClassName());
+        assertEquals(DiscountHouseMainActivity.class.getName(), StartDriver.next().getComponent().getClassName());
         home.scrambleView.scrambleRecyclerView.scrollToPosition(scramble.size());
-        DiscountScreens.waitFor(() -> home.scrambleView.scrambleRecyclerView.findViewHolderForAdapterPosition(scramble.size()) != null);
+        StartDriver.waitFor(() -> home.scrambleView.scrambleRecyclerView.findViewHolderForAdapterPosition(scramble.size()) != null);
         home.scrambleView.scrambleRecyclerView.findViewHolderForAdapterPosition(scramble.size()).itemView.performClick();
-        assertEquals(WebActivity.class.getName(), DiscountScreens.next().getComponent().getClassName());
+        assertEquals(WebActivity.class.getName(), StartDriver.next().getComponent().getClassName());
         // the search box opens the search on its discount-house kind
-        String search = DiscountScreens.destination("/home/Search");
+        String search = StartDriver.destination("/home/Search");
         home.searchLayout.performClick();
-        Intent searching = DiscountScreens.next();
+        Intent searching = StartDriver.next();
         assertEquals(search, searching.getComponent().getClassName());
         assertEquals(3, searching.getIntExtra("typeIndex", 0));
     }

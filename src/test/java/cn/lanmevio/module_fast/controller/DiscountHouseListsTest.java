@@ -12,6 +12,7 @@ import cn.lanmevio.library_widget.view.DiscountHouseListView;
 import cn.lanmevio.library_widget.view.RefreshDiscountHouseListView;
 import cn.lanmevio.library_widget.view.menu.discounthouse.DiscountHouseMenuView;
 import cn.lanmevio.library_widget.view.menu.discounthouse.DiscountPriceMenuView;
+import cn.lanmevio.module_main.StartDriver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -36,35 +37,35 @@ public class DiscountHouseListsTest {
 
     @Before
     public void router() {
-        DiscountScreens.router();
+        StartDriver.newProcess();
     }
 
     @After
     public void close() {
-        DiscountScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
     public void theListPagesAndItsMenusFilterIt() throws ClassNotFoundException {
-        DiscountHouseMainActivity main = DiscountScreens.open(ARouter.getInstance().build("/fast/discountMain"));
-        assertTrue(DiscountScreens.waitFor(() -> main.findViewById(unnamed.R.id.discount_house_menu_view) != null));
+        DiscountHouseMainActivity main = StartDriver.open(ARouter.getInstance().build("/fast/discountMain"));
+        assertTrue(StartDriver.waitFor(() -> main.findViewById(unnamed.R.id.discount_house_menu_view) != null));
         DiscountHouseMenuView menu = main.findViewById(unnamed.R.id.discount_house_menu_view);
         RefreshDiscountHouseListView list = (RefreshDiscountHouseListView) menu.contentContainer.getChildAt(0);
         HouseDiscountAdapter adapter = list.getAdapter();
-        assertTrue(DiscountScreens.waitFor(() -> adapter.getItemCount() == 10));
+        assertTrue(StartDriver.waitFor(() -> adapter.getItemCount() == 10));
         assertTrue(list.getRefreshLayout().autoLoadMore());
-        assertTrue(DiscountScreens.waitFor(() -> adapter.getItemCount() == 14));
-        DiscountScreens.waitFor(() -> !list.getRefreshLayout().isLoading());
+        assertTrue(StartDriver.waitFor(() -> adapter.getItemCount() == 14));
+        StartDriver.waitFor(() -> !list.getRefreshLayout().isLoading());
         assertFalse(list.getRefreshLayout().autoLoadMore());
 
         // 价格: 100-300万 finds five houses; the recommended ones follow under their header
         menu.tabLayout.getTabAt(1).getCustomView().performClick();
-        assertTrue(DiscountScreens.waitFor(() -> menu.popupMenu != null && menu.popupMenu.isShowing()));
+        assertTrue(StartDriver.waitFor(() -> menu.popupMenu != null && menu.popupMenu.isShowing()));
         DiscountPriceMenuView price = menu.popupMenu.priceMenu;
         price.minEdit.setText("100");
         price.maxEdit.setText("300");
         price.confirmButton.performClick();
-        assertTrue(DiscountScreens.waitFor(() -> adapter.getItemCount() > 5 && adapter.beans.get(5).isShowLike));
+        assertTrue(StartDriver.waitFor(() -> adapter.getItemCount() > 5 && adapter.beans.get(5).isShowLike));
         List<String> found = new ArrayList<>();
         for (DiscountHouseBean house : adapter.beans.subList(0, 5)) {
             assertTrue(house.sale_price, Integer.parseInt(house.sale_price) >= 100 && Integer.parseInt(house.sale_price) <= 300);
@@ -78,11 +79,11 @@ public class DiscountHouseListsTest {
 
         // 区域 东城 (the first district), all of it: of those, 朝阳门公寓 alone
         menu.tabLayout.getTabAt(0).getCustomView().performClick();
-        assertTrue(DiscountScreens.waitFor(() -> menu.popupMenu.locationMenu.isShown()));
+        assertTrue(StartDriver.waitFor(() -> menu.popupMenu.locationMenu.isShown()));
         tap(menu.popupMenu.locationMenu.districtRecycler, 1);
         tap(menu.popupMenu.locationMenu.streetRecycler, 0);
         menu.popupMenu.locationMenu.confirmButton.performClick();
-        assertTrue(DiscountScreens.waitFor(() -> adapter.getItemCount() > 1 && adapter.beans.get(1).isShowLike));
+        assertTrue(StartDriver.waitFor(() -> adapter.getItemCount() > 1 && adapter.beans.get(1).isShowLike));
         assertEquals("DH2003", adapter.beans.get(0).id_code);
     }
 
@@ -90,20 +91,20 @@ public class DiscountHouseListsTest {
     public void aSearchShowsWhatItFindsThenRecommendedHousesOrTheSubscribeNotice() {
         DiscountHouseListView found = list("山后");
         HouseDiscountAdapter adapter = found.getAdapter();
-        assertTrue(DiscountScreens.waitFor(() -> adapter.getItemCount() > 2 && adapter.beans.get(2).isShowLike));
+        assertTrue(StartDriver.waitFor(() -> adapter.getItemCount() > 2 && adapter.beans.get(2).isShowLike));
         assertEquals("山后家园 2室2厅 次新房", adapter.beans.get(0).title);
         assertEquals("山后家园 3室1厅 满五唯一", adapter.beans.get(1).title);
         assertEquals(View.GONE, found.container.getVisibility());
 
         DiscountHouseListView none = list("没有这套房");
-        assertTrue(DiscountScreens.waitFor(() -> none.getAdapter().getItemCount() > 0));
+        assertTrue(StartDriver.waitFor(() -> none.getAdapter().getItemCount() > 0));
         assertTrue(none.getAdapter().beans.get(0).isShowLike);
         assertEquals(View.VISIBLE, none.container.getVisibility());
-        assertTrue(DiscountScreens.texts(none).contains("订阅新上折扣房"));
+        assertTrue(StartDriver.texts(none).contains("订阅新上折扣房"));
     }
 
     private static DiscountHouseListView list(String keyword) {
-        DiscountHouseListFragment page = DiscountScreens.host(ARouter.getInstance().build("/fast/discountHouseList").withString("keyword", keyword));
+        DiscountHouseListFragment page = StartDriver.host(ARouter.getInstance().build("/fast/discountHouseList").withString("keyword", keyword));
         return page.getView().findViewById(unnamed.R.id.discount_house_list_view);
     }
 }

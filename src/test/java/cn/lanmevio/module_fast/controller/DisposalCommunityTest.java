@@ -5,9 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import cn.lanmevio.module_main.StartDriver;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -26,19 +26,19 @@ public class DisposalCommunityTest {
 
     @Before
     public void open() throws ClassNotFoundException {
-        MapScreens.routes();
-        picker = MapScreens.open(ARouter.getInstance().build("/fast/disposalCommunity"));
+        StartDriver.newProcess();
+        picker = StartDriver.open(ARouter.getInstance().build("/fast/disposalCommunity"));
     }
 
     @After
     public void close() {
-        MapScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
     public void aCommunityFoundByNameIsHandedBackWithItsPrice() {
         picker.textSearch.setText("金融街");
-        assertTrue(MapScreens.waitFor(() -> picker.adapter.getItemCount() > 0));
+        assertTrue(StartDriver.waitFor(() -> picker.adapter.getItemCount() > 0));
         assertEquals("金融街花园", picker.adapter.items.get(0).title);
         tap(picker.recyclerView, 0);
 

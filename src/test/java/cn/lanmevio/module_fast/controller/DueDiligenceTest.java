@@ -46,20 +46,20 @@ public class DueDiligenceTest {
 
     @Before
     public void router() throws Exception {
-        AssetScreens.router();
-        album = AssetScreens.album(6);
-        AssetScreens.signIn("13800000501");
+        StartDriver.newProcess();
+        album = StartDriver.album(6);
+        StartDriver.signIn("13800000501");
     }
 
     @After
     public void close() {
-        AssetScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     /** Taps the grid's add cell, picks the album's first pictures in the picker it opens, hands the result back. */
     private static void pick(Activity screen, RecyclerView grid, int count) throws Exception {
-        AssetScreens.tap(AssetScreens.row(grid, grid.getAdapter().getItemCount() - 1).findViewById(unnamed.R.id.iv_add_image));
-        Intent request = AssetScreens.next();
+        StartDriver.tap(StartDriver.row(grid, grid.getAdapter().getItemCount() - 1).findViewById(unnamed.R.id.iv_add_image));
+        Intent request = StartDriver.next();
         ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, request).setup().get();
         for (int i = 0; i < count; i++) {
             ListTaps.tap(picker.gridView, i);
@@ -75,74 +75,74 @@ public class DueDiligenceTest {
 
     @Test
     public void aSectionWrittenFromTheInsidePageWithPicturesIsShownAndAPictureDeleted() throws Exception {
-        InternalHouseDetailsActivity page = AssetScreens.open(ARouter.getInstance().build("/fast/InternalHouseDetailsList")
+        InternalHouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/InternalHouseDetailsList")
                 .withLong("id", 1001L).withLong("parentId", 0L));
         InternalHouseDetailsSurveyChildView section = page.surveyContentView.childItem3;
-        assertTrue(AssetScreens.waitFor(() -> section.getVisibility() == View.VISIBLE && section.surveyBean != null));
+        assertTrue(StartDriver.waitFor(() -> section.getVisibility() == View.VISIBLE && section.surveyBean != null));
         int rows = section.adapter.getItemCount();
 
         // the section's add opens the edit screen for this house and kind
-        AssetScreens.tap(section.addLayout);
-        Intent request = AssetScreens.next();
-        DueDiligenceEditActivity edit = AssetScreens.start(request);
+        StartDriver.tap(section.addLayout);
+        Intent request = StartDriver.next();
+        DueDiligenceEditActivity edit = StartDriver.start(request);
         assertEquals(1001L, edit.houseId);
         assertEquals(0L, edit.parentId);
         assertEquals("案情", edit.titleView.getText().toString());
-        AssetScreens.tap(edit.saveButton);
+        StartDriver.tap(edit.saveButton);
         assertEquals("请输入尽调内容或上传图片", StartDriver.toast("请输入尽调内容或上传图片"));
 
         pick(edit, edit.picRecycler, 2);
         assertEquals(2, edit.picAdapter.getCount());
         edit.contentEdit.setText("已立案，待开庭");
-        AssetScreens.tap(edit.saveButton);
-        assertTrue(AssetScreens.waitFor(edit::isFinishing));
+        StartDriver.tap(edit.saveButton);
+        assertTrue(StartDriver.waitFor(edit::isFinishing));
         shadowOf(page).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        assertTrue(AssetScreens.waitFor(() -> section.adapter.getItemCount() == rows + 1));
-        View row = AssetScreens.row(section.contentList, rows);
-        assertTrue(AssetScreens.texts(row).containsAll(Arrays.asList("王敏", "已立案，待开庭", "图片(2)")));
+        assertTrue(StartDriver.waitFor(() -> section.adapter.getItemCount() == rows + 1));
+        View row = StartDriver.row(section.contentList, rows);
+        assertTrue(StartDriver.texts(row).containsAll(Arrays.asList("王敏", "已立案，待开庭", "图片(2)")));
 
         // the row opens the section as its page shows it
-        AssetScreens.tap(row);
-        Intent shown = AssetScreens.next();
-        DueDiligenceDetailsActivity details = AssetScreens.start(shown);
+        StartDriver.tap(row);
+        Intent shown = StartDriver.next();
+        DueDiligenceDetailsActivity details = StartDriver.start(shown);
         assertEquals("案情描述", details.descTitleView.getText().toString());
         assertEquals("已立案，待开庭", details.descView.getText().toString());
         assertEquals(2, details.picAdapter.getItemCount());
 
         // its second picture large; 删除 takes it away on the backend too
-        AssetScreens.tap(AssetScreens.row(details.picRecyclerView, 1));
-        Intent large = AssetScreens.next();
-        DueDiligenceListPicPreviewActivity preview = AssetScreens.start(large);
+        StartDriver.tap(StartDriver.row(details.picRecyclerView, 1));
+        Intent large = StartDriver.next();
+        DueDiligenceListPicPreviewActivity preview = StartDriver.start(large);
         assertEquals("2", preview.currentNumView.getText().toString());
         assertEquals("/2", preview.allNumView.getText().toString());
-        AssetScreens.tap(preview.deleteView);
+        StartDriver.tap(preview.deleteView);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(AssetScreens.tap(confirm.getWindow().getDecorView(), "确认"));
-        assertTrue(AssetScreens.waitFor(() -> preview.allNumView.getText().toString().equals("/1")));
+        assertTrue(StartDriver.tap(confirm.getWindow().getDecorView(), "确认"));
+        assertTrue(StartDriver.waitFor(() -> preview.allNumView.getText().toString().equals("/1")));
         preview.onBackPressed();
         shadowOf(details).receiveResult(large, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         assertEquals(1, details.picAdapter.getItemCount());
         details.onBackPressed();
         shadowOf(page).receiveResult(shown, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
-        assertTrue(AssetScreens.waitFor(() -> AssetScreens.texts(AssetScreens.row(section.contentList, rows)).contains("图片(1)")));
-        JsonArray surveys = AssetScreens.backend("stub/survey-records?house_id=1001").getAsJsonObject().getAsJsonArray("surveys");
+        assertTrue(StartDriver.waitFor(() -> StartDriver.texts(StartDriver.row(section.contentList, rows)).contains("图片(1)")));
+        JsonArray surveys = StartDriver.backend("stub/survey-records?house_id=1001").getAsJsonObject().getAsJsonArray("surveys");
         assertEquals(1, surveys.get(surveys.size() - 1).getAsJsonObject().getAsJsonArray("pics").size());
     }
 
     @Test
     public void materialsAreUploadedWithTheirPictures() throws Exception {
-        UploadMaterialActivity upload = AssetScreens.start(screen(UploadMaterialActivity.class)
+        UploadMaterialActivity upload = StartDriver.start(screen(UploadMaterialActivity.class)
                 .putExtra("parent_id", 0L).putExtra("house_id", 3002L).putExtra("post_type", 2));
-        AssetScreens.tap(upload.testButton);
+        StartDriver.tap(upload.testButton);
         assertEquals("请输入帖子内容", StartDriver.toast("请输入帖子内容"));
 
         pick(upload, upload.imageList, 5);
         assertEquals(5, upload.imageAdapter.getImageCount());
         upload.contentEdit.setText("产权证与租赁合同");
         assertEquals("8/1000", upload.wordCountView.getText().toString());
-        AssetScreens.tap(upload.testButton);
-        assertTrue(AssetScreens.waitFor(upload::isFinishing));
-        JsonObject material = AssetScreens.backend("stub/survey-records?house_id=3002").getAsJsonObject().getAsJsonArray("materials").get(0).getAsJsonObject();
+        StartDriver.tap(upload.testButton);
+        assertTrue(StartDriver.waitFor(upload::isFinishing));
+        JsonObject material = StartDriver.backend("stub/survey-records?house_id=3002").getAsJsonObject().getAsJsonArray("materials").get(0).getAsJsonObject();
         assertEquals("产权证与租赁合同", material.get("content").getAsString());
         assertEquals(5, material.getAsJsonArray("pics").size());
         assertFalse(material.getAsJsonArray("pics").isEmpty());

@@ -28,26 +28,26 @@ public class EntrustedDisposalTest {
 
     @Before
     public void router() {
-        AssetScreens.router();
+        StartDriver.newProcess();
     }
 
     @After
     public void close() {
-        AssetScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
     public void aFilledFormWithAVerifiedPhoneIsSubmitted() throws Exception {
-        EntrustedDisposalActivity form = AssetScreens.open(ARouter.getInstance().build("/fast/entrustedDisposal").withInt("comeRoute", 1));
-        assertTrue(AssetScreens.waitFor(() -> form.imageAdapter.getItemCount() == 3));
-        AssetScreens.tap(form.helpButton);
+        EntrustedDisposalActivity form = StartDriver.open(ARouter.getInstance().build("/fast/entrustedDisposal").withInt("comeRoute", 1));
+        assertTrue(StartDriver.waitFor(() -> form.imageAdapter.getItemCount() == 3));
+        StartDriver.tap(form.helpButton);
         assertEquals(View.VISIBLE, form.tipsLayout.getVisibility());
-        AssetScreens.tap(form.closeTipsButton);
+        StartDriver.tap(form.closeTipsButton);
         assertEquals(View.VISIBLE, form.codeLoginLayout.getVisibility());
         assertFalse(form.submitButton.isEnabled());
 
         // the price needs the community and the area first
-        AssetScreens.tap(form.priceText);
+        StartDriver.tap(form.priceText);
         assertEquals("请输入小区名称和面积", StartDriver.toast("请输入小区名称和面积"));
         Intent community = new Intent().putExtra("id", "3001").putExtra("name", "望京花园")
                 .putExtra("community_price", "52000").putExtra("community_price_type", 1);
@@ -59,29 +59,29 @@ public class EntrustedDisposalTest {
         assertEquals("89.56", form.areaEdit.getText().toString());
 
         // the price page: the community's price and the reference total; a price above 0 comes back
-        AssetScreens.tap(form.priceText);
-        Intent pricePage = AssetScreens.next();
-        DisposalPriceActivity price = AssetScreens.start(pricePage);
+        StartDriver.tap(form.priceText);
+        Intent pricePage = StartDriver.next();
+        DisposalPriceActivity price = StartDriver.start(pricePage);
         assertEquals("52000", price.houseTradingPriceText.getText().toString());
-        assertTrue(AssetScreens.waitFor(() -> "465.71万".contentEquals(price.priceValue.getText())));
+        assertTrue(StartDriver.waitFor(() -> "465.71万".contentEquals(price.priceValue.getText())));
         price.priceEdit.setText("0");
-        AssetScreens.tap(price.confirmButton);
+        StartDriver.tap(price.confirmButton);
         assertFalse(price.isFinishing());
         price.priceEdit.setText("450");
-        AssetScreens.tap(price.confirmButton);
+        StartDriver.tap(price.confirmButton);
         assertTrue(price.isFinishing());
         shadowOf(form).receiveResult(pricePage, shadowOf(price).getResultCode(), shadowOf(price).getResultIntent());
         assertEquals("450", form.priceText.getText().toString());
 
         form.phoneEdit.setText("13800000777");
-        AssetScreens.tap(form.sendCodeButton);
+        StartDriver.tap(form.sendCodeButton);
         form.codeEdit.setText("00000");
         assertTrue(form.submitButton.isEnabled());
-        AssetScreens.tap(form.submitButton);
+        StartDriver.tap(form.submitButton);
         assertEquals("验证码错误", StartDriver.toast("验证码错误"));
-        form.codeEdit.setText(AssetScreens.sms("13800000777"));
-        AssetScreens.tap(form.submitButton);
-        assertTrue(AssetScreens.waitFor(form::isFinishing));
+        form.codeEdit.setText(StartDriver.sms("13800000777"));
+        StartDriver.tap(form.submitButton);
+        assertTrue(StartDriver.waitFor(form::isFinishing));
         assertEquals("提交成功", StartDriver.toast("提交成功"));
     }
 }

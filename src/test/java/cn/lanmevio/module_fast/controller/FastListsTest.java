@@ -1,13 +1,14 @@
 package cn.lanmevio.module_fast.controller;
 
+import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static cn.lanmevio.library_widget.view.ListTaps.row;
 import static cn.lanmevio.library_widget.view.ListTaps.tap;
-import static cn.lanmevio.module_fast.controller.FastScreens.idle;
-import static cn.lanmevio.module_fast.controller.FastScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,8 +55,8 @@ public class FastListsTest {
 
     @Before
     public void openTheFastTab() throws Exception {
-        FastScreens.routes();
-        MainActivity main = FastScreens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+        StartDriver.newProcess();
+        MainActivity main = StartDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("type", MainActivity.TAB_FAST));
         FastFragment fast = (FastFragment) main.fragments[MainActivity.TAB_FAST];
         assertTrue(waitFor(() -> fast.houseListFragment != null && fast.houseListFragment.refreshHouseList != null
@@ -70,7 +72,7 @@ public class FastListsTest {
 
     @After
     public void close() {
-        FastScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
@@ -154,7 +156,7 @@ public class FastListsTest {
         assertEquals(1002, detailsOpened());
 
         // the details page's "更多" of the nearby houses (1005's district, 南湖), and of its community's houses on sale
-        HouseMoreActivity more = FastScreens.start(routed(ARouter.getInstance().build("/fast/HouseMore")
+        HouseMoreActivity more = StartDriver.start(routed(ARouter.getInstance().build("/fast/HouseMore")
                 .withInt("type", 200).withLong("id", 1005)));
         assertTrue(waitFor(() -> more.houseAdapter.getItemCount() > 1));
         assertEquals("周边推荐", more.titleView.getText().toString());
@@ -163,13 +165,13 @@ public class FastListsTest {
         LoginManager.getInstance().prepare();
         HouseListAdapter4.HouseViewHolder.getRootLayout((HouseListAdapter4.HouseViewHolder) row(more.houseList, 1)).performClick();
         assertEquals(nearby, detailsOpened());
-        HouseMoreActivity community = FastScreens.start(routed(ARouter.getInstance().build("/fast/HouseMore")
+        HouseMoreActivity community = StartDriver.start(routed(ARouter.getInstance().build("/fast/HouseMore")
                 .withInt("type", 500).withLong("id", 3001).withString("state_custom_id", "1,2")));
         assertTrue(waitFor(() -> community.houseAdapter.getItemCount() == 1));
         assertEquals("同小区在拍房源 [1009]", community.titleView.getText() + " " + moreIds(community));
 
         // the details page's "更多同价房源": within a fifth of 1005's 380万, the nearest prices first
-        HouseSamePriceMoreActivity samePrice = FastScreens.start(routed(ARouter.getInstance().build("/fast/SamePriceHouseMore").withLong("id", 1005)));
+        HouseSamePriceMoreActivity samePrice = StartDriver.start(routed(ARouter.getInstance().build("/fast/SamePriceHouseMore").withLong("id", 1005)));
         assertTrue(waitFor(() -> samePrice.houseListView.getAdapter().getItemCount() > 1));
         assertEquals("同价位房源", samePrice.titleView.getText().toString());
         double gap = 0;
@@ -186,7 +188,7 @@ public class FastListsTest {
 
     @Test
     public void followingAHouseNeedsALoginAndTogglesItsReminder() throws Exception {
-        FastScreens.routeToTarget("/my/Login");
+        StartDriver.routeToTarget("/my/Login");
         int at = houses().indexOf(houses().stream().filter(house -> house.state == 1).findFirst().get()); // a house whose auction is in progress
         assertEquals("咨询详情", action(at));
 
@@ -196,15 +198,15 @@ public class FastListsTest {
         dialog.phoneEdit.setText("13800000004");
         dialog.sendCodeButton.performClick();
         assertTrue(waitFor(() -> smsSent("13800000004")));
-        dialog.codeEdit.setText(FastScreens.smsCode("13800000004"));
+        dialog.codeEdit.setText(StartDriver.smsCode("13800000004"));
         dialog.privacyLayout.checkImage.performClick();
         dialog.confirmButton.performClick();
-        assertEquals(FastScreens.RouteTarget.class.getName(), FastScreens.nextStarted().getComponent().getClassName());
+        assertEquals(StartDriver.RouteTarget.class.getName(), StartDriver.next().getComponent().getClassName());
         assertEquals("提交成功，拍卖经理将尽快与您联系", StartDriver.toast("提交成功，拍卖经理将尽快与您联系"));
         assertEquals("设置提醒", action(at));
 
         // signed in: the list reloads; the bound phone is confirmed and the house followed, then unfollowed
-        FastScreens.signIn("13800000004");
+        StartDriver.signInAtBackend("13800000004");
         int loaded = pages[0];
         EventBus.getDefault().post(new LoginChangeEvent());
         assertTrue(waitFor(() -> pages[0] > loaded));
@@ -233,22 +235,18 @@ public class FastListsTest {
     }
 
     private static boolean smsSent(String phone) {
-        try {
-            return FastScreens.smsCode(phone) != null;
-        } catch (Exception notYet) {
-            return false;
-        }
+        return StartDriver.smsCode(phone) != null;
     }
 
     /** The route's activity started as the router starts it. */
     private static Intent routed(Postcard postcard) {
         postcard.navigation();
-        return FastScreens.nextStarted();
+        return StartDriver.next();
     }
 
     /** The id the house details page was opened with. */
     private static long detailsOpened() {
-        Intent details = FastScreens.nextStarted();
+        Intent details = StartDriver.next();
         assertEquals(HouseDetailsActivity.class.getName(), details.getComponent().getClassName());
         return details.getLongExtra("id", 0);
     }
@@ -266,7 +264,7 @@ public class FastListsTest {
         HouseMenuV2View menu = list.houseMenu;
         opened = pages[0];
         menu.getmTLMultiMenuTabLayout().getTabAt(tab).getCustomView().performClick();
-        idle(400);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         return (MapFindFilterDialog) ShadowDialog.getLatestDialog();
     }
 

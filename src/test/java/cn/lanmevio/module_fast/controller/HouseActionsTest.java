@@ -10,7 +10,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,14 +38,14 @@ public class HouseActionsTest {
 
     @Before
     public void setUp() {
-        DetailsScreens.routes();
-        DetailsScreens.routeToTarget("/my/Login");
-        DetailsScreens.routeToTarget("/IM/IMChat");
+        StartDriver.newProcess();
+        StartDriver.routeToTarget("/my/Login");
+        StartDriver.routeToTarget("/IM/IMChat");
     }
 
     @After
     public void tearDown() {
-        DetailsScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     private static HouseDetailsActivity openHouse() throws Exception {
@@ -54,8 +53,8 @@ public class HouseActionsTest {
     }
 
     private static HouseDetailsActivity openHouse(long id) throws Exception {
-        HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", id));
-        assertTrue(DetailsScreens.waitFor(() -> page.houseDetails != null));
+        HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", id));
+        assertTrue(StartDriver.waitFor(() -> page.houseDetails != null));
         return page;
     }
 
@@ -63,11 +62,11 @@ public class HouseActionsTest {
     public void followingNeedsASignInThenTogglesTheFollow() throws Exception {
         HouseDetailsActivity page = openHouse();
         page.titleView.followButton.performClick();
-        assertEquals(DetailsScreens.RouteTarget.class.getName(), DetailsScreens.nextStarted().getComponent().getClassName());
+        assertEquals(StartDriver.RouteTarget.class.getName(), StartDriver.next().getComponent().getClassName());
 
-        DetailsScreens.signIn("13900000011");
+        StartDriver.signInAtBackend("13900000011");
         page.titleView.followButton.performClick();
-        assertTrue(DetailsScreens.waitFor(() -> page.titleView.followState == 1));
+        assertTrue(StartDriver.waitFor(() -> page.titleView.followState == 1));
         assertEquals("关注成功", StartDriver.toast("关注成功"));
         page.titleView.followButton.performClick();
         assertEquals("取消关注成功", StartDriver.toast("取消关注成功"));
@@ -81,32 +80,26 @@ public class HouseActionsTest {
         shadowOf(app.getPackageManager()).installPackage(weChat);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         HouseDetailsActivity page = openHouse();
-        int shares = DetailsScreens.records("shares");
+        int shares = StartDriver.records("shares");
         int sent = ShareAction.SENT.size();
 
         page.titleView.shareButton.performClick();
         Dialog panel = ShadowDialog.getLatestDialog();
         assertTrue(panel.isShowing());
         panel.findViewById(R.id.share_to_friend).performClick();
-        assertTrue("nothing was shared", DetailsScreens.waitFor(() -> ShareAction.SENT.size() > sent));
-        assertTrue("the share was not recorded", DetailsScreens.waitFor(() -> {
-            try {
-                return DetailsScreens.records("shares") == shares + 1;
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue("nothing was shared", StartDriver.waitFor(() -> ShareAction.SENT.size() > sent));
+        assertTrue("the share was not recorded", StartDriver.waitFor(() -> StartDriver.records("shares") == shares + 1));
     }
 
     @Test
     public void theAgentIsCalledOrChattedWith() throws Exception {
         HouseDetailsActivity page = openHouse();
         page.bottomView.phoneButton.performClick();
-        Intent dial = DetailsScreens.nextStarted();
+        Intent dial = StartDriver.next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000501", dial.getDataString());
 
-        DetailsScreens.signIn("13900000012");
+        StartDriver.signInAtBackend("13900000012");
         // signed in to the chat service too (the IM part's sign-in)
         V2TIMManager.getInstance().initSDK(RuntimeEnvironment.getApplication(), 1400000000, new V2TIMSDKConfig());
         V2TIMManager.getInstance().login("userp_7", "sig", new V2TIMCallback() {
@@ -118,50 +111,38 @@ public class HouseActionsTest {
             public void onError(int code, String desc) {
             }
         });
-        assertTrue(DetailsScreens.waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED));
+        assertTrue(StartDriver.waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED));
         // a tap within a second of the last guarded one is refused
         LoginManager.getInstance().initTime();
-        int logs = DetailsScreens.records("view_logs");
+        int logs = StartDriver.records("view_logs");
         page.bottomView.chatButton.performClick();
-        Intent chat = DetailsScreens.nextStarted();
-        assertEquals(DetailsScreens.RouteTarget.class.getName(), chat.getComponent().getClassName());
+        Intent chat = StartDriver.next();
+        assertEquals(StartDriver.RouteTarget.class.getName(), chat.getComponent().getClassName());
         assertEquals("王敏", chat.getStringExtra("title"));
         // an agent the chat knows (ChatTest sends to agentp_501 and reads the answers)
         assertEquals("agentp_501", chat.getStringExtra("receiverId"));
         assertTrue(chat.getStringArrayListExtra("houseData").get(0).contains("\"id\":1001"));
         // the consult is logged
-        assertTrue(DetailsScreens.waitFor(() -> {
-            try {
-                return DetailsScreens.records("view_logs") == logs + 1;
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue(StartDriver.waitFor(() -> StartDriver.records("view_logs") == logs + 1));
     }
 
     @Test
     public void aCommunityHouseConsultLeavesANewPhoneByItsSmsCode() throws Exception {
-        DetailsScreens.signIn("13900000013");
+        StartDriver.signInAtBackend("13900000013");
         // 1005's community (湖滨一号) has another house in auction, 1006: its action is the consult
         HouseDetailsActivity page = openHouse(1005);
         RecyclerView houses = page.communityView.houseRecycler;
-        assertTrue(DetailsScreens.waitFor(() -> houses.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(StartDriver.waitFor(() -> houses.findViewHolderForAdapterPosition(0) != null));
         LoginManager.getInstance().initTime();
         ((HouseListAdapter11.HouseViewHolder) houses.findViewHolderForAdapterPosition(0)).actionContainer.performClick();
         assertTrue(page.consultDialog.dialog.isShowing());
-        int consults = DetailsScreens.records("consults") + DetailsScreens.records("call_backs");
+        int consults = StartDriver.records("consults") + StartDriver.records("call_backs");
 
         // another phone than the account's: it needs the code sent to it
         page.consultDialog.editButton.performClick();
         page.consultDialog.phoneEdit.setText("13900000099");
         page.consultDialog.sendCodeButton.performClick();
-        assertTrue(DetailsScreens.waitFor(() -> {
-            try {
-                return DetailsScreens.smsCode("13900000099") != null;
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue(StartDriver.waitFor(() -> StartDriver.smsCode("13900000099") != null));
         page.consultDialog.codeEdit.setText("00000");
         page.consultDialog.confirmButton.performClick();
         assertEquals("验证码错误", StartDriver.toast("验证码错误"));
@@ -170,24 +151,12 @@ public class HouseActionsTest {
         ((HouseListAdapter11.HouseViewHolder) houses.findViewHolderForAdapterPosition(0)).actionContainer.performClick();
         page.consultDialog.editButton.performClick();
         page.consultDialog.phoneEdit.setText("13900000099");
-        String first = DetailsScreens.smsCode("13900000099");
+        String first = StartDriver.smsCode("13900000099");
         page.consultDialog.sendCodeButton.performClick();
-        assertTrue(DetailsScreens.waitFor(() -> {
-            try {
-                return !first.equals(DetailsScreens.smsCode("13900000099"));
-            } catch (Exception e) {
-                return false;
-            }
-        }));
-        page.consultDialog.codeEdit.setText(DetailsScreens.smsCode("13900000099"));
+        assertTrue(StartDriver.waitFor(() -> !first.equals(StartDriver.smsCode("13900000099"))));
+        page.consultDialog.codeEdit.setText(StartDriver.smsCode("13900000099"));
         page.consultDialog.confirmButton.performClick();
         assertFalse(page.consultDialog.dialog.isShowing());
-        assertTrue("the phone was not left", DetailsScreens.waitFor(() -> {
-            try {
-                return DetailsScreens.records("consults") + DetailsScreens.records("call_backs") == consults + 1;
-            } catch (Exception e) {
-                return false;
-            }
-        }));
+        assertTrue("the phone was not left", StartDriver.waitFor(() -> StartDriver.records("consults") + StartDriver.records("call_backs") == consults + 1));
     }
 }

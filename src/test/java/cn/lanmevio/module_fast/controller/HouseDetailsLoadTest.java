@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import cn.lanmevio.module_main.StartDriver;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -20,116 +21,116 @@ public class HouseDetailsLoadTest {
 
     @Before
     public void setUp() {
-        DetailsScreens.routes();
+        StartDriver.newProcess();
     }
 
     @After
     public void tearDown() {
-        DetailsScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
     public void theRouteOpensTheHouseWithItsMediaScoreIntroduceCommunityAndAgents() throws Exception {
-        HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
-        assertTrue("details never loaded", DetailsScreens.waitFor(() -> page.houseDetails != null));
+        HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
+        assertTrue("details never loaded", StartDriver.waitFor(() -> page.houseDetails != null));
         assertEquals("东城·和平里小区 3室2厅 南北通透", page.titleView.titleText.getText().toString());
         assertEquals("420", page.basicView.beginPrice.getText().toString());
         // the deposit, a tenth of it, and the lowest down payment, the loan estimate's 30%
         assertEquals("42万", page.basicMoreView.depositView.getText().toString());
         assertEquals("最低首付（不含税）126万", page.basicMoreView.downPaymentView.getText().toString());
         // pictures: VR, video, two album pictures and a floor plan
-        assertTrue(DetailsScreens.waitFor(() -> page.pictureBannerView.pictureList != null && page.pictureBannerView.pictureList.size() == 5));
+        assertTrue(StartDriver.waitFor(() -> page.pictureBannerView.pictureList != null && page.pictureBannerView.pictureList.size() == 5));
         assertEquals(View.VISIBLE, page.pictureBannerView.vrTextView.getVisibility());
         // two agents, the first at the bottom bar
         assertEquals(2, page.agentListView.agentAdapter.getItemCount());
         assertEquals(View.VISIBLE, page.bottomView.getVisibility());
         // score (type 1 has one) and the introduces
-        assertTrue(DetailsScreens.waitFor(() -> page.scoreView.getVisibility() == View.VISIBLE));
-        assertTrue(DetailsScreens.waitFor(() -> page.introduceView.getVisibility() == View.VISIBLE
+        assertTrue(StartDriver.waitFor(() -> page.scoreView.getVisibility() == View.VISIBLE));
+        assertTrue(StartDriver.waitFor(() -> page.introduceView.getVisibility() == View.VISIBLE
                 && ((android.widget.TextView) page.introduceView.findViewById(unnamed.R.id.first_introduce_text)).length() > 0));
         // the other house of the community, and of the district, and the partner banks
-        assertTrue(DetailsScreens.waitFor(() -> page.communityView.houseAdapter != null && page.communityView.houseAdapter.getItemCount() == 1));
-        assertTrue(DetailsScreens.waitFor(() -> page.nearbyListView.getVisibility() == View.VISIBLE
+        assertTrue(StartDriver.waitFor(() -> page.communityView.houseAdapter != null && page.communityView.houseAdapter.getItemCount() == 1));
+        assertTrue(StartDriver.waitFor(() -> page.nearbyListView.getVisibility() == View.VISIBLE
                 && page.nearbyListView.getAdapter().getItemCount() == 2));
-        assertTrue(DetailsScreens.waitFor(() -> page.loanView.bankAdapter.getItemCount() == 2));
+        assertTrue(StartDriver.waitFor(() -> page.loanView.bankAdapter.getItemCount() == 2));
     }
 
     @Test
     public void theMoreButtonsAndTheSurroundingsByKindShowAndOpenTheirPages() throws Exception {
-        HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1005));
+        HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1005));
         View nearbyMore = page.nearbyListView.findViewById(unnamed.R.id.more_layout);
-        assertTrue(DetailsScreens.waitFor(() -> nearbyMore.isShown() && nearbyMore.getHeight() > 0));
-        assertNotNull(DetailsScreens.withText(nearbyMore, "更多"));
+        assertTrue(StartDriver.waitFor(() -> nearbyMore.isShown() && nearbyMore.getHeight() > 0));
+        assertNotNull(StartDriver.withText(nearbyMore, "更多"));
         nearbyMore.performClick();
-        android.content.Intent more = DetailsScreens.nextStarted();
+        android.content.Intent more = StartDriver.next();
         assertEquals(HouseMoreActivity.class.getName() + " 200", more.getComponent().getClassName() + " " + more.getIntExtra("type", 0));
         View samePriceMore = page.samePriceView.more_layout;
-        assertTrue(DetailsScreens.waitFor(() -> samePriceMore.isShown() && samePriceMore.getHeight() > 0));
+        assertTrue(StartDriver.waitFor(() -> samePriceMore.isShown() && samePriceMore.getHeight() > 0));
         samePriceMore.performClick();
-        assertEquals(HouseSamePriceMoreActivity.class.getName(), DetailsScreens.nextStarted().getComponent().getClassName());
+        assertEquals(HouseSamePriceMoreActivity.class.getName(), StartDriver.next().getComponent().getClassName());
         // three other houses of 湖滨一号 on sale: the community's 更多 opens them all
         View communityMore = page.communityView.houseHeader;
-        assertTrue(DetailsScreens.waitFor(() -> communityMore.isShown() && communityMore.getHeight() > 0));
-        assertNotNull(DetailsScreens.withText(communityMore, "更多"));
+        assertTrue(StartDriver.waitFor(() -> communityMore.isShown() && communityMore.getHeight() > 0));
+        assertNotNull(StartDriver.withText(communityMore, "更多"));
         communityMore.performClick();
-        android.content.Intent onSale = DetailsScreens.nextStarted();
+        android.content.Intent onSale = StartDriver.next();
         assertEquals("500 3002", onSale.getIntExtra("type", 0) + " " + onSale.getLongExtra("id", 0));
         // the surroundings' kinds read as the page's tabs they open: 教育 is the third
-        View education = DetailsScreens.withText(page.peripheryView, "教育");
+        View education = StartDriver.withText(page.peripheryView, "教育");
         assertTrue(education.isShown() && education.getHeight() > 0);
         unnamed.LoginManager.getInstance().initTime();
         education.performClick();
-        HousePeripheryActivity around = DetailsScreens.start(DetailsScreens.nextStarted());
-        assertTrue(DetailsScreens.waitFor(() -> around.tabLayout.getSelectedTabPosition() == 2));
+        HousePeripheryActivity around = StartDriver.start(StartDriver.next());
+        assertTrue(StartDriver.waitFor(() -> around.tabLayout.getSelectedTabPosition() == 2));
         assertEquals("教育", around.tabLayout.getTabAt(2).getText().toString());
     }
 
     @Test
     public void theSamePriceSectionListsHousesOfItsPriceBandAndEachOpensItsDetails() throws Exception {
-        DetailsScreens.signIn("13900000013");
-        HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
+        StartDriver.signInAtBackend("13900000013");
+        HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
         // 420万: the other houses within a fifth of it
-        assertTrue(DetailsScreens.waitFor(() -> page.samePriceView.getVisibility() == View.VISIBLE
+        assertTrue(StartDriver.waitFor(() -> page.samePriceView.getVisibility() == View.VISIBLE
                 && page.samePriceView.getAdapter().getItemCount() == 3));
         assertEquals(java.util.Set.of("410", "380", "460"), page.samePriceView.getAdapter().houses.stream()
                 .map(house -> house.begin_price_wan).collect(java.util.stream.Collectors.toSet()));
         int first = page.samePriceView.getAdapter().houses.get(0).id;
         unnamed.LoginManager.getInstance().initTime();
         cn.lanmevio.library_widget.view.ListTaps.tap(page.samePriceView.recycler_view, 0);
-        HouseDetailsActivity other = DetailsScreens.start(DetailsScreens.nextStarted());
-        assertTrue(DetailsScreens.waitFor(() -> other.houseDetails != null));
+        HouseDetailsActivity other = StartDriver.start(StartDriver.next());
+        assertTrue(StartDriver.waitFor(() -> other.houseDetails != null));
         assertEquals(first, other.houseDetails.id);
     }
 
     @Test
     public void anAgentOfTheHouseOpensTheAgentsPageWithTheirHousesAndAnswers() throws Exception {
-        HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
-        assertTrue(DetailsScreens.waitFor(() -> page.agentListView.agentAdapter.getItemCount() == 2));
+        HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
+        assertTrue(StartDriver.waitFor(() -> page.agentListView.agentAdapter.getItemCount() == 2));
         cn.lanmevio.library_widget.view.ListTaps.tap(page.agentListView.agentList, 0);
-        cn.lanmevio.module_my.controller.AgentMainActivity agent = DetailsScreens.start(DetailsScreens.nextStarted());
-        assertTrue(DetailsScreens.waitFor(() -> agent.agentInfo != null));
+        cn.lanmevio.module_my.controller.AgentMainActivity agent = StartDriver.start(StartDriver.next());
+        assertTrue(StartDriver.waitFor(() -> agent.agentInfo != null));
         assertEquals("王敏", agent.infoView.fullNameText.getText().toString());
-        assertTrue(DetailsScreens.waitFor(() -> agent.houseListView.getVisibility() == View.VISIBLE
+        assertTrue(StartDriver.waitFor(() -> agent.houseListView.getVisibility() == View.VISIBLE
                 && agent.askView.getVisibility() == View.VISIBLE));
     }
 
     @Test
     public void aHouseWithoutAgentsOrScoreHidesThem() throws Exception {
-        HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1002));
-        assertTrue(DetailsScreens.waitFor(() -> page.houseDetails != null));
+        HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1002));
+        assertTrue(StartDriver.waitFor(() -> page.houseDetails != null));
         assertEquals(View.GONE, page.agentListView.getVisibility());
         assertEquals(View.VISIBLE, page.bottomView.getVisibility());
         // type 2 asks for a score, and there is none
-        assertTrue(DetailsScreens.waitFor(() -> page.scoreView.getVisibility() == View.GONE));
+        assertTrue(StartDriver.waitFor(() -> page.scoreView.getVisibility() == View.GONE));
     }
 
     @Test
     public void theScoreReportShowsItsSectionsOrTheRetryWhenNotReady() throws Exception {
-        HouseScoreDetailActivity report = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseScoreDetail").withLong("id", 1001));
-        assertTrue(DetailsScreens.waitFor(() -> report.adapter.getItemCount() == 3));
-        assertNotNull(DetailsScreens.withText(report.getWindow().getDecorView(), "420万起拍"));
+        HouseScoreDetailActivity report = StartDriver.open(ARouter.getInstance().build("/fast/HouseScoreDetail").withLong("id", 1001));
+        assertTrue(StartDriver.waitFor(() -> report.adapter.getItemCount() == 3));
+        assertNotNull(StartDriver.withText(report.getWindow().getDecorView(), "420万起拍"));
 
-        HouseScoreDetailActivity notReady = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseScoreDetail").withLong("id", 1002));
-        assertTrue(DetailsScreens.waitFor(() -> notReady.retryLayout.getVisibility() == View.VISIBLE));
+        HouseScoreDetailActivity notReady = StartDriver.open(ARouter.getInstance().build("/fast/HouseScoreDetail").withLong("id", 1002));
+        assertTrue(StartDriver.waitFor(() -> notReady.retryLayout.getVisibility() == View.VISIBLE));
     }
 }

@@ -1,6 +1,6 @@
 package cn.lanmevio.module_fast.controller;
 
-import static cn.lanmevio.module_fast.controller.FastScreens.waitFor;
+import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +13,7 @@ import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.view.menu.house.HouseMenuV2TabItem;
+import cn.lanmevio.module_main.StartDriver;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -30,7 +31,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
 
-import unnamed.HouseListAdapter4;
 import unnamed.LoginManager;
 
 /** The house list pages opened from elsewhere in the app: the list page and its tertiary list, a community's houses, search results. */
@@ -39,24 +39,24 @@ public class HouseListPagesTest {
 
     @Before
     public void router() {
-        FastScreens.routes();
+        StartDriver.newProcess();
     }
 
     @After
     public void close() {
-        FastScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
     public void theListPageFiltersByItsExtrasCountsItsHousesAndOpensItsTertiaryList() throws Exception {
         // the home page's 法拍住宅
-        HouseListActivity page = FastScreens.start(routed(ARouter.getInstance().build("/fast/Child/HouseList")
+        HouseListActivity page = StartDriver.start(routed(ARouter.getInstance().build("/fast/Child/HouseList")
                 .withInt("pageType", 1).withStringArrayList("type", new ArrayList<>(Arrays.asList("5", "2")))));
         assertTrue(waitFor(() -> page.listFragment.refreshHouseList != null && page.listFragment.refreshHouseList.getAdapter().getItemCount() > 0));
         assertTrue(page.listFragment.refreshHouseList.getAdapter().items.stream().allMatch(house -> Arrays.asList("办公", "公寓").contains(house.type_name)));
         assertEquals("更多", ((HouseMenuV2TabItem) page.listFragment.houseMenu.getmTLMultiMenuTabLayout().getTabAt(3).getCustomView()).titleView.getText().toString());
         // the banner counts the houses of its business type (住宅: types 1 and 2) in the stand-in's data, and those starting within a week
-        List<Long> begins = StreamSupport.stream(FastScreens.data().getAsJsonArray("houses").spliterator(), false)
+        List<Long> begins = StreamSupport.stream(StartDriver.data().getAsJsonArray("houses").spliterator(), false)
                 .filter(house -> Arrays.asList("1", "2").contains(house.getAsJsonObject().get("type").getAsString()))
                 .map(house -> house.getAsJsonObject().get("begin_time").getAsLong()).collect(Collectors.toList());
         long now = System.currentTimeMillis() / 1000;
@@ -65,20 +65,20 @@ public class HouseListPagesTest {
 
         LoginManager.getInstance().prepare();
         page.shareEntry.performClick(); // 成交数据, of the month the page was told
-        Intent web = FastScreens.nextStarted();
+        Intent web = StartDriver.next();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra(WebActivity.KEY_WEB_URL).endsWith("2026-11"));
 
         LoginManager.getInstance().prepare();
         page.serviceEntry.performClick(); // 超值捡漏: the houses near the subway
-        HouseListTertiaryActivity tertiary = FastScreens.start(FastScreens.nextStarted());
+        HouseListTertiaryActivity tertiary = StartDriver.start(StartDriver.next());
         assertEquals("超值捡漏", tertiary.titleText.getText().toString());
         assertTrue(waitFor(() -> tertiary.listFragment.refreshHouseList != null && ids(tertiary.listFragment).equals("[1003, 1005, 1009, 1010]")));
     }
 
     @Test
     public void aCommunitysHousesInTheStatesAskedFor() throws Exception {
-        HouseAllActivity all = FastScreens.start(routed(ARouter.getInstance().build("/fast/HouseAll")
+        HouseAllActivity all = StartDriver.start(routed(ARouter.getInstance().build("/fast/HouseAll")
                 .withString("title", "预告中房源").withLong("id", 3001).withIntegerArrayList("state", new ArrayList<>(Arrays.asList(2)))));
         assertTrue(waitFor(() -> all.listAdapter.getItemCount() == 1));
         assertEquals("预告中房源 1009", all.tvTitle.getText() + " " + all.listAdapter.houseList.get(0).id);
@@ -87,7 +87,7 @@ public class HouseListPagesTest {
     @Test
     public void searchResultsShortOfAPageAreFollowedByTheOtherHouses() throws Exception {
         // closed after the test, so its list does not reload on a later test's login
-        AppCompatActivity host = FastScreens.start(new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class));
+        AppCompatActivity host = StartDriver.start(new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class));
         Fragment fragment = (Fragment) ARouter.getInstance().build("/fast/houseList").withString("keyword", "湖滨").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         HouseListFragment results = (HouseListFragment) fragment;
@@ -102,7 +102,7 @@ public class HouseListPagesTest {
 
     private static Intent routed(Postcard postcard) {
         postcard.navigation();
-        return FastScreens.nextStarted();
+        return StartDriver.next();
     }
 
     private static String ids(HouseListV2Fragment list) {

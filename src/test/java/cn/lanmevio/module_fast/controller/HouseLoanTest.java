@@ -3,6 +3,7 @@ package cn.lanmevio.module_fast.controller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import cn.lanmevio.module_main.StartDriver;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,24 +22,24 @@ public class HouseLoanTest {
 
     @Before
     public void setUp() {
-        DetailsScreens.routes();
+        StartDriver.newProcess();
     }
 
     @After
     public void tearDown() {
-        DetailsScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
     public void theCalculatorEstimatesTheFirstAndSecondHomeLoans() throws Exception {
-        HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
-        assertTrue(DetailsScreens.waitFor(() -> page.houseDetails != null));
+        HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
+        assertTrue(StartDriver.waitFor(() -> page.houseDetails != null));
         page.basicMoreView.collapseLayout.performClick();
-        HouseLoanActivity loan = DetailsScreens.start(DetailsScreens.nextStarted());
+        HouseLoanActivity loan = StartDriver.start(StartDriver.next());
         assertEquals(1001, loan.houseId);
 
         // 420万: a first home puts 126万 down and borrows 294万, over 30 years at 4.9% 15603.37 a month
-        assertTrue(DetailsScreens.waitFor(() -> loan.houseLoanBean != null));
+        assertTrue(StartDriver.waitFor(() -> loan.houseLoanBean != null));
         assertEquals(View.VISIBLE, loan.firstLoanCard.getVisibility());
         assertEquals("首付 126万", loan.firstDownPaymentLabel.getText().toString());
         assertEquals("贷款总额 294万", loan.firstLoanTotalLabel.getText().toString());
@@ -53,13 +54,13 @@ public class HouseLoanTest {
 
     @Test
     public void aPartnerBankOpensItsPageWithTheHouse() throws Exception {
-        HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
+        HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
         RecyclerView banks = page.loanView.bankList;
-        assertTrue(DetailsScreens.waitFor(() -> page.houseDetails != null && banks.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(StartDriver.waitFor(() -> page.houseDetails != null && banks.findViewHolderForAdapterPosition(0) != null));
         banks.findViewHolderForAdapterPosition(0).itemView.performClick();
-        HouseLoanBankActivity bank = DetailsScreens.start(DetailsScreens.nextStarted());
+        HouseLoanBankActivity bank = StartDriver.start(StartDriver.next());
         assertEquals(View.VISIBLE, bank.loanImageView.getVisibility());
         // the card of the house (its discount badge sits before the region)
-        assertTrue(DetailsScreens.waitFor(() -> bank.infoView.regionText.getText().toString().endsWith("东城·和平里小区 3室2厅 南北通透")));
+        assertTrue(StartDriver.waitFor(() -> bank.infoView.regionText.getText().toString().endsWith("东城·和平里小区 3室2厅 南北通透")));
     }
 }

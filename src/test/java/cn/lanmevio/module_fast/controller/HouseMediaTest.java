@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.lanmevio.module_fast.widget.HousePictureBannerView;
+import cn.lanmevio.module_main.StartDriver;
 
 /** Job: the picture gallery and big pictures, the video, the VR tour page and the PDF/office previews open with the house's media. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,12 +29,12 @@ public class HouseMediaTest {
 
     @Before
     public void setUp() {
-        DetailsScreens.routes();
+        StartDriver.newProcess();
     }
 
     @After
     public void tearDown() {
-        DetailsScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     /** Taps the picture the banner shows now. */
@@ -41,27 +42,27 @@ public class HouseMediaTest {
         ViewPager2 pager = (ViewPager2) ((ViewGroup) banner.bannerView.bannerViewPager).getChildAt(0);
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
         View[] shown = new View[1];
-        assertTrue(DetailsScreens.waitFor(() -> (shown[0] = pages.getLayoutManager().findViewByPosition(pager.getCurrentItem())) != null));
+        assertTrue(StartDriver.waitFor(() -> (shown[0] = pages.getLayoutManager().findViewByPosition(pager.getCurrentItem())) != null));
         shown[0].performClick();
     }
 
     @Test
     public void theBannerOpensTheVideoTheBigPicturesAndTheVrTour() throws Exception {
-        HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
+        HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
         HousePictureBannerView banner = page.pictureBannerView;
-        assertTrue(DetailsScreens.waitFor(() -> banner.pictureList != null && page.houseDetails != null));
+        assertTrue(StartDriver.waitFor(() -> banner.pictureList != null && page.houseDetails != null));
 
         // the banner starts at the video: its page opens the video with the house first (the fact
         // videos' next page follows it once it is the last one shown)
         tapShownPicture(banner);
-        Intent videoRoute = DetailsScreens.nextStarted();
-        HouseVideoDetailActivity video = DetailsScreens.start(videoRoute);
+        Intent videoRoute = StartDriver.next();
+        HouseVideoDetailActivity video = StartDriver.start(videoRoute);
         assertEquals(1001, video.adapter.items.get(0).houses.get(0).id);
 
         // the album tab, then its picture: the big pictures from the album's first, with the floor plan after
         banner.albumTextView.performClick();
         tapShownPicture(banner);
-        HouseBigPictureActivity pictures = DetailsScreens.start(DetailsScreens.nextStarted());
+        HouseBigPictureActivity pictures = StartDriver.start(StartDriver.next());
         assertEquals("1", pictures.currentIndexText.getText().toString());
         assertEquals("/2", pictures.totalCountText.getText().toString());
         assertEquals(4, pictures.tabLayout.getTabCount());
@@ -70,7 +71,7 @@ public class HouseMediaTest {
         // the VR tab, then its picture: the tour page loads the house's VR link
         banner.vrTextView.performClick();
         tapShownPicture(banner);
-        HouseVRActivity vr = DetailsScreens.start(DetailsScreens.nextStarted());
+        HouseVRActivity vr = StartDriver.start(StartDriver.next());
         String base = System.getProperty(AppEnvConfig.BACKEND_SETTING);
         assertEquals(base + "/vr/1001", shadowOf(vr.webView).getLastLoadedUrl());
         assertTrue(cn.lanmevio.common.web.WebScreens.get(base + "/vr/1001").contains("<title>和平里小区 3室2厅 南北通透 VR看房</title>"));
@@ -79,12 +80,12 @@ public class HouseMediaTest {
     @Test
     public void theDocumentPreviewsShowTheFile() throws Exception {
         String base = System.getProperty(AppEnvConfig.BACKEND_SETTING);
-        PdfPreviewActivity pdf = DetailsScreens.open(ARouter.getInstance().build("/fast/pdfPreview").withString("url", base + "/files/report-3.pdf"));
-        assertTrue("the PDF never came", DetailsScreens.waitFor(() -> pdf.pdfAdapter != null));
+        PdfPreviewActivity pdf = StartDriver.open(ARouter.getInstance().build("/fast/pdfPreview").withString("url", base + "/files/report-3.pdf"));
+        assertTrue("the PDF never came", StartDriver.waitFor(() -> pdf.pdfAdapter != null));
         assertEquals(3, pdf.pdfAdapter.getCount());
         assertEquals(View.GONE, pdf.progressBar.getVisibility());
 
-        WebOfficePreviewActivity office = DetailsScreens.open(ARouter.getInstance().build("/fast/WebOfficePreview").withString("url", base + "/files/plan.docx"));
+        WebOfficePreviewActivity office = StartDriver.open(ARouter.getInstance().build("/fast/WebOfficePreview").withString("url", base + "/files/plan.docx"));
         assertEquals(WebOfficePreviewActivity.OFFICE_VIEWER_URL + base + "/files/plan.docx", shadowOf(office.webView).getLastLoadedUrl());
     }
 }

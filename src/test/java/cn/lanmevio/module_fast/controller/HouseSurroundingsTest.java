@@ -3,6 +3,7 @@ package cn.lanmevio.module_fast.controller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import cn.lanmevio.module_main.StartDriver;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -23,36 +24,36 @@ public class HouseSurroundingsTest {
 
     @Before
     public void setUp() {
-        DetailsScreens.routes();
+        StartDriver.newProcess();
     }
 
     @After
     public void tearDown() {
-        DetailsScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
     public void theIntroduceOpensInFullWithTheAgent() throws Exception {
-        HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
+        HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
         // the view shows from the start: the introduces are in once its first one has its text
-        assertTrue(DetailsScreens.waitFor(() -> page.introduceView.getVisibility() == View.VISIBLE
+        assertTrue(StartDriver.waitFor(() -> page.introduceView.getVisibility() == View.VISIBLE
                 && ((android.widget.TextView) page.introduceView.findViewById(unnamed.R.id.first_introduce_text)).length() > 0));
         LoginManager.getInstance().initTime();
-        ((View) DetailsScreens.withText(page.introduceView, "查看全部介绍").getParent()).performClick();
-        HouseIntroduceDetailActivity introduce = DetailsScreens.start(DetailsScreens.nextStarted());
+        ((View) StartDriver.withText(page.introduceView, "查看全部介绍").getParent()).performClick();
+        HouseIntroduceDetailActivity introduce = StartDriver.start(StartDriver.next());
         assertEquals(2, introduce.introduceAdapter.getItemCount());
         assertEquals("王敏", introduce.agentNameText.getText().toString());
     }
 
     @Test
     public void theMapShowsThePlacesAroundAndTheWalkToOne() throws Exception {
-        HousePeripheryActivity around = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsAround")
+        HousePeripheryActivity around = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsAround")
                 .withString("name", "和平里小区").withDouble("lat", 39.9612).withDouble("lng", 116.4183).withInt("index", 0));
         // the bus stops within 3 km (the far one is not), and the house
-        assertTrue(DetailsScreens.waitFor(() -> around.mapView.baiduMap.getAllInfoWindows().size() == 3));
+        assertTrue(StartDriver.waitFor(() -> around.mapView.baiduMap.getAllInfoWindows().size() == 3));
         InfoWindow stop = around.mapView.baiduMap.getAllInfoWindows().get(0);
         stop.getView().performClick();
-        assertTrue(DetailsScreens.waitFor(() -> around.bottomView.getVisibility() == View.VISIBLE));
+        assertTrue(StartDriver.waitFor(() -> around.bottomView.getVisibility() == View.VISIBLE));
         assertEquals("和平里北街站", around.bottomView.titleText.getText().toString());
         assertTrue(around.bottomView.contentText.getText().toString().startsWith("距离和平里小区步行约"));
         assertTrue(around.mapView.baiduMap.getOverlays().get(0) instanceof Polyline);

@@ -3,6 +3,7 @@ package cn.lanmevio.module_fast.controller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import cn.lanmevio.module_main.StartDriver;
 import android.app.Dialog;
 import android.view.View;
 
@@ -24,30 +25,30 @@ public class InternalHouseDetailsTest {
 
     @Before
     public void setUp() {
-        DetailsScreens.routes();
+        StartDriver.newProcess();
     }
 
     @After
     public void tearDown() {
-        DetailsScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
     public void theHouseItsItemsAndARecordDeleted() throws Exception {
-        DetailsScreens.signIn("13900000021");
-        InternalHouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/InternalHouseDetailsList")
+        StartDriver.signInAtBackend("13900000021");
+        InternalHouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/InternalHouseDetailsList")
                 .withLong("id", 1001L).withLong("parentId", 0L));
-        assertTrue(DetailsScreens.waitFor(() -> page.detailsBean != null));
+        assertTrue(StartDriver.waitFor(() -> page.detailsBean != null));
         assertEquals("和平里小区 3室2厅 南北通透", page.titleView.titleText.getText().toString());
-        assertTrue(DetailsScreens.waitFor(() -> page.surveyAllView.adapter.getItemCount() == 4));
-        assertTrue(DetailsScreens.waitFor(() -> DetailsScreens.withText(page.surveyContentView, "房屋空置，装修完好") != null));
+        assertTrue(StartDriver.waitFor(() -> page.surveyAllView.adapter.getItemCount() == 4));
+        assertTrue(StartDriver.waitFor(() -> StartDriver.withText(page.surveyContentView, "房屋空置，装修完好") != null));
 
         // the record's delete, confirmed: the items and records come again without it
-        View record = DetailsScreens.withText(page.surveyContentView, "房屋空置，装修完好");
-        View delete = DetailsScreens.withText((View) record.getParent(), "删除");
+        View record = StartDriver.withText(page.surveyContentView, "房屋空置，装修完好");
+        View delete = StartDriver.withText((View) record.getParent(), "删除");
         delete.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        DetailsScreens.withText(confirm.getWindow().getDecorView(), "确认").performClick();
-        assertTrue(DetailsScreens.waitFor(() -> DetailsScreens.withText(page.surveyContentView, "房屋空置，装修完好") == null));
+        StartDriver.withText(confirm.getWindow().getDecorView(), "确认").performClick();
+        assertTrue(StartDriver.waitFor(() -> StartDriver.withText(page.surveyContentView, "房屋空置，装修完好") == null));
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import cn.lanmevio.library_widget.view.menu.mapfind.MapFindPriceMenuView;
 import cn.lanmevio.library_widget.view.menu.mapfind.MapFindRegionMenuView;
 import cn.lanmevio.module_fast.widget.mapfind.MapFindHouseView;
+import cn.lanmevio.module_main.StartDriver;
 
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
@@ -40,19 +41,19 @@ public class MapFindHouseTest {
 
     @Before
     public void open() throws ClassNotFoundException {
-        MapScreens.routes();
+        StartDriver.newProcess();
         map = MapScreens.openMapFromFastTab();
-        assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "东城区")));
+        assertTrue(StartDriver.waitFor(() -> MapScreens.shows(map.mapView.mapView, "东城区")));
     }
 
     @After
     public void close() {
-        MapScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     /** The markers' texts. */
     private List<String> markers() {
-        return MapScreens.texts(map.mapView.mapView);
+        return StartDriver.texts(map.mapView.mapView);
     }
 
     /** The houses the markers count, which the total above the map names. */
@@ -75,7 +76,7 @@ public class MapFindHouseTest {
         assertTrue(map.mapView.getBaiduMap().getMapStatus().zoom < MapFindHouseView.ZOOM_LEVEL_SUBWAY_MIN);
 
         MapScreens.tap(map.mapView, "东城区");
-        assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "和平街道")));
+        assertTrue(StartDriver.waitFor(() -> MapScreens.shows(map.mapView.mapView, "和平街道")));
         assertEquals(MapFindHouseView.ZOOM_LEVEL_REGION, map.mapView.getBaiduMap().getMapStatus().zoom, 0.01);
         assertFalse(markers().contains("东城区"));
         // 朝阳门街道's one house has ended: none on sale there
@@ -83,14 +84,14 @@ public class MapFindHouseTest {
         assertTrue(counted() < city);
 
         MapScreens.tap(map.mapView, "和平街道");
-        assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "和平里小区")));
+        assertTrue(StartDriver.waitFor(() -> MapScreens.shows(map.mapView.mapView, "和平里小区")));
         assertEquals(MapFindHouseView.ZOOM_LEVEL_FOCUS, map.mapView.getBaiduMap().getMapStatus().zoom, 0.01);
         assertFalse(markers().contains("和平街道"));
         assertTrue(markers().get(markers().indexOf("和平里小区") + 1).matches("拍卖均价：[\\d.]+万/m²"));
 
         // a community's houses in the drawer; the map counts the one on sale it lists (1001 has ended)
         MapScreens.tap(map.mapView, "和平里小区");
-        assertTrue(MapScreens.waitFor(() -> map.communityHouseListView.isDrawerOpen()
+        assertTrue(StartDriver.waitFor(() -> map.communityHouseListView.isDrawerOpen()
                 && map.communityHouseListView.adapter.getItemCount() > 0));
         assertEquals("1", map.communityHouseListView.onlineTotalText.getText().toString());
         assertEquals("和平里小区", map.communityHouseListView.titleText.getText().toString());
@@ -104,19 +105,19 @@ public class MapFindHouseTest {
         tap(regions.districtList, 0); // all of it
         regions.confirmButton.performClick();
 
-        assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "中心站")));
+        assertTrue(StartDriver.waitFor(() -> MapScreens.shows(map.mapView.mapView, "中心站")));
         assertEquals(MapFindHouseView.STATUS_BUS_LINE, map.mapView.getCurrentStatus());
         assertTrue(markers().containsAll(List.of("东门站", "中心站")));
         assertFalse(markers().contains("东城区"));
         assertEquals("1号线", map.totalText.getText().toString());
-        assertTrue(MapScreens.waitFor(() -> map.mapView.busLineOverlays != null && !map.mapView.busLineOverlays.isEmpty()));
+        assertTrue(StartDriver.waitFor(() -> map.mapView.busLineOverlays != null && !map.mapView.busLineOverlays.isEmpty()));
         Overlay line = map.mapView.busLineOverlays.get(0);
         assertEquals(2, ((Polyline) line).getPoints().size());
         // the stations fill the view: named between zoom 14 and 16, where a tap goes to the communities there
         float zoom = map.mapView.getBaiduMap().getMapStatus().zoom;
         assertTrue(zoom >= MapFindHouseView.ZOOM_LEVEL_SUBWAY_MIN && zoom < MapFindHouseView.ZOOM_LEVEL_COMMUNITY_MAX);
         MapScreens.tap(map.mapView, "中心站");
-        assertTrue(MapScreens.waitFor(() -> map.mapView.getBaiduMap().getMapStatus().zoom == MapFindHouseView.ZOOM_LEVEL_FOCUS));
+        assertTrue(StartDriver.waitFor(() -> map.mapView.getBaiduMap().getMapStatus().zoom == MapFindHouseView.ZOOM_LEVEL_FOCUS));
     }
 
     @Test
@@ -126,7 +127,7 @@ public class MapFindHouseTest {
         tap(prices.presetList, 2); // 500万以上
         prices.confirmButton.performClick();
 
-        assertTrue(MapScreens.waitFor(() -> !MapScreens.shows(map.mapView.mapView, "南湖区")));
+        assertTrue(StartDriver.waitFor(() -> !MapScreens.shows(map.mapView.mapView, "南湖区")));
         assertTrue(counted() < all);
         assertTrue(markers().containsAll(List.of("东城区", "西城区", "北山区")));
         assertEquals("500万以上", ((cn.lanmevio.library_widget.view.menu.mapfind.MapFindMenuTabItem)
@@ -141,7 +142,7 @@ public class MapFindHouseTest {
 
         // a loop around the middle of the map, as a finger draws it
         android.view.View pad = map.mapView.drawView;
-        assertTrue(MapScreens.waitFor(() -> pad.getWidth() > 0));
+        assertTrue(StartDriver.waitFor(() -> pad.getWidth() > 0));
         int x = pad.getWidth() / 2, y = pad.getHeight() / 2;
         int[][] loop = {{x - 90, y - 90}, {x + 90, y - 90}, {x + 90, y + 90}, {x - 90, y + 90}, {x - 90, y - 60}};
         touch(pad, android.view.MotionEvent.ACTION_DOWN, loop[0]);
@@ -150,12 +151,12 @@ public class MapFindHouseTest {
         }
         touch(pad, android.view.MotionEvent.ACTION_UP, loop[loop.length - 1]);
 
-        assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "和平里小区")));
+        assertTrue(StartDriver.waitFor(() -> MapScreens.shows(map.mapView.mapView, "和平里小区")));
         assertTrue(map.mapView.polygonOverlay instanceof com.baidu.mapapi.map.Polygon);
         assertEquals(android.view.View.GONE, pad.getVisibility());
 
         map.drawButton.performClick(); // out of drawing: the districts again
-        assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "东城区")));
+        assertTrue(StartDriver.waitFor(() -> MapScreens.shows(map.mapView.mapView, "东城区")));
         assertFalse(MapScreens.shows(map.mapView.mapView, "和平里小区"));
     }
 

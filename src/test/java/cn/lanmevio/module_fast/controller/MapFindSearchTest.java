@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.lanmevio.module_fast.widget.mapfind.MapFindHouseView;
+import cn.lanmevio.module_main.StartDriver;
 
 
 import org.junit.After;
@@ -33,23 +34,23 @@ public class MapFindSearchTest {
 
     @Before
     public void open() throws ClassNotFoundException {
-        MapScreens.routes();
+        StartDriver.newProcess();
         map = MapScreens.openMapFromFastTab();
-        assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "东城区")));
+        assertTrue(StartDriver.waitFor(() -> MapScreens.shows(map.mapView.mapView, "东城区")));
         map.searchLayout.performClick();
-        searchIntent = MapScreens.next();
-        search = MapScreens.start(searchIntent);
+        searchIntent = StartDriver.next();
+        search = StartDriver.start(searchIntent);
     }
 
     @After
     public void close() {
-        MapScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
     public void theCommunityPickedIsWhereTheMapGoesWithItsHouses() {
         search.searchInput.setText("和平里");
-        assertTrue(MapScreens.waitFor(() -> search.resultList.getVisibility() == View.VISIBLE));
+        assertTrue(StartDriver.waitFor(() -> search.resultList.getVisibility() == View.VISIBLE));
         TextView title = row(search.resultList, 0).itemView.findViewById(R.id.map_search_title);
         assertEquals("和平里小区", title.getText().toString());
         assertEquals(1, ((Spanned) title.getText()).getSpans(0, 2, android.text.style.ForegroundColorSpan.class).length);
@@ -58,17 +59,17 @@ public class MapFindSearchTest {
         assertTrue(search.isFinishing());
         shadowOf(map).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
-        assertTrue(MapScreens.waitFor(() -> map.communityHouseListView.isDrawerOpen()
+        assertTrue(StartDriver.waitFor(() -> map.communityHouseListView.isDrawerOpen()
                 && MapScreens.shows(map.communityHouseListView, "中心写字楼 整层办公")));
         assertEquals("和平里小区", map.communityHouseListView.titleText.getText().toString());
-        assertTrue(MapScreens.waitFor(() -> MapScreens.shows(map.mapView.mapView, "和平里小区")));
+        assertTrue(StartDriver.waitFor(() -> MapScreens.shows(map.mapView.mapView, "和平里小区")));
         assertEquals(MapFindHouseView.ZOOM_LEVEL_FOCUS, map.mapView.getBaiduMap().getMapStatus().zoom, 0.01);
     }
 
     @Test
     public void aKeywordNoCommunityHasShowsTheEmptyPage() {
         search.searchInput.setText("无此小区");
-        assertTrue(MapScreens.waitFor(() -> search.emptyLayout.getVisibility() == View.VISIBLE));
+        assertTrue(StartDriver.waitFor(() -> search.emptyLayout.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, search.resultList.getVisibility());
         search.clearButton.performClick();
         assertEquals(View.GONE, search.emptyLayout.getVisibility());

@@ -25,23 +25,23 @@ public class NewHouseDetailTest {
 
     @Before
     public void setUp() {
-        NewHouses.routes();
+        StartDriver.newProcess();
     }
 
     @After
     public void tearDown() {
-        NewHouses.closeAll();
+        StartDriver.closeAll();
     }
 
     static NewHouseDetailActivity openFirstProject() throws Exception {
-        NewHouseMainActivity main = NewHouses.open(ARouter.getInstance().build("/fast/newHouseMain"));
-        NewHouses.waitFor(() -> !main.getSupportFragmentManager().getFragments().isEmpty());
+        NewHouseMainActivity main = StartDriver.open(ARouter.getInstance().build("/fast/newHouseMain"));
+        StartDriver.waitFor(() -> !main.getSupportFragmentManager().getFragments().isEmpty());
         NewHouseAllFragment all = (NewHouseAllFragment) main.getSupportFragmentManager().getFragments().get(0);
-        NewHouses.waitFor(() -> all.houseListView.getAdapter().getItemCount() > 0);
-        NewHouses.waitFor(() -> all.houseListView.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        StartDriver.waitFor(() -> all.houseListView.getAdapter().getItemCount() > 0);
+        StartDriver.waitFor(() -> all.houseListView.recyclerView.findViewHolderForAdapterPosition(0) != null);
         ((unnamed.NewHouseListAdapter.NewHouseViewHolder) all.houseListView.recyclerView.findViewHolderForAdapterPosition(0)).getItemLayout().performClick();
-        NewHouseDetailActivity detail = NewHouses.start(NewHouses.next());
-        NewHouses.waitFor(() -> detail.detailBean != null && detail.houseListView.getVisibility() == View.VISIBLE
+        NewHouseDetailActivity detail = StartDriver.start(StartDriver.next());
+        StartDriver.waitFor(() -> detail.detailBean != null && detail.houseListView.getVisibility() == View.VISIBLE
                 && detail.dynamicView.getVisibility() == View.VISIBLE && detail.bottomView.getVisibility() == View.VISIBLE);
         return detail;
     }
@@ -50,19 +50,19 @@ public class NewHouseDetailTest {
     public void detailsShowTheProjectAndItsSections() throws Exception {
         NewHouseDetailActivity detail = openFirstProject();
         assertEquals(2001, detail.houseId);
-        List<String> basic = NewHouses.texts(detail.basicView);
+        List<String> basic = StartDriver.texts(detail.basicView);
         assertTrue(basic.toString(), basic.contains("18000元/㎡") && basic.contains("3居、4居"));
         assertEquals(View.VISIBLE, detail.typeView.getVisibility());
-        assertEquals("[3居(2), 4居(1), 2居(1)]", NewHouses.texts(detail.typeView.roomRecyclerView).toString());
+        assertEquals("[3居(2), 4居(1), 2居(1)]", StartDriver.texts(detail.typeView.roomRecyclerView).toString());
         assertEquals("楼盘动态(12)", detail.dynamicView.titleText.getText().toString());
         assertEquals(3, detail.dynamicView.adapter.getItemCount());
         assertEquals(View.VISIBLE, detail.discountView.getVisibility());
-        assertTrue(NewHouses.texts(detail.bottomView).contains("李强"));
+        assertTrue(StartDriver.texts(detail.bottomView).contains("李强"));
 
         // its full info
         detail.basicView.secondActionLayout.performClick();
-        Intent intent = NewHouses.next();
-        NewHouseInfoActivity info = NewHouses.start(intent);
+        Intent intent = StartDriver.next();
+        NewHouseInfoActivity info = StartDriver.start(intent);
         assertEquals("预售证0100号", info.Name.getText().toString());
         assertEquals("南湖-湖滨", info.green_rate.getText().toString());
     }
@@ -70,13 +70,13 @@ public class NewHouseDetailTest {
     @Test
     public void albumOpensItsBigPicturesAtTheTappedOne() throws Exception {
         NewHouseDetailActivity detail = openFirstProject();
-        NewHouses.waitFor(() -> detail.pictureView.albumList != null);
+        StartDriver.waitFor(() -> detail.pictureView.albumList != null);
         assertEquals("效果图  1/2", detail.pictureView.titleText.getText().toString());
         detail.pictureView.pictureClickListener.onPageClick(2);
-        NewHouseBigPictureActivity pictures = NewHouses.start(NewHouses.next());
+        NewHouseBigPictureActivity pictures = StartDriver.start(StartDriver.next());
         assertEquals(3, pictures.tabLayout.getTabCount());
         assertEquals(2, pictures.viewPager.getCurrentItem());
-        NewHouses.waitFor(() -> pictures.tabLayout.getSelectedTabPosition() == 1);
+        StartDriver.waitFor(() -> pictures.tabLayout.getSelectedTabPosition() == 1);
         assertEquals("1/2", pictures.currentNumText.getText() + "" + pictures.totalNumText.getText());
         pictures.tabLayout.getTabAt(2).select();
         assertEquals(4, pictures.viewPager.getCurrentItem());
@@ -86,14 +86,14 @@ public class NewHouseDetailTest {
     public void titleFollowsTheProjectOnceSignedIn() throws Exception {
         NewHouseDetailActivity detail = openFirstProject();
         detail.titleView.moreButton.performClick();
-        assertEquals(LoginActivity.class.getName(), NewHouses.next().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), StartDriver.next().getComponent().getClassName());
 
-        NewHouses.signIn("13900000018");
+        StartDriver.signInAtBackend("13900000018");
         detail.titleView.moreButton.performClick();
-        NewHouses.waitFor(() -> detail.titleView.mode == 1);
+        StartDriver.waitFor(() -> detail.titleView.mode == 1);
         assertEquals("关注成功", StartDriver.toast("关注成功"));
         detail.titleView.moreButton.performClick();
-        NewHouses.waitFor(() -> detail.titleView.mode == 0);
+        StartDriver.waitFor(() -> detail.titleView.mode == 0);
         assertEquals("取消关注成功", StartDriver.toast("取消关注成功"));
     }
 }

@@ -32,41 +32,41 @@ public class NewHouseListTest {
 
     @Before
     public void setUp() {
-        NewHouses.routes();
+        StartDriver.newProcess();
     }
 
     @After
     public void tearDown() {
-        NewHouses.closeAll();
+        StartDriver.closeAll();
     }
 
     private static NewHouseAllFragment allProjects(NewHouseMainActivity main) {
-        NewHouses.waitFor(() -> !main.getSupportFragmentManager().getFragments().isEmpty());
+        StartDriver.waitFor(() -> !main.getSupportFragmentManager().getFragments().isEmpty());
         NewHouseAllFragment all = (NewHouseAllFragment) main.getSupportFragmentManager().getFragments().get(0);
-        NewHouses.waitFor(() -> all.houseListView.getAdapter().getItemCount() == 10);
+        StartDriver.waitFor(() -> all.houseListView.getAdapter().getItemCount() == 10);
         return all;
     }
 
     @Test
     public void allProjectsPageOnThenAFilterLeadsIntoRecommendations() throws Exception {
-        NewHouseMainActivity main = NewHouses.open(ARouter.getInstance().build("/fast/newHouseMain"));
+        NewHouseMainActivity main = StartDriver.open(ARouter.getInstance().build("/fast/newHouseMain"));
         TabLayout tabs = main.findViewById(unnamed.R.id.tab_layout);
-        NewHouses.waitFor(() -> tabs.getTabCount() == 3 && tabs.getTabAt(1).getCustomView() != null);
-        assertEquals("[近期开盘]", NewHouses.texts(tabs.getTabAt(1).getCustomView()).toString());
+        StartDriver.waitFor(() -> tabs.getTabCount() == 3 && tabs.getTabAt(1).getCustomView() != null);
+        assertEquals("[近期开盘]", StartDriver.texts(tabs.getTabAt(1).getCustomView()).toString());
         NewHouseAllFragment all = allProjects(main);
         all.onLoadMore(all.houseListView.getRefreshLayout());
-        NewHouses.waitFor(() -> all.houseListView.getAdapter().getItemCount() == 12);
+        StartDriver.waitFor(() -> all.houseListView.getAdapter().getItemCount() == 12);
         assertEquals("湖畔新城", all.houseListView.getAdapter().listBeans.get(0).title);
 
         // 户型 四室: the six projects with four rooms, then the others under 猜您喜欢
         all.menuView.tabLayout.getTabAt(2).getCustomView().performClick();
-        NewHouses.waitFor(() -> all.menuView.menuPopup != null && all.menuView.menuPopup.typeMenu.isShown());
+        StartDriver.waitFor(() -> all.menuView.menuPopup != null && all.menuView.menuPopup.typeMenu.isShown());
         NewHouseTypeMenuView rooms = all.menuView.menuPopup.typeMenu;
         tap(rooms.recyclerView, 3);
         rooms.confirmButton.performClick();
-        NewHouses.waitFor(() -> all.houseListView.getAdapter().getItemCount() == 12 && !all.hasMoreData);
+        StartDriver.waitFor(() -> all.houseListView.getAdapter().getItemCount() == 12 && !all.hasMoreData);
         List<NewHouseBean.ListBean> shown = all.houseListView.getAdapter().listBeans;
-        NewHouses.waitFor(() -> shown.size() == 12 && shown.get(6).isShowLike);
+        StartDriver.waitFor(() -> shown.size() == 12 && shown.get(6).isShowLike);
         for (int i = 0; i < 6; i++) {
             assertEquals(1, shown.get(i).id % 2);
         }
@@ -75,31 +75,31 @@ public class NewHouseListTest {
 
         // 总价 200-300万 as well: the four of them at 216-297万; then 区域 南湖 (the first district), all of it: 和平华庭
         all.menuView.tabLayout.getTabAt(1).getCustomView().performClick();
-        NewHouses.waitFor(() -> all.menuView.menuPopup.priceMenu.isShown());
+        StartDriver.waitFor(() -> all.menuView.menuPopup.priceMenu.isShown());
         tap(all.menuView.menuPopup.priceMenu.priceRecyclerView, 1);
         all.menuView.menuPopup.priceMenu.confirmButton.performClick();
         NewHouseListAdapter adapter = all.houseListView.getAdapter();
-        assertTrue(NewHouses.waitFor(() -> adapter.listBeans.size() == 12 && adapter.listBeans.get(4).isShowLike));
+        assertTrue(StartDriver.waitFor(() -> adapter.listBeans.size() == 12 && adapter.listBeans.get(4).isShowLike));
         assertEquals("[2005, 2007, 2009, 2011]", adapter.listBeans.subList(0, 4).stream().map(p -> p.id).collect(Collectors.toList()).toString());
         all.menuView.tabLayout.getTabAt(0).getCustomView().performClick();
-        NewHouses.waitFor(() -> all.menuView.menuPopup.locationMenu.isShown());
+        StartDriver.waitFor(() -> all.menuView.menuPopup.locationMenu.isShown());
         tap(all.menuView.menuPopup.locationMenu.districtList, 1);
         tap(all.menuView.menuPopup.locationMenu.streetList, 0);
         all.menuView.menuPopup.locationMenu.confirmButton.performClick();
-        assertTrue(NewHouses.waitFor(() -> adapter.listBeans.size() == 11 && adapter.listBeans.get(1).isShowLike));
+        assertTrue(StartDriver.waitFor(() -> adapter.listBeans.size() == 11 && adapter.listBeans.get(1).isShowLike));
         assertEquals(2007, adapter.listBeans.get(0).id);
     }
 
     @Test
     public void aConditionTabListsItsProjectsThenRecommendations() throws Exception {
-        NewHouseMainActivity main = NewHouses.open(ARouter.getInstance().build("/fast/newHouseMain"));
+        NewHouseMainActivity main = StartDriver.open(ARouter.getInstance().build("/fast/newHouseMain"));
         TabLayout tabs = main.findViewById(unnamed.R.id.tab_layout);
-        NewHouses.waitFor(() -> tabs.getTabCount() == 3);
+        StartDriver.waitFor(() -> tabs.getTabCount() == 3);
         tabs.getTabAt(2).select();
-        NewHouses.waitFor(() -> main.getSupportFragmentManager().getFragments().size() > 1);
+        StartDriver.waitFor(() -> main.getSupportFragmentManager().getFragments().size() > 1);
         NewHouseListFragment discounted = (NewHouseListFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof NewHouseListFragment && "is_discount".equals(((NewHouseListFragment) f).param)).findFirst().get();
-        NewHouses.waitFor(() -> discounted.listView != null && discounted.listView.getAdapter().getItemCount() == 12);
+        StartDriver.waitFor(() -> discounted.listView != null && discounted.listView.getAdapter().getItemCount() == 12);
         List<NewHouseBean.ListBean> shown = discounted.listView.getAdapter().listBeans;
         assertEquals("[2001, 2005, 2009]", "[" + shown.get(0).id + ", " + shown.get(1).id + ", " + shown.get(2).id + "]");
         assertTrue(shown.get(2).goneLine);
@@ -110,24 +110,24 @@ public class NewHouseListTest {
 
     @Test
     public void followNeedsALoginThenFollowsThroughTheBackend() throws Exception {
-        NewHouseMainActivity main = NewHouses.open(ARouter.getInstance().build("/fast/newHouseMain"));
+        NewHouseMainActivity main = StartDriver.open(ARouter.getInstance().build("/fast/newHouseMain"));
         NewHouseAllFragment all = allProjects(main);
-        NewHouses.waitFor(() -> all.houseListView.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        StartDriver.waitFor(() -> all.houseListView.recyclerView.findViewHolderForAdapterPosition(0) != null);
         // the card adds the units to the bare price and area
         NewHouseListAdapter.NewHouseViewHolder card = (NewHouseListAdapter.NewHouseViewHolder) all.houseListView.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("18000 建面70-140㎡", card.getAvgPriceText().getText() + " " + card.getBuildAreaText().getText());
         ((NewHouseListAdapter.NewHouseViewHolder) all.houseListView.recyclerView.findViewHolderForAdapterPosition(0)).getFollowIcon().performClick();
-        Intent login = NewHouses.next();
+        Intent login = StartDriver.next();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
-        NewHouses.signIn("13900000017");
+        StartDriver.signInAtBackend("13900000017");
         ((NewHouseListAdapter.NewHouseViewHolder) all.houseListView.recyclerView.findViewHolderForAdapterPosition(0)).getFollowIcon().performClick();
-        NewHouses.waitFor(() -> all.houseListView.getAdapter().listBeans.get(0).is_follow == 1);
+        StartDriver.waitFor(() -> all.houseListView.getAdapter().listBeans.get(0).is_follow == 1);
         assertEquals("关注成功", StartDriver.toast("关注成功"));
         // the backend keeps it: the list again shows it followed
         all.onRefresh(all.houseListView.getRefreshLayout());
-        NewHouses.waitFor(() -> all.houseListView.getAdapter().listBeans.get(0) != null && all.houseListView.getAdapter().listBeans.get(0).id == 2001);
-        NewHouses.waitFor(() -> all.houseListView.getAdapter().listBeans.get(0).is_follow == 1);
+        StartDriver.waitFor(() -> all.houseListView.getAdapter().listBeans.get(0) != null && all.houseListView.getAdapter().listBeans.get(0).id == 2001);
+        StartDriver.waitFor(() -> all.houseListView.getAdapter().listBeans.get(0).is_follow == 1);
         assertEquals(1, all.houseListView.getAdapter().listBeans.get(0).is_follow);
     }
 }
