@@ -400,13 +400,12 @@ public final class StartDriver {
         return code[0];
     }
 
-    /** A user as the login leaves one: the stand-in knows the token, the bean is the app's to keep. */
+    /** A user as the login leaves one (more: the stand-in's further fields): the stand-in knows the token, the bean is the app's to keep. */
     @SuppressWarnings("unchecked")
-    public static UserBean knownUser(String phone) throws Exception {
+    public static UserBean knownUser(String phone, String more) throws Exception {
         Object server = server();
-        Object user = server.getClass().getClassLoader().loadClass("com.google.gson.JsonObject").getConstructor().newInstance();
-        user.getClass().getMethod("addProperty", String.class, String.class).invoke(user, "phone", phone);
-        user.getClass().getMethod("addProperty", String.class, Number.class).invoke(user, "uid", 7);
+        Object user = server.getClass().getClassLoader().loadClass("com.google.gson.JsonParser").getMethod("parseString", String.class)
+                .invoke(null, "{\"phone\":\"" + phone + "\",\"uid\":7" + more + "}");
         ((Map<String, Object>) server.getClass().getField("usersByToken").get(server)).put("token-" + phone, user);
         UserBean bean = new UserBean();
         bean.uid = 7;
@@ -417,7 +416,7 @@ public final class StartDriver {
 
     /** Signs a user in as the login does, without its pages: the stand-in knows the token, the app keeps the user. */
     public static void signInAtBackend(String phone) throws Exception {
-        UserSessionStore.saveUser(RuntimeEnvironment.getApplication(), knownUser(phone));
+        UserSessionStore.saveUser(RuntimeEnvironment.getApplication(), knownUser(phone, ""));
     }
 
     /** Signs in on the login page (its route, as pages that need a user open it) with the phone and the SMS code it gets. */

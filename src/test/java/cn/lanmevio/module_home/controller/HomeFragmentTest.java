@@ -9,6 +9,7 @@ import android.view.View;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.library_widget.bean.HouseBean;
+import cn.lanmevio.module_main.StartDriver;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -22,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import unnamed.UserSessionStore;
 
@@ -32,18 +32,18 @@ public class HomeFragmentTest {
 
     @After
     public void signOut() {
-        cn.lanmevio.module_main.StartDriver.closeAll();
+        StartDriver.closeAll();
         UserSessionStore.logout(RuntimeEnvironment.getApplication());
     }
 
     @Test
     public void theHomePageLoadsItsPartsAndOpensTheirTargets() throws Exception {
-        HomeDriver.router();
+        StartDriver.newProcess();
         signIn("13800000802", 1001);
-        AppCompatActivity host = HomeDriver.start(new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class));
+        AppCompatActivity host = StartDriver.start(new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class));
         HomeFragment home = (HomeFragment) ARouter.getInstance().build("/home/Home").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        assertTrue("the home page loads", HomeDriver.waitFor(() -> home.bannerView.getData() != null && home.bannerView.getData().size() == 3
+        assertTrue("the home page loads", StartDriver.waitFor(() -> home.bannerView.getData() != null && home.bannerView.getData().size() == 3
                 && home.pagerAdapter.getCount() == 3 && home.hotTopicsView.getVisibility() == View.VISIBLE
                 && home.browsingRecordsList.getAdapter().getItemCount() == 1 && home.typeListView.getVisibility() == View.VISIBLE, 20000));
         assertEquals(8, home.titleRecyclerView.getAdapter().getItemCount());
@@ -51,34 +51,34 @@ public class HomeFragmentTest {
 
         // the first house type's page lists houses of that type only
         HouseListNewFragment first = (HouseListNewFragment) home.pagerAdapter.instantiateItem(home.viewPager, 0);
-        assertTrue(HomeDriver.waitFor(() -> first.listView.getAdapter().houseList != null && !first.listView.getAdapter().houseList.isEmpty(), 10000));
+        assertTrue(StartDriver.waitFor(() -> first.listView.getAdapter().houseList != null && !first.listView.getAdapter().houseList.isEmpty()));
         assertTrue(first.listView.getAdapter().houseList.stream().allMatch(house -> "住宅".equals(house.type_name)));
 
         // a banner by its link type: 2 routes to its path, 1 opens its page
-        HomeDriver.standIn("/home/home/TodayHouseList");
+        StartDriver.destination("/home/home/TodayHouseList");
         home.bannerListener.onPageClick(1);
-        assertEquals(TodayHouseListActivity.class.getName(), HomeDriver.nextStarted(5000).getComponent().getClassName());
+        assertEquals(TodayHouseListActivity.class.getName(), StartDriver.nextStarted(5000).getComponent().getClassName());
         home.bannerListener.onPageClick(0);
-        assertEquals(WebActivity.class.getName(), HomeDriver.nextStarted(5000).getComponent().getClassName());
+        assertEquals(WebActivity.class.getName(), StartDriver.nextStarted(5000).getComponent().getClassName());
 
         // an entrance by its position: 住宅公寓 opens the house list of its types
-        HomeDriver.standIn("/fast/Child/HouseList");
+        StartDriver.destination("/fast/Child/HouseList");
         home.titleRecyclerView.getAdapter().listener.onItemClick(1);
-        assertEquals(Arrays.asList("5", "2"), HomeDriver.nextStarted(5000).getStringArrayListExtra("type"));
+        assertEquals(Arrays.asList("5", "2"), StartDriver.nextStarted(5000).getStringArrayListExtra("type"));
 
         // the title bar: the search box opens the search, the service button the chat
-        HomeDriver.standIn("/home/SearchV2");
+        StartDriver.destination("/home/SearchV2");
         home.titleView.actionButton.performClick();
-        assertEquals(SearchV2Activity.class.getName(), HomeDriver.nextStarted(5000).getComponent().getClassName());
+        assertEquals(SearchV2Activity.class.getName(), StartDriver.nextStarted(5000).getComponent().getClassName());
         home.titleView.searchBar.performClick();
-        assertEquals(WebActivity.class.getName(), HomeDriver.nextStarted(5000).getComponent().getClassName());
+        assertEquals(WebActivity.class.getName(), StartDriver.nextStarted(5000).getComponent().getClassName());
 
         // a hot topic opens its page; a viewed house its details
         home.hotTopicsView.firstImage.performClick();
-        assertEquals(2, HomeDriver.nextStarted(5000).getLongExtra("id", 0));
-        HomeDriver.standIn("/fast/HouseDetailsList");
-        HomeDriver.row(home.browsingRecordsList.findViewById(unnamed.R.id.item_list), 0).itemView.performClick();
-        assertEquals(1001, HomeDriver.nextStarted(5000).getLongExtra("id", 0));
+        assertEquals(2, StartDriver.nextStarted(5000).getLongExtra("id", 0));
+        StartDriver.destination("/fast/HouseDetailsList");
+        StartDriver.row(home.browsingRecordsList.findViewById(unnamed.R.id.item_list), 0).performClick();
+        assertEquals(1001, StartDriver.nextStarted(5000).getLongExtra("id", 0));
 
         // the house kinds show the bargains first
         List<HouseBean.ListBean> bargains = home.typeListView.adapter.data;
@@ -86,20 +86,8 @@ public class HomeFragmentTest {
     }
 
     /** Signs a user in who has viewed a house: the stand-in knows the token, the app keeps the user. */
-    @SuppressWarnings("unchecked")
     private static void signIn(String phone, long viewed) throws Exception {
-        Object server = ClassLoader.getSystemClassLoader().loadClass("stub.backend.BackendForTests").getField("server").get(null);
-        Class<?> json = server.getClass().getClassLoader().loadClass("com.google.gson.JsonObject");
-        Object user = json.getConstructor().newInstance();
-        json.getMethod("addProperty", String.class, String.class).invoke(user, "phone", phone);
-        Object looks = server.getClass().getClassLoader().loadClass("com.google.gson.JsonArray").getConstructor().newInstance();
-        looks.getClass().getMethod("add", Number.class).invoke(looks, viewed);
-        json.getMethod("add", String.class, server.getClass().getClassLoader().loadClass("com.google.gson.JsonElement")).invoke(user, "looks", looks);
-        ((Map<String, Object>) server.getClass().getField("usersByToken").get(server)).put("token-" + phone, user);
-        UserBean bean = new UserBean();
-        bean.uid = 9;
-        bean.phone = phone;
-        bean.token = "token-" + phone;
+        UserBean bean = StartDriver.knownUser(phone, ",\"looks\":[" + viewed + "]");
         UserSessionStore.saveUser(RuntimeEnvironment.getApplication(), bean);
     }
 }

@@ -1,13 +1,11 @@
 package cn.lanmevio.module_home.controller;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
-import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseWaterfallAdResultBean;
@@ -20,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,11 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import unnamed.HouseListAdapter13;
 import unnamed.LoginManager;
-import unnamed.UserSessionStore;
 
 /** The lists the home tab opens: today's houses by date, the recent and hot commercial houses, a hot topic; the agents and house list pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,19 +41,18 @@ public class HomeListsTest {
 
     @Before
     public void openTheHomeTab() throws Exception {
-        HomeDriver.router();
-        MainActivity main = HomeDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        StartDriver.newProcess();
+        MainActivity main = StartDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         home = (HomeV2Fragment) main.fragments[MainActivity.TAB_HOME];
-        assertTrue("the home page loads", HomeDriver.waitFor(() -> home.adapter != null && home.adapter.getItemCount() > 0
+        assertTrue("the home page loads", StartDriver.waitFor(() -> home.adapter != null && home.adapter.getItemCount() > 0
                 && home.adapter.getFragment(0) instanceof HomeHouseFlowV2Fragment
                 && ((HomeHouseFlowV2Fragment) home.adapter.getFragment(0)).houseFlowView.getAdapter().adList != null, 20000));
-        HomeDriver.standIn("/fast/HouseDetailsList");
+        StartDriver.destination("/fast/HouseDetailsList");
     }
 
     @After
     public void signOut() {
-        cn.lanmevio.module_main.StartDriver.closeAll();
-        UserSessionStore.logout(RuntimeEnvironment.getApplication());
+        StartDriver.closeAll();
     }
 
     @Test
@@ -67,37 +61,37 @@ public class HomeListsTest {
         List<HouseWaterfallAdResultBean> ads = ((HomeHouseFlowV2Fragment) home.adapter.getFragment(0)).houseFlowView.getAdapter().adList;
         String title = ads.stream().filter(ad -> "近期开拍".equals(ad.name)).findFirst().get().adAdvertisements.get(0).title;
         ((HomeHouseFlowV2Fragment) home.adapter.getFragment(0)).houseFlowView.getAdapter().routeByTitle(title);
-        TodayHouseListActivity today = HomeDriver.start(HomeDriver.nextStarted(5000));
-        assertTrue(HomeDriver.waitFor(() -> today.tabPagerAdapter.getItemCount() > 1 && page(today, 0) != null
-                && today.shareButton.getVisibility() == View.VISIBLE, 10000));
+        TodayHouseListActivity today = StartDriver.start(StartDriver.nextStarted(5000));
+        assertTrue(StartDriver.waitFor(() -> today.tabPagerAdapter.getItemCount() > 1 && page(today, 0) != null
+                && today.shareButton.getVisibility() == View.VISIBLE));
         assertEquals("近期开拍的好房", today.shareInfo.share_title);
 
         // each date's page holds the houses beginning that day, then says there are no more
         TodayHouseFragment first = page(today, 0);
-        assertTrue(HomeDriver.waitFor(() -> houses(first).size() > 0, 10000));
+        assertTrue(StartDriver.waitFor(() -> houses(first).size() > 0));
         for (HouseItemBean.ListBean house : houses(first)) {
             assertTrue(house.begin_time_date_hour, house.begin_time_date_hour.startsWith(first.date));
         }
         assertEquals(View.VISIBLE, first.noMoreText.getVisibility());
         int last = today.tabPagerAdapter.getItemCount() - 1;
         today.tabLayout.getTabAt(last).select();
-        assertTrue(HomeDriver.waitFor(() -> page(today, last) != null && houses(page(today, last)).size() > 0, 10000));
+        assertTrue(StartDriver.waitFor(() -> page(today, last) != null && houses(page(today, last)).size() > 0));
         assertTrue(page(today, last).date.compareTo(first.date) > 0);
         assertTrue(houses(page(today, last)).get(0).begin_time_date_hour.startsWith(page(today, last).date));
 
         HouseItemBean.ListBean house = houses(first).get(0);
         first.itemListener.onItemClicked(house);
-        assertEquals(house.id, HomeDriver.nextStarted(5000).getLongExtra("id", 0));
+        assertEquals(house.id, StartDriver.nextStarted(5000).getLongExtra("id", 0));
     }
 
     @Test
     public void recentHousesAreThoseNotBegunAndTakeAReminder() throws Exception {
         home.qualityView.recentHousesImage.performClick();
-        RecentlyHouseListActivity recent = HomeDriver.start(HomeDriver.nextStarted(5000));
-        assertTrue(HomeDriver.waitFor(() -> recent.adapter.getItemCount() > 0, 10000));
+        RecentlyHouseListActivity recent = StartDriver.start(StartDriver.nextStarted(5000));
+        assertTrue(StartDriver.waitFor(() -> recent.adapter.getItemCount() > 0));
         // (the cards count down from the houses' begin and end: past ones turn to ended)
         List<HouseItemBean.ListBean> houses = recent.adapter.items;
-        JsonArray data = houseData();
+        JsonArray data = StartDriver.data().getAsJsonArray("houses");
         for (int i = 0; i < houses.size(); i++) {
             for (JsonElement one : data) {
                 if (one.getAsJsonObject().get("id").getAsLong() == houses.get(i).id) {
@@ -109,21 +103,21 @@ public class HomeListsTest {
 
         // a reminder needs a login; signed in, it is set on the house
         HouseItemBean.ListBean house = houses.get(0);
-        signIn("13800000801");
+        StartDriver.signInAtBackend("13800000801");
         recent.presenter.setHouseRemind(recent, house.id, false, 0);
-        assertTrue(HomeDriver.waitFor(() -> house.is_remind == 1, 10000));
+        assertTrue(StartDriver.waitFor(() -> house.is_remind == 1));
         assertEquals("房源提醒设置成功", StartDriver.toast("房源提醒设置成功"));
 
-        HomeDriver.row(recent.listRecycler, 0).itemView.performClick();
-        assertEquals(house.id, HomeDriver.nextStarted(5000).getLongExtra("id", 0));
+        StartDriver.row(recent.listRecycler, 0).performClick();
+        assertEquals(house.id, StartDriver.nextStarted(5000).getLongExtra("id", 0));
     }
 
     @Test
     public void hotCommercialHousesAndTheirFilter() throws Exception {
         home.qualityView.subwayHousesImage.performClick();
-        SubwayHouseListActivity subway = HomeDriver.start(HomeDriver.nextStarted(5000));
-        assertTrue(HomeDriver.waitFor(() -> subway.houseAdapter.getItemCount() > 0, 10000));
-        JsonArray data = houseData();
+        SubwayHouseListActivity subway = StartDriver.start(StartDriver.nextStarted(5000));
+        assertTrue(StartDriver.waitFor(() -> subway.houseAdapter.getItemCount() > 0));
+        JsonArray data = StartDriver.data().getAsJsonArray("houses");
         for (HouseItemBean.ListBean house : subway.houseAdapter.items) {
             for (JsonElement one : data) {
                 if (one.getAsJsonObject().get("id").getAsLong() == house.id) {
@@ -133,25 +127,25 @@ public class HomeListsTest {
         }
         assertEquals(View.GONE, subway.emptyLayout.getVisibility());
         HouseItemBean.ListBean first = subway.houseAdapter.items.get(0);
-        HomeDriver.row(subway.houseRecyclerView, 0).itemView.performClick();
-        assertEquals(first.id, HomeDriver.nextStarted(5000).getLongExtra("id", 0));
+        StartDriver.row(subway.houseRecyclerView, 0).performClick();
+        assertEquals(first.id, StartDriver.nextStarted(5000).getLongExtra("id", 0));
 
         // the filter opens the house list of the commercial types
-        HomeDriver.standIn("/fast/Child/HouseList");
+        StartDriver.destination("/fast/Child/HouseList");
         subway.filterButton.performClick();
-        assertEquals(Arrays.asList("3", "4"), HomeDriver.nextStarted(5000).getStringArrayListExtra("type"));
+        assertEquals(Arrays.asList("3", "4"), StartDriver.nextStarted(5000).getStringArrayListExtra("type"));
     }
 
     @Test
     public void aHotTopicShowsItsHousesByDistrict() throws Exception {
         // the quality entrance that is no marketing page opens its topic
-        assertTrue(HomeDriver.waitFor(() -> home.qualityV2View.contentLayout.getChildCount() > 1, 10000));
+        assertTrue(StartDriver.waitFor(() -> home.qualityV2View.contentLayout.getChildCount() > 1));
         home.qualityV2View.contentLayout.getChildAt(1).performClick();
-        Intent opened = HomeDriver.nextStarted(5000);
+        Intent opened = StartDriver.nextStarted(5000);
         assertEquals(2, opened.getLongExtra("id", 0));
-        HotTopicsActivity topic = HomeDriver.start(opened);
+        HotTopicsActivity topic = StartDriver.start(opened);
         assertEquals("地铁沿线", topic.titleView.getText().toString());
-        assertTrue(HomeDriver.waitFor(() -> topic.houseAdapter.getItemCount() > 0, 10000));
+        assertTrue(StartDriver.waitFor(() -> topic.houseAdapter.getItemCount() > 0));
 
         // a district's title before its houses, every house on the topic's subway line
         List<HotTopicsBean.ListHousesBean> rows = topic.houseAdapter.data;
@@ -160,11 +154,11 @@ public class HomeListsTest {
         assertTrue(house.id > 0);
         assertEquals(View.VISIBLE, topic.mainImageView.getVisibility());
 
-        HomeDriver.row(topic.recyclerView, 1).itemView.performClick();
-        assertEquals(house.id, HomeDriver.nextStarted(5000).getLongExtra("id", 0));
+        StartDriver.row(topic.recyclerView, 1).performClick();
+        assertEquals(house.id, StartDriver.nextStarted(5000).getLongExtra("id", 0));
 
         // a topic the server does not know: its message, no houses
-        HotTopicsActivity unknown = HomeDriver.start(new Intent(opened).putExtra("id", 99L));
+        HotTopicsActivity unknown = StartDriver.start(new Intent(opened).putExtra("id", 99L));
         assertEquals("专题不存在", StartDriver.toast("专题不存在"));
         assertEquals(0, unknown.houseAdapter.getItemCount());
     }
@@ -172,36 +166,36 @@ public class HomeListsTest {
     @Test
     public void theAgentsAndHouseListPagesHostTheirRoutedLists() throws Exception {
         // no route table names these pages: started with the intents their routes would build
-        AgentsListActivity agents = HomeDriver.start(new Intent(RuntimeEnvironment.getApplication(), AgentsListActivity.class));
+        AgentsListActivity agents = StartDriver.start(new Intent(RuntimeEnvironment.getApplication(), AgentsListActivity.class));
         SearchAgentsFragment list = (SearchAgentsFragment) agents.getSupportFragmentManager().getFragments().get(0);
         assertEquals(11, list.type);
-        assertTrue(HomeDriver.waitFor(() -> list.agentsList.adapter.getItemCount() > 0, 10000));
+        assertTrue(StartDriver.waitFor(() -> list.agentsList.adapter.getItemCount() > 0));
         LoginManager.getInstance().prepare();
         agents.searchListener.onInputClick();
-        assertEquals(4, HomeDriver.nextStarted(5000).getIntExtra("typeIndex", -1));
+        assertEquals(4, StartDriver.nextStarted(5000).getIntExtra("typeIndex", -1));
 
         ArrayList<Integer> types = new ArrayList<>(Arrays.asList(3, 4));
-        HouseListActivity houses = HomeDriver.start(new Intent(RuntimeEnvironment.getApplication(), HouseListActivity.class)
+        HouseListActivity houses = StartDriver.start(new Intent(RuntimeEnvironment.getApplication(), HouseListActivity.class)
                 .putIntegerArrayListExtra("type", types).putExtra("communityId", 0));
         assertEquals(types, houses.getSupportFragmentManager().getFragments().get(0).getArguments().getIntegerArrayList("type"));
     }
 
     @Test
     public void theRoutedHouseListsFilterByTheirArgumentsAndPage() throws Exception {
-        AppCompatActivity host = HomeDriver.start(new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class));
+        AppCompatActivity host = StartDriver.start(new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class));
         HouseListNewFragment byKeyword = (HouseListNewFragment) ARouter.getInstance().build("/home/houseListNew").withString("keyword", "和平里").navigation();
         HouseListTertiaryFragment byFeature = (HouseListTertiaryFragment) ARouter.getInstance().build("/home/houseListTertiary").withInt("feature", 1).navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, byKeyword).add(android.R.id.content, byFeature).commitNow();
 
-        assertTrue(HomeDriver.waitFor(() -> byKeyword.listView.getAdapter().houseList != null && !byKeyword.listView.getAdapter().houseList.isEmpty(), 10000));
+        assertTrue(StartDriver.waitFor(() -> byKeyword.listView.getAdapter().houseList != null && !byKeyword.listView.getAdapter().houseList.isEmpty()));
         assertTrue(byKeyword.listView.getAdapter().houseList.stream().allMatch(house -> house.title.contains("和平里")));
 
         // the feature's houses come a page at a time
-        assertTrue(HomeDriver.waitFor(() -> byFeature.listView.getAdapter().houseList.size() == 10, 10000));
+        assertTrue(StartDriver.waitFor(() -> byFeature.listView.getAdapter().houseList.size() == 10));
         byFeature.onLoadMore(byFeature.listView.getRefreshLayout());
-        assertTrue(HomeDriver.waitFor(() -> byFeature.listView.getAdapter().houseList.size() > 10, 10000));
+        assertTrue(StartDriver.waitFor(() -> byFeature.listView.getAdapter().houseList.size() > 10));
         assertEquals(2, byFeature.page);
-        JsonArray data = houseData();
+        JsonArray data = StartDriver.data().getAsJsonArray("houses");
         for (HouseBean.ListBean house : byFeature.listView.getAdapter().houseList) {
             for (JsonElement one : data) {
                 if (one.getAsJsonObject().get("id").getAsLong() == house.id) {
@@ -226,23 +220,4 @@ public class HomeListsTest {
         return houses;
     }
 
-    /** The stand-in's houses as they stand now (a copy). */
-    private static JsonArray houseData() throws Exception {
-        Object server = ClassLoader.getSystemClassLoader().loadClass("stub.backend.BackendForTests").getField("server").get(null);
-        return JsonParser.parseString(server.getClass().getField("data").get(server).toString()).getAsJsonObject().getAsJsonArray("houses");
-    }
-
-    /** Signs a user in as the login does: the stand-in knows the token, the app keeps the user. */
-    @SuppressWarnings("unchecked")
-    private static void signIn(String phone) throws Exception {
-        Object server = ClassLoader.getSystemClassLoader().loadClass("stub.backend.BackendForTests").getField("server").get(null);
-        Object user = server.getClass().getClassLoader().loadClass("com.google.gson.JsonObject").getConstructor().newInstance();
-        user.getClass().getMethod("addProperty", String.class, String.class).invoke(user, "phone", phone);
-        ((Map<String, Object>) server.getClass().getField("usersByToken").get(server)).put("token-" + phone, user);
-        UserBean bean = new UserBean();
-        bean.uid = 8;
-        bean.phone = phone;
-        bean.token = "token-" + phone;
-        UserSessionStore.saveUser(RuntimeEnvironment.getApplication(), bean);
-    }
 }

@@ -15,6 +15,7 @@ import cn.lanmevio.library_widget.bean.mapfind.MapFindPriceResultBean;
 import cn.lanmevio.library_widget.view.menu.house.MapFindFilterDialog;
 import cn.lanmevio.library_widget.view.menu.mapfind.MapFindRegionMenuView;
 import cn.lanmevio.module_home.bean.HomeBannerBean;
+import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 
 import com.youth.banner.adapter.BannerAdapter;
@@ -43,10 +44,10 @@ public class HomeTabTest {
 
     @Before
     public void openTheMainScreen() throws Exception {
-        HomeDriver.router();
-        main = HomeDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        StartDriver.newProcess();
+        main = StartDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         home = (HomeV2Fragment) main.fragments[MainActivity.TAB_HOME];
-        boolean loaded = HomeDriver.waitFor(() -> home.bannerAdapter != null
+        boolean loaded = StartDriver.waitFor(() -> home.bannerAdapter != null
                 && home.entranceView.getAdapter().getItemCount() > 0 && page(0).houseFlowView.getAdapter().getItemCount() > 0, 20000);
         assertTrue("the home page loads: " + home.bannerAdapter + " " + home.entranceView.getAdapter().getItemCount() + " " + page(0)
                 + (page(0) == null ? "" : " " + page(0).houseFlowView.getAdapter().getItemCount()), loaded);
@@ -54,7 +55,7 @@ public class HomeTabTest {
 
     @After
     public void close() {
-        cn.lanmevio.module_main.StartDriver.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
@@ -70,22 +71,22 @@ public class HomeTabTest {
         // a pull to refresh asks for the entrances again
         home.entranceView.getAdapter().setData(new ArrayList<>(), false);
         home.onRefresh(home.refreshLayout);
-        assertTrue(HomeDriver.waitFor(() -> home.entranceView.getAdapter().getItemCount() == 10, 10000));
+        assertTrue(StartDriver.waitFor(() -> home.entranceView.getAdapter().getItemCount() == 10));
 
         // an entrance by its title: 帮我找房 opens the help page with type 0
-        HomeDriver.standIn("/my/helpHouse");
+        StartDriver.destination("/my/helpHouse");
         home.entranceClickListener.onItemClick(home.entranceView.getAdapter().items.get(9));
-        Intent help = HomeDriver.nextStarted(5000);
+        Intent help = StartDriver.nextStarted(5000);
         assertEquals(0, help.getIntExtra("type", -1));
 
         // a banner by its type: 1 opens the service chat, 3 routes by its title (房贷计算)
-        HomeDriver.standIn("/home/home/LoanCalculator");
+        StartDriver.destination("/home/home/LoanCalculator");
         OnBannerListener<HomeBannerBean> tap = bannerListener();
         tap.OnBannerClick(home.bannerAdapter.getData(0), 0);
-        Intent chat = HomeDriver.nextStarted(5000);
+        Intent chat = StartDriver.nextStarted(5000);
         assertEquals(WebActivity.class.getName(), chat.getComponent().getClassName());
         tap.OnBannerClick(home.bannerAdapter.getData(2), 2);
-        assertNotNull(HomeDriver.nextStarted(5000));
+        assertNotNull(StartDriver.nextStarted(5000));
     }
 
     @Test
@@ -94,7 +95,7 @@ public class HomeTabTest {
         HomeHouseFlowV2Fragment recommend = page(0);
         int firstPage = recommend.houseFlowView.getAdapter().getItemCount();
         recommend.onLoadMore(recommend.refreshLayout);
-        assertTrue(HomeDriver.waitFor(() -> recommend.houseFlowView.getAdapter().getItemCount() > firstPage, 10000));
+        assertTrue(StartDriver.waitFor(() -> recommend.houseFlowView.getAdapter().getItemCount() > firstPage));
         assertEquals(2, recommend.pageIndex);
 
         // the price menu of the first tab: houses up to 300万 only
@@ -103,7 +104,7 @@ public class HomeTabTest {
         result.price.value = Arrays.asList("0", "300");
         home.districtResult = result;
         home.refreshHomeData(0);
-        assertTrue(HomeDriver.waitFor(() -> page(0) != null && page(0) != recommend && page(0).houseFlowView.getAdapter().getItemCount() > 0, 10000));
+        assertTrue(StartDriver.waitFor(() -> page(0) != null && page(0) != recommend && page(0).houseFlowView.getAdapter().getItemCount() > 0));
         for (HouseItemBean.ListBean house : houses(page(0))) {
             assertTrue(house.begin_price_wan, Integer.parseInt(house.begin_price_wan) <= 300);
         }
@@ -111,11 +112,11 @@ public class HomeTabTest {
         // the 区域 menu by taps: 东城区, all of it, lists its houses
         HomeHouseFlowV2Fragment byPrice = page(0);
         home.houseMenus[0].getmTLMultiMenuTabLayout().getTabAt(0).getCustomView().performClick();
-        HomeDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MapFindFilterDialog, 2000);
+        StartDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MapFindFilterDialog, 2000);
         MapFindRegionMenuView regions = ((MapFindFilterDialog) ShadowDialog.getLatestDialog()).regionMenu;
         tap(regions.cityList, 0);
         regions.confirmButton.performClick();
-        assertTrue(HomeDriver.waitFor(() -> page(0) != null && page(0) != byPrice && page(0).houseFlowView.getAdapter().getItemCount() > 0, 10000));
+        assertTrue(StartDriver.waitFor(() -> page(0) != null && page(0) != byPrice && page(0).houseFlowView.getAdapter().getItemCount() > 0));
         for (HouseItemBean.ListBean house : houses(page(0))) {
             assertEquals("东城", house.region_1_name);
         }
@@ -123,28 +124,28 @@ public class HomeTabTest {
         // the switch turns the pages into lists
         LoginManager.getInstance().prepare();
         home.ivSetPosition.performClick();
-        assertTrue(HomeDriver.waitFor(() -> home.adapter.getFragment(0) instanceof HomeHouseV2Fragment
-                && ((HomeHouseV2Fragment) home.adapter.getFragment(0)).houseListView.getAdapter().getItemCount() > 0, 10000));
+        assertTrue(StartDriver.waitFor(() -> home.adapter.getFragment(0) instanceof HomeHouseV2Fragment
+                && ((HomeHouseV2Fragment) home.adapter.getFragment(0)).houseListView.getAdapter().getItemCount() > 0));
 
         // the parking tab has no houses: its list shows the empty state
         home.tabLayout.getTabAt(5).select();
         assertEquals(5, home.selectTab);
-        assertTrue(HomeDriver.waitFor(() -> home.adapter.getFragment(5) instanceof HomeHouseV2Fragment
-                && ((HomeHouseV2Fragment) home.adapter.getFragment(5)).houseListView.emptyListView.getVisibility() == View.VISIBLE, 10000));
+        assertTrue(StartDriver.waitFor(() -> home.adapter.getFragment(5) instanceof HomeHouseV2Fragment
+                && ((HomeHouseV2Fragment) home.adapter.getFragment(5)).houseListView.emptyListView.getVisibility() == View.VISIBLE));
 
         // a second tap turns them back into the waterfall
         LoginManager.getInstance().prepare();
         home.ivSetPosition.performClick();
-        assertTrue(HomeDriver.waitFor(() -> home.adapter.getFragment(5) instanceof HomeHouseFlowV2Fragment, 10000));
+        assertTrue(StartDriver.waitFor(() -> home.adapter.getFragment(5) instanceof HomeHouseFlowV2Fragment));
     }
 
     @Test
     public void aHouseOpensItsDetails() throws Exception {
-        HomeDriver.standIn("/fast/HouseDetailsList");
+        StartDriver.destination("/fast/HouseDetailsList");
         HomeHouseFlowV2Fragment recommend = page(0);
         HouseItemBean.ListBean first = houses(recommend).get(0);
         recommend.cardListener.onItemClick(first);
-        Intent details = HomeDriver.nextStarted(5000);
+        Intent details = StartDriver.nextStarted(5000);
         assertEquals(first.id, details.getLongExtra("id", 0));
     }
 

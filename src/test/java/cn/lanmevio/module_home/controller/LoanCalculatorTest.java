@@ -32,13 +32,13 @@ public class LoanCalculatorTest {
 
     @Before
     public void open() throws ClassNotFoundException {
-        Screens.router();
-        calculator = (LoanCalculatorActivity) Screens.open(ARouter.getInstance().build("/home/home/LoanCalculator"));
+        StartDriver.newProcess();
+        calculator = StartDriver.open(ARouter.getInstance().build("/home/home/LoanCalculator"));
     }
 
     @After
     public void close() {
-        Screens.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
@@ -52,7 +52,7 @@ public class LoanCalculatorTest {
         assertEquals("3.05", calculator.rateText.getText().toString());
         calculator.calculateButton.performClick();
 
-        LoanCalculationResultActivity result = (LoanCalculationResultActivity) Screens.start(Screens.next());
+        LoanCalculationResultActivity result = StartDriver.start(StartDriver.next());
         // equal principal and interest: M = P·r(1+r)^n / ((1+r)^n − 1), P = 1,000,000, r = 3.05%/12, n = 120
         LoanCalculationResultContentFragment installment = Screens.page(result, 0);
         assertEquals("9679.17", Screens.shows(installment.firstPaymentText, "9679.17"));
@@ -101,7 +101,7 @@ public class LoanCalculatorTest {
         calculator.amountInput.append("12.");
         calculator.calculateButton.performClick();
         assertEquals("12", calculator.amountInput.getText().toString());
-        Intent result = Screens.next();
+        Intent result = StartDriver.next();
         assertEquals("12", result.getStringExtra("loanAmount"));
         assertEquals("30", result.getStringExtra("loanTermYears"));
         assertEquals("3.05", result.getStringExtra("annualInterestRate"));

@@ -3,6 +3,7 @@ package cn.lanmevio.module_home.controller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import cn.lanmevio.module_main.StartDriver;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,8 +28,8 @@ public class ReferenceDownPaymentTest {
 
     @Before
     public void open() throws ClassNotFoundException {
-        Screens.router();
-        screen = (ReferenceDownPaymentActivity) Screens.open(ARouter.getInstance().build("/home/home/ReferenceDownPayment")
+        StartDriver.newProcess();
+        screen = StartDriver.open(ARouter.getInstance().build("/home/home/ReferenceDownPayment")
                 .withString("houseId", "1001").withString("share_agent_id", "501")
                 .withString("houseData", "{\"huxing\":\"3室2厅\",\"area_super\":\"98.5㎡\",\"begin_price_wan\":\"420\"}"));
         firstHome = Screens.page(screen, 0);
@@ -36,7 +37,7 @@ public class ReferenceDownPaymentTest {
 
     @After
     public void close() {
-        Screens.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
@@ -93,7 +94,7 @@ public class ReferenceDownPaymentTest {
         secondHome.layoutCalcConditions.performClick();
         secondHome.ratioPicker.wheelView.setCurrentItem(0); // 85%
         secondHome.ratioPicker.submitView.performClick();
-        Screens.waitFor(() -> secondHome.ratioPicker.wheelView.getCurrentItem() == 2); // the answer's 75% back on the wheel
+        StartDriver.waitFor(() -> secondHome.ratioPicker.wheelView.getCurrentItem() == 2); // the answer's 75% back on the wheel
         assertEquals(2, secondHome.ratioPicker.wheelView.getCurrentItem());
         assertEquals("105万", secondHome.tvDownPaymentSummary.getText().toString());
         assertEquals("75%", secondHome.tvLoanRatio.getText().toString());
@@ -101,7 +102,7 @@ public class ReferenceDownPaymentTest {
 
     @Test
     public void anotherDistrictsHouseShowsItsAgentAtTheBar() throws ClassNotFoundException {
-        ReferenceDownPaymentActivity other = (ReferenceDownPaymentActivity) Screens.open(ARouter.getInstance().build("/home/home/ReferenceDownPayment")
+        ReferenceDownPaymentActivity other = StartDriver.open(ARouter.getInstance().build("/home/home/ReferenceDownPayment")
                 .withString("houseId", "1004").withString("houseData", "{\"huxing\":\"2室1厅\",\"begin_price_wan\":\"560\"}"));
         assertEquals("赵磊", Screens.shows(other.bottomView.nameView, "赵磊"));
     }
@@ -110,10 +111,10 @@ public class ReferenceDownPaymentTest {
     public void theLoanDetailsGiveTheHousesRepaymentSchedule() throws ClassNotFoundException {
         Screens.shows(screen.totalFirstPaymentView, "63万");
         screen.loanDetailsLayout.performClick();
-        Intent details = Screens.next();
+        Intent details = StartDriver.next();
         assertEquals("1001", details.getStringExtra("house_id"));
         assertEquals("1", details.getStringExtra("is_first_house"));
-        LoanCalculationResultActivity result = (LoanCalculationResultActivity) Screens.start(details);
+        LoanCalculationResultActivity result = StartDriver.start(details);
         LoanCalculationResultContentFragment page = Screens.page(result, 0);
         assertEquals("15147.70", Screens.shows(page.firstPaymentText, "15147.70"));
         assertEquals("357万", page.loanAmountText.getText().toString());

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.view.ListTaps;
+import cn.lanmevio.module_main.StartDriver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -39,7 +40,7 @@ public class SearchHouseTest {
 
     @Before
     public void router() {
-        Screens.router();
+        StartDriver.newProcess();
     }
 
     @After
@@ -57,13 +58,13 @@ public class SearchHouseTest {
     @Test
     public void housesOfTheTypesComeFirstThenRecommendedOnesAndAHouseOpens() throws Exception {
         SearchHouseFragment list = open(1);
-        assertTrue(Screens.waitFor(() -> list.houseListView.getAdapter().getItemCount() > 0));
+        assertTrue(StartDriver.waitFor(() -> list.houseListView.getAdapter().getItemCount() > 0));
         while (list.loadByType) { // the houses of the type page on until they run out
             int shown = list.houseListView.getAdapter().getItemCount();
             list.onLoadMore(list.refreshLayout);
-            assertTrue(Screens.waitFor(() -> list.houseListView.getAdapter().getItemCount() > shown));
+            assertTrue(StartDriver.waitFor(() -> list.houseListView.getAdapter().getItemCount() > shown));
         }
-        assertTrue(Screens.waitFor(() -> list.houseListView.getAdapter().houseList.stream().anyMatch(h -> h.isShowLike)));
+        assertTrue(StartDriver.waitFor(() -> list.houseListView.getAdapter().houseList.stream().anyMatch(h -> h.isShowLike)));
         List<HouseBean.ListBean> houses = list.houseListView.getAdapter().houseList;
         int typed = houses.indexOf(houses.stream().filter(h -> h.isShowLike).findFirst().get());
         assertTrue(typed > 0);
@@ -72,10 +73,10 @@ public class SearchHouseTest {
         assertEquals(houses.size(), houses.stream().map(h -> h.id).distinct().count());
         assertEquals(View.GONE, list.houseListView.container.getVisibility());
 
-        String details = SearchScreens.destination("/fast/HouseDetailsList");
+        String details = StartDriver.destination("/fast/HouseDetailsList");
         LoginManager.getInstance().prepare(); // a tap of another test within the last second is not refused
         ListTaps.tap(list.houseListView.recyclerView, 2);
-        Intent opened = Screens.next();
+        Intent opened = StartDriver.next();
         assertEquals(details, opened.getComponent().getClassName());
         assertEquals(houses.get(2).id, opened.getLongExtra("id", 0));
     }
@@ -83,7 +84,7 @@ public class SearchHouseTest {
     @Test
     public void noHouseOfTheTypesShowsTheEmptyViewOverTheRecommendedOnes() {
         SearchHouseFragment list = open(99);
-        assertTrue(Screens.waitFor(() -> list.houseListView.getAdapter().getItemCount() > 0));
+        assertTrue(StartDriver.waitFor(() -> list.houseListView.getAdapter().getItemCount() > 0));
         assertEquals(View.VISIBLE, list.houseListView.getEmptyListView().getVisibility());
         assertFalse(list.loadByType);
     }

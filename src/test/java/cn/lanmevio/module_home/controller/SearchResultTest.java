@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.lanmevio.library_widget.bean.CommunityBean;
+import cn.lanmevio.module_main.StartDriver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -32,17 +33,17 @@ public class SearchResultTest {
 
     @Before
     public void router() {
-        Screens.router();
+        StartDriver.newProcess();
     }
 
     @After
     public void close() {
-        Screens.closeAll();
+        StartDriver.closeAll();
     }
 
     /** Opens the results of a keyword on the tab titled tab; its page. */
     private static <T extends androidx.fragment.app.Fragment> T resultsOn(String keyword, String tab) throws ClassNotFoundException {
-        SearchResultActivity result = (SearchResultActivity) Screens.open(ARouter.getInstance().build("/home/SearchResult")
+        SearchResultActivity result = StartDriver.open(ARouter.getInstance().build("/home/SearchResult")
                 .withString("title", keyword).withString("keyword", keyword).withInt("typeIndex", 0));
         assertEquals(keyword, result.searchTitleView.searchInput.getText().toString());
         int index = result.pagerAdapter.getTitles().indexOf(tab);
@@ -50,19 +51,19 @@ public class SearchResultTest {
         assertEquals(tab, ((TextView) tabView.findViewById(R.id.search_tab_title)).getText().toString());
         result.tabLayout.getTabAt(index).select();
         @SuppressWarnings("unchecked") T page = (T) result.pagerAdapter.getItem(index);
-        assertTrue(Screens.waitFor(() -> page.isResumed()));
+        assertTrue(StartDriver.waitFor(() -> page.isResumed()));
         return page;
     }
 
     @Test
     public void communitiesOfTheKeywordPageOnThenRecommendedOnesFollowAndOpen() throws Exception {
         SearchCommunityFragment communities = resultsOn("花园", "小区");
-        assertTrue(Screens.waitFor(() -> communities.communityListView.getAdapter().getItemCount() == 10));
+        assertTrue(StartDriver.waitFor(() -> communities.communityListView.getAdapter().getItemCount() == 10));
         assertTrue(communities.keywordSearch);
 
         // the second page has the rest of them; then the recommended ones, without those shown
         communities.onLoadMore(communities.refreshLayout);
-        assertTrue(Screens.waitFor(() -> communities.communityListView.getAdapter().items.stream().anyMatch(c -> c.isShowLike)));
+        assertTrue(StartDriver.waitFor(() -> communities.communityListView.getAdapter().items.stream().anyMatch(c -> c.isShowLike)));
         assertFalse(communities.keywordSearch);
         List<CommunityBean.ListBean> shown = communities.communityListView.getAdapter().items;
         int found = shown.indexOf(shown.stream().filter(c -> c.isShowLike).findFirst().get());
@@ -71,12 +72,12 @@ public class SearchResultTest {
         assertTrue(shown.subList(found, shown.size()).stream().noneMatch(c -> c.title.contains("花园")));
         assertEquals(shown.size(), shown.stream().map(c -> c.id).distinct().count());
         assertEquals("和平里小区", shown.get(found).title);
-        assertEquals("拍卖房源 2套", ((TextView) SearchScreens.row(communities.communityListView.recyclerView, found)
+        assertEquals("拍卖房源 2套", ((TextView) StartDriver.row(communities.communityListView.recyclerView, found)
                 .findViewById(R.id.total)).getText().toString());
 
-        String details = SearchScreens.destination("/fast/CommunityDetailsList");
-        SearchScreens.row(communities.communityListView.recyclerView, 0).performClick();
-        Intent opened = Screens.next();
+        String details = StartDriver.destination("/fast/CommunityDetailsList");
+        StartDriver.row(communities.communityListView.recyclerView, 0).performClick();
+        Intent opened = StartDriver.next();
         assertEquals(details, opened.getComponent().getClassName());
         assertEquals(3101L, opened.getLongExtra("id", 0));
         assertEquals(0L, opened.getLongExtra("house_id", -1));
@@ -85,19 +86,19 @@ public class SearchResultTest {
     @Test
     public void agentsOfTheKeywordOpenTheirPageAndNoneShowsTheRetry() throws Exception {
         SearchAgentsFragment agents = resultsOn("东城", "拍卖经理");
-        assertTrue(Screens.waitFor(() -> agents.agentsList.getAdapter().getItemCount() > 1));
+        assertTrue(StartDriver.waitFor(() -> agents.agentsList.getAdapter().getItemCount() > 1));
         assertTrue(agents.agentsList.getAdapter().items.stream().allMatch(a -> a.bankuai.contains("东城")));
         assertEquals("王敏", agents.agentsList.getAdapter().items.get(0).full_name);
 
-        String agentPage = SearchScreens.destination("/my/my/AgentMain");
-        SearchScreens.row(agents.agentsList.recyclerView, 0).findViewById(R.id.agent_item_layout).performClick();
-        Intent opened = Screens.next();
+        String agentPage = StartDriver.destination("/my/my/AgentMain");
+        StartDriver.row(agents.agentsList.recyclerView, 0).findViewById(R.id.agent_item_layout).performClick();
+        Intent opened = StartDriver.next();
         assertEquals(agentPage, opened.getComponent().getClassName());
         assertEquals(501L, opened.getLongExtra("id", 0));
 
-        Screens.closeAll();
+        StartDriver.closeAll();
         SearchAgentsFragment none = resultsOn("无此经理", "拍卖经理");
-        assertTrue(Screens.waitFor(() -> none.emptyLayout.getVisibility() == View.VISIBLE));
+        assertTrue(StartDriver.waitFor(() -> none.emptyLayout.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, none.refreshLayout.getVisibility());
     }
 }

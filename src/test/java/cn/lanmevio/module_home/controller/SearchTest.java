@@ -37,13 +37,13 @@ public class SearchTest {
 
     @Before
     public void open() throws ClassNotFoundException {
-        Screens.router();
-        search = (SearchActivity) Screens.open(ARouter.getInstance().build("/home/Search").withInt("typeIndex", 4));
+        StartDriver.newProcess();
+        search = StartDriver.open(ARouter.getInstance().build("/home/Search").withInt("typeIndex", 4));
     }
 
     @After
     public void close() {
-        Screens.closeAll();
+        StartDriver.closeAll();
     }
 
     /** The hot group named title: its tags. */
@@ -60,17 +60,17 @@ public class SearchTest {
     @Test
     public void hotTagsOpenAnAgentOrTheResultsOfAFeature() throws Exception {
         assertEquals("请输入小区/房源/编号", search.searchTitle.searchInput.getHint().toString());
-        assertTrue(Screens.waitFor(() -> search.hotTitle.getVisibility() == View.VISIBLE));
+        assertTrue(StartDriver.waitFor(() -> search.hotTitle.getVisibility() == View.VISIBLE));
         assertEquals(3, search.characterView.getChildCount());
 
-        String agentPage = SearchScreens.destination("/my/my/AgentMain");
-        SearchScreens.row(hotGroup("热门法拍经理"), 0).performClick();
-        Intent agent = Screens.next();
+        String agentPage = StartDriver.destination("/my/my/AgentMain");
+        StartDriver.row(hotGroup("热门法拍经理"), 0).performClick();
+        Intent agent = StartDriver.next();
         assertEquals(agentPage, agent.getComponent().getClassName());
         assertEquals(501L, agent.getLongExtra("id", 0));
 
-        SearchScreens.row(hotGroup("热门特色"), 0).performClick();
-        Intent results = Screens.next();
+        StartDriver.row(hotGroup("热门特色"), 0).performClick();
+        Intent results = StartDriver.next();
         assertEquals(SearchResultActivity.class.getName(), results.getComponent().getClassName());
         assertEquals("满五唯一", results.getStringExtra("title"));
         assertEquals(1, results.getIntExtra("feature", 0));
@@ -80,17 +80,17 @@ public class SearchTest {
     @Test
     public void typingShowsTheMatchesInBoldAndSearchesAreKeptUntilCleared() throws Exception {
         search.searchTitle.setTitle("东城");
-        assertTrue(Screens.waitFor(() -> search.resultAdapter.getItemCount() == 3));
+        assertTrue(StartDriver.waitFor(() -> search.resultAdapter.getItemCount() == 3));
         assertEquals("东城区", search.resultAdapter.items.get(0).title);
         assertEquals("东城花园二期", search.resultAdapter.items.get(2).title);
-        Spanned title = (Spanned) ((TextView) SearchScreens.row(search.resultList, 2).findViewById(R.id.search_result_title)).getText();
+        Spanned title = (Spanned) ((TextView) StartDriver.row(search.resultList, 2).findViewById(R.id.search_result_title)).getText();
         SearchStyleSpan bold = title.getSpans(0, title.length(), SearchStyleSpan.class)[0];
         assertEquals(0, title.getSpanStart(bold));
         assertEquals(2, title.getSpanEnd(bold));
 
         // a district opens its results and is kept; the input is emptied
-        SearchScreens.row(search.resultList, 0).performClick();
-        Intent district = Screens.next();
+        StartDriver.row(search.resultList, 0).performClick();
+        Intent district = StartDriver.next();
         assertEquals("东城区", district.getStringExtra("title"));
         assertEquals(11, district.getIntExtra("districtId", 0));
         assertEquals(4, district.getIntExtra("typeIndex", 0));
@@ -98,14 +98,14 @@ public class SearchTest {
 
         search.searchTitle.searchInput.setText("花园");
         search.searchTitle.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("花园", Screens.next().getStringExtra("keyword"));
+        assertEquals("花园", StartDriver.next().getStringExtra("keyword"));
         assertEquals("[花园, 东城区]", search.historyAdapter.getData().toString());
         // a search already kept is not kept twice
         search.search("花园");
         assertEquals(2, search.loadHistory().size());
 
         search.clearButton.performClick();
-        assertTrue(SearchV2Test.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        assertTrue(StartDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
         assertEquals(View.GONE, search.historyContainer.getVisibility());
         assertEquals(null, search.loadHistory());
     }

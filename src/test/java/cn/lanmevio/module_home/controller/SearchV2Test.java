@@ -38,18 +38,18 @@ public class SearchV2Test {
 
     @Before
     public void open() throws ClassNotFoundException {
-        Screens.router();
-        search = (SearchV2Activity) Screens.open(ARouter.getInstance().build("/home/SearchV2"));
+        StartDriver.newProcess();
+        search = StartDriver.open(ARouter.getInstance().build("/home/SearchV2"));
     }
 
     @After
     public void close() {
-        Screens.closeAll();
+        StartDriver.closeAll();
     }
 
     private void type(String text) {
         search.searchInput.setText(text);
-        assertTrue("no suggestions for " + text, Screens.waitFor(() -> search.suggestList.getVisibility() == View.VISIBLE
+        assertTrue("no suggestions for " + text, StartDriver.waitFor(() -> search.suggestList.getVisibility() == View.VISIBLE
                 && (search.suggestAdapter.getItemCount() > 0 || search.emptySuggestHint.getVisibility() == View.VISIBLE)));
     }
 
@@ -64,19 +64,19 @@ public class SearchV2Test {
             }
         }
         int row = search.suggestAdapter.items.indexOf(house);
-        TextView title = SearchScreens.row(search.suggestList, row).findViewById(unnamed.R.id.search_suggest_title);
+        TextView title = StartDriver.row(search.suggestList, row).findViewById(unnamed.R.id.search_suggest_title);
         Spanned shown = (Spanned) title.getText();
         SearchStyleSpan bold = shown.getSpans(0, shown.length(), SearchStyleSpan.class)[0];
         assertEquals("花园", shown.subSequence(shown.getSpanStart(bold), shown.getSpanEnd(bold)).toString());
 
-        String details = SearchScreens.destination("/fast/HouseDetailsList");
-        SearchScreens.row(search.suggestList, row).performClick();
-        Intent opened = Screens.next();
+        String details = StartDriver.destination("/fast/HouseDetailsList");
+        StartDriver.row(search.suggestList, row).performClick();
+        Intent opened = StartDriver.next();
         assertEquals(details, opened.getComponent().getClassName());
         assertEquals(Long.parseLong(house.id), opened.getLongExtra("id", 0));
         // the box is cleared, and a second later the house is in the history
         assertEquals(View.GONE, search.suggestList.getVisibility());
-        assertTrue(Screens.waitFor(() -> search.historyAdapter.getItemCount() == 1));
+        assertTrue(StartDriver.waitFor(() -> search.historyAdapter.getItemCount() == 1));
         assertEquals(house.title, search.historyAdapter.getData().get(0).title);
     }
 
@@ -85,24 +85,24 @@ public class SearchV2Test {
         assertEquals(View.GONE, search.historyLayout.getVisibility());
         search.searchInput.setText("湖滨");
         search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent results = Screens.next();
+        Intent results = StartDriver.next();
         assertEquals(SearchResultV2Activity.class.getName(), results.getComponent().getClassName());
         assertEquals("湖滨", results.getStringExtra("keyword"));
         assertEquals("湖滨", results.getStringExtra("title"));
 
         // a new visit shows it
-        Screens.closeAll();
-        search = (SearchV2Activity) Screens.open(ARouter.getInstance().build("/home/SearchV2"));
+        StartDriver.closeAll();
+        search = StartDriver.open(ARouter.getInstance().build("/home/SearchV2"));
         assertEquals(View.VISIBLE, search.historyLayout.getVisibility());
         assertEquals("keyword", search.historyAdapter.getData().get(0).type);
-        SearchScreens.row(search.historyList, 0).performClick();
-        assertEquals("湖滨", Screens.next().getStringExtra("keyword"));
+        StartDriver.row(search.historyList, 0).performClick();
+        assertEquals("湖滨", StartDriver.next().getStringExtra("keyword"));
 
         search.clearHistoryButton.performClick();
-        assertTrue(tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        assertTrue(StartDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
         assertEquals(View.GONE, search.historyLayout.getVisibility());
-        Screens.closeAll();
-        search = (SearchV2Activity) Screens.open(ARouter.getInstance().build("/home/SearchV2"));
+        StartDriver.closeAll();
+        search = StartDriver.open(ARouter.getInstance().build("/home/SearchV2"));
         assertEquals(View.GONE, search.historyLayout.getVisibility());
     }
 
@@ -122,18 +122,4 @@ public class SearchV2Test {
         assertFalse(search.clearButton.isShown());
     }
 
-    /** Taps the view under root that shows text. */
-    static boolean tap(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root.performClick();
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                if (tap(((android.view.ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 }
