@@ -37,7 +37,6 @@ import java.util.List;
 import cn.lanmevio.library_photo.ui.ImageGridActivity;
 import cn.lanmevio.library_photo.view.AddImageListView;
 import cn.lanmevio.library_widget.bean.SingleMenuBean;
-import cn.lanmevio.library_widget.view.ListTaps;
 import cn.lanmevio.module_main.StartDriver;
 import unnamed.ImageTagMo;
 import unnamed.R;
@@ -84,10 +83,10 @@ public class AddImageListViewTest {
     private ImageGridActivity pick(int... pictures) {
         RecyclerView list = view.imageRecyclerView;
         int addCell = list.getAdapter().getItemCount() - 1;
-        ListTaps.row(list, addCell).itemView.findViewById(R.id.iv_add_image).performClick();
+        StartDriver.row(list, addCell).findViewById(R.id.iv_add_image).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, intent).setup().get();
-        for (int picture : pictures) ListTaps.tap(picker.gridView, picture);
+        for (int picture : pictures) StartDriver.tap(picker.gridView, picture);
         picker.confirmView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return picker;
@@ -108,7 +107,7 @@ public class AddImageListViewTest {
         assertEquals("full: no add cell", 3, view.imageRecyclerView.getAdapter().getItemCount());
         assertTrue(view.hasSelectedImages());
 
-        ListTaps.row(view.imageRecyclerView, 0).itemView.findViewById(R.id.iv_add_image_delete).performClick();
+        StartDriver.row(view.imageRecyclerView, 0).findViewById(R.id.iv_add_image_delete).performClick();
         assertEquals(album.get(2), view.imageAdapter.getImageItems().get(0).path);
         assertEquals(album.get(1), view.imageAdapter.getImageItems().get(1).path);
         assertEquals("the add cell is back", 3, view.imageRecyclerView.getAdapter().getItemCount());
@@ -141,7 +140,7 @@ public class AddImageListViewTest {
         pick(0);
         assertFalse(view.checkTagsFilled());
 
-        ListTaps.row(view.imageRecyclerView, 0).itemView.findViewById(R.id.tv_add_image_tag).performClick();
+        StartDriver.row(view.imageRecyclerView, 0).findViewById(R.id.tv_add_image_tag).performClick();
         ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_single_menu_list)).getChildAt(0).performClick();
         assertTrue(view.checkTagsFilled());
         assertTrue(view.canSubmit());

@@ -53,7 +53,7 @@ public class MainScreenTest {
         StartDriver.newProcess();
         EventBus.getDefault().register(posted);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", MainActivity.TAB_MY);
-        main = (MainActivity) StartDriver.start(intent);
+        main = StartDriver.start(intent);
     }
 
     @After

@@ -56,7 +56,7 @@ public class StartWalkthrough {
         privacy.findViewById(R.id.id_privacy_dialog_close_btn).performClick();
         Intent main = StartDriver.nextStarted(20000);
         say("session " + UserSessionStore.getSessionKey(splash) + "; started " + main.getComponent().getShortClassName() + " " + main.getExtras());
-        MainActivity mainActivity = (MainActivity) StartDriver.start(main);
+        MainActivity mainActivity = StartDriver.start(main);
 
         Activity guide = StartDriver.start(StartDriver.nextStarted(5000));
         ViewPager pager = guide.findViewById(R.id.viewPager);
@@ -82,7 +82,7 @@ public class StartWalkthrough {
             StartDriver.waitFor(() -> false, 1500);
             if (tab == MainActivity.TAB_FAST) {
                 // its house list asks for the filter menus' options first, then for the houses: until a price shows
-                StartDriver.waitFor(() -> StartDriver.texts(mainActivity.getWindow().getDecorView()).stream().anyMatch(text -> text.endsWith("万")), 10000);
+                StartDriver.waitFor(() -> StartDriver.texts(mainActivity.getWindow().getDecorView()).stream().anyMatch(text -> text.endsWith("万")));
             }
             String page = mainActivity.fragments[tab] != null ? mainActivity.fragments[tab].getClass().getSimpleName()
                     : "empty: " + MainActivity.TAB_PATHS[tab] + " is not in the build yet";

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseWaterfallAdResultBean;
+import cn.lanmevio.module_main.StartDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +38,7 @@ public class HouseFlowV2ViewTest {
         view.setHouseListWithAds(houses(activity, 2), null);
         assertEquals("1001 1002 ad:贷款计算 1003 1004 1005 1006 ad:找经纪人 1007 1008", rows(view));
 
-        HouseListAdapter8.HouseItemViewHolder card = (HouseListAdapter8.HouseItemViewHolder) ListTaps.row(view.recyclerView, 3);
+        HouseListAdapter8.HouseItemViewHolder card = (HouseListAdapter8.HouseItemViewHolder) StartDriver.holder(view.recyclerView, 3);
         assertEquals("\u3000\u3000\u3000西城·金融街花园 4室2厅 大平层", card.getRegionText().getText().toString());
         assertEquals("7.8折", card.getDiscountText().getText().toString());
         assertEquals("4室2厅2卫 | 南", card.getDetailText().getText().toString());

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.HouseListQuickBean;
 import cn.lanmevio.library_widget.bean.HouseListRecommendBean;
+import cn.lanmevio.module_main.StartDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,14 +59,14 @@ public class HouseListNewViewTest {
         assertEquals(HouseListAdapter10.TYPE_QUICK, adapter.getItemViewType(13));
         assertEquals(12, countHousesBefore(adapter, 13));
 
-        HouseListRecommendView recommendView = ((HouseListAdapter10.RecommendViewHolder) ListTaps.row(view.recyclerView, 6)).recommendView;
-        assertEquals("南湖区·湖滨一号", ((TextView) ListTaps.row(recommendView.recyclerView, 0).itemView.findViewById(unnamed.R.id.tv_house_recommend_title)).getText().toString());
+        HouseListRecommendView recommendView = ((HouseListAdapter10.RecommendViewHolder) StartDriver.holder(view.recyclerView, 6)).recommendView;
+        assertEquals("南湖区·湖滨一号", ((TextView) StartDriver.row(recommendView.recyclerView, 0).findViewById(unnamed.R.id.tv_house_recommend_title)).getText().toString());
 
-        HouseListQuickView quickView = ((HouseListAdapter10.QuickViewHolder) ListTaps.row(view.recyclerView, 13)).quickView;
+        HouseListQuickView quickView = ((HouseListAdapter10.QuickViewHolder) StartDriver.holder(view.recyclerView, 13)).quickView;
         RecyclerView chips = quickView.recyclerView;
         assertEquals(6, chips.getAdapter().getItemCount());
-        ListTaps.tap(chips, 2);
-        ListTaps.tap(chips, 0);
+        StartDriver.tap(chips, 2);
+        StartDriver.tap(chips, 0);
         assertTrue(adapter.quickBeans.get(0).isChecked);
         assertFalse(adapter.quickBeans.get(2).isChecked);
         view.clearHouseList();

@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import cn.lanmevio.library_widget.bean.HouseItemBean;
+import cn.lanmevio.module_main.StartDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,7 +103,7 @@ public class HouseListV2ViewTest {
     }
 
     private static HouseListAdapter12.HouseViewHolder card(HouseListV2View view, int position) {
-        return (HouseListAdapter12.HouseViewHolder) ListTaps.row(view.recyclerView, position);
+        return (HouseListAdapter12.HouseViewHolder) StartDriver.holder(view.recyclerView, position);
     }
 
     private static HouseItemBean.ListBean house(long id, int state, long secondsToGo) {

@@ -14,6 +14,7 @@ import cn.lanmevio.common.CommonApplication;
 import cn.lanmevio.common.utils.http.HttpSubscriber;
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.SamePriceHouseListBean;
+import cn.lanmevio.module_main.StartDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,10 +141,10 @@ public class HouseListViewsTest {
         upcoming.begin_price_wan = "300";
         upcoming.market_price_wan = "400";
         view.setHouseList(Arrays.asList(upcoming));
-        SamePriceHouseAdapter.HouseViewHolder card = (SamePriceHouseAdapter.HouseViewHolder) ListTaps.row(view.recyclerView, 0);
+        SamePriceHouseAdapter.HouseViewHolder card = (SamePriceHouseAdapter.HouseViewHolder) StartDriver.holder(view.recyclerView, 0);
         assertEquals("距离开拍 设置提醒", text(card.badgeText) + " " + text(card.actionText));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        card = (SamePriceHouseAdapter.HouseViewHolder) ListTaps.row(view.recyclerView, 0);
+        card = (SamePriceHouseAdapter.HouseViewHolder) StartDriver.holder(view.recyclerView, 0);
         assertEquals(1, upcoming.state);
         assertEquals("拍卖结束 咨询详情", text(card.badgeText) + " " + text(card.actionText));
         assertTrue(text(card.endTimeText), text(card.endTimeText).matches("1小时59分5\\d秒"));
@@ -185,7 +186,7 @@ public class HouseListViewsTest {
     }
 
     private static HouseListAdapter4.HouseViewHolder card(androidx.recyclerview.widget.RecyclerView list, int position) {
-        return (HouseListAdapter4.HouseViewHolder) ListTaps.row(list, position);
+        return (HouseListAdapter4.HouseViewHolder) StartDriver.holder(list, position);
     }
 
     private static String text(android.widget.TextView view) {

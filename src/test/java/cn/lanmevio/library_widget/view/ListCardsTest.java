@@ -13,6 +13,7 @@ import cn.lanmevio.library_widget.bean.BadAssetsBean;
 import cn.lanmevio.library_widget.bean.CommunityBean;
 import cn.lanmevio.library_widget.bean.DiscountHouseBean;
 import cn.lanmevio.library_widget.bean.NewHouseBean;
+import cn.lanmevio.module_main.StartDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,14 +55,14 @@ public class ListCardsTest {
             public void onItemClick(DiscountHouseBean b) { events.add("open " + b.id_code); }
         });
 
-        DiscountHouseViewHolder card = (DiscountHouseViewHolder) ListTaps.row(view.recyclerView, 0);
+        DiscountHouseViewHolder card = (DiscountHouseViewHolder) StartDriver.holder(view.recyclerView, 0);
         assertEquals("12万", text(card.discountText));
         assertEquals("西城 金融街 | 2室1厅 | 89㎡", text(card.info));
         assertEquals("满五唯一 近地铁", text(card.advantage1) + " " + text(card.advantage2));
         assertEquals(View.GONE, card.advantage3.getVisibility());
         assertEquals("480 市场价600万", text(card.salePrice) + " " + text(card.marketPrice));
         assertEquals("截止日期：2026-12-31", text(card.deadline));
-        DiscountHouseViewHolder other = (DiscountHouseViewHolder) ListTaps.row(view.recyclerView, 1);
+        DiscountHouseViewHolder other = (DiscountHouseViewHolder) StartDriver.holder(view.recyclerView, 1);
         assertEquals(View.GONE, other.discountText.getVisibility());
         assertEquals(View.GONE, other.priceUnit.getVisibility());
         assertEquals("市场价面议", text(other.marketPrice));
@@ -86,17 +87,17 @@ public class ListCardsTest {
         roomed.rooms = Arrays.asList(new NewHouseBean.ListBean.RoomBean());
         view.appendData(new ArrayList<>(Arrays.asList(discounted, tagged, roomed)));
 
-        NewHouseListAdapter.NewHouseViewHolder first = (NewHouseListAdapter.NewHouseViewHolder) ListTaps.row(view.recyclerView, 0);
+        NewHouseListAdapter.NewHouseViewHolder first = (NewHouseListAdapter.NewHouseViewHolder) StartDriver.holder(view.recyclerView, 0);
         assertEquals(View.VISIBLE, first.getDiscountLayout().getVisibility());
         assertEquals("3", text(first.getDiscountText()));
         assertEquals("32000", text(first.getAvgPriceText()));
-        NewHouseListAdapter.NewHouseViewHolder second = (NewHouseListAdapter.NewHouseViewHolder) ListTaps.row(view.recyclerView, 1);
+        NewHouseListAdapter.NewHouseViewHolder second = (NewHouseListAdapter.NewHouseViewHolder) StartDriver.holder(view.recyclerView, 1);
         assertEquals(View.VISIBLE, second.getRoomLayout().getVisibility());
         assertEquals("近地铁", text(second.tagText1));
         assertEquals(View.GONE, second.tagText2.getVisibility());
         assertEquals("售价待定", text(second.getAvgPriceText()));
         assertEquals(View.GONE, second.getAvgPriceLabel().getVisibility());
-        NewHouseListAdapter.NewHouseViewHolder third = (NewHouseListAdapter.NewHouseViewHolder) ListTaps.row(view.recyclerView, 2);
+        NewHouseListAdapter.NewHouseViewHolder third = (NewHouseListAdapter.NewHouseViewHolder) StartDriver.holder(view.recyclerView, 2);
         assertEquals("2居 | 3居", text(third.getRoomText()));
         assertEquals(View.GONE, third.getRoomLayout().getVisibility());
         assertEquals("南湖 湖滨 120㎡", text(third.getRegionText()) + " " + text(third.getBuildAreaText()));
@@ -122,14 +123,14 @@ public class ListCardsTest {
             public void onItemClick(BadAssetsBean.ListBean bean) { events.add("open " + bean.id); }
             public void onConsultClick() { events.add("consult"); }
         });
-        AssetsAdapter.AssetsViewHolder first = (AssetsAdapter.AssetsViewHolder) ListTaps.row(view.recyclerView, 0);
+        AssetsAdapter.AssetsViewHolder first = (AssetsAdapter.AssetsViewHolder) StartDriver.holder(view.recyclerView, 0);
         assertEquals("推介中", text(first.stateTag));
         assertEquals("\u3000\u3000\u3000资产1", text(first.titleText));
         assertEquals("折扣价 面议", text(first.typeText) + text(first.discountPriceText));
         assertEquals(View.GONE, first.discountLabel.getVisibility());
         assertEquals(View.GONE, first.bannerView.getVisibility());
-        assertEquals(View.GONE, ((AssetsAdapter.AssetsViewHolder) ListTaps.row(view.recyclerView, 9)).bottomLine.getVisibility());
-        AssetsAdapter.AssetsViewHolder eleventh = (AssetsAdapter.AssetsViewHolder) ListTaps.row(view.recyclerView, 10);
+        assertEquals(View.GONE, ((AssetsAdapter.AssetsViewHolder) StartDriver.holder(view.recyclerView, 9)).bottomLine.getVisibility());
+        AssetsAdapter.AssetsViewHolder eleventh = (AssetsAdapter.AssetsViewHolder) StartDriver.holder(view.recyclerView, 10);
         assertEquals(View.VISIBLE, eleventh.bannerView.getVisibility());
         assertEquals("85", text(eleventh.discountPriceText));
         eleventh.bannerView.performClick();
@@ -147,7 +148,7 @@ public class ListCardsTest {
         agent.haopinglv = "985";
         agent.bankuai = "";
         agents.setData(new ArrayList<>(Arrays.asList(agent)));
-        AgentAdapter.AgentViewHolder agentRow = (AgentAdapter.AgentViewHolder) ListTaps.row(agents.recyclerView, 0);
+        AgentAdapter.AgentViewHolder agentRow = (AgentAdapter.AgentViewHolder) StartDriver.holder(agents.recyclerView, 0);
         assertEquals("欧阳明日东...", text(agentRow.nameText));
         assertEquals("满意度98.5%", text(agentRow.rateText));
         assertEquals("暂无", text(agentRow.bankuaiText));
@@ -161,9 +162,9 @@ public class ListCardsTest {
         priced.house_total = 3;
         CommunityBean.ListBean unpriced = new CommunityBean.ListBean();
         communities.replaceData(new ArrayList<>(Arrays.asList(priced, unpriced)));
-        CommunityAdapter.CommunityViewHolder first = (CommunityAdapter.CommunityViewHolder) ListTaps.row(communities.recyclerView, 0);
+        CommunityAdapter.CommunityViewHolder first = (CommunityAdapter.CommunityViewHolder) StartDriver.holder(communities.recyclerView, 0);
         assertEquals("市场均价 58000元/㎡ 56000元/㎡ 拍卖房源 3套", text(first.priceView) + " " + text(first.transPriceView) + text(first.unitView) + " " + text(first.totalView));
-        CommunityAdapter.CommunityViewHolder second = (CommunityAdapter.CommunityViewHolder) ListTaps.row(communities.recyclerView, 1);
+        CommunityAdapter.CommunityViewHolder second = (CommunityAdapter.CommunityViewHolder) StartDriver.holder(communities.recyclerView, 1);
         assertEquals("市场均价 -- --", text(second.priceView) + text(second.unitView));
         assertEquals(View.GONE, second.transPriceView.getVisibility());
     }

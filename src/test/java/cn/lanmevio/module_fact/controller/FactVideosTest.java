@@ -75,11 +75,11 @@ public class FactVideosTest {
     /** The fact tab of the main screen, its house-video list loaded. */
     private FactListFragment openFactTab() throws Exception {
         Intent intent = new Intent(app, MainActivity.class).putExtra("type", MainActivity.TAB_FACT);
-        MainActivity main = (MainActivity) StartDriver.start(intent);
+        MainActivity main = StartDriver.start(intent);
         FactHomeFragment home = (FactHomeFragment) main.fragments[MainActivity.TAB_FACT];
         assertTrue(StartDriver.waitFor(() -> !home.getChildFragmentManager().getFragments().isEmpty(), 5000));
         FactListFragment list = (FactListFragment) home.getChildFragmentManager().getFragments().get(0);
-        assertTrue(StartDriver.waitFor(() -> list.factAdapter.getData().size() > 0, 10000));
+        assertTrue(StartDriver.waitFor(() -> list.factAdapter.getData().size() > 0));
         return list;
     }
 
@@ -159,12 +159,12 @@ public class FactVideosTest {
         assertEquals(View.GONE, list.footerText.getVisibility());
 
         list.onLoadMore(list.refreshLayout);
-        assertTrue(StartDriver.waitFor(() -> list.factAdapter.getData().size() == 24, 10000));
+        assertTrue(StartDriver.waitFor(() -> list.factAdapter.getData().size() == 24));
         assertEquals(View.VISIBLE, list.footerText.getVisibility());
 
         // a house state: page 1 again, its 6 ended videos only
         assertTrue(StartDriver.tap(list.tabRecyclerView, "已结束"));
-        assertTrue(StartDriver.waitFor(() -> list.factAdapter.getData().size() == 6, 10000));
+        assertTrue(StartDriver.waitFor(() -> list.factAdapter.getData().size() == 6));
         assertEquals(3, list.houseState);
         assertEquals("月坛北街 学区房实况 第1期", list.factAdapter.getData().get(0).title);
     }
@@ -184,7 +184,7 @@ public class FactVideosTest {
 
         // the last video of the page: the next page of videos is loaded after it
         swipeUp(detail, 16);
-        assertTrue(StartDriver.waitFor(() -> detail.adapter.getItemCount() == 24, 10000));
+        assertTrue(StartDriver.waitFor(() -> detail.adapter.getItemCount() == 24));
         assertEquals(2, detail.pageNum);
     }
 
@@ -202,7 +202,7 @@ public class FactVideosTest {
         FactItemBean video = detail.adapter.data.get(0);
         int followers = video.followed_total;
         page.findViewById(R.id.iv_follow).performClick();
-        assertTrue(StartDriver.waitFor(() -> video.is_followed == 1, 10000));
+        assertTrue(StartDriver.waitFor(() -> video.is_followed == 1));
         assertEquals("关注成功", StartDriver.toast("关注成功"));
         assertEquals(followers + 1, video.followed_total);
 
@@ -212,7 +212,7 @@ public class FactVideosTest {
         home.followButton.performClick();
         Activity follows = StartDriver.start(StartDriver.nextStarted(3000));
         FactListFragment followed = (FactListFragment) ((FactFollowActivity) follows).getSupportFragmentManager().getFragments().get(0);
-        assertTrue(StartDriver.waitFor(() -> followed.factAdapter.getData().size() == 1, 10000));
+        assertTrue(StartDriver.waitFor(() -> followed.factAdapter.getData().size() == 1));
         assertEquals(video.title, followed.factAdapter.getData().get(0).title);
         followed.listRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_fact_follow).performClick();
         assertEquals("取消关注", StartDriver.toast("取消关注"));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import cn.lanmevio.library_widget.bean.BadAssetsBean;
-import cn.lanmevio.library_widget.view.ListTaps;
 import cn.lanmevio.library_widget.view.menu.badassets.BadAssetsMenuChildView;
 import cn.lanmevio.module_home.controller.SearchResultActivity;
 import cn.lanmevio.module_main.StartDriver;
@@ -71,7 +70,7 @@ public class BadAssetsListsTest {
         goods.menuView.tabLayout.getTabAt(0).getCustomView().performClick();
         assertTrue(StartDriver.waitFor(() -> goods.menuView.popupMenu != null && goods.menuView.popupMenu.isShowing()));
         BadAssetsMenuChildView area = goods.menuView.popupMenu.areaMenu;
-        ListTaps.tap(area.recyclerView, 2);
+        StartDriver.tap(area.recyclerView, 2);
         area.confirmButton.performClick();
         assertTrue(StartDriver.waitFor(() -> goods.menuResult != null && goods.refreshListView.getAdapter().items.size() > 3
                 && goods.refreshListView.getAdapter().items.get(3).isShowLike));

@@ -79,7 +79,7 @@ public class DiscountHouseDetailsTest {
         }
 
         details.basicView.consultLayout.performClick();
-        DiscountHouseInfoActivity info = (DiscountHouseInfoActivity) StartDriver.start(StartDriver.next());
+        DiscountHouseInfoActivity info = StartDriver.start(StartDriver.next());
         assertEquals("80357元/㎡", info.unitPriceText.getText().toString());
         assertEquals("168㎡", info.areaText.getText().toString());
         assertEquals("钢混结构", info.structureText.getText().toString());
@@ -88,7 +88,7 @@ public class DiscountHouseDetailsTest {
         RecyclerView pages = (RecyclerView) ((ViewPager2) details.pictureBanner.bannerView.bannerPager.getChildAt(0)).getChildAt(0);
         StartDriver.waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null);
         pages.findViewHolderForAdapterPosition(0).itemView.performClick();
-        DiscountHouseBigPictureActivity pictures = (DiscountHouseBigPictureActivity) StartDriver.start(StartDriver.next());
+        DiscountHouseBigPictureActivity pictures = StartDriver.start(StartDriver.next());
         assertEquals("1", pictures.pageIndexText.getText().toString());
         assertEquals("/3", pictures.totalText.getText().toString());
         pictures.pager.setCurrentItem(2);

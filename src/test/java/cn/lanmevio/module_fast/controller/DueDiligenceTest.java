@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_photo.ui.ImageGridActivity;
-import cn.lanmevio.library_widget.view.ListTaps;
 import cn.lanmevio.module_fast.widget.InternalHouseDetailsSurveyChildView;
 import cn.lanmevio.module_main.StartDriver;
 
@@ -62,7 +61,7 @@ public class DueDiligenceTest {
         Intent request = StartDriver.next();
         ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, request).setup().get();
         for (int i = 0; i < count; i++) {
-            ListTaps.tap(picker.gridView, i);
+            StartDriver.tap(picker.gridView, i);
         }
         picker.confirmView.performClick();
         shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

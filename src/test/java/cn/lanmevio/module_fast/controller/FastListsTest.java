@@ -1,8 +1,8 @@
 package cn.lanmevio.module_fast.controller;
 
+import static cn.lanmevio.module_main.StartDriver.holder;
+import static cn.lanmevio.module_main.StartDriver.tap;
 import static cn.lanmevio.module_main.StartDriver.waitFor;
-import static cn.lanmevio.library_widget.view.ListTaps.row;
-import static cn.lanmevio.library_widget.view.ListTaps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -152,7 +152,7 @@ public class FastListsTest {
     @Test
     public void aHouseOpensItsDetailsAndItsMoreAndSamePriceLists() throws Exception {
         LoginManager.getInstance().prepare();
-        ((HouseListAdapter12.HouseViewHolder) row(list.refreshHouseList.recyclerView, 1)).cardContainer.performClick(); // 1002
+        ((HouseListAdapter12.HouseViewHolder) holder(list.refreshHouseList.recyclerView, 1)).cardContainer.performClick(); // 1002
         assertEquals(1002, detailsOpened());
 
         // the details page's "更多" of the nearby houses (1005's district, 南湖), and of its community's houses on sale
@@ -163,7 +163,7 @@ public class FastListsTest {
         assertTrue(more.houseAdapter.houseList.stream().allMatch(house -> "南湖".equals(house.region_1_name) && house.id != 1005));
         int nearby = more.houseAdapter.houseList.get(1).id;
         LoginManager.getInstance().prepare();
-        HouseListAdapter4.HouseViewHolder.getRootLayout((HouseListAdapter4.HouseViewHolder) row(more.houseList, 1)).performClick();
+        HouseListAdapter4.HouseViewHolder.getRootLayout((HouseListAdapter4.HouseViewHolder) holder(more.houseList, 1)).performClick();
         assertEquals(nearby, detailsOpened());
         HouseMoreActivity community = StartDriver.start(routed(ARouter.getInstance().build("/fast/HouseMore")
                 .withInt("type", 500).withLong("id", 3001).withString("state_custom_id", "1,2")));
@@ -182,7 +182,7 @@ public class FastListsTest {
         }
         int first = samePrice.houseListView.getAdapter().houses.get(0).id;
         LoginManager.getInstance().prepare();
-        ((SamePriceHouseAdapter.HouseViewHolder) row(samePrice.houseListView.recyclerView, 0)).cardLayout.performClick();
+        ((SamePriceHouseAdapter.HouseViewHolder) holder(samePrice.houseListView.recyclerView, 0)).cardLayout.performClick();
         assertEquals(first, detailsOpened());
     }
 
@@ -227,7 +227,7 @@ public class FastListsTest {
     }
 
     private HouseListAdapter12.HouseViewHolder card(int position) {
-        return (HouseListAdapter12.HouseViewHolder) row(list.refreshHouseList.recyclerView, position);
+        return (HouseListAdapter12.HouseViewHolder) holder(list.refreshHouseList.recyclerView, position);
     }
 
     private String action(int position) {

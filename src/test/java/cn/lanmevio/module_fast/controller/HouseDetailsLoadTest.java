@@ -96,7 +96,7 @@ public class HouseDetailsLoadTest {
                 .map(house -> house.begin_price_wan).collect(java.util.stream.Collectors.toSet()));
         int first = page.samePriceView.getAdapter().houses.get(0).id;
         unnamed.LoginManager.getInstance().initTime();
-        cn.lanmevio.library_widget.view.ListTaps.tap(page.samePriceView.recycler_view, 0);
+        StartDriver.tap(page.samePriceView.recycler_view, 0);
         HouseDetailsActivity other = StartDriver.start(StartDriver.next());
         assertTrue(StartDriver.waitFor(() -> other.houseDetails != null));
         assertEquals(first, other.houseDetails.id);
@@ -106,7 +106,7 @@ public class HouseDetailsLoadTest {
     public void anAgentOfTheHouseOpensTheAgentsPageWithTheirHousesAndAnswers() throws Exception {
         HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
         assertTrue(StartDriver.waitFor(() -> page.agentListView.agentAdapter.getItemCount() == 2));
-        cn.lanmevio.library_widget.view.ListTaps.tap(page.agentListView.agentList, 0);
+        StartDriver.tap(page.agentListView.agentList, 0);
         cn.lanmevio.module_my.controller.AgentMainActivity agent = StartDriver.start(StartDriver.next());
         assertTrue(StartDriver.waitFor(() -> agent.agentInfo != null));
         assertEquals("王敏", agent.infoView.fullNameText.getText().toString());

@@ -1,7 +1,7 @@
 package cn.lanmevio.module_fast.controller;
 
-import static cn.lanmevio.library_widget.view.ListTaps.row;
-import static cn.lanmevio.library_widget.view.ListTaps.tap;
+import static cn.lanmevio.module_main.StartDriver.row;
+import static cn.lanmevio.module_main.StartDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +51,7 @@ public class MapFindSearchTest {
     public void theCommunityPickedIsWhereTheMapGoesWithItsHouses() {
         search.searchInput.setText("和平里");
         assertTrue(StartDriver.waitFor(() -> search.resultList.getVisibility() == View.VISIBLE));
-        TextView title = row(search.resultList, 0).itemView.findViewById(R.id.map_search_title);
+        TextView title = row(search.resultList, 0).findViewById(R.id.map_search_title);
         assertEquals("和平里小区", title.getText().toString());
         assertEquals(1, ((Spanned) title.getText()).getSpans(0, 2, android.text.style.ForegroundColorSpan.class).length);
         tap(search.resultList, 0);

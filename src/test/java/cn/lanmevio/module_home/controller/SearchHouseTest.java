@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import cn.lanmevio.library_widget.bean.HouseBean;
-import cn.lanmevio.library_widget.view.ListTaps;
 import cn.lanmevio.module_main.StartDriver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -75,7 +74,7 @@ public class SearchHouseTest {
 
         String details = StartDriver.destination("/fast/HouseDetailsList");
         LoginManager.getInstance().prepare(); // a tap of another test within the last second is not refused
-        ListTaps.tap(list.houseListView.recyclerView, 2);
+        StartDriver.tap(list.houseListView.recyclerView, 2);
         Intent opened = StartDriver.next();
         assertEquals(details, opened.getComponent().getClassName());
         assertEquals(houses.get(2).id, opened.getLongExtra("id", 0));

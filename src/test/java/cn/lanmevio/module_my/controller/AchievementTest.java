@@ -1,13 +1,14 @@
 package cn.lanmevio.module_my.controller;
 
-import static cn.lanmevio.module_my.controller.Account.signInWithCode;
-import static cn.lanmevio.module_my.controller.Account.waitFor;
+import static cn.lanmevio.module_main.StartDriver.signIn;
+import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static cn.lanmevio.module_my.controller.AgentTools.viaPush;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_my.widget.AchievementTabItemView;
 
 import org.junit.After;
@@ -24,13 +25,13 @@ public class AchievementTest {
 
     @Before
     public void router() throws Exception {
-        Account.router();
-        signInWithCode(AgentTools.AGENT_PHONE);
+        StartDriver.newProcess();
+        signIn(AgentTools.AGENT_PHONE);
     }
 
     @After
     public void close() {
-        Account.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test

@@ -1,14 +1,15 @@
 package cn.lanmevio.module_my.controller;
 
+import static cn.lanmevio.module_main.StartDriver.next;
+import static cn.lanmevio.module_main.StartDriver.signIn;
+import static cn.lanmevio.module_main.StartDriver.start;
 import static cn.lanmevio.module_main.StartDriver.toast;
-import static cn.lanmevio.module_my.controller.Account.next;
-import static cn.lanmevio.module_my.controller.Account.signInWithCode;
-import static cn.lanmevio.module_my.controller.Account.start;
-import static cn.lanmevio.module_my.controller.Account.waitFor;
+import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import cn.lanmevio.module_main.StartDriver;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -31,12 +32,12 @@ public class AgentMainTest {
 
     @Before
     public void router() {
-        Account.router();
+        StartDriver.newProcess();
     }
 
     @After
     public void close() {
-        Account.closeAll();
+        StartDriver.closeAll();
     }
 
     private static AgentMainActivity agentPage(long id) throws Exception {
@@ -77,7 +78,7 @@ public class AgentMainTest {
         guest.bottomView.firstButton.performClick();
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
 
-        signInWithCode("13800000101");
+        signIn("13800000101");
         AgentMainActivity page = agentPage(502);
         Drawable before = page.bottomView.icon.getDrawable();
         page.bottomView.firstButton.performClick();
@@ -93,12 +94,12 @@ public class AgentMainTest {
 
     @Test
     public void anAuctionedHouseTakesTheUsersOwnPhoneAndSetsItsReminder() throws Exception {
-        signInWithCode("13900000222");
+        signIn("13900000222");
         AgentMainActivity page = agentPage(501);
         assertTrue(waitFor(() -> page.houseListView.adapter.getItemCount() > 0));
         int at = page.houseListView.adapter.houseList.indexOf(page.houseListView.adapter.houseList.stream().filter(house -> house.condition == 1).findFirst().get()); // a house whose auction is in progress
         LoginManager.getInstance().prepare();
-        AgentTools.row(page.houseListView.recyclerView, at).findViewById(ResourceIds2.ViewIds.remind_button).performClick();
+        StartDriver.row(page.houseListView.recyclerView, at).findViewById(ResourceIds2.ViewIds.remind_button).performClick();
         // the bound phone is shown masked; confirming leaves it for the auction manager's call
         assertEquals(View.VISIBLE, page.sellDialog.resultLayout.getVisibility());
         page.sellDialog.confirmButton.performClick();

@@ -1,15 +1,11 @@
 package cn.lanmevio.module_my.controller;
 
-import static cn.lanmevio.module_my.controller.Account.next;
-import static cn.lanmevio.module_my.controller.Account.start;
-import static org.robolectric.Shadows.shadowOf;
+import static cn.lanmevio.module_main.StartDriver.next;
+import static cn.lanmevio.module_main.StartDriver.start;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.utils.push.JPushJumpActivity;
 import cn.lanmevio.module_main.ui.main.MainActivity;
@@ -41,12 +37,4 @@ final class AgentTools {
         return start(screen);
     }
 
-    /** Lays the list out at phone width, every row; the row at position. */
-    static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 }

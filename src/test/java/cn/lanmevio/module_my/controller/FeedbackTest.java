@@ -1,20 +1,21 @@
 package cn.lanmevio.module_my.controller;
 
+import static cn.lanmevio.module_main.StartDriver.next;
+import static cn.lanmevio.module_main.StartDriver.open;
+import static cn.lanmevio.module_main.StartDriver.signIn;
+import static cn.lanmevio.module_main.StartDriver.start;
+import static cn.lanmevio.module_main.StartDriver.tap;
 import static cn.lanmevio.module_main.StartDriver.toast;
-import static cn.lanmevio.module_my.controller.Account.next;
-import static cn.lanmevio.module_my.controller.Account.open;
-import static cn.lanmevio.module_my.controller.Account.signInWithCode;
-import static cn.lanmevio.module_my.controller.Account.start;
-import static cn.lanmevio.module_my.controller.Account.tap;
+import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static cn.lanmevio.module_my.controller.Account.text;
 import static cn.lanmevio.module_my.controller.Account.type;
-import static cn.lanmevio.module_my.controller.Account.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cn.lanmevio.library_photo.bean.ImageItem;
 import cn.lanmevio.library_photo.view.AddImageListView;
+import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_my.ResourceIds.ViewIds;
 
 import org.junit.Before;
@@ -32,7 +33,7 @@ public class FeedbackTest {
 
     @Before
     public void router() {
-        Account.router();
+        StartDriver.newProcess();
     }
 
     @Test
@@ -40,7 +41,7 @@ public class FeedbackTest {
         SettingActivity settings = open("/my/mySetting");
         tap(settings, ViewIds.ll_setting_feedback);
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
-        signInWithCode("13900001106");
+        signIn("13900001106");
         tap(settings, ViewIds.ll_setting_feedback);
         FeedbackActivity feedback = start(next());
 

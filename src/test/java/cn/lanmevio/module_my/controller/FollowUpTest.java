@@ -1,12 +1,12 @@
 package cn.lanmevio.module_my.controller;
 
+import static cn.lanmevio.module_main.StartDriver.next;
+import static cn.lanmevio.module_main.StartDriver.row;
+import static cn.lanmevio.module_main.StartDriver.signIn;
+import static cn.lanmevio.module_main.StartDriver.start;
+import static cn.lanmevio.module_main.StartDriver.tap;
 import static cn.lanmevio.module_main.StartDriver.toast;
-import static cn.lanmevio.module_my.controller.Account.next;
-import static cn.lanmevio.module_my.controller.Account.signInWithCode;
-import static cn.lanmevio.module_my.controller.Account.start;
-import static cn.lanmevio.module_my.controller.Account.tap;
-import static cn.lanmevio.module_my.controller.Account.waitFor;
-import static cn.lanmevio.module_my.controller.AgentTools.row;
+import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static cn.lanmevio.module_my.controller.AgentTools.viaPush;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_my.bean.UpdateRecordBean;
 
 import org.junit.After;
@@ -33,13 +34,13 @@ public class FollowUpTest {
 
     @Before
     public void router() throws Exception {
-        Account.router();
-        signInWithCode(AgentTools.AGENT_PHONE);
+        StartDriver.newProcess();
+        signIn(AgentTools.AGENT_PHONE);
     }
 
     @After
     public void close() {
-        Account.closeAll();
+        StartDriver.closeAll();
     }
 
     /** Picks an option of the form's select dialog that the row opens. */

@@ -1,14 +1,14 @@
 package cn.lanmevio.module_my.controller;
 
-import static cn.lanmevio.module_my.controller.Account.next;
+import static cn.lanmevio.module_main.StartDriver.next;
 import cn.lanmevio.module_my.R;
 import static cn.lanmevio.module_my.controller.Account.shown;
-import static cn.lanmevio.module_my.controller.Account.sms;
-import static cn.lanmevio.module_my.controller.Account.start;
-import static cn.lanmevio.module_my.controller.Account.tap;
+import static cn.lanmevio.module_main.StartDriver.sms;
+import static cn.lanmevio.module_main.StartDriver.start;
+import static cn.lanmevio.module_main.StartDriver.tap;
 import static cn.lanmevio.module_main.StartDriver.toast;
 import static cn.lanmevio.module_my.controller.Account.type;
-import static cn.lanmevio.module_my.controller.Account.waitFor;
+import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +22,7 @@ import android.webkit.CookieManager;
 import cn.lanmevio.common.utils.JSCommonInterface;
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.web.HomeBannerWebActivity;
+import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_my.ResourceIds;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,12 +56,12 @@ public class LoginTest {
 
     @Before
     public void router() {
-        Account.router();
+        StartDriver.newProcess();
     }
 
     @After
     public void close() {
-        Account.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
@@ -97,7 +98,7 @@ public class LoginTest {
 
     @Test
     public void passwordLoginAfterResettingTheForgottenPassword() throws Exception {
-        LoginActivity login = Account.open("/my/Login");
+        LoginActivity login = StartDriver.open("/my/Login");
         tap(login, R.id.tv_pwd_login);
         Intent pwdIntent = next();
         LoginPwdActivity pwd = start(pwdIntent);
@@ -132,7 +133,7 @@ public class LoginTest {
 
     @Test
     public void anEmptyPhoneAWrongCodeAndAnUncheckedAgreementAreRefused() throws Exception {
-        LoginActivity login = Account.open("/my/Login");
+        LoginActivity login = StartDriver.open("/my/Login");
         assertFalse(login.getCodeButton.isEnabled());
         type(login, R.id.et_code, "12345");
         assertFalse(login.loginButton.isEnabled());

@@ -1,11 +1,11 @@
 package cn.lanmevio.module_my.controller;
 
+import static cn.lanmevio.module_main.StartDriver.next;
+import static cn.lanmevio.module_main.StartDriver.row;
+import static cn.lanmevio.module_main.StartDriver.signIn;
+import static cn.lanmevio.module_main.StartDriver.start;
 import static cn.lanmevio.module_main.StartDriver.toast;
-import static cn.lanmevio.module_my.controller.Account.next;
-import static cn.lanmevio.module_my.controller.Account.signInWithCode;
-import static cn.lanmevio.module_my.controller.Account.start;
-import static cn.lanmevio.module_my.controller.Account.waitFor;
-import static cn.lanmevio.module_my.controller.AgentTools.row;
+import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static cn.lanmevio.module_my.controller.AgentTools.viaPush;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -21,6 +21,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 
+import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_my.bean.CardTemplateBean;
 
 import com.umeng.socialize.ShareAction;
@@ -41,17 +42,17 @@ public class MyCardTest {
 
     @Before
     public void router() {
-        Account.router();
+        StartDriver.newProcess();
     }
 
     @After
     public void close() {
-        Account.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
     public void anotherTemplateIsSavedAndTheCardIsSharedToWeChat() throws Exception {
-        signInWithCode(AgentTools.AGENT_PHONE);
+        signIn(AgentTools.AGENT_PHONE);
         MyCardActivity card = viaPush("/my/MyCard");
         assertTrue(waitFor(() -> card.cardInfo != null));
         assertEquals("王敏", card.cardView.nameText.getText().toString());
@@ -85,7 +86,7 @@ public class MyCardTest {
 
     @Test
     public void theCardIsDrawnWithItsQrCodeIntoThePictureSharedToMoments() throws Exception {
-        signInWithCode(AgentTools.AGENT_PHONE);
+        signIn(AgentTools.AGENT_PHONE);
         MyCardActivity card = viaPush("/my/MyCard");
         assertTrue(waitFor(() -> card.cardInfo != null));
         // the QR code arrives within the 500 ms the card waits before it is drawn (the clock stands meanwhile)
@@ -113,7 +114,7 @@ public class MyCardTest {
 
     @Test
     public void aUserWhoIsNoAgentGetsNoCard() throws Exception {
-        signInWithCode("13800000101");
+        signIn("13800000101");
         MyCardActivity card = viaPush("/my/MyCard");
         assertEquals("仅限经纪人使用", toast("仅限经纪人使用"));
         assertEquals(null, card.cardInfo);

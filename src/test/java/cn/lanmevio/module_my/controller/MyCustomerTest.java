@@ -1,10 +1,10 @@
 package cn.lanmevio.module_my.controller;
 
-import static cn.lanmevio.module_my.controller.Account.next;
-import static cn.lanmevio.module_my.controller.Account.signInWithCode;
-import static cn.lanmevio.module_my.controller.Account.start;
-import static cn.lanmevio.module_my.controller.Account.waitFor;
-import static cn.lanmevio.module_my.controller.AgentTools.row;
+import static cn.lanmevio.module_main.StartDriver.next;
+import static cn.lanmevio.module_main.StartDriver.row;
+import static cn.lanmevio.module_main.StartDriver.signIn;
+import static cn.lanmevio.module_main.StartDriver.start;
+import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static cn.lanmevio.module_my.controller.AgentTools.viaPush;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_my.bean.CustomerBean;
 import cn.lanmevio.module_my.widget.menu.CustomerMenuTabItem;
 
@@ -34,13 +35,13 @@ public class MyCustomerTest {
 
     @Before
     public void router() throws Exception {
-        Account.router();
-        signInWithCode(AgentTools.AGENT_PHONE);
+        StartDriver.newProcess();
+        signIn(AgentTools.AGENT_PHONE);
     }
 
     @After
     public void close() {
-        Account.closeAll();
+        StartDriver.closeAll();
     }
 
     private static MyCustomerListActivity customers() throws Exception {

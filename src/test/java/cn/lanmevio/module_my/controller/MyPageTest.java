@@ -1,11 +1,10 @@
 package cn.lanmevio.module_my.controller;
 
+import static cn.lanmevio.module_main.StartDriver.next;
+import static cn.lanmevio.module_main.StartDriver.signIn;
 import static cn.lanmevio.module_main.StartDriver.toast;
-import static cn.lanmevio.module_my.controller.Account.next;
+import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static cn.lanmevio.module_my.controller.Account.shown;
-import static cn.lanmevio.module_my.controller.Account.signInWithCode;
-import static cn.lanmevio.module_my.controller.Account.text;
-import static cn.lanmevio.module_my.controller.Account.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.web.FullScreenWebActivity;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 import cn.lanmevio.module_my.ResourceIds.ViewIds;
 
@@ -35,12 +35,12 @@ public class MyPageTest {
 
     @Before
     public void router() {
-        Account.router();
+        StartDriver.newProcess();
     }
 
     @After
     public void close() {
-        Account.closeAll();
+        StartDriver.closeAll();
         unnamed.UserSessionStore.logout(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
@@ -60,12 +60,12 @@ public class MyPageTest {
         assertEquals(android.view.View.GONE, page.houseListContainer.getVisibility());
 
         // the user's area and a counted menu both ask for the login first
-        Account.tap(main.get(), ViewIds.user_info_layout);
+        StartDriver.tap(main.get(), ViewIds.user_info_layout);
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         MyTab.tapCell(page.headerMenuRecycler, 0);
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
 
-        signInWithCode("13800001103");
+        signIn("13800001103");
         main.pause().resume();
         assertTrue(waitFor(() -> "陈晓".equals(page.nicknameText.getText().toString()) && "5".equals(count(page.headerMenuRecycler, 0))));
         // follows (houses, a community and a distressed asset), reminders, footprints and shares of this user
@@ -78,7 +78,7 @@ public class MyPageTest {
 
     @Test
     public void itsTopBarCardsAndGridsOpenTheirScreens() throws Exception {
-        signInWithCode("13800001103");
+        signIn("13800001103");
         ActivityController<MainActivity> main = MyTab.main();
         MyNewFragment page = MyTab.page(main);
         Activity activity = main.get();
@@ -89,25 +89,25 @@ public class MyPageTest {
         // the top bar's buttons read as what they do (each word over its button)
         java.util.function.IntFunction<String> word = id -> ((TextView) ((android.view.ViewGroup) activity.findViewById(id).getParent()).getChildAt(1)).getText().toString();
         assertEquals("分享 客服 设置", word.apply(ViewIds.share_icon) + " " + word.apply(ViewIds.customer_service_icon) + " " + word.apply(ViewIds.setting_icon));
-        Account.tap(activity, ViewIds.setting_icon);
+        StartDriver.tap(activity, ViewIds.setting_icon);
         assertEquals(SettingActivity.class.getName(), next().getComponent().getClassName());
-        Account.tap(activity, ViewIds.share_icon);
+        StartDriver.tap(activity, ViewIds.share_icon);
         assertEquals(ShareAppActivity.class.getName(), next().getComponent().getClassName());
-        Account.tap(activity, ViewIds.user_info_layout);
+        StartDriver.tap(activity, ViewIds.user_info_layout);
         assertEquals(UserCenterActivity.class.getName(), next().getComponent().getClassName());
-        Account.tap(activity, ViewIds.customer_service_icon);
+        StartDriver.tap(activity, ViewIds.customer_service_icon);
         assertEquals(WebActivity.class.getName(), next().getComponent().getClassName());
-        Account.tap(activity, ViewIds.service_guarantee_icon);
+        StartDriver.tap(activity, ViewIds.service_guarantee_icon);
         Intent guarantee = next();
         assertEquals(FullScreenWebActivity.class.getName(), guarantee.getComponent().getClassName());
         assertEquals("9大服务保障", guarantee.getStringExtra(FullScreenWebActivity.WEB_TITLE_KEY));
-        Account.tap(activity, ViewIds.hotline_card);
+        StartDriver.tap(activity, ViewIds.hotline_card);
         assertEquals("tel:400-000-0000", next().getDataString());
 
         // screens of other parts: the records (the header menu, at its tab), the services, the help-find page
-        MyTab.standIn("/my/myStatisticsModule");
-        MyTab.standIn("/my/myServiceModule");
-        MyTab.standIn("/my/helpHouse");
+        StartDriver.destination("/my/myStatisticsModule");
+        StartDriver.destination("/my/myServiceModule");
+        StartDriver.destination("/my/helpHouse");
         MyTab.tapCell(page.headerMenuRecycler, 2);
         Intent records = next();
         assertEquals(2, records.getIntExtra("typeIndex", -1));
@@ -116,7 +116,7 @@ public class MyPageTest {
         Intent services = next();
         assertEquals(3, services.getIntExtra("typeIndex", -1));
         assertTrue(services.getStringExtra("tab").contains("我的委托"));
-        Account.tap(activity, ViewIds.find_house_card);
+        StartDriver.tap(activity, ViewIds.find_house_card);
         assertEquals(0, next().getIntExtra("type", -1));
         // a tool opens the customer service chat
         MyTab.tapCell(page.toolsRecycler, 1);
@@ -125,7 +125,7 @@ public class MyPageTest {
 
     @Test
     public void aReminderSetOnAHouseOfThePageCountsInItsMenu() throws Exception {
-        signInWithCode("13900001104");
+        signIn("13900001104");
         ActivityController<MainActivity> main = MyTab.main();
         MyNewFragment page = MyTab.page(main);
         assertTrue(waitFor(() -> "0".equals(count(page.headerMenuRecycler, 1)) && page.houseListView.getAdapter().getItemCount() > 0));
@@ -145,13 +145,13 @@ public class MyPageTest {
     }
     @Test
     public void theOtherVersionAtMyMyShowsTheHeaderAndToolsThatOpenTheirPages() throws Exception {
-        androidx.fragment.app.FragmentActivity host = Account.track(org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class)).setup().get();
+        androidx.fragment.app.FragmentActivity host = StartDriver.track(org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class)).setup().get();
         MyFragment my = (MyFragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/my/My").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
         cn.lanmevio.module_my.widget.MyToolsView follow = host.findViewById(ViewIds.followTools);
         cn.lanmevio.module_my.widget.MyToolsView other = host.findViewById(ViewIds.otherTools);
         assertTrue(waitFor(() -> follow.getVisibility() == android.view.View.VISIBLE && other.getVisibility() == android.view.View.VISIBLE));
-        assertTrue(MyTab.texts(host.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("登录/注册", "我的关注", "法拍房", "其他服务", "推送设置")));
+        assertTrue(StartDriver.texts(host.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("登录/注册", "我的关注", "法拍房", "其他服务", "推送设置")));
         // the follow menu's icons are its own (法拍房), not the fallback of other menus
         android.widget.ImageView icon = follow.gridView.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(cn.lanmevio.module_my.R.id.iv_icon);
         assertEquals(cn.lanmevio.module_my.R.drawable.mytab_icon_tjxf, org.robolectric.Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
@@ -160,7 +160,7 @@ public class MyPageTest {
         assertEquals(PushSettingActivity.class.getName(), next().getComponent().getClassName());
         MyTab.tapCell(follow.gridView.recyclerView, 0);
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
-        Account.tap(host, cn.lanmevio.module_my.R.id.icon_my_login_top_user_setting);
+        StartDriver.tap(host, cn.lanmevio.module_my.R.id.icon_my_login_top_user_setting);
         assertEquals(SettingActivity.class.getName(), next().getComponent().getClassName());
     }
 }

@@ -1,9 +1,9 @@
 package cn.lanmevio.module_my.controller;
 
+import static cn.lanmevio.module_main.StartDriver.next;
+import static cn.lanmevio.module_main.StartDriver.start;
 import static cn.lanmevio.module_main.StartDriver.toast;
-import static cn.lanmevio.module_my.controller.Account.next;
-import static cn.lanmevio.module_my.controller.Account.start;
-import static cn.lanmevio.module_my.controller.Account.waitFor;
+import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import cn.lanmevio.common.utils.AndroidIdUtils;
 import cn.lanmevio.common.utils.push.JPushJumpActivity;
+import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 import cn.lanmevio.module_my.bean.MyCommonGridBean;
 
@@ -58,7 +59,7 @@ public class RecordsTest {
 
     @Before
     public void router() {
-        Account.router();
+        StartDriver.newProcess();
         for (String path : new String[]{"/fast/HouseDetailsList", "/fast/newHouseDetail"}) {
             ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
                     RouteMeta.build(RouteType.ACTIVITY, Destination.class, path.toLowerCase(), "fast", null, -1, Integer.MIN_VALUE)));
@@ -67,13 +68,13 @@ public class RecordsTest {
 
     @After
     public void close() {
-        Account.closeAll();
+        StartDriver.closeAll();
         UserSessionStore.logout(RuntimeEnvironment.getApplication());
     }
 
     @Test
     public void followsAreListedPerKindOpenTheirDetailsAndAreUnfollowed() throws Exception {
-        Account.signInWithCode("13800000103");
+        StartDriver.signIn("13800000103");
         // as the My page opens its follow tools: the kinds as JSON, the one tapped
         MyFollowActivity follows = open(ARouter.getInstance().build("/my/myFollow")
                 .withString("tab", tools("fpf", "tjxf", "blzcb", "zkf")).withInt("typeIndex", 0));
@@ -101,7 +102,7 @@ public class RecordsTest {
 
     @Test
     public void historyAndRemindersListTheirHousesAndClear() throws Exception {
-        Account.signInWithCode("13800000103");
+        StartDriver.signIn("13800000103");
         // 我的足迹 and 拍卖提醒 as the My page's header menu opens them (typeIndex 2 and 1)
         MyStatisticsModuleActivity history = open(ARouter.getInstance().build("/my/myStatisticsModule")
                 .withString("tab", tools("wdgz", "pmtx", "wdzj", "wdfx")).withInt("typeIndex", 2));
@@ -125,7 +126,7 @@ public class RecordsTest {
 
     @Test
     public void messagesListByKindAndTheirUnreadCountsClearWhenRead() throws Exception {
-        Account.signInWithCode("13800000103");
+        StartDriver.signIn("13800000103");
         MyMessageActivity messages = open(ARouter.getInstance().build("/my/myMessage").withInt("type", 1));
         assertTrue(waitFor(() -> messages.tabLayout.getTabCount() == 2));
         assertEquals("2", badge(messages.tabLayout, 0));
@@ -143,7 +144,7 @@ public class RecordsTest {
 
     @Test
     public void anAgentsCustomerReportsAreATabWhoseUnreadCountDropsWhenOneIsClaimed() throws Exception {
-        Account.signInWithCode(AgentTools.AGENT_PHONE);
+        StartDriver.signIn(AgentTools.AGENT_PHONE);
         // as the agent's top view opens the message center (no type)
         MyMessageActivity messages = open(ARouter.getInstance().build("/my/myMessage"));
         assertTrue(waitFor(() -> titles(messages.tabLayout).contains("报备消息")));
@@ -159,7 +160,7 @@ public class RecordsTest {
 
     @Test
     public void helpFindingAHouseChecksTheChoicesThenSendsAWishThatTheWishListShows() throws Exception {
-        Account.signInWithCode("13800000103");
+        StartDriver.signIn("13800000103");
         // the My page's 帮我找房 (type 0)
         HelpHouseActivity help = open(ARouter.getInstance().build("/my/helpHouse").withInt("type", 0));
         see(help, "东城");
@@ -194,7 +195,7 @@ public class RecordsTest {
     @Test
     public void theGuidesInterestsAreKeptOnTheDeviceSignedOut() throws Exception {
         // the main screen's first start opens the guide, whose last page opens the help page (type 1)
-        Account.track(Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+        StartDriver.track(Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("isFirst", true))).setup();
         Activity guide = start(next());
         assertTrue(guide.findViewById(cn.lanmevio.module_my.R.id.helpImage).performClick());
@@ -206,19 +207,19 @@ public class RecordsTest {
         tapText(help, "提交需求");
         assertEquals("您的需求我们已收到！", toast("您的需求我们已收到！"));
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
-        JsonElement kept = Account.backend("stub/interests?sign_code=" + AndroidIdUtils.getAndroidIdData(help));
+        JsonElement kept = StartDriver.backend("stub/interests?sign_code=" + AndroidIdUtils.getAndroidIdData(help));
         assertEquals("{\"region\":[\"13\"],\"house_type\":[\"3\"],\"price\":[[500,100000]]}", kept.toString());
     }
 
     @Test
     public void theHomeTitlesFollowAsksForTheLoginThenOpensEachKindOfThePersonalCentersFollowMenu() throws Exception {
-        MainActivity main = Account.track(Robolectric.buildActivity(MainActivity.class,
+        MainActivity main = StartDriver.track(Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class))).setup().get();
         View follow = main.findViewById(cn.lanmevio.module_my.R.id.tv_home_title_follow);
         follow.performClick();
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
 
-        Account.signInWithCode("13800000103");
+        StartDriver.signIn("13800000103");
         follow.performClick();
         MyFollowActivity follows = start(next());
         TabLayout tabs = follows.findViewById(cn.lanmevio.module_my.R.id.tabLayout);
@@ -232,18 +233,18 @@ public class RecordsTest {
 
     @Test
     public void aPushNamingTheNestedPageShowsTheFollowedHousesCommunitiesAndAgents() throws Exception {
-        Account.signInWithCode("13800000103");
+        StartDriver.signIn("13800000103");
         Intent push = new Intent(RuntimeEnvironment.getApplication(), JPushJumpActivity.class)
                 .putExtra("JMessageExtra", "{\"n_extras\":{\"push_type\":1,\"id\":0,\"url\":\"/my/NestedFragment\"}}");
-        Account.track(Robolectric.buildActivity(JPushJumpActivity.class, push)).setup();
+        StartDriver.track(Robolectric.buildActivity(JPushJumpActivity.class, push)).setup();
         MainActivity main = start(next());
         MyNestedFragment nested = (MyNestedFragment) main.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        assertTrue(waitFor(() -> MyTab.texts(nested.getView()).containsAll(List.of("拍卖房", "拍卖小区", "拍卖经理"))
-                && MyTab.texts(nested.getView()).stream().anyMatch(text -> text.contains("朝阳门公寓"))));
-        assertTrue(Account.tap(nested.getView(), "拍卖小区"));
-        assertTrue(waitFor(() -> MyTab.texts(nested.getView()).contains("1998年建成")));
-        assertTrue(Account.tap(nested.getView(), "拍卖经理"));
-        assertTrue(waitFor(() -> MyTab.texts(nested.getView()).contains("王敏")));
+        assertTrue(waitFor(() -> StartDriver.texts(nested.getView()).containsAll(List.of("拍卖房", "拍卖小区", "拍卖经理"))
+                && StartDriver.texts(nested.getView()).stream().anyMatch(text -> text.contains("朝阳门公寓"))));
+        assertTrue(StartDriver.tap(nested.getView(), "拍卖小区"));
+        assertTrue(waitFor(() -> StartDriver.texts(nested.getView()).contains("1998年建成")));
+        assertTrue(StartDriver.tap(nested.getView(), "拍卖经理"));
+        assertTrue(waitFor(() -> StartDriver.texts(nested.getView()).contains("王敏")));
 
         // back closes it over the main screen
         main.onBackPressed();
@@ -266,7 +267,7 @@ public class RecordsTest {
         tapText(help, "提交需求");
         assertEquals("请输入5位短信验证码", toast("请输入5位短信验证码"));
         assertTrue(help.sendCodeButton.performClick());
-        help.codeEdit.setText(Account.sms("13700000077"));
+        help.codeEdit.setText(StartDriver.sms("13700000077"));
         tapText(help, "提交需求");
         assertEquals("请阅读并勾选协议", toast("请阅读并勾选协议"));
         help.privacyLayout.checkImage.performClick();
@@ -284,7 +285,7 @@ public class RecordsTest {
 
     @Test
     public void theServicesListTheHousesChattedAboutVisitedAndAnAgentsHouses() throws Exception {
-        Account.signInWithCode("13800000103");
+        StartDriver.signIn("13800000103");
         // as the My page's service tools open them
         MyServiceModuleActivity services = open(ARouter.getInstance().build("/my/myServiceModule")
                 .withString("tab", tools("wlfy", "dkfy", "zxjl", "wdwt")).withInt("typeIndex", 0));
@@ -302,7 +303,7 @@ public class RecordsTest {
 
     @Test
     public void aViewingIsBookedForTheDayAndTimeChosen() throws Exception {
-        Account.signInWithCode("13800000103");
+        StartDriver.signIn("13800000103");
         // as the chat's booking card opens it
         AppointmentHouseActivity booking = open(ARouter.getInstance().build("/my/AppointmentHouse")
                 .withString("agent_name", "王敏").withString("from_account", "u103").withString("to_account", "a501")
@@ -317,7 +318,7 @@ public class RecordsTest {
 
     @Test
     public void emptyListsShowWhatTheirPagesShow() throws Exception {
-        Account.signInWithCode("13700000099");
+        StartDriver.signIn("13700000099");
         MyStatisticsModuleActivity statistics = open(ARouter.getInstance().build("/my/myStatisticsModule")
                 .withString("tab", tools("wdgz", "pmtx", "wdzj", "wdfx")).withInt("typeIndex", 0));
         see(statistics, "暂无您关注的拍卖房~", "去看公示房源");

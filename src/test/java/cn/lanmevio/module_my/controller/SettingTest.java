@@ -1,13 +1,13 @@
 package cn.lanmevio.module_my.controller;
 
-import static cn.lanmevio.module_my.controller.Account.next;
-import static cn.lanmevio.module_my.controller.Account.open;
+import static cn.lanmevio.module_main.StartDriver.next;
+import static cn.lanmevio.module_main.StartDriver.open;
+import static cn.lanmevio.module_main.StartDriver.signIn;
+import static cn.lanmevio.module_main.StartDriver.start;
+import static cn.lanmevio.module_main.StartDriver.tap;
+import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static cn.lanmevio.module_my.controller.Account.shown;
-import static cn.lanmevio.module_my.controller.Account.signInWithCode;
-import static cn.lanmevio.module_my.controller.Account.start;
-import static cn.lanmevio.module_my.controller.Account.tap;
 import static cn.lanmevio.module_my.controller.Account.text;
-import static cn.lanmevio.module_my.controller.Account.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +18,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 import cn.lanmevio.module_my.R;
 import cn.lanmevio.module_my.ResourceIds.ViewIds;
@@ -38,12 +39,12 @@ public class SettingTest {
 
     @Before
     public void router() {
-        Account.router();
+        StartDriver.newProcess();
     }
 
     @After
     public void close() {
-        Account.closeAll();
+        StartDriver.closeAll();
         unnamed.UserSessionStore.logout(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
@@ -57,10 +58,10 @@ public class SettingTest {
         assertTrue(checked(settings, ViewIds.sb_setting_recommend));
         tap(settings, ViewIds.btn_setting_recommend);
         // turning recommendations off asks first; "再想想" keeps them
-        assertTrue(Account.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "再想想"));
+        assertTrue(StartDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "再想想"));
         assertTrue(checked(settings, ViewIds.sb_setting_recommend));
         tap(settings, ViewIds.btn_setting_recommend);
-        assertTrue(Account.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "仍要关闭"));
+        assertTrue(StartDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "仍要关闭"));
         tap(settings, ViewIds.btn_setting_personalized);
         assertFalse(checked(settings, ViewIds.sb_setting_personalized));
 
@@ -87,7 +88,7 @@ public class SettingTest {
         tap(settings, ViewIds.ll_setting_personal_info);
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
 
-        signInWithCode("13800001103");
+        signIn("13800001103");
         tap(settings, ViewIds.ll_setting_personal_info);
         PersonalInfoCollectActivity collected = start(next());
         assertEquals("138****1103", text(collected, ViewIds.account_phone_text));
@@ -98,7 +99,7 @@ public class SettingTest {
         assertTrue(waitFor(() -> text(collected, ViewIds.phone_info_text).equals("一键登录服务：本机号码认证")));
         assertEquals(View.VISIBLE, collected.findViewById(ViewIds.tab_two_indicator).getVisibility());
 
-        MyTab.standIn("/my/myStatisticsModule");
+        StartDriver.destination("/my/myStatisticsModule");
         tap(collected, ViewIds.footprint_button);
         Intent footprints = next();
         assertEquals(2, footprints.getIntExtra("typeIndex", -1));
@@ -130,13 +131,13 @@ public class SettingTest {
         tap(settings, ViewIds.ll_setting_report);
         View report = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("report@mail.example", ((android.widget.TextView) report.findViewById(unnamed.R.id.tv_report_content)).getText().toString());
-        assertTrue(Account.tap(report, "我知道了"));
+        assertTrue(StartDriver.tap(report, "我知道了"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void loggingOutFromTheUsersPageTakesTheMyTabBackToTheLoginEntry() throws Exception {
-        signInWithCode("13900001105");
+        signIn("13900001105");
         ActivityController<MainActivity> main = MyTab.main();
         MyNewFragment page = MyTab.page(main);
         assertTrue(waitFor(() -> "139****1105".equals(page.nicknameText.getText().toString())));
@@ -144,7 +145,7 @@ public class SettingTest {
         UserCenterActivity center = start(next());
         assertTrue(waitFor(() -> !text(center, ViewIds.tv_user_center_password).isEmpty()));
         tap(center, ViewIds.tv_user_center_logout);
-        assertTrue(Account.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        assertTrue(StartDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
         assertTrue(waitFor(() -> "登录/注册".equals(page.nicknameText.getText().toString())));
         assertEquals(View.GONE, page.houseListContainer.getVisibility());
     }

@@ -1,9 +1,9 @@
 package cn.lanmevio.module_my.controller;
 
+import static cn.lanmevio.module_main.StartDriver.open;
 import static cn.lanmevio.module_main.StartDriver.toast;
-import static cn.lanmevio.module_my.controller.Account.open;
+import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static cn.lanmevio.module_my.controller.Account.text;
-import static cn.lanmevio.module_my.controller.Account.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +19,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_my.R;
 import cn.lanmevio.module_my.ResourceIds.ViewIds;
 
@@ -47,12 +48,12 @@ public class SharePagesTest {
 
     @Before
     public void router() {
-        Account.router();
+        StartDriver.newProcess();
     }
 
     @After
     public void close() {
-        Account.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
@@ -69,7 +70,7 @@ public class SharePagesTest {
 
         // no WeChat on the phone: it asks for it
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        Account.tap(share, ViewIds.tv_share_app_share);
+        StartDriver.tap(share, ViewIds.tv_share_app_share);
         Dialog panel = ShadowDialog.getLatestDialog();
         panel.findViewById(cn.lanmevio.common.R.id.share_to_friend).performClick();
         assertEquals("请安装微信客户端", toast("请安装微信客户端"));
@@ -78,7 +79,7 @@ public class SharePagesTest {
         weChat.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(weChat);
         int before = ShareAction.SENT.size();
-        Account.tap(share, ViewIds.tv_share_app_share);
+        StartDriver.tap(share, ViewIds.tv_share_app_share);
         ShadowDialog.getLatestDialog().findViewById(cn.lanmevio.common.R.id.share_to_friend).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         UMWeb sent = (UMWeb) ShareAction.SENT.get(before);
@@ -92,18 +93,18 @@ public class SharePagesTest {
         MyGuaranteeActivity guarantee = open("/my/myGuarantee");
         assertEquals("9大服务保障", text(guarantee, R.id.text_my_title));
         assertEquals(R.drawable.mytab_guarantee, shadowOf(((ImageView) guarantee.findViewById(R.id.iv_guarantee)).getDrawable()).getCreatedFromResId());
-        Account.tap(guarantee, R.id.icon_my_title_back);
+        StartDriver.tap(guarantee, R.id.icon_my_title_back);
         assertTrue(guarantee.isFinishing());
 
         // no route names these two: the pages as their intents start them
-        Activity recommend = Account.track(Robolectric.buildActivity(RecommendAppActivity.class, new Intent(app, RecommendAppActivity.class))).setup().get();
+        Activity recommend = StartDriver.track(Robolectric.buildActivity(RecommendAppActivity.class, new Intent(app, RecommendAppActivity.class))).setup().get();
         assertEquals("推荐APP", text(recommend, R.id.text_my_title));
         assertNotNull(((ImageView) recommend.findViewById(R.id.iv_recommend_app_qr_code)).getDrawable());
-        Activity official = Account.track(Robolectric.buildActivity(OfficialAccountActivity.class, new Intent(app, OfficialAccountActivity.class))).setup().get();
+        Activity official = StartDriver.track(Robolectric.buildActivity(OfficialAccountActivity.class, new Intent(app, OfficialAccountActivity.class))).setup().get();
         assertEquals("关注服务号", text(official, R.id.text_my_title));
-        Account.tap(official, R.id.icon_my_title_back);
+        StartDriver.tap(official, R.id.icon_my_title_back);
         assertTrue(official.isFinishing());
-        Activity about = Account.track(Robolectric.buildActivity(AboutUsActivity.class, new Intent(app, AboutUsActivity.class))).setup().get();
-        assertTrue(MyTab.texts(about.getWindow().getDecorView()).contains(app.getString(R.string.app_name)));
+        Activity about = StartDriver.track(Robolectric.buildActivity(AboutUsActivity.class, new Intent(app, AboutUsActivity.class))).setup().get();
+        assertTrue(StartDriver.texts(about.getWindow().getDecorView()).contains(app.getString(R.string.app_name)));
     }
 }

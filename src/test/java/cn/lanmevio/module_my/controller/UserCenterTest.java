@@ -1,16 +1,17 @@
 package cn.lanmevio.module_my.controller;
 
-import static cn.lanmevio.module_my.controller.Account.next;
+import static cn.lanmevio.module_main.StartDriver.signIn;
+import static cn.lanmevio.module_main.StartDriver.next;
+import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_my.R;
-import static cn.lanmevio.module_my.controller.Account.open;
-import static cn.lanmevio.module_my.controller.Account.signInWithCode;
-import static cn.lanmevio.module_my.controller.Account.sms;
-import static cn.lanmevio.module_my.controller.Account.start;
-import static cn.lanmevio.module_my.controller.Account.tap;
+import static cn.lanmevio.module_main.StartDriver.open;
+import static cn.lanmevio.module_main.StartDriver.sms;
+import static cn.lanmevio.module_main.StartDriver.start;
+import static cn.lanmevio.module_main.StartDriver.tap;
 import static cn.lanmevio.module_my.controller.Account.text;
 import static cn.lanmevio.module_main.StartDriver.toast;
 import static cn.lanmevio.module_my.controller.Account.type;
-import static cn.lanmevio.module_my.controller.Account.waitFor;
+import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,17 +52,17 @@ public class UserCenterTest {
 
     @Before
     public void router() {
-        Account.router();
+        StartDriver.newProcess();
     }
 
     @After
     public void close() {
-        Account.closeAll();
+        StartDriver.closeAll();
     }
 
     /** Signs the phone in and opens the user center once it shows the user's info. */
     private UserCenterActivity userCenter(String phone) throws Exception {
-        signInWithCode(phone);
+        signIn(phone);
         UserCenterActivity center = open("/my/editUserInfo");
         assertTrue(waitFor(() -> !text(center, ViewIds.tv_user_center_password).isEmpty()));
         return center;
@@ -161,7 +162,7 @@ public class UserCenterTest {
         shadowOf(center).receiveResult(verifyIntent, Activity.RESULT_OK, null);
         assertTrue(center.isFinishing());
         // the account goes on under the new phone
-        signInWithCode("13900000014");
+        signIn("13900000014");
         assertEquals("13900000014", UserSessionStore.getUser(app).phone);
     }
 
@@ -198,7 +199,7 @@ public class UserCenterTest {
         UserCenterActivity again = open("/my/editUserInfo");
         assertTrue(waitFor(again::isFinishing));
         assertNull(UserSessionStore.getUser(app));
-        signInWithCode("13900000015");
+        signIn("13900000015");
         assertTrue(UserSessionStore.getUser(app).uid != uid);
     }
 }

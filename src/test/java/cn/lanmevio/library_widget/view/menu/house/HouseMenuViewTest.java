@@ -1,6 +1,6 @@
 package cn.lanmevio.library_widget.view.menu.house;
 
-import static cn.lanmevio.library_widget.view.ListTaps.tap;
+import static cn.lanmevio.module_main.StartDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
