@@ -435,13 +435,23 @@ public final class StartDriver {
         assertTrue("not signed in", waitFor(login::isFinishing));
     }
 
+    /** The screens started here that are not finishing come back to the front, as when the page over them (gone) closes. */
+    public static void comeBack(Activity gone) {
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(started)) {
+            if (controller.get() != gone && !controller.get().isFinishing()) {
+                controller.pause().stop().restart().start().resume();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Pictures on the device, as the media store lists them to the app's picker (camera and storage granted); their paths. */
     public static List<String> album(int count) throws Exception {
         List<String> album = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album" + i + ".png");
             try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
+                out.write(new byte[]{1, 2, 3, (byte) i});
             }
             album.add(file.getPath());
         }

@@ -17,14 +17,12 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import cn.lanmevio.common.web.WebScreens;
 import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_main.ui.launcher.SplashActivity;
 
 import com.dalnonor.update.service.DownloadService;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,15 +39,9 @@ public class UpdateTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void newProcess() {
-        WebScreens.forgetFileProviderPaths();
-    }
-
     @After
     public void close() {
         StartDriver.closeAll();
-        WebScreens.forgetFileProviderPaths();
     }
 
     @Test

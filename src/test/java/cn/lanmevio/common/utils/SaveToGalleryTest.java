@@ -55,12 +55,12 @@ public class SaveToGalleryTest {
 
     @Before
     public void router() {
-        WebScreens.router();
+        StartDriver.newProcess();
     }
 
     @After
     public void close() {
-        WebScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
@@ -81,7 +81,7 @@ public class SaveToGalleryTest {
         view.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, backend() + "/img/house-1001.png"));
         view.getOnLongClickListener().onLongClick(page.webView);
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(WebScreens.tap(ask.getWindow().getDecorView(), "确认"));
+        assertTrue(StartDriver.tap(ask.getWindow().getDecorView(), "确认"));
         assertEquals("保存图片成功", StartDriver.toast("保存图片成功"));
         ShadowContentResolver.InsertStatement saved = gallery.getInsertStatements().get(gallery.getInsertStatements().size() - 1);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getUri());
@@ -97,19 +97,19 @@ public class SaveToGalleryTest {
         ShadowContentResolver gallery = shadowOf(app.getContentResolver());
         int before = gallery.getInsertStatements().size();
         ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001).navigation();
-        HouseDetailsActivity details = WebScreens.start(WebScreens.next());
+        HouseDetailsActivity details = StartDriver.start(StartDriver.next());
         HousePictureBannerView banner = details.pictureBannerView;
-        assertTrue(WebScreens.waitFor(() -> banner.pictureList != null && details.houseDetails != null));
+        assertTrue(StartDriver.waitFor(() -> banner.pictureList != null && details.houseDetails != null));
         banner.albumTextView.performClick();
         ViewPager2 pager = (ViewPager2) ((ViewGroup) banner.bannerView.bannerViewPager).getChildAt(0);
         View[] shown = new View[1];
-        assertTrue(WebScreens.waitFor(() -> (shown[0] = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem())) != null));
+        assertTrue(StartDriver.waitFor(() -> (shown[0] = ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem())) != null));
         shown[0].performClick();
 
         // the big picture shown, held down (the photo's gesture detector reports the long press), confirmed
-        HouseBigPictureActivity pictures = WebScreens.start(WebScreens.next());
+        HouseBigPictureActivity pictures = StartDriver.start(StartDriver.next());
         View[] page = new View[1];
-        assertTrue(WebScreens.waitFor(() -> {
+        assertTrue(StartDriver.waitFor(() -> {
             for (int i = 0; i < pictures.viewPager.getChildCount(); i++) {
                 View child = pictures.viewPager.getChildAt(i);
                 if (child.getLeft() == pictures.viewPager.getScrollX() && ((ImageView) child.findViewById(R.id.pv_house_big_picture)).getDrawable() != null) page[0] = child;
@@ -119,7 +119,7 @@ public class SaveToGalleryTest {
         long now = SystemClock.uptimeMillis();
         page[0].findViewById(R.id.pv_house_big_picture).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(WebScreens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        assertTrue(StartDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
         assertEquals("已保存到相册", StartDriver.toast("已保存到相册"));
         ContentValues saved = gallery.getInsertStatements().get(before).getContentValues();
         assertEquals(Environment.DIRECTORY_PICTURES + " image/jpeg", saved.getAsString(MediaStore.Images.Media.RELATIVE_PATH) + " " + saved.getAsString(MediaStore.MediaColumns.MIME_TYPE));

@@ -3,9 +3,9 @@ package cn.lanmevio.common.web;
 import static cn.lanmevio.common.web.WebScreens.backend;
 import static cn.lanmevio.common.web.WebScreens.get;
 import static cn.lanmevio.common.web.WebScreens.load;
-import static cn.lanmevio.common.web.WebScreens.next;
-import static cn.lanmevio.common.web.WebScreens.start;
-import static cn.lanmevio.common.web.WebScreens.waitFor;
+import static cn.lanmevio.module_main.StartDriver.next;
+import static cn.lanmevio.module_main.StartDriver.start;
+import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +30,6 @@ import android.webkit.CookieManager;
 
 import cn.lanmevio.common.utils.JSCommonInterface;
 import cn.lanmevio.module_fast.controller.HouseListActivity;
-
 
 import org.robolectric.shadows.ShadowActivity;
 
@@ -72,12 +71,12 @@ public class WebJobsTest {
 
     @Before
     public void router() {
-        WebScreens.router();
+        StartDriver.newProcess();
     }
 
     @After
     public void close() {
-        WebScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
@@ -141,7 +140,7 @@ public class WebJobsTest {
         bridge.appJump(1);
         ShadowActivity.IntentForResult login = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(WebActivity.REQUEST_LOGIN, login.requestCode);
-        WebScreens.signIn(start(login.intent), "13900000251");
+        StartDriver.signIn(start(login.intent), "13900000251");
         shadowOf(page).receiveResult(login.intent, Activity.RESULT_OK, null);
         assertTrue(get(url, cookies.getCookie(url)).contains("您好，"));
         assertEquals("javascript: window.appFun()", shadowOf(page.webView).getLastLoadedUrl());

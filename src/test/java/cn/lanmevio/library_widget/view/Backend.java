@@ -1,10 +1,8 @@
 package cn.lanmevio.library_widget.view;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.Looper;
 import android.provider.Settings;
 
 import cn.lanmevio.common.utils.HttpBaseParamsMap;
@@ -12,6 +10,7 @@ import cn.lanmevio.common.utils.http.HttpSubscriber;
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseWaterfallAdResultBean;
+import cn.lanmevio.module_main.StartDriver;
 
 import com.dalnonor.http.utils.HttpBean;
 
@@ -66,12 +65,7 @@ final class Backend {
                 result[0] = t;
             }
         });
-        long deadline = System.currentTimeMillis() + 10000;
-        while (result[0] == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        assertNotNull("no answer", result[0]);
+        assertTrue("no answer", StartDriver.waitFor(() -> result[0] != null));
         @SuppressWarnings("unchecked") T t = (T) result[0];
         return t;
     }

@@ -3,9 +3,9 @@ package cn.lanmevio.module_clock.controller;
 import static cn.lanmevio.module_clock.controller.ClockScreens.INSIDE;
 import static cn.lanmevio.module_clock.controller.ClockScreens.OUTSIDE;
 import static cn.lanmevio.module_clock.controller.ClockScreens.dialog;
-import static cn.lanmevio.module_clock.controller.ClockScreens.tap;
-import static cn.lanmevio.module_clock.controller.ClockScreens.texts;
-import static cn.lanmevio.module_clock.controller.ClockScreens.waitFor;
+import static cn.lanmevio.module_main.StartDriver.tap;
+import static cn.lanmevio.module_main.StartDriver.texts;
+import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,11 +41,11 @@ public class ClockInMapTest {
     }
 
     private static ClockInMapActivity openMap(String phone) throws Exception {
-        ClockScreens.signIn(phone);
+        StartDriver.signIn(phone);
         ClockInHomeFragment home = ClockScreens.page(ClockScreens.open(), ClockInHomeFragment.class);
         assertTrue(waitFor(() -> texts(home.morningCircular).stream().anyMatch(text -> text.trim().equals("重新定位"))));
         tap(home.morningCircular.findViewById(R.id.ll_clock_in_large_circular_hint_layout));
-        return ClockScreens.start(ClockScreens.next());
+        return StartDriver.start(StartDriver.next());
     }
 
     @Test
@@ -71,7 +71,7 @@ public class ClockInMapTest {
         assertEquals("外勤打卡请填写备注", StartDriver.toast("外勤打卡请填写备注"));
         ((TextView) map.bottomView.findViewById(R.id.et_clock_in_map_bottom_remarks)).setText("看房");
         tap(map.bottomView.findViewById(R.id.ll_clock_in_map_bottom_send));
-        tap(dialog("上班打卡成功"), "我知道了");
+        assertTrue(tap(dialog("上班打卡成功"), "我知道了"));
         assertTrue(map.isFinishing());
     }
 
@@ -84,11 +84,11 @@ public class ClockInMapTest {
         assertTrue(waitFor(() -> mapView.baiduMap.getOverlays().size() == 3));
         assertTrue(texts(mapView).isEmpty());
         // the place found can be told wrong, with a remark
-        tap(map.bottomView, "位置有误？反馈");
-        tap(dialog("位置反馈"), "提交");
+        assertTrue(tap(map.bottomView, "位置有误？反馈"));
+        assertTrue(tap(dialog("位置反馈"), "提交"));
         assertEquals("请填写反馈内容", StartDriver.toast("请填写反馈内容"));
         ((TextView) dialog("位置反馈").findViewById(R.id.et_clock_dialog_remark)).setText("在朝阳门花园看房");
-        tap(dialog("位置反馈"), "提交");
+        assertTrue(tap(dialog("位置反馈"), "提交"));
         assertEquals("提交成功请耐心等待", StartDriver.toast("提交成功请耐心等待"));
     }
 }

@@ -1,10 +1,10 @@
 package cn.lanmevio.module_clock.controller;
 
 import static cn.lanmevio.module_clock.controller.ClockScreens.INSIDE;
-import static cn.lanmevio.module_clock.controller.ClockScreens.tap;
-import static cn.lanmevio.module_clock.controller.ClockScreens.texts;
-import static cn.lanmevio.module_clock.controller.ClockScreens.waitFor;
-import static cn.lanmevio.module_clock.controller.ClockScreens.withText;
+import static cn.lanmevio.module_main.StartDriver.tap;
+import static cn.lanmevio.module_main.StartDriver.texts;
+import static cn.lanmevio.module_main.StartDriver.waitFor;
+import static cn.lanmevio.module_main.StartDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,7 +63,7 @@ public class ClockInStatisticsTest {
     @Test
     public void statisticsByDayAndMonthWithEachDaysRecords() throws Exception {
         ClockScreens.device("20:00", INSIDE);
-        ClockScreens.signIn("13800023005");
+        StartDriver.signIn("13800023005");
         ClockInMainActivity main = ClockScreens.open();
         tap(main.bottomNavigation.findViewById(R.id.navigation_statistics));
         assertEquals(1, main.viewPager.getCurrentItem());
@@ -98,9 +97,9 @@ public class ClockInStatisticsTest {
 
         // its calendar, today's records first
         tap(page.detailLayout);
-        Intent details = ClockScreens.next();
+        Intent details = StartDriver.next();
         assertEquals(YearMonth.now().toString(), details.getStringExtra("month"));
-        ClockInStatisticsDetailsActivity calendar = ClockScreens.start(details);
+        ClockInStatisticsDetailsActivity calendar = StartDriver.start(details);
         assertTrue(waitFor(() -> texts(calendar.historyList).contains("打卡时间 17:30:00")));
         assertTrue(calendar.dateView.getText().toString().startsWith(LocalDate.now().toString()));
         assertEquals(List.of("上班打卡（上班时间 09:00）", "打卡时间 09:12:00", "迟到", "示范大厦附近", "申请补卡",

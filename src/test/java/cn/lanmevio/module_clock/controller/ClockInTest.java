@@ -3,9 +3,9 @@ package cn.lanmevio.module_clock.controller;
 import static cn.lanmevio.module_clock.controller.ClockScreens.INSIDE;
 import static cn.lanmevio.module_clock.controller.ClockScreens.OUTSIDE;
 import static cn.lanmevio.module_clock.controller.ClockScreens.dialog;
-import static cn.lanmevio.module_clock.controller.ClockScreens.tap;
-import static cn.lanmevio.module_clock.controller.ClockScreens.texts;
-import static cn.lanmevio.module_clock.controller.ClockScreens.waitFor;
+import static cn.lanmevio.module_main.StartDriver.tap;
+import static cn.lanmevio.module_main.StartDriver.texts;
+import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +45,7 @@ public class ClockInTest {
     @Test
     public void clockInThenOutEarlyInsideTheRange() throws Exception {
         ClockScreens.device("08:50", INSIDE);
-        ClockScreens.signIn("13800023001");
+        StartDriver.signIn("13800023001");
         ClockInMainActivity main = ClockScreens.openFromPush();
         ClockInHomeFragment home = ClockScreens.page(main, ClockInHomeFragment.class);
         assertTrue(waitFor(() -> home.homeBean != null));
@@ -60,17 +60,17 @@ public class ClockInTest {
         tap(home.morningCircular.findViewById(R.id.fl_clock_in_large_circular_view));
         View result = dialog("上班打卡成功");
         assertTrue(texts(result).containsAll(List.of("打卡时间 " + TimeUtils.dateFormat(new Date()) + " 08:50:00", "正常")));
-        tap(result, "我知道了");
+        assertTrue(tap(result, "我知道了"));
         assertTrue(waitFor(() -> texts(home.morningContent).contains("打卡时间 08:50:00")));
         assertTrue(texts(home.morningContent).contains("中心站附近"));
 
         // clocking out before the shift's end asks first, and is early
         assertTrue(waitFor(() -> texts(home.afternoonCircular).contains("当前在考勤范围中心站附近")));
         tap(home.afternoonCircular.findViewById(R.id.fl_clock_in_large_circular_view));
-        tap(dialog("还未到下班时间，确定打早退卡吗？"), "确定");
+        assertTrue(tap(dialog("还未到下班时间，确定打早退卡吗？"), "确定"));
         View out = dialog("下班打卡成功");
         assertTrue(texts(out).contains("早退"));
-        tap(out, "我知道了");
+        assertTrue(tap(out, "我知道了"));
         assertTrue(waitFor(() -> home.afternoonContent.getVisibility() == View.VISIBLE));
         assertTrue(texts(home.afternoonContent).containsAll(List.of("打卡时间 08:50:00", "早退", "更新打卡")));
     }
@@ -78,57 +78,57 @@ public class ClockInTest {
     @Test
     public void lateOutsideTheRangeNeedsARemark() throws Exception {
         ClockScreens.device("09:20", OUTSIDE);
-        ClockScreens.signIn("13800023002");
+        StartDriver.signIn("13800023002");
         ClockInHomeFragment home = ClockScreens.page(ClockScreens.open(), ClockInHomeFragment.class);
         assertTrue(waitFor(() -> texts(home.morningCircular).contains("当前不在考勤范围内")));
         assertTrue(texts(home.morningCircular).contains("迟到外勤"));
         tap(home.morningCircular.findViewById(R.id.fl_clock_in_large_circular_view));
         View ask = dialog("您已迟到，确定外勤打卡吗？");
         assertTrue(texts(ask).contains("不在考勤范围内 朝阳门花园"));
-        tap(ask, "确定");
+        assertTrue(tap(ask, "确定"));
         assertEquals("请填写备注", StartDriver.toast("请填写备注"));
         ((TextView) ask.findViewById(R.id.et_clock_dialog_remark)).setText("拜访客户");
-        tap(ask, "确定");
+        assertTrue(tap(ask, "确定"));
         View result = dialog("上班打卡成功");
         assertTrue(texts(result).contains("迟到"));
-        tap(result, "我知道了");
+        assertTrue(tap(result, "我知道了"));
         assertTrue(waitFor(() -> home.morningContent.getVisibility() == View.VISIBLE));
         assertTrue(texts(home.morningContent).containsAll(List.of("打卡时间 09:20:00", "迟到", "外勤", "朝阳门花园", "查看备注")));
         // the remark, with the place one is at
-        tap(home.morningContent, "查看备注");
+        assertTrue(tap(home.morningContent, "查看备注"));
         assertTrue(texts(dialog("拜访客户")).contains("当前位置 朝阳门花园"));
     }
 
     @Test
     public void aLateClockInCanBeFilledIn() throws Exception {
         ClockScreens.device("09:30", INSIDE);
-        ClockScreens.signIn("13800023004");
+        StartDriver.signIn("13800023004");
         ClockInHomeFragment home = ClockScreens.page(ClockScreens.open(), ClockInHomeFragment.class);
         assertTrue(waitFor(() -> texts(home.morningCircular).contains("当前在考勤范围中心站附近")));
         assertTrue(texts(home.morningCircular).contains("迟到打卡"));
         tap(home.morningCircular.findViewById(R.id.fl_clock_in_large_circular_view));
-        tap(dialog("您已迟到，确定打卡吗？"), "确定");
-        tap(dialog("上班打卡成功"), "我知道了");
+        assertTrue(tap(dialog("您已迟到，确定打卡吗？"), "确定"));
+        assertTrue(tap(dialog("上班打卡成功"), "我知道了"));
         assertTrue(waitFor(() -> texts(home.morningContent).contains("申请补卡")));
 
         // later that day: the time it was (today, at the time the wheels give) with a reason
         System.setProperty("hhfp.now", "23:59:59");
-        tap(home.morningContent, "申请补卡");
+        assertTrue(tap(home.morningContent, "申请补卡"));
         assertTrue(waitFor(() -> home.shiftPicker.getView() != null));
         View picker = home.shiftPicker.getView();
         ((TextView) picker.findViewById(R.id.et_shift_picker_remark)).setText("地铁晚点");
-        tap(picker, "提交");
+        assertTrue(tap(picker, "提交"));
         assertEquals("补卡提交成功，请耐心等待审核结果", StartDriver.toast("补卡提交成功，请耐心等待审核结果"));
         // the day again, from the date picker
         tap(home.dateLayout);
-        tap(dialog("选择日期"), "确定");
+        assertTrue(tap(dialog("选择日期"), "确定"));
         assertTrue(waitFor(() -> texts(home.morningContent).contains("已申请补卡")));
     }
 
     @Test
     public void beforeTheEarliestTimeThereIsNothingToClock() throws Exception {
         ClockScreens.device("06:30", INSIDE);
-        ClockScreens.signIn("13800000501");
+        StartDriver.signIn("13800000501");
         ClockInHomeFragment home = ClockScreens.page(ClockScreens.open(), ClockInHomeFragment.class);
         assertTrue(waitFor(() -> texts(home.morningCircular).contains("无法打卡")));
         assertTrue(texts(home.morningCircular).contains("管理员设置上班最早打卡时间为07:00"));
@@ -142,7 +142,7 @@ public class ClockInTest {
     @Test
     public void aUserInNoGroupIsToldSo() throws Exception {
         ClockScreens.device("08:50", INSIDE);
-        ClockScreens.signIn("13800000101");
+        StartDriver.signIn("13800000101");
         ClockScreens.open();
         assertEquals("您还没有加入考勤组", StartDriver.toast("您还没有加入考勤组"));
     }

@@ -22,12 +22,6 @@ import cn.lanmevio.module_fact.widget.FactPlayerView;
 import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalnonor.http.utils.AppEnvConfig;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMMin;
@@ -39,13 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import unnamed.FindHousePhoneDialog;
 import unnamed.UserSessionStore;
@@ -114,25 +101,6 @@ public class FactVideosTest {
         return player.player.getCurrentMediaItem().playbackProperties.uri.toString();
     }
 
-    /**
-     * The activity a route opens, from ARouter's tables. A route whose screen belongs to a part not
-     * in this build yet stands on a plain activity, so the test still sees that route taken.
-     */
-    @SuppressWarnings("unchecked")
-    private static String destination(String path) throws Exception {
-        Postcard postcard = ARouter.getInstance().build(path);
-        try {
-            LogisticsCenter.completion(postcard);
-        } catch (NoRouteFoundException notInThisBuild) {
-            java.lang.reflect.Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-            routes.setAccessible(true);
-            ((Map<String, RouteMeta>) routes.get(null)).put(path, RouteMeta.build(RouteType.ACTIVITY, Activity.class,
-                    path.toLowerCase(), postcard.getGroup(), null, -1, Integer.MIN_VALUE));
-            LogisticsCenter.completion(postcard);
-        }
-        return postcard.getDestination().getName();
-    }
-
     /** The user signed in on this device (fact.json's, known to the backend by its token). */
     private static UserBean signedIn() {
         UserBean user = new UserBean();
@@ -140,12 +108,6 @@ public class FactVideosTest {
         user.token = "fact-201";
         user.phone = "13800000201";
         return user;
-    }
-
-    private static String backend(String path) throws Exception {
-        try (InputStream in = new URL(System.getProperty(AppEnvConfig.BACKEND_SETTING) + "/" + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     @Test
@@ -194,7 +156,7 @@ public class FactVideosTest {
         FactDetailActivity detail = openDetail(list, 0);
         StartDriver.waitFor(() -> snappedPlayer(detail) != null, 3000);
         View page = detail.layoutManager.getSnapView();
-        String login = destination("/my/Login");
+        String login = StartDriver.destination("/my/Login");
         page.findViewById(R.id.iv_follow).performClick();
         assertEquals(login, StartDriver.nextStarted(3000).getComponent().getClassName());
 
@@ -230,7 +192,7 @@ public class FactVideosTest {
         StartDriver.waitFor(() -> snappedPlayer(detail) != null, 3000);
         View page = detail.layoutManager.getSnapView();
 
-        String houseDetails = destination("/fast/HouseDetailsList");
+        String houseDetails = StartDriver.destination("/fast/HouseDetailsList");
         page.findViewById(R.id.tv_fact_house).performClick();
         Intent house = StartDriver.nextStarted(3000);
         assertEquals(houseDetails, house.getComponent().getClassName());
@@ -257,19 +219,9 @@ public class FactVideosTest {
 
     /** Asks for the code and reads it from the backend's SMS to the phone. */
     private static String requestCode(FactListFragment list, FindHousePhoneDialog dialog, String phone) {
-        Pattern sent = Pattern.compile("\"code\":\"(\\d{5})\"");
-        String[] code = new String[1];
         dialog.phoneEdit.setText(phone);
         dialog.sendCodeButton.performClick();
-        assertTrue(StartDriver.waitFor(() -> {
-            try {
-                Matcher m = sent.matcher(backend("stub/sms?phone=" + phone));
-                return m.find() && (code[0] = m.group(1)) != null;
-            } catch (Exception e) {
-                return false;
-            }
-        }, 5000));
-        return code[0];
+        return StartDriver.sms(phone);
     }
 
     @Test

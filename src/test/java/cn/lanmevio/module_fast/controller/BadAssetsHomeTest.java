@@ -7,7 +7,6 @@ import cn.lanmevio.module_main.StartDriver;
 import android.content.Intent;
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +34,7 @@ public class BadAssetsHomeTest {
 
     @Test
     public void theHomeShowsItsSectionsAndPagesThroughTheHotAssets() throws Exception {
-        BadAssetsHomeActivity home = StartDriver.open(ARouter.getInstance().build("/fast/badAssetsHome"));
+        BadAssetsHomeActivity home = StartDriver.open("/fast/badAssetsHome");
         assertTrue(StartDriver.waitFor(() -> home.assetsListView.adapter.getItemCount() == 10));
         assertTrue(StartDriver.waitFor(() -> home.promotionView.getVisibility() == View.VISIBLE));
         assertEquals(4, home.promotionView.precisionAdapter.getItemCount());
@@ -54,7 +53,7 @@ public class BadAssetsHomeTest {
 
     @Test
     public void theInvestmentPicturesOpenTheIntroductionWhichLeadsToTheLists() throws Exception {
-        BadAssetsHomeActivity home = StartDriver.open(ARouter.getInstance().build("/fast/badAssetsHome"));
+        BadAssetsHomeActivity home = StartDriver.open("/fast/badAssetsHome");
         assertTrue(StartDriver.waitFor(() -> home.homeData != null));
         StartDriver.tap(home.investmentView.chanceImage2);
         BadAssetsIntroduceActivity intro = StartDriver.start(StartDriver.next());
@@ -66,7 +65,7 @@ public class BadAssetsHomeTest {
 
     @Test
     public void entrustingTakesANewPhoneWithItsCode() throws Exception {
-        BadAssetsHomeActivity home = StartDriver.open(ARouter.getInstance().build("/fast/badAssetsHome"));
+        BadAssetsHomeActivity home = StartDriver.open("/fast/badAssetsHome");
         StartDriver.tap(home.consultButton);
         unnamed.PhoneInputDialog dialog = home.entrustDialog;
         assertEquals("委托处置", dialog.titleText.getText().toString());

@@ -46,7 +46,7 @@ public class BadAssetsListsTest {
 
     @Test
     public void eachKindListsItsAssetsByTheMenuThenRecommendsTheOthers() throws Exception {
-        BadAssetsMainActivity main = StartDriver.open(ARouter.getInstance().build("/fast/badAssetsMain"));
+        BadAssetsMainActivity main = StartDriver.open("/fast/badAssetsMain");
         assertTrue(StartDriver.waitFor(() -> main.pagerAdapter.getCount() == 3));
         assertEquals("物权资产", ((TextView) main.tabLayout.getTabAt(1).getCustomView().findViewById(unnamed.R.id.U9)).getText().toString());
 

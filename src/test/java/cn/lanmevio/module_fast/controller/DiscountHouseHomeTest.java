@@ -11,7 +11,6 @@ import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.library_widget.bean.DiscountHouseBean;
 import cn.lanmevio.module_main.StartDriver;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +32,7 @@ public class DiscountHouseHomeTest {
     @Before
     public void open() throws ClassNotFoundException {
         StartDriver.newProcess();
-        home = StartDriver.open(ARouter.getInstance().build("/fast/discountHome"));
+        home = StartDriver.open("/fast/discountHome");
     }
 
     @After

@@ -47,7 +47,7 @@ public class DiscountHouseListsTest {
 
     @Test
     public void theListPagesAndItsMenusFilterIt() throws ClassNotFoundException {
-        DiscountHouseMainActivity main = StartDriver.open(ARouter.getInstance().build("/fast/discountMain"));
+        DiscountHouseMainActivity main = StartDriver.open("/fast/discountMain");
         assertTrue(StartDriver.waitFor(() -> main.findViewById(unnamed.R.id.discount_house_menu_view) != null));
         DiscountHouseMenuView menu = main.findViewById(unnamed.R.id.discount_house_menu_view);
         RefreshDiscountHouseListView list = (RefreshDiscountHouseListView) menu.contentContainer.getChildAt(0);

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +26,7 @@ public class DisposalCommunityTest {
     @Before
     public void open() throws ClassNotFoundException {
         StartDriver.newProcess();
-        picker = StartDriver.open(ARouter.getInstance().build("/fast/disposalCommunity"));
+        picker = StartDriver.open("/fast/disposalCommunity");
     }
 
     @After

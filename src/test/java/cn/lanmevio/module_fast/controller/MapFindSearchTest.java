@@ -15,7 +15,6 @@ import android.widget.TextView;
 import cn.lanmevio.module_fast.widget.mapfind.MapFindHouseView;
 import cn.lanmevio.module_main.StartDriver;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

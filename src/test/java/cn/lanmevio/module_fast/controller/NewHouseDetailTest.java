@@ -9,7 +9,6 @@ import android.view.View;
 import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_my.controller.LoginActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +33,7 @@ public class NewHouseDetailTest {
     }
 
     static NewHouseDetailActivity openFirstProject() throws Exception {
-        NewHouseMainActivity main = StartDriver.open(ARouter.getInstance().build("/fast/newHouseMain"));
+        NewHouseMainActivity main = StartDriver.open("/fast/newHouseMain");
         StartDriver.waitFor(() -> !main.getSupportFragmentManager().getFragments().isEmpty());
         NewHouseAllFragment all = (NewHouseAllFragment) main.getSupportFragmentManager().getFragments().get(0);
         StartDriver.waitFor(() -> all.houseListView.getAdapter().getItemCount() > 0);

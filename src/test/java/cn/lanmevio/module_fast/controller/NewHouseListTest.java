@@ -12,7 +12,6 @@ import cn.lanmevio.library_widget.bean.NewHouseBean;
 import cn.lanmevio.library_widget.view.menu.newhouse.NewHouseTypeMenuView;
 import cn.lanmevio.module_main.StartDriver;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -49,7 +48,7 @@ public class NewHouseListTest {
 
     @Test
     public void allProjectsPageOnThenAFilterLeadsIntoRecommendations() throws Exception {
-        NewHouseMainActivity main = StartDriver.open(ARouter.getInstance().build("/fast/newHouseMain"));
+        NewHouseMainActivity main = StartDriver.open("/fast/newHouseMain");
         TabLayout tabs = main.findViewById(unnamed.R.id.tab_layout);
         StartDriver.waitFor(() -> tabs.getTabCount() == 3 && tabs.getTabAt(1).getCustomView() != null);
         assertEquals("[近期开盘]", StartDriver.texts(tabs.getTabAt(1).getCustomView()).toString());
@@ -92,7 +91,7 @@ public class NewHouseListTest {
 
     @Test
     public void aConditionTabListsItsProjectsThenRecommendations() throws Exception {
-        NewHouseMainActivity main = StartDriver.open(ARouter.getInstance().build("/fast/newHouseMain"));
+        NewHouseMainActivity main = StartDriver.open("/fast/newHouseMain");
         TabLayout tabs = main.findViewById(unnamed.R.id.tab_layout);
         StartDriver.waitFor(() -> tabs.getTabCount() == 3);
         tabs.getTabAt(2).select();
@@ -110,7 +109,7 @@ public class NewHouseListTest {
 
     @Test
     public void followNeedsALoginThenFollowsThroughTheBackend() throws Exception {
-        NewHouseMainActivity main = StartDriver.open(ARouter.getInstance().build("/fast/newHouseMain"));
+        NewHouseMainActivity main = StartDriver.open("/fast/newHouseMain");
         NewHouseAllFragment all = allProjects(main);
         StartDriver.waitFor(() -> all.houseListView.recyclerView.findViewHolderForAdapterPosition(0) != null);
         // the card adds the units to the bare price and area

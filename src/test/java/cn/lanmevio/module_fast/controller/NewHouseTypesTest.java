@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

@@ -10,7 +10,6 @@ import android.content.Intent;
 import cn.lanmevio.module_home.bean.AmortizationScheduleBean;
 import cn.lanmevio.module_main.StartDriver;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +32,7 @@ public class LoanCalculatorTest {
     @Before
     public void open() throws ClassNotFoundException {
         StartDriver.newProcess();
-        calculator = StartDriver.open(ARouter.getInstance().build("/home/home/LoanCalculator"));
+        calculator = StartDriver.open("/home/home/LoanCalculator");
     }
 
     @After

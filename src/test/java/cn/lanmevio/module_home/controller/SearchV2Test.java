@@ -16,7 +16,6 @@ import cn.lanmevio.common.utils.word.SearchStyleSpan;
 import cn.lanmevio.module_home.bean.SearchV2ItemBean;
 import cn.lanmevio.module_main.StartDriver;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +38,7 @@ public class SearchV2Test {
     @Before
     public void open() throws ClassNotFoundException {
         StartDriver.newProcess();
-        search = StartDriver.open(ARouter.getInstance().build("/home/SearchV2"));
+        search = StartDriver.open("/home/SearchV2");
     }
 
     @After
@@ -92,7 +91,7 @@ public class SearchV2Test {
 
         // a new visit shows it
         StartDriver.closeAll();
-        search = StartDriver.open(ARouter.getInstance().build("/home/SearchV2"));
+        search = StartDriver.open("/home/SearchV2");
         assertEquals(View.VISIBLE, search.historyLayout.getVisibility());
         assertEquals("keyword", search.historyAdapter.getData().get(0).type);
         StartDriver.row(search.historyList, 0).performClick();
@@ -102,7 +101,7 @@ public class SearchV2Test {
         assertTrue(StartDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
         assertEquals(View.GONE, search.historyLayout.getVisibility());
         StartDriver.closeAll();
-        search = StartDriver.open(ARouter.getInstance().build("/home/SearchV2"));
+        search = StartDriver.open("/home/SearchV2");
         assertEquals(View.GONE, search.historyLayout.getVisibility());
     }
 

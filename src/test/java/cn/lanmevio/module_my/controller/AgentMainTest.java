@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;

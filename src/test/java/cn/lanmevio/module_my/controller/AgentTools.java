@@ -6,7 +6,6 @@ import static cn.lanmevio.module_main.StartDriver.start;
 import android.app.Activity;
 import android.content.Intent;
 
-
 import cn.lanmevio.common.utils.push.JPushJumpActivity;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 

@@ -10,11 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
 
 /** The My tab as the app shows it: the main screen opened on its fifth tab, and what its taps open. */
 final class MyTab {

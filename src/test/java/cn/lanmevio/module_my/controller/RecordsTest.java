@@ -1,9 +1,12 @@
 package cn.lanmevio.module_my.controller;
 
 import static cn.lanmevio.module_main.StartDriver.next;
+import static cn.lanmevio.module_main.StartDriver.open;
 import static cn.lanmevio.module_main.StartDriver.start;
+import static cn.lanmevio.module_main.StartDriver.texts;
 import static cn.lanmevio.module_main.StartDriver.toast;
 import static cn.lanmevio.module_main.StartDriver.waitFor;
+import static cn.lanmevio.module_main.StartDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -116,7 +119,7 @@ public class RecordsTest {
         assertTrue(shows(history, "取消提醒"));
 
         // the history page the home page opens: clearing it empties it
-        MyTrailActivity trail = open(ARouter.getInstance().build("/my/historyBrowsing"));
+        MyTrailActivity trail = open("/my/historyBrowsing");
         see(trail, "金融街花园");
         trail.titleView.operationText.performClick();
         confirm("确认清空？");
@@ -146,7 +149,7 @@ public class RecordsTest {
     public void anAgentsCustomerReportsAreATabWhoseUnreadCountDropsWhenOneIsClaimed() throws Exception {
         StartDriver.signIn(AgentTools.AGENT_PHONE);
         // as the agent's top view opens the message center (no type)
-        MyMessageActivity messages = open(ARouter.getInstance().build("/my/myMessage"));
+        MyMessageActivity messages = open("/my/myMessage");
         assertTrue(waitFor(() -> titles(messages.tabLayout).contains("报备消息")));
         int tab = titles(messages.tabLayout).indexOf("报备消息");
         messages.tabLayout.getTabAt(tab).select();
@@ -180,7 +183,7 @@ public class RecordsTest {
         assertTrue(help.isFinishing());
 
         // an open range reads as the menu names it
-        WishListActivity wishes = open(ARouter.getInstance().build("/my/WishList"));
+        WishListActivity wishes = open("/my/WishList");
         see(wishes, "东城", "住宅、商业", "200-500万、500万以上");
         assertTrue(tapText(wishes, "删除"));
         confirm("是否确认删除？");
@@ -327,7 +330,7 @@ public class RecordsTest {
         MyFollowActivity follows = open(ARouter.getInstance().build("/my/myFollow")
                 .withString("tab", tools("tjxf", "blzcb")).withInt("typeIndex", 0));
         see(follows, "您还没有关注特价新房～");
-        WishListActivity wishes = open(ARouter.getInstance().build("/my/WishList"));
+        WishListActivity wishes = open("/my/WishList");
         see(wishes, "抱歉，未找到相关内容~");
     }
 
@@ -341,12 +344,6 @@ public class RecordsTest {
             tools.add(tool);
         }
         return new Gson().toJson(tools);
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T open(com.alibaba.android.arouter.facade.Postcard route) throws ClassNotFoundException {
-        route.navigation();
-        return start(next());
     }
 
     private static List<String> titles(TabLayout tabs) {
@@ -388,7 +385,7 @@ public class RecordsTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             View root = dialog.getWindow().getDecorView();
             if (dialog.isShowing() && find(root, question) != null) {
-                assertTrue(clickable(exactly(root, "确认")).performClick());
+                assertTrue(clickable(withText(root, "确认")).performClick());
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
@@ -399,23 +396,7 @@ public class RecordsTest {
     /** Waits until the screen shows all the texts; on failure tells what it shows. */
     private static void see(Activity activity, String... texts) {
         if (!waitFor(() -> java.util.Arrays.stream(texts).allMatch(text -> shows(activity, text)))) {
-            List<String> shown = new ArrayList<>();
-            collect(activity.getWindow().getDecorView(), shown);
-            throw new AssertionError("not shown: " + List.of(texts) + " in " + shown);
-        }
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
+            throw new AssertionError("not shown: " + List.of(texts) + " in " + texts(activity.getWindow().getDecorView()));
         }
     }
 
@@ -424,21 +405,6 @@ public class RecordsTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    private static View exactly(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = exactly(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The visible text view under root whose text contains the text. */

@@ -1,15 +1,14 @@
 package cn.lanmevio.module_vr.controller;
 
+import static cn.lanmevio.module_main.StartDriver.destination;
+import static cn.lanmevio.module_main.StartDriver.next;
+import static cn.lanmevio.module_main.StartDriver.row;
+import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,17 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
-import cn.lanmevio.library_base.BaseApplication;
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_vr.VRActivity;
 import cn.lanmevio.module_vr.utils.VRTabItemView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,12 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import unnamed.R;
@@ -57,23 +46,14 @@ import unnamed.VRHouseListAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class VRPageTest {
 
-    private ActivityController<VRActivity> controller;
-
     @Before
     public void router() {
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
-        BaseApplication.registerRouteTables();
-        ARouter.init(RuntimeEnvironment.getApplication());
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c0d7e9a1b3c4d");
+        StartDriver.newProcess();
     }
 
     @After
     public void close() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        UserSessionStore.logout(RuntimeEnvironment.getApplication());
+        StartDriver.closeAll();
     }
 
     @Test
@@ -162,9 +142,9 @@ public class VRPageTest {
         assertTrue(waitFor(() -> page.adapter.agentList != before));
     }
 
-    private VRFragment openVrPage() {
-        controller = Robolectric.buildActivity(VRActivity.class).setup();
-        VRFragment vr = (VRFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fcv_vr_activity_content);
+    private static VRFragment openVrPage() {
+        VRActivity activity = StartDriver.track(Robolectric.buildActivity(VRActivity.class)).setup().get();
+        VRFragment vr = (VRFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fcv_vr_activity_content);
         assertTrue(waitFor(() -> vr.tabLayout.getTabCount() == 4 && vr.tabLayout.getTabAt(3).getCustomView() != null));
         return vr;
     }
@@ -197,67 +177,11 @@ public class VRPageTest {
         return row(agents, position);
     }
 
-    /** Lays the list out at phone size; its row at position. */
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    /** The class a route opens; a screen of a part not in this build yet gets a stand-in entry first. */
-    @SuppressWarnings("unchecked")
-    private static String destination(String path) throws Exception {
-        Postcard postcard = ARouter.getInstance().build(path);
-        try {
-            LogisticsCenter.completion(postcard);
-        } catch (NoRouteFoundException notInThisBuild) {
-            java.lang.reflect.Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-            routes.setAccessible(true);
-            ((Map<String, RouteMeta>) routes.get(null)).put(path, RouteMeta.build(RouteType.ACTIVITY, Activity.class,
-                    path.toLowerCase(), postcard.getGroup(), null, -1, Integer.MIN_VALUE));
-            LogisticsCenter.completion(postcard);
-        }
-        return postcard.getDestination().getName();
-    }
-
     /** Signs a user who may see the inside details in, as the login does: the stand-in knows the token, the app keeps the user. */
-    @SuppressWarnings("unchecked")
     private static void signIn(String phone) throws Exception {
-        Object server = ClassLoader.getSystemClassLoader().loadClass("stub.backend.BackendForTests").getField("server").get(null);
-        Object user = server.getClass().getClassLoader().loadClass("com.google.gson.JsonObject").getConstructor().newInstance();
-        user.getClass().getMethod("addProperty", String.class, String.class).invoke(user, "phone", phone);
-        ((Map<String, Object>) server.getClass().getField("usersByToken").get(server)).put("token-" + phone, user);
-        UserBean bean = new UserBean();
-        bean.phone = phone;
-        bean.token = "token-" + phone;
+        UserBean bean = StartDriver.knownUser(phone, "");
         bean.is_inside_detail = 1;
         UserSessionStore.saveUser(RuntimeEnvironment.getApplication(), bean);
     }
 
-    private static Intent next() {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertNotNull("nothing started", next[0]);
-        return next[0];
-    }
-
-    private static boolean waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                return false;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
-        return true;
-    }
 }

@@ -1,14 +1,16 @@
 package com.lanmevio.im.controller;
 
+import static cn.lanmevio.module_main.StartDriver.next;
+import static cn.lanmevio.module_main.StartDriver.server;
+import static cn.lanmevio.module_main.StartDriver.start;
+import static cn.lanmevio.module_main.StartDriver.tap;
+import static cn.lanmevio.module_main.StartDriver.texts;
+import static cn.lanmevio.module_main.StartDriver.waitFor;
+import static cn.lanmevio.module_main.StartDriver.withText;
 import static com.lanmevio.im.controller.ImScreens.AGENT;
 import static com.lanmevio.im.controller.ImScreens.agentSays;
-import static com.lanmevio.im.controller.ImScreens.find;
-import static com.lanmevio.im.controller.ImScreens.next;
 import static com.lanmevio.im.controller.ImScreens.server;
-import static com.lanmevio.im.controller.ImScreens.start;
-import static com.lanmevio.im.controller.ImScreens.tap;
 import static com.lanmevio.im.controller.ImScreens.texts;
-import static com.lanmevio.im.controller.ImScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,16 +57,16 @@ public class ChatTest {
         main = ImScreens.messages();
         ImScreens.signIn();
         RecyclerView conversations = main.findViewById(R.id.rv_conversation);
-        assertTrue(waitFor(() -> find(conversations, hello) != null));
+        assertTrue(waitFor(() -> withText(conversations, hello) != null));
         tap(ConversationListTest.row(conversations, hello));
         chat = start(next());
         messages = chat.findViewById(R.id.rv_chat);
-        assertTrue(waitFor(() -> find(messages, hello) != null));
+        assertTrue(waitFor(() -> withText(messages, hello) != null));
     }
 
     @After
     public void close() {
-        ImScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
@@ -76,22 +78,22 @@ public class ChatTest {
         assertEquals("", ((TextView) chat.findViewById(R.id.et_input)).getText().toString());
         assertTrue(waitFor(() -> texts(AGENT).contains(text)));
         // the server's copy takes the place of the one shown while sending
-        assertTrue(waitFor(() -> find(messages, text) != null
-                && ((View) find(messages, text).getParent()).findViewById(R.id.my_text_progress_bar).getVisibility() == View.GONE));
+        assertTrue(waitFor(() -> withText(messages, text) != null
+                && ((View) withText(messages, text).getParent()).findViewById(R.id.my_text_progress_bar).getVisibility() == View.GONE));
 
         // the quick replies open under the input once they are loaded
         RecyclerView replies = chat.findViewById(R.id.rv_quick_reply);
-        assertTrue(waitFor(() -> find(replies, "可以约个时间看房吗？") != null));
-        tap(find(replies, "可以约个时间看房吗？"));
+        assertTrue(waitFor(() -> withText(replies, "可以约个时间看房吗？") != null));
+        tap(withText(replies, "可以约个时间看房吗？"));
         assertEquals(View.GONE, replies.getVisibility());
         assertTrue(waitFor(() -> texts(AGENT).contains("可以约个时间看房吗？")));
 
         String answer = "好的，周六上午十点见 " + System.nanoTime();
         agentSays(AGENT, answer);
-        assertTrue(waitFor(() -> find(messages, answer) != null));
+        assertTrue(waitFor(() -> withText(messages, answer) != null));
         chat.finish();
         RecyclerView conversations = main.findViewById(R.id.rv_conversation);
-        assertTrue(waitFor(() -> find(conversations, answer) != null
+        assertTrue(waitFor(() -> withText(conversations, answer) != null
                 && texts(ConversationListTest.row(conversations, answer)).get(0).equals("王敏")));
     }
 
@@ -102,7 +104,7 @@ public class ChatTest {
         Intent list = next();
         IMHouseListActivity houses = start(list);
         send(list, pickHouse(houses, houses.findViewById(R.id.fl_content), "和平里小区"));
-        assertTrue(waitFor(() -> find(messages, "【东城区】和平里小区 3室2厅 南北通透") != null));
+        assertTrue(waitFor(() -> withText(messages, "【东城区】和平里小区 3室2厅 南北通透") != null));
         assertTrue(waitFor(() -> server(AGENT).stream().anyMatch(data -> data.get("MsgType").getAsInt() == 2
                 && data.getAsJsonObject("Data").get("id").getAsLong() == 1001)));
 
@@ -145,7 +147,7 @@ public class ChatTest {
         String gone = "已下架的房源 " + System.nanoTime();
         shadowOf(chat).receiveResult(next(), Activity.RESULT_OK, new Intent().putExtra("house_data", "{\"id\":999999,\"title\":\"" + gone + "\"}"));
         assertEquals("该房源已下架", StartDriver.toast("该房源已下架"));
-        View card = (View) find(messages, gone).getParent().getParent();
+        View card = (View) withText(messages, gone).getParent().getParent();
         assertTrue(waitFor(() -> card.findViewById(R.id.iv_send).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, card.findViewById(R.id.house_progress_bar).getVisibility());
     }
@@ -198,7 +200,7 @@ public class ChatTest {
     private static TextView containing(View root, String text) {
         for (String shown : texts(root)) {
             if (shown.contains(text)) {
-                return find(root, shown);
+                return (TextView) withText(root, shown);
             }
         }
         return null;

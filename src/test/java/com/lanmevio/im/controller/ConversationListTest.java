@@ -1,13 +1,14 @@
 package com.lanmevio.im.controller;
 
+import static cn.lanmevio.module_main.StartDriver.next;
+import static cn.lanmevio.module_main.StartDriver.start;
+import static cn.lanmevio.module_main.StartDriver.tap;
+import static cn.lanmevio.module_main.StartDriver.texts;
+import static cn.lanmevio.module_main.StartDriver.waitFor;
+import static cn.lanmevio.module_main.StartDriver.withText;
 import static com.lanmevio.im.controller.ImScreens.AGENT;
 import static com.lanmevio.im.controller.ImScreens.agentSays;
-import static com.lanmevio.im.controller.ImScreens.find;
-import static com.lanmevio.im.controller.ImScreens.next;
-import static com.lanmevio.im.controller.ImScreens.start;
-import static com.lanmevio.im.controller.ImScreens.tap;
 import static com.lanmevio.im.controller.ImScreens.texts;
-import static com.lanmevio.im.controller.ImScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -39,7 +41,7 @@ public class ConversationListTest {
 
     @After
     public void close() {
-        ImScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
@@ -48,13 +50,13 @@ public class ConversationListTest {
         agentSays(AGENT, first);
         MainActivity main = ImScreens.messages();
         View list = main.findViewById(unnamed.R.id.refresh_layout);
-        assertTrue(waitFor(() -> find(main.getWindow().getDecorView(), "暂无聊天，登录后查看") != null));
+        assertTrue(waitFor(() -> withText(main.getWindow().getDecorView(), "暂无聊天，登录后查看") != null));
 
-        tap(find(main.getWindow().getDecorView(), "立即登录"));
+        tap(withText(main.getWindow().getDecorView(), "立即登录"));
         ImScreens.signIn(start(next()));
         assertTrue(waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED));
         RecyclerView conversations = main.findViewById(unnamed.R.id.rv_conversation);
-        assertTrue(waitFor(() -> list.getVisibility() == View.VISIBLE && find(conversations, first) != null
+        assertTrue(waitFor(() -> list.getVisibility() == View.VISIBLE && withText(conversations, first) != null
                 && texts(row(conversations, first)).get(0).matches("\\d+")));
         View row = row(conversations, first);
         List<String> shown = texts(row);
@@ -64,7 +66,7 @@ public class ConversationListTest {
 
         String second = "我把房源资料发您 " + System.nanoTime();
         agentSays(AGENT, second);
-        assertTrue(waitFor(() -> find(conversations, second) != null && texts(row(conversations, second)).get(0).matches("\\d+")));
+        assertTrue(waitFor(() -> withText(conversations, second) != null && texts(row(conversations, second)).get(0).matches("\\d+")));
         int unread = Integer.parseInt(texts(row(conversations, second)).get(0));
         assertTrue(unread >= 2);
 
@@ -84,7 +86,7 @@ public class ConversationListTest {
         ImScreens.signIn();
         RecyclerView conversations = main.findViewById(unnamed.R.id.rv_conversation);
         // the row and then its unread count (the count may come a moment after the message)
-        assertTrue(waitFor(() -> find(conversations, text + "，要看看吗") != null
+        assertTrue(waitFor(() -> withText(conversations, text + "，要看看吗") != null
                 && texts(row(conversations, text + "，要看看吗")).get(0).matches("\\d+")));
         int unread = Integer.parseInt(texts(row(conversations, text + "，要看看吗")).get(0));
         assertTrue(unread >= 2);
@@ -102,7 +104,7 @@ public class ConversationListTest {
         ImScreens.signIn();
         View follow = main.findViewById(unnamed.R.id.house_view_follow);
         View culture = main.findViewById(unnamed.R.id.house_view_culture);
-        assertTrue(waitFor(() -> find(follow, "关注房源动态") != null && find(culture, "星岚文化") != null));
+        assertTrue(waitFor(() -> withText(follow, "关注房源动态") != null && withText(culture, "星岚文化") != null));
         View mark = follow.findViewById(unnamed.R.id.unread_badge);
         assertTrue(waitFor(() -> mark.getVisibility() == View.VISIBLE));
 
@@ -130,7 +132,7 @@ public class ConversationListTest {
 
     /** The conversation row (the adapter's item) that shows the text. */
     static View row(RecyclerView conversations, String text) {
-        View view = find(conversations, text);
+        View view = withText(conversations, text);
         while (view.getParent() != conversations) {
             view = (View) view.getParent();
         }

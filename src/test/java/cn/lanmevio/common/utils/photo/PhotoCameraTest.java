@@ -1,6 +1,6 @@
 package cn.lanmevio.common.utils.photo;
 
-import static cn.lanmevio.common.web.WebScreens.waitFor;
+import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +17,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import cn.lanmevio.common.R;
-import cn.lanmevio.common.web.WebScreens;
+import cn.lanmevio.module_main.StartDriver;
 
 import com.dalnonor.http.utils.AppEnvConfig;
 import com.yalantis.ucrop.UCrop;
@@ -46,12 +46,12 @@ public class PhotoCameraTest {
 
     @Before
     public void router() {
-        WebScreens.router();
+        StartDriver.newProcess();
     }
 
     @After
     public void close() {
-        WebScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
@@ -63,9 +63,9 @@ public class PhotoCameraTest {
         camera.activityInfo.packageName = "com.example.camera";
         camera.activityInfo.name = "com.example.camera.Capture";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        WebScreens.signIn("13900000254");
-        Activity center = WebScreens.open("/my/editUserInfo");
-        WebScreens.tap(center, cn.lanmevio.module_my.R.id.ll_user_center_avatar);
+        StartDriver.signIn("13900000254");
+        Activity center = StartDriver.open("/my/editUserInfo");
+        StartDriver.tap(center, cn.lanmevio.module_my.R.id.ll_user_center_avatar);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the selector takes no second tap within 800 ms
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_menu_camera).performClick();
         shadowOf(Looper.getMainLooper()).idle();

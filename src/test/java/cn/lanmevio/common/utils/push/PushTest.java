@@ -1,8 +1,8 @@
 package cn.lanmevio.common.utils.push;
 
-import static cn.lanmevio.common.web.WebScreens.next;
-import static cn.lanmevio.common.web.WebScreens.start;
-import static cn.lanmevio.common.web.WebScreens.waitFor;
+import static cn.lanmevio.module_main.StartDriver.next;
+import static cn.lanmevio.module_main.StartDriver.start;
+import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,8 +17,8 @@ import java.util.ArrayList;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.lanmevio.common.utils.im.offlinepush.OfflinePushResultActivity;
-import cn.lanmevio.common.web.WebScreens;
 import cn.lanmevio.module_fast.controller.HouseListActivity;
+import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 import cn.lanmevio.module_my.R;
 
@@ -44,12 +44,12 @@ public class PushTest {
 
     @Before
     public void router() {
-        WebScreens.router();
+        StartDriver.newProcess();
     }
 
     @After
     public void close() {
-        WebScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
@@ -78,7 +78,7 @@ public class PushTest {
 
     @Test
     public void aTappedImPushOpensTheMainScreenOnceTheImIsSignedIn() throws Exception {
-        WebScreens.signIn("13900000252");
+        StartDriver.signIn("13900000252");
         assertTrue(waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED));
         Intent push = new Intent(app, OfflinePushResultActivity.class).putExtra("ext", "{\"entity\":{\"action\":1,\"sender\":\"userp_102\"}}");
         Activity result = start(push);
@@ -98,7 +98,7 @@ public class PushTest {
 
     @Test
     public void theAliasFollowsTheUserAndTheBadgeTheUnreadMessages() throws Exception {
-        WebScreens.signIn("13900000253");
+        StartDriver.signIn("13900000253");
         assertEquals("test" + UserSessionStore.getUser(app).uid, JPushInterface.alias());
         MainActivity main = start(new Intent(app, MainActivity.class));
         assertTrue(waitFor(() -> main.messageBadge.isShown()));
@@ -106,9 +106,9 @@ public class PushTest {
         assertTrue(JPushInterface.badgeNumber() > 0);
 
         // signed out in the user center: no alias, no unread messages
-        WebScreens.tap(WebScreens.open("/my/editUserInfo"), R.id.tv_user_center_logout);
+        StartDriver.tap(StartDriver.open("/my/editUserInfo"), R.id.tv_user_center_logout);
         assertTrue(waitFor(() -> new ArrayList<>(ShadowDialog.getShownDialogs()).stream()
-                .anyMatch(dialog -> dialog.isShowing() && WebScreens.tap(dialog.getWindow().getDecorView(), "确认"))));
+                .anyMatch(dialog -> dialog.isShowing() && StartDriver.tap(dialog.getWindow().getDecorView(), "确认"))));
         assertTrue(waitFor(() -> JPushInterface.badgeNumber() == 0));
         assertNull(JPushInterface.alias());
         assertTrue(!main.messageBadge.isShown());

@@ -2,9 +2,7 @@ package cn.lanmevio.common.view.share;
 
 import static cn.lanmevio.common.web.WebScreens.backend;
 import static cn.lanmevio.common.web.WebScreens.load;
-import static cn.lanmevio.common.web.WebScreens.next;
-import static cn.lanmevio.common.web.WebScreens.start;
-import static cn.lanmevio.common.web.WebScreens.waitFor;
+import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
@@ -47,18 +44,18 @@ public class ShareTest {
 
     @Before
     public void router() {
-        WebScreens.router();
+        StartDriver.newProcess();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     @After
     public void close() {
-        WebScreens.closeAll();
+        StartDriver.closeAll();
     }
 
     @Test
     public void theCalculatorSharesAsAMiniProgramToAFriendAndALinkToMomentsOnceWeChatIsThere() throws Exception {
-        LoanCalculatorActivity calculator = WebScreens.open("/home/home/LoanCalculator");
+        LoanCalculatorActivity calculator = StartDriver.open("/home/home/LoanCalculator");
         assertTrue(waitFor(() -> calculator.shareButton.isShown()));
         Dialog panel = share(() -> calculator.shareButton.performClick());
         int before = ShareAction.SENT.size();

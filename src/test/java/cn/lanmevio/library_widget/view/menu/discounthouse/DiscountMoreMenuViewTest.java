@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 
-
 import cn.lanmevio.library_widget.bean.MultiArrayItemBean;
 import cn.lanmevio.library_widget.bean.discount.DiscountHouseMultiMenuBean;
 import cn.lanmevio.library_widget.bean.discount.DiscountMoreMenuResultBean;

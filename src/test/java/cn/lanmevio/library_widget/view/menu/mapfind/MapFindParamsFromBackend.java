@@ -1,15 +1,14 @@
 package cn.lanmevio.library_widget.view.menu.mapfind;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.Looper;
 import android.provider.Settings;
 
 import cn.lanmevio.common.utils.HttpBaseParamsMap;
 import cn.lanmevio.common.utils.http.HttpSubscriber;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindParamBean;
+import cn.lanmevio.module_main.StartDriver;
 
 import com.dalnonor.http.utils.HttpBean;
 
@@ -51,12 +50,7 @@ public final class MapFindParamsFromBackend {
                         answer[0] = bean;
                     }
                 });
-        long deadline = System.currentTimeMillis() + 10000;
-        while (answer[0] == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        assertNotNull("no answer", answer[0]);
+        assertTrue("no answer", StartDriver.waitFor(() -> answer[0] != null));
         return answer[0];
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 
-
 import cn.lanmevio.library_widget.bean.mapfind.MapFindMultiItemBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindPriceResultBean;
 
