@@ -17,7 +17,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +30,9 @@ import java.util.List;
 /** The main screen's rules: the tab it opens on, the message tab reached from home, back, the unread count. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+
+    @Rule
+    public final TestRule process = StartDriver.process();
 
     /** What the main screen posts to the tab pages. */
     public static class Posted {
@@ -49,8 +54,6 @@ public class MainScreenTest {
 
     @Before
     public void openMainScreenOnMyTab() throws Exception {
-        // a new process: no user signed in by an earlier test is kept in memory (the My tab would post their count)
-        StartDriver.newProcess();
         EventBus.getDefault().register(posted);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", MainActivity.TAB_MY);
         main = StartDriver.start(intent);
@@ -59,7 +62,6 @@ public class MainScreenTest {
     @After
     public void close() {
         EventBus.getDefault().unregister(posted);
-        StartDriver.closeAll();
     }
 
     @Test

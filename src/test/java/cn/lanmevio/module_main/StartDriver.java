@@ -40,6 +40,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -102,6 +104,21 @@ public final class StartDriver {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.init(app);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c0d7e9a1b3c4d");
+    }
+
+    /** A new process before each test and its end after it (a test class's @Rule; before its @Before, after its @After). */
+    public static TestRule process() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                newProcess();
+            }
+
+            @Override
+            protected void after() {
+                closeAll();
+            }
+        };
     }
 
     /** FileProvider keeps the paths of the first application that asked for an authority for the JVM: forgets them. */
@@ -355,7 +372,7 @@ public final class StartDriver {
     }
 
     /** The test's backend stand-in (BackendForTests'), which lives outside Robolectric's class loader. */
-    public static Object server() {
+    private static Object server() {
         try {
             return ClassLoader.getSystemClassLoader().loadClass("stub.backend.BackendForTests").getField("server").get(null);
         } catch (ReflectiveOperationException e) {

@@ -37,9 +37,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.io.InputStream;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -51,17 +51,10 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class SaveToGalleryTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void router() {
-        StartDriver.newProcess();
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
-    }
 
     @Test
     public void aPicturePressedOnAPageIsSavedToTheGalleryAndTextIsNot() throws Exception {

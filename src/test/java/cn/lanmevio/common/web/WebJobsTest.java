@@ -52,9 +52,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMMin;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -67,17 +67,10 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class WebJobsTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void router() {
-        StartDriver.newProcess();
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
-    }
 
     @Test
     public void aHomeEntranceOpensItsPageWhichShowsItsTitleSharesTheEntranceAndGoesBackThroughItsHistory() throws Exception {

@@ -26,9 +26,10 @@ import com.dalnonor.http.utils.AppEnvConfig;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMMin;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -45,18 +46,15 @@ import unnamed.UserSessionStore;
 @RunWith(RobolectricTestRunner.class)
 public class FactVideosTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void freshProcess() {
-        StartDriver.newProcess();
         UserSessionStore.logout(app);
         FactDataModel.setData(null, 0);
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
     }
 
     /** The fact tab of the main screen, its house-video list loaded. */

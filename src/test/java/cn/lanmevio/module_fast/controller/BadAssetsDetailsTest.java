@@ -16,9 +16,9 @@ import cn.lanmevio.module_my.controller.LoginActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -33,15 +33,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BadAssetsDetailsTest {
 
-    @Before
-    public void router() {
-        StartDriver.newProcess();
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
-    }
+    @Rule
+    public final TestRule process = StartDriver.process();
 
     private static BadAssetsDetailsActivity details(String idCode, long id) throws Exception {
         BadAssetsDetailsActivity details = StartDriver.open(ARouter.getInstance().build("/fast/BadAssetsDetails")

@@ -13,9 +13,9 @@ import cn.lanmevio.module_main.StartDriver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -30,15 +30,8 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class BadAssetsListsTest {
 
-    @Before
-    public void router() {
-        StartDriver.newProcess();
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
-    }
+    @Rule
+    public final TestRule process = StartDriver.process();
 
     private static List<Long> ids(List<BadAssetsBean.ListBean> rows) {
         return rows.stream().map(row -> row.id).collect(Collectors.toList());

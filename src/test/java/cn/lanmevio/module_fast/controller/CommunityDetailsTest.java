@@ -9,9 +9,10 @@ import android.view.View;
 import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_my.controller.LoginActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -22,11 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CommunityDetailsTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private CommunityDetailsActivity community;
 
     @Before
     public void open() throws Exception {
-        StartDriver.newProcess();
         MapFindHouseActivity map = MapScreens.openMapFromFastTab();
         assertTrue(StartDriver.waitFor(() -> MapScreens.shows(map.mapView.mapView, "东城区")));
         MapScreens.tap(map.mapView, "东城区");
@@ -40,11 +43,6 @@ public class CommunityDetailsTest {
         assertEquals(3001L, details.getLongExtra("id", 0));
         community = StartDriver.start(details);
         assertTrue(StartDriver.waitFor(() -> community.detailsBean != null));
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
     }
 
     @Test

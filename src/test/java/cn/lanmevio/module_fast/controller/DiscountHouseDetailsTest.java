@@ -25,9 +25,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMMin;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -45,18 +46,15 @@ import unnamed.UserSessionStore;
 @RunWith(RobolectricTestRunner.class)
 public class DiscountHouseDetailsTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private DiscountHouseDetailsActivity details;
 
     @Before
     public void open() throws ClassNotFoundException {
-        StartDriver.newProcess();
         details = StartDriver.open(ARouter.getInstance().build("/fast/DiscountHouseDetailsList").withString("id", "DH2004"));
         assertTrue(StartDriver.waitFor(() -> details.details != null && details.houseListView.houseAdapter.getItemCount() == 4));
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
     }
 
     @Test

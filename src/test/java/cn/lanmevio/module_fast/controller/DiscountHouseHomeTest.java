@@ -11,10 +11,10 @@ import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.library_widget.bean.DiscountHouseBean;
 import cn.lanmevio.module_main.StartDriver;
 
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -27,17 +27,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DiscountHouseHomeTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private DiscountHouseHomeActivity home;
 
     @Before
     public void open() throws ClassNotFoundException {
-        StartDriver.newProcess();
         home = StartDriver.open("/fast/discountHome");
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
     }
 
     @Test

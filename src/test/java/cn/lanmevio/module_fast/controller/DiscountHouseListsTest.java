@@ -16,9 +16,9 @@ import cn.lanmevio.module_main.StartDriver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -35,15 +35,8 @@ import unnamed.HouseDiscountAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class DiscountHouseListsTest {
 
-    @Before
-    public void router() {
-        StartDriver.newProcess();
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
-    }
+    @Rule
+    public final TestRule process = StartDriver.process();
 
     @Test
     public void theListPagesAndItsMenusFilterIt() throws ClassNotFoundException {

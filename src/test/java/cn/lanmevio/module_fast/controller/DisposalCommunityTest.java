@@ -10,10 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -21,17 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DisposalCommunityTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private DisposalCommunityActivity picker;
 
     @Before
     public void open() throws ClassNotFoundException {
-        StartDriver.newProcess();
         picker = StartDriver.open("/fast/disposalCommunity");
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
     }
 
     @Test

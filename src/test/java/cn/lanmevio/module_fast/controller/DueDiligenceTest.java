@@ -21,9 +21,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,18 +42,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DueDiligenceTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private List<String> album;
 
     @Before
     public void router() throws Exception {
-        StartDriver.newProcess();
         album = StartDriver.album(6);
         StartDriver.signIn("13800000501");
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
     }
 
     /** Taps the grid's add cell, picks the album's first pictures in the picker it opens, hands the result back. */

@@ -26,9 +26,10 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +49,9 @@ import unnamed.SamePriceHouseAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class FastListsTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private HouseListV2Fragment list;
     /** How many times the list was replaced (a first page answered), and that count when a menu opened. */
     private final int[] pages = new int[1];
@@ -55,7 +59,6 @@ public class FastListsTest {
 
     @Before
     public void openTheFastTab() throws Exception {
-        StartDriver.newProcess();
         MainActivity main = StartDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("type", MainActivity.TAB_FAST));
         FastFragment fast = (FastFragment) main.fragments[MainActivity.TAB_FAST];
@@ -68,11 +71,6 @@ public class FastListsTest {
                 pages[0]++;
             }
         });
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
     }
 
     @Test

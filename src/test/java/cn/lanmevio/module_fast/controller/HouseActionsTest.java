@@ -19,9 +19,10 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
 import com.umeng.socialize.ShareAction;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,16 +37,13 @@ import unnamed.LoginManager;
 @RunWith(RobolectricTestRunner.class)
 public class HouseActionsTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     @Before
     public void setUp() {
-        StartDriver.newProcess();
         StartDriver.routeToTarget("/my/Login");
         StartDriver.routeToTarget("/IM/IMChat");
-    }
-
-    @After
-    public void tearDown() {
-        StartDriver.closeAll();
     }
 
     private static HouseDetailsActivity openHouse() throws Exception {

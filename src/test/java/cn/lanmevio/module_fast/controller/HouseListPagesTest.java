@@ -18,9 +18,9 @@ import cn.lanmevio.module_main.StartDriver;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -37,15 +37,8 @@ import unnamed.LoginManager;
 @RunWith(RobolectricTestRunner.class)
 public class HouseListPagesTest {
 
-    @Before
-    public void router() {
-        StartDriver.newProcess();
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
-    }
+    @Rule
+    public final TestRule process = StartDriver.process();
 
     @Test
     public void theListPageFiltersByItsExtrasCountsItsHousesAndOpensItsTertiaryList() throws Exception {

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -20,15 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HouseLoanTest {
 
-    @Before
-    public void setUp() {
-        StartDriver.newProcess();
-    }
-
-    @After
-    public void tearDown() {
-        StartDriver.closeAll();
-    }
+    @Rule
+    public final TestRule process = StartDriver.process();
 
     @Test
     public void theCalculatorEstimatesTheFirstAndSecondHomeLoans() throws Exception {

@@ -14,9 +14,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalnonor.http.utils.AppEnvConfig;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -27,15 +27,8 @@ import cn.lanmevio.module_main.StartDriver;
 @RunWith(RobolectricTestRunner.class)
 public class HouseMediaTest {
 
-    @Before
-    public void setUp() {
-        StartDriver.newProcess();
-    }
-
-    @After
-    public void tearDown() {
-        StartDriver.closeAll();
-    }
+    @Rule
+    public final TestRule process = StartDriver.process();
 
     /** Taps the picture the banner shows now. */
     private static void tapShownPicture(HousePictureBannerView banner) {

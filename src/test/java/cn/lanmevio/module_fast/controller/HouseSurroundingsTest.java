@@ -10,9 +10,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mapapi.map.InfoWindow;
 import com.baidu.mapapi.map.Polyline;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -22,15 +22,8 @@ import unnamed.LoginManager;
 @RunWith(RobolectricTestRunner.class)
 public class HouseSurroundingsTest {
 
-    @Before
-    public void setUp() {
-        StartDriver.newProcess();
-    }
-
-    @After
-    public void tearDown() {
-        StartDriver.closeAll();
-    }
+    @Rule
+    public final TestRule process = StartDriver.process();
 
     @Test
     public void theIntroduceOpensInFullWithTheAgent() throws Exception {

@@ -15,9 +15,10 @@ import cn.lanmevio.module_main.StartDriver;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -35,20 +36,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MapFindHouseTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private static final Pattern COUNT = Pattern.compile("(\\d+)套");
 
     private MapFindHouseActivity map;
 
     @Before
     public void open() throws ClassNotFoundException {
-        StartDriver.newProcess();
         map = MapScreens.openMapFromFastTab();
         assertTrue(StartDriver.waitFor(() -> MapScreens.shows(map.mapView.mapView, "东城区")));
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
     }
 
     /** The markers' texts. */

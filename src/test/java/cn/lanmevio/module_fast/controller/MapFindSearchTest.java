@@ -15,9 +15,10 @@ import android.widget.TextView;
 import cn.lanmevio.module_fast.widget.mapfind.MapFindHouseView;
 import cn.lanmevio.module_main.StartDriver;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -27,23 +28,20 @@ import unnamed.R;
 @RunWith(RobolectricTestRunner.class)
 public class MapFindSearchTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private MapFindHouseActivity map;
     private MapFindSearchActivity search;
     private Intent searchIntent;
 
     @Before
     public void open() throws ClassNotFoundException {
-        StartDriver.newProcess();
         map = MapScreens.openMapFromFastTab();
         assertTrue(StartDriver.waitFor(() -> MapScreens.shows(map.mapView.mapView, "东城区")));
         map.searchLayout.performClick();
         searchIntent = StartDriver.next();
         search = StartDriver.start(searchIntent);
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
     }
 
     @Test

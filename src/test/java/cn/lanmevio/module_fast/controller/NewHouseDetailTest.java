@@ -9,10 +9,9 @@ import android.view.View;
 import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_my.controller.LoginActivity;
 
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -22,15 +21,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NewHouseDetailTest {
 
-    @Before
-    public void setUp() {
-        StartDriver.newProcess();
-    }
-
-    @After
-    public void tearDown() {
-        StartDriver.closeAll();
-    }
+    @Rule
+    public final TestRule process = StartDriver.process();
 
     static NewHouseDetailActivity openFirstProject() throws Exception {
         NewHouseMainActivity main = StartDriver.open("/fast/newHouseMain");

@@ -14,9 +14,9 @@ import cn.lanmevio.module_main.StartDriver;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -29,15 +29,8 @@ import unnamed.NewHouseListAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class NewHouseListTest {
 
-    @Before
-    public void setUp() {
-        StartDriver.newProcess();
-    }
-
-    @After
-    public void tearDown() {
-        StartDriver.closeAll();
-    }
+    @Rule
+    public final TestRule process = StartDriver.process();
 
     private static NewHouseAllFragment allProjects(NewHouseMainActivity main) {
         StartDriver.waitFor(() -> !main.getSupportFragmentManager().getFragments().isEmpty());

@@ -33,7 +33,6 @@ public class HomeFragmentTest {
     @After
     public void signOut() {
         StartDriver.closeAll();
-        UserSessionStore.logout(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -19,9 +19,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -37,22 +38,19 @@ import unnamed.LoginManager;
 @RunWith(RobolectricTestRunner.class)
 public class HomeListsTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private HomeV2Fragment home;
 
     @Before
     public void openTheHomeTab() throws Exception {
-        StartDriver.newProcess();
         MainActivity main = StartDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         home = (HomeV2Fragment) main.fragments[MainActivity.TAB_HOME];
         assertTrue("the home page loads", StartDriver.waitFor(() -> home.adapter != null && home.adapter.getItemCount() > 0
                 && home.adapter.getFragment(0) instanceof HomeHouseFlowV2Fragment
                 && ((HomeHouseFlowV2Fragment) home.adapter.getFragment(0)).houseFlowView.getAdapter().adList != null, 20000));
         StartDriver.destination("/fast/HouseDetailsList");
-    }
-
-    @After
-    public void signOut() {
-        StartDriver.closeAll();
     }
 
     @Test

@@ -21,10 +21,11 @@ import cn.lanmevio.module_main.ui.main.MainActivity;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.listener.OnBannerListener;
 
-import org.junit.After;
 import org.junit.Before;
 import unnamed.LoginManager;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,23 +40,20 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private MainActivity main;
     private HomeV2Fragment home;
 
     @Before
     public void openTheMainScreen() throws Exception {
-        StartDriver.newProcess();
         main = StartDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         home = (HomeV2Fragment) main.fragments[MainActivity.TAB_HOME];
         boolean loaded = StartDriver.waitFor(() -> home.bannerAdapter != null
                 && home.entranceView.getAdapter().getItemCount() > 0 && page(0).houseFlowView.getAdapter().getItemCount() > 0, 20000);
         assertTrue("the home page loads: " + home.bannerAdapter + " " + home.entranceView.getAdapter().getItemCount() + " " + page(0)
                 + (page(0) == null ? "" : " " + page(0).houseFlowView.getAdapter().getItemCount()), loaded);
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
     }
 
     @Test

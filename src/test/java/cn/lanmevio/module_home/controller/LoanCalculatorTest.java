@@ -10,10 +10,10 @@ import android.content.Intent;
 import cn.lanmevio.module_home.bean.AmortizationScheduleBean;
 import cn.lanmevio.module_main.StartDriver;
 
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -27,17 +27,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LoanCalculatorTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private LoanCalculatorActivity calculator;
 
     @Before
     public void open() throws ClassNotFoundException {
-        StartDriver.newProcess();
         calculator = StartDriver.open("/home/home/LoanCalculator");
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
     }
 
     @Test

@@ -9,9 +9,10 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -23,21 +24,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ReferenceDownPaymentTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private ReferenceDownPaymentActivity screen;
     private ReferenceDownPaymentContentFragment firstHome;
 
     @Before
     public void open() throws ClassNotFoundException {
-        StartDriver.newProcess();
         screen = StartDriver.open(ARouter.getInstance().build("/home/home/ReferenceDownPayment")
                 .withString("houseId", "1001").withString("share_agent_id", "501")
                 .withString("houseData", "{\"huxing\":\"3室2厅\",\"area_super\":\"98.5㎡\",\"begin_price_wan\":\"420\"}"));
         firstHome = Screens.page(screen, 0);
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
     }
 
     @Test

@@ -13,9 +13,9 @@ import cn.lanmevio.module_main.StartDriver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -31,15 +31,8 @@ import unnamed.R;
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultTest {
 
-    @Before
-    public void router() {
-        StartDriver.newProcess();
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
-    }
+    @Rule
+    public final TestRule process = StartDriver.process();
 
     /** Opens the results of a keyword on the tab titled tab; its page. */
     private static <T extends androidx.fragment.app.Fragment> T resultsOn(String keyword, String tab) throws ClassNotFoundException {

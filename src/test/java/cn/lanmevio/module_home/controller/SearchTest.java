@@ -16,9 +16,10 @@ import cn.lanmevio.module_main.StartDriver;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,17 +34,14 @@ import unnamed.R;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private SearchActivity search;
 
     @Before
     public void open() throws ClassNotFoundException {
-        StartDriver.newProcess();
         search = StartDriver.open(ARouter.getInstance().build("/home/Search").withInt("typeIndex", 4));
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
     }
 
     /** The hot group named title: its tags. */

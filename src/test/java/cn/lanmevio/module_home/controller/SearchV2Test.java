@@ -16,10 +16,10 @@ import cn.lanmevio.common.utils.word.SearchStyleSpan;
 import cn.lanmevio.module_home.bean.SearchV2ItemBean;
 import cn.lanmevio.module_main.StartDriver;
 
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -33,17 +33,14 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SearchV2Test {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private SearchV2Activity search;
 
     @Before
     public void open() throws ClassNotFoundException {
-        StartDriver.newProcess();
         search = StartDriver.open("/home/SearchV2");
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
     }
 
     private void type(String text) {

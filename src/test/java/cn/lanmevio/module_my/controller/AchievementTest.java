@@ -11,9 +11,10 @@ import android.view.View;
 import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_my.widget.AchievementTabItemView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -23,15 +24,12 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class AchievementTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     @Before
     public void router() throws Exception {
-        StartDriver.newProcess();
         signIn(AgentTools.AGENT_PHONE);
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
     }
 
     @Test

@@ -16,9 +16,9 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -29,15 +29,8 @@ import unnamed.ResourceIds2;
 @RunWith(RobolectricTestRunner.class)
 public class AgentMainTest {
 
-    @Before
-    public void router() {
-        StartDriver.newProcess();
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
-    }
+    @Rule
+    public final TestRule process = StartDriver.process();
 
     private static AgentMainActivity agentPage(long id) throws Exception {
         ARouter.getInstance().build("/my/my/AgentMain").withLong("id", id).navigation();

@@ -19,9 +19,10 @@ import android.view.View;
 import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_my.bean.UpdateRecordBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,15 +33,12 @@ import unnamed.R;
 @RunWith(RobolectricTestRunner.class)
 public class FollowUpTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     @Before
     public void router() throws Exception {
-        StartDriver.newProcess();
         signIn(AgentTools.AGENT_PHONE);
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
     }
 
     /** Picks an option of the form's select dialog that the row opens. */

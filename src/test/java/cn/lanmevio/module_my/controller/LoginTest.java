@@ -27,9 +27,9 @@ import cn.lanmevio.module_my.ResourceIds;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +43,9 @@ import unnamed.UserSessionStore;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private static final String URL = "https://m.example.test/activity";
 
     public static class Changes {
@@ -52,16 +55,6 @@ public class LoginTest {
         public void on(LoginChangeEvent event) {
             events.add(event);
         }
-    }
-
-    @Before
-    public void router() {
-        StartDriver.newProcess();
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
     }
 
     @Test

@@ -27,9 +27,9 @@ import cn.lanmevio.module_my.bean.CardTemplateBean;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMImage;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,17 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MyCardTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void router() {
-        StartDriver.newProcess();
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
-    }
 
     @Test
     public void anotherTemplateIsSavedAndTheCardIsSharedToWeChat() throws Exception {

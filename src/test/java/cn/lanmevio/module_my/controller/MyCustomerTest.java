@@ -19,9 +19,10 @@ import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_my.bean.CustomerBean;
 import cn.lanmevio.module_my.widget.menu.CustomerMenuTabItem;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -33,15 +34,12 @@ import unnamed.CustomerMenuDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MyCustomerTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     @Before
     public void router() throws Exception {
-        StartDriver.newProcess();
         signIn(AgentTools.AGENT_PHONE);
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
     }
 
     private static MyCustomerListActivity customers() throws Exception {

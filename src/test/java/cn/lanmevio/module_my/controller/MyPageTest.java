@@ -20,9 +20,9 @@ import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 import cn.lanmevio.module_my.ResourceIds.ViewIds;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -33,16 +33,8 @@ import unnamed.LoginManager;
 @RunWith(RobolectricTestRunner.class)
 public class MyPageTest {
 
-    @Before
-    public void router() {
-        StartDriver.newProcess();
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
-        unnamed.UserSessionStore.logout(org.robolectric.RuntimeEnvironment.getApplication());
-    }
+    @Rule
+    public final TestRule process = StartDriver.process();
 
     /** The count shown over the grid cell at position (null while the grid has no such cell). */
     private static String count(RecyclerView grid, int position) {

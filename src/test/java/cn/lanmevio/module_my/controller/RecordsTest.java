@@ -33,9 +33,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,7 +47,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LoginManager;
-import unnamed.UserSessionStore;
 
 /**
  * My records: what the user followed, browsed and reminded, the messages, the wishes and help
@@ -56,23 +56,19 @@ import unnamed.UserSessionStore;
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     /** Where a route of a part not in the build leads (the house's details): the intent is checked. */
     public static class Destination extends Activity {
     }
 
     @Before
     public void router() {
-        StartDriver.newProcess();
         for (String path : new String[]{"/fast/HouseDetailsList", "/fast/newHouseDetail"}) {
             ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
                     RouteMeta.build(RouteType.ACTIVITY, Destination.class, path.toLowerCase(), "fast", null, -1, Integer.MIN_VALUE)));
         }
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
-        UserSessionStore.logout(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -23,9 +23,9 @@ import cn.lanmevio.module_main.ui.main.MainActivity;
 import cn.lanmevio.module_my.R;
 import cn.lanmevio.module_my.ResourceIds.ViewIds;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -37,16 +37,8 @@ import unnamed.WebUrlConfig;
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
-    @Before
-    public void router() {
-        StartDriver.newProcess();
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
-        unnamed.UserSessionStore.logout(org.robolectric.RuntimeEnvironment.getApplication());
-    }
+    @Rule
+    public final TestRule process = StartDriver.process();
 
     private static boolean checked(SettingActivity settings, int id) {
         return ((cn.lanmevio.common.view.SwitchButton) settings.findViewById(id)).isChecked();

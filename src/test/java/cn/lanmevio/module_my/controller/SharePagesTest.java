@@ -31,9 +31,9 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,17 +44,10 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SharePagesTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void router() {
-        StartDriver.newProcess();
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
-    }
 
     @Test
     public void theAppsQrCodeLeadsToItsDownloadAndItsLinkIsSharedToWeChat() throws Exception {

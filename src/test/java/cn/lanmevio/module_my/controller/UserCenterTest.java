@@ -30,9 +30,9 @@ import cn.lanmevio.module_my.ResourceIds.ViewIds;
 import com.dalnonor.http.utils.AppEnvConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -48,17 +48,10 @@ import unnamed.UserSessionStore;
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void router() {
-        StartDriver.newProcess();
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
-    }
 
     /** Signs the phone in and opens the user center once it shows the user's info. */
     private UserCenterActivity userCenter(String phone) throws Exception {

@@ -24,9 +24,9 @@ import cn.lanmevio.module_vr.utils.VRTabItemView;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,15 +46,8 @@ import unnamed.VRHouseListAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class VRPageTest {
 
-    @Before
-    public void router() {
-        StartDriver.newProcess();
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
-    }
+    @Rule
+    public final TestRule process = StartDriver.process();
 
     @Test
     public void titleTabsListTheirVrHousesPageByPageAndAHouseOpensItsDetails() throws Exception {

@@ -1,7 +1,6 @@
 package com.lanmevio.im.controller;
 
 import static cn.lanmevio.module_main.StartDriver.next;
-import static cn.lanmevio.module_main.StartDriver.server;
 import static cn.lanmevio.module_main.StartDriver.start;
 import static cn.lanmevio.module_main.StartDriver.tap;
 import static cn.lanmevio.module_main.StartDriver.texts;

@@ -23,9 +23,9 @@ import com.dalnonor.http.utils.AppEnvConfig;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -42,17 +42,10 @@ import unnamed.UserSessionStore;
 @RunWith(RobolectricTestRunner.class)
 public class PhotoCameraTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void router() {
-        StartDriver.newProcess();
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
-    }
 
     @Test
     public void anAvatarTakenWithTheCameraIsCroppedRoundCompressedAndUploaded() throws Exception {

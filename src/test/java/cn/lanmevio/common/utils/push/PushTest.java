@@ -24,9 +24,9 @@ import cn.lanmevio.module_my.R;
 
 import com.tencent.imsdk.v2.V2TIMManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,19 +38,12 @@ import unnamed.UserSessionStore;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private static final String PUSH = "{\"n_title\":\"新房源\",\"n_content\":\"您关注的小区有新房源\",\"n_extras\":{\"id\":1001,\"push_type\":3,\"url\":\"/fast/Child/HouseList\"}}";
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void router() {
-        StartDriver.newProcess();
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
-    }
 
     @Test
     public void aTappedPushOpensTheMainScreenWhichOpensThePageItNames() throws Exception {

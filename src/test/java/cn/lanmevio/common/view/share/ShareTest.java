@@ -25,9 +25,10 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMMin;
 import com.umeng.socialize.media.UMWeb;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -40,17 +41,14 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
+    @Rule
+    public final TestRule process = StartDriver.process();
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void router() {
-        StartDriver.newProcess();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void close() {
-        StartDriver.closeAll();
     }
 
     @Test
