@@ -308,7 +308,9 @@ public final class StartDriver {
 
     /** The row at position of the list laid out at phone width. */
     public static View row(RecyclerView list, int position) {
-        return holder(list, position).itemView;
+        RecyclerView.ViewHolder holder = holder(list, position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
     }
 
     /** Taps a row of the list as a finger would (the row, or its first child that listens). */

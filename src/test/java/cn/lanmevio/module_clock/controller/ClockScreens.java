@@ -14,7 +14,7 @@ import cn.lanmevio.module_main.StartDriver;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Drives the clock-in screens as a staff member's device would, against the backend stand-in. */
+/** The clock-in screens on a staff member's device, against the backend stand-in: its time and place, clock-in opened, its pages and dialogs. */
 final class ClockScreens {
 
     /** Places of the device (the location stand-in's setting): inside the group's range, and 5 km away. */

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Opens the agent's tools the way the app gets to them, and reaches into their lists. */
+/** Opens the agent's tools the way the app gets to them. */
 final class AgentTools {
 
     /** The agent user of login.json (agent 501, 王敏). */
