@@ -292,7 +292,7 @@ public class BackendServer {
     /**
      * The items of a list from the data file that match the posted filters and keyword, less those
      * whose id is in "no_ids", in the posted order ("search_orderby"). The rules are the data file's queries.NAME: "filters" maps a
-     * parameter to an item field ("field.." for ranges, e.g. price=[[0,200],[500,900]]), "keyword"
+     * parameter to an item field ("field.." for ranges, e.g. price=[[0,200],[500,900]] or begin_price=100-300), "keyword"
      * names the fields searched for "keyword", "orderby" maps an order value to a field ("-" for
      * descending).
      */
@@ -328,9 +328,10 @@ public class BackendServer {
             String field = filter.getValue().getAsString();
             if (field.endsWith("..")) {
                 BigDecimal value = number(item.get(field.substring(0, field.length() - 2)));
+                List<String> ends = ends(wanted);
                 boolean inRange = false;
-                for (int i = 0; i + 1 < wanted.size(); i += 2) {
-                    inRange |= value.compareTo(new BigDecimal(wanted.get(i))) >= 0 && value.compareTo(new BigDecimal(wanted.get(i + 1))) <= 0;
+                for (int i = 0; i + 1 < ends.size(); i += 2) {
+                    inRange |= value.compareTo(new BigDecimal(ends.get(i))) >= 0 && value.compareTo(new BigDecimal(ends.get(i + 1))) <= 0;
                 }
                 if (!inRange) {
                     return false;
@@ -356,6 +357,22 @@ public class BackendServer {
             return false;
         }
         return true;
+    }
+
+    /**
+     * The ends of posted ranges, min then max: a menu's presets come as "min,max", typed bounds as
+     * "min-max" (an upper end of 0 is none: "80-0" is 80 and up).
+     */
+    private static List<String> ends(List<String> ranges) {
+        List<String> ends = new ArrayList<>();
+        for (String range : ranges) {
+            String[] pair = range.split("-", 2);
+            ends.add(pair[0]);
+            if (pair.length > 1) {
+                ends.add("0".equals(pair[1]) || pair[1].isEmpty() ? "1000000000" : pair[1]);
+            }
+        }
+        return ends;
     }
 
     /** One page of items: {"list", "total", "page_nums"} by "page" (from 1) and "pagesize" (10). */

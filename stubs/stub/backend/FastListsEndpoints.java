@@ -43,11 +43,6 @@ final class FastListsEndpoints {
         // the list of the filter menu: region_ids "district-street" and subway_ids "line-station"
         // ("0" for all of it), ranges "min,max" or "min-max" (0 for no upper end)
         server.endpoints.put("api/house/search", call -> {
-            for (String range : new String[]{"begin_price", "area"}) {
-                if (call.params.containsKey(range)) {
-                    call.params.put(range, ranges(call.params.get(range)));
-                }
-            }
             List<JsonObject> houses = new ArrayList<>();
             for (JsonObject house : server.query("houses", call)) {
                 if (inPlaces(house, call.values("region_ids"), "region", "street")
@@ -260,27 +255,6 @@ final class FastListsEndpoints {
             any = true;
         }
         return !any;
-    }
-
-    /** "min,max" pairs from "a,b" or "a-b" values (an upper end of 0 is none). */
-    private static String ranges(String posted) {
-        StringBuilder pairs = new StringBuilder();
-        String[] values = posted.split(",");
-        for (int i = 0; i < values.length; i++) {
-            String value = values[i].trim();
-            if (value.contains("-")) {
-                String[] ends = value.split("-", 2);
-                append(pairs, ends[0]);
-                append(pairs, "0".equals(ends[1]) || ends[1].isEmpty() ? "1000000000" : ends[1]);
-            } else {
-                append(pairs, value);
-            }
-        }
-        return pairs.toString();
-    }
-
-    private static void append(StringBuilder pairs, String value) {
-        pairs.append(pairs.length() > 0 ? "," : "").append(value);
     }
 
     /** The house in the form of the same-price list (SamePriceHouseListBean.HouseBean). */

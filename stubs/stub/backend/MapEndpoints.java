@@ -291,19 +291,6 @@ final class MapEndpoints {
      */
     static List<JsonObject> houses(BackendServer server, BackendServer.Call call) {
         call.params.putIfAbsent("state", "1,2");
-        for (String range : new String[]{"begin_price", "area"}) {
-            if (call.params.containsKey(range)) {
-                StringBuilder pairs = new StringBuilder();
-                for (String value : call.params.get(range).split(",")) {
-                    String[] ends = value.trim().split("-", 2);
-                    pairs.append(pairs.length() > 0 ? "," : "").append(ends[0]);
-                    if (ends.length > 1) {
-                        pairs.append(",").append("0".equals(ends[1]) || ends[1].isEmpty() ? "1000000000" : ends[1]);
-                    }
-                }
-                call.params.put(range, pairs.toString());
-            }
-        }
         return server.query("houses", call);
     }
 

@@ -10,9 +10,9 @@ import android.view.View;
 
 import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
-import cn.lanmevio.library_widget.bean.mapfind.MapFindMenuResultBean;
-import cn.lanmevio.library_widget.bean.mapfind.MapFindPriceResultBean;
+import cn.lanmevio.library_widget.view.menu.house.HouseMenuV2TabItem;
 import cn.lanmevio.library_widget.view.menu.house.MapFindFilterDialog;
+import cn.lanmevio.library_widget.view.menu.mapfind.MapFindPriceMenuView;
 import cn.lanmevio.library_widget.view.menu.mapfind.MapFindRegionMenuView;
 import cn.lanmevio.module_home.bean.HomeBannerBean;
 import cn.lanmevio.module_main.ui.main.MainActivity;
@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 
 /** The home tab of the main screen: what it loads, where its banners and entrances go, its tabs, menus and pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,25 +97,13 @@ public class HomeTabTest {
         assertTrue(HomeDriver.waitFor(() -> recommend.houseFlowView.getAdapter().getItemCount() > firstPage, 10000));
         assertEquals(2, recommend.pageIndex);
 
-        // the price menu of the first tab: houses up to 300万 only
-        MapFindMenuResultBean result = new MapFindMenuResultBean();
-        result.price = new MapFindPriceResultBean();
-        result.price.value = Arrays.asList("0", "300");
-        home.districtResult = result;
-        home.refreshHomeData(0);
-        assertTrue(HomeDriver.waitFor(() -> page(0) != null && page(0) != recommend && page(0).houseFlowView.getAdapter().getItemCount() > 0, 10000));
-        for (HouseItemBean.ListBean house : houses(page(0))) {
-            assertTrue(house.begin_price_wan, Integer.parseInt(house.begin_price_wan) <= 300);
-        }
-
         // the 区域 menu by taps: 东城区, all of it, lists its houses
-        HomeHouseFlowV2Fragment byPrice = page(0);
         home.houseMenus[0].getmTLMultiMenuTabLayout().getTabAt(0).getCustomView().performClick();
         HomeDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MapFindFilterDialog, 2000);
         MapFindRegionMenuView regions = ((MapFindFilterDialog) ShadowDialog.getLatestDialog()).regionMenu;
         tap(regions.cityList, 0);
         regions.confirmButton.performClick();
-        assertTrue(HomeDriver.waitFor(() -> page(0) != null && page(0) != byPrice && page(0).houseFlowView.getAdapter().getItemCount() > 0, 10000));
+        assertTrue(HomeDriver.waitFor(() -> page(0) != null && page(0) != recommend && page(0).houseFlowView.getAdapter().getItemCount() > 0, 10000));
         for (HouseItemBean.ListBean house : houses(page(0))) {
             assertEquals("东城", house.region_1_name);
         }
@@ -139,6 +127,29 @@ public class HomeTabTest {
     }
 
     @Test
+    public void typedPriceRangesAndThenAPresetNarrowTheList() throws Exception {
+        // 100 and 300 typed: the houses of 100-300万
+        List<HouseItemBean.ListBean> houses = byPrice(price -> {
+            price.minPriceEdit.setText("100");
+            price.maxPriceEdit.setText("300");
+        });
+        assertTrue(houses.stream().anyMatch(house -> house.id == 1002) && houses.stream().allMatch(house -> costs(house, 100, 300)));
+        // typed the wrong way round the menu swaps them: 1003 costs 1250万
+        houses = byPrice(price -> {
+            price.minPriceEdit.setText("25000");
+            price.maxPriceEdit.setText("1200");
+        });
+        assertEquals("1200-25000万", ((HouseMenuV2TabItem) home.houseMenus[0].getmTLMultiMenuTabLayout().getTabAt(1).getCustomView()).titleView.getText().toString());
+        assertTrue(houses.stream().anyMatch(house -> house.id == 1003) && houses.stream().allMatch(house -> costs(house, 1200, 25000)));
+        // 重置, then the 200-500万 preset
+        houses = byPrice(price -> {
+            price.resetButton.performClick();
+            tap(price.presetList, 1);
+        });
+        assertTrue(houses.stream().allMatch(house -> costs(house, 200, 500)));
+    }
+
+    @Test
     public void aHouseOpensItsDetails() throws Exception {
         HomeDriver.standIn("/fast/HouseDetailsList");
         HomeHouseFlowV2Fragment recommend = page(0);
@@ -146,6 +157,24 @@ public class HomeTabTest {
         recommend.cardListener.onItemClick(first);
         Intent details = HomeDriver.nextStarted(5000);
         assertEquals(first.id, details.getLongExtra("id", 0));
+    }
+
+    /** The first tab's 价格 menu opened by its tab, filled in, confirmed: the houses of the page it brings. */
+    private List<HouseItemBean.ListBean> byPrice(Consumer<MapFindPriceMenuView> fill) {
+        HomeHouseFlowV2Fragment before = page(0);
+        LoginManager.getInstance().initTime();
+        home.houseMenus[0].getmTLMultiMenuTabLayout().getTabAt(1).getCustomView().performClick();
+        assertTrue(HomeDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MapFindFilterDialog && ShadowDialog.getLatestDialog().isShowing(), 2000));
+        MapFindPriceMenuView price = ((MapFindFilterDialog) ShadowDialog.getLatestDialog()).priceMenu;
+        fill.accept(price);
+        price.confirmButton.performClick();
+        assertTrue(HomeDriver.waitFor(() -> page(0) != null && page(0) != before && houses(page(0)).size() > 0, 10000));
+        return houses(page(0));
+    }
+
+    private static boolean costs(HouseItemBean.ListBean house, int min, int max) {
+        int price = Integer.parseInt(house.begin_price_wan);
+        return price >= min && price <= max;
     }
 
     /** What a tap on a banner does (the banner library's listener of the home's banner adapter). */

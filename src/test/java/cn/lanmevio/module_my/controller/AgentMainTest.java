@@ -51,7 +51,8 @@ public class AgentMainTest {
         AgentMainActivity page = agentPage(501);
         assertEquals("王敏的店铺", page.titleText.getText().toString());
         assertEquals("王敏", page.infoView.fullNameText.getText().toString());
-        assertEquals("98.5", page.infoView.praiseRateText.getText().toString());
+        // the agent's one praise rate, 98% as the other pages show it
+        assertEquals("98.0", page.infoView.praiseRateText.getText().toString());
         assertEquals("贷款专家", page.infoView.label2Text.getText().toString());
         assertTrue(waitFor(() -> page.houseListView.getVisibility() == View.VISIBLE));
         assertTrue(page.houseListView.titleView.getText().toString().startsWith("我熟悉的房源("));

@@ -122,6 +122,21 @@ public class ChatTest {
     }
 
     @Test
+    public void anotherAgentsChatShowsItsCardWhoseAddWechatOpensItsLink() throws Exception {
+        chat.finish();
+        String hello = "您好，我是孙浩 " + System.nanoTime();
+        agentSays("agentp_505", hello);
+        RecyclerView conversations = main.findViewById(R.id.rv_conversation);
+        assertTrue(waitFor(() -> find(conversations, hello) != null));
+        tap(ConversationListTest.row(conversations, hello));
+        IMChatActivity other = start(next());
+        assertTrue(waitFor(() -> find(other.findViewById(R.id.fl_agent_card), "孙浩") != null
+                && find(other.findViewById(R.id.tv_desc), "东城学区房、法拍房顾问，从业4年") != null));
+        tap(other.findViewById(R.id.ll_add_wechat));
+        assertEquals("https://work.weixin.qq.com/ca/cawcde505?customer_channel=WORK", next().getDataString());
+    }
+
+    @Test
     public void callingTheAgentLeavesALeadAndDialsTheAgentsPhone() {
         int calls = ImScreens.kept("im_agent_calls").size();
         tap(chat.findViewById(R.id.iv_more));
