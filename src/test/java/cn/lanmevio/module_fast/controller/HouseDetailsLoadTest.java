@@ -121,6 +121,11 @@ public class HouseDetailsLoadTest {
         assertEquals(View.VISIBLE, page.bottomView.getVisibility());
         // type 2 asks for a score, and there is none
         assertTrue(DetailsScreens.waitFor(() -> page.scoreView.getVisibility() == View.GONE));
+        // its community has no other house on sale: no 更多 and no list or divider for one
+        assertTrue(DetailsScreens.waitFor(() -> page.communityView.xiaoqu != null));
+        assertEquals(View.GONE, page.communityView.houseHeader.getVisibility());
+        assertEquals(View.GONE, page.communityView.houseListLayout.getVisibility());
+        assertEquals(View.GONE, page.communityView.divider.getVisibility());
     }
 
     @Test

@@ -74,6 +74,13 @@ public class HouseMediaTest {
         String base = System.getProperty(AppEnvConfig.BACKEND_SETTING);
         assertEquals(base + "/vr/1001", shadowOf(vr.webView).getLastLoadedUrl());
         assertTrue(cn.lanmevio.common.web.WebScreens.get(base + "/vr/1001").contains("<title>和平里小区 3室2厅 南北通透 VR看房</title>"));
+        // the tour fills the screen between the title and the agent bar, which holds the agent's views
+        // (the WebView is measured here, not placed: its frame is its engine's)
+        assertTrue(DetailsScreens.waitFor(() -> vr.webView.getMeasuredHeight() > 0
+                && vr.shareButton.getBottom() + vr.webView.getMeasuredHeight() == vr.agentLayout.getTop()));
+        assertEquals(((View) vr.agentLayout.getParent()).getHeight(), vr.agentLayout.getBottom());
+        assertTrue(vr.agentName.isShown() && vr.agentLayout.findViewById(vr.agentName.getId()) == vr.agentName
+                && vr.agentLayout.findViewById(vr.callButton.getId()) == vr.callButton);
     }
 
     @Test

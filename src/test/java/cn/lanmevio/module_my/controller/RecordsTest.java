@@ -108,6 +108,9 @@ public class RecordsTest {
                 .withString("tab", tools("wdgz", "pmtx", "wdzj", "wdfx")).withInt("typeIndex", 2));
         assertEquals(List.of("我的关注", "拍卖提醒", "我的足迹", "我的分享"), titles(history.tabLayout));
         see(history, "金融街花园");
+        // the cards show no 猜你喜欢 heading and no band above them
+        assertFalse(shows(history, "猜你喜欢"));
+        assertFalse(history.findViewById(cn.lanmevio.module_my.R.id.hl_thumbnail_image).isShown());
         assertTrue(tapText(history, "金融街花园"));
         assertEquals(1003L, next().getLongExtra("id", 0));
 
