@@ -134,9 +134,24 @@ final class CalcEndpoints {
         return principal * r * growth / (growth - 1);
     }
 
+    /** The least down payment (万元) of the house: its begin price less the most a qualification lends on it. */
+    static BigDecimal leastDownPayment(BackendServer server, JsonObject house) {
+        BigDecimal price = wan(house, "begin_price_wan");
+        BigDecimal most = BigDecimal.ZERO;
+        for (JsonElement qualification : server.data.getAsJsonObject("qualifications").asMap().values()) {
+            most = most.max(lent(price, qualification.getAsJsonObject().get("max_loan_ratio").getAsBigDecimal()));
+        }
+        return price.subtract(most);
+    }
+
+    /** The loan (万元) at the ratio of a deal price. */
+    private static BigDecimal lent(BigDecimal priceWan, BigDecimal ratio) {
+        return priceWan.multiply(ratio).setScale(2, RoundingMode.HALF_UP);
+    }
+
     /** A loan at a deal price (万元): the down payment and both methods' first payments. */
     private static JsonObject priceLoan(BigDecimal priceWan, BigDecimal ratio, BigDecimal rate, int years) {
-        BigDecimal loanWan = priceWan.multiply(ratio).setScale(2, RoundingMode.HALF_UP);
+        BigDecimal loanWan = lent(priceWan, ratio);
         double principal = loanWan.doubleValue() * 10000;
         double r = rate.doubleValue() / 100 / 12;
         int n = years * 12;

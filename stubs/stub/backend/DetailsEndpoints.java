@@ -15,11 +15,11 @@ import java.nio.charset.StandardCharsets;
 /**
  * Stands in for the backend's house details endpoints (house/info-super, house/album-list, the
  * same-range houses, partner banks, introduce, appraisal score, follow, a house's VR tour page vr/ID):
- * computed from the data file's houses and details.json (each house's community, agents (uids of the
- * data's agents), album and introduce by house id;
+ * computed from the data file's houses and details.json (each house's community, album and introduce by
+ * house id; its agents those the data's agent_houses give it;
  * the partner banks; the places around). Follows (the user's "follows"), questions and shares (a
  * signed-in user's also in the user's "shares") are kept while the server runs, a signed-in user's
- * opened houses in the user's "looks"; the loan estimate, the deposit and the lowest down payment are computed from the house's price. The similar houses, a community's
+ * opened houses in the user's "looks"; the loan estimate and the deposit are computed from the house's price, the lowest down payment is CalcEndpoints'. The similar houses, a community's
  * houses, reminders and phone consults are FastListsEndpoints', the SMS code LoginEndpoints'.
  */
 final class DetailsEndpoints {
@@ -166,10 +166,10 @@ final class DetailsEndpoints {
         house.addProperty("begin_unit_price", unitPrice(seed.get("begin_price_wan"), seed.get("area")));
         house.addProperty("market_unit_price", unitPrice(seed.get("market_price_wan"), seed.get("area")));
         house.addProperty("shelf", 1);
-        // the deposit a tenth of the starting price (万), the lowest down payment the loan estimate's 30% (in yuan, which the page shows in 万)
+        // the deposit a tenth of the starting price (万), the lowest down payment the least of the 首付预算 page's (in yuan, which the page shows in 万)
         BigDecimal price = new BigDecimal(seed.get("begin_price_wan").getAsString());
         house.addProperty("deposits_wan", price.divide(BigDecimal.TEN, 0, RoundingMode.HALF_UP));
-        house.addProperty("down_payment", price.multiply(new BigDecimal("0.3")).setScale(0, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(10000)));
+        house.addProperty("down_payment", CalcEndpoints.leastDownPayment(server, seed).multiply(BigDecimal.valueOf(10000)).setScale(0, RoundingMode.HALF_UP));
         JsonObject user = call.user();
         boolean followed = user != null && follows(user).contains(seed.get("id"));
         house.addProperty("is_follow", followed ? 1 : 0);
@@ -178,20 +178,20 @@ final class DetailsEndpoints {
                 house.add(key, extra.get(key));
             }
         }
-        house.add("locations", locations(server, extra));
+        house.add("locations", locations(server, seed, extra));
         return house;
     }
 
-    /** The house's locations (details.json), its agents (uids there) as the one set of agents gives them. */
-    private static JsonObject locations(BackendServer server, JsonObject extra) {
+    /** The house's locations (details.json), its agents those of agent_houses as the one set of agents gives them. */
+    private static JsonObject locations(BackendServer server, JsonObject seed, JsonObject extra) {
         JsonObject locations = extra.has("locations") ? extra.getAsJsonObject("locations").deepCopy() : new JsonObject();
-        if (locations.has("agents")) {
-            JsonArray agents = new JsonArray();
-            for (JsonElement uid : locations.getAsJsonArray("agents")) {
-                agents.add(AgentEndpoints.item(server, uid.getAsString()));
+        JsonArray agents = new JsonArray();
+        for (JsonElement link : server.array("agent_houses")) {
+            if (link.getAsJsonObject().get("house").getAsString().equals(seed.get("id").getAsString())) {
+                agents.add(AgentEndpoints.item(server, link.getAsJsonObject().get("agent").getAsString()));
             }
-            locations.add("agents", agents);
         }
+        locations.add("agents", agents);
         return locations;
     }
 
@@ -275,8 +275,8 @@ final class DetailsEndpoints {
         answer.add("second_loan", loans(price, new BigDecimal("0.4")));
         answer.addProperty("fitst_loan_des", "首套房：首付不低于30%，商业贷款年利率4.9%，等额本息");
         answer.addProperty("second_loan_des", "二套房：首付不低于40%，商业贷款年利率4.9%，等额本息");
-        JsonArray agents = locations(server, extra).getAsJsonArray("agents");
-        if (agents != null && agents.size() > 0) {
+        JsonArray agents = locations(server, seed, extra).getAsJsonArray("agents");
+        if (agents.size() > 0) {
             JsonObject first = agents.get(0).getAsJsonObject();
             JsonObject agent = new JsonObject();
             for (String key : new String[]{"head_url", "full_name", "haopinglv", "four_zero_zero"}) {

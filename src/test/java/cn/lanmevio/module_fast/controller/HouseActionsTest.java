@@ -136,6 +136,13 @@ public class HouseActionsTest {
                 return false;
             }
         }));
+        // 1005, whose agent only agent_houses names (records.json)
+        HouseDetailsActivity other = openHouse(1005);
+        other.bottomView.phoneButton.performClick();
+        assertEquals("tel:13800000501", DetailsScreens.nextStarted().getDataString());
+        LoginManager.getInstance().initTime();
+        other.bottomView.chatButton.performClick();
+        assertEquals("agentp_501", DetailsScreens.nextStarted().getStringExtra("receiverId"));
     }
 
     @Test

@@ -34,13 +34,13 @@ public class HouseDetailsLoadTest {
         assertTrue("details never loaded", DetailsScreens.waitFor(() -> page.houseDetails != null));
         assertEquals("东城·和平里小区 3室2厅 南北通透", page.titleView.titleText.getText().toString());
         assertEquals("420", page.basicView.beginPrice.getText().toString());
-        // the deposit, a tenth of it, and the lowest down payment, the loan estimate's 30%
+        // the deposit, a tenth of it, and the lowest down payment, the 首付预算 page's first home's 15%
         assertEquals("42万", page.basicMoreView.depositView.getText().toString());
-        assertEquals("最低首付（不含税）126万", page.basicMoreView.downPaymentView.getText().toString());
+        assertEquals("最低首付（不含税）63万", page.basicMoreView.downPaymentView.getText().toString());
         // pictures: VR, video, two album pictures and a floor plan
         assertTrue(DetailsScreens.waitFor(() -> page.pictureBannerView.pictureList != null && page.pictureBannerView.pictureList.size() == 5));
         assertEquals(View.VISIBLE, page.pictureBannerView.vrTextView.getVisibility());
-        // two agents, the first at the bottom bar
+        // two agents (the data's agent_houses), the first at the bottom bar
         assertEquals(2, page.agentListView.agentAdapter.getItemCount());
         assertEquals(View.VISIBLE, page.bottomView.getVisibility());
         // score (type 1 has one) and the introduces
@@ -115,7 +115,8 @@ public class HouseDetailsLoadTest {
 
     @Test
     public void aHouseWithoutAgentsOrScoreHidesThem() throws Exception {
-        HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1002));
+        // 1011: no agent's house
+        HouseDetailsActivity page = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1011));
         assertTrue(DetailsScreens.waitFor(() -> page.houseDetails != null));
         assertEquals(View.GONE, page.agentListView.getVisibility());
         assertEquals(View.VISIBLE, page.bottomView.getVisibility());

@@ -100,6 +100,19 @@ public class ReferenceDownPaymentTest {
     }
 
     @Test
+    public void aHousesDetailsShowTheLeastDownPaymentThisPageWorksOut() throws ClassNotFoundException {
+        // 1002, 180万: a first home's 27万 down, a second home's 45万
+        cn.lanmevio.module_fast.controller.HouseDetailsActivity details = (cn.lanmevio.module_fast.controller.HouseDetailsActivity)
+                Screens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1002));
+        assertEquals("最低首付（不含税）27万", Screens.shows(details.basicMoreView.downPaymentView, "最低首付（不含税）27万"));
+        details.basicMoreView.secondaryLayout.performClick();
+        ReferenceDownPaymentActivity budget = (ReferenceDownPaymentActivity) Screens.start(Screens.next());
+        assertEquals("27万", Screens.shows(Screens.<ReferenceDownPaymentContentFragment>page(budget, 0).tvDownPaymentSummary, "27万"));
+        budget.tabLayout.getTabAt(1).select();
+        assertEquals("45万", Screens.shows(Screens.<ReferenceDownPaymentContentFragment>page(budget, 1).tvDownPaymentSummary, "45万"));
+    }
+
+    @Test
     public void anotherDistrictsHouseShowsItsAgentAtTheBar() throws ClassNotFoundException {
         ReferenceDownPaymentActivity other = (ReferenceDownPaymentActivity) Screens.open(ARouter.getInstance().build("/home/home/ReferenceDownPayment")
                 .withString("houseId", "1004").withString("houseData", "{\"huxing\":\"2室1厅\",\"begin_price_wan\":\"560\"}"));
