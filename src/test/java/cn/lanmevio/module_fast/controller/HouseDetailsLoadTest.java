@@ -122,11 +122,12 @@ public class HouseDetailsLoadTest {
         assertEquals(View.VISIBLE, page.bottomView.getVisibility());
         // type 2 asks for a score, and there is none
         assertTrue(DetailsScreens.waitFor(() -> page.scoreView.getVisibility() == View.GONE));
-        // its community has no other house on sale: no 更多 and no list or divider for one
-        assertTrue(DetailsScreens.waitFor(() -> page.communityView.xiaoqu != null));
-        assertEquals(View.GONE, page.communityView.houseHeader.getVisibility());
-        assertEquals(View.GONE, page.communityView.houseListLayout.getVisibility());
-        assertEquals(View.GONE, page.communityView.divider.getVisibility());
+        // 1002: its community has no other house on sale: no 更多 and no list or divider for one
+        HouseDetailsActivity alone = DetailsScreens.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1002));
+        assertTrue(DetailsScreens.waitFor(() -> alone.communityView.xiaoqu != null));
+        assertEquals(View.GONE, alone.communityView.houseHeader.getVisibility());
+        assertEquals(View.GONE, alone.communityView.houseListLayout.getVisibility());
+        assertEquals(View.GONE, alone.communityView.divider.getVisibility());
     }
 
     @Test
