@@ -299,7 +299,8 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
                 holder.priceText.setTextColor(ContextColors.getColor(context, Resources2.Ids.price_auction));
                 holder.priceHint.setTextColor(ContextColors.getColor(context, Resources2.Ids.price_auction));
 
-                holder.actionContainer.setBackgroundResource(ResourceIds.DrawableRes.bg_action_auction);
+                // actionContainer is the card's status row: the status backgrounds (the action ones are for buttons)
+                holder.actionContainer.setBackgroundResource(ResourceIds.DrawableRes.bg_price_auction);
                 holder.statusLabel.setText("拍卖结束");
                 holder.countdownText.setTextColor(ContextColors.getColor(context, Resources2.Ids.countdown_auction));
 
@@ -360,7 +361,7 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
                 holder.priceText.setTextColor(ContextColors.getColor(context, Resources2.Ids.price_upcoming));
                 holder.priceHint.setTextColor(ContextColors.getColor(context, Resources2.Ids.price_upcoming));
 
-                holder.actionContainer.setBackgroundResource(ResourceIds.DrawableRes.bg_action_upcoming);
+                holder.actionContainer.setBackgroundResource(ResourceIds.DrawableRes.bg_price_upcoming);
                 holder.statusLabel.setText("距离开拍");
                 holder.countdownText.setTextColor(ContextColors.getColor(context, Resources2.Ids.countdown_upcoming));
 
@@ -412,7 +413,7 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
                 holder.priceText.setTextColor(ContextColors.getColor(context, Resources2.Ids.price_ended));
                 holder.priceHint.setTextColor(ContextColors.getColor(context, Resources2.Ids.price_ended));
 
-                holder.actionContainer.setBackgroundResource(ResourceIds.DrawableRes.bg_action_ended);
+                holder.actionContainer.setBackgroundResource(ResourceIds.DrawableRes.bg_price_ended);
                 holder.statusLabel.setText("结束时间");
                 holder.countdownText.setTextColor(ContextColors.getColor(context, Resources2.Ids.countdown_ended));
 

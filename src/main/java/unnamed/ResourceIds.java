@@ -3156,12 +3156,12 @@ public final class ResourceIds {
         public static int bg_tag_normal = R.drawable.lists_tag_gray;
         public static int bg_price_auction = R.drawable.lists_status_auctioning;
         public static int bg_action_auction_reminded = R.drawable.lists_action_auctioning_reminded;
-        public static int bg_action_auction = R.drawable.lists_status_auctioning;
+        public static int bg_action_auction = R.drawable.lists_action_auctioning;
         public static int bg_price_upcoming = R.drawable.lists_status_upcoming;
         public static int bg_action_upcoming_reminded = R.drawable.lists_action_upcoming_reminded;
-        public static int bg_action_upcoming = R.drawable.lists_status_upcoming;
+        public static int bg_action_upcoming = R.drawable.lists_action_upcoming;
         public static int bg_price_ended = R.drawable.lists_status_ended;
-        public static int bg_action_ended = R.drawable.lists_status_ended;
+        public static int bg_action_ended = R.drawable.lists_action_ended;
         public static int img_vr = R.drawable.ic_vr;
         public static int bg_recommend = unnamed.R.drawable.details_bg_recommend;
         public static int bg_remind_cancel_auction = unnamed.R.drawable.details_bg_remind_cancel_auction;

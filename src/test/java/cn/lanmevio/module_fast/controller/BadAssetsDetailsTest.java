@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -50,6 +52,8 @@ public class BadAssetsDetailsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anAssetShowsItsSectionsItsLongTextsInFullAndItsCollaterals() throws Exception {
         BadAssetsDetailsActivity details = details("ZC7001", 7001);
         assertEquals("北京·朝阳  朝阳区望京两居室住宅", details.titleView.titleText.getText().toString());
@@ -58,6 +62,9 @@ public class BadAssetsDetailsTest {
         assertEquals(2, details.pictureView.pictures.size());
         assertEquals(View.VISIBLE, details.bottomView.getVisibility());
         assertEquals("李强", details.bottomView.nameView.getText().toString());
+        // the manager's 满意度 shows beside 在线咨询, not under it
+        assertTrue(details.bottomView.ratingView.isShown() && details.bottomView.agentLayout.getLeft()
+                + details.bottomView.ratingView.getRight() <= details.bottomView.contactButton.getLeft());
 
         // the related assets leave this one out
         assertTrue(AssetScreens.waitFor(() -> details.assetsListView.adapter.getItemCount() == 10));

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.lanmevio.module_my.controller.LoginActivity;
 import cn.lanmevio.library_widget.bean.NewHouseBean;
+import cn.lanmevio.library_widget.view.menu.newhouse.NewHouseMenuTabItem;
 import cn.lanmevio.library_widget.view.menu.newhouse.NewHouseTypeMenuView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -19,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -48,6 +51,7 @@ public class NewHouseListTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void allProjectsPageOnThenAFilterLeadsIntoRecommendations() throws Exception {
         NewHouseMainActivity main = NewHouses.open(ARouter.getInstance().build("/fast/newHouseMain"));
         TabLayout tabs = main.findViewById(unnamed.R.id.tab_layout);
@@ -81,6 +85,10 @@ public class NewHouseListTest {
         NewHouseListAdapter adapter = all.houseListView.getAdapter();
         assertTrue(NewHouses.waitFor(() -> adapter.listBeans.size() == 12 && adapter.listBeans.get(4).isShowLike));
         assertEquals("[2005, 2007, 2009, 2011]", adapter.listBeans.subList(0, 4).stream().map(p -> p.id).collect(Collectors.toList()).toString());
+        // the tab's title shrinks and ends in … inside its tab
+        NewHouseMenuTabItem priceTab = (NewHouseMenuTabItem) all.menuView.tabLayout.getTabAt(1).getCustomView();
+        View pair = (View) priceTab.titleView.getParent();
+        assertTrue(pair.getLeft() >= 0 && pair.getRight() <= priceTab.getWidth() && priceTab.titleView.getLayout().getEllipsisCount(0) > 0);
         all.menuView.tabLayout.getTabAt(0).getCustomView().performClick();
         NewHouses.waitFor(() -> all.menuView.menuPopup.locationMenu.isShown());
         tap(all.menuView.menuPopup.locationMenu.districtList, 1);

@@ -4,6 +4,7 @@ import static cn.lanmevio.library_widget.view.ListTaps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import org.junit.After;
 import org.junit.Before;
+import unnamed.CountdownTimers;
 import unnamed.LoginManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,6 +127,12 @@ public class HomeTabTest {
         home.ivSetPosition.performClick();
         assertTrue(HomeDriver.waitFor(() -> home.adapter.getFragment(0) instanceof HomeHouseV2Fragment
                 && ((HomeHouseV2Fragment) home.adapter.getFragment(0)).houseListView.getAdapter().getItemCount() > 0, 10000));
+        // an ended house's 相似推荐 is on the action's grey, not the status row's light one
+        HomeHouseV2Fragment list = (HomeHouseV2Fragment) home.adapter.getFragment(0);
+        List<HouseItemBean.ListBean> rows = list.houseListView.getAdapter().items;
+        int ended = rows.indexOf(rows.stream().filter(house -> house != null && house.state == 3).findFirst().get());
+        View action = ((CountdownTimers.HouseViewHolder) HomeDriver.row(list.houseListView.recyclerView, ended)).getActionLayout();
+        assertEquals(cn.lanmevio.hhfp.R.drawable.lists_action_ended, shadowOf(action.getBackground()).getCreatedFromResId());
 
         // the parking tab has no houses: its list shows the empty state
         home.tabLayout.getTabAt(5).select();
