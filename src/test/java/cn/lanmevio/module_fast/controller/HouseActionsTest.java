@@ -122,6 +122,13 @@ public class HouseActionsTest {
         assertTrue(chat.getStringArrayListExtra("houseData").get(0).contains("\"id\":1001"));
         // the consult is logged
         assertTrue(StartDriver.waitFor(() -> StartDriver.records("view_logs") == logs + 1));
+        // 1005, whose agent only agent_houses names (records.json)
+        HouseDetailsActivity other = openHouse(1005);
+        other.bottomView.phoneButton.performClick();
+        assertEquals("tel:13800000501", StartDriver.next().getDataString());
+        LoginManager.getInstance().initTime();
+        other.bottomView.chatButton.performClick();
+        assertEquals("agentp_501", StartDriver.next().getStringExtra("receiverId"));
     }
 
     @Test
