@@ -323,7 +323,7 @@ public final class StartDriver {
     /**
      * The app's icon toasts are shown from a timer thread, and shown again 3 s later: waits (the main
      * looper running) up to 10 s for a toast of the expected text among all those shown that no read
-     * found before (an icon toast's or a plain one's); the expected text, else the last one shown.
+     * found before (an icon toast's or a plain one's); the expected text, else a note of the last one shown.
      */
     public static String toast(String expected) {
         String[] last = new String[1];
