@@ -54,7 +54,7 @@ final class RecordsEndpoints {
                 for (JsonElement id : visit.getAsJsonObject().getAsJsonArray("houses")) {
                     JsonObject seed = find(server, "houses", "id", id.getAsString());
                     if (seed != null) {
-                        houses.add(house(call, seed));
+                        houses.add(house(call, seed, false));
                     }
                 }
                 answer.add("house_list", houses);
@@ -210,7 +210,7 @@ final class RecordsEndpoints {
                 if (house != null) {
                     extra.addProperty("msgtype", "house_info_card");
                     extra.addProperty("theme", "important");
-                    extra.add("house", house(call, house));
+                    extra.add("house", house(call, house, false));
                 }
                 if (notice.has("url")) {
                     message.add("url", notice.get("url"));
@@ -253,7 +253,8 @@ final class RecordsEndpoints {
                 if (seed == null) {
                     continue;
                 }
-                JsonObject house = house(call, seed);
+                // the user/ lists (followed, browsed, reminded) FollowHouseFragment reads as HouseBean too
+                JsonObject house = house(call, seed, path.startsWith("user/"));
                 if (link != null && link.has("house")) {
                     house.add("im_msg_time", link.get("time"));
                     house.add("zixun_time", link.get("time"));
@@ -305,10 +306,17 @@ final class RecordsEndpoints {
         return user.has("read_notices") && user.getAsJsonArray("read_notices").contains(notice.get("id"));
     }
 
-    /** An auction house in the form of both house beans, with the user's reminder. */
-    private static JsonObject house(BackendServer.Call call, JsonObject seed) {
+    /**
+     * An auction house in the form of both house beans, with the user's reminder. Its discount in tenths (75) only where
+     * HouseBean reads the list too (its long takes no 7.5): the follow, history and reminder lists; elsewhere only
+     * HouseItemBean reads it, as given (7.5), which HouseListAdapter5 and the message cards show as sent.
+     */
+    private static JsonObject house(BackendServer.Call call, JsonObject seed, boolean tenths) {
         JsonObject house = ListEndpoints.auctionHouse(seed);
         house.addProperty("is_remind", FastListsEndpoints.reminded(call, seed.get("id").getAsLong()) ? 1 : 0);
+        if (!tenths) {
+            house.add("begin_price_discount", seed.get("begin_price_discount"));
+        }
         return house;
     }
 

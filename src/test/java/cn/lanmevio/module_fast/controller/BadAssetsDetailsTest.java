@@ -59,6 +59,8 @@ public class BadAssetsDetailsTest {
         assertEquals("北京·朝阳  朝阳区望京两居室住宅", details.titleView.titleText.getText().toString());
         List<String> basic = AssetScreens.texts(details.basicView);
         assertTrue(basic.toString(), basic.contains("推介中") && basic.contains("折扣价 ") && basic.contains("28.9%"));
+        // 推介中 in dark text on its light tag, as the lists show it
+        assertEquals(0xFF333333, details.basicView.stateView.getCurrentTextColor());
         assertEquals(2, details.pictureView.pictures.size());
         assertEquals(View.VISIBLE, details.bottomView.getVisibility());
         assertEquals("李强", details.bottomView.nameView.getText().toString());

@@ -43,12 +43,16 @@ public class HouseDetailsLoadTest {
         // two agents (the data's agent_houses), the first at the bottom bar
         assertEquals(2, page.agentListView.agentAdapter.getItemCount());
         assertEquals(View.VISIBLE, page.bottomView.getVisibility());
+        // the bottom bar is one row, the agent beside 在线咨询 and 电话咨询
+        assertTrue(page.bottomView.getHeight() < 2 * page.bottomView.chatButton.getHeight());
         // score (type 1 has one) and the introduces
         assertTrue(DetailsScreens.waitFor(() -> page.scoreView.getVisibility() == View.VISIBLE));
         assertTrue(DetailsScreens.waitFor(() -> page.introduceView.getVisibility() == View.VISIBLE
                 && ((android.widget.TextView) page.introduceView.findViewById(unnamed.R.id.first_introduce_text)).length() > 0));
         // the other house of the community, and of the district, and the partner banks
         assertTrue(DetailsScreens.waitFor(() -> page.communityView.houseAdapter != null && page.communityView.houseAdapter.getItemCount() == 1));
+        // the community's cover is a list cover's size (84dp high), not its picture's
+        assertEquals(84 * page.getResources().getDisplayMetrics().density, page.communityView.communityCover.getHeight(), 1);
         assertTrue(DetailsScreens.waitFor(() -> page.nearbyListView.getVisibility() == View.VISIBLE
                 && page.nearbyListView.getAdapter().getItemCount() == 2));
         assertTrue(DetailsScreens.waitFor(() -> page.loanView.bankAdapter.getItemCount() == 2));

@@ -119,8 +119,10 @@ public class HomeTabTest {
         HomeHouseV2Fragment list = (HomeHouseV2Fragment) home.adapter.getFragment(0);
         List<HouseItemBean.ListBean> rows = list.houseListView.getAdapter().items;
         int ended = rows.indexOf(rows.stream().filter(house -> house != null && house.state == 3).findFirst().get());
-        View action = ((CountdownTimers.HouseViewHolder) HomeDriver.row(list.houseListView.recyclerView, ended)).getActionLayout();
-        assertEquals(cn.lanmevio.hhfp.R.drawable.lists_action_ended, shadowOf(action.getBackground()).getCreatedFromResId());
+        CountdownTimers.HouseViewHolder card = (CountdownTimers.HouseViewHolder) HomeDriver.row(list.houseListView.recyclerView, ended);
+        assertEquals(cn.lanmevio.hhfp.R.drawable.lists_action_ended, shadowOf(card.getActionLayout().getBackground()).getCreatedFromResId());
+        // its 7.5折 sits over the start of the title (whose leading spaces leave it room), not beside it
+        assertEquals(card.getAreaText().getLeft(), card.getDiscountText().getLeft());
 
         // the parking tab has no houses: its list shows the empty state
         home.tabLayout.getTabAt(5).select();

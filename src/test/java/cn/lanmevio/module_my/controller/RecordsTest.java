@@ -111,6 +111,9 @@ public class RecordsTest {
         // the cards show no 猜你喜欢 heading and no band above them
         assertFalse(shows(history, "猜你喜欢"));
         assertFalse(history.findViewById(cn.lanmevio.module_my.R.id.hl_thumbnail_image).isShown());
+        // 关注热度 is a label in the card, beside its price, not a heading above it
+        View label = history.findViewById(cn.lanmevio.module_my.R.id.house_card_label_text);
+        assertTrue(label.isShown() && label.getParent() == history.findViewById(cn.lanmevio.module_my.R.id.card_market_price_view).getParent());
         assertTrue(tapText(history, "金融街花园"));
         assertEquals(1003L, next().getLongExtra("id", 0));
 
@@ -293,7 +296,8 @@ public class RecordsTest {
         // as the My page's service tools open them
         MyServiceModuleActivity services = open(ARouter.getInstance().build("/my/myServiceModule")
                 .withString("tab", tools("wlfy", "dkfy", "zxjl", "wdwt")).withInt("typeIndex", 0));
-        see(services, "湖滨一号", "微聊时间：2026-01-03 15:20", "拍卖经理：王敏");
+        // the discount as HouseListAdapter5 shows it: 8.1折
+        see(services, "湖滨一号", "8.1折", "微聊时间：2026-01-03 15:20", "拍卖经理：王敏");
         services.tabLayout.getTabAt(1).select();
         see(services, "走访时间：2026-01-05 14:00", "东城·和平里小区");
         services.tabLayout.getTabAt(2).select();
