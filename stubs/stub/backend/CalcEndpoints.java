@@ -37,6 +37,7 @@ final class CalcEndpoints {
             }
             JsonObject result = new JsonObject();
             result.add("calculate_schedule", schedule(amount, rate, years, method(call)));
+            result.add("agent", agent(server, null, ""));
             return result;
         });
 
@@ -210,7 +211,7 @@ final class CalcEndpoints {
         JsonArray agents = new JsonArray();
         for (JsonElement element : server.array("agents")) {
             JsonObject seed = element.getAsJsonObject();
-            if (!seed.get("uid").getAsString().equals(shareAgentId) && !seed.get("region").getAsString().equals(house.get("region").getAsString())) {
+            if (!seed.get("uid").getAsString().equals(shareAgentId) && (house == null || !seed.get("region").getAsString().equals(house.get("region").getAsString()))) {
                 continue;
             }
             JsonObject agent = AgentEndpoints.item(server, seed.get("uid").getAsString());

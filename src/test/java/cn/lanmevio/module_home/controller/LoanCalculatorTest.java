@@ -74,6 +74,10 @@ public class LoanCalculatorTest {
         assertEquals("首月应还", principal.titleText.getText().toString());
         assertTrue(principal.noteText.getText().toString().startsWith("每月还款金额递减21.18元"));
         assertRow(principal.adapter.items.get(2), 2, "10853.82", "8333.33", "2520.49");
+        // no house, so no agent: the bar calls the fixed contact
+        assertTrue(Screens.waitFor(() -> result.bottomView.offlineLayout.getVisibility() == android.view.View.VISIBLE));
+        result.bottomView.callView.performClick();
+        assertEquals("tel:4000000000", Screens.next().getDataString());
     }
 
     @Test
