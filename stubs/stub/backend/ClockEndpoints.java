@@ -20,7 +20,8 @@ import java.time.format.DateTimeParseException;
  * range in metres, whether clocking in outside it is allowed, shift times and rest days, the users
  * in them), the users' clock-ins ("days_ago" in the data file becomes the date) and their
  * applications to fill one in. A signed-in user in a group gets the day's clock-in and clock-out
- * as the clock-in page shows them, clocks in or out today (outside the range when the great-circle
+ * as the clock-in page shows them (the one to do outside the range when the map posts a place beyond
+ * it), clocks in or out today (outside the range when the great-circle
  * distance to the group's place is more than its range, which needs a remark), applies to fill in a
  * missed, late or early one, tells that the place found is wrong, and gets the statistics of a day or
  * a month, a month's calendar and a day's records, all computed from the clock-ins kept.
@@ -245,8 +246,17 @@ final class ClockEndpoints {
         }
         answer.add("shift", shift);
         JsonObject open = clockBean(server, group, uid, date, 1, now, null);
+        JsonObject close = clockBean(server, group, uid, date, 2, now, open);
+        // the map posts its place: the one to do is outside when that place is beyond the range
+        if (!call.param("lat", "").trim().isEmpty() && outside(group, coordinate(call, "lat"), coordinate(call, "lng"))) {
+            for (JsonObject clock : new JsonObject[]{open, close}) {
+                if (clock.get("is_show").getAsInt() == 1) {
+                    clock.addProperty("is_outside", 1);
+                }
+            }
+        }
         answer.add("open", open);
-        answer.add("close", clockBean(server, group, uid, date, 2, now, open));
+        answer.add("close", close);
         return answer;
     }
 
@@ -256,6 +266,11 @@ final class ClockEndpoints {
         double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 2 * EARTH_RADIUS_METRES * Math.asin(Math.min(1, Math.sqrt(h)));
+    }
+
+    /** Whether the place is beyond the group's range (the great-circle distance to its place). */
+    private static boolean outside(JsonObject group, double lat, double lng) {
+        return distance(lat, lng, Double.parseDouble(group.get("lat").getAsString()), Double.parseDouble(group.get("lng").getAsString())) > group.get("scope").getAsInt();
     }
 
     private static double coordinate(BackendServer.Call call, String name) throws BackendServer.Failure {
@@ -298,7 +313,7 @@ final class ClockEndpoints {
         }
         double lat = coordinate(call, "lat");
         double lng = coordinate(call, "lng");
-        boolean outside = distance(lat, lng, Double.parseDouble(group.get("lat").getAsString()), Double.parseDouble(group.get("lng").getAsString())) > group.get("scope").getAsInt();
+        boolean outside = outside(group, lat, lng);
         if (outside && group.get("is_outside").getAsInt() != 1) {
             throw new BackendServer.Failure(2008, "不在考勤范围内，不能打卡");
         }

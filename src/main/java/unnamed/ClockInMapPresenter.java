@@ -11,7 +11,8 @@ import cn.lanmevio.module_clock.bean.ClockInResultBean;
 import com.baidu.location.BDLocation;
 
 /**
- * Presenter of the clock-in map: the day's clock-ins for the place one is at, clocking in or out
+ * Presenter of the clock-in map: the day's clock-ins for the place one is at (sent, so that the
+ * one to do tells whether it is outside the range), clocking in or out
  * there, and feedback on the place.
  */
 public class ClockInMapPresenter extends BasePresenter<IClockInMapView> {
@@ -19,6 +20,8 @@ public class ClockInMapPresenter extends BasePresenter<IClockInMapView> {
     public void getClockInHome(Context context, BDLocation location, String date, boolean loading) {
         HttpBaseParamsMap params = new HttpBaseParamsMap(context, ClockApi.HOME);
         params.put("date", ClockInPresenter.text(date));
+        params.put("lat", location.getLatitude());
+        params.put("lng", location.getLongitude());
         params.sign();
         subscribeRequest(getRetrofitService(ClockApi.class).getHome(ClockApi.HOME, params), new HttpSubscriber<ClockInHomeBean>(context, loading) {
             @Override

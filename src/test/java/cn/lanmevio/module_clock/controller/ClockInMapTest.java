@@ -62,13 +62,13 @@ public class ClockInMapTest {
         assertEquals(39.9100, ((Marker) overlays.get(2)).getPosition().latitude, 1e-9);
         assertTrue(waitFor(() -> texts(map.bottomView).containsAll(List.of("正常打卡", "中心站附近"))));
 
-        // moved away and located again: outside the range, where clocking in needs a remark
+        // moved away and located again: outside the range, the outside button, which asks for a remark itself
         ClockScreens.at(OUTSIDE);
         tap(map.bottomView.findViewById(R.id.ll_clock_in_map_bottom_location));
         assertTrue(waitFor(() -> texts(mapView).contains("未进入考勤范围之内")));
-        assertTrue(waitFor(() -> texts(map.bottomView).contains("朝阳门花园")));
+        assertTrue(waitFor(() -> texts(map.bottomView).containsAll(List.of("外勤打卡", "朝阳门花园"))));
         tap(map.bottomView.findViewById(R.id.ll_clock_in_map_bottom_send));
-        assertEquals("外勤打卡请填写备注", StartDriver.toast("外勤打卡请填写备注"));
+        assertEquals("请填写备注", StartDriver.toast("请填写备注"));
         ((TextView) map.bottomView.findViewById(R.id.et_clock_in_map_bottom_remarks)).setText("看房");
         tap(map.bottomView.findViewById(R.id.ll_clock_in_map_bottom_send));
         assertTrue(tap(dialog("上班打卡成功"), "我知道了"));
