@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
  * Stands in for the backend's house details endpoints (house/info-super, house/album-list, the
  * same-range houses, partner banks, introduce, appraisal score, follow, a house's VR tour page vr/ID):
  * computed from the data file's houses and details.json (each house's community, album and introduce by
- * house id; its agents those the data's agent_houses give it;
+ * house id, a house with no album there its cover picture alone; its agents those the data's agent_houses give it;
  * the partner banks; the places around). Follows (the user's "follows"), questions and shares (a
  * signed-in user's also in the user's "shares") are kept while the server runs, a signed-in user's
  * opened houses in the user's "looks"; the loan estimate and the deposit are computed from the house's price, the lowest down payment is CalcEndpoints'. The similar houses, a community's
@@ -37,7 +37,22 @@ final class DetailsEndpoints {
             }
             return details(server, call, seed);
         });
-        server.endpoints.put("house/album-list", call -> extra(server, call.param("house_id", "")).get("album"));
+        server.endpoints.put("house/album-list", call -> {
+            JsonObject extra = extra(server, call.param("house_id", ""));
+            if (extra.has("album")) {
+                return extra.get("album");
+            }
+            // a house that details.json gives no album: its own cover picture, no VR and no video
+            JsonObject seed = house(server, call.param("house_id", ""));
+            JsonObject cover = new JsonObject();
+            cover.add("id", seed.get("id"));
+            cover.add("pic_url", seed.get("cover_url"));
+            JsonObject album = new JsonObject();
+            album.add("album", new JsonArray());
+            album.getAsJsonArray("album").add(cover);
+            album.add("design", new JsonArray());
+            return album;
+        });
         // a house's VR tour (its album's vr_link, {base}/vr/ID): a plain page naming the house
         server.pages.add((call, path) -> {
             JsonObject house = path.startsWith("vr/") ? server.find("houses", "id", path.substring(3)) : null;

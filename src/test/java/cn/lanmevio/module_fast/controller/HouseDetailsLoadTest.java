@@ -53,6 +53,16 @@ public class HouseDetailsLoadTest {
     }
 
     @Test
+    public void aHouseWithoutAnAlbumShowsItsCoverWithoutVrOrVideo() throws Exception {
+        HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1105));
+        assertTrue(StartDriver.waitFor(() -> page.pictureBannerView.pictureList != null));
+        assertEquals(java.util.List.of(System.getProperty(com.dalnonor.http.utils.AppEnvConfig.BACKEND_SETTING) + "/img/house-1105.png"),
+                page.pictureBannerView.pictureList.stream().map(picture -> picture.pic_url).collect(java.util.stream.Collectors.toList()));
+        assertEquals(View.GONE, page.pictureBannerView.vrTextView.getVisibility());
+        assertEquals(View.GONE, page.pictureBannerView.videoTextView.getVisibility());
+    }
+
+    @Test
     public void theMoreButtonsAndTheSurroundingsByKindShowAndOpenTheirPages() throws Exception {
         HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1005));
         View nearbyMore = page.nearbyListView.findViewById(unnamed.R.id.more_layout);
