@@ -70,8 +70,13 @@ public class HouseMediaTest {
         assertTrue(cn.lanmevio.common.web.WebScreens.get(base + "/vr/1001").contains("<title>和平里小区 3室2厅 南北通透 VR看房</title>"));
         // the tour fills the screen between the title and the agent bar, which holds the agent's views
         // (the WebView is measured here, not placed: its frame is its engine's)
+        View titleRow = (View) vr.titleView.getParent();
         assertTrue(StartDriver.waitFor(() -> vr.webView.getMeasuredHeight() > 0
-                && vr.shareButton.getBottom() + vr.webView.getMeasuredHeight() == vr.agentLayout.getTop()));
+                && titleRow.getBottom() + vr.webView.getMeasuredHeight() == vr.agentLayout.getTop()));
+        // back, title and share stand in that one row, back left and share right
+        assertTrue(vr.backButton.getParent() == titleRow && vr.shareButton.getParent() == titleRow && vr.backButton.getLeft() == 0
+                && vr.backButton.getRight() <= vr.titleView.getLeft() && vr.titleView.getRight() <= vr.shareButton.getLeft()
+                && vr.shareButton.getRight() == titleRow.getWidth());
         assertEquals(((View) vr.agentLayout.getParent()).getHeight(), vr.agentLayout.getBottom());
         assertTrue(vr.agentName.isShown() && vr.agentLayout.findViewById(vr.agentName.getId()) == vr.agentName
                 && vr.agentLayout.findViewById(vr.callButton.getId()) == vr.callButton);

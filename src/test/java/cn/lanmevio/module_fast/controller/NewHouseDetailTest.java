@@ -43,6 +43,8 @@ public class NewHouseDetailTest {
         assertEquals(2001, detail.houseId);
         List<String> basic = StartDriver.texts(detail.basicView);
         assertTrue(basic.toString(), basic.contains("18000元/㎡") && basic.contains("3居、4居"));
+        // the type badge in the lists' tag text on its pale tag
+        assertEquals(0xFF666666, detail.basicView.propertyTypeText.getCurrentTextColor());
         assertEquals(View.VISIBLE, detail.typeView.getVisibility());
         assertEquals("[3居(2), 4居(1), 2居(1)]", StartDriver.texts(detail.typeView.roomRecyclerView).toString());
         assertEquals("楼盘动态(12)", detail.dynamicView.titleText.getText().toString());
@@ -68,6 +70,9 @@ public class NewHouseDetailTest {
         assertEquals(3, pictures.tabLayout.getTabCount());
         assertEquals(2, pictures.viewPager.getCurrentItem());
         StartDriver.waitFor(() -> pictures.tabLayout.getSelectedTabPosition() == 1);
+        // the chosen type in the accent on the black page, not dark
+        assertEquals(0xFFE8382F, ((android.widget.TextView) pictures.tabLayout.getTabAt(1).getCustomView()
+                .findViewById(unnamed.R.id.tabItemText)).getCurrentTextColor());
         assertEquals("1/2", pictures.currentNumText.getText() + "" + pictures.totalNumText.getText());
         pictures.tabLayout.getTabAt(2).select();
         assertEquals(4, pictures.viewPager.getCurrentItem());

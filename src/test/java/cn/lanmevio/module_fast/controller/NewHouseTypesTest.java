@@ -41,6 +41,8 @@ public class NewHouseTypesTest {
         AppCompatTextView title = type.findViewById(unnamed.R.id.tv_house_type_title);
         StartDriver.waitFor(() -> title.getText().length() > 0);
         assertEquals("3室2厅2卫 105㎡", title.getText().toString());
+        // the type badge in the lists' tag text on its pale tag
+        assertEquals(0xFF666666, ((AppCompatTextView) type.findViewById(unnamed.R.id.tv_property_type)).getCurrentTextColor());
         List<String> estate = StartDriver.texts(type.findViewById(unnamed.R.id.info_view));
         assertTrue(estate.toString(), estate.contains("湖畔新城"));
         // the other groups of the project, the first one chosen
