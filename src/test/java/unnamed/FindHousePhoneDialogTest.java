@@ -44,10 +44,13 @@ public class FindHousePhoneDialogTest {
     @Test
     public void aNewNumberNeedsAValidPhoneARequestedCodeAndTheConsent() throws InterruptedException {
         FindHousePhoneDialog dialog = open(false, null);
+        // 获取验证码 is grey until a valid number is typed, then blue
+        assertEquals(0xFFBDBDBD, dialog.sendCodeButton.getCurrentTextColor());
         dialog.phoneEdit.setText("1380");
         dialog.confirmButton.performClick();
         assertEquals("请输入正确手机号", toast("请输入正确手机号"));
         dialog.phoneEdit.setText("13800000005");
+        assertEquals(0xFF3C7BF6, dialog.sendCodeButton.getCurrentTextColor());
         dialog.confirmButton.performClick();
         assertEquals("请先获取验证码", toast("请先获取验证码"));
 

@@ -32,6 +32,8 @@ public class BadAssetsHomeTest {
         assertEquals(4, home.promotionView.precisionAdapter.getItemCount());
         assertEquals(2, home.adviserView.videoAdapter.getItemCount());
         assertEquals(View.GONE, home.endLayout.getVisibility());
+        // 咨询 reads on the red header: white, as the title there
+        assertEquals(0xFFFFFFFF, ((android.widget.TextView) StartDriver.withText(home.consultLayout, "咨询")).getCurrentTextColor());
 
         home.onLoadMore(home.refreshLayout);
         assertTrue(StartDriver.waitFor(() -> home.assetsListView.adapter.getItemCount() == 14));

@@ -81,6 +81,9 @@ public class RecordsTest {
         assertEquals(List.of("拍卖房", "特价新房", "不良资产包", "折扣房"), titles(tabs));
         see(follows, "和平里小区", "朝阳门公寓");
         assertTrue("the title offers 清空 while there are houses", shows(follows, "清空"));
+        // the card's time and its 关注热度 stand apart
+        View time = follows.findViewById(unnamed.R.id.tv_time_value);
+        assertTrue(follows.findViewById(unnamed.R.id.tv_follow).getLeft() > time.getRight() + 20);
 
         assertTrue(tapText(follows, "朝阳门公寓"));
         Intent details = next();
