@@ -1,6 +1,7 @@
 package cn.lanmevio.module_fast.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import cn.lanmevio.module_main.StartDriver;
@@ -32,8 +33,9 @@ public class BadAssetsHomeTest {
         assertEquals(4, home.promotionView.precisionAdapter.getItemCount());
         assertEquals(2, home.adviserView.videoAdapter.getItemCount());
         assertEquals(View.GONE, home.endLayout.getVisibility());
-        // 咨询 reads on the red header: white, as the title there
-        assertEquals(0xFFFFFFFF, ((android.widget.TextView) StartDriver.withText(home.consultLayout, "咨询")).getCurrentTextColor());
+        // 咨询 reads on the red header and on the white one after scrolling: dark on its own light box
+        assertNotNull(home.consultLayout.getBackground());
+        assertEquals(0xFF333333, ((android.widget.TextView) StartDriver.withText(home.consultLayout, "咨询")).getCurrentTextColor());
 
         home.onLoadMore(home.refreshLayout);
         assertTrue(StartDriver.waitFor(() -> home.assetsListView.adapter.getItemCount() == 14));
