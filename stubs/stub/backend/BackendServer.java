@@ -322,7 +322,8 @@ public class BackendServer {
     private static boolean matches(JsonObject item, JsonObject rules, Call call) {
         for (Map.Entry<String, JsonElement> filter : rules.getAsJsonObject("filters").entrySet()) {
             List<String> wanted = call.values(filter.getKey());
-            if (wanted.isEmpty()) {
+            // none posted, or a menu's 不限 (0, or the range 0,0): no filter
+            if (wanted.stream().allMatch("0"::equals)) {
                 continue;
             }
             String field = filter.getValue().getAsString();

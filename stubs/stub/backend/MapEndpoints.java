@@ -286,11 +286,13 @@ final class MapEndpoints {
     }
 
     /**
-     * The houses on sale (state 1, 2, as the community drawer lists them) that the posted menu lets through;
+     * The houses on sale (state 1, 2, as the community drawer lists them; also for 不限) that the posted menu lets through;
      * its ranges come as "min,max" or "min-max" (an upper end of 0 is none).
      */
     static List<JsonObject> houses(BackendServer server, BackendServer.Call call) {
-        call.params.putIfAbsent("state", "1,2");
+        if (call.values("state").stream().allMatch("0"::equals)) {
+            call.params.put("state", "1,2");
+        }
         return server.query("houses", call);
     }
 

@@ -181,7 +181,9 @@ final class SearchEndpoints {
         List<JsonObject> tags = new ArrayList<>();
         if ("features".equals(list)) {
             for (JsonElement feature : server.data.getAsJsonObject("search_conditions").getAsJsonArray("feature")) {
-                tags.add(tag(feature.getAsJsonObject().get("val").getAsString(), name(feature.getAsJsonObject())));
+                if (!"0".equals(feature.getAsJsonObject().get("val").getAsString())) { // 不限 is no feature
+                    tags.add(tag(feature.getAsJsonObject().get("val").getAsString(), name(feature.getAsJsonObject())));
+                }
             }
         } else {
             String recordType = "communities".equals(list) ? "xiaoqu" : "agent";

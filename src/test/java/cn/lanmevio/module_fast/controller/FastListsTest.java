@@ -97,7 +97,7 @@ public class FastListsTest {
         assertTrue(byPrice(1));
 
         menu = open(2);
-        tap(menu.houseTypeMenu.recyclerView, 2); // 三室
+        tap(menu.houseTypeMenu.recyclerView, 3); // 三室
         menu.houseTypeMenu.confirmButton.performClick();
         assertTrue(all(shown(), house -> "3".equals(house.house_jushi) && "南湖".equals(house.region_1_name)));
         assertTrue(houses().size() < region.size());
@@ -107,11 +107,11 @@ public class FastListsTest {
         assertEquals(ids(region), ids(shown()));
 
         menu = open(3);
-        tap(menu.moreMenu.typeList, 1); // 公寓
+        tap(menu.moreMenu.typeList, 2); // 公寓
         menu.moreMenu.confirmButton.performClick();
         assertTrue(all(shown(), house -> "公寓".equals(house.type_name) && "南湖".equals(house.region_1_name)));
         menu = open(1);
-        tap(menu.priceMenu.presetList, 1); // 200-500万: none of them
+        tap(menu.priceMenu.presetList, 2); // 200-500万: none of them
         menu.priceMenu.confirmButton.performClick();
         assertEquals("[]", ids(shown()));
         assertEquals(View.VISIBLE, list.refreshHouseList.footerContainer.getVisibility());
@@ -145,6 +145,18 @@ public class FastListsTest {
         menu.regionMenu.confirmButton.performClick();
         assertEquals(firstPage, ids(shown()));
         assertEquals("区域", tabTitle(0));
+    }
+
+    @Test
+    public void oneAndTwoRoomsTogetherListTheHousesOfBoth() {
+        MapFindFilterDialog menu = open(2);
+        tap(menu.houseTypeMenu.recyclerView, 1); // 一室
+        tap(menu.houseTypeMenu.recyclerView, 2); // 二室
+        menu.houseTypeMenu.confirmButton.performClick();
+        assertEquals(10, shown().size());
+        list.refreshHouseList.getRefreshLayout().autoLoadMore();
+        assertTrue(waitFor(() -> houses().size() > 10));
+        assertEquals("多选 [1002, 1004, 1008, 1010, 1011, 1013, 1101, 1103, 1104, 1106, 1108]", tabTitle(2) + " " + ids());
     }
 
     @Test

@@ -122,7 +122,7 @@ public class MapFindHouseTest {
     public void aPriceFilterLeavesOnlyTheDistrictsWithSuchHouses() {
         int all = counted();
         MapFindPriceMenuView prices = openMenu(1).priceMenu;
-        tap(prices.presetList, 2); // 500万以上
+        tap(prices.presetList, 3); // 500万以上
         prices.confirmButton.performClick();
 
         assertTrue(StartDriver.waitFor(() -> !MapScreens.shows(map.mapView.mapView, "南湖区")));

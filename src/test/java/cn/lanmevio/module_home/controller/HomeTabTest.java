@@ -153,9 +153,20 @@ public class HomeTabTest {
         // 重置, then the 200-500万 preset
         houses = byPrice(price -> {
             price.resetButton.performClick();
-            tap(price.presetList, 1);
+            tap(price.presetList, 2);
         });
         assertTrue(houses.stream().allMatch(house -> costs(house, 200, 500)));
+    }
+
+    @Test
+    public void twoPricePresetsTogetherListTheHousesOfBoth() throws Exception {
+        // 200万以下 and 500万以上: 多选, the first tab's (住宅, 公寓) houses of both ranges
+        List<Long> ids = byPrice(price -> {
+            tap(price.presetList, 1);
+            tap(price.presetList, 3);
+        }).stream().map(house -> house.id).sorted().collect(java.util.stream.Collectors.toList());
+        assertEquals("多选", ((HouseMenuV2TabItem) home.houseMenus[0].getmTLMultiMenuTabLayout().getTabAt(1).getCustomView()).titleView.getText().toString());
+        assertEquals(List.of(1002L, 1003L, 1004L, 1011L, 1104L, 1107L, 1108L), ids);
     }
 
     @Test

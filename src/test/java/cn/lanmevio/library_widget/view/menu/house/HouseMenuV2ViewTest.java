@@ -53,8 +53,8 @@ public class HouseMenuV2ViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         MapFindFilterDialog dialog = (MapFindFilterDialog) ShadowDialog.getLatestDialog();
         MapFindMoreMenuView more = dialog.moreMenu;
-        assertEquals(5, more.typeList.getAdapter().getItemCount());
-        tap(more.typeList, 1); // 公寓
+        assertEquals(6, more.typeList.getAdapter().getItemCount());
+        tap(more.typeList, 2); // 公寓
         more.minAreaInput.setText("80");
         more.confirmButton.performClick();
 
