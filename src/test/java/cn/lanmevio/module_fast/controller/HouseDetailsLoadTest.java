@@ -47,6 +47,16 @@ public class HouseDetailsLoadTest {
         assertTrue(StartDriver.waitFor(() -> page.communityView.houseAdapter != null && page.communityView.houseAdapter.getItemCount() == 1));
         // the community's cover is a list cover's size (84dp high), not its picture's
         assertEquals(84 * page.getResources().getDisplayMetrics().density, page.communityView.communityCover.getHeight(), 1);
+        // its house row is a list card: the cover at the row's top left (no blank band above), the texts beside it
+        View row = StartDriver.row(page.communityView.houseRecycler, 0);
+        View cover = row.findViewById(unnamed.R.id.item_adapter_house_image_cover);
+        int[] top = new int[2], left = new int[2], text = new int[2];
+        row.getLocationOnScreen(top);
+        cover.getLocationOnScreen(left);
+        row.findViewById(unnamed.R.id.item_adapter_house_text_region).getLocationOnScreen(text);
+        assertTrue(left[1] - top[1] < cover.getHeight() && text[1] == left[1] && text[0] >= left[0] + cover.getWidth());
+        // and the section's divider draws
+        assertTrue(page.communityView.divider.getHeight() > 0);
         assertTrue(StartDriver.waitFor(() -> page.nearbyListView.getVisibility() == View.VISIBLE
                 && page.nearbyListView.getAdapter().getItemCount() == 2));
         assertTrue(StartDriver.waitFor(() -> page.loanView.bankAdapter.getItemCount() == 2));
