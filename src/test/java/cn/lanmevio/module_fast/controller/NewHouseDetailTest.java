@@ -65,6 +65,10 @@ public class NewHouseDetailTest {
         NewHouseDetailActivity detail = openFirstProject();
         StartDriver.waitFor(() -> detail.pictureView.albumList != null);
         assertEquals("效果图  1/2", detail.pictureView.titleText.getText().toString());
+        // the pictures fill the banner, its title as wide as its text
+        android.widget.TextView title = detail.pictureView.titleText;
+        assertEquals(detail.pictureView.getHeight(), detail.pictureView.bannerView.bannerViewPager.getHeight());
+        assertTrue(title.getWidth() - title.getTotalPaddingLeft() - title.getTotalPaddingRight() >= title.getPaint().measureText("效果图  1/2"));
         detail.pictureView.pictureClickListener.onPageClick(2);
         NewHouseBigPictureActivity pictures = StartDriver.start(StartDriver.next());
         assertEquals(3, pictures.tabLayout.getTabCount());
