@@ -70,6 +70,10 @@ public class HouseDetailsLoadTest {
                 page.pictureBannerView.pictureList.stream().map(picture -> picture.pic_url).collect(java.util.stream.Collectors.toList()));
         assertEquals(View.GONE, page.pictureBannerView.vrTextView.getVisibility());
         assertEquals(View.GONE, page.pictureBannerView.videoTextView.getVisibility());
+        // its one page's counter, set while the banner is laid out, is measured with its text
+        android.widget.TextView count = page.pictureBannerView.countTextView;
+        assertTrue(StartDriver.waitFor(() -> "1/1".contentEquals(count.getText())
+                && count.getWidth() - count.getTotalPaddingLeft() - count.getTotalPaddingRight() >= count.getPaint().measureText("1/1")));
     }
 
     @Test

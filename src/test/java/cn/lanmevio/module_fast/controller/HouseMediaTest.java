@@ -60,6 +60,15 @@ public class HouseMediaTest {
         assertEquals("/2", pictures.totalCountText.getText().toString());
         assertEquals(4, pictures.tabLayout.getTabCount());
         assertEquals("拍卖经理:王敏", pictures.agentNameText.getText().toString());
+        // one title row: back at its left, the counter's 1 and /2 side by side on one line to its right;
+        // the pictures fill the rest down to the agent bar
+        int[] back = new int[2], current = new int[2], total = new int[2];
+        pictures.backButton.getLocationOnScreen(back);
+        pictures.currentIndexText.getLocationOnScreen(current);
+        pictures.totalCountText.getLocationOnScreen(total);
+        assertTrue(back[0] == 0 && current[0] >= back[0] + pictures.backButton.getWidth() && current[1] < back[1] + pictures.backButton.getHeight()
+                && total[1] == current[1] && total[0] == current[0] + pictures.currentIndexText.getWidth());
+        assertTrue(pictures.viewPager.getBottom() == pictures.agentLayout.getTop() && pictures.agentLayout.getBottom() == ((View) pictures.agentLayout.getParent()).getHeight());
 
         // the VR tab, then its picture: the tour page loads the house's VR link
         banner.vrTextView.performClick();
