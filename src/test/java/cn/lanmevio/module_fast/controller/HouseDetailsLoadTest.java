@@ -89,6 +89,13 @@ public class HouseDetailsLoadTest {
         View communityMore = page.communityView.houseHeader;
         assertTrue(StartDriver.waitFor(() -> communityMore.isShown() && communityMore.getHeight() > 0));
         assertNotNull(StartDriver.withText(communityMore, "更多"));
+        // the community card: its name right of the cover; the heading with 更多 at its right in one row
+        View heading = page.communityView.communityTitle, cover = page.communityView.communityCover;
+        int[] name = new int[2], left = new int[2];
+        page.communityView.communityPrice.getLocationInWindow(name);
+        cover.getLocationInWindow(left);
+        assertTrue(name[0] >= left[0] + cover.getWidth() && heading.getParent() == communityMore.getParent()
+                && heading.getRight() <= communityMore.getLeft());
         communityMore.performClick();
         android.content.Intent onSale = StartDriver.next();
         assertEquals("500 3002", onSale.getIntExtra("type", 0) + " " + onSale.getLongExtra("id", 0));

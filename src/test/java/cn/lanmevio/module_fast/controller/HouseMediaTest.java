@@ -80,6 +80,8 @@ public class HouseMediaTest {
         assertEquals(((View) vr.agentLayout.getParent()).getHeight(), vr.agentLayout.getBottom());
         assertTrue(vr.agentName.isShown() && vr.agentLayout.findViewById(vr.agentName.getId()) == vr.agentName
                 && vr.agentLayout.findViewById(vr.callButton.getId()) == vr.callButton);
+        // the call button clear of the edge by the agent bars' 12dp
+        assertEquals(12 * vr.getResources().getDisplayMetrics().density, vr.agentLayout.getWidth() - vr.callButton.getRight(), 1);
     }
 
     @Test

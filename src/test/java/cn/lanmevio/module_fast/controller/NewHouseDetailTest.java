@@ -43,6 +43,9 @@ public class NewHouseDetailTest {
         assertEquals(2001, detail.houseId);
         List<String> basic = StartDriver.texts(detail.basicView);
         assertTrue(basic.toString(), basic.contains("18000元/㎡") && basic.contains("3居、4居"));
+        // each fact beside its label
+        assertEquals("[交房时间, 2027-01-30, 面积, 70-140㎡, 开盘时间, 2026-01-15]",
+                basic.subList(basic.indexOf("2027-01-30") - 1, basic.indexOf("2026-01-15") + 1).toString());
         // the type badge in the lists' tag text on its pale tag
         assertEquals(0xFF666666, detail.basicView.propertyTypeText.getCurrentTextColor());
         assertEquals(View.VISIBLE, detail.typeView.getVisibility());
@@ -77,6 +80,8 @@ public class NewHouseDetailTest {
         // the chosen type in the accent on the black page, not dark
         assertEquals(0xFFE8382F, ((android.widget.TextView) pictures.tabLayout.getTabAt(1).getCustomView()
                 .findViewById(unnamed.R.id.tabItemText)).getCurrentTextColor());
+        // and its underline too, not the theme's teal
+        assertEquals(0xFFE8382F, (int) org.robolectric.util.ReflectionHelpers.getField(pictures.tabLayout, "tabSelectedIndicatorColor"));
         assertEquals("1/2", pictures.currentNumText.getText() + "" + pictures.totalNumText.getText());
         pictures.tabLayout.getTabAt(2).select();
         assertEquals(4, pictures.viewPager.getCurrentItem());
