@@ -87,6 +87,9 @@ public class HouseDetailsLoadTest {
         assertEquals(HouseMoreActivity.class.getName() + " 200", more.getComponent().getClassName() + " " + more.getIntExtra("type", 0));
         View samePriceMore = page.samePriceView.more_layout;
         assertTrue(StartDriver.waitFor(() -> samePriceMore.isShown() && samePriceMore.getHeight() > 0));
+        // the nearby and same-price headings with their 更多 at the right in one row, as the community's
+        assertTrue(page.samePriceView.title_text.getRight() <= samePriceMore.getLeft() && nearbyMore.getParent()
+                == page.nearbyListView.findViewById(unnamed.R.id.title_text).getParent());
         samePriceMore.performClick();
         assertEquals(HouseSamePriceMoreActivity.class.getName(), StartDriver.next().getComponent().getClassName());
         // three other houses of 湖滨一号 on sale: the community's 更多 opens them all
