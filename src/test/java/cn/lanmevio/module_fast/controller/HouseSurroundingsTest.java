@@ -31,6 +31,9 @@ public class HouseSurroundingsTest {
         // the view shows from the start: the introduces are in once its first one has its text
         assertTrue(StartDriver.waitFor(() -> page.introduceView.getVisibility() == View.VISIBLE
                 && ((android.widget.TextView) page.introduceView.findViewById(unnamed.R.id.first_introduce_text)).length() > 0));
+        // the surroundings' five tabs in one row, the price's info icon beside the price
+        var around = page.peripheryView;
+        assertTrue(around.nearby0_text.getTop() == around.nearby4_text.getTop() && around.price_info_icon.getLeft() >= around.price_text.getRight());
         LoginManager.getInstance().initTime();
         ((View) StartDriver.withText(page.introduceView, "查看全部介绍").getParent()).performClick();
         HouseIntroduceDetailActivity introduce = StartDriver.start(StartDriver.next());
