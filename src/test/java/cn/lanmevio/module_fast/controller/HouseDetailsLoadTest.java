@@ -41,6 +41,8 @@ public class HouseDetailsLoadTest {
         assertTrue(page.bottomView.getHeight() < 2 * page.bottomView.chatButton.getHeight());
         // score (type 1 has one) and the introduces
         assertTrue(StartDriver.waitFor(() -> page.scoreView.getVisibility() == View.VISIBLE));
+        // its bars out of 100 from scores out of 10 (discount 9.2)
+        assertEquals(92, page.scoreView.item_0_bar.getProgress());
         assertTrue(StartDriver.waitFor(() -> page.introduceView.getVisibility() == View.VISIBLE
                 && ((android.widget.TextView) page.introduceView.findViewById(unnamed.R.id.first_introduce_text)).length() > 0));
         // the other house of the community, and of the district, and the partner banks
