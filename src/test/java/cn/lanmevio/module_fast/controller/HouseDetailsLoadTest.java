@@ -60,6 +60,11 @@ public class HouseDetailsLoadTest {
         assertTrue(StartDriver.waitFor(() -> page.nearbyListView.getVisibility() == View.VISIBLE
                 && page.nearbyListView.getAdapter().getItemCount() == 2));
         assertTrue(StartDriver.waitFor(() -> page.loanView.bankAdapter.getItemCount() == 2));
+        // the upper sections in rows within 12dp sides: the price and the deposit beside their labels, 立即申请 beside 9大服务保障
+        assertTrue(page.basicView.beginPrice.getLeft() >= page.basicView.priceLabel.getRight()
+                && page.basicMoreView.depositView.getLeft() >= page.basicMoreView.depositLabelView.getRight()
+                && page.loanView.applyButton.getTop() == page.loanView.closeButton.getTop()
+                && page.agentListView.getChildAt(0).getPaddingLeft() > 0);
     }
 
     @Test
