@@ -67,6 +67,10 @@ public class HouseDetailsLoadTest {
                 && page.basicMoreView.depositView.getLeft() >= page.basicMoreView.depositLabelView.getRight()
                 && page.loanView.applyButton.getTop() == page.loanView.closeButton.getTop()
                 && page.agentListView.getChildAt(0).getPaddingLeft() > 0);
+        // a bank's logo over its name at a logo's size; a same-price card begins with its cover (no empty badge frame)
+        View bank = page.loanView.bankList.getChildAt(0), card = page.samePriceView.recycler_view.getChildAt(0);
+        assertTrue(bank.findViewById(unnamed.R.id.iv_bank_logo).getHeight() < bank.getWidth()
+                && ((View) card.findViewById(unnamed.R.id.card_cover_image).getParent().getParent()).getTop() == card.getPaddingTop());
     }
 
     @Test
