@@ -181,6 +181,10 @@ final class DetailsEndpoints {
         house.addProperty("begin_unit_price", unitPrice(seed.get("begin_price_wan"), seed.get("area")));
         house.addProperty("market_unit_price", unitPrice(seed.get("market_price_wan"), seed.get("area")));
         house.addProperty("shelf", 1);
+        // the countdown's seconds and title, as the lists' cards give them: to the end under way (1), to the start to come (2)
+        int state = seed.get("state").getAsInt();
+        house.addProperty("surplus", state == 3 ? 0 : Math.max(0, seed.get(state == 2 ? "begin_time" : "end_time").getAsLong() - System.currentTimeMillis() / 1000));
+        house.addProperty("surplus_name", state == 2 ? "距离开拍" : "拍卖结束");
         // the deposit a tenth of the starting price (万), the lowest down payment the least of the 首付预算 page's (in yuan, which the page shows in 万)
         BigDecimal price = new BigDecimal(seed.get("begin_price_wan").getAsString());
         house.addProperty("deposits_wan", price.divide(BigDecimal.TEN, 0, RoundingMode.HALF_UP));
