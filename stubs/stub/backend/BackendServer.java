@@ -319,11 +319,15 @@ public class BackendServer {
         return items;
     }
 
+    /** Whether a menu left a parameter open: none posted, or its 不限 (0, or the range 0,0). */
+    static boolean open(List<String> values) {
+        return values.stream().allMatch("0"::equals);
+    }
+
     private static boolean matches(JsonObject item, JsonObject rules, Call call) {
         for (Map.Entry<String, JsonElement> filter : rules.getAsJsonObject("filters").entrySet()) {
             List<String> wanted = call.values(filter.getKey());
-            // none posted, or a menu's 不限 (0, or the range 0,0): no filter
-            if (wanted.stream().allMatch("0"::equals)) {
+            if (open(wanted)) {
                 continue;
             }
             String field = filter.getValue().getAsString();

@@ -290,7 +290,7 @@ final class MapEndpoints {
      * its ranges come as "min,max" or "min-max" (an upper end of 0 is none).
      */
     static List<JsonObject> houses(BackendServer server, BackendServer.Call call) {
-        if (call.values("state").stream().allMatch("0"::equals)) {
+        if (BackendServer.open(call.values("state"))) {
             call.params.put("state", "1,2");
         }
         return server.query("houses", call);
