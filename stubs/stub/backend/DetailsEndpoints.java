@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
  * Stands in for the backend's house details endpoints (house/info-super, house/album-list, the
  * same-range houses, partner banks, introduce, appraisal score, follow, a house's VR tour page vr/ID):
  * computed from the data file's houses and details.json (each house's community, album and introduce by
- * house id, a house with no album there its cover picture alone; its agents those the data's agent_houses give it;
+ * house id, a house with no album there its cover picture alone, with no introduce none; its agents those the data's agent_houses give it;
  * the partner banks; the places around). Follows (the user's "follows"), questions and shares (a
  * signed-in user's also in the user's "shares") are kept while the server runs, a signed-in user's
  * opened houses in the user's "looks"; the loan estimate and the deposit are computed from the house's price, the lowest down payment is CalcEndpoints'. The similar houses, a community's
@@ -61,7 +61,13 @@ final class DetailsEndpoints {
         });
         server.endpoints.put("app/house/same-range-recommend", call -> nearby(server, call));
         server.endpoints.put("api/partner-bank/list", call -> server.array("partner_banks"));
-        server.endpoints.put("house-check/introduce", call -> extra(server, call.param("house_id", "")).get("introduce"));
+        server.endpoints.put("house-check/introduce", call -> {
+            JsonObject extra = extra(server, call.param("house_id", ""));
+            // a house that details.json gives no introduce: none (the page hides the section)
+            JsonObject none = new JsonObject();
+            none.add("introduces", new JsonArray());
+            return extra.has("introduce") ? extra.get("introduce") : none;
+        });
         server.endpoints.put("api/house/appraisal-score", call -> extra(server, call.param("house_id", "")).get("appraisal"));
         server.endpoints.put("api/house/appraisal", call -> report(server, call, "report"));
         server.endpoints.put("api/house/appraisal-desc", call -> report(server, call, "report_detail"));
@@ -181,6 +187,10 @@ final class DetailsEndpoints {
         house.addProperty("begin_unit_price", unitPrice(seed.get("begin_price_wan"), seed.get("area")));
         house.addProperty("market_unit_price", unitPrice(seed.get("market_price_wan"), seed.get("area")));
         house.addProperty("shelf", 1);
+        // 阶段 and 类别: the names the data's option lists give the house's stage and cate (floor, build_year and house_source_title are the house's own)
+        JsonObject options = server.data.getAsJsonObject("search_conditions");
+        house.addProperty("stage_name", RecordsEndpoints.names(options.getAsJsonArray("stage"), java.util.List.of(seed.get("stage").getAsString()), "val"));
+        house.addProperty("cate_name", RecordsEndpoints.names(options.getAsJsonArray("cate"), java.util.List.of(seed.get("cate").getAsString()), "val"));
         // the countdown's seconds and title, as the lists' cards give them: to the end under way (1), to the start to come (2)
         int state = seed.get("state").getAsInt();
         house.addProperty("surplus", state == 3 ? 0 : Math.max(0, seed.get(state == 2 ? "begin_time" : "end_time").getAsLong() - System.currentTimeMillis() / 1000));

@@ -15,7 +15,7 @@ import java.util.function.Predicate;
 
 /**
  * Stands in for the backend's new houses (building-new/*, building-dynamic/*, app/building-new/*): the
- * projects, unit types (models), albums and dynamics of newhouse.json (the brokers: the agents of a project's district), filtered, sorted and
+ * projects, unit types (models), albums (a project with none its cover) and dynamics of newhouse.json (the brokers: the agents of a project's district), filtered, sorted and
  * paged by what the list posts, and a signed-in user's follows (user/building-new-follow), which the
  * lists and details then show. The phone left for a call back and its SMS code are
  * FastListsEndpoints' (phone/save-elec) and LoginEndpoints' (user/sendcode).
@@ -96,6 +96,21 @@ final class NewHouseEndpoints {
             for (JsonElement a : select(server, "newhouse_albums", a -> a.get("id_code").getAsString().equals(call.param("id_code", "")))) {
                 JsonObject album = a.getAsJsonObject().deepCopy();
                 album.remove("id_code");
+                albums.add(album);
+            }
+            // a project that newhouse.json gives no album: its own cover picture alone, as its one 效果图
+            for (JsonElement p : select(server, "newhouse_projects", p -> albums.isEmpty() && p.get("id_code").getAsString().equals(call.param("id_code", "")))) {
+                JsonObject cover = new JsonObject();
+                cover.add("id", p.getAsJsonObject().get("id"));
+                cover.add("url", p.getAsJsonObject().get("cover_url"));
+                cover.addProperty("type", 1);
+                JsonObject type = new JsonObject();
+                type.addProperty("val", 1);
+                type.addProperty("name", "效果图");
+                JsonObject album = new JsonObject();
+                album.add("type", type);
+                album.add("list", new JsonArray());
+                album.getAsJsonArray("list").add(cover);
                 albums.add(album);
             }
             return albums;

@@ -421,7 +421,7 @@ final class RecordsEndpoints {
     }
 
     /** The names of the options chosen (by their key), joined. */
-    private static String names(JsonArray options, List<String> chosen, String key) {
+    static String names(JsonArray options, List<String> chosen, String key) {
         List<String> names = new ArrayList<>();
         for (JsonElement option : options) {
             if (chosen.contains(option.getAsJsonObject().get(key).getAsString())) {

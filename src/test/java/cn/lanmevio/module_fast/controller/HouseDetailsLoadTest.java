@@ -81,6 +81,12 @@ public class HouseDetailsLoadTest {
                 page.pictureBannerView.pictureList.stream().map(picture -> picture.pic_url).collect(java.util.stream.Collectors.toList()));
         assertEquals(View.GONE, page.pictureBannerView.vrTextView.getVisibility());
         assertEquals(View.GONE, page.pictureBannerView.videoTextView.getVisibility());
+        // no introduce: the 房源介绍 section hides (no blank band)
+        assertTrue(StartDriver.waitFor(() -> page.introduceView.getVisibility() == View.GONE));
+        // 楼层, 阶段, 年代, 类别 and 来源: the house's own, its stage and cate by their option lists' names
+        cn.lanmevio.module_fast.widget.HouseDetailsBasicMoreView facts = page.basicMoreView;
+        assertEquals("8/18 一拍 2016 法院 南湖区人民法院", String.join(" ", facts.floorView.getText(), facts.stageNameView.getText(),
+                facts.buildYearView.getText(), facts.cateNameView.getText(), facts.houseSourceView.getText()));
         // its one page's counter, set while the banner is laid out, is measured with its text
         android.widget.TextView count = page.pictureBannerView.countTextView;
         assertTrue(StartDriver.waitFor(() -> "1/1".contentEquals(count.getText())

@@ -88,6 +88,19 @@ public class NewHouseDetailTest {
     }
 
     @Test
+    public void aProjectWithoutAnAlbumShowsItsCover() throws Exception {
+        NewHouseDetailActivity detail = StartDriver.open(com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/fast/newHouseDetail").withLong("id", 2005).withString("id_code", "NH2005"));
+        assertTrue(StartDriver.waitFor(() -> detail.pictureView.albumList != null));
+        assertEquals(List.of(System.getProperty(com.dalnonor.http.utils.AppEnvConfig.BACKEND_SETTING) + "/img/nh-2005.png"),
+                detail.pictureView.albumList.stream().map(picture -> picture.url).collect(java.util.stream.Collectors.toList()));
+        // the banner shows it loaded (its title's icons over it)
+        android.widget.ImageView[] cover = new android.widget.ImageView[1];
+        assertTrue(StartDriver.waitFor(() -> (cover[0] = detail.pictureView.findViewById(unnamed.R.id.newhouse_banner_image)) != null
+                && cover[0].isShown() && cover[0].getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
+    }
+
+    @Test
     public void titleFollowsTheProjectOnceSignedIn() throws Exception {
         NewHouseDetailActivity detail = openFirstProject();
         detail.titleView.moreButton.performClick();
