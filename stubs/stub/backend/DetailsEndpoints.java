@@ -172,7 +172,8 @@ final class DetailsEndpoints {
     private static JsonObject details(BackendServer server, BackendServer.Call call, JsonObject seed) throws BackendServer.Failure {
         JsonObject extra = extra(server, seed.get("id").getAsString());
         JsonObject house = seed.deepCopy();
-        house.addProperty("condition", seed.get("state").getAsInt());
+        // the details number the state their own way: 1 to come, 2 under way (the lists: 2 to come, 1 under way)
+        house.addProperty("condition", seed.get("state").getAsInt() < 3 ? 3 - seed.get("state").getAsInt() : 3);
         house.addProperty("type_id", seed.get("type").getAsInt());
         house.addProperty("huxing", seed.get("house_jushi").getAsString() + "室" + seed.get("house_ting").getAsString() + "厅");
         house.addProperty("sn", seed.get("id").getAsLong());

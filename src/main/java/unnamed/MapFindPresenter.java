@@ -553,6 +553,10 @@ public class MapFindPresenter extends BasePresenter<MapView2> {
             if (!TextUtils.isEmpty(stageId)) {
                 params.put("stage", stageId);
             }
+            String stateId = additionParam.getIds(additionParam.state);
+            if (!TextUtils.isEmpty(stateId)) {
+                params.put("state", stateId);
+            }
             String timeId = additionParam.getIds(additionParam.fitBeginTime);
             if (!TextUtils.isEmpty(timeId)) {
                 params.put("begin_time", timeId);

@@ -160,6 +160,14 @@ public class FastListsTest {
     }
 
     @Test
+    public void toComeListsTheHousesToCome() {
+        MapFindFilterDialog menu = open(3);
+        tap(menu.moreMenu.stateList, 1); // 即将开始
+        menu.moreMenu.confirmButton.performClick();
+        assertEquals("即将开始 [1004, 1009, 1010, 1011, 1013, 1014, 1012, 1107]", tabTitle(3) + " " + ids(shown()));
+    }
+
+    @Test
     public void aHouseOpensItsDetailsAndItsMoreAndSamePriceLists() throws Exception {
         LoginManager.getInstance().prepare();
         ((HouseListAdapter12.HouseViewHolder) holder(list.refreshHouseList.recyclerView, 1)).cardContainer.performClick(); // 1002

@@ -93,9 +93,11 @@ public class HouseDetailsLoadTest {
         View nearbyMore = page.nearbyListView.findViewById(unnamed.R.id.more_layout);
         assertTrue(StartDriver.waitFor(() -> nearbyMore.isShown() && nearbyMore.getHeight() > 0));
         assertNotNull(StartDriver.withText(nearbyMore, "更多"));
-        // under way: the status bar counts down to the end
+        // under way: the status bar counts down to the end, in the under-way colour of its card
         assertTrue(StartDriver.waitFor(() -> "拍卖结束".equals(page.basicMoreView.countdownTitleView.getText().toString())
                 && page.basicMoreView.countdownTimeView.length() > 0));
+        assertEquals(unnamed.R.drawable.details_status_ongoing,
+                org.robolectric.Shadows.shadowOf(page.basicMoreView.statusLayout.getBackground()).getCreatedFromResId());
         nearbyMore.performClick();
         android.content.Intent more = StartDriver.next();
         assertEquals(HouseMoreActivity.class.getName() + " 200", more.getComponent().getClassName() + " " + more.getIntExtra("type", 0));

@@ -133,6 +133,18 @@ public class MapFindHouseTest {
     }
 
     @Test
+    public void aStateCountsOnlyItsHouses() {
+        int all = counted();
+        cn.lanmevio.library_widget.view.menu.mapfind.MapFindMoreMenuView more = openMenu(3).moreMenu;
+        tap(more.stateList, 1); // 即将开始
+        more.confirmButton.performClick();
+
+        assertTrue(StartDriver.waitFor(() -> !map.totalText.getText().toString().equals("共" + all + "套房源")));
+        int toCome = counted();
+        assertTrue(toCome > 0 && toCome < all);
+    }
+
+    @Test
     public void anAreaDrawnOnTheMapShowsTheCommunitiesInIt() {
         map.drawButton.performClick();
         assertEquals(MapFindHouseView.STATUS_DRAW, map.mapView.getCurrentStatus());
