@@ -20,8 +20,8 @@ import java.time.format.DateTimeParseException;
  * range in metres, whether clocking in outside it is allowed, shift times and rest days, the users
  * in them), the users' clock-ins ("days_ago" in the data file becomes the date) and their
  * applications to fill one in. A signed-in user in a group gets the day's clock-in and clock-out
- * as the clock-in page shows them (the one to do outside the range when the map posts a place beyond
- * it), clocks in or out today (outside the range when the great-circle
+ * as the clock-in page shows them (where the map posts a place, both outside the range or both
+ * inside as that place is), clocks in or out today (outside the range when the great-circle
  * distance to the group's place is more than its range, which needs a remark), applies to fill in a
  * missed, late or early one, tells that the place found is wrong, and gets the statistics of a day or
  * a month, a month's calendar and a day's records, all computed from the clock-ins kept.
@@ -247,13 +247,11 @@ final class ClockEndpoints {
         answer.add("shift", shift);
         JsonObject open = clockBean(server, group, uid, date, 1, now, null);
         JsonObject close = clockBean(server, group, uid, date, 2, now, open);
-        // the map posts its place: the one to do is outside when that place is beyond the range
-        if (!call.param("lat", "").trim().isEmpty() && outside(group, coordinate(call, "lat"), coordinate(call, "lng"))) {
-            for (JsonObject clock : new JsonObject[]{open, close}) {
-                if (clock.get("is_show").getAsInt() == 1) {
-                    clock.addProperty("is_outside", 1);
-                }
-            }
+        // the map posts its place: both shifts are outside or inside as that place is (the clock-in page posts none: the records' flags)
+        if (!call.param("lat", "").trim().isEmpty()) {
+            int outside = outside(group, coordinate(call, "lat"), coordinate(call, "lng")) ? 1 : 0;
+            open.addProperty("is_outside", outside);
+            close.addProperty("is_outside", outside);
         }
         answer.add("open", open);
         answer.add("close", close);

@@ -73,6 +73,18 @@ public class ClockInMapTest {
         tap(map.bottomView.findViewById(R.id.ll_clock_in_map_bottom_send));
         assertTrue(tap(dialog("上班打卡成功"), "我知道了"));
         assertTrue(map.isFinishing());
+
+        // at 18:30 back inside the range: the clock-out is a normal one, asking no remark
+        ClockScreens.closeAll();
+        ClockScreens.device("18:30", INSIDE);
+        StartDriver.signIn("13800023003");
+        ClockInHomeFragment home = ClockScreens.page(ClockScreens.open(), ClockInHomeFragment.class);
+        assertTrue(waitFor(() -> texts(home.afternoonCircular).stream().anyMatch(text -> text.trim().equals("重新定位"))));
+        tap(home.afternoonCircular.findViewById(R.id.ll_clock_in_large_circular_hint_layout));
+        ClockInMapActivity evening = StartDriver.start(StartDriver.next());
+        assertTrue(waitFor(() -> texts(evening.bottomView).contains("正常打卡")));
+        tap(evening.bottomView.findViewById(R.id.ll_clock_in_map_bottom_send));
+        assertTrue(tap(dialog("下班打卡成功"), "我知道了"));
     }
 
     @Test
