@@ -146,9 +146,9 @@ public class MyResourcesModel {
         if (gridBeans == null) return;
 
         if (UserSessionStore.isLoggedIn(context)) {
-            // Opens the same route with the same extras as statisticsJump. Here type is passed as
+            // Opens 我的关注 with the same extras as statisticsJump. Here type is passed as
             // typeIndex.
-            Router.getInstance().build("/my/myStatisticsModule")
+            Router.getInstance().build("/my/myFollow")
                     .withString("tab", new Gson().toJson(gridBeans))
                     .withInt("typeIndex", type)
                     .navigation();

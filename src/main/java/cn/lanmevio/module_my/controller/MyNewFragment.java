@@ -671,7 +671,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
         // type comes back from the presenter as passed by the three grid listeners in initViews.
         // Any other value does nothing.
         if (type == 1) {
-            MyResourcesModel.followUnifiedJump(context, dataList, pos);
+            MyResourcesModel.statisticsJump(context, dataList, pos);
         } else if (type == 2) {
             MyResourcesModel.serviceJump(context, dataList, pos);
         } else if (type == 3) {

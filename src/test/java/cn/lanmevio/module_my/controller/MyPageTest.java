@@ -154,5 +154,13 @@ public class MyPageTest {
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         StartDriver.tap(host, cn.lanmevio.module_my.R.id.icon_my_login_top_user_setting);
         assertEquals(SettingActivity.class.getName(), next().getComponent().getClassName());
+
+        // signed in, 法拍房 opens 我的关注 on its 拍卖房 tab, listing the user's followed houses
+        signIn("13800000103");
+        MyTab.tapCell(follow.gridView.recyclerView, 0);
+        MyFollowActivity follows = StartDriver.start(next());
+        com.google.android.material.tabs.TabLayout tabs = follows.findViewById(ViewIds.tabLayout);
+        assertEquals("拍卖房", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        assertTrue(waitFor(() -> StartDriver.withText(follows.getWindow().getDecorView(), "东城区·朝阳门公寓 1室1厅 精装") != null));
     }
 }
