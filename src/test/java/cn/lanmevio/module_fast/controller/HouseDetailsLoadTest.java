@@ -96,6 +96,8 @@ public class HouseDetailsLoadTest {
         // under way: the status bar counts down to the end
         assertTrue(StartDriver.waitFor(() -> "拍卖结束".equals(page.basicMoreView.countdownTitleView.getText().toString())
                 && page.basicMoreView.countdownTimeView.length() > 0));
+        // the time in the white of the title beside it, readable on the bar
+        assertEquals(page.basicMoreView.countdownTitleView.getCurrentTextColor(), page.basicMoreView.countdownTimeView.getCurrentTextColor());
         nearbyMore.performClick();
         android.content.Intent more = StartDriver.next();
         assertEquals(HouseMoreActivity.class.getName() + " 200", more.getComponent().getClassName() + " " + more.getIntExtra("type", 0));
@@ -168,6 +170,10 @@ public class HouseDetailsLoadTest {
         assertEquals(View.VISIBLE, page.bottomView.getVisibility());
         // type 2 asks for a score, and there is none
         assertTrue(StartDriver.waitFor(() -> page.scoreView.getVisibility() == View.GONE));
+        // 1007 (别墅): a type asked no score shows no empty score block or its label
+        HouseDetailsActivity villa = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1007));
+        assertTrue(StartDriver.waitFor(() -> villa.houseDetails != null));
+        assertTrue(villa.scoreView.getVisibility() == View.GONE && villa.scoreLabel.getVisibility() == View.GONE);
         // 1002: its community has no other house on sale: no 更多 and no list or divider for one
         HouseDetailsActivity alone = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1002));
         assertTrue(StartDriver.waitFor(() -> alone.communityView.xiaoqu != null));

@@ -89,6 +89,8 @@ public class HouseMediaTest {
         assertEquals(((View) vr.agentLayout.getParent()).getHeight(), vr.agentLayout.getBottom());
         assertTrue(vr.agentName.isShown() && vr.agentLayout.findViewById(vr.agentName.getId()) == vr.agentName
                 && vr.agentLayout.findViewById(vr.callButton.getId()) == vr.callButton);
+        // the name stands 8dp clear of the avatar, as on the details' agent bar
+        assertEquals(8 * vr.getResources().getDisplayMetrics().density, ((View) vr.agentName.getParent()).getLeft() - vr.agentAvatar.getRight(), 1);
         // the call button clear of the edge by the agent bars' 12dp
         assertEquals(12 * vr.getResources().getDisplayMetrics().density, vr.agentLayout.getWidth() - vr.callButton.getRight(), 1);
     }

@@ -31,6 +31,9 @@ public class NewHouseTypesTest {
         NewHoseTypeListActivity types = StartDriver.start(StartDriver.next());
         StartDriver.waitFor(() -> types.tabLayout.getTabCount() == 3 && types.tabLayout.getTabAt(0).getCustomView() != null);
         assertEquals("[3居(2)]", StartDriver.texts(types.tabLayout.getTabAt(0).getCustomView()).toString());
+        // one underline under the chosen tab: its own bar; the tab layout draws no line of its own
+        assertTrue(types.tabLayout.getTabSelectedIndicator().getBounds().height() == 0
+                && types.tabLayout.getTabAt(0).getCustomView().findViewById(unnamed.R.id.tabItemIndicator).getVisibility() == View.VISIBLE);
         NewHoseTypeChildListFragment group = (NewHoseTypeChildListFragment) types.pagerAdapter.getItem(0);
         StartDriver.waitFor(() -> group.adapter.getItemCount() == 2 && group.recyclerView.findViewHolderForAdapterPosition(0) != null);
         View card = group.recyclerView.findViewHolderForAdapterPosition(0).itemView;
