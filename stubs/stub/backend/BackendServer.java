@@ -156,7 +156,8 @@ public class BackendServer {
 
     /**
      * Moves every begin_time and end_time (epoch seconds or "yyyy-MM-dd HH:mm") and *_time_date_hour
-     * in the data by whole days, so that the data's houses, laid out around DATA_DAY, stand around today.
+     * in the data by whole days, so that the data's houses, laid out around DATA_DAY, stand around today;
+     * an item's *_time_date_hour is then its epoch time's.
      */
     private static void shift(JsonElement element, long days) {
         if (element.isJsonArray()) {
@@ -170,6 +171,13 @@ public class BackendServer {
                     entry.setValue(new JsonPrimitive(value.getAsLong() + days * 86400));
                 } else {
                     entry.setValue(new JsonPrimitive(LocalDateTime.parse(value.getAsString(), MINUTE).plusDays(days).format(MINUTE)));
+                }
+            }
+            // the hours the details show are those of the epoch times the cards count down from
+            JsonObject object = element.getAsJsonObject();
+            for (String time : new String[]{"begin_time", "end_time"}) {
+                if (object.has(time + "_date_hour") && object.has(time) && object.get(time).isJsonPrimitive() && object.get(time).getAsJsonPrimitive().isNumber()) {
+                    object.addProperty(time + "_date_hour", LocalDateTime.ofInstant(java.time.Instant.ofEpochSecond(object.get(time).getAsLong()), java.time.ZoneId.systemDefault()).format(MINUTE));
                 }
             }
         }

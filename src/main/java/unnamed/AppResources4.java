@@ -372,8 +372,8 @@ public final class AppResources4 {
         public static int ic_loan_tip_normal = unnamed.R.drawable.details_ic_loan_tip_normal;
         public static int ic_loan_tip_selected = unnamed.R.drawable.details_ic_loan_tip_selected;
         public static int ic_unfollowed = unnamed.R.drawable.details_ic_unfollowed;
-        public static int T0 = unnamed.R.drawable.details_ic_tag_auctioning;
-        public static int U0 = unnamed.R.drawable.details_ic_tag_upcoming;
+        public static int T0 = unnamed.R.drawable.details_ic_tag_upcoming;
+        public static int U0 = unnamed.R.drawable.details_ic_tag_auctioning;
         public static int V0 = unnamed.R.drawable.details_ic_tag_ended;
         // discount houses
         public static int ic_back_top = R.drawable.discount_ic_back_light;
@@ -2472,8 +2472,8 @@ public final class AppResources4 {
         public static int drawablez = 2131230974;
         public static int drawablez0 = 2131231026;
         public static int drawablez1 = 2131231078;
-        public static int q0 = unnamed.R.drawable.details_tag_bg_auctioning;
-        public static int r0 = unnamed.R.drawable.details_tag_bg_upcoming;
+        public static int q0 = unnamed.R.drawable.details_tag_bg_upcoming;
+        public static int r0 = unnamed.R.drawable.details_tag_bg_auctioning;
         public static int remindCancelOngoing = unnamed.R.drawable.details_remind_cancel_ongoing;
         public static int remindCancelUpcoming = unnamed.R.drawable.details_remind_cancel_upcoming;
         public static int remindSetOngoing = unnamed.R.drawable.details_remind_set_ongoing;

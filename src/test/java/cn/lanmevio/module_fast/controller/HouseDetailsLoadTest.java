@@ -104,6 +104,12 @@ public class HouseDetailsLoadTest {
                 && page.basicMoreView.countdownTimeView.length() > 0));
         assertEquals(unnamed.R.drawable.details_status_ongoing,
                 org.robolectric.Shadows.shadowOf(page.basicMoreView.statusLayout.getBackground()).getCreatedFromResId());
+        // the 开拍时间 band in that colour too, at the time the card counts from
+        assertEquals(unnamed.R.drawable.details_tag_bg_auctioning,
+                org.robolectric.Shadows.shadowOf(page.tagListView.tagLayout.getBackground()).getCreatedFromResId());
+        long begin = StartDriver.data().getAsJsonArray("houses").get(4).getAsJsonObject().get("begin_time").getAsLong();
+        assertEquals("开拍时间 " + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(begin * 1000)),
+                page.tagListView.startTimeText.getText().toString());
         // the time in the white of the title beside it, readable on the bar
         assertEquals(page.basicMoreView.countdownTitleView.getCurrentTextColor(), page.basicMoreView.countdownTimeView.getCurrentTextColor());
         nearbyMore.performClick();
