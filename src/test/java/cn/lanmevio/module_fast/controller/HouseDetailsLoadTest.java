@@ -147,6 +147,20 @@ public class HouseDetailsLoadTest {
     }
 
     @Test
+    public void theTitleBarsBackButtonShowsAtTheTopAndClosesThePage() throws Exception {
+        HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1005));
+        assertTrue(StartDriver.waitFor(() -> page.houseDetails != null));
+        // over the banner, within the 48dp bar at the top
+        View back = page.titleView.backButton;
+        int[] at = new int[2];
+        back.getLocationOnScreen(at);
+        assertTrue(back.isShown() && back.getWidth() > 0 && back.getHeight() > 0
+                && at[1] + back.getHeight() <= 48 * page.getResources().getDisplayMetrics().density);
+        StartDriver.tap(back);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void theSamePriceSectionListsHousesOfItsPriceBandAndEachOpensItsDetails() throws Exception {
         StartDriver.signInAtBackend("13900000013");
         HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
