@@ -9,14 +9,14 @@ import java.util.Base64;
 
 /**
  * Stands in for the backend's endpoints of the My tab and its settings: the personal center (the
- * signed-in user, if any, and the page's menus, the header and service menus with the user's counts), the counts
+ * signed-in user, if any, and the page's menus, the header, service and follow menus with the user's counts), the counts
  * (app/user/history-count: the sizes of the user's lists that the data file's history_count rule
  * names; none for a visitor), the score switch (app/user/chk-is-close), feedback (text, with pictures uploaded before as
  * Base64 form fields), the app's share (its content, and each share logged), and the personal
  * information collected (type 1: what the app holds of the user; type 2: what is shared with third
  * parties, from the data file).
- * Data: mytab.json (menus, share content, score switch, third-party sharing, the count rule, a user
- * with follows, reminders, footprints and shares).
+ * Data: mytab.json (menus, share content, score switch, third-party sharing, the count rule, the follow
+ * menu's lists, a user with follows, reminders, footprints and shares).
  */
 final class MyTabEndpoints {
 
@@ -42,6 +42,11 @@ final class MyTabEndpoints {
                         String field = server.data.getAsJsonObject("history_count_icons").get(item.getAsJsonObject().get("icon").getAsString()).getAsString();
                         item.getAsJsonObject().add("nums", counts.get(field));
                     }
+                }
+                // 我的关注's tools: the size of the follow list each one's tab of 我的关注 lists
+                for (JsonElement item : menus.getAsJsonArray("follow_menu")) {
+                    String list = server.data.getAsJsonObject("follow_menu_lists").get(item.getAsJsonObject().get("icon").getAsString()).getAsString();
+                    item.getAsJsonObject().addProperty("nums", user.has(list) ? user.getAsJsonArray(list).size() : 0);
                 }
             }
             center.add("list", menus);

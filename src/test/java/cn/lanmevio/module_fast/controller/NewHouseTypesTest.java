@@ -66,6 +66,9 @@ public class NewHouseTypesTest {
         all.onLoadMore(all.refreshLayout);
         StartDriver.waitFor(() -> all.adapter.getItemCount() == 12);
         assertEquals(12, all.adapter.getItemCount());
+        // the items keep off the screen's edges
+        View first = all.recyclerView.getChildAt(0);
+        assertTrue(first.getLeft() > 0 && first.getRight() < all.recyclerView.getWidth());
         main.tabLayout.getTabAt(1).select();
         EstateDynamicListFragment opening = (EstateDynamicListFragment) main.pagerAdapter.getItem(1);
         StartDriver.waitFor(() -> opening.adapter != null && opening.adapter.getItemCount() == 6);

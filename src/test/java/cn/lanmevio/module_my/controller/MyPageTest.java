@@ -137,7 +137,8 @@ public class MyPageTest {
     }
     @Test
     public void theOtherVersionAtMyMyShowsTheHeaderAndToolsThatOpenTheirPages() throws Exception {
-        androidx.fragment.app.FragmentActivity host = StartDriver.track(org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class)).setup().get();
+        ActivityController<androidx.fragment.app.FragmentActivity> hostRun = StartDriver.track(org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class)).setup();
+        androidx.fragment.app.FragmentActivity host = hostRun.get();
         MyFragment my = (MyFragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/my/My").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
         cn.lanmevio.module_my.widget.MyToolsView follow = host.findViewById(ViewIds.followTools);
@@ -157,6 +158,9 @@ public class MyPageTest {
 
         // signed in, 法拍房 opens 我的关注 on its 拍卖房 tab, listing the user's followed houses
         signIn("13800000103");
+        // back on the page, 法拍房 counts the user's two followed houses
+        hostRun.pause().resume();
+        assertTrue(waitFor(() -> "2".equals(count(follow.gridView.recyclerView, 0))));
         MyTab.tapCell(follow.gridView.recyclerView, 0);
         MyFollowActivity follows = StartDriver.start(next());
         com.google.android.material.tabs.TabLayout tabs = follows.findViewById(ViewIds.tabLayout);
