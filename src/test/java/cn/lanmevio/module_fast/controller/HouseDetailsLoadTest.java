@@ -188,6 +188,11 @@ public class HouseDetailsLoadTest {
         HouseDetailsActivity villa = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1007));
         assertTrue(StartDriver.waitFor(() -> villa.houseDetails != null));
         assertTrue(villa.scoreView.getVisibility() == View.GONE && villa.scoreLabel.getVisibility() == View.GONE);
+        // its community (no details.json entry; map.json's 3109): the 小区 row names it, 小区详情 opens its page
+        assertEquals("山前花园", villa.basicMoreView.xiaoquView.getText().toString());
+        villa.basicMoreView.detailLayout.performClick();
+        android.content.Intent community = StartDriver.next();
+        assertEquals(CommunityDetailsActivity.class.getName() + " 3109", community.getComponent().getClassName() + " " + community.getLongExtra("id", 0));
         // 1002: its community has no other house on sale: no 更多 and no list or divider for one
         HouseDetailsActivity alone = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1002));
         assertTrue(StartDriver.waitFor(() -> alone.communityView.xiaoqu != null));
