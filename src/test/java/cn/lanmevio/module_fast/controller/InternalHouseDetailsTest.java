@@ -44,4 +44,19 @@ public class InternalHouseDetailsTest {
         StartDriver.withText(confirm.getWindow().getDecorView(), "确认").performClick();
         assertTrue(StartDriver.waitFor(() -> StartDriver.withText(page.surveyContentView, "房屋空置，装修完好") == null));
     }
+
+    @Test
+    public void theTitleBarsBackButtonShowsAtTheTopAndClosesThePage() throws Exception {
+        InternalHouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/InternalHouseDetailsList")
+                .withLong("id", 1001L).withLong("parentId", 0L));
+        assertTrue(StartDriver.waitFor(() -> page.detailsBean != null));
+        // within the 48dp bar at the top
+        View back = page.titleView.backButton;
+        int[] at = new int[2];
+        back.getLocationOnScreen(at);
+        assertTrue(back.isShown() && back.getWidth() > 0 && back.getHeight() > 0
+                && at[1] + back.getHeight() <= 48 * page.getResources().getDisplayMetrics().density);
+        StartDriver.tap(back);
+        assertTrue(page.isFinishing());
+    }
 }
