@@ -110,7 +110,7 @@ final class CalcEndpoints {
             row.addProperty("period", period);
             row.addProperty("monthly_payment", money(payment));
             row.addProperty("principal", money(paid));
-            row.addProperty("interest", money(interest));
+            row.addProperty("interest", new BigDecimal(money(payment)).subtract(new BigDecimal(money(paid))).toPlainString());
             row.addProperty("remaining_balance", money(Math.max(0, balance)));
             months.add(row);
         }

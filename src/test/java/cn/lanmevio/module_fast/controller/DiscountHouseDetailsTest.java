@@ -67,6 +67,10 @@ public class DiscountHouseDetailsTest {
         assertEquals("15.6%", details.basicView.declineView.getText().toString());
         assertEquals("首付405万起", details.downPaymentText.getText().toString());
         assertEquals("250万", details.pictureBanner.totalPriceView.getText().toString());
+        // the picture counter, set as the banner selects its first page, is laid out with its text
+        android.widget.TextView count = details.pictureBanner.counterView;
+        assertTrue(StartDriver.waitFor(() -> "1/3".contentEquals(count.getText())
+                && count.getWidth() - count.getTotalPaddingLeft() - count.getTotalPaddingRight() >= count.getPaint().measureText("1/3")));
         // features without "暂无信息" (no tax note for this house), the agent, recommended houses but this one
         List<?> features = details.introduceView.introduceAdapter.items;
         assertEquals(3, features.size());

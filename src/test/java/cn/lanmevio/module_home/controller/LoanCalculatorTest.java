@@ -42,6 +42,9 @@ public class LoanCalculatorTest {
         calculator.amountInput.setText("100");
         calculator.termText.performClick();
         assertTrue(calculator.termPicker.isShowing());
+        // 确定 stands out from its bar
+        android.widget.TextView submit = calculator.termPicker.submitView;
+        assertTrue(submit.getCurrentTextColor() != ((android.graphics.drawable.ColorDrawable) ((android.view.View) submit.getParent()).getBackground()).getColor());
         calculator.termPicker.wheelView.setCurrentItem(9);
         calculator.termPicker.submitView.performClick();
         assertEquals("10年", calculator.termText.getText().toString());
@@ -70,6 +73,10 @@ public class LoanCalculatorTest {
         assertEquals("首月应还", principal.titleText.getText().toString());
         assertTrue(principal.noteText.getText().toString().startsWith("每月还款金额递减21.18元"));
         assertRow(principal.adapter.items.get(2), 2, "10853.82", "8333.33", "2520.49");
+        // each month's payment is its principal and interest as shown
+        for (AmortizationScheduleBean row : principal.adapter.items) {
+            assertTrue(row.monthly_payment == null || new java.math.BigDecimal(row.monthly_payment).equals(new java.math.BigDecimal(row.principal).add(new java.math.BigDecimal(row.interest))));
+        }
         // no house, so no agent: the bar calls the fixed contact
         assertTrue(StartDriver.waitFor(() -> result.bottomView.offlineLayout.getVisibility() == android.view.View.VISIBLE));
         result.bottomView.callView.performClick();

@@ -99,7 +99,8 @@ public class RecordsTest {
         tabs.getTabAt(2).select();
         see(follows, "南湖厂房及土地使用权");
         tabs.getTabAt(3).select();
-        see(follows, "月坛北街 2室1厅 学区", "截止日期：2026-03-20");
+        // its deal ends 73 days after the data's day (2026-01-06), moved to today
+        see(follows, "月坛北街 2室1厅 学区", "截止日期：" + java.time.LocalDate.now().plusDays(73));
     }
 
     @Test
