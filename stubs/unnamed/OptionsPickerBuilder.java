@@ -14,7 +14,6 @@ public class OptionsPickerBuilder {
     float lineSpacingMultiplier = 1.6f;
     int submitColor = 0xFF057DFF;
     int cancelColor = 0xFF057DFF;
-    int titleColor = 0xFF000000;
     int titleBgColor = 0xFFF5F5F5;
     int bgColor = Color.WHITE;
 
@@ -40,11 +39,6 @@ public class OptionsPickerBuilder {
 
     public OptionsPickerBuilder setCancelColor(int cancelColor) {
         this.cancelColor = cancelColor;
-        return this;
-    }
-
-    public OptionsPickerBuilder setTitleColor(int titleColor) {
-        this.titleColor = titleColor;
         return this;
     }
 

@@ -34,7 +34,7 @@ public class OptionsPickerView<T> {
         LinearLayout bar = new LinearLayout(builder.context);
         bar.setBackgroundColor(builder.titleBgColor);
         cancelView = text(bar, "取消", builder.cancelColor, 0);
-        titleView = text(bar, builder.titleText, builder.titleColor, 1);
+        titleView = text(bar, builder.titleText, 0xFF000000, 1);
         submitView = text(bar, "确定", builder.submitColor, 0);
         titleView.setGravity(Gravity.CENTER);
         root.addView(bar);

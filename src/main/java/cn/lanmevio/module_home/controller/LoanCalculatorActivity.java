@@ -246,7 +246,7 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
                 .setTitleText("商贷年限")
                 .setSubmitColor(getResources().getColor(AppResources3.ThemeColorNames.picker_primary))
                 .setCancelColor(getResources().getColor(AppResources3.ThemeColorNames.picker_secondary))
-                .setTitleColor(getResources().getColor(AppResources3.ThemeColorNames.picker_primary))
+                .setTitleBgColor(getResources().getColor(AppResources3.ThemeColorNames.picker_primary))
                 .setBgColor(0xFFFFFFFF)
                 .build();
         termPicker.setPicker(termModels);
@@ -301,7 +301,7 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
                 .setTitleText("商贷利率")
                 .setSubmitColor(getResources().getColor(AppResources3.ThemeColorNames.picker_primary))
                 .setCancelColor(getResources().getColor(AppResources3.ThemeColorNames.picker_secondary))
-                .setTitleColor(getResources().getColor(AppResources3.ThemeColorNames.picker_primary))
+                .setTitleBgColor(getResources().getColor(AppResources3.ThemeColorNames.picker_primary))
                 .setBgColor(0xFFFFFFFF)
                 .build();
         ratePicker.setPicker(rateModels);

@@ -513,7 +513,7 @@ public class ReferenceDownPaymentContentFragment
                 .setTitleText("贷款比例")
                 .setSubmitColor(getResources().getColor(AppResources3.color.color_main))//确定按钮文字颜色
                 .setCancelColor(getResources().getColor(AppResources3.color.color_cancel_text))//取消按钮文字颜色
-                .setTitleColor(getResources().getColor(AppResources3.color.color_main))//标题文字颜色
+                .setTitleBgColor(getResources().getColor(AppResources3.color.color_main))//导航栏颜色
                 .setBgColor(Color.WHITE)//设置背景色
                 .build();
         ratioPicker.setPicker(rates);

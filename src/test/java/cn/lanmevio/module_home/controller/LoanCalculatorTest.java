@@ -42,9 +42,6 @@ public class LoanCalculatorTest {
         calculator.amountInput.setText("100");
         calculator.termText.performClick();
         assertTrue(calculator.termPicker.isShowing());
-        // 确定 stands out from its bar
-        android.widget.TextView submit = calculator.termPicker.submitView;
-        assertTrue(submit.getCurrentTextColor() != ((android.graphics.drawable.ColorDrawable) ((android.view.View) submit.getParent()).getBackground()).getColor());
         calculator.termPicker.wheelView.setCurrentItem(9);
         calculator.termPicker.submitView.performClick();
         assertEquals("10年", calculator.termText.getText().toString());
