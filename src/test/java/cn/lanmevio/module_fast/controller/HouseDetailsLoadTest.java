@@ -198,11 +198,13 @@ public class HouseDetailsLoadTest {
         assertEquals(View.VISIBLE, page.bottomView.getVisibility());
         // type 2 asks for a score, and there is none
         assertTrue(StartDriver.waitFor(() -> page.scoreView.getVisibility() == View.GONE));
-        // 1007 (别墅): a type asked no score shows no empty score block or its label
+        // 1006 (商业): a type asked no score shows no empty score block or its label
+        HouseDetailsActivity shop = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1006));
+        assertTrue(StartDriver.waitFor(() -> shop.houseDetails != null));
+        assertTrue(shop.scoreView.getVisibility() == View.GONE && shop.scoreLabel.getVisibility() == View.GONE);
+        // 1007 (别墅): its community (no details.json entry; map.json's 3109): the 小区 row names it, 小区详情 opens its page
         HouseDetailsActivity villa = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1007));
         assertTrue(StartDriver.waitFor(() -> villa.houseDetails != null));
-        assertTrue(villa.scoreView.getVisibility() == View.GONE && villa.scoreLabel.getVisibility() == View.GONE);
-        // its community (no details.json entry; map.json's 3109): the 小区 row names it, 小区详情 opens its page
         assertEquals("山前花园", villa.basicMoreView.xiaoquView.getText().toString());
         villa.basicMoreView.detailLayout.performClick();
         android.content.Intent community = StartDriver.next();

@@ -46,11 +46,11 @@ public class HouseListPagesTest {
         HouseListActivity page = StartDriver.start(routed(ARouter.getInstance().build("/fast/Child/HouseList")
                 .withInt("pageType", 1).withStringArrayList("type", new ArrayList<>(Arrays.asList("5", "2")))));
         assertTrue(waitFor(() -> page.listFragment.refreshHouseList != null && page.listFragment.refreshHouseList.getAdapter().getItemCount() > 0));
-        assertTrue(page.listFragment.refreshHouseList.getAdapter().items.stream().allMatch(house -> Arrays.asList("办公", "公寓").contains(house.type_name)));
+        assertTrue(page.listFragment.refreshHouseList.getAdapter().items.stream().allMatch(house -> Arrays.asList("住宅", "公寓").contains(house.type_name)));
         assertEquals("更多", ((HouseMenuV2TabItem) page.listFragment.houseMenu.getmTLMultiMenuTabLayout().getTabAt(3).getCustomView()).titleView.getText().toString());
-        // the banner counts the houses of its business type (住宅: types 1 and 2) in the stand-in's data, and those starting within a week
+        // the banner counts the houses of its business type (住宅: type 5, as 法拍住宅 lists) in the stand-in's data, and those starting within a week
         List<Long> begins = StreamSupport.stream(StartDriver.data().getAsJsonArray("houses").spliterator(), false)
-                .filter(house -> Arrays.asList("1", "2").contains(house.getAsJsonObject().get("type").getAsString()))
+                .filter(house -> "5".equals(house.getAsJsonObject().get("type").getAsString()))
                 .map(house -> house.getAsJsonObject().get("begin_time").getAsLong()).collect(Collectors.toList());
         long now = System.currentTimeMillis() / 1000;
         long week = begins.stream().filter(begin -> begin >= now && begin < now + 7 * 86400).count();

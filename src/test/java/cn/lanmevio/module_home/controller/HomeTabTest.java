@@ -15,6 +15,8 @@ import cn.lanmevio.library_widget.view.menu.house.HouseMenuV2TabItem;
 import cn.lanmevio.library_widget.view.menu.house.MapFindFilterDialog;
 import cn.lanmevio.library_widget.view.menu.mapfind.MapFindPriceMenuView;
 import cn.lanmevio.library_widget.view.menu.mapfind.MapFindRegionMenuView;
+import cn.lanmevio.module_fast.controller.HouseListActivity;
+import cn.lanmevio.module_fast.controller.HouseListV2Fragment;
 import cn.lanmevio.module_home.bean.HomeBannerBean;
 import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_main.ui.main.MainActivity;
@@ -78,6 +80,12 @@ public class HomeTabTest {
         home.entranceClickListener.onItemClick(home.entranceView.getAdapter().items.get(9));
         Intent help = StartDriver.nextStarted(5000);
         assertEquals(0, help.getIntExtra("type", -1));
+
+        // 法拍住宅 lists the 住宅 houses alone, its 更多 tab naming the type; 法拍豪宅 its 豪宅 houses
+        HouseListV2Fragment homes = entrance("法拍住宅");
+        assertTrue(homes.refreshHouseList.getAdapter().items.stream().allMatch(house -> "住宅".equals(house.type_name)));
+        assertEquals("住宅", ((HouseMenuV2TabItem) homes.houseMenu.getmTLMultiMenuTabLayout().getTabAt(3).getCustomView()).titleView.getText().toString());
+        assertEquals("豪宅", ((HouseMenuV2TabItem) entrance("法拍豪宅").houseMenu.getmTLMultiMenuTabLayout().getTabAt(3).getCustomView()).titleView.getText().toString());
 
         // a banner by its type: 1 opens the service chat, 3 routes by its title (房贷计算)
         StartDriver.destination("/home/home/LoanCalculator");
@@ -190,6 +198,14 @@ public class HomeTabTest {
         price.confirmButton.performClick();
         assertTrue(StartDriver.waitFor(() -> page(0) != null && page(0) != before && houses(page(0)).size() > 0));
         return houses(page(0));
+    }
+
+    /** The house list an entrance opens by its title, once it shows houses. */
+    private HouseListV2Fragment entrance(String title) throws Exception {
+        home.entranceClickListener.onItemClick(home.entranceView.getAdapter().items.stream().filter(item -> title.equals(item.title)).findFirst().get());
+        HouseListV2Fragment list = ((HouseListActivity) StartDriver.start(StartDriver.next())).listFragment;
+        assertTrue(title, StartDriver.waitFor(() -> list.refreshHouseList != null && list.refreshHouseList.getAdapter().getItemCount() > 0));
+        return list;
     }
 
     private static boolean costs(HouseItemBean.ListBean house, int min, int max) {

@@ -56,7 +56,7 @@ public class SearchHouseTest {
 
     @Test
     public void housesOfTheTypesComeFirstThenRecommendedOnesAndAHouseOpens() throws Exception {
-        SearchHouseFragment list = open(1);
+        SearchHouseFragment list = open(5);
         assertTrue(StartDriver.waitFor(() -> list.houseListView.getAdapter().getItemCount() > 0));
         while (list.loadByType) { // the houses of the type page on until they run out
             int shown = list.houseListView.getAdapter().getItemCount();
