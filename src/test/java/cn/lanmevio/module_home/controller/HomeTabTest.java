@@ -2,6 +2,7 @@ package cn.lanmevio.module_home.controller;
 
 import static cn.lanmevio.module_main.StartDriver.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import org.junit.Before;
 import unnamed.CountdownTimers;
+import unnamed.HouseListAdapter8;
 import unnamed.LoginManager;
 import org.junit.Rule;
 import org.junit.Test;
@@ -177,6 +179,22 @@ public class HomeTabTest {
         recommend.cardListener.onItemClick(first);
         Intent details = StartDriver.nextStarted(5000);
         assertEquals(first.id, details.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void theWaterfallSitsInsideTheEdgesUnderTheMenuThatSticksOnceTheHeaderIsAway() throws Exception {
+        // the cards keep off the screen's edges, their struck market price smaller than the start price
+        HouseListAdapter8.HouseItemViewHolder card = (HouseListAdapter8.HouseItemViewHolder) StartDriver.holder(page(0).houseFlowView.recyclerView, 0);
+        assertTrue(card.itemView.getLeft() > 0 && card.getPriceView().numberPaint.getTextSize() < card.getStartPriceText().getTextSize());
+        // the service figure's close button goes with its strip, which is not shown
+        assertFalse(home.animationView.findViewById(cn.lanmevio.hhfp.R.id.close_button).isShown());
+        // the header scrolled away: the placeholder opens to the menu it holds, no band without a menu
+        home.appBarLayout.setExpanded(false, false);
+        assertTrue(StartDriver.waitFor(() -> home.placeholderLayout.getHeight() == home.menuHeight, 2000));
+        int[] menu = new int[2], placeholder = new int[2];
+        home.houseMenus[0].getLocationInWindow(menu);
+        home.placeholderLayout.getLocationInWindow(placeholder);
+        assertEquals(placeholder[1], menu[1]);
     }
 
     /** The first tab's 价格 menu opened by its tab, filled in, confirmed: the houses of the page it brings. */
