@@ -56,6 +56,11 @@ public class InternalHouseDetailsTest {
         back.getLocationOnScreen(at);
         assertTrue(back.isShown() && back.getWidth() > 0 && back.getHeight() > 0
                 && at[1] + back.getHeight() <= 48 * page.getResources().getDisplayMetrics().density);
+        // over the picture: the title bar's top is the banner's
+        int[] title = new int[2], banner = new int[2];
+        page.titleView.getLocationOnScreen(title);
+        page.pictureBanner.getLocationOnScreen(banner);
+        assertEquals(banner[1], title[1]);
         StartDriver.tap(back);
         assertTrue(page.isFinishing());
     }
