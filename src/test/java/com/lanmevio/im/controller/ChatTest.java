@@ -19,6 +19,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,8 @@ import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 
 import com.google.gson.JsonObject;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -124,6 +127,23 @@ public class ChatTest {
     }
 
     @Test
+    public void thePickersListStartsRightBelowItsMenuBarAndItsCardPricesReadInWan() throws Exception {
+        tap(chat.findViewById(R.id.iv_more));
+        tap(chat.findViewById(R.id.ll_send_house_button));
+        IMHouseListActivity houses = start(next());
+        View menu = houses.findViewById(R.id.house_menu_view);
+        Dialog card = openCard(menu, "和平里小区");
+        int[] bar = new int[2];
+        int[] list = new int[2];
+        menu.findViewById(R.id.view_anchor).getLocationOnScreen(bar);
+        ((ViewGroup) menu.findViewById(R.id.fl_content)).getChildAt(0).getLocationOnScreen(list);
+        assertEquals(bar[1] + menu.findViewById(R.id.view_anchor).getHeight(), list[1]);
+
+        assertEquals(Arrays.asList("起拍价", "420", "万"), texts((View) card.findViewById(R.id.tv_house_card_price).getParent()));
+        assertEquals("市场价", texts((View) card.findViewById(R.id.tv_house_card_market_price).getParent()).get(0));
+    }
+
+    @Test
     public void anotherAgentsChatShowsItsCardWhoseAddWechatOpensItsLink() throws Exception {
         chat.finish();
         String hello = "您好，我是孙浩 " + System.nanoTime();
@@ -188,6 +208,16 @@ public class ChatTest {
 
     /** Taps the house whose title has the text in the list under root, then the card's 发送; the screen's result. */
     private Intent pickHouse(Activity screen, View root, String title) {
+        Dialog card = openCard(root, title);
+        tap(card.findViewById(R.id.tv_house_card_negative));
+        assertFalse(card.isShowing());
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        return shadowOf(screen).getResultIntent();
+    }
+
+    /** Taps the house whose title has the text in the list under root; the card dialog it opens. */
+    private static Dialog openCard(View root, String title) {
         TextView[] house = new TextView[1];
         assertTrue(waitFor(() -> (house[0] = containing(root, title)) != null));
         View row = house[0];
@@ -197,11 +227,7 @@ public class ChatTest {
         tap(row);
         Dialog card = ShadowDialog.getLatestDialog();
         assertTrue(card.isShowing());
-        tap(card.findViewById(R.id.tv_house_card_negative));
-        assertFalse(card.isShowing());
-        assertTrue(screen.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        return shadowOf(screen).getResultIntent();
+        return card;
     }
 
     /** The house list (opened by the request) gives its result back to the chat, which sends it. */
