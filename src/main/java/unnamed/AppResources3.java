@@ -407,11 +407,11 @@ public final class AppResources3 {
     }
 
     public static final class DimenIds {
-        public static int begin_price_size_xl = R.dimen.lists_price_size_huge;
-        public static int begin_price_size_l = R.dimen.lists_price_size_xlarge;
+        public static int begin_price_size_xl = R.dimen.lists_price_size_small;
+        public static int begin_price_size_l = R.dimen.lists_price_size_medium;
         public static int begin_price_size_m = R.dimen.lists_price_size_large;
-        public static int begin_price_size_s = R.dimen.lists_price_size_medium;
-        public static int begin_price_size_xs = R.dimen.lists_price_size_small;
+        public static int begin_price_size_s = R.dimen.lists_price_size_xlarge;
+        public static int begin_price_size_xs = R.dimen.lists_price_size_huge;
         public static int market_price_size_xl = R.dimen.lists_price_size_small;
         public static int market_price_size_l = R.dimen.lists_price_size_medium;
     }

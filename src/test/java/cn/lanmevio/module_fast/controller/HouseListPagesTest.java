@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
 
+import unnamed.HouseListAdapter4;
 import unnamed.LoginManager;
 
 /** The house list pages opened from elsewhere in the app: the list page and its tertiary list, a community's houses, search results. */
@@ -91,6 +92,10 @@ public class HouseListPagesTest {
         assertTrue(houses.subList(0, others).stream().allMatch(house -> house.title.contains("湖滨")));
         assertTrue(houses.subList(others, houses.size()).stream().noneMatch(house -> house.title.contains("湖滨")));
         assertEquals(houses.size(), houses.stream().map(house -> house.id).distinct().count());
+        // a struck 4-digit market price (山前别墅's 2300万) is drawn no larger than its start price (1800万)
+        int villa = houses.indexOf(houses.stream().filter(house -> house.market_price == 23000000).findFirst().get());
+        HouseListAdapter4.HouseViewHolder card = (HouseListAdapter4.HouseViewHolder) StartDriver.holder(results.refreshListView.recyclerView, villa);
+        assertTrue(card.marketPriceView.numberPaint.getTextSize() <= card.beginPriceText.getTextSize());
     }
 
     private static Intent routed(Postcard postcard) {

@@ -85,6 +85,7 @@ public class SearchHouseTest {
         SearchHouseFragment list = open(99);
         assertTrue(StartDriver.waitFor(() -> list.houseListView.getAdapter().getItemCount() > 0));
         assertEquals(View.VISIBLE, list.houseListView.getEmptyListView().getVisibility());
+        assertEquals("在线咨询", list.houseListView.getEmptyListView().secondButton.getText().toString()); // its primary button opens 客服
         assertFalse(list.loadByType);
     }
 }
