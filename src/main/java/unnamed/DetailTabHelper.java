@@ -27,7 +27,7 @@ public class DetailTabHelper {
     public void initTabLayout(Activity activity, TabLayout tabLayout) {
         tabLayout.removeAllTabs();
         for (String title : TITLES) {
-            tabLayout.addTab(tabLayout.newTab().setText(title), false);
+            tabLayout.addTab(tabLayout.newTab().setText(title));
         }
     }
 

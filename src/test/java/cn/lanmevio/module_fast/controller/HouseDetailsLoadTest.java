@@ -49,6 +49,8 @@ public class HouseDetailsLoadTest {
         assertTrue(StartDriver.waitFor(() -> page.communityView.houseAdapter != null && page.communityView.houseAdapter.getItemCount() == 1));
         // the community's cover is a list cover's size (84dp high), not its picture's
         assertEquals(84 * page.getResources().getDisplayMetrics().density, page.communityView.communityCover.getHeight(), 1);
+        // its average price reads with its unit
+        assertEquals("57000元/m²", page.communityView.communityAddress.getText() + "" + page.communityView.priceArrow.getText());
         // its house row is a list card: the cover at the row's top left (no blank band above), the texts beside it
         View row = StartDriver.row(page.communityView.houseRecycler, 0);
         View cover = row.findViewById(unnamed.R.id.item_adapter_house_image_cover);

@@ -107,6 +107,8 @@ public class MyCustomerTest {
         assertEquals("和平里小区", detail.demandView.communityView.getText().toString());
         assertTrue(waitFor(() -> detail.updateRecordView.getVisibility() == View.VISIBLE));
         assertEquals(5, detail.tabLayout.getTabCount());
+        // the first tab is selected from the start
+        assertEquals(0, detail.tabLayout.getSelectedTabPosition());
 
         // the phone shown goes back to the list that opened the details
         detail.onBackPressed();
