@@ -50,6 +50,8 @@ public class NewHouseDetailTest {
         assertEquals(0xFF666666, detail.basicView.propertyTypeText.getCurrentTextColor());
         assertEquals(View.VISIBLE, detail.typeView.getVisibility());
         assertEquals("[3居(2), 4居(1), 2居(1)]", StartDriver.texts(detail.typeView.roomRecyclerView).toString());
+        // each room type a chip, not a bar across the list
+        assertTrue(StartDriver.row(detail.typeView.roomRecyclerView, 0).getWidth() < detail.typeView.roomRecyclerView.getWidth());
         assertEquals("楼盘动态(12)", detail.dynamicView.titleText.getText().toString());
         assertEquals(3, detail.dynamicView.adapter.getItemCount());
         assertEquals(View.VISIBLE, detail.discountView.getVisibility());
@@ -61,6 +63,20 @@ public class NewHouseDetailTest {
         NewHouseInfoActivity info = StartDriver.start(intent);
         assertEquals("预售证0100号", info.Name.getText().toString());
         assertEquals("南湖-湖滨", info.green_rate.getText().toString());
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void scrolledTitleShowsTheSectionTabsEachOnOneLine() throws Exception {
+        NewHouseDetailActivity detail = openFirstProject();
+        com.google.android.material.tabs.TabLayout tabs = detail.titleView.tabLayout;
+        detail.scrollView.scrollTo(0, detail.typeView.getTop());
+        StartDriver.waitFor(() -> tabs.isShown() && tabs.getHeight() > 0);
+        List<String> labels = StartDriver.texts(tabs);
+        assertEquals(labels.toString(), 6, labels.size());
+        for (String label : labels) {
+            assertEquals(label, 1, ((android.widget.TextView) StartDriver.withText(tabs, label)).getLineCount());
+        }
     }
 
     @Test
