@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 /**
  * Gap between list items, in dp, and an end gap after the last item (paddingBottom). A linear list
  * puts the gap after each item along its orientation; a grid or waterfall splits the gap between
- * neighbouring columns and puts it under each row.
+ * neighbouring columns and puts it above each item but those of the first row (a waterfall's
+ * last items may stack in one column, so only the first row is known).
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public int space;
@@ -49,7 +50,8 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         if (spanCount > 1) {
             outRect.left = space * spanIndex / spanCount;
             outRect.right = space - space * (spanIndex + 1) / spanCount;
-            outRect.bottom = position >= count - spanCount ? paddingBottom : space;
+            outRect.top = position < spanCount ? 0 : space;
+            outRect.bottom = position >= count - spanCount ? paddingBottom : 0;
             return;
         }
         boolean last = position == count - 1;

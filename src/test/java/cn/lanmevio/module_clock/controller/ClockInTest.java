@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -100,6 +103,8 @@ public class ClockInTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aLateClockInCanBeFilledIn() throws Exception {
         ClockScreens.device("09:30", INSIDE);
         StartDriver.signIn("13800023004");
@@ -116,6 +121,10 @@ public class ClockInTest {
         assertTrue(tap(home.morningContent, "申请补卡"));
         assertTrue(waitFor(() -> home.shiftPicker.getView() != null));
         View picker = home.shiftPicker.getView();
+        // on a 360x640dp screen the picker's buttons show whole
+        Rect submit = new Rect();
+        View submitButton = picker.findViewById(R.id.tv_shift_picker_confirm);
+        assertTrue(submitButton.getGlobalVisibleRect(submit) && submit.height() == submitButton.getHeight());
         ((TextView) picker.findViewById(R.id.et_shift_picker_remark)).setText("地铁晚点");
         assertTrue(tap(picker, "提交"));
         assertEquals("补卡提交成功，请耐心等待审核结果", StartDriver.toast("补卡提交成功，请耐心等待审核结果"));

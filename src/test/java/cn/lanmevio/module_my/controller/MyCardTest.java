@@ -17,12 +17,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 
 import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_my.bean.CardTemplateBean;
+import cn.lanmevio.module_my.widget.CardTemplateSmallView01;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMImage;
@@ -33,6 +35,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The agent's card (/my/MyCard): its templates, and sharing its picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +48,8 @@ public class MyCardTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anotherTemplateIsSavedAndTheCardIsSharedToWeChat() throws Exception {
         signIn(AgentTools.AGENT_PHONE);
         MyCardActivity card = viaPush("/my/MyCard");
@@ -57,6 +63,10 @@ public class MyCardTest {
         MyCardTemplateActivity templates = start(pick);
         assertTrue(waitFor(() -> templates.templateAdapter.getItemCount() == 3));
         assertEquals(card.cardInfo.card_template.id, templates.templateAdapter.getSelectedTemplateId());
+        // a template's small card holds its phone line whole
+        CardTemplateSmallView01 small = (CardTemplateSmallView01) templates.recyclerView.getChildAt(0);
+        Rect phone = new Rect();
+        assertTrue(small.agentPhone.getGlobalVisibleRect(phone) && phone.height() >= small.agentPhone.getLineHeight());
         int other = card.cardInfo.card_template.id == 3 ? 0 : 2;
         CardTemplateBean chosen = templates.templateAdapter.templates.get(other);
         row(templates.recyclerView, other).performClick();
