@@ -129,14 +129,17 @@ final class MyTabEndpoints {
         });
     }
 
-    /** The user's counts: each of the rule's fields, the sizes of the user's lists it names. */
+    /** The user's counts: each of the rule's fields, the sizes of the user's lists it names (of the shares, the houses'). */
     private static JsonObject counts(BackendServer server, JsonObject user) {
         JsonObject counts = new JsonObject();
         for (java.util.Map.Entry<String, JsonElement> rule : server.data.getAsJsonObject("history_count").entrySet()) {
             int count = 0;
             for (JsonElement name : rule.getValue().getAsJsonArray()) {
                 if (user.has(name.getAsString())) {
-                    count += user.getAsJsonArray(name.getAsString()).size();
+                    // a share counts where 我的分享 lists it: a house's (entity_type 101)
+                    for (JsonElement entry : user.getAsJsonArray(name.getAsString())) {
+                        count += entry.isJsonObject() && entry.getAsJsonObject().has("entity_type") && entry.getAsJsonObject().get("entity_type").getAsInt() != 101 ? 0 : 1;
+                    }
                 }
             }
             counts.addProperty(rule.getKey(), count);

@@ -72,12 +72,12 @@ final class RecordsEndpoints {
         // agents (the agent part's user/agent-follow keeps "agent_follows", of their uids)
         followList(server, "user/agent-list", "agent_follows", "user/clear-alist", "agents", "uid", SearchEndpoints::agentItem);
         server.endpoints.put("user/agent-unfollow", call -> remove(call.requireUser(), "agent_follows", call.param("agent_id", "")));
-        // new houses, discount houses, distressed assets: their parts' follow toggles keep the ids
+        // new houses, discount houses, distressed assets (assets.json's): their parts' follow toggles keep the ids
         // ("newhouse_follows", "discount_follows", "rights_follows")
         followList(server, "user/building-new-follow-list", "newhouse_follows", "user/clear-building-new-follow", "newhouse_projects|new_houses", "id",
                 item -> item.has("rooms") ? followed(NewHouseEndpoints.listItem(server, item, null)) : newHouse(item));
         followList(server, "user/host-houses-follow-list", "discount_follows", "user/clear-host-houses-follow", "host_houses:id_code|discount_houses:id", "id_code", RecordsEndpoints::discountHouse);
-        followList(server, "user/rights-follow-list", "rights_follows", "user/clear-rights-follow", "bad_assets", "id", RecordsEndpoints::badAssets);
+        followList(server, "user/rights-follow-list", "rights_follows", "user/clear-rights-follow", "rights", "id", RecordsEndpoints::badAssets);
 
         // 帮我找房: a wish from the districts, types and price ranges chosen; with a phone and its
         // code (or the signed-in user's own phone and no code)
@@ -342,15 +342,9 @@ final class RecordsEndpoints {
         return item;
     }
 
+    /** An asset of assets.json as its lists (rights/pub-list) give it: its own market and discount prices. */
     private static JsonObject badAssets(JsonObject seed) {
-        JsonObject item = new JsonObject();
-        item.add("id", seed.get("id"));
-        item.add("title", seed.get("title"));
-        item.add("pic_cover_url", seed.get("cover_url"));
-        item.addProperty("type", 1);
-        item.addProperty("market_price_wan_after", seed.get("price").getAsString() + "万");
-        item.addProperty("discount_price_wan_after", seed.get("price").getAsString() + "万");
-        return item;
+        return seed.deepCopy();
     }
 
     private static JsonObject remove(JsonObject user, String field, String id) throws BackendServer.Failure {

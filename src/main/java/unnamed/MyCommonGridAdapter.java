@@ -7,7 +7,7 @@ import cn.lanmevio.module_my.bean.MyResourcesModel;
 
 /**
  * MyGridAdapter as the grid of MyCommonGridView (LoginTopUserView's header menu, MyToolsView's
- * follow and other menus): the icons of those menu types (MyResourcesModel.getIcon) and a tool
+ * follow and other menus): the icons of those menu types (MyResourcesModel.getIcon, where it names one) and a tool
  * listener in the names its callers use.
  */
 public class MyCommonGridAdapter extends MyGridAdapter {
@@ -28,7 +28,8 @@ public class MyCommonGridAdapter extends MyGridAdapter {
     public void onBindViewHolder(GridViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         MyCommonGridBean bean = items.get(position);
-        if (bean != null) {
+        // a key these menu types do not name (getIcon's 0) keeps MyGridAdapter's icon
+        if (bean != null && MyResourcesModel.getIcon(type, bean) != 0) {
             holder.icon.setImageResource(MyResourcesModel.getIcon(type, bean));
         }
     }

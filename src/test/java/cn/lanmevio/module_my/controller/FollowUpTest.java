@@ -98,10 +98,11 @@ public class FollowUpTest {
 
     @Test
     public void aRecordOfTheAgentIsChangedFromTheDetails() throws Exception {
-        // a follow-up written for the customer, to change
-        Intent open = new Intent().setClassName("cn.lanmevio.hhfp", MyCustomerDetailActivity.class.getName())
-                .putExtra("customerId", 8002L).putExtra("id_code", "KH08002").putExtra("agent_id", "501");
-        MyCustomerDetailActivity detail = start(open);
+        // a follow-up written for the customer (刘洋, the list's third, on the demand the customer has), to change
+        MyCustomerListActivity list = viaPush("/my/MyCustomerList");
+        assertTrue(waitFor(() -> list.contentView.getAdapter().getItemCount() > 2));
+        row(list.contentView.contentList, 2).findViewById(R.id.tv_customer_list_item_detail).performClick();
+        MyCustomerDetailActivity detail = start(next());
         assertTrue(waitFor(() -> detail.customerDetail != null));
         detail.editButton.performClick();
         Intent add = next();
@@ -112,7 +113,7 @@ public class FollowUpTest {
         pick(adding.contentView.updateTypeLayout, "初次接触");
         pick(adding.contentView.demandLayout, "意向1");
         pick(adding.contentView.followStyleLayout, "电话");
-        pick(adding.contentView.contactsLayout, "李娜的父亲");
+        pick(adding.contentView.contactsLayout, "刘洋的父亲");
         pick(adding.contentView.contentTypeLayout, "客户暂无购房意向");
         adding.contentView.nextTimeLayout.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -130,7 +131,7 @@ public class FollowUpTest {
         assertEquals(mine.id, change.getLongExtra("followId", 0));
         UpdateFollowUpActivity changing = start(change);
         assertTrue(waitFor(() -> "初次接触".contentEquals(changing.contentView.updateTypeText.getText())));
-        assertEquals("客户姓名  李娜", changing.nameText.getText().toString());
+        assertEquals("客户姓名  刘洋", changing.nameText.getText().toString());
         pick(changing.contentView.updateTypeLayout, "签约");
         // the next time is picked again
         changing.okButton.performClick();

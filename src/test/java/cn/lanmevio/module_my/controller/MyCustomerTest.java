@@ -115,9 +115,9 @@ public class MyCustomerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertEquals("13900018001", shadowOf(detail).getResultIntent().getStringExtra("phone"));
 
-        // a customer without contacts, demands or follow-ups has no such sections nor their tabs
+        // a customer without contacts or follow-ups has no such sections nor their tabs
         MyCustomerDetailActivity plain = start(new Intent(opened).putExtra("customerId", 8006L).putExtra("id_code", "KH08006"));
-        assertTrue(waitFor(() -> plain.customerDetail != null && plain.tabLayout.getTabCount() == 2));
+        assertTrue(waitFor(() -> plain.customerDetail != null && plain.tabLayout.getTabCount() == 3));
         assertFalse(plain.contactsView.getVisibility() == View.VISIBLE);
         assertEquals("--", plain.basicView.wechatText.getText().toString());
     }

@@ -66,6 +66,14 @@ public class MyPageTest {
         assertEquals("1", count(page.headerMenuRecycler, 3));
         assertEquals("点击编辑信息", page.editHintText.getText().toString());
         assertTrue(waitFor(() -> shown(main.get(), ViewIds.house_list_container) && page.houseListView.getAdapter().getItemCount() > 0));
+
+        // the app shared from the page's 分享: 我的分享 counts the houses its list shows, still one
+        StartDriver.tap(main.get(), ViewIds.share_icon);
+        StartDriver.tap(StartDriver.<ShareAppActivity>start(next()), ViewIds.tv_share_app_share);
+        assertTrue(waitFor(() -> StartDriver.data().getAsJsonArray("users").toString().contains("app_shares")));
+        MyNewFragment again = MyTab.page(MyTab.main());
+        assertTrue(waitFor(() -> "5".equals(count(again.headerMenuRecycler, 0))));
+        assertEquals("1", count(again.headerMenuRecycler, 3));
     }
 
     @Test
@@ -161,6 +169,12 @@ public class MyPageTest {
         // back on the page, 法拍房 counts the user's two followed houses
         hostRun.pause().resume();
         assertTrue(waitFor(() -> "2".equals(count(follow.gridView.recyclerView, 0))));
+        // every cell shows an icon, those the menus' own icons lack too (the header's 我的关注 and 我的分享, 帮我找房)
+        for (RecyclerView grid : new RecyclerView[]{((cn.lanmevio.module_my.widget.LoginTopUserView) host.findViewById(ViewIds.userView)).menuGrid.recyclerView, other.gridView.recyclerView}) {
+            for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+                assertTrue(((android.widget.ImageView) grid.findViewHolderForAdapterPosition(i).itemView.findViewById(cn.lanmevio.module_my.R.id.iv_icon)).getDrawable() != null);
+            }
+        }
         MyTab.tapCell(follow.gridView.recyclerView, 0);
         MyFollowActivity follows = StartDriver.start(next());
         com.google.android.material.tabs.TabLayout tabs = follows.findViewById(ViewIds.tabLayout);

@@ -97,7 +97,8 @@ public class RecordsTest {
         tabs.getTabAt(1).select();
         see(follows, "湖畔新城", "18000元/㎡");
         tabs.getTabAt(2).select();
-        see(follows, "南湖厂房及土地使用权");
+        // the asset's own market and discount prices
+        see(follows, "朝阳区黑庄户工业厂房", "市场价：2600万", "1500");
         tabs.getTabAt(3).select();
         // its deal ends 73 days after the data's day (2026-01-06), moved to today
         see(follows, "月坛北街 2室1厅 学区", "截止日期：" + java.time.LocalDate.now().plusDays(73));
@@ -233,6 +234,8 @@ public class RecordsTest {
         MyFollowActivity follows = start(next());
         TabLayout tabs = follows.findViewById(cn.lanmevio.module_my.R.id.tabLayout);
         assertEquals(List.of("拍卖房", "特价新房", "不良资产包", "折扣房", "拍卖经理", "小区"), titles(tabs));
+        // the underline in the red of the tab's title, not the theme's teal
+        assertEquals(0xFFE8412C, (int) org.robolectric.util.ReflectionHelpers.getField(tabs, "tabSelectedIndicatorColor"));
         see(follows, "朝阳门公寓");
         tabs.getTabAt(4).select();
         see(follows, "王敏", "215", "320");
