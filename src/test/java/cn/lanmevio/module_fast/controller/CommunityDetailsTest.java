@@ -1,11 +1,19 @@
 package cn.lanmevio.module_fast.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 
+import cn.lanmevio.common.web.FullScreenWebActivity;
+import cn.lanmevio.module_fast.widget.CommunityDetailsInfoView;
+import cn.lanmevio.module_fast.widget.CommunityDetailsServiceView;
+import cn.lanmevio.module_fast.widget.CommunityDetailsTitleView;
 import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_my.controller.LoginActivity;
 
@@ -15,6 +23,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A community's page (/fast/CommunityDetailsList from the map's drawer): its facts, prices,
@@ -79,5 +88,64 @@ public class CommunityDetailsTest {
         assertTrue(StartDriver.waitFor(() -> community.titleView.mode == 1));
         community.titleView.moreButton.performClick();
         assertTrue(StartDriver.waitFor(() -> community.titleView.mode == 0));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theTitleBarTellsItsIconsApartAndIsSolidWhiteOnceScrolled() {
+        CommunityDetailsTitleView title = community.titleView;
+        assertIconsToldApart(title);
+        community.scrollView.scrollTo(0, community.infoView.getTop());
+        assertTrue(StartDriver.waitFor(() -> title.style == CommunityDetailsTitleView.STYLE_EXPANDED
+                && title.tabLayout.isShown() && title.tabLayout.getHeight() > 0));
+        assertIconsToldApart(title);
+        // white behind the icons, the title and the tabs: no pixel of the bar lets the page through
+        Bitmap bar = drawn(title);
+        int[] pixels = new int[bar.getWidth() * bar.getHeight()];
+        bar.getPixels(pixels, 0, bar.getWidth(), 0, 0, bar.getWidth(), bar.getHeight());
+        for (int pixel : pixels) {
+            assertEquals(255, Color.alpha(pixel));
+        }
+        assertEquals(Color.WHITE, bar.getPixel(bar.getWidth() / 2, title.tabLayout.getTop() - 2));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theServiceBandShowsOnThePageAndOpensTheServicePage() throws Exception {
+        CommunityDetailsServiceView band = community.serviceView;
+        assertTrue(band.isShown() && band.getHeight() > 0);
+        int middle = drawn(band).getPixel(band.getWidth() / 2, band.getHeight() / 2);
+        assertTrue(Integer.toHexString(middle), Color.alpha(middle) == 255 && middle != Color.WHITE);
+        band.performClick();
+        Intent service = StartDriver.next();
+        assertEquals(FullScreenWebActivity.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void aCommunityFromAHousesDetailsShowsItsAuctionPriceAndFacts() throws Exception {
+        // 1007's community 山前花园, by its details' 小区详情
+        HouseDetailsActivity villa = StartDriver.open(com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/fast/HouseDetailsList").withLong("id", 1007));
+        assertTrue(StartDriver.waitFor(() -> villa.houseDetails != null));
+        villa.basicMoreView.detailLayout.performClick();
+        CommunityDetailsActivity hill = StartDriver.start(StartDriver.next());
+        assertTrue(StartDriver.waitFor(() -> hill.detailsBean != null));
+        assertEquals("54000元/㎡", hill.basicView.priceView.getText().toString());
+        CommunityDetailsInfoView info = hill.infoView;
+        assertEquals("5.6万㎡ 45% 4.5元/㎡/月 0.8 180个 北山物业", info.areaView.getText() + " " + info.greenRateView.getText() + " "
+                + info.propertyFeeView.getText() + " " + info.plotRatioView.getText() + " " + info.parkingView.getText() + " "
+                + info.propertyCompanyView.getText());
+    }
+
+    /** Back, share and follow: three marks, none drawn as another is. */
+    private static void assertIconsToldApart(CommunityDetailsTitleView title) {
+        Bitmap back = drawn(title.backButton), share = drawn(title.shareButton), follow = drawn(title.moreButton);
+        assertFalse(back.sameAs(share) || back.sameAs(follow) || share.sameAs(follow));
+    }
+
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 }
