@@ -112,6 +112,12 @@ public class FactVideosTest {
     public void theFactTabListsHouseVideosByStateAndPagesOn() throws Exception {
         FactListFragment list = openFactTab();
         assertTrue(StartDriver.texts(list.getActivity().getWindow().getDecorView()).contains("房源实播"));
+        // the state tabs and the list start right under the title row, no empty band between
+        FactHomeFragment home = (FactHomeFragment) list.getParentFragment();
+        int[] titleRow = new int[2], pages = new int[2];
+        ((View) home.tabLayout.getParent()).getLocationOnScreen(titleRow);
+        home.viewPager.getLocationOnScreen(pages);
+        assertEquals(titleRow[1] + ((View) home.tabLayout.getParent()).getHeight(), pages[1]);
         // page 1 of the 24 house videos, the two consult cards among them
         assertEquals(20, list.factAdapter.getData().size());
         assertEquals(22, list.factAdapter.getItemCount());

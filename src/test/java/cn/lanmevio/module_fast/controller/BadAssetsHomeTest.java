@@ -66,11 +66,15 @@ public class BadAssetsHomeTest {
         unnamed.PhoneInputDialog dialog = home.entrustDialog;
         assertEquals("委托处置", dialog.titleText.getText().toString());
         assertEquals(View.VISIBLE, dialog.phoneLayout.getVisibility());
+        // 获取验证码 grey while disabled (no phone, a short one), red once a valid phone enables it
+        assertEquals(0xFF999999, dialog.sendCodeButton.getCurrentTextColor());
         dialog.phoneEdit.setText("1380000");
+        assertEquals(0xFF999999, dialog.sendCodeButton.getCurrentTextColor());
         StartDriver.tap(dialog.confirmButton);
         assertEquals("请输入正确手机号", StartDriver.toast("请输入正确手机号"));
 
         dialog.phoneEdit.setText("13800000888");
+        assertEquals(0xFFE4393C, dialog.sendCodeButton.getCurrentTextColor());
         StartDriver.tap(dialog.sendCodeButton);
         dialog.codeEdit.setText(StartDriver.sms("13800000888"));
         StartDriver.tap(dialog.confirmButton);

@@ -66,7 +66,10 @@ public class EntrustedDisposalTest {
         shadowOf(form).receiveResult(pricePage, shadowOf(price).getResultCode(), shadowOf(price).getResultIntent());
         assertEquals("450", form.priceText.getText().toString());
 
+        // 获取验证码 grey while no valid phone enables it, then red
+        assertEquals(0xFF999999, form.sendCodeButton.getCurrentTextColor());
         form.phoneEdit.setText("13800000777");
+        assertEquals(0xFFE4393C, form.sendCodeButton.getCurrentTextColor());
         StartDriver.tap(form.sendCodeButton);
         form.codeEdit.setText("00000");
         assertTrue(form.submitButton.isEnabled());

@@ -1,6 +1,7 @@
 package cn.lanmevio.module_fast.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,8 +21,10 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.lanmevio.module_fast.widget.FastDetailItemBottomView;
 import cn.lanmevio.module_fast.widget.HousePictureBannerView;
 import cn.lanmevio.module_main.StartDriver;
+import unnamed.HouseVideoDetailAdapter;
 
 /** Job: the picture gallery and big pictures, the video, the VR tour page and the PDF/office previews open with the house's media. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +54,22 @@ public class HouseMediaTest {
         Intent videoRoute = StartDriver.next();
         HouseVideoDetailActivity video = StartDriver.start(videoRoute);
         assertEquals(1001, video.adapter.items.get(0).houses.get(0).id);
+        // no ExoPlayer controls over the page's own; the agent's bar one row on the black page: avatar, white
+        // name, 在线咨询 (the chat) and 电话咨询 (the call) left to right at one height
+        HouseVideoDetailAdapter.ViewHolder shownVideo = (HouseVideoDetailAdapter.ViewHolder) StartDriver.holder(video.recyclerView, 0);
+        assertFalse(shownVideo.playerView.playerView.getUseController());
+        FastDetailItemBottomView bar = shownVideo.bottomView;
+        assertEquals(0xFFFFFFFF, bar.agentName.getCurrentTextColor());
+        assertEquals("在线咨询", bar.chatButton.getText().toString());
+        assertEquals("电话咨询", bar.callButton.getText().toString());
+        View[] row = {bar.agentAvatar, bar.agentInfoLayout, bar.chatButton, bar.callButton};
+        for (int i = 1; i < row.length; i++) {
+            int[] before = new int[2], at = new int[2];
+            row[i - 1].getLocationOnScreen(before);
+            row[i].getLocationOnScreen(at);
+            assertTrue(at[0] >= before[0] + row[i - 1].getWidth()
+                    && Math.abs(at[1] + row[i].getHeight() / 2 - before[1] - row[i - 1].getHeight() / 2) <= 1);
+        }
 
         // the album tab, then its picture: the big pictures from the album's first, with the floor plan after
         banner.albumTextView.performClick();
