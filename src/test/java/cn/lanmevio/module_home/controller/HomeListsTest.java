@@ -137,8 +137,8 @@ public class HomeListsTest {
     @Test
     public void aHotTopicShowsItsHousesByDistrict() throws Exception {
         // the quality entrance that is no marketing page opens its topic
-        assertTrue(StartDriver.waitFor(() -> home.qualityV2View.contentLayout.getChildCount() > 1));
-        home.qualityV2View.contentLayout.getChildAt(1).performClick();
+        assertTrue(StartDriver.waitFor(() -> home.qualityV2View.contentLayout.getChildCount() > 2));
+        home.qualityV2View.contentLayout.getChildAt(2).performClick();
         Intent opened = StartDriver.nextStarted(5000);
         assertEquals(2, opened.getLongExtra("id", 0));
         HotTopicsActivity topic = StartDriver.start(opened);

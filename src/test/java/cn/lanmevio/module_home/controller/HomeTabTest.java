@@ -180,6 +180,45 @@ public class HomeTabTest {
     }
 
     @Test
+    public void anEmptyListsButtonsOpenTheCampaignsTheyNameAndTheThirdSaysItClearsTheFilters() throws Exception {
+        // 1-2万 typed: no house; the waterfall's empty row, its second button the second campaign
+        HomeHouseFlowV2Fragment before = page(0);
+        LoginManager.getInstance().initTime();
+        home.houseMenus[0].getmTLMultiMenuTabLayout().getTabAt(1).getCustomView().performClick();
+        assertTrue(StartDriver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MapFindFilterDialog && ShadowDialog.getLatestDialog().isShowing(), 2000));
+        MapFindPriceMenuView price = ((MapFindFilterDialog) ShadowDialog.getLatestDialog()).priceMenu;
+        price.minPriceEdit.setText("1");
+        price.maxPriceEdit.setText("2");
+        price.confirmButton.performClick();
+        assertTrue(StartDriver.waitFor(() -> page(0) != null && page(0) != before && page(0).houseFlowView.getAdapter().getItemCount() == 1));
+        View empty = StartDriver.row(page(0).houseFlowView.recyclerView, 0);
+        assertEquals(List.of("暂未筛选到相关房源", "清空筛选条件", "本周捡漏", "折扣房专场"), StartDriver.texts(empty));
+        assertTrue(opens(empty, "折扣房专场").endsWith("/h5/discount-week"));
+
+        // the list: its empty view's buttons the same; the footer clears the price, the list ends in the hint row
+        LoginManager.getInstance().prepare();
+        home.ivSetPosition.performClick();
+        assertTrue(StartDriver.waitFor(() -> home.adapter.getFragment(0) instanceof HomeHouseV2Fragment
+                && ((HomeHouseV2Fragment) home.adapter.getFragment(0)).houseListView.emptyListView.getVisibility() == View.VISIBLE));
+        HomeHouseV2Fragment emptyList = (HomeHouseV2Fragment) home.adapter.getFragment(0);
+        assertTrue(opens(emptyList.houseListView.emptyListView, "折扣房专场").endsWith("/h5/discount-week"));
+        assertEquals(List.of("清空筛选条件"), StartDriver.texts(emptyList.houseListView.footerButton));
+        StartDriver.tap(emptyList.houseListView.footerButton);
+        assertTrue(StartDriver.waitFor(() -> home.adapter.getFragment(0) != emptyList
+                && ((HomeHouseV2Fragment) home.adapter.getFragment(0)).houseListView.getAdapter().getItemCount() > 0));
+        HomeHouseV2Fragment list = (HomeHouseV2Fragment) home.adapter.getFragment(0);
+        List<HouseItemBean.ListBean> rows = list.houseListView.getAdapter().items;
+        for (int more = 0; more < 5 && rows.get(rows.size() - 1).itemType != 4; more++) {
+            int shown = rows.size();
+            list.onLoadMore(list.refreshLayout);
+            StartDriver.waitFor(() -> rows.size() > shown);
+        }
+        View hint = StartDriver.row(list.houseListView.recyclerView, rows.size() - 1);
+        assertEquals(List.of("没找到心仪的房子？", "本周捡漏", "折扣房专场"), StartDriver.texts(hint));
+        assertTrue(opens(hint, "折扣房专场").endsWith("/h5/discount-week"));
+    }
+
+    @Test
     public void aHouseOpensItsDetails() throws Exception {
         StartDriver.destination("/fast/HouseDetailsList");
         HomeHouseFlowV2Fragment recommend = page(0);
@@ -216,6 +255,13 @@ public class HomeTabTest {
         price.confirmButton.performClick();
         assertTrue(StartDriver.waitFor(() -> page(0) != null && page(0) != before && houses(page(0)).size() > 0));
         return houses(page(0));
+    }
+
+    /** The page a tap on the button of that text under root opens (its address; empty when it opens none). */
+    private static String opens(View root, String text) {
+        assertTrue(text, StartDriver.tap(root, text));
+        Intent page = StartDriver.nextStarted(3000);
+        return page == null ? "" : page.getStringExtra(WebActivity.KEY_WEB_URL);
     }
 
     /** The house list an entrance opens by its title, once it shows houses. */
