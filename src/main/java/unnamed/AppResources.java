@@ -109,12 +109,12 @@ public final class AppResources {
 
     public static final class DimenResIds {
         public static int text_size_large = unnamed.R.dimen.details_text_size_large;
-        public static int text_size_medium = unnamed.R.dimen.details_text_size_medium;
-        public static int text_size_micro = unnamed.R.dimen.details_text_size_micro;
-        public static int text_size_mini = unnamed.R.dimen.details_text_size_mini;
-        public static int text_size_small = unnamed.R.dimen.details_text_size_small;
-        public static int text_size_tiny = unnamed.R.dimen.details_text_size_tiny;
-        public static int text_size_xlarge = unnamed.R.dimen.details_text_size_xlarge;
+        public static int text_size_medium = unnamed.R.dimen.lists_price_size_medium;
+        public static int text_size_micro = unnamed.R.dimen.lists_price_size_huge;
+        public static int text_size_mini = unnamed.R.dimen.lists_price_size_xlarge;
+        public static int text_size_small = unnamed.R.dimen.lists_price_size_medium;
+        public static int text_size_tiny = unnamed.R.dimen.lists_price_size_large;
+        public static int text_size_xlarge = unnamed.R.dimen.lists_price_size_small;
     }
 
     public static final class ImageRes {

@@ -392,16 +392,16 @@ public final class AppResources3 {
 
     public static final class DimenRes {
         public static int price_size_huge = R.dimen.lists_price_size_huge;
-        public static int price_size_xlarge = R.dimen.lists_price_size_xlarge;
-        public static int price_size_large = R.dimen.lists_price_size_large;
-        public static int price_size_medium = R.dimen.lists_price_size_medium;
-        public static int price_size_small = R.dimen.lists_price_size_small;
-        public static int price_size_xsmall = R.dimen.lists_price_size_xsmall;
-        public static int price_size_tiny = R.dimen.lists_price_size_tiny;
-        public static int market_price_size_large = R.dimen.lists_price_size_large;
+        public static int price_size_xlarge = R.dimen.lists_price_size_small;
+        public static int price_size_large = R.dimen.lists_price_size_medium;
+        public static int price_size_medium = R.dimen.lists_price_size_large;
+        public static int price_size_small = R.dimen.lists_price_size_huge;
+        public static int price_size_xsmall = R.dimen.lists_price_size_huge;
+        public static int price_size_tiny = R.dimen.lists_price_size_huge;
+        public static int market_price_size_large = R.dimen.lists_price_size_small;
         public static int spacing_small = R.dimen.home_spacing_small;
-        public static int market_price_size_small = R.dimen.lists_price_size_small;
-        public static int price_size_small_mid = R.dimen.lists_price_size_xsmall;
+        public static int market_price_size_small = R.dimen.lists_price_size_medium;
+        public static int price_size_small_mid = R.dimen.lists_price_size_xlarge;
         // IM
         public static int top_bar_height = R.dimen.im_top_bar_height;
     }
@@ -491,11 +491,11 @@ public final class AppResources3 {
     public static final class Dimens {
         public static int margin_medium = unnamed.R.dimen.details_margin_medium;
         public static int margin_wide = unnamed.R.dimen.details_margin_wide;
-        public static int text_size_large = unnamed.R.dimen.details_text_size_large;
-        public static int text_size_medium = unnamed.R.dimen.details_text_size_medium;
-        public static int text_size_mini = unnamed.R.dimen.details_text_size_mini;
-        public static int text_size_small = unnamed.R.dimen.details_text_size_small;
-        public static int text_size_tiny = unnamed.R.dimen.details_text_size_tiny;
+        public static int text_size_large = R.dimen.lists_price_size_medium;
+        public static int text_size_medium = R.dimen.lists_price_size_medium;
+        public static int text_size_mini = R.dimen.lists_price_size_huge;
+        public static int text_size_small = R.dimen.lists_price_size_large;
+        public static int text_size_tiny = R.dimen.lists_price_size_xlarge;
 
         public static int item_spacing = R.dimen.records_item_spacing;
 

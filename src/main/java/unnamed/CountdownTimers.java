@@ -903,8 +903,8 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.getStatusText().setText("起拍价");
             }
             // begin_price_wan must be non-null, since its length is read unguarded. Length picks
-            // the font: over 5 chars large, exactly 5 medium, exactly 4 small-mid, 3 or fewer
-            // small. "12345.6" has 7 chars and gets the large size.
+            // the font, smaller as it grows: over 5 chars large, exactly 5 medium, exactly 4
+            // small-mid, 3 or fewer small. "12345.6" has 7 chars and gets priceSizeLarge.
             String price = bean.begin_price_wan;
             viewHolder.getPriceText().setText(price);
             if (price.length() > 5) {

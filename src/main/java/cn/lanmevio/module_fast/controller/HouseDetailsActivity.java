@@ -1736,6 +1736,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             return;
         }
         loanView.setBanks(banks);
+        refreshSectionTitles();
     }
 
     @Override

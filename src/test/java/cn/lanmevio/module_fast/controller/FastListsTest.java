@@ -168,6 +168,16 @@ public class FastListsTest {
     }
 
     @Test
+    public void aCardsStruckMarketPriceIsDrawnNoLargerThanItsStartPrice() {
+        for (int at = 0; at < houses().size(); at++) {
+            float market = card(at).marketPriceView.numberPaint.getTextSize();
+            assertTrue(houses().get(at).id + " " + market, market <= card(at).priceText.getTextSize());
+        }
+        // the start price's size shrinks as the number grows: 1250 (the third card) smaller than 420 (the first)
+        assertTrue(card(2).priceText.getTextSize() < card(0).priceText.getTextSize());
+    }
+
+    @Test
     public void aHouseOpensItsDetailsAndItsMoreAndSamePriceLists() throws Exception {
         LoginManager.getInstance().prepare();
         ((HouseListAdapter12.HouseViewHolder) holder(list.refreshHouseList.recyclerView, 1)).cardContainer.performClick(); // 1002

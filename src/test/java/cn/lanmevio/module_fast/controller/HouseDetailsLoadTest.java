@@ -73,6 +73,48 @@ public class HouseDetailsLoadTest {
         View bank = page.loanView.bankList.getChildAt(0), card = page.samePriceView.recycler_view.getChildAt(0);
         assertTrue(bank.findViewById(unnamed.R.id.iv_bank_logo).getHeight() < bank.getWidth()
                 && ((View) card.findViewById(unnamed.R.id.card_cover_image).getParent().getParent()).getTop() == card.getPaddingTop());
+        // the community's row (2600万, 3100万 struck) and a same-price card (410万, 520万): the struck price no larger
+        unnamed.HouseListAdapter11.HouseViewHolder community = (unnamed.HouseListAdapter11.HouseViewHolder) page.communityView.houseRecycler.getChildViewHolder(row);
+        unnamed.HouseListAdapter.HouseViewHolder samePrice = (unnamed.HouseListAdapter.HouseViewHolder) page.samePriceView.recycler_view.getChildViewHolder(card);
+        assertTrue(community.priceView.numberPaint.getTextSize() <= community.beginPriceText.getTextSize()
+                && samePrice.marketPriceView.numberPaint.getTextSize() <= samePrice.priceText.getTextSize());
+    }
+
+    @Test
+    public void theTitleTabsLandOnTheirSectionsOnHousesWithoutAnIntroduce() throws Exception {
+        // 1007: 小区 and 周边推荐 under the bar
+        HouseDetailsActivity villa = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1007));
+        assertTrue(StartDriver.waitFor(() -> villa.nearbyListView.getVisibility() == View.VISIBLE && tab(villa, "房源介绍") == null
+                && villa.loanView.bankAdapter.getItemCount() > 0));
+        assertEquals(0, belowBar(villa, "小区", villa.communityView));
+        assertEquals(0, belowBar(villa, "周边推荐", villa.nearbyListView));
+        // 1003: 拍卖经理
+        HouseDetailsActivity garden = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1003));
+        assertTrue(StartDriver.waitFor(() -> garden.nearbyListView.getVisibility() == View.VISIBLE && tab(garden, "房源介绍") == null
+                && garden.loanView.bankAdapter.getItemCount() > 0));
+        assertEquals(0, belowBar(garden, "拍卖经理", garden.agentListView));
+    }
+
+    /** Scrolls the page down, taps the title tab; how far the section's top then is from just under the tab bar (0 when there). */
+    private static int belowBar(HouseDetailsActivity page, String title, View section) {
+        page.scrollView.scrollTo(0, 1000);
+        StartDriver.waitFor(() -> false, 300);
+        StartDriver.tap(tab(page, title).view);
+        int[] top = new int[2], bar = new int[2];
+        section.getLocationOnScreen(top);
+        page.titleView.getLocationOnScreen(bar);
+        int gap = top[1] - bar[1] - page.titleView.getHeight();
+        return gap >= 0 && gap <= 16 * page.getResources().getDisplayMetrics().density ? 0 : gap;
+    }
+
+    private static com.google.android.material.tabs.TabLayout.Tab tab(HouseDetailsActivity page, String title) {
+        for (int i = 0; i < page.titleView.tabLayout.getTabCount(); i++) {
+            com.google.android.material.tabs.TabLayout.Tab tab = page.titleView.tabLayout.getTabAt(i);
+            if (StartDriver.withText(tab.getCustomView(), title) != null) {
+                return tab;
+            }
+        }
+        return null;
     }
 
     @Test
