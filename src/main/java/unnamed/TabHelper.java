@@ -53,7 +53,7 @@ public class TabHelper {
         }
     }
 
-    /** 标题栏样式：透明（页首）与实色（滚过标题后） */
+    /** 标题栏样式：透明（页首）与实色（页首的图片滚到标题栏下后） */
     public static final int STYLE_TRANSPARENT = 0x1001;
     public static final int STYLE_SOLID = 0x1002;
 
@@ -61,15 +61,17 @@ public class TabHelper {
         void onStyleChanged(int style);
     }
 
-    /** 详情页各段落：标签名 -> 段落 view，按绑定顺序 */
+    /** 详情页各段落：标签名 -> 段落 view，按首次绑定（页面上的）顺序；隐藏的段落留在原位，没有标签 */
     public final Map<String, View> sections = new LinkedHashMap<>();
     public TabLayout sectionTabs;
     public NestedScrollView scrollView;
     public int styleThreshold;
     public boolean scrolling;
+    /** 点过的标签的段落：页面滚到底、它到不了标题栏下时，它的标签仍被选中 */
+    public View touchedSection;
 
     /**
-     * 滚动时报告标题栏样式，并选中滚到顶部的段落的标签；点标签滚到该段落
+     * 滚动时报告标题栏样式，并选中滚到标题栏（标签及其下的分隔线）底下的段落的标签；点标签把该段落滚到那里
      */
     public void bindScrollView(Context context, TabLayout tabLayout, NestedScrollView scrollView, OnStyleChangeListener listener) {
         this.sectionTabs = tabLayout;
@@ -80,8 +82,12 @@ public class TabHelper {
             }
             int index = 0;
             int i = 0;
+            boolean end = !scrollView.canScrollVertically(1);
             for (View view : sections.values()) {
-                if (view.getVisibility() == View.VISIBLE && view.getTop() <= scrollY + tabLayout.getBottom()) {
+                if (view.getVisibility() == View.GONE) {
+                    continue;
+                }
+                if (view.getVisibility() == View.VISIBLE && (view.getTop() <= scrollY + ((View) tabLayout.getParent()).getBottom() || end && view == touchedSection)) {
                     index = i;
                 }
                 i++;
@@ -101,7 +107,8 @@ public class TabHelper {
                 }
                 View view = sections.get(tab.getText().toString());
                 if (view != null) {
-                    scrollView.smoothScrollTo(0, Math.max(0, view.getTop() - tabLayout.getBottom()));
+                    touchedSection = view;
+                    scrollView.smoothScrollTo(0, Math.max(0, view.getTop() - ((View) tabLayout.getParent()).getBottom()));
                 }
             }
 
@@ -123,19 +130,15 @@ public class TabHelper {
         rebuildTabs();
     }
 
-    /** 标签对应的段落；隐藏的段落没有标签 */
+    /** 标签对应的段落；隐藏的段落没有标签，但保留它在段落中的位置 */
     public void bindTabView(String name, View view) {
-        if (view.getVisibility() == View.GONE) {
-            sections.remove(name);
-        } else {
-            sections.put(name, view);
-        }
+        sections.put(name, view);
         rebuildTabs();
     }
 
-    /** 滚过 makerView（标题所在段落）后标题栏变为实色 */
+    /** makerView（标题所在段落）上面的图片滚到标题栏下面后标题栏变为实色 */
     public void showTitleMaker(Context context, View titleBar, View makerView, TabLayout tabLayout) {
-        titleBar.post(() -> styleThreshold = makerView.getBottom() - titleBar.getBottom());
+        titleBar.post(() -> styleThreshold = makerView.getTop() - titleBar.getBottom());
     }
 
     private void rebuildTabs() {
@@ -145,7 +148,9 @@ public class TabHelper {
         scrolling = true;
         sectionTabs.removeAllTabs();
         for (String name : sections.keySet()) {
-            sectionTabs.addTab(sectionTabs.newTab().setText(name));
+            if (sections.get(name).getVisibility() != View.GONE) {
+                sectionTabs.addTab(sectionTabs.newTab().setText(name));
+            }
         }
         scrolling = false;
     }
@@ -158,7 +163,7 @@ public class TabHelper {
         this.sectionTabs = tabLayout;
     }
 
-    /** 滚过 makerView 后标题栏变为实色（attach 的标题栏） */
+    /** makerView 上面的图片滚到标题栏下面后标题栏变为实色（attach 的标题栏） */
     public void setTitleShowMaker(View makerView) {
         showTitleMaker(titleBar.getContext(), titleBar, makerView, sectionTabs);
     }

@@ -165,7 +165,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
         bottomView = findViewById(AppResources4.Ids.bottomView);
 
         // Both the periphery map and the title bar follow the same scroll view. The title switches
-        // style once basicView scrolls past, which is reported through onStyleChanged.
+        // style once the picture above basicView has gone under it, reported through onStyleChanged.
         peripheryView.attachScrollView(scrollView);
         titleView.bindScrollView(scrollView);
         titleView.setTitleShowMaker(basicView);

@@ -80,6 +80,31 @@ public class NewHouseDetailTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void titleTurnsSolidUnderThePictureAndItsTabsFollowTheSections() throws Exception {
+        NewHouseDetailActivity detail = openFirstProject();
+        com.google.android.material.tabs.TabLayout tabs = detail.titleView.tabLayout;
+        // transparent over the picture, solid once the picture has gone under the bar
+        int pictureUnderBar = detail.pictureView.getBottom() - detail.titleView.getBottom();
+        detail.scrollView.scrollTo(0, pictureUnderBar - 10);
+        assertEquals(cn.lanmevio.module_fast.widget.NewHouseDetailsTitleView.STYLE_TRANSPARENT, detail.titleView.style);
+        detail.scrollView.scrollTo(0, pictureUnderBar + 10);
+        StartDriver.waitFor(() -> tabs.isShown() && tabs.getHeight() > 0);
+        assertEquals(cn.lanmevio.module_fast.widget.NewHouseDetailsTitleView.STYLE_SOLID, detail.titleView.style);
+        assertEquals("[基本信息, 优惠信息, 户型介绍, 楼盘动态, 周边配套, 推荐楼盘]", StartDriver.texts(tabs).toString());
+        // a touched tab scrolls its section under the bar (推荐楼盘: to the page's end) and stays marked, the bar with it
+        View[] sections = {detail.discountView, detail.peripheryView, detail.houseListView};
+        int[] touched = {1, 4, 5};
+        for (int i = 0; i < touched.length; i++) {
+            StartDriver.tap(tabs.getTabAt(touched[i]).view);
+            // the frames that draw the page run its smooth scroll
+            StartDriver.waitFor(() -> { detail.scrollView.computeScroll(); return false; }, 1000);
+            assertEquals(touched[i], tabs.getSelectedTabPosition());
+            assertTrue(tabs.isShown() && sections[i].getTop() - detail.scrollView.getScrollY() >= detail.titleView.getBottom());
+        }
+    }
+
+    @Test
     public void albumOpensItsBigPicturesAtTheTappedOne() throws Exception {
         NewHouseDetailActivity detail = openFirstProject();
         StartDriver.waitFor(() -> detail.pictureView.albumList != null);

@@ -50,6 +50,9 @@ public class NewHouseTypesTest {
         assertTrue(estate.toString(), estate.contains("湖畔新城"));
         // the other groups of the project, the first one chosen
         assertEquals("[4居(1), 2居(1)]", StartDriver.texts(type.findViewById(unnamed.R.id.type_recycler_view)).toString());
+        // each a chip as wide as its text, not a bar across the list
+        androidx.recyclerview.widget.RecyclerView others = type.findViewById(unnamed.R.id.type_recycler_view);
+        assertTrue(StartDriver.row(others, 0).getWidth() < others.getWidth() / 2);
         type.findViewById(unnamed.R.id.house_image).performClick();
         NewHouseTypeBigPictureActivity picture = StartDriver.start(StartDriver.next());
         assertEquals("3室2厅2卫(105㎡)", StartDriver.texts(picture.findViewById(unnamed.R.id.title_text)).get(0)
