@@ -74,6 +74,12 @@ public class SearchResultTest {
         assertEquals(details, opened.getComponent().getClassName());
         assertEquals(3101L, opened.getLongExtra("id", 0));
         assertEquals(0L, opened.getLongExtra("house_id", -1));
+        // the community found shows its auction price and facts
+        cn.lanmevio.module_fast.controller.CommunityDetailsActivity page = StartDriver.start(opened);
+        assertTrue(StartDriver.waitFor(() -> page.detailsBean != null));
+        assertEquals("50500元/㎡", page.basicView.priceView.getText().toString());
+        assertEquals("5.2万㎡ 32% 东城物业", page.infoView.areaView.getText() + " " + page.infoView.greenRateView.getText() + " "
+                + page.infoView.propertyCompanyView.getText());
     }
 
     @Test

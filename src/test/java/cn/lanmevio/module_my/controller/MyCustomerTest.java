@@ -7,7 +7,6 @@ import static cn.lanmevio.module_main.StartDriver.start;
 import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static cn.lanmevio.module_my.controller.AgentTools.viaPush;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,10 +114,10 @@ public class MyCustomerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertEquals("13900018001", shadowOf(detail).getResultIntent().getStringExtra("phone"));
 
-        // a customer without contacts or follow-ups has no such sections nor their tabs
+        // a customer without follow-ups has no such section nor its tab; its contact (every customer has one to follow up with) shows
         MyCustomerDetailActivity plain = start(new Intent(opened).putExtra("customerId", 8006L).putExtra("id_code", "KH08006"));
-        assertTrue(waitFor(() -> plain.customerDetail != null && plain.tabLayout.getTabCount() == 3));
-        assertFalse(plain.contactsView.getVisibility() == View.VISIBLE);
+        assertTrue(waitFor(() -> plain.customerDetail != null && plain.tabLayout.getTabCount() == 4));
+        assertEquals(View.VISIBLE, plain.contactsView.getVisibility());
         assertEquals("--", plain.basicView.wechatText.getText().toString());
     }
 }
