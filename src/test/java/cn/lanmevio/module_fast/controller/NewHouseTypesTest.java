@@ -57,6 +57,12 @@ public class NewHouseTypesTest {
         NewHouseTypeBigPictureActivity picture = StartDriver.start(StartDriver.next());
         assertEquals("3室2厅2卫(105㎡)", StartDriver.texts(picture.findViewById(unnamed.R.id.title_text)).get(0)
                 + StartDriver.texts(picture.findViewById(unnamed.R.id.area_text)).get(0));
+        // a type paid in full shows neither 参考首付 nor 参考贷款
+        unnamed.LoginManager.getInstance().initTime();
+        group.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        NewHouseTypeDetailActivity full = StartDriver.start(StartDriver.next());
+        StartDriver.waitFor(() -> ((AppCompatTextView) full.findViewById(unnamed.R.id.tv_house_type_title)).getText().length() > 0);
+        assertEquals(View.GONE, full.findViewById(unnamed.R.id.ll_loan).getVisibility());
     }
 
     @Test
