@@ -17,7 +17,8 @@ import java.nio.charset.StandardCharsets;
  * same-range houses, partner banks, introduce, appraisal score, follow, a house's VR tour page vr/ID):
  * computed from the data file's houses and details.json (each house's community, album and introduce by
  * house id, a house's community else the data's community of its xiaoqu_id, a house with no album there its cover picture alone, with no introduce none; its agents those the data's agent_houses give it;
- * the partner banks; the places around). Follows (the user's "follows"), questions and shares (a
+ * the partner banks; the places around; two more 西城 houses, 1015 in 1003's 金融街花园 and 1016, so that 1003 has
+ * a community's other house and district neighbours as the other houses have). Follows (the user's "follows"), questions and shares (a
  * signed-in user's also in the user's "shares") are kept while the server runs, a signed-in user's
  * opened houses in the user's "looks"; the loan estimate and the deposit are computed from the house's price, the lowest down payment is CalcEndpoints'. The similar houses, a community's
  * houses, reminders and phone consults are FastListsEndpoints', the SMS code LoginEndpoints'.

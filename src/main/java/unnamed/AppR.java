@@ -8,11 +8,11 @@ public final class AppR {
     public static final class dimen {
         public static int market_price_wide = R.dimen.lists_price_size_small;
         public static int tag_padding = R.dimen.records_tag_padding;
-        public static int price_large_text = R.dimen.lists_price_size_xlarge;
-        public static int market_price_narrow = R.dimen.lists_price_size_xsmall;
+        public static int price_large_text = R.dimen.lists_price_size_medium;
+        public static int market_price_narrow = R.dimen.lists_price_size_medium;
         public static int price_medium_text = R.dimen.lists_price_size_large;
-        public static int price_small_text = R.dimen.lists_price_size_medium;
-        public static int price_min_text = R.dimen.lists_price_size_small;
+        public static int price_small_text = R.dimen.lists_price_size_xlarge;
+        public static int price_min_text = R.dimen.lists_price_size_huge;
     }
 
     public static final class string {

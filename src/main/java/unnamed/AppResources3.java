@@ -448,13 +448,13 @@ public final class AppResources3 {
     }
 
     public static final class DimenResIds {
-        public static int priceTextLarge = R.dimen.lists_price_size_large;
+        public static int priceTextLarge = R.dimen.lists_price_size_small;
         public static int cardSpacing = R.dimen.home_card_spacing;
         public static int priceTextMedium = R.dimen.lists_price_size_medium;
-        public static int marketPriceText = R.dimen.lists_price_size_small;
-        public static int priceTextSmall = R.dimen.lists_price_size_small;
-        public static int priceTextXSmall = R.dimen.lists_price_size_xsmall;
-        public static int priceTextTiny = R.dimen.lists_price_size_tiny;
+        public static int marketPriceText = R.dimen.lists_price_size_medium;
+        public static int priceTextSmall = R.dimen.lists_price_size_large;
+        public static int priceTextXSmall = R.dimen.lists_price_size_xlarge;
+        public static int priceTextTiny = R.dimen.lists_price_size_huge;
         public static int basic_corner_radius = unnamed.R.dimen.details_basic_corner_radius;
         public static int basic_stroke_width = unnamed.R.dimen.details_basic_stroke_width;
         public static int community_cover_radius = unnamed.R.dimen.details_community_cover_radius;

@@ -480,9 +480,9 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             searchHolder.beginPriceText.setText(begin_price_wan);
-            // begin_price_wan must not be null. Longer than 5 characters uses medium, 5 uses
-            // small, 4 uses xsmall, and 3 or fewer uses tiny. Example: "1234.5" has 6 characters
-            // and gets medium.
+            // begin_price_wan must not be null. Smaller as it grows: longer than 5 characters uses
+            // medium, 5 uses small, 4 uses xsmall, and 3 or fewer uses tiny. Example: "1234.5" has
+            // 6 characters and gets medium.
             if (begin_price_wan.length() > 5) {
                 searchHolder.beginPriceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, priceTextSizeMedium);
             } else if (begin_price_wan.length() == 5) {

@@ -350,8 +350,8 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
             } else {
                 holder.priceStatusLabel.setText("起拍价");
             }
-            // Text size follows string length. "1234.5" (6 chars) takes the large size, 5 chars
-            // take medium, 4 take small, and 3 or fewer take the minimum.
+            // Text size follows string length, smaller as it grows. "1234.5" (6 chars) takes the
+            // large size, 5 chars take medium, 4 take small, and 3 or fewer take the minimum.
             String beginPriceStr = bean.begin_price_wan;
             holder.priceText.setText(beginPriceStr);
             if (beginPriceStr.length() > 5) {

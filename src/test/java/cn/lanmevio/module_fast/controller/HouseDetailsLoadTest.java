@@ -88,18 +88,23 @@ public class HouseDetailsLoadTest {
                 && villa.loanView.bankAdapter.getItemCount() > 0));
         assertEquals(0, belowBar(villa, "小区", villa.communityView));
         assertEquals(0, belowBar(villa, "周边推荐", villa.nearbyListView));
-        // 1003: 拍卖经理
+        // 1003: 拍卖经理, and 小区 and 周边推荐 with its community's other house and its district's three
         HouseDetailsActivity garden = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1003));
         assertTrue(StartDriver.waitFor(() -> garden.nearbyListView.getVisibility() == View.VISIBLE && tab(garden, "房源介绍") == null
-                && garden.loanView.bankAdapter.getItemCount() > 0));
+                && garden.loanView.bankAdapter.getItemCount() > 0 && garden.communityView.houseAdapter != null
+                && garden.communityView.houseAdapter.getItemCount() == 1 && garden.nearbyListView.getAdapter().getItemCount() == 3));
         assertEquals(0, belowBar(garden, "拍卖经理", garden.agentListView));
+        assertEquals(0, belowBar(garden, "小区", garden.communityView));
+        assertEquals(0, belowBar(garden, "周边推荐", garden.nearbyListView));
     }
 
-    /** Scrolls the page down, taps the title tab; how far the section's top then is from just under the tab bar (0 when there). */
+    /** Scrolls the page down, taps the title tab, which stays marked; how far the section's top then is from just under the tab bar (0 when there). */
     private static int belowBar(HouseDetailsActivity page, String title, View section) {
         page.scrollView.scrollTo(0, 1000);
         StartDriver.waitFor(() -> false, 300);
         StartDriver.tap(tab(page, title).view);
+        StartDriver.waitFor(() -> false, 300);
+        assertTrue(title, tab(page, title).isSelected());
         int[] top = new int[2], bar = new int[2];
         section.getLocationOnScreen(top);
         page.titleView.getLocationOnScreen(bar);

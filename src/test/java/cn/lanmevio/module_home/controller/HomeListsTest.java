@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.HouseListAdapter13;
+import unnamed.HouseListAdapter9;
 import unnamed.LoginManager;
 
 /** The lists the home tab opens: today's houses by date, the recent and hot commercial houses, a hot topic; the agents and house list pages. */
@@ -71,6 +72,13 @@ public class HomeListsTest {
             assertTrue(house.begin_time_date_hour, house.begin_time_date_hour.startsWith(first.date));
         }
         assertEquals(View.VISIBLE, first.noMoreText.getVisibility());
+        // each card's struck market price drawn no larger than its start price (1800万 beside 2300万, 240万 beside 300万)
+        for (int at = 0; at < first.houseListView.getAdapter().getItemCount(); at++) {
+            if (StartDriver.holder(first.houseListView.recyclerView, at) instanceof HouseListAdapter13.HouseViewHolder) {
+                HouseListAdapter13.HouseViewHolder card = (HouseListAdapter13.HouseViewHolder) StartDriver.holder(first.houseListView.recyclerView, at);
+                assertTrue(card.beginPriceText.getText() + "", card.marketPriceView.numberPaint.getTextSize() <= card.beginPriceText.getTextSize());
+            }
+        }
         int last = today.tabPagerAdapter.getItemCount() - 1;
         today.tabLayout.getTabAt(last).select();
         assertTrue(StartDriver.waitFor(() -> page(today, last) != null && houses(page(today, last)).size() > 0));
@@ -89,6 +97,9 @@ public class HomeListsTest {
         assertTrue(StartDriver.waitFor(() -> recent.adapter.getItemCount() > 0));
         // (the cards count down from the houses' begin and end: past ones turn to ended)
         List<HouseItemBean.ListBean> houses = recent.adapter.items;
+        // a card's struck market price drawn no larger than its start price (560万 beside 650万)
+        HouseListAdapter9.HouseViewHolder card = (HouseListAdapter9.HouseViewHolder) StartDriver.holder(recent.listRecycler, 0);
+        assertTrue(card.marketPriceView.numberPaint.getTextSize() <= card.beginPriceText.getTextSize());
         JsonArray data = StartDriver.data().getAsJsonArray("houses");
         for (int i = 0; i < houses.size(); i++) {
             for (JsonElement one : data) {

@@ -176,7 +176,7 @@ public class HomeTabTest {
             tap(price.presetList, 3);
         }).stream().map(house -> house.id).sorted().collect(java.util.stream.Collectors.toList());
         assertEquals("多选", ((HouseMenuV2TabItem) home.houseMenus[0].getmTLMultiMenuTabLayout().getTabAt(1).getCustomView()).titleView.getText().toString());
-        assertEquals(List.of(1002L, 1003L, 1004L, 1011L, 1104L, 1107L, 1108L), ids);
+        assertEquals(List.of(1002L, 1003L, 1004L, 1011L, 1015L, 1016L, 1104L, 1107L, 1108L), ids);
     }
 
     @Test

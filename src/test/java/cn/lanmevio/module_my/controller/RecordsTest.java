@@ -142,6 +142,12 @@ public class RecordsTest {
         assertEquals("2", badge(messages.tabLayout, 0));
         assertEquals("1", badge(messages.tabLayout, 1));
         see(messages, "和平里小区 3室2厅 南北通透 今日10:00开拍");
+        // each house card's struck market price drawn no larger than its start price (2600万 beside 3100万)
+        HouseMessageFragment houses = (HouseMessageFragment) messages.pagerAdapter.getItem(0);
+        for (int at = 0; at < houses.listView.getAdapter().getItemCount(); at++) {
+            unnamed.HouseMessageAdapter.HouseMessageViewHolder card = (unnamed.HouseMessageAdapter.HouseMessageViewHolder) StartDriver.holder(houses.listView.recyclerView, at);
+            assertTrue(card.priceText.getText() + "", card.marketPriceView.numberPaint.getTextSize() <= card.priceText.getTextSize());
+        }
 
         // the house of a message opened: that message is read
         assertTrue(tapText(messages, "东城·和平里小区"));
