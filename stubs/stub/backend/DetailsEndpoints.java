@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
  * Stands in for the backend's house details endpoints (house/info-super, house/album-list, the
  * same-range houses, partner banks, introduce, appraisal score, follow, a house's VR tour page vr/ID):
  * computed from the data file's houses and details.json (each house's community, album and introduce by
- * house id, a house's community else the data's community of its xiaoqu_id, a house with no album there its cover picture alone, with no introduce none; its agents those the data's agent_houses give it;
+ * house id, a house's community else the data's community of its xiaoqu_id, its 拍卖均价 the community page's, a house with no album there its cover picture alone, with no introduce none; its agents those the data's agent_houses give it;
  * the partner banks; the places around). Follows (the user's "follows"), questions and shares (a
  * signed-in user's also in the user's "shares") are kept while the server runs, a signed-in user's
  * opened houses in the user's "looks"; the loan estimate and the deposit are computed from the house's price, the lowest down payment is CalcEndpoints'. The similar houses, a community's
@@ -205,18 +205,23 @@ final class DetailsEndpoints {
         house.addProperty("is_follow", followed ? 1 : 0);
         for (String key : new String[]{"xiaoqu", "share", "house_source_link"}) {
             if (extra.has(key)) {
-                house.add(key, extra.get(key));
+                house.add(key, extra.get(key).deepCopy());
             }
         }
         // a house in one of the data's communities (its xiaoqu_id) that details.json gives no xiaoqu: that community
         if (!house.has("xiaoqu") && seed.has("xiaoqu_id")) {
             house.add("xiaoqu", xiaoqu(seed, MapEndpoints.community(server, seed.get("xiaoqu_id").getAsString())));
         }
+        // its community's 拍卖均价 the one the community's page shows (map.json's attr_trans_price_after), in the details' unit
+        if (house.has("xiaoqu")) {
+            JsonObject xiaoqu = house.getAsJsonObject("xiaoqu");
+            xiaoqu.addProperty("pinggu_price_after", MapEndpoints.community(server, xiaoqu.get("id").getAsString()).get("attr_trans_price_after").getAsString().replace("㎡", "m²"));
+        }
         house.add("locations", locations(server, seed, extra));
         return house;
     }
 
-    /** A community of the data as the details read it (XiaoquBean): its name, place, the house's district and its 板块, year, cover and average price. */
+    /** A community of the data as the details read it (XiaoquBean): its name, place, the house's district and its 板块, year and cover. */
     private static JsonObject xiaoqu(JsonObject seed, JsonObject community) {
         JsonObject xiaoqu = new JsonObject();
         for (String key : new String[]{"id", "lat", "lng", "address", "build_year", "cover_url"}) {
@@ -225,7 +230,6 @@ final class DetailsEndpoints {
         xiaoqu.add("title", community.get("name"));
         xiaoqu.add("region_1_name", seed.get("region_1_name"));
         xiaoqu.add("region_2_name", community.get("attr_bankuai"));
-        xiaoqu.addProperty("pinggu_price_after", community.get("average_price").getAsString() + "元/m²");
         return xiaoqu;
     }
 

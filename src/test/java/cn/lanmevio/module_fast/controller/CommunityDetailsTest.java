@@ -137,6 +137,35 @@ public class CommunityDetailsTest {
                 + info.propertyCompanyView.getText());
     }
 
+    @Test
+    public void theTitleTabsLandOnTheirSectionsAndStayMarked() {
+        assertTrue(StartDriver.waitFor(() -> community.agentListView.getVisibility() == View.VISIBLE
+                && community.sameCommunityHouseList.getVisibility() == View.VISIBLE && community.nearbyHouseList.getVisibility() == View.VISIBLE));
+        // from 同小区房源, 周边配套 then 拍卖经理
+        community.scrollView.scrollTo(0, community.sameCommunityHouseList.getTop());
+        StartDriver.waitFor(() -> false, 300);
+        assertEquals("周边配套 0", landsOn("周边配套", community.peripheryView));
+        assertEquals("拍卖经理 0", landsOn("拍卖经理", community.agentListView));
+    }
+
+    /** Taps the title tab; the tab then marked and how far the section's top is from just under the title bar (0 when within 16dp). */
+    private String landsOn(String title, View section) {
+        com.google.android.material.tabs.TabLayout tabs = community.titleView.tabLayout;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (StartDriver.withText(tabs.getTabAt(i).getCustomView(), title) != null) {
+                StartDriver.tap(tabs.getTabAt(i).view);
+            }
+        }
+        StartDriver.waitFor(() -> false, 300);
+        int[] top = new int[2], bar = new int[2];
+        section.getLocationOnScreen(top);
+        community.titleView.getLocationOnScreen(bar);
+        int gap = top[1] - bar[1] - community.titleView.getHeight();
+        View marked = tabs.getTabAt(tabs.getSelectedTabPosition()).getCustomView();
+        return ((android.widget.TextView) marked.findViewById(unnamed.R.id.tv_tab_title)).getText() + " "
+                + (gap >= 0 && gap <= 16 * community.getResources().getDisplayMetrics().density ? 0 : gap);
+    }
+
     /** Back, share and follow: three marks, none drawn as another is. */
     private static void assertIconsToldApart(CommunityDetailsTitleView title) {
         Bitmap back = drawn(title.backButton), share = drawn(title.shareButton), follow = drawn(title.moreButton);

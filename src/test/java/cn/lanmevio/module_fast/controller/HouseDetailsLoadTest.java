@@ -50,7 +50,7 @@ public class HouseDetailsLoadTest {
         // the community's cover is a list cover's size (84dp high), not its picture's
         assertEquals(84 * page.getResources().getDisplayMetrics().density, page.communityView.communityCover.getHeight(), 1);
         // its average price reads with its unit
-        assertEquals("57000元/m²", page.communityView.communityAddress.getText() + "" + page.communityView.priceArrow.getText());
+        assertEquals("56500元/m²", page.communityView.communityAddress.getText() + "" + page.communityView.priceArrow.getText());
         // its house row is a list card: the cover at the row's top left (no blank band above), the texts beside it
         View row = StartDriver.row(page.communityView.houseRecycler, 0);
         View cover = row.findViewById(unnamed.R.id.item_adapter_house_image_cover);
@@ -250,6 +250,9 @@ public class HouseDetailsLoadTest {
         HouseDetailsActivity villa = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1007));
         assertTrue(StartDriver.waitFor(() -> villa.houseDetails != null));
         assertEquals("山前花园", villa.basicMoreView.xiaoquView.getText().toString());
+        // its community card's 拍卖均价 the community page's
+        assertEquals(StartDriver.data().getAsJsonObject("community_places").getAsJsonObject("3109").get("attr_trans_price_after").getAsString(),
+                villa.communityView.communityAddress.getText() + "元/㎡");
         villa.basicMoreView.detailLayout.performClick();
         android.content.Intent community = StartDriver.next();
         assertEquals(CommunityDetailsActivity.class.getName() + " 3109", community.getComponent().getClassName() + " " + community.getLongExtra("id", 0));
