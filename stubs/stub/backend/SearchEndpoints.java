@@ -239,7 +239,10 @@ final class SearchEndpoints {
         int price = seed.get("average_price").getAsInt();
         item.addProperty("pinggu_price_after", price);
         item.addProperty("attr_pinggu_price", String.valueOf(price));
-        item.addProperty("trans_price_after", 0);
+        // its 拍卖均价 the one the community's page shows (map.json's attr_trans_price_after)
+        int trans = seed.has("attr_trans_price_after") ? Integer.parseInt(seed.get("attr_trans_price_after").getAsString().replace("元/㎡", "")) : 0;
+        item.addProperty("trans_price_after", trans);
+        item.addProperty("attr_trans_price", String.valueOf(trans));
         item.addProperty("house_total", count(server, "xiaoqu_id", id(seed)));
         item.addProperty("cover_url", seed.get("cover_url").getAsString());
         return item;

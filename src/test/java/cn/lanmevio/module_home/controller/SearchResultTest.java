@@ -67,6 +67,9 @@ public class SearchResultTest {
         assertEquals("和平里小区", shown.get(found).title);
         assertEquals("拍卖房源 2套", ((TextView) StartDriver.row(communities.communityListView.recyclerView, found)
                 .findViewById(R.id.total)).getText().toString());
+        // the row's 拍卖均价 is the one its page shows
+        assertEquals("50500", ((TextView) StartDriver.row(communities.communityListView.recyclerView, 0)
+                .findViewById(R.id.trans_price)).getText().toString());
 
         String details = StartDriver.destination("/fast/CommunityDetailsList");
         StartDriver.row(communities.communityListView.recyclerView, 0).performClick();
