@@ -7,6 +7,7 @@ import cn.lanmevio.module_my.ResourceIds;
 
 import com.google.gson.Gson;
 
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
@@ -230,6 +231,9 @@ public class MyResourcesModel {
             Router.getInstance().build("/my/PushSetting").navigation();
         } else if ("fxghy".equals(gridBean.icon)) {
             Router.getInstance().build("/my/ShareApp").navigation();
+        } else if ("wdgz".equals(gridBean.icon) || "wdfx".equals(gridBean.icon)) {
+            // 我的关注 and 我的分享 open their list on the records page, as statisticsJump does from MyNewFragment's header
+            statisticsJump(context, Collections.singletonList(gridBean), 0);
         }
     }
 }

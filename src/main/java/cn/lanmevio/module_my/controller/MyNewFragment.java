@@ -49,6 +49,7 @@ import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter12;
 import unnamed.ImageLoader;
 import unnamed.LoginManager;
+import unnamed.MyCommonGridAdapter;
 import unnamed.MyGridAdapter;
 import unnamed.NetworkUtils;
 import unnamed.NullableParam;
@@ -417,7 +418,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
         GridLayoutManager toolsLayoutManager = new GridLayoutManager(context, 5);
         toolsLayoutManager.setOrientation(RecyclerView.VERTICAL);
         toolsRecycler.setLayoutManager(toolsLayoutManager);
-        toolsAdapter = new MyGridAdapter(context);
+        toolsAdapter = new MyCommonGridAdapter(context);
         toolsRecycler.setAdapter(toolsAdapter);
         // 房源列表
         houseListContainer = (LinearLayoutCompat) view.findViewById(ResourceIds.ViewIds.house_list_container);

@@ -42,6 +42,15 @@ public class MyPageTest {
         return cell == null ? null : ((TextView) cell.itemView.findViewById(cn.lanmevio.module_my.R.id.tv_count)).getText().toString();
     }
 
+    /** How many of the grid's cells show a count. */
+    private static int countsShown(RecyclerView grid) {
+        int shown = 0;
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            shown += grid.findViewHolderForAdapterPosition(i).itemView.findViewById(cn.lanmevio.module_my.R.id.tv_count).getVisibility() == android.view.View.VISIBLE ? 1 : 0;
+        }
+        return shown;
+    }
+
     @Test
     public void signedOutItShowsTheLoginEntryThenTheUserAndTheirCounts() throws Exception {
         ActivityController<MainActivity> main = MyTab.main();
@@ -59,8 +68,8 @@ public class MyPageTest {
 
         signIn("13800001103");
         main.pause().resume();
-        assertTrue(waitFor(() -> "陈晓".equals(page.nicknameText.getText().toString()) && "5".equals(count(page.headerMenuRecycler, 0))));
-        // follows (houses, a community and a distressed asset), reminders, footprints and shares of this user
+        assertTrue(waitFor(() -> "陈晓".equals(page.nicknameText.getText().toString()) && "3".equals(count(page.headerMenuRecycler, 0))));
+        // followed houses, reminders, footprints and shares of this user
         assertEquals("2", count(page.headerMenuRecycler, 1));
         assertEquals("5", count(page.headerMenuRecycler, 2));
         assertEquals("1", count(page.headerMenuRecycler, 3));
@@ -72,7 +81,7 @@ public class MyPageTest {
         StartDriver.tap(StartDriver.<ShareAppActivity>start(next()), ViewIds.tv_share_app_share);
         assertTrue(waitFor(() -> StartDriver.data().getAsJsonArray("users").toString().contains("app_shares")));
         MyNewFragment again = MyTab.page(MyTab.main());
-        assertTrue(waitFor(() -> "5".equals(count(again.headerMenuRecycler, 0))));
+        assertTrue(waitFor(() -> "3".equals(count(again.headerMenuRecycler, 0))));
         assertEquals("1", count(again.headerMenuRecycler, 3));
     }
 
@@ -82,9 +91,11 @@ public class MyPageTest {
         ActivityController<MainActivity> main = MyTab.main();
         MyNewFragment page = MyTab.page(main);
         Activity activity = main.get();
-        assertTrue(waitFor(() -> page.serviceAdapter.getItemCount() == 4 && "5".equals(count(page.headerMenuRecycler, 0))));
+        assertTrue(waitFor(() -> page.serviceAdapter.getItemCount() == 4 && "3".equals(count(page.headerMenuRecycler, 0))));
         // the services count the houses chatted about, the visits, the consultations and the wishes
         assertEquals("1 1 1 1", count(page.serviceRecycler, 0) + " " + count(page.serviceRecycler, 1) + " " + count(page.serviceRecycler, 2) + " " + count(page.serviceRecycler, 3));
+        // the tools count nothing: no count over them
+        assertEquals(0, countsShown(page.toolsRecycler));
 
         // the top bar's buttons read as what they do (each word over its button)
         java.util.function.IntFunction<String> word = id -> ((TextView) ((android.view.ViewGroup) activity.findViewById(id).getParent()).getChildAt(1)).getText().toString();
@@ -121,6 +132,18 @@ public class MyPageTest {
         // a tool opens the customer service chat
         MyTab.tapCell(page.toolsRecycler, 1);
         assertTrue(next().getStringExtra(WebActivity.KEY_WEB_URL).endsWith("e=android_gongjulan"));
+    }
+
+    @Test
+    public void itsFollowCountIsTheLengthOfTheListItsTapOpens() throws Exception {
+        // two houses followed, and a community, an agent, a new house, a discount house and an asset
+        signIn("13800000103");
+        MyNewFragment page = MyTab.page(MyTab.main());
+        assertTrue(waitFor(() -> "2".equals(count(page.headerMenuRecycler, 0))));
+        MyTab.tapCell(page.headerMenuRecycler, 0);
+        MyStatisticsModuleActivity records = StartDriver.start(next());
+        CommonHouseListFragment follows = (CommonHouseListFragment) records.pagerAdapter.getItem(records.viewPager.getCurrentItem());
+        assertTrue(waitFor(() -> follows.listView.getAdapter().getItemCount() == 2));
     }
 
     @Test
@@ -175,6 +198,14 @@ public class MyPageTest {
                 assertTrue(((android.widget.ImageView) grid.findViewHolderForAdapterPosition(i).itemView.findViewById(cn.lanmevio.module_my.R.id.iv_icon)).getDrawable() != null);
             }
         }
+        // 其他服务 counts nothing: no count over its cells
+        assertEquals(0, countsShown(other.gridView.recyclerView));
+        // the header's 我的关注 and 我的分享 open their lists on the records page, as the 我的 tab's header does
+        RecyclerView header = ((cn.lanmevio.module_my.widget.LoginTopUserView) host.findViewById(ViewIds.userView)).menuGrid.recyclerView;
+        MyTab.tapCell(header, 0);
+        assertEquals("我的关注", StartDriver.<MyStatisticsModuleActivity>start(next()).tabLayout.getTabAt(0).getText().toString());
+        MyTab.tapCell(header, 3);
+        assertEquals("我的分享", StartDriver.<MyStatisticsModuleActivity>start(next()).tabLayout.getTabAt(0).getText().toString());
         MyTab.tapCell(follow.gridView.recyclerView, 0);
         MyFollowActivity follows = StartDriver.start(next());
         com.google.android.material.tabs.TabLayout tabs = follows.findViewById(ViewIds.tabLayout);
