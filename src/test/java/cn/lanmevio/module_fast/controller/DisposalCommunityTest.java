@@ -43,7 +43,7 @@ public class DisposalCommunityTest {
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals("3105", result.getStringExtra("id"));
         assertEquals("金融街花园", result.getStringExtra("name"));
-        assertEquals("88000", result.getStringExtra("community_price"));
+        assertEquals("92000", result.getStringExtra("community_price"));
         assertEquals(1, result.getIntExtra("community_price_type", 0));
     }
 
