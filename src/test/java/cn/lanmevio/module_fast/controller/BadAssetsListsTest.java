@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import cn.lanmevio.library_widget.bean.BadAssetsBean;
@@ -69,6 +70,31 @@ public class BadAssetsListsTest {
                 && goods.refreshListView.getAdapter().items.get(3).isShowLike));
         assertEquals(List.of(7001L, 7005L, 7008L), ids(goods.refreshListView.getAdapter().items.subList(0, 3)));
         assertFalse(ids(goods.refreshListView.getAdapter().items.subList(3, goods.refreshListView.getAdapter().items.size())).contains(7001L));
+    }
+
+    @Test
+    public void aFilterTabCollapsesTheHeadToTheCompactBarWithTheKindTabsAndFilterRowUnderItAndTheListToTheBottom() throws Exception {
+        BadAssetsMainActivity main = StartDriver.open("/fast/badAssetsMain");
+        assertTrue(StartDriver.waitFor(() -> main.pagerAdapter.getCount() == 3));
+        BadAssetsListFragment all = (BadAssetsListFragment) main.pagerAdapter.getItem(0);
+        View filterRow = (View) all.menuView.tabLayout.getParent();
+        StartDriver.tap(all.menuView.tabLayout.getTabAt(0).getCustomView());
+        assertTrue(StartDriver.waitFor(() -> all.menuView.popupMenu != null && all.menuView.popupMenu.isShowing()));
+        assertTrue(all.menuView.popupMenu.getWindow().getAttributes().y >= top(filterRow) + filterRow.getHeight());
+        StartDriver.tap(all.menuView.popupMenu.overlay);
+
+        assertEquals(View.VISIBLE, main.collapsedTopLayout.getVisibility());
+        assertEquals(1f, main.collapsedTopLayout.getAlpha(), 0f);
+        assertEquals(top(main.collapsedTopLayout) + main.collapsedTopLayout.getHeight(), top(main.tabLayout));
+        assertEquals(top(main.tabLayout) + main.tabLayout.getHeight(), top(filterRow));
+        View page = main.findViewById(android.R.id.content);
+        assertEquals(top(page) + page.getHeight(), top(all.refreshListView) + all.refreshListView.getHeight());
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     @Test
