@@ -181,6 +181,7 @@ public class MyCustomerListActivity
 			//获取关键字
 			keyword = titleEdit.getText().toString();
 			// 立即触发刷新
+			page = 1;
 			presenter.loadCustomers(MyCustomerListActivity.this, page, params, keyword, true);
 			// Returning true consumes every editor action, so any IME action key starts a search.
 			return true;
@@ -350,6 +351,7 @@ public class MyCustomerListActivity
 		}else if(id == R.id.iv_customer_list_search){
 			// This request sends null filter and keyword, but the params and keyword fields keep
 			// their values for later loads.
+			page = 1;
 			presenter.loadCustomers(this, page, null, null, true);
 			tabView.hidePopup();
 			titleLayout.setVisibility(View.GONE);
@@ -360,6 +362,7 @@ public class MyCustomerListActivity
 			// too.
 			keyword = null;
 			titleEdit.setText("");
+			page = 1;
 			presenter.loadCustomers(this, page, params, null, true);
 			tabView.hidePopup();
 			titleLayout.setVisibility(View.VISIBLE);

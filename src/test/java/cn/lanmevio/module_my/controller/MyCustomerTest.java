@@ -87,6 +87,22 @@ public class MyCustomerTest {
     }
 
     @Test
+    public void searchAfterPageTwoStartsTheListOver() throws Exception {
+        MyCustomerListActivity list = customers();
+        list.onLoadMore(list.contentView.getRefreshLayout());
+        assertTrue(waitFor(() -> rows(list).size() == 12));
+
+        list.searchButton.performClick();
+        assertTrue(waitFor(() -> rows(list).size() == 10));
+        list.titleEdit.setText("张");
+        list.titleEdit.onEditorAction(3);
+        assertTrue(waitFor(() -> rows(list).size() == 1));
+        assertEquals("张伟", rows(list).get(0).realname);
+        list.searchCancelText.performClick();
+        assertTrue(waitFor(() -> rows(list).size() == 10 && "张伟".equals(rows(list).get(0).realname)));
+    }
+
+    @Test
     public void detailsShowHiddenValuesOnRequestAndSectionsWithData() throws Exception {
         MyCustomerListActivity list = customers();
         row(list.contentView.contentList, 0).findViewById(unnamed.R.id.tv_customer_list_item_detail).performClick();
