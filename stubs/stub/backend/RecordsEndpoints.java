@@ -160,7 +160,7 @@ final class RecordsEndpoints {
         });
 
         // 消息中心: the messages of the data file's notices by type (1 房源动态, 2 推广消息), read when in the
-        // user's "read_notices" (api/notice/unread-summary counts the others)
+        // user's "read_notices" (api/notice/unread-summary counts the others, but those of a group_id read all)
         server.endpoints.put("api/notice/tab-list-new", call -> {
             JsonObject user = call.requireUser();
             JsonArray tabs = new JsonArray();

@@ -12,6 +12,7 @@ import static com.lanmevio.im.controller.ImScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -111,6 +112,24 @@ public class ConversationListTest {
         tap(follow.findViewById(unnamed.R.id.container));
         assertTrue(waitFor(() -> mark.getVisibility() == View.GONE));
         assertEquals(View.VISIBLE, culture.findViewById(unnamed.R.id.unread_badge).getVisibility());
+    }
+
+    @Test
+    public void theBadgeCountsTheGroupsNoticesUntilEachGroupIsOpened() throws Exception {
+        MainActivity main = ImScreens.messages();
+        // a new user: no chats, no notice read
+        Activity login = StartDriver.open("/my/Login");
+        StartDriver.signIn(login, "13800000132");
+        StartDriver.comeBack(login);
+        assertTrue(waitFor(() -> badge(main.messageBadge) == 3));
+
+        for (int[] group : new int[][]{{unnamed.R.id.house_view_follow, 1}, {unnamed.R.id.house_view_culture, 0}}) {
+            tap(main.findViewById(group[0]).findViewById(unnamed.R.id.container));
+            Activity list = start(next());
+            list.onBackPressed();
+            StartDriver.comeBack(list);
+            assertTrue(waitFor(() -> badge(main.messageBadge) == group[1]));
+        }
     }
 
     /** The count on the message tab's badge (0 when it is hidden). */
