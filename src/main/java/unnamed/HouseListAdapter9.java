@@ -252,6 +252,8 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
             return;
         }
         ImageLoader.loadImage(context, holder.coverImage, item.cover_url, SizeRes.dimen.res_size_68f, SizeRes.dimen.res_size_68f);
+        // State 2 writes its countdown in white: it stands on the upcoming blue, the other states' countdowns on the card.
+        holder.countdownText.setBackgroundResource(item.state == 2 ? R.drawable.home_card_countdown_upcoming : 0);
 
         // State 1 counts down to end_time and then becomes 3. State 2 counts down to begin_time
         // and then becomes 1. Any other state is shown as ended, with no timer.

@@ -41,6 +41,14 @@ public class DiscountHouseHomeTest {
     public void theHomeShowsTheHousesToSnapUpAndPagesItsList() throws Exception {
         assertTrue(StartDriver.waitFor(() -> home.houseListView.houseAdapter.getItemCount() == 10
                 && home.scrambleView.getVisibility() == View.VISIBLE));
+        // the white bar that fades in as the page scrolls covers the title's status bar padding too
+        int[] bar = new int[2];
+        int[] title = new int[2];
+        home.titleBarLayout.getLocationInWindow(bar);
+        home.titleLayout.getLocationInWindow(title);
+        assertTrue(home.titleLayout.getPaddingTop() > 0);
+        assertEquals(title[1], bar[1]);
+        assertEquals(home.titleLayout.getHeight(), home.titleBarLayout.getHeight());
         // the marked houses, the biggest saving first, then the card to customer service
         List<DiscountHouseBean> scramble = home.scrambleView.scrambleAdapter.items;
         assertEquals("山前别墅 5室3厅 独栋", scramble.get(0).title);

@@ -10,6 +10,7 @@ import android.view.View;
 import cn.lanmevio.library_widget.bean.DiscountHouseBean;
 import cn.lanmevio.library_widget.view.DiscountHouseListView;
 import cn.lanmevio.library_widget.view.RefreshDiscountHouseListView;
+import cn.lanmevio.library_widget.view.menu.discounthouse.DiscountHouseMenuTabItem;
 import cn.lanmevio.library_widget.view.menu.discounthouse.DiscountHouseMenuView;
 import cn.lanmevio.library_widget.view.menu.discounthouse.DiscountPriceMenuView;
 import cn.lanmevio.module_main.StartDriver;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +41,7 @@ public class DiscountHouseListsTest {
     public final TestRule process = StartDriver.process();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theListPagesAndItsMenusFilterIt() throws ClassNotFoundException {
         DiscountHouseMainActivity main = StartDriver.open("/fast/discountMain");
         assertTrue(StartDriver.waitFor(() -> main.findViewById(unnamed.R.id.discount_house_menu_view) != null));
@@ -69,6 +72,10 @@ public class DiscountHouseListsTest {
             assertFalse(found.contains(house.id_code));
         }
         assertEquals("100-300万", menu.tabBeans.get(1).variableTitle);
+        // the tab's title shrinks and ends in … inside its tab
+        DiscountHouseMenuTabItem priceTab = (DiscountHouseMenuTabItem) menu.tabLayout.getTabAt(1).getCustomView();
+        View pair = (View) priceTab.titleView.getParent();
+        assertTrue(pair.getLeft() >= 0 && pair.getRight() <= priceTab.getWidth() && priceTab.titleView.getLayout().getEllipsisCount(0) > 0);
 
         // 区域 东城 (the first district), all of it: of those, 朝阳门公寓 alone
         menu.tabLayout.getTabAt(0).getCustomView().performClick();

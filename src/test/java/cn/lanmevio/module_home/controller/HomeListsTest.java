@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import cn.lanmevio.library_widget.bean.HouseBean;
@@ -100,6 +102,9 @@ public class HomeListsTest {
         // a card's struck market price drawn no larger than its start price (560万 beside 650万)
         HouseListAdapter9.HouseViewHolder card = (HouseListAdapter9.HouseViewHolder) StartDriver.holder(recent.listRecycler, 0);
         assertTrue(card.marketPriceView.numberPaint.getTextSize() <= card.beginPriceText.getTextSize());
+        // its countdown to the start is white on the upcoming blue, not on the white card
+        assertEquals(Color.WHITE, card.countdownText.getCurrentTextColor());
+        assertEquals(0xFF4573F0, ((GradientDrawable) card.countdownText.getBackground()).getColor().getDefaultColor());
         JsonArray data = StartDriver.data().getAsJsonArray("houses");
         for (int i = 0; i < houses.size(); i++) {
             for (JsonElement one : data) {

@@ -281,7 +281,10 @@ public class RecordsTest {
         tapText(help, "200万以下");
         tapText(help, "提交需求");
         assertEquals("请输入正确手机号", toast("请输入正确手机号"));
+        // 获取验证码 is grey while no valid phone enables it, then red
+        assertEquals(0xFF999999, help.sendCodeButton.getCurrentTextColor());
         help.phoneEdit.setText("13700000077");
+        assertEquals(0xFFE4393C, help.sendCodeButton.getCurrentTextColor());
         tapText(help, "提交需求");
         assertEquals("请输入5位短信验证码", toast("请输入5位短信验证码"));
         assertTrue(help.sendCodeButton.performClick());
