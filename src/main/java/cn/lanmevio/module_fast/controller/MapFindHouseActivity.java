@@ -359,12 +359,8 @@ public class MapFindHouseActivity extends BaseMVPActivity<MapView2, MapFindPrese
 
     @Override
     public void onHouseItemChanged(HouseItemBean.ListBean item, int position) {
-        // 设置开拍提醒
-        if (!UserSessionStore.isLoggedIn(this)) {
-            toLogin();
-            return;
-        }
-        presenter.remindHouse(this, item.id, true, position);
+        // 拍卖中的房源（咨询详情）：留下电话，拍卖经理联系，同找房列表
+        onHouseBound(item);
     }
 
     @Override
@@ -379,11 +375,12 @@ public class MapFindHouseActivity extends BaseMVPActivity<MapView2, MapFindPrese
 
     @Override
     public void onHouseBound(HouseItemBean.ListBean item) {
-        // 已结束的房源：留下电话，拍卖经理联系
+        // 拍卖中或已结束的房源：留下电话，拍卖经理联系
         if (item == null) return;
         UserBean user = UserSessionStore.getUser(this);
         consultDialog = new FindHousePhoneDialog(this).build();
-        consultDialog.setHint("", "本房拍卖已结束，留下联系方式，专业拍卖经理为您推荐同类房源");
+        consultDialog.setHint("", item.state == 1 ? "本房正在拍卖中，留下联系方式，专业拍卖经理助您参拍心仪房源"
+                : "本房拍卖已结束，留下联系方式，专业拍卖经理为您推荐同类房源");
         consultDialog.configure(UserSessionStore.isLoggedIn(this), user != null ? user.phone : null, new FindHousePhoneDialog.Callback() {
             @Override
             public void onSendCode(String phone) {

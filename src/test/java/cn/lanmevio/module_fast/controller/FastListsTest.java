@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +34,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -212,6 +215,30 @@ public class FastListsTest {
         LoginManager.getInstance().prepare();
         ((SamePriceHouseAdapter.HouseViewHolder) holder(samePrice.houseListView.recyclerView, 0)).cardLayout.performClick();
         assertEquals(first, detailsOpened());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aCardsCountdownAndEndTimeKeepToOneLineOnAPhone() throws Exception {
+        // the longest countdown and an end time with seconds, in the time text of the 找房 card, of the
+        // 周边推荐 and 同价位房源 更多 pages' cards and of the details' 周边推荐 row, each as wide as a 360dp phone gives it
+        HouseMoreActivity more = StartDriver.start(routed(ARouter.getInstance().build("/fast/HouseMore").withInt("type", 200).withLong("id", 1005)));
+        HouseSamePriceMoreActivity samePrice = StartDriver.start(routed(ARouter.getInstance().build("/fast/SamePriceHouseMore").withLong("id", 1005)));
+        HouseDetailsActivity details = StartDriver.start(routed(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1005)));
+        View[] screens = {list.getView(), more.houseList, samePrice.houseListView, details.nearbyListView};
+        int[] times = {unnamed.R.id.hv_countdown_text, unnamed.R.id.hl_countdown_text, unnamed.R.id.card_end_time_text, unnamed.R.id.item_adapter_house_text_time};
+        for (int at = 0; at < screens.length; at++) {
+            View screen = screens[at];
+            int id = times[at];
+            assertTrue(waitFor(() -> screen.findViewById(id) != null && screen.findViewById(id).getWidth() > 0));
+            TextView time = screen.findViewById(id);
+            for (String text : List.of("12天23小时59分59秒", "2026-12-16 00:00:00")) {
+                time.setText(text);
+                time.measure(View.MeasureSpec.makeMeasureSpec(time.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+                assertEquals(text, text.length(), time.getLayout().getLineEnd(0));
+            }
+        }
     }
 
     @Test

@@ -26,6 +26,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import unnamed.LoginManager;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -94,6 +96,24 @@ public class MapFindHouseTest {
         assertEquals("1", map.communityHouseListView.onlineTotalText.getText().toString());
         assertEquals("和平里小区", map.communityHouseListView.titleText.getText().toString());
         assertTrue(MapScreens.shows(map.communityHouseListView, "中心写字楼 整层办公"));
+    }
+
+    @Test
+    public void aRunningHousesConsultInTheListSheetAsksForAPhoneAsTheFastListDoes() throws Exception {
+        StartDriver.signInAtBackend("13800000009");
+        MapScreens.tap(map.mapView, "西城区");
+        assertTrue(StartDriver.waitFor(() -> MapScreens.shows(map.mapView.mapView, "金融街街道")));
+        MapScreens.tap(map.mapView, "金融街街道");
+        assertTrue(StartDriver.waitFor(() -> MapScreens.shows(map.mapView.mapView, "金融街花园")));
+        MapScreens.tap(map.mapView, "金融街花园");
+        assertTrue(StartDriver.waitFor(() -> MapScreens.shows(map.communityHouseListView, "咨询详情")));
+
+        // 1015 in its auction: 咨询详情 opens the phone dialog (the bound phone) and sets no reminder
+        LoginManager.getInstance().prepare();
+        MapScreens.tap(map.communityHouseListView, "咨询详情");
+        assertTrue(map.consultDialog != null && map.consultDialog.dialog.isShowing());
+        assertEquals("本房正在拍卖中，留下联系方式，专业拍卖经理助您参拍心仪房源 138****0009",
+                map.consultDialog.messageText.getText() + " " + map.consultDialog.resultPhoneText.getText());
     }
 
     @Test
