@@ -122,6 +122,9 @@ public class ConversationListTest {
         StartDriver.signIn(login, "13800000132");
         StartDriver.comeBack(login);
         assertTrue(waitFor(() -> badge(main.messageBadge) == 3));
+        // each group's row previews its latest notice
+        assertEquals("起拍价已调整，快去看看吧", ((android.widget.TextView) main.findViewById(unnamed.R.id.house_view_follow).findViewById(unnamed.R.id.content)).getText().toString());
+        assertEquals("本周六东城区看房团，名额有限", ((android.widget.TextView) main.findViewById(unnamed.R.id.house_view_culture).findViewById(unnamed.R.id.content)).getText().toString());
 
         for (int[] group : new int[][]{{unnamed.R.id.house_view_follow, 1}, {unnamed.R.id.house_view_culture, 0}}) {
             tap(main.findViewById(group[0]).findViewById(unnamed.R.id.container));
