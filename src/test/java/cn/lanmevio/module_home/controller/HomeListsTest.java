@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
@@ -28,6 +29,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,6 +60,8 @@ public class HomeListsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void todaysHousesComeByDateAndOpenTheirDetails() throws Exception {
         // the waterfall's 近期开拍 ad routes by its title
         List<HouseWaterfallAdResultBean> ads = ((HomeHouseFlowV2Fragment) home.adapter.getFragment(0)).houseFlowView.getAdapter().adList;
@@ -80,6 +85,17 @@ public class HomeListsTest {
                 HouseListAdapter13.HouseViewHolder card = (HouseListAdapter13.HouseViewHolder) StartDriver.holder(first.houseListView.recyclerView, at);
                 assertTrue(card.beginPriceText.getText() + "", card.marketPriceView.numberPaint.getTextSize() <= card.beginPriceText.getTextSize());
             }
+        }
+        // the longest countdown and an end time with seconds keep to one line in a card's time text on a 360dp phone
+        // (the date's page as shown, its list laid out as wide as the page)
+        assertTrue(StartDriver.waitFor(() -> page(today, 0) != null && page(today, 0).houseListView != null
+                && page(today, 0).houseListView.recyclerView.getChildCount() > 0
+                && page(today, 0).houseListView.recyclerView.getWidth() == page(today, 0).houseListView.getWidth()));
+        TextView time = page(today, 0).houseListView.findViewById(unnamed.R.id.th_time_value_text);
+        for (String text : List.of("12天23小时59分59秒", "2026-12-16 00:00:00")) {
+            time.setText(text);
+            time.measure(View.MeasureSpec.makeMeasureSpec(time.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            assertEquals(text, text.length(), time.getLayout().getLineEnd(0));
         }
         int last = today.tabPagerAdapter.getItemCount() - 1;
         today.tabLayout.getTabAt(last).select();
