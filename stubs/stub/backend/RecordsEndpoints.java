@@ -302,7 +302,7 @@ final class RecordsEndpoints {
         return notices;
     }
 
-    private static boolean read(JsonObject user, JsonObject notice) {
+    static boolean read(JsonObject user, JsonObject notice) {
         return user.has("read_notices") && user.getAsJsonArray("read_notices").contains(notice.get("id"));
     }
 

@@ -92,12 +92,15 @@ public class RoomTypeAdapter extends RecyclerView.Adapter<RoomTypeAdapter.RoomTy
     public RoomTypeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_item_multi, parent, false);
         // A new house's room types are chips in a flow, each as wide as its text; the menus' options fill their grid cells.
-        if (rooms != null) {
-            item.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
-            int padding = Math.round(16 * parent.getResources().getDisplayMetrics().density);
-            item.findViewById(R.id.itemText).setPadding(padding, 0, padding, 0);
-        }
-        return new RoomTypeViewHolder(item);
+        return new RoomTypeViewHolder(rooms != null ? chip(item) : item);
+    }
+
+    /** menu_item_multi as a chip in a flow, as wide as its text (not a full-width grid cell). */
+    static View chip(View item) {
+        item.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        int padding = Math.round(16 * item.getResources().getDisplayMetrics().density);
+        item.findViewById(R.id.itemText).setPadding(padding, 0, padding, 0);
+        return item;
     }
 
     @Override

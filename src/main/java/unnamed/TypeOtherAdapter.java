@@ -43,12 +43,8 @@ public class TypeOtherAdapter extends RecyclerView.Adapter<TypeOtherAdapter.Type
 
     @Override
     public TypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View item = LayoutInflater.from(context).inflate(R.layout.menu_item_multi, parent, false);
         // Chips in a flow, each as wide as its text (as RoomTypeAdapter's room types), not menu_item_multi's full-width grid cells.
-        item.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        int padding = Math.round(16 * parent.getResources().getDisplayMetrics().density);
-        item.findViewById(R.id.itemText).setPadding(padding, 0, padding, 0);
-        return new TypeViewHolder(item);
+        return new TypeViewHolder(RoomTypeAdapter.chip(LayoutInflater.from(context).inflate(R.layout.menu_item_multi, parent, false)));
     }
 
     @Override
