@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,8 +24,8 @@ import java.util.Map;
  * from those messages, the conversation read receipt (the user's unread messages of the
  * conversation become read; api/notice/unread-summary adds the unread messages to the notices), the
  * agent's info card (api/agent/info), the quick replies, the call lead before calling an agent
- * (app/agent/leave), leaving a conversation, the notice groups of the conversation list and their
- * read-all, the app's log (app/log/put: the report of a conversation, and the other parts' entries) and the
+ * (app/agent/leave), leaving a conversation, the notice groups of the conversation list (counted from
+ * records.json's notices) and their read-all, the app's log (app/log/put: the report of a conversation, and the other parts' entries) and the
  * screens' event log (e.gif).
  * Data: the agents of seed.json and search.json, and im.json.
  */
@@ -270,14 +272,27 @@ final class ImEndpoints {
             return answer;
         });
 
-        // the notice groups at the top of the conversation list; a group the user read all of has none unread
+        // the notice groups at the top of the conversation list: each group's notices (records.json's) give its unread
+        // count (those the user has not read, RecordsEndpoints.read), and its latest one the content and time
         server.endpoints.put("app/user/notice", call -> {
             JsonObject user = call.user();
             JsonArray answer = new JsonArray();
             for (JsonElement element : server.array("im_notice_groups")) {
                 JsonObject group = element.getAsJsonObject().deepCopy();
-                boolean unread = user != null && !(user.has("read_notice_groups") && user.getAsJsonArray("read_notice_groups").contains(group.get("group_id")));
-                group.addProperty("unread_total", unread ? group.remove("unread").getAsInt() : 0);
+                int unread = 0;
+                JsonObject latest = null;
+                for (JsonElement one : server.array("notices")) {
+                    JsonObject notice = one.getAsJsonObject();
+                    if (group.get("group_id").equals(notice.get("group_id"))) {
+                        unread += user != null && !RecordsEndpoints.read(user, notice) ? 1 : 0;
+                        latest = latest == null || notice.get("time").getAsString().compareTo(latest.get("time").getAsString()) > 0 ? notice : latest;
+                    }
+                }
+                group.addProperty("unread_total", unread);
+                if (latest != null) {
+                    group.add("content", latest.get("content"));
+                    group.addProperty("time", String.valueOf(LocalDateTime.parse(latest.get("time").getAsString().replace(' ', 'T')).atZone(ZoneId.systemDefault()).toEpochSecond()));
+                }
                 answer.add(group);
             }
             return answer;

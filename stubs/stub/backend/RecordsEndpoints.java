@@ -159,8 +159,8 @@ final class RecordsEndpoints {
             return new JsonObject();
         });
 
-        // 消息中心: the messages of the data file's notices by type (1 房源动态, 2 推广消息), read when in the
-        // user's "read_notices" (api/notice/unread-summary counts the others, but those of a group_id read all)
+        // 消息中心: the messages of the data file's notices by type (1 房源动态, 2 推广消息), read when the user read
+        // them or their group (read), as api/notice/unread-summary and the conversation list's groups count them
         server.endpoints.put("api/notice/tab-list-new", call -> {
             JsonObject user = call.requireUser();
             JsonArray tabs = new JsonArray();
@@ -302,8 +302,10 @@ final class RecordsEndpoints {
         return notices;
     }
 
+    /** A notice is read when the user read it ("read_notices") or read all of its group ("read_notice_groups"). */
     static boolean read(JsonObject user, JsonObject notice) {
-        return user.has("read_notices") && user.getAsJsonArray("read_notices").contains(notice.get("id"));
+        return user.has("read_notices") && user.getAsJsonArray("read_notices").contains(notice.get("id"))
+                || notice.has("group_id") && user.has("read_notice_groups") && user.getAsJsonArray("read_notice_groups").contains(notice.get("group_id"));
     }
 
     /**

@@ -59,12 +59,11 @@ final class StartAndHomeEndpoints {
         server.endpoints.put("app/ad/home-waterfall", call -> server.data.get("waterfall_ads"));
         server.endpoints.put("api/notice/unread-summary", call -> {
             JsonObject user = call.requireUser();
-            JsonArray readGroups = user.has("read_notice_groups") ? user.getAsJsonArray("read_notice_groups") : new JsonArray();
             // the notices the message lists show, each under its conversation list group: unread until read or its group read all
             int total = 0;
             for (JsonElement notice : server.array("notices")) {
                 JsonObject one = notice.getAsJsonObject();
-                total += one.has("group_id") && !readGroups.contains(one.get("group_id")) && !RecordsEndpoints.read(user, one) ? 1 : 0;
+                total += one.has("group_id") && !RecordsEndpoints.read(user, one) ? 1 : 0;
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("total", total);

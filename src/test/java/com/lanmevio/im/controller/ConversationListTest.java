@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_main.ui.main.MainActivity;
+import cn.lanmevio.module_my.controller.HouseMessageFragment;
+import cn.lanmevio.module_my.controller.MyMessageActivity;
 
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -133,6 +135,35 @@ public class ConversationListTest {
             StartDriver.comeBack(list);
             assertTrue(waitFor(() -> badge(main.messageBadge) == group[1]));
         }
+        // 消息中心 (its route, as an agent's header opens it) agrees: no count on its tabs, its promotion not unread
+        MyMessageActivity center = StartDriver.open("/my/myMessage");
+        assertTrue(waitFor(() -> center.tabLayout.getTabCount() == 2));
+        center.tabLayout.getTabAt(1).select();
+        assertTrue(waitFor(() -> withText(center.getWindow().getDecorView(), "本周六东城区看房团，名额有限") != null));
+        assertEquals(List.of("房源动态", "推广消息"), texts(center.tabLayout));
+        assertTrue(center.findViewById(unnamed.R.id.records_promote_dot).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void houseMessagesReadInTheMessageCenterLowerTheBadgeAndTheFollowGroupsRow() throws Exception {
+        MainActivity main = ImScreens.messages();
+        Activity login = StartDriver.open("/my/Login");
+        StartDriver.signIn(login, "13800000133");
+        StartDriver.comeBack(login);
+        View mark = main.findViewById(unnamed.R.id.house_view_follow).findViewById(unnamed.R.id.unread_badge);
+        assertTrue(waitFor(() -> badge(main.messageBadge) == 3 && mark.getVisibility() == View.VISIBLE));
+
+        // both house messages' houses opened in 消息中心: each read
+        MyMessageActivity center = StartDriver.open("/my/myMessage");
+        assertTrue(waitFor(() -> center.tabLayout.getTabCount() == 2));
+        RecyclerView houses = ((HouseMessageFragment) center.pagerAdapter.getItem(0)).listView.recyclerView;
+        assertTrue(waitFor(() -> houses.getAdapter().getItemCount() == 2));
+        for (int at = 0; at < 2; at++) {
+            tap(((unnamed.HouseMessageAdapter.HouseMessageViewHolder) StartDriver.holder(houses, at)).houseDetailContainer);
+        }
+        center.finish();
+        StartDriver.comeBack(center);
+        assertTrue(waitFor(() -> badge(main.messageBadge) == 1 && mark.getVisibility() != View.VISIBLE));
     }
 
     /** The count on the message tab's badge (0 when it is hidden). */
