@@ -36,6 +36,16 @@ public class BadAssetsHomeTest {
         // 咨询 reads on the red header and on the white one after scrolling: dark on its own light box
         assertNotNull(home.consultLayout.getBackground());
         assertEquals(0xFF333333, ((android.widget.TextView) StartDriver.withText(home.consultLayout, "咨询")).getCurrentTextColor());
+        // scrolled past the header (the scroll listener is set 200 ms on), the white title bar covers the screen
+        // from its top, the title layout's status bar padding too
+        StartDriver.waitFor(() -> false, 300);
+        home.scrollView.scrollTo(0, home.topLayout.getBottom());
+        int[] bar = new int[2];
+        home.titleBackground.getLocationOnScreen(bar);
+        assertEquals(1f, home.titleBackground.getAlpha(), 0f);
+        assertTrue(home.top01Layout.getPaddingTop() > 0);
+        assertEquals(0, bar[1]);
+        assertEquals(home.top01Layout.getHeight(), home.titleBackground.getHeight());
 
         home.onLoadMore(home.refreshLayout);
         assertTrue(StartDriver.waitFor(() -> home.assetsListView.adapter.getItemCount() == 14));
