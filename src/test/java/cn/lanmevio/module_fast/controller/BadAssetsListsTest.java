@@ -91,6 +91,18 @@ public class BadAssetsListsTest {
         assertEquals(top(page) + page.getHeight(), top(all.refreshListView) + all.refreshListView.getHeight());
     }
 
+    @Test
+    public void eachBannersWordNamesTheDialogItsTapOpens() throws Exception {
+        BadAssetsMainActivity main = StartDriver.open("/fast/badAssetsMain");
+        for (View banner : List.of(main.banner01Layout, main.banner02Layout)) {
+            String word = StartDriver.texts(banner).get(0);
+            StartDriver.tap(banner);
+            assertTrue(main.subscribeDialog.dialog.isShowing());
+            assertEquals(word, main.subscribeDialog.titleText.getText().toString());
+            main.subscribeDialog.hideDialog();
+        }
+    }
+
     private static int top(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
