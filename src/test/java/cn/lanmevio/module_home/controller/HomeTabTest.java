@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
@@ -35,6 +38,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -229,7 +234,18 @@ public class HomeTabTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theWaterfallSitsInsideTheEdgesUnderTheMenuThatSticksOnceTheHeaderIsAway() throws Exception {
+        // on a 360dp phone every card's time text keeps to one line (the list as the screen lays it out)
+        RecyclerView list = page(0).houseFlowView.recyclerView;
+        assertTrue(StartDriver.waitFor(() -> list.getChildCount() == list.getAdapter().getItemCount()));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildViewHolder(list.getChildAt(i)) instanceof HouseListAdapter8.HouseItemViewHolder) {
+                TextView time = ((HouseListAdapter8.HouseItemViewHolder) list.getChildViewHolder(list.getChildAt(i))).getDateText();
+                assertEquals(time.getText() + "", time.length(), time.getLayout().getLineEnd(0));
+            }
+        }
         // the cards keep off the screen's edges, their struck market price smaller than the start price
         HouseListAdapter8.HouseItemViewHolder card = (HouseListAdapter8.HouseItemViewHolder) StartDriver.holder(page(0).houseFlowView.recyclerView, 0);
         assertTrue(card.itemView.getLeft() > 0 && card.getPriceView().numberPaint.getTextSize() < card.getStartPriceText().getTextSize());
