@@ -176,20 +176,12 @@ final class RecordsEndpoints {
                 tab.addProperty("unread_total", unread);
                 tabs.add(tab);
             }
-            // 报备消息 (type 3) for a signed-in agent: the reports api/notice/customer-list lists, the unread ones counted
-            String agent = user.has("agent_id") ? user.get("agent_id").getAsString() : "0";
-            if (find(server, "agents", "uid", agent) != null) {
-                int unread = 0;
-                for (JsonElement element : server.array("customer_notices")) {
-                    JsonObject notice = element.getAsJsonObject();
-                    boolean listed = agent.equals(notice.get("agent").getAsString()) && !notice.has("taken")
-                            && find(server, "customers", "id_code", notice.get("id_code").getAsString()) != null;
-                    unread += listed && notice.get("notice_status").getAsInt() != 1 ? 1 : 0;
-                }
+            // 报备消息 (type 3) for a signed-in agent
+            if (find(server, "agents", "uid", user.has("agent_id") ? user.get("agent_id").getAsString() : "0") != null) {
                 JsonObject tab = new JsonObject();
                 tab.addProperty("title", "报备消息");
                 tab.addProperty("type", 3);
-                tab.addProperty("unread_total", unread);
+                tab.addProperty("unread_total", unreadReports(server, user));
                 tabs.add(tab);
             }
             return tabs;
@@ -300,6 +292,19 @@ final class RecordsEndpoints {
             }
         }
         return notices;
+    }
+
+    /** The agent's unread reports among those api/notice/customer-list lists (none for a user who is no agent). */
+    static int unreadReports(BackendServer server, JsonObject user) {
+        String agent = user.has("agent_id") ? user.get("agent_id").getAsString() : "0";
+        int unread = 0;
+        for (JsonElement element : server.array("customer_notices")) {
+            JsonObject notice = element.getAsJsonObject();
+            boolean listed = agent.equals(notice.get("agent").getAsString()) && !notice.has("taken")
+                    && find(server, "customers", "id_code", notice.get("id_code").getAsString()) != null;
+            unread += listed && notice.get("notice_status").getAsInt() != 1 ? 1 : 0;
+        }
+        return unread;
     }
 
     /** A notice is read when the user read it ("read_notices") or read all of its group ("read_notice_groups"). */

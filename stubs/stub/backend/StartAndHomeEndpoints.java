@@ -59,8 +59,9 @@ final class StartAndHomeEndpoints {
         server.endpoints.put("app/ad/home-waterfall", call -> server.data.get("waterfall_ads"));
         server.endpoints.put("api/notice/unread-summary", call -> {
             JsonObject user = call.requireUser();
-            // the notices the message lists show, each under its conversation list group: unread until read or its group read all
-            int total = 0;
+            // the notices the message lists show, each under its conversation list group: unread until read or its group
+            // read all; and an agent's unread reports (claiming one lowers the app's count)
+            int total = RecordsEndpoints.unreadReports(server, user);
             for (JsonElement notice : server.array("notices")) {
                 JsonObject one = notice.getAsJsonObject();
                 total += one.has("group_id") && !RecordsEndpoints.read(user, one) ? 1 : 0;

@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.lanmevio.common.utils.AndroidIdUtils;
+import cn.lanmevio.common.utils.PreferencesUtils;
 import cn.lanmevio.common.utils.push.JPushJumpActivity;
 import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_main.ui.main.MainActivity;
@@ -168,10 +169,20 @@ public class RecordsTest {
         messages.tabLayout.getTabAt(tab).select();
         see(messages, "刘洋", "来源：网络报备（客服中心分配）");
         assertEquals("2", badge(messages.tabLayout, tab));
+        // the count the app keeps for the 消息 badge (what claiming lowers; 推广消息 loads it) holds the tabs' counts
+        int tabs = 0;
+        for (int i = 0; i < messages.tabLayout.getTabCount(); i++) {
+            tabs += badge(messages.tabLayout, i).isEmpty() ? 0 : Integer.parseInt(badge(messages.tabLayout, i));
+        }
+        int counted = tabs;
+        messages.tabLayout.getTabAt(titles(messages.tabLayout).indexOf("推广消息")).select();
+        assertTrue(waitFor(() -> PreferencesUtils.getInt(messages, PreferencesUtils.KEY_MESSAGE_COUNT) == counted));
+        messages.tabLayout.getTabAt(tab).select();
 
-        // the newest report (unread) claimed: it leaves the list and its tab counts one less
+        // the newest report (unread) claimed: it leaves the list and its tab counts one less, as does the badge's count
         assertTrue(tapText(messages, "认领"));
         assertTrue(waitFor(() -> "1".equals(badge(messages.tabLayout, tab)) && !shows(messages, "刘洋")));
+        assertEquals(counted - 1, PreferencesUtils.getInt(messages, PreferencesUtils.KEY_MESSAGE_COUNT));
     }
 
     @Test
