@@ -382,10 +382,19 @@ public final class StartDriver {
         }
     }
 
-    /** The stand-in's data as it stands now (a copy). */
+    /** The stand-in's data as it stands now (a copy; read again when a call of the app changed it meanwhile). */
     public static JsonObject data() {
         try {
-            return JsonParser.parseString(server().getClass().getField("data").get(server()).toString()).getAsJsonObject();
+            Object data = server().getClass().getField("data").get(server());
+            while (true) {
+                try {
+                    synchronized (data) {
+                        return JsonParser.parseString(data.toString()).getAsJsonObject();
+                    }
+                } catch (java.util.ConcurrentModificationException changed) {
+                    // read again
+                }
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
