@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Stands in for the backend's fact videos (fact.json's "fact_videos"): the house and closing
- * videos by house state, paged, in the form of the app's FactListBean, each with its houses (from
+ * videos by their houses' state, paged, in the form of the app's FactListBean, each with its houses (from
  * the data file's houses) and their agent; following and unfollowing a video (signed in), the
  * signed-in user's followed videos. The consult dialog's phone and its SMS code are
  * FastListsEndpoints' (phone/save-elec) and LoginEndpoints' (user/sendcode, stub/sms).
@@ -49,6 +49,14 @@ final class FactEndpoints {
         call.params.put("video_type", type);
         if (call.intParam("house_state", 0) <= 0) {
             call.params.remove("house_state");
+        }
+        // a video's house state is its houses' (state 1 under way, 2 to come, 3 ended) nearest the auction
+        for (JsonElement video : server.array("fact_videos")) {
+            int state = 3;
+            for (JsonElement id : video.getAsJsonObject().getAsJsonArray("house_ids")) {
+                state = Math.min(state, server.find("houses", "id", id.getAsString()).get("state").getAsInt());
+            }
+            video.getAsJsonObject().addProperty("house_state", state);
         }
         return answer(server, server.query("fact_videos", call), call);
     }

@@ -15,7 +15,7 @@ import java.util.Set;
 
 /**
  * Stands in for the backend's endpoints of the map search (districts, business areas and
- * communities with their houses' number and average price, a district's boundary, a subway line's
+ * communities with their houses' number and average price (a community's its own), a district's boundary, a subway line's
  * stations, the community search, the user's map use and location), of a community's page
  * (its details, following it), the disposal form's community picker and the map SDK's line search
  * (baidu/busline, which the BusLineSearch stand-in asks). The houses are the data file's, filtered
@@ -84,7 +84,7 @@ final class MapEndpoints {
             }
             return markers(areas);
         });
-        // the communities in view with the houses the menu lets through; prices per ㎡
+        // the communities in view with the houses the menu lets through; prices per ㎡, the community's own (its page's)
         server.endpoints.put("api/house-map/xiaoqu", call -> {
             List<JsonObject> houses = houses(server, call);
             double[] view = view(call);
@@ -98,8 +98,8 @@ final class MapEndpoints {
                     area.addProperty("name", community.get("name").getAsString());
                     area.addProperty("region_lang_name", placeName(server, community));
                     area.addProperty("total", String.valueOf(in.size()));
-                    area.addProperty("avg_begin_price", average(in, "price", "area"));
-                    area.addProperty("attr_pinggu_price", average(in, "market_price_wan", "area"));
+                    area.addProperty("avg_begin_price", wan(community, "attr_trans_price_after"));
+                    area.addProperty("attr_pinggu_price", wan(community, "attr_pinggu_price_after"));
                     areas.add(area);
                 }
             }
@@ -378,6 +378,11 @@ final class MapEndpoints {
         answer.addProperty("cache_ttl", "0");
         answer.add("area", areas);
         return answer;
+    }
+
+    /** A community's price per ㎡ ("56500元/㎡") in 万, two decimals, as the map's markers show it. */
+    private static String wan(JsonObject community, String field) {
+        return new BigDecimal(community.get(field).getAsString().replace("元/㎡", "")).divide(BigDecimal.valueOf(10000), 2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** The average of field (per perField when given), two decimals; "0.00" for none. */

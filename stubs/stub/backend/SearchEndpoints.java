@@ -50,19 +50,19 @@ final class SearchEndpoints {
             for (JsonElement element : server.array("districts")) {
                 JsonObject district = element.getAsJsonObject();
                 if (name(district).contains(keyword)) {
-                    answer.add(match(district, 1, "区域", count(server, "region", id(district))));
+                    answer.add(match(district, 1, "区域", count(server, "region", id(district), true)));
                 }
                 for (JsonElement child : district.getAsJsonArray("childs")) {
                     JsonObject street = child.getAsJsonObject();
                     if (!"0".equals(id(street)) && name(street).contains(keyword)) {
-                        answer.add(match(street, 2, "商圈", count(server, "street", id(street))));
+                        answer.add(match(street, 2, "商圈", count(server, "street", id(street), true)));
                     }
                 }
             }
             for (JsonElement element : server.array("communities")) {
                 JsonObject community = element.getAsJsonObject();
                 if (name(community).contains(keyword)) {
-                    answer.add(match(community, 3, "小区", count(server, "xiaoqu_id", id(community))));
+                    answer.add(match(community, 3, "小区", count(server, "xiaoqu_id", id(community), true)));
                 }
             }
             return answer;
@@ -78,7 +78,7 @@ final class SearchEndpoints {
                 JsonObject district = element.getAsJsonObject();
                 if (name(district).contains(keyword)) {
                     JsonObject item = suggestion(id(district), name(district), "region_1", "区域");
-                    item.addProperty("house_online_total", String.valueOf(count(server, "region", id(district))));
+                    item.addProperty("house_online_total", String.valueOf(count(server, "region", id(district), true)));
                     item.addProperty("region_1_name", name(district));
                     items.add(item);
                 }
@@ -87,7 +87,7 @@ final class SearchEndpoints {
                     if (!"0".equals(id(street)) && name(street).contains(keyword)) {
                         JsonObject item = suggestion(id(street), name(street), "region_2", "商圈");
                         item.addProperty("parent_id", id(district));
-                        item.addProperty("house_online_total", String.valueOf(count(server, "street", id(street))));
+                        item.addProperty("house_online_total", String.valueOf(count(server, "street", id(street), true)));
                         item.addProperty("region_1_name", name(district));
                         items.add(item);
                     }
@@ -97,7 +97,7 @@ final class SearchEndpoints {
                 JsonObject line = element.getAsJsonObject();
                 if (name(line).contains(keyword)) {
                     JsonObject item = suggestion(id(line), name(line), "subway", "地铁");
-                    item.addProperty("house_online_total", String.valueOf(count(server, "subway", id(line))));
+                    item.addProperty("house_online_total", String.valueOf(count(server, "subway", id(line), true)));
                     items.add(item);
                 }
             }
@@ -105,7 +105,7 @@ final class SearchEndpoints {
                 JsonObject community = element.getAsJsonObject();
                 if (name(community).contains(keyword)) {
                     JsonObject item = suggestion(id(community), name(community), "xiaoqu", "小区");
-                    item.addProperty("house_online_total", String.valueOf(count(server, "xiaoqu_id", id(community))));
+                    item.addProperty("house_online_total", String.valueOf(count(server, "xiaoqu_id", id(community), true)));
                     item.addProperty("region_1_name", regionName(server, community));
                     item.addProperty("region_2_name", streetName(server, community));
                     items.add(item);
@@ -243,7 +243,7 @@ final class SearchEndpoints {
         int trans = seed.has("attr_trans_price_after") ? Integer.parseInt(seed.get("attr_trans_price_after").getAsString().replace("元/㎡", "")) : 0;
         item.addProperty("trans_price_after", trans);
         item.addProperty("attr_trans_price", String.valueOf(trans));
-        item.addProperty("house_total", count(server, "xiaoqu_id", id(seed)));
+        item.addProperty("house_total", count(server, "xiaoqu_id", id(seed), false));
         item.addProperty("cover_url", seed.get("cover_url").getAsString());
         return item;
     }
@@ -263,11 +263,12 @@ final class SearchEndpoints {
         return item;
     }
 
-    private static int count(BackendServer server, String field, String id) {
+    /** The houses whose field has the id; onSale: only those on sale (state 1, 2), as the map counts them. */
+    private static int count(BackendServer server, String field, String id, boolean onSale) {
         int count = 0;
         for (JsonElement house : server.array("houses")) {
             JsonElement value = house.getAsJsonObject().get(field);
-            count += value != null && id.equals(value.getAsString()) ? 1 : 0;
+            count += value != null && id.equals(value.getAsString()) && (!onSale || house.getAsJsonObject().get("state").getAsInt() <= 2) ? 1 : 0;
         }
         return count;
     }

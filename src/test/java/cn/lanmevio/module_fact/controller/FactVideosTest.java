@@ -128,11 +128,12 @@ public class FactVideosTest {
         assertTrue(StartDriver.waitFor(() -> list.factAdapter.getData().size() == 24));
         assertEquals(View.VISIBLE, list.footerText.getVisibility());
 
-        // a house state: page 1 again, its 6 ended videos only
+        // a house state: page 1 again, only the 10 videos whose houses have all ended
         assertTrue(StartDriver.tap(list.tabRecyclerView, "已结束"));
-        assertTrue(StartDriver.waitFor(() -> list.factAdapter.getData().size() == 6));
+        assertTrue(StartDriver.waitFor(() -> list.factAdapter.getData().size() == 10));
         assertEquals(3, list.houseState);
-        assertEquals("月坛北街 学区房实况 第1期", list.factAdapter.getData().get(0).title);
+        assertEquals("和平里小区 实拍看房 第1期", list.factAdapter.getData().get(0).title);
+        assertTrue(list.factAdapter.getData().stream().allMatch(video -> video.houses.stream().allMatch(house -> house.state_value == 3)));
     }
 
     @Test

@@ -76,6 +76,8 @@ public class DiscountHouseDetailsTest {
         assertEquals(3, features.size());
         assertEquals("交通出行：", ((DiscountHouseIntroducesBean) features.get(2)).name);
         assertEquals("李想", details.bottomView.agentNameView.getText().toString());
+        // its community 金融街花园 where the map and the community's page place it, at their price
+        assertEquals("西城区金融大街 92000元/㎡", details.peripheryView.addressView.getText() + " " + details.peripheryView.priceView.getText());
         for (DiscountHouseBean house : details.houseListView.houseAdapter.beans) {
             assertFalse(house.id_code.equals("DH2004"));
         }

@@ -87,7 +87,8 @@ public class MapFindHouseTest {
         assertTrue(StartDriver.waitFor(() -> MapScreens.shows(map.mapView.mapView, "和平里小区")));
         assertEquals(MapFindHouseView.ZOOM_LEVEL_FOCUS, map.mapView.getBaiduMap().getMapStatus().zoom, 0.01);
         assertFalse(markers().contains("和平街道"));
-        assertTrue(markers().get(markers().indexOf("和平里小区") + 1).matches("拍卖均价：[\\d.]+万/m²"));
+        // the community's own prices, as its page shows them (56500元/㎡, 58000元/㎡)
+        assertEquals(List.of("拍卖均价：5.65万/m²", "市场均价：5.80万/m²"), markers().subList(markers().indexOf("和平里小区") + 1, markers().indexOf("和平里小区") + 3));
 
         // a community's houses in the drawer; the map counts the one on sale it lists (1001 has ended)
         MapScreens.tap(map.mapView, "和平里小区");

@@ -38,6 +38,8 @@ public class NewHouseTypesTest {
         StartDriver.waitFor(() -> group.adapter.getItemCount() == 2 && group.recyclerView.findViewHolderForAdapterPosition(0) != null);
         View card = group.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("[3室2厅2卫105㎡, 首付：约57万, 可贷金额：132万, 约189万, 南北通透]", StartDriver.texts(card).toString());
+        // the one paid in full shows no 首付 nor 可贷, as its type's page
+        assertEquals("[3室2厅1卫98㎡, 约176万, 南北通透]", StartDriver.texts(group.recyclerView.findViewHolderForAdapterPosition(1).itemView).toString());
         card.performClick();
 
         NewHouseTypeDetailActivity type = StartDriver.start(StartDriver.next());

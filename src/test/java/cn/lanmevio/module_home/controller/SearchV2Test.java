@@ -77,6 +77,19 @@ public class SearchV2Test {
     }
 
     @Test
+    public void aPlacesSuggestionCountsItsHousesOnSaleAndNamesItsDistrictInFull() {
+        type("湖滨");
+        // 湖滨街道: 6 of its 9 houses on sale, as the map counts them; 湖滨一号 in 南湖区 as the districts read
+        assertEquals("在售6套", suggested("湖滨街道", unnamed.R.id.search_suggest_count));
+        assertEquals("南湖区 - 湖滨街道", suggested("湖滨一号", unnamed.R.id.search_suggest_place));
+    }
+
+    private String suggested(String title, int view) {
+        int row = search.suggestAdapter.items.stream().map(item -> item.title).collect(java.util.stream.Collectors.toList()).indexOf(title);
+        return ((TextView) StartDriver.row(search.suggestList, row).findViewById(view)).getText().toString();
+    }
+
+    @Test
     public void aSearchIsKeptInTheHistoryUntilItIsCleared() throws Exception {
         assertEquals(View.GONE, search.historyLayout.getVisibility());
         search.searchInput.setText("湖滨");

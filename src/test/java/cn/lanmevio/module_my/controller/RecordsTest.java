@@ -257,7 +257,7 @@ public class RecordsTest {
         tabs.getTabAt(4).select();
         see(follows, "王敏", "215", "320");
         tabs.getTabAt(5).select();
-        see(follows, "1998年建", "东城 - ", "市场均价 58000元/㎡", "拍卖房源 ");
+        see(follows, "1998年建", "东城区 - ", "市场均价 58000元/㎡", "拍卖房源 ");
     }
 
     @Test
