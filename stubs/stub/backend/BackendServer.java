@@ -45,7 +45,7 @@ import javax.imageio.ImageIO;
  * of HttpBaseParamsMap; one that carries the sign "dgf" must match SignUtils' sign of its
  * parameters. Lists filter, sort and page by the "queries" rules of the data file. "{base}" in the
  * data file becomes this server's address; /img/... answers a plain placeholder picture, /download/... a
- * placeholder package, a web page's address its HTML (pages).
+ * placeholder package, /video/... a placeholder of its name, a web page's address its HTML (pages).
  * Each part of the app registers its endpoints from its own class (see the constructor), and may
  * bring its own data file (merge).
  * Standalone: java -cp target/classes:gson.jar stub.backend.BackendServer PORT
@@ -236,6 +236,11 @@ public class BackendServer {
             // a release's package (the releases' download_url): a placeholder of its name
             if (path.startsWith("download/")) {
                 send(exchange, 200, "application/vnd.android.package-archive", ("package " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            // a video (the houses' and fact videos' video_url): a placeholder of its name, as no video is served
+            if (path.startsWith("video/")) {
+                send(exchange, 200, "video/mp4", ("video " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             // a document (PdfPreview): a PDF of the pages its name gives ("files/report-3.pdf" has 3)

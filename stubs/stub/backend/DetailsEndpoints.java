@@ -182,7 +182,9 @@ final class DetailsEndpoints {
         // the details number the state their own way: 1 to come, 2 under way (the lists: 2 to come, 1 under way)
         house.addProperty("condition", seed.get("state").getAsInt() < 3 ? 3 - seed.get("state").getAsInt() : 3);
         house.addProperty("type_id", seed.get("type").getAsInt());
-        house.addProperty("huxing", seed.get("house_jushi").getAsString() + "室" + seed.get("house_ting").getAsString() + "厅");
+        // a count of 0 left out, as the cards do (an office: no 室 or 厅)
+        house.addProperty("huxing", (seed.get("house_jushi").getAsInt() > 0 ? seed.get("house_jushi").getAsString() + "室" : "")
+                + (seed.get("house_ting").getAsInt() > 0 ? seed.get("house_ting").getAsString() + "厅" : ""));
         house.addProperty("sn", seed.get("id").getAsLong());
         house.addProperty("begin_time", seed.get("begin_time_date_hour").getAsString());
         house.addProperty("end_time", seed.get("end_time_date_hour").getAsString());
@@ -204,6 +206,7 @@ final class DetailsEndpoints {
         JsonObject user = call.user();
         boolean followed = user != null && follows(user).contains(seed.get("id"));
         house.addProperty("is_follow", followed ? 1 : 0);
+        house.addProperty("is_remind", FastListsEndpoints.reminded(call, seed.get("id").getAsLong()) ? 1 : 0);
         for (String key : new String[]{"xiaoqu", "share", "house_source_link"}) {
             if (extra.has(key)) {
                 house.add(key, extra.get(key).deepCopy());

@@ -84,7 +84,7 @@ public class HotTopicsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (!TextUtils.isEmpty(bean.house_ting) && !"0".equals(bean.house_ting)) {
             summary.append(bean.house_ting).append("厅");
         }
-        if (!TextUtils.isEmpty(bean.area_super)) {
+        if (bean.area_type == 1 && !TextUtils.isEmpty(bean.area_super)) {
             summary.append(summary.length() > 0 ? " | " : "").append(bean.area_super);
         }
         house.summaryText.setText(summary.toString());

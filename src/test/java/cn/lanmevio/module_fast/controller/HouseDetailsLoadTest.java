@@ -251,6 +251,8 @@ public class HouseDetailsLoadTest {
         HouseDetailsActivity shop = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1006));
         assertTrue(StartDriver.waitFor(() -> shop.houseDetails != null));
         assertTrue(shop.scoreView.getVisibility() == View.GONE && shop.scoreLabel.getVisibility() == View.GONE);
+        // its 户型 has no 室 or 厅 (counts of 0), left out as its card leaves them out
+        assertEquals("", shop.basicView.houseType.getText().toString());
         // 1007 (别墅): its community (no details.json entry; map.json's 3109): the 小区 row names it, 小区详情 opens its page
         HouseDetailsActivity villa = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1007));
         assertTrue(StartDriver.waitFor(() -> villa.houseDetails != null));

@@ -54,6 +54,8 @@ public class HouseMediaTest {
         Intent videoRoute = StartDriver.next();
         HouseVideoDetailActivity video = StartDriver.start(videoRoute);
         assertEquals(1001, video.adapter.items.get(0).houses.get(0).id);
+        // its video's address answers (a placeholder: the stand-in serves no playable video)
+        assertTrue(cn.lanmevio.common.web.WebScreens.get(video.adapter.items.get(0).video_url).startsWith("video "));
         // no ExoPlayer controls over the page's own; the agent's bar one row on the black page: avatar, white
         // name, 在线咨询 (the chat) and 电话咨询 (the call) left to right at one height
         HouseVideoDetailAdapter.ViewHolder shownVideo = (HouseVideoDetailAdapter.ViewHolder) StartDriver.holder(video.recyclerView, 0);

@@ -56,6 +56,8 @@ public class NewHouseDetailTest {
         assertEquals(3, detail.dynamicView.adapter.getItemCount());
         assertEquals(View.VISIBLE, detail.discountView.getVisibility());
         assertTrue(StartDriver.texts(detail.bottomView).contains("李强"));
+        // the address its share gives answers its page
+        assertTrue(cn.lanmevio.common.web.WebScreens.get(detail.detailBean.share.link_url).contains("<title>特价新房</title>"));
 
         // its full info
         detail.basicView.secondActionLayout.performClick();

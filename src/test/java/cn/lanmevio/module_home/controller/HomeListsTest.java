@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.HotTopicsAdapter;
 import unnamed.HouseListAdapter13;
 import unnamed.HouseListAdapter9;
 import unnamed.LoginManager;
@@ -71,6 +72,8 @@ public class HomeListsTest {
         assertTrue(StartDriver.waitFor(() -> today.tabPagerAdapter.getItemCount() > 1 && page(today, 0) != null
                 && today.shareButton.getVisibility() == View.VISIBLE));
         assertEquals("近期开拍的好房", today.shareInfo.share_title);
+        // the shared address answers its page
+        assertTrue(cn.lanmevio.common.web.WebScreens.get(today.shareInfo.link_url).contains("<title>近期开拍的好房</title>"));
 
         // each date's page holds the houses beginning that day, then says there are no more
         TodayHouseFragment first = page(today, 0);
@@ -139,7 +142,12 @@ public class HomeListsTest {
         assertEquals("房源提醒设置成功", StartDriver.toast("房源提醒设置成功"));
 
         StartDriver.row(recent.listRecycler, 0).performClick();
-        assertEquals(house.id, StartDriver.nextStarted(5000).getLongExtra("id", 0));
+        Intent opened = StartDriver.nextStarted(5000);
+        assertEquals(house.id, opened.getLongExtra("id", 0));
+        // its details know the reminder too
+        cn.lanmevio.module_fast.controller.HouseDetailsActivity details = StartDriver.start(opened);
+        assertTrue(StartDriver.waitFor(() -> details.houseDetails != null));
+        assertEquals("取消提醒", details.basicMoreView.remindTextView.getText().toString());
     }
 
     @Test
@@ -183,6 +191,9 @@ public class HomeListsTest {
         HotTopicsBean.ListHousesBean house = rows.get(1);
         assertTrue(house.id > 0);
         assertEquals(View.VISIBLE, topic.mainImageView.getVisibility());
+        // a house whose area is 暂无 (area_type 2: 1003 金融街花园) shows its rooms without the area, as its card does
+        int hidden = rows.indexOf(rows.stream().filter(row -> row.id == 1003).findFirst().get());
+        assertEquals("4室2厅", ((HotTopicsAdapter.HouseHolder) StartDriver.holder(topic.recyclerView, hidden)).summaryText.getText().toString());
 
         StartDriver.row(topic.recyclerView, 1).performClick();
         assertEquals(house.id, StartDriver.nextStarted(5000).getLongExtra("id", 0));

@@ -44,6 +44,8 @@ public class AgentMainTest {
         AgentMainActivity page = agentPage(501);
         assertEquals("王敏的店铺", page.titleText.getText().toString());
         assertEquals("王敏", page.infoView.fullNameText.getText().toString());
+        // the address its share gives answers the agent's page
+        assertTrue(cn.lanmevio.common.web.WebScreens.get(page.agentInfo.share.link_url).contains("<title>经纪人店铺 501</title>"));
         // the agent's one praise rate, 98% as the other pages show it
         assertEquals("98.0", page.infoView.praiseRateText.getText().toString());
         assertEquals("贷款专家", page.infoView.label2Text.getText().toString());
