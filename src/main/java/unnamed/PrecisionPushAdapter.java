@@ -59,7 +59,7 @@ public class PrecisionPushAdapter extends RecyclerView.Adapter<PrecisionPushAdap
         holder.titleText.setTextColor(ContextColors.getColor(context, bean.is_read == 1 ? R.color.lists_title_read : R.color.lists_title));
         holder.priceText.setText(bean.discount_price_name + " " + bean.discount_price_wan);
         holder.marketPriceText.setText("市场价 " + bean.market_price);
-        holder.rateText.setText(bean.estimated_rate);
+        holder.rateText.setText("预估回报率 " + bean.estimated_rate);
         holder.itemView.setOnClickListener(v -> {
             bean.is_read = 1;
             notifyItemChanged(holder.getAdapterPosition());

@@ -69,6 +69,8 @@ public class UpdateTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals(app.getPackageName() + ".update.provider", install.getData().getAuthority());
         assertEquals(100, update.progressView.progressValue);
+        // its percentage in white, readable on the dark fill
+        assertEquals(0xFFFFFFFF, update.progressView.textColor);
         assertTrue(update.isAdded());
         assertFalse("the start waits", splash.isFinishing());
         assertNull(StartDriver.nextStarted(1000));

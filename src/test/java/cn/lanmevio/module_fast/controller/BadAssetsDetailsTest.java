@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -26,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
+import java.util.stream.IntStream;
 
 /**
  * An asset's details as the lists open them (/fast/BadAssetsDetails with id_code and id): its
@@ -51,6 +55,12 @@ public class BadAssetsDetailsTest {
     public void anAssetShowsItsSectionsItsLongTextsInFullAndItsCollaterals() throws Exception {
         BadAssetsDetailsActivity details = details("ZC7001", 7001);
         assertEquals("北京·朝阳  朝阳区望京两居室住宅", details.titleView.titleText.getText().toString());
+        // the 关注 ring draws at level 0
+        Drawable follow = details.titleView.moreButton.getDrawable();
+        Bitmap ring = Bitmap.createBitmap(follow.getIntrinsicWidth(), follow.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        follow.setBounds(0, 0, ring.getWidth(), ring.getHeight());
+        follow.draw(new Canvas(ring));
+        assertTrue(IntStream.range(0, ring.getWidth() * ring.getHeight()).anyMatch(i -> ring.getPixel(i % ring.getWidth(), i / ring.getWidth()) != 0));
         List<String> basic = StartDriver.texts(details.basicView);
         assertTrue(basic.toString(), basic.contains("推介中") && basic.contains("折扣价 ") && basic.contains("28.9%"));
         // 推介中 in dark text on its light tag, as the lists show it

@@ -31,6 +31,9 @@ public class BadAssetsHomeTest {
         assertTrue(StartDriver.waitFor(() -> home.assetsListView.adapter.getItemCount() == 10));
         assertTrue(StartDriver.waitFor(() -> home.promotionView.getVisibility() == View.VISIBLE));
         assertEquals(4, home.promotionView.precisionAdapter.getItemCount());
+        // the card's rate says what it is, as the details page does
+        java.util.List<String> card = StartDriver.texts(StartDriver.row(home.promotionView.precisionList, 0));
+        assertTrue(card.toString(), card.stream().anyMatch(t -> t.startsWith("预估回报率 ")));
         assertEquals(2, home.adviserView.videoAdapter.getItemCount());
         assertEquals(View.GONE, home.endLayout.getVisibility());
         // 咨询 reads on the red header and on the white one after scrolling: dark on its own light box

@@ -76,6 +76,8 @@ public class DueDiligenceTest {
                 .withLong("id", 1001L).withLong("parentId", 0L));
         InternalHouseDetailsSurveyChildView section = page.surveyContentView.childItem3;
         assertTrue(StartDriver.waitFor(() -> section.getVisibility() == View.VISIBLE && section.surveyBean != null));
+        // the section is named as the edit screen names its kind
+        assertEquals("案情", section.titleNameView.getText().toString());
         int rows = section.adapter.getItemCount();
 
         // the section's add opens the edit screen for this house and kind

@@ -33,6 +33,8 @@ public class InternalHouseDetailsTest {
                 .withLong("id", 1001L).withLong("parentId", 0L));
         assertTrue(StartDriver.waitFor(() -> page.detailsBean != null));
         assertEquals("和平里小区 3室2厅 南北通透", page.titleView.titleText.getText().toString());
+        // the bond is the house's own, never "null万"
+        assertTrue(StartDriver.texts(page.auctionView).contains("42万"));
         assertTrue(StartDriver.waitFor(() -> page.surveyAllView.adapter.getItemCount() == 4));
         assertTrue(StartDriver.waitFor(() -> StartDriver.withText(page.surveyContentView, "房屋空置，装修完好") != null));
 

@@ -78,6 +78,10 @@ public class LoanCalculatorTest {
         assertTrue(StartDriver.waitFor(() -> result.bottomView.offlineLayout.getVisibility() == android.view.View.VISIBLE));
         result.bottomView.callView.performClick();
         assertEquals("tel:4000000000", StartDriver.next().getDataString());
+        // the bar's first button opens the 客服 chat and says so
+        StartDriver.tap(result.bottomView.detailsButton);
+        assertEquals("客服", StartDriver.next().getStringExtra(cn.lanmevio.common.web.WebActivity.KEY_WEB_TITLE));
+        assertEquals("[客服]", StartDriver.texts(result.bottomView.detailsButton).toString());
     }
 
     @Test
