@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +34,8 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.FindHousePhoneDialog;
@@ -109,6 +112,8 @@ public class FactVideosTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theFactTabListsHouseVideosByStateAndPagesOn() throws Exception {
         FactListFragment list = openFactTab();
         assertTrue(StartDriver.texts(list.getActivity().getWindow().getDecorView()).contains("房源实播"));
@@ -123,6 +128,10 @@ public class FactVideosTest {
         assertEquals(22, list.factAdapter.getItemCount());
         assertTrue(StartDriver.texts(list.getView()).containsAll(java.util.Arrays.asList("全部", "正在拍卖", "和平里小区 实拍看房 第1期", "标的信息", "有问必答")));
         assertEquals(View.GONE, list.footerText.getVisibility());
+        // the 标的信息 card holds its whole 立即咨询 button
+        View card = list.listRecyclerView.findViewHolderForAdapterPosition(2).itemView;
+        TextView consultButton = (TextView) StartDriver.withText(card, "立即咨询");
+        assertEquals(consultButton.getLayout().getHeight() + consultButton.getPaddingTop() + consultButton.getPaddingBottom(), consultButton.getHeight());
 
         list.onLoadMore(list.refreshLayout);
         assertTrue(StartDriver.waitFor(() -> list.factAdapter.getData().size() == 24));

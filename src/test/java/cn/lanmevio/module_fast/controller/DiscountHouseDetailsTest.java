@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import cn.lanmevio.common.utils.user.UserBean;
+import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.library_widget.bean.DiscountHouseBean;
 import cn.lanmevio.module_fast.bean.DiscountHouseIntroducesBean;
 import cn.lanmevio.module_main.StartDriver;
@@ -79,6 +80,11 @@ public class DiscountHouseDetailsTest {
         for (DiscountHouseBean house : details.houseListView.houseAdapter.beans) {
             assertFalse(house.id_code.equals("DH2004"));
         }
+
+        // the underlined word under 位置周边 names what its tap opens: the 客服 chat
+        assertEquals("咨询客服", details.peripheryView.linkView.getText().toString());
+        StartDriver.tap(details.peripheryView.chatLayout);
+        assertEquals("客服", StartDriver.next().getStringExtra(WebActivity.KEY_WEB_TITLE));
 
         details.basicView.consultLayout.performClick();
         DiscountHouseInfoActivity info = StartDriver.start(StartDriver.next());
