@@ -62,6 +62,8 @@ public class CommunityDetailsTest {
         assertEquals("56500元/㎡", community.basicView.priceView.getText().toString());
         assertEquals("58000元/㎡", community.basicView.estimateView.getText().toString());
         assertEquals("1套", community.basicView.onlineTotalView.getText().toString());
+        // the facts' row under their names
+        assertTrue(MapScreens.shows(community.basicView, "所属板块") && MapScreens.shows(community.basicView, "容积率"));
         assertEquals("1998年", community.infoView.buildYearView.getText().toString());
         assertEquals("和平物业", community.infoView.propertyCompanyView.getText().toString());
         assertTrue(StartDriver.waitFor(() -> community.sameCommunityHouseList.getVisibility() == View.VISIBLE
@@ -69,6 +71,10 @@ public class CommunityDetailsTest {
         assertTrue(MapScreens.shows(community.sameCommunityHouseList, "和平里小区 3室2厅 南北通透"));
         assertTrue(MapScreens.shows(community.nearbyHouseList, "朝阳门公寓 1室1厅 精装"));
         assertTrue(MapScreens.shows(community.peripheryView, "东城区和平里东街"));
+        // the map's name in its bubble, the bubble as wide as the name, not the map
+        View name = StartDriver.withText(community.peripheryView.mapView, "和平里小区");
+        View bubble = (View) name.getParent();
+        assertTrue(bubble.getId() == unnamed.R.id.house_details_location_popups_layout && bubble.getWidth() < community.peripheryView.mapView.getWidth() / 2);
         assertEquals(View.VISIBLE, community.bottomView.getVisibility());
 
         // its surroundings: the map around it
@@ -113,7 +119,7 @@ public class CommunityDetailsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theServiceBandShowsOnThePageAndOpensTheServicePage() throws Exception {
         CommunityDetailsServiceView band = community.serviceView;
-        assertTrue(band.isShown() && band.getHeight() > 0);
+        assertTrue(band.isShown() && band.getHeight() > 0 && MapScreens.shows((View) band.getParent(), "9大服务保障"));
         int middle = drawn(band).getPixel(band.getWidth() / 2, band.getHeight() / 2);
         assertTrue(Integer.toHexString(middle), Color.alpha(middle) == 255 && middle != Color.WHITE);
         band.performClick();

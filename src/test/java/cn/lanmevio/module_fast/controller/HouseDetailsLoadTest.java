@@ -43,6 +43,12 @@ public class HouseDetailsLoadTest {
         assertTrue(StartDriver.waitFor(() -> page.scoreView.getVisibility() == View.VISIBLE));
         // its bars out of 100 from scores out of 10 (discount 9.2)
         assertEquals(92, page.scoreView.item_0_bar.getProgress());
+        // each bar beside its name; bindScores fills the fourth row with support (配套)
+        assertTrue(MapScreens.shows((View) page.scoreView.item_0_bar.getParent(), "折扣")
+                && MapScreens.shows((View) page.scoreView.item_3_bar.getParent(), "配套"));
+        // the pale band above the community names what it opens, over it
+        View band = (View) page.guaranteeImage.getParent();
+        assertTrue(band.getHeight() == page.guaranteeImage.getHeight() && MapScreens.shows(band, "9大服务保障"));
         assertTrue(StartDriver.waitFor(() -> page.introduceView.getVisibility() == View.VISIBLE
                 && ((android.widget.TextView) page.introduceView.findViewById(unnamed.R.id.first_introduce_text)).length() > 0));
         // the other house of the community, and of the district, and the partner banks

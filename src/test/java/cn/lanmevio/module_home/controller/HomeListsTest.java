@@ -110,6 +110,8 @@ public class HomeListsTest {
 
     @Test
     public void recentHousesAreThoseNotBegunAndTakeAReminder() throws Exception {
+        // the tile names what it opens
+        assertTrue(StartDriver.texts((View) home.qualityView.recentHousesImage.getParent()).contains("近期开拍"));
         home.qualityView.recentHousesImage.performClick();
         RecentlyHouseListActivity recent = StartDriver.start(StartDriver.nextStarted(5000));
         assertTrue(StartDriver.waitFor(() -> recent.adapter.getItemCount() > 0));
@@ -144,6 +146,7 @@ public class HomeListsTest {
 
     @Test
     public void hotCommercialHousesAndTheirFilter() throws Exception {
+        assertTrue(StartDriver.texts((View) home.qualityView.subwayHousesImage.getParent()).contains("热门商办"));
         home.qualityView.subwayHousesImage.performClick();
         SubwayHouseListActivity subway = StartDriver.start(StartDriver.nextStarted(5000));
         assertTrue(StartDriver.waitFor(() -> subway.houseAdapter.getItemCount() > 0));
