@@ -300,7 +300,8 @@ final class DetailsEndpoints {
     private static JsonObject info(JsonObject seed) {
         JsonObject info = new JsonObject();
         for (String key : new String[]{"id", "stage", "state", "title", "cover_url", "face", "market_price_wan", "begin_price_wan",
-                "begin_price_discount", "begin_time_date_hour", "end_time_date_hour", "area_super", "area_type", "region_1_name"}) {
+                "begin_price_discount", "begin_time_date_hour", "end_time_date_hour", "area_super", "area_type", "region_1_name",
+                "house_jushi", "house_ting", "house_wei"}) {
             if (seed.has(key)) {
                 info.add(key, seed.get(key));
             }

@@ -28,6 +28,9 @@ public class HouseDetailsLoadTest {
         assertTrue("details never loaded", StartDriver.waitFor(() -> page.houseDetails != null));
         assertEquals("东城·和平里小区 3室2厅 南北通透", page.titleView.titleText.getText().toString());
         assertEquals("420", page.basicView.beginPrice.getText().toString());
+        // the ⓘ beside 参考市场价 shows the price hint
+        StartDriver.tap(page.basicView.helpIcon);
+        assertNotNull(StartDriver.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提示"));
         // the deposit, a tenth of it, and the lowest down payment, the 首付预算 page's first home's 15%
         assertEquals("42万", page.basicMoreView.depositView.getText().toString());
         assertEquals("最低首付（不含税）63万", page.basicMoreView.downPaymentView.getText().toString());

@@ -55,5 +55,9 @@ public class HouseLoanTest {
         assertEquals(View.VISIBLE, bank.loanImageView.getVisibility());
         // the card of the house (its discount badge sits before the region)
         assertTrue(StartDriver.waitFor(() -> bank.infoView.regionText.getText().toString().endsWith("东城·和平里小区 3室2厅 南北通透")));
+        // its line begins with the rooms
+        assertTrue(bank.infoView.infoText.getText().toString().startsWith("3室2厅1卫 | 98.5㎡"));
+        // back and share in one title row
+        assertTrue(bank.backView.getTop() == bank.shareView.getTop() && bank.shareView.getLeft() > bank.backView.getRight());
     }
 }

@@ -39,6 +39,12 @@ public class HouseSurroundingsTest {
         HouseIntroduceDetailActivity introduce = StartDriver.start(StartDriver.next());
         assertEquals(2, introduce.introduceAdapter.getItemCount());
         assertEquals("王敏", introduce.agentNameText.getText().toString());
+        // the agent's name inside its tap target, 在线咨询 and 电话咨询 read, a feature's text shows whole
+        View decor = introduce.getWindow().getDecorView();
+        android.widget.TextView value = introduce.introduceList.getChildAt(0).findViewById(unnamed.R.id.tv_introduce_value);
+        assertTrue(introduce.agentLayout.findViewById(unnamed.R.id.tv_agent_name) == introduce.agentNameText && introduce.agentLayout.getHeight() > 0
+                && StartDriver.withText(decor, "在线咨询") != null && StartDriver.withText(decor, "电话咨询") != null
+                && value.getLineCount() * value.getWidth() >= value.getPaint().measureText(value.getText().toString()));
     }
 
     @Test
@@ -47,6 +53,9 @@ public class HouseSurroundingsTest {
                 .withString("name", "和平里小区").withDouble("lat", 39.9612).withDouble("lng", 116.4183).withInt("index", 0));
         // the bus stops within 3 km (the far one is not), and the house
         assertTrue(StartDriver.waitFor(() -> around.mapView.baiduMap.getAllInfoWindows().size() == 3));
+        // back and 客服 in one title row
+        View service = (View) around.serviceButton.getParent();
+        assertTrue(service.getLeft() > around.closeButton.getRight() && service.getTop() < around.closeButton.getBottom());
         InfoWindow stop = around.mapView.baiduMap.getAllInfoWindows().get(0);
         stop.getView().performClick();
         assertTrue(StartDriver.waitFor(() -> around.bottomView.getVisibility() == View.VISIBLE));
