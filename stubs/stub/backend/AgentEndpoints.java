@@ -487,6 +487,11 @@ final class AgentEndpoints {
         List<JsonObject> follows = followsOf(server, customer);
         detail.addProperty("state_time", follows.isEmpty() ? text(customer, "ctime") : text(follows.get(0), "ctime"));
         detail.addProperty("high_seas_time", "1".equals(text(customer, "is_high_sea")) ? text(customer, "ctime") : "");
+        // a demand is added with its customer and updated as the customer is (需求意向's 添加时间, 更新时间)
+        for (JsonElement demand : detail.getAsJsonArray("demand")) {
+            demand.getAsJsonObject().add("ctime", detail.get("ctime"));
+            demand.getAsJsonObject().add("state_time", detail.get("state_time"));
+        }
         return detail;
     }
 

@@ -155,9 +155,10 @@ public class BackendServer {
     }
 
     /**
-     * Moves every begin_time and end_time (epoch seconds or "yyyy-MM-dd HH:mm"), *_time_date_hour and a
-     * discount house's discount_at and end_date ("yyyy-MM-dd") in the data by whole days, so that the
-     * data's houses, laid out around DATA_DAY, stand around today;
+     * Moves every begin_time and end_time (epoch seconds or "yyyy-MM-dd HH:mm"), *_time_date_hour, a
+     * discount house's discount_at and end_date ("yyyy-MM-dd") and the notices' and records' time
+     * ("yyyy-MM-dd HH:mm"; a clock-in's "HH:mm:ss" stays) in the data by whole days, so that the
+     * data's houses, laid out around DATA_DAY, and what tells of them stand around today;
      * an item's *_time_date_hour is then its epoch time's.
      */
     private static void shift(JsonElement element, long days) {
@@ -166,7 +167,7 @@ public class BackendServer {
         } else if (element.isJsonObject()) {
             for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
                 JsonElement value = entry.getValue();
-                if (!entry.getKey().matches("(begin|end)_time(_date_hour)?|discount_at|end_date") || !value.isJsonPrimitive()) {
+                if (!entry.getKey().matches("(begin|end)_time(_date_hour)?|discount_at|end_date|time") || !value.isJsonPrimitive() || value.getAsString().matches("\\d\\d:.*")) {
                     shift(value, days);
                 } else if (value.getAsJsonPrimitive().isNumber()) {
                     entry.setValue(new JsonPrimitive(value.getAsLong() + days * 86400));

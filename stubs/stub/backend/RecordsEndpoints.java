@@ -207,6 +207,8 @@ final class RecordsEndpoints {
                 if (notice.has("url")) {
                     message.add("url", notice.get("url"));
                     message.add("shareTitle", notice.get("title"));
+                    message.add("shareImgUrl", notice.get("picurl"));
+                    message.add("shareDescription", notice.get("content"));
                     extra.add("picurl", notice.get("picurl"));
                 }
                 message.add("extra", extra);

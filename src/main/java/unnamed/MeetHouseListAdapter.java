@@ -17,8 +17,8 @@ import java.util.List;
 
 /**
  * 走访小区: each visit (its time and agent) over the houses seen on it; a house opens its details,
- * its button sets its reminder (or leaves a phone while it is auctioned), its slide-out menu
- * removes it. Positions are the rows: a visit's header, then its houses.
+ * its button sets its reminder (or leaves a phone while it is auctioned; an ended one's is 相似推荐),
+ * its slide-out menu removes it. Positions are the rows: a visit's header, then its houses.
  */
 public class MeetHouseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -169,9 +169,11 @@ public class MeetHouseListAdapter extends RecyclerView.Adapter<RecyclerView.View
         ImageLoader.loadImage(context, h.coverImage, house.cover_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
         h.titleText.setText(house.getRegionTitle());
         h.priceText.setText("起拍价" + house.begin_price_wan + "万");
-        // in progress with no phone left yet: leave one; otherwise the reminder
+        // in progress with no phone left yet: leave one; ended: the lists' 相似推荐; otherwise the reminder
         if (house.state == 1 && house.is_has_paimai_tell != 1) {
             h.actionText.setText("咨询参拍");
+        } else if (house.state >= 3) {
+            h.actionText.setText("相似推荐");
         } else {
             h.actionText.setText(house.is_remind == 1 ? "取消提醒" : "设置提醒");
         }
@@ -186,6 +188,8 @@ public class MeetHouseListAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             if (house.state == 1 && house.is_has_paimai_tell != 1) {
                 listener.onContactClick(house, h.getAdapterPosition());
+            } else if (house.state >= 3) {
+                listener.onOptionClick(house);
             } else {
                 listener.onRemindClick(house);
             }

@@ -120,6 +120,7 @@ public class MyCustomerTest {
         assertEquals(View.VISIBLE, detail.contactsView.getVisibility());
         assertEquals(View.VISIBLE, detail.demandView.getVisibility());
         assertEquals("和平里小区", detail.demandView.communityView.getText().toString());
+        assertEquals(detail.customerDetail.ctime + " " + detail.customerDetail.state_time, detail.demandView.addTimeView.getText() + " " + detail.demandView.updateTimeView.getText());
         assertTrue(waitFor(() -> detail.updateRecordView.getVisibility() == View.VISIBLE));
         assertEquals(5, detail.tabLayout.getTabCount());
         // the first tab is selected from the start

@@ -142,7 +142,7 @@ public class RecordsTest {
         assertTrue(waitFor(() -> messages.tabLayout.getTabCount() == 2));
         assertEquals("2", badge(messages.tabLayout, 0));
         assertEquals("1", badge(messages.tabLayout, 1));
-        see(messages, "和平里小区 3室2厅 南北通透 今日10:00开拍");
+        see(messages, "和平里小区 3室2厅 南北通透 今日10:00开拍", java.time.LocalDate.now().minusDays(5) + " 10:00");
         // each house card's struck market price drawn no larger than its start price (2600万 beside 3100万)
         HouseMessageFragment houses = (HouseMessageFragment) messages.pagerAdapter.getItem(0);
         for (int at = 0; at < houses.listView.getAdapter().getItemCount(); at++) {
@@ -157,6 +157,17 @@ public class RecordsTest {
 
         messages.tabLayout.getTabAt(1).select();
         see(messages, "本周六东城区看房团，名额有限");
+        // its promotion shared to a WeChat friend (the share's picture one the stand-in serves)
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(messages.getPackageManager()).installPackage(weChat);
+        shadowOf(messages.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertTrue(tapText(messages, "本周六东城区看房团，名额有限"));
+        cn.lanmevio.common.web.PromoteWebActivity promotion = start(next());
+        promotion.shareButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(cn.lanmevio.common.R.id.share_to_friend).performClick();
+        assertEquals("分享成功", toast("分享成功"));
     }
 
     @Test
@@ -167,7 +178,7 @@ public class RecordsTest {
         assertTrue(waitFor(() -> titles(messages.tabLayout).contains("报备消息")));
         int tab = titles(messages.tabLayout).indexOf("报备消息");
         messages.tabLayout.getTabAt(tab).select();
-        see(messages, "刘洋", "来源：网络报备（客服中心分配）");
+        see(messages, "刘洋", "来源：门店来访（客服中心分配）");
         assertEquals("2", badge(messages.tabLayout, tab));
         // the count the app keeps for the 消息 badge (what claiming lowers; 推广消息 loads it) holds the tabs' counts
         int tabs = 0;
@@ -322,11 +333,11 @@ public class RecordsTest {
         MyServiceModuleActivity services = open(ARouter.getInstance().build("/my/myServiceModule")
                 .withString("tab", tools("wlfy", "dkfy", "zxjl", "wdwt")).withInt("typeIndex", 0));
         // the discount as HouseListAdapter5 shows it: 8.1折
-        see(services, "湖滨一号", "8.1折", "微聊时间：2026-01-03 15:20", "拍卖经理：王敏");
+        see(services, "湖滨一号", "8.1折", "微聊时间：" + java.time.LocalDate.now().minusDays(3) + " 15:20", "拍卖经理：王敏");
         services.tabLayout.getTabAt(1).select();
-        see(services, "走访时间：2026-01-05 14:00", "东城·和平里小区");
+        see(services, "走访时间：" + java.time.LocalDate.now().minusDays(1) + " 14:00", "东城·和平里小区", "相似推荐");
         services.tabLayout.getTabAt(2).select();
-        see(services, "湖滨商铺", "提交咨询时间：2026-01-04 09:30");
+        see(services, "湖滨商铺", "提交咨询时间：" + java.time.LocalDate.now().minusDays(2) + " 09:30");
 
         // an agent's page's 查看全部
         HouseFamiliarAllActivity familiar = open(ARouter.getInstance().build("/my/HouseFamiliarAll")
