@@ -161,6 +161,16 @@ public class ConversationListTest {
         for (int at = 0; at < 2; at++) {
             tap(((unnamed.HouseMessageAdapter.HouseMessageViewHolder) StartDriver.holder(houses, at)).houseDetailContainer);
         }
+        // both reads have reached the stand-in before the main screen asks again
+        assertTrue(waitFor(() -> {
+            for (com.google.gson.JsonElement user : StartDriver.data().getAsJsonArray("users")) {
+                com.google.gson.JsonObject one = user.getAsJsonObject();
+                if ("13800000133".equals(one.get("phone").getAsString()) && one.has("read_notices")) {
+                    return one.getAsJsonArray("read_notices").size() == 2;
+                }
+            }
+            return false;
+        }));
         center.finish();
         StartDriver.comeBack(center);
         assertTrue(waitFor(() -> badge(main.messageBadge) == 1 && mark.getVisibility() != View.VISIBLE));
