@@ -1,5 +1,6 @@
 package stub.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -9,8 +10,9 @@ import java.util.Map;
 /**
  * Stands in for the app's web site (AppEnvConfig.WEB_BASE_URL, the host of WebConstantUtils' pages):
  * a plain page at each address the app opens in its web screens. A page's title comes from the data:
- * web.json's web_pages (a path, or a path ending in "/" for a family of pages: article/12), else the
- * data item that links to the address ({base}/h5/bargain is the entrance 本周捡漏). The page greets the
+ * web.json's web_pages (a path, or a path ending in "/" for a family of pages: article/12; a family with a
+ * "list" is titled by the item of that list the rest names by id: share/xiaoqu/3001 a community), else the
+ * data item that links to the address ({base}/h5/bargain is the entrance 本周捡漏, an asset's share_url its share_title). The page greets the
  * user its token cookie names and offers the JS bridge's calls (window.lanmevio) and a picture input.
  * web.json also adds a release (0.9) that installs older than it must update from (force).
  */
@@ -37,7 +39,7 @@ final class WebEndpoints {
         });
     }
 
-    /** The page's title: web_pages' (with the rest of a family's path or the named parameter), else that of the item linking here. */
+    /** The page's title: web_pages' (with the rest of a family's path or the named parameter, or the list item the rest names), else that of the item linking here. */
     private static String title(BackendServer server, String path, BackendServer.Call call) {
         if (path.endsWith("/more")) {
             String parent = title(server, path.substring(0, path.length() - "/more".length()), call);
@@ -48,10 +50,24 @@ final class WebEndpoints {
             JsonObject rule = page.getValue().getAsJsonObject();
             if (path.equals(known) || known.endsWith("/") && path.startsWith(known) && path.length() > known.length()) {
                 String subject = rule.has("param") ? call.param(rule.get("param").getAsString(), "") : path.substring(Math.min(path.length(), known.length()));
+                if (rule.has("list")) {
+                    return named(server.array(rule.get("list").getAsString()), subject);
+                }
                 return (rule.get("title").getAsString() + " " + subject).trim();
             }
         }
         return linkedTitle(server.data, server.baseUrl + "/" + path);
+    }
+
+    /** The title (or name) of the item of a data list whose id the path ends in (share/xiaoqu/3001), null for none. */
+    private static String named(JsonArray items, String id) {
+        for (JsonElement item : items) {
+            JsonObject object = item.getAsJsonObject();
+            if (object.get("id").getAsString().equals(id)) {
+                return object.get(object.has("title") ? "title" : "name").getAsString();
+            }
+        }
+        return null;
     }
 
     private static String linkedTitle(JsonElement element, String address) {
@@ -65,8 +81,8 @@ final class WebEndpoints {
         } else if (element.isJsonObject()) {
             JsonObject object = element.getAsJsonObject();
             for (Map.Entry<String, JsonElement> field : object.entrySet()) {
-                if (field.getValue().isJsonPrimitive() && address.equals(field.getValue().getAsString()) && object.has("title")) {
-                    return object.get("title").getAsString();
+                if (field.getValue().isJsonPrimitive() && address.equals(field.getValue().getAsString()) && (object.has("title") || object.has("share_title"))) {
+                    return object.get(object.has("title") ? "title" : "share_title").getAsString();
                 }
                 String title = linkedTitle(field.getValue(), address);
                 if (title != null) {

@@ -55,6 +55,8 @@ public class BadAssetsDetailsTest {
     public void anAssetShowsItsSectionsItsLongTextsInFullAndItsCollaterals() throws Exception {
         BadAssetsDetailsActivity details = details("ZC7001", 7001);
         assertEquals("北京·朝阳  朝阳区望京两居室住宅", details.titleView.titleText.getText().toString());
+        // the address its share card gives answers the asset's page
+        assertTrue(cn.lanmevio.common.web.WebScreens.get(details.shareDialog.shareBean.share_url).contains("<title>朝阳区望京两居室住宅</title>"));
         // the 关注 ring draws at level 0
         Drawable follow = details.titleView.moreButton.getDrawable();
         Bitmap ring = Bitmap.createBitmap(follow.getIntrinsicWidth(), follow.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
