@@ -11,6 +11,9 @@ import com.lanmevio.im.bean.IMMessageBean;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * 聊天页的消息：IM 收到的消息，以及本地先显示、待服务端回传的自己发送的消息
  */
@@ -35,7 +38,15 @@ public class MessageFactory {
         item.msg_time = message.getTimestamp();
         item.content = "[{\"MsgType\":\"TIMCustomElem\",\"MsgContent\":{\"Data\":" + new Gson().toJson(new String(elem.getData())) + "}}]";
         item.v2TIMMessage = message;
-        return IMHistoryModel.organizeData(item);
+        // the bubble shows its sender's picture; IMHistoryModel's heads are otherwise the last history page's
+        // (none before a conversation's first page, another agent's after that agent's chat)
+        IMHistoryChatBean sender = new IMHistoryChatBean();
+        sender.user = new IMHistoryChatBean.UserBean();
+        sender.agent = new IMHistoryChatBean.AgentBean();
+        sender.user.head_url = sender.agent.head_url = message.getFaceUrl();
+        sender.list = Collections.singletonList(item);
+        List<IMMessageBean> beans = IMHistoryModel.organizeDataList(sender);
+        return beans.isEmpty() ? null : beans.get(0);
     }
 
     /** 本人发出的文字，发送中 */

@@ -18,8 +18,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +31,7 @@ import cn.lanmevio.module_fast.controller.IMHouseSearchListActivity;
 import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
 import java.util.Arrays;
@@ -38,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.R;
@@ -159,6 +163,23 @@ public class ChatTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFirstChatTheUserBeginsShowsTheAgentsOwnPictureOnItsAnswer() throws Exception {
+        chat.finish();
+        IMChatActivity first = StartDriver.open(ARouter.getInstance().build("/IM/IMChat").withString("receiverId", "agentp_503").withString("title", "赵磊"));
+        ((TextView) first.findViewById(R.id.et_input)).setText("这套房子周末能看吗");
+        tap(first.findViewById(R.id.tv_send));
+        assertTrue(waitFor(() -> texts("agentp_503").contains("这套房子周末能看吗")));
+        String answer = "周末可以看 " + System.nanoTime();
+        agentSays("agentp_503", answer);
+        // the answer's picture is the one the agent's card shows, not 王敏's from the chat before
+        RecyclerView list = first.findViewById(R.id.rv_chat);
+        assertTrue(waitFor(() -> withText(list, answer) != null && picture(first.findViewById(R.id.iv_agent_avatar)) != 0
+                && picture(((View) withText(list, answer).getParent().getParent().getParent()).findViewById(R.id.other_avatar))
+                == picture(first.findViewById(R.id.iv_agent_avatar))));
+    }
+
+    @Test
     public void callingTheAgentLeavesALeadAndDialsTheAgentsPhone() {
         int calls = ImScreens.kept("im_agent_calls").size();
         tap(chat.findViewById(R.id.iv_more));
@@ -204,6 +225,11 @@ public class ChatTest {
         assertEquals(reason, kept.get("context").getAsString());
         assertEquals("IM", kept.get("op_type").getAsString());
         assertEquals(131, kept.get("user").getAsInt());
+    }
+
+    /** The colour of a loaded picture's corner; 0 while it shows no loaded picture. */
+    private static int picture(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0) : 0;
     }
 
     /** Taps the house whose title has the text in the list under root, then the card's 发送; the screen's result. */

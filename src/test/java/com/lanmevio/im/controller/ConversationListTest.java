@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 /** The message tab: signing in signs into IM; the conversations, their last message, time and unread count; what opens a chat. */
@@ -104,6 +105,8 @@ public class ConversationListTest {
     @Test
     public void theNoticeGroupsShowTheirUnreadMarkUntilReadThrough() throws Exception {
         MainActivity main = ImScreens.messages();
+        // the title bar's 客服 carries its word under its disc
+        assertEquals(Arrays.asList("消息", "客服"), texts((View) main.findViewById(unnamed.R.id.iv_service).getParent()));
         ImScreens.signIn();
         View follow = main.findViewById(unnamed.R.id.house_view_follow);
         View culture = main.findViewById(unnamed.R.id.house_view_culture);
