@@ -1,6 +1,7 @@
 package cn.lanmevio.module_home.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import cn.lanmevio.module_main.StartDriver;
@@ -43,6 +44,8 @@ public class ReferenceDownPaymentTest {
         // first home: 85% of 420万 = 357万 lent, 63万 down
         assertEquals("63万", Screens.shows(firstHome.tvDownPaymentSummary, "63万"));
         assertEquals("月供15147.70元", firstHome.tvMonthlyPaymentHint.getText().toString());
+        // the address its share holds answers the house's page
+        assertTrue(cn.lanmevio.common.web.WebScreens.get(screen.shareBean.link_url).contains("<title>和平里小区 3室2厅 南北通透</title>"));
         assertEquals("420万", firstHome.tvBeginPrice.getText().toString());
         assertEquals("85%", firstHome.tvLoanRatio.getText().toString());
         assertEquals("357万", firstHome.tvMaxLoan.getText().toString());
