@@ -1,6 +1,5 @@
 package stub.backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -51,23 +50,13 @@ final class WebEndpoints {
             if (path.equals(known) || known.endsWith("/") && path.startsWith(known) && path.length() > known.length()) {
                 String subject = rule.has("param") ? call.param(rule.get("param").getAsString(), "") : path.substring(Math.min(path.length(), known.length()));
                 if (rule.has("list")) {
-                    return named(server.array(rule.get("list").getAsString()), subject);
+                    JsonObject item = server.find(rule.get("list").getAsString(), "id", subject);
+                    return item == null ? null : item.get(item.has("title") ? "title" : "name").getAsString();
                 }
                 return (rule.get("title").getAsString() + " " + subject).trim();
             }
         }
         return linkedTitle(server.data, server.baseUrl + "/" + path);
-    }
-
-    /** The title (or name) of the item of a data list whose id the path ends in (share/xiaoqu/3001), null for none. */
-    private static String named(JsonArray items, String id) {
-        for (JsonElement item : items) {
-            JsonObject object = item.getAsJsonObject();
-            if (object.get("id").getAsString().equals(id)) {
-                return object.get(object.has("title") ? "title" : "name").getAsString();
-            }
-        }
-        return null;
     }
 
     private static String linkedTitle(JsonElement element, String address) {

@@ -123,9 +123,7 @@ public class ConversationListTest {
     public void theBadgeCountsTheGroupsNoticesUntilEachGroupIsOpened() throws Exception {
         MainActivity main = ImScreens.messages();
         // a new user: no chats, no notice read
-        Activity login = StartDriver.open("/my/Login");
-        StartDriver.signIn(login, "13800000132");
-        StartDriver.comeBack(login);
+        ImScreens.signIn(StartDriver.open("/my/Login"), "13800000132");
         assertTrue(waitFor(() -> badge(main.messageBadge) == 3));
         // each group's row previews its latest notice
         assertEquals("起拍价已调整，快去看看吧", ((android.widget.TextView) main.findViewById(unnamed.R.id.house_view_follow).findViewById(unnamed.R.id.content)).getText().toString());
@@ -150,9 +148,7 @@ public class ConversationListTest {
     @Test
     public void houseMessagesReadInTheMessageCenterLowerTheBadgeAndTheFollowGroupsRow() throws Exception {
         MainActivity main = ImScreens.messages();
-        Activity login = StartDriver.open("/my/Login");
-        StartDriver.signIn(login, "13800000133");
-        StartDriver.comeBack(login);
+        ImScreens.signIn(StartDriver.open("/my/Login"), "13800000133");
         View mark = main.findViewById(unnamed.R.id.house_view_follow).findViewById(unnamed.R.id.unread_badge);
         assertTrue(waitFor(() -> badge(main.messageBadge) == 3 && mark.getVisibility() == View.VISIBLE));
 

@@ -55,7 +55,12 @@ final class ImScreens {
 
     /** Signs in on the login page the app opened, by phone and SMS code; the screens under it come back. */
     static void signIn(Activity login) {
-        StartDriver.signIn(login, PHONE);
+        signIn(login, PHONE);
+    }
+
+    /** The same with another user's phone. */
+    static void signIn(Activity login, String phone) {
+        StartDriver.signIn(login, phone);
         StartDriver.comeBack(login);
     }
 
