@@ -121,6 +121,8 @@ public class MyCustomerTest {
         assertEquals(View.VISIBLE, detail.demandView.getVisibility());
         assertEquals("和平里小区", detail.demandView.communityView.getText().toString());
         assertEquals(detail.customerDetail.ctime + " " + detail.customerDetail.state_time, detail.demandView.addTimeView.getText() + " " + detail.demandView.updateTimeView.getText());
+        // updated (its last follow-up) no earlier than added
+        assertTrue(detail.demandView.updateTimeView.getText().toString().compareTo(detail.demandView.addTimeView.getText().toString()) >= 0);
         assertTrue(waitFor(() -> detail.updateRecordView.getVisibility() == View.VISIBLE));
         assertEquals(5, detail.tabLayout.getTabCount());
         // the first tab is selected from the start

@@ -335,7 +335,7 @@ public class RecordsTest {
         // the discount as HouseListAdapter5 shows it: 8.1折
         see(services, "湖滨一号", "8.1折", "微聊时间：" + java.time.LocalDate.now().minusDays(3) + " 15:20", "拍卖经理：王敏");
         services.tabLayout.getTabAt(1).select();
-        see(services, "走访时间：" + java.time.LocalDate.now().minusDays(1) + " 14:00", "东城·和平里小区", "相似推荐");
+        see(services, "走访时间：" + java.time.LocalDate.now().minusDays(1) + " 14:00", "东城·和平里小区", "相似推荐", "咨询参拍", "设置提醒");
         services.tabLayout.getTabAt(2).select();
         see(services, "湖滨商铺", "提交咨询时间：" + java.time.LocalDate.now().minusDays(2) + " 09:30");
 
