@@ -75,7 +75,7 @@ public class BackendServer {
     static final Gson GSON = new Gson();
     /** The day the data's houses are laid out around: those before it have ended, its own are under way, later ones are to come. */
     static final LocalDate DATA_DAY = LocalDate.of(2026, 1, 6);
-    private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     public final Map<String, Endpoint> endpoints = new HashMap<>();
     /** The web pages, asked in turn for a path that no endpoint answers. */

@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
 
 /**
  * Stands in for the backend's house details endpoints (house/info-super, house/album-list, the
@@ -102,7 +103,19 @@ final class DetailsEndpoints {
             return new JsonObject();
         });
         // the due diligence of a house (the inside page): its details, items, records; a record deleted
-        server.endpoints.put("house-check/info", call -> houseCheck(server, call).get("info"));
+        server.endpoints.put("house-check/info", call -> {
+            JsonObject info = houseCheck(server, call).getAsJsonObject("info");
+            // the house's times and its state by them as the lists' (1 under way, 2 to come, 3 ended), named as the inside page names it
+            JsonObject house = house(server, info.get("id").getAsString());
+            int state = house.get("state").getAsInt();
+            info.addProperty("condition", state);
+            info.addProperty("condition_name", new String[]{"", "正在拍卖", "即将拍卖", "已流拍"}[state]);
+            info.add("begin_time", house.get("begin_time_date_hour"));
+            info.add("end_time", house.get("end_time_date_hour"));
+            // the bond's deadline the eve of the start
+            info.addProperty("deposits_end_time", LocalDateTime.parse(house.get("begin_time_date_hour").getAsString(), BackendServer.MINUTE).minusDays(1).format(BackendServer.MINUTE));
+            return info;
+        });
         server.endpoints.put("house-check/title", call -> houseCheck(server, call).get("title"));
         server.endpoints.put("house-check/list", call -> {
             int type = call.intParam("type", 0);

@@ -78,6 +78,12 @@ public class DueDiligenceTest {
         assertTrue(StartDriver.waitFor(() -> section.getVisibility() == View.VISIBLE && section.surveyBean != null));
         // the section is named as the edit screen names its kind
         assertEquals("案情", section.titleNameView.getText().toString());
+        // each kind's records and tip are as its edit screen takes them: 欠费情况's and 占用情况's words alone, 案情 with pictures
+        List<String> arrears = StartDriver.texts(StartDriver.row(page.surveyContentView.childItem1.contentList, 0));
+        assertTrue(arrears.contains("物业费欠缴6800元，水电燃气无欠费") && arrears.stream().noneMatch(text -> text.startsWith("图片(")));
+        assertTrue(StartDriver.texts(StartDriver.row(page.surveyContentView.childItem2.contentList, 0)).contains("房屋空置，无人占用"));
+        assertEquals("", page.surveyContentView.childItem1.titleHintView.getText().toString());
+        assertEquals("拍照上传", section.titleHintView.getText().toString());
         int rows = section.adapter.getItemCount();
 
         // the section's add opens the edit screen for this house and kind

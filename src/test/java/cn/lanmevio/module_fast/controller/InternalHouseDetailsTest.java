@@ -16,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
 /**
  * The inside page of a house (opened by "/fast/InternalHouseDetailsList" with the extras the VR list
  * gives it): the house, its due diligence items and records, and a record deleted.
@@ -35,16 +38,23 @@ public class InternalHouseDetailsTest {
         assertEquals("和平里小区 3室2厅 南北通透", page.titleView.titleText.getText().toString());
         // the bond is the house's own, never "null万"
         assertTrue(StartDriver.texts(page.auctionView).contains("42万"));
+        // 限购 and 保证金截止 have their values (the bond due before the start); 1001's state is that of its times: ended, 已流拍
+        String start = page.auctionView.startTimeView.getText().toString(), end = page.auctionView.endTimeView.getText().toString();
+        String bond = page.auctionView.bondTimeView.getText().toString();
+        assertEquals("是", page.auctionView.limitView.getText().toString());
+        assertTrue(!bond.isEmpty() && bond.compareTo(start) < 0);
+        assertTrue(end.compareTo(LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))) < 0);
+        assertEquals("已流拍", page.auctionView.statusView.getText().toString());
         assertTrue(StartDriver.waitFor(() -> page.surveyAllView.adapter.getItemCount() == 4));
-        assertTrue(StartDriver.waitFor(() -> StartDriver.withText(page.surveyContentView, "房屋空置，装修完好") != null));
+        assertTrue(StartDriver.waitFor(() -> StartDriver.withText(page.surveyContentView, "物业费欠缴6800元，水电燃气无欠费") != null));
 
         // the record's delete, confirmed: the items and records come again without it
-        View record = StartDriver.withText(page.surveyContentView, "房屋空置，装修完好");
+        View record = StartDriver.withText(page.surveyContentView, "物业费欠缴6800元，水电燃气无欠费");
         View delete = StartDriver.withText((View) record.getParent(), "删除");
         delete.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         StartDriver.withText(confirm.getWindow().getDecorView(), "确认").performClick();
-        assertTrue(StartDriver.waitFor(() -> StartDriver.withText(page.surveyContentView, "房屋空置，装修完好") == null));
+        assertTrue(StartDriver.waitFor(() -> StartDriver.withText(page.surveyContentView, "物业费欠缴6800元，水电燃气无欠费") == null));
     }
 
     @Test
