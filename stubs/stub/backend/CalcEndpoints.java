@@ -206,23 +206,16 @@ final class CalcEndpoints {
         return ratio.min(max);
     }
 
-    /** The agents of the house's district, the sharing agent first. */
+    /** The house's agents as its details name them (agent_houses; none without a house), the sharing agent first. */
     private static JsonObject agent(BackendServer server, JsonObject house, String shareAgentId) {
         JsonArray agents = new JsonArray();
-        for (JsonElement element : server.array("agents")) {
-            JsonObject seed = element.getAsJsonObject();
-            if (!seed.get("uid").getAsString().equals(shareAgentId) && (house == null || !seed.get("region").getAsString().equals(house.get("region").getAsString()))) {
-                continue;
-            }
-            JsonObject agent = AgentEndpoints.item(server, seed.get("uid").getAsString());
-            if (seed.get("uid").getAsString().equals(shareAgentId)) {
-                JsonArray first = new JsonArray();
-                first.add(agent);
-                first.addAll(agents);
-                agents = first;
-            } else {
-                agents.add(agent);
-            }
+        if (house != null) {
+            agents.addAll(DetailsEndpoints.locations(server, house, new JsonObject()).getAsJsonArray("agents"));
+        }
+        JsonObject sharing = AgentEndpoints.item(server, shareAgentId);
+        if (sharing != null) {
+            agents.remove(sharing);
+            agents.asList().add(0, sharing);
         }
         JsonObject agent = new JsonObject();
         agent.add("agents", agents);

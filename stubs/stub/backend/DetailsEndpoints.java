@@ -237,8 +237,8 @@ final class DetailsEndpoints {
         return xiaoqu;
     }
 
-    /** The house's locations (details.json), its agents those of agent_houses as the one set of agents gives them. */
-    private static JsonObject locations(BackendServer server, JsonObject seed, JsonObject extra) {
+    /** The house's locations (details.json), its agents those of agent_houses as the one set of agents gives them (the loan pages' too). */
+    static JsonObject locations(BackendServer server, JsonObject seed, JsonObject extra) {
         JsonObject locations = extra.has("locations") ? extra.getAsJsonObject("locations").deepCopy() : new JsonObject();
         JsonArray agents = new JsonArray();
         for (JsonElement link : server.array("agent_houses")) {

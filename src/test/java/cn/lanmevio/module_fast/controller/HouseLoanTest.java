@@ -59,5 +59,7 @@ public class HouseLoanTest {
         assertTrue(bank.infoView.infoText.getText().toString().startsWith("3室2厅1卫 | 98.5㎡"));
         // back and share in one title row
         assertTrue(bank.backView.getTop() == bank.shareView.getTop() && bank.shareView.getLeft() > bank.backView.getRight());
+        // its share's address answers the bank's page
+        assertTrue(cn.lanmevio.common.web.WebScreens.get(bank.shareBean.link_url).contains("<title>城建银行 法拍房贷款</title>"));
     }
 }

@@ -63,4 +63,14 @@ public class HouseSurroundingsTest {
         assertTrue(around.bottomView.contentText.getText().toString().startsWith("距离和平里小区步行约"));
         assertTrue(around.mapView.baiduMap.getOverlays().get(0) instanceof Polyline);
     }
+
+    @Test
+    public void aHuBinYiHaoHouseListsThePlacesAroundIt() throws Exception {
+        // 1005's 公交 opens the map where map.json has 湖滨一号, in 南湖: its bus stops and the house
+        HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1005));
+        assertTrue(StartDriver.waitFor(() -> page.peripheryView.xiaoquBean != null));
+        StartDriver.tap(page.peripheryView.nearby0_text);
+        HousePeripheryActivity around = StartDriver.start(StartDriver.next());
+        assertTrue(StartDriver.waitFor(() -> around.mapView.baiduMap.getAllInfoWindows().size() > 1));
+    }
 }

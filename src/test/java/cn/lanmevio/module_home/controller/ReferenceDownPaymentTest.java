@@ -121,6 +121,20 @@ public class ReferenceDownPaymentTest {
     }
 
     @Test
+    public void theBarsNameTheAgentTheHousesDetailsName() throws ClassNotFoundException {
+        // 湖滨一号's 1005: its details name 王敏 (not 南湖's 李强), and so do its 首付预算 and 贷款详情
+        cn.lanmevio.module_fast.controller.HouseDetailsActivity details = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1005));
+        assertEquals("王敏", Screens.shows(details.bottomView.agentName, "王敏"));
+        details.basicMoreView.secondaryLayout.performClick();
+        ReferenceDownPaymentActivity budget = StartDriver.start(StartDriver.next());
+        assertEquals("王敏", Screens.shows(budget.bottomView.nameView, "王敏"));
+        budget.loanDetailsLayout.performClick();
+        LoanCalculationResultActivity result = StartDriver.start(StartDriver.next());
+        assertTrue(StartDriver.waitFor(() -> result.agentBean != null));
+        assertEquals("王敏", result.agentBean.agents.get(0).full_name);
+    }
+
+    @Test
     public void theLoanDetailsGiveTheHousesRepaymentSchedule() throws ClassNotFoundException {
         Screens.shows(screen.totalFirstPaymentView, "63万");
         screen.loanDetailsLayout.performClick();

@@ -67,6 +67,8 @@ public class AgentMainTest {
     @Test
     public void followAsksAGuestToSignInAndThenToggles() throws Exception {
         AgentMainActivity guest = agentPage(502);
+        // 李强's page shares his shop as 王敏's does
+        assertTrue(cn.lanmevio.common.web.WebScreens.get(guest.agentInfo.share.link_url).contains("<title>经纪人店铺 502</title>"));
         // 502 has one answer: the answers' section shows without "more"
         assertTrue(waitFor(() -> guest.askView.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, guest.askView.moreView.getVisibility());
