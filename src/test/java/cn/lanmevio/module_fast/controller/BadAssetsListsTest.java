@@ -94,6 +94,10 @@ public class BadAssetsListsTest {
     @Test
     public void eachBannersWordNamesTheDialogItsTapOpens() throws Exception {
         BadAssetsMainActivity main = StartDriver.open("/fast/badAssetsMain");
+        // full width, one above the other
+        int width = main.bottomBar.getWidth() - main.bottomBar.getPaddingLeft() - main.bottomBar.getPaddingRight();
+        assertEquals(List.of(width, width), List.of(main.banner01Layout.getWidth(), main.banner02Layout.getWidth()));
+        assertTrue(top(main.banner02Layout) >= top(main.banner01Layout) + main.banner01Layout.getHeight());
         for (View banner : List.of(main.banner01Layout, main.banner02Layout)) {
             String word = StartDriver.texts(banner).get(0);
             StartDriver.tap(banner);
