@@ -155,8 +155,8 @@ public class CommunityDetailsPeripheryView extends LinearLayoutCompat implements
             if (!LoginManager.getInstance().isLogin()) {
                 return;
             }
-            // The index selects the category: 0 transport, 1 shopping, 2 school, 3 hospital, 4
-            // leisure. The target screen must use the same order.
+            // The index is the surroundings page's tab of the word's kind (PeripheryTabHelper.KEYWORDS):
+            // 交通 0 公交, 购物 3, 学校 2 教育, 医院 4, 休闲 5 健身.
             Router.getInstance()
                     .build("/fast/HouseDetailsAround")
                     .withString("name", community.title)
@@ -176,7 +176,7 @@ public class CommunityDetailsPeripheryView extends LinearLayoutCompat implements
                     .withString("name", community.title)
                     .withDouble("lat", community.getLat())
                     .withDouble("lng", community.getLng())
-                    .withInt("index", 1)
+                    .withInt("index", 3)
                     .navigation();
         } else if (v.getId() == R2.id.tv_periphery_school) {
             if (community == null) {
@@ -204,7 +204,7 @@ public class CommunityDetailsPeripheryView extends LinearLayoutCompat implements
                     .withString("name", community.title)
                     .withDouble("lat", community.getLat())
                     .withDouble("lng", community.getLng())
-                    .withInt("index", 3)
+                    .withInt("index", 4)
                     .navigation();
         } else if (v.getId() == R2.id.tv_periphery_leisure) {
             if (community == null) {
@@ -218,7 +218,7 @@ public class CommunityDetailsPeripheryView extends LinearLayoutCompat implements
                     .withString("name", community.title)
                     .withDouble("lat", community.getLat())
                     .withDouble("lng", community.getLng())
-                    .withInt("index", 4)
+                    .withInt("index", 5)
                     .navigation();
         }
     }

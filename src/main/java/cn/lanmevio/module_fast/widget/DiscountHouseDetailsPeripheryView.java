@@ -149,6 +149,8 @@ public class DiscountHouseDetailsPeripheryView extends LinearLayoutCompat implem
         } else if (id == R2.id.tv_periphery_around_0) {
             // Each around entry needs both a bound bean and a logged-in user. Without either, the
             // tap is silently ignored and no login prompt is shown.
+            // The index is the surroundings page's tab of the word's kind (PeripheryTabHelper.KEYWORDS):
+            // 交通 0 公交, 学校 2 教育, 医疗 4 医院, 购物 3, 生活 7 银行.
             if (null == communityBean) {
                 return;
             }
@@ -176,7 +178,7 @@ public class DiscountHouseDetailsPeripheryView extends LinearLayoutCompat implem
                     .withString("name", communityBean.title)
                     .withDouble("lat", communityBean.getLat())
                     .withDouble("lng", communityBean.getLng())
-                    .withInt("index", 1)
+                    .withInt("index", 2)
                     .navigation();
         } else if (id == R2.id.tv_periphery_around_2) {
             if (null == communityBean) {
@@ -191,7 +193,7 @@ public class DiscountHouseDetailsPeripheryView extends LinearLayoutCompat implem
                     .withString("name", communityBean.title)
                     .withDouble("lat", communityBean.getLat())
                     .withDouble("lng", communityBean.getLng())
-                    .withInt("index", 2)
+                    .withInt("index", 4)
                     .navigation();
         } else if (id == R2.id.tv_periphery_around_3) {
             if (null == communityBean) {
@@ -221,7 +223,7 @@ public class DiscountHouseDetailsPeripheryView extends LinearLayoutCompat implem
                     .withString("name", communityBean.title)
                     .withDouble("lat", communityBean.getLat())
                     .withDouble("lng", communityBean.getLng())
-                    .withInt("index", 4)
+                    .withInt("index", 7)
                     .navigation();
         }
     }

@@ -85,6 +85,14 @@ public class CommunityDetailsTest {
     }
 
     @Test
+    public void aSurroundingsWordOpensItsKindsTab() throws Exception {
+        StartDriver.signInAtBackend("13900000020");
+        StartDriver.tap(StartDriver.withText(community.peripheryView, "购物"));
+        HousePeripheryActivity around = StartDriver.start(StartDriver.next());
+        assertTrue(StartDriver.waitFor(() -> "购物".contentEquals(around.tabLayout.getTabAt(around.tabLayout.getSelectedTabPosition()).getText())));
+    }
+
+    @Test
     public void followingACommunityNeedsASignInThenTogglesIt() throws Exception {
         community.titleView.moreButton.performClick();
         assertEquals(LoginActivity.class.getName(), StartDriver.next().getComponent().getClassName());

@@ -107,6 +107,14 @@ public class DiscountHouseDetailsTest {
     }
 
     @Test
+    public void aSurroundingsWordOpensItsKindsTab() throws Exception {
+        StartDriver.signInAtBackend("13800000301");
+        StartDriver.tap(StartDriver.withText(details.peripheryView, "医疗"));
+        HousePeripheryActivity around = StartDriver.start(StartDriver.next());
+        assertTrue(StartDriver.waitFor(() -> "医院".contentEquals(around.tabLayout.getTabAt(around.tabLayout.getSelectedTabPosition()).getText())));
+    }
+
+    @Test
     public void aHouseThatIsGoneIsToldOf() throws ClassNotFoundException {
         DiscountHouseDetailsActivity gone = StartDriver.open(ARouter.getInstance().build("/fast/DiscountHouseDetailsList").withString("id", "DH9999"));
         assertEquals("房源不存在", StartDriver.toast("房源不存在"));

@@ -30,7 +30,11 @@ public class HouseDetailsLoadTest {
         assertEquals("420", page.basicView.beginPrice.getText().toString());
         // the ⓘ beside 参考市场价 shows the price hint
         StartDriver.tap(page.basicView.helpIcon);
-        assertNotNull(StartDriver.withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提示"));
+        View hint = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(StartDriver.withText(hint, "提示"));
+        // its window 80% of the screen wide, its text under its title
+        View title = hint.findViewById(unnamed.R.id.tv_dialog_title), hintText = hint.findViewById(unnamed.R.id.tv_dialog_content);
+        assertTrue(hint.getWidth() == (int) (page.getWindow().getDecorView().getWidth() * 0.8) && hintText.getTop() >= title.getBottom());
         // the deposit, a tenth of it, and the lowest down payment, the 首付预算 page's first home's 15%
         assertEquals("42万", page.basicMoreView.depositView.getText().toString());
         assertEquals("最低首付（不含税）63万", page.basicMoreView.downPaymentView.getText().toString());

@@ -57,8 +57,16 @@ public class HouseSurroundingsTest {
         View service = (View) around.serviceButton.getParent();
         assertTrue(service.getLeft() > around.closeButton.getRight() && service.getTop() < around.closeButton.getBottom());
         InfoWindow stop = around.mapView.baiduMap.getAllInfoWindows().get(0);
+        // the place's name in its bubble
+        android.graphics.Rect bubble = new android.graphics.Rect(), name = new android.graphics.Rect();
+        stop.getView().findViewById(unnamed.R.id.ll_poi).getGlobalVisibleRect(bubble);
+        stop.getView().findViewById(unnamed.R.id.tv_poi_name).getGlobalVisibleRect(name);
+        assertTrue(!name.isEmpty() && bubble.contains(name));
         stop.getView().performClick();
         assertTrue(StartDriver.waitFor(() -> around.bottomView.getVisibility() == View.VISIBLE));
+        // the walk card on screen under the map
+        assertTrue(StartDriver.waitFor(() -> around.bottomView.getHeight() > 0 && around.bottomView.getTop() >= around.mapView.getBottom()
+                && around.bottomView.getBottom() <= ((View) around.bottomView.getParent()).getHeight()));
         assertEquals("和平里北街站", around.bottomView.titleText.getText().toString());
         assertTrue(around.bottomView.contentText.getText().toString().startsWith("距离和平里小区步行约"));
         assertTrue(around.mapView.baiduMap.getOverlays().get(0) instanceof Polyline);
