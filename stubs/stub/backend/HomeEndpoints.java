@@ -45,7 +45,7 @@ final class HomeEndpoints {
         });
 
         // today's houses: a tab for each day houses begin on (the last of them), each day's state
-        // counted from its houses' begin and end; the page's share content
+        // counted from its houses' begin and end (epoch seconds, the first begin and last end); the page's share content
         server.endpoints.put("api/house/get-today-begin-tab", call -> {
             TreeMap<String, List<JsonObject>> days = new TreeMap<>();
             for (JsonElement house : server.array("houses")) {
@@ -75,8 +75,8 @@ final class HomeEndpoints {
                 tab.addProperty("state", state);
                 tab.addProperty("state_text", "2".equals(state) ? "距开拍" : "1".equals(state) ? "距结束" : "已结束");
                 tab.addProperty("stage", day.getValue().get(0).get("stage").getAsString());
-                tab.addProperty("begin_time", String.valueOf(Math.max(0, begin - now)));
-                tab.addProperty("end_time", String.valueOf(Math.max(0, end - now)));
+                tab.addProperty("begin_time", String.valueOf(begin));
+                tab.addProperty("end_time", String.valueOf(end));
                 tab.addProperty("is_jianlou", 0);
                 tabs.add(tab);
             }

@@ -11,6 +11,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.IBinder;
 import android.view.KeyEvent;
 import android.view.View;
@@ -71,6 +74,10 @@ public class UpdateTest {
         assertEquals(100, update.progressView.progressValue);
         // its percentage in white, readable on the dark fill
         assertEquals(0xFFFFFFFF, update.progressView.textColor);
+        // at 0% it stands on the light track, drawn in a colour that reads there (the white would vanish)
+        update.progressView.setProgressValue(0);
+        update.progressView.draw(new Canvas(Bitmap.createBitmap(200, 30, Bitmap.Config.ARGB_8888)));
+        assertTrue(Color.luminance(update.progressView.trackColor) - Color.luminance(update.progressView.textPaint.getColor()) > .4f);
         assertTrue(update.isAdded());
         assertFalse("the start waits", splash.isFinishing());
         assertNull(StartDriver.nextStarted(1000));

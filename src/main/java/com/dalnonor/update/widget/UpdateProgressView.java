@@ -114,10 +114,11 @@ public class UpdateProgressView extends View {
         // bottom.
         float baseline = verticalCenterY + (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.bottom;
 
-        // The offsets are raw pixels, not scaled. Below 5% the text sits after the filled end.
-        // Above 90% it is pinned near the end of the track.
+        // The offsets are raw pixels, not scaled. Below 5% the text sits on the track past the fill's
+        // round end, in the fill's start colour. Above 90% it is pinned near the end of the track.
         if (progressRate < .05F) {
-            canvas.drawText(progressValue + "%", progressLength + 10, baseline, textPaint);
+            textPaint.setColor(showColors[0]);
+            canvas.drawText(progressValue + "%", shaderEndX + scale * 5F + 10, baseline, textPaint);
         } else if (progressRate > .9F) {
             canvas.drawText(progressValue + "%", dw - 50, baseline, textPaint);
         } else {

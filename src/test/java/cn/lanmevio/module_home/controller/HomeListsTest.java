@@ -1,6 +1,8 @@
 package cn.lanmevio.module_home.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -72,6 +74,12 @@ public class HomeListsTest {
         assertTrue(StartDriver.waitFor(() -> today.tabPagerAdapter.getItemCount() > 1 && page(today, 0) != null
                 && today.shareButton.getVisibility() == View.VISIBLE));
         assertEquals("近期开拍的好房", today.shareInfo.share_title);
+        // today's tab counts down its time (not 00:00:00) and the page asks for its tabs no more: past the 2 s after
+        // which a finished count fetches them again, the tab is still the one first built
+        View tab = today.tabLayout.getTabAt(0).getCustomView();
+        StartDriver.waitFor(() -> tab != today.tabLayout.getTabAt(0).getCustomView(), 6000);
+        assertSame(tab, today.tabLayout.getTabAt(0).getCustomView());
+        assertNotEquals("00:00:00", String.join("", StartDriver.texts(tab.findViewById(unnamed.R.id.countdown_view))));
         // the shared address answers its page
         assertTrue(cn.lanmevio.common.web.WebScreens.get(today.shareInfo.link_url).contains("<title>近期开拍的好房</title>"));
 
@@ -90,7 +98,8 @@ public class HomeListsTest {
             }
         }
         // the longest countdown and an end time with seconds keep to one line in a card's time text on a 360dp phone
-        // (the date's page as shown, its list laid out as wide as the page)
+        // (the date's page as shown, its list laid out again as wide as the page after holder's 1080px)
+        page(today, 0).houseListView.recyclerView.requestLayout();
         assertTrue(StartDriver.waitFor(() -> page(today, 0) != null && page(today, 0).houseListView != null
                 && page(today, 0).houseListView.recyclerView.getChildCount() > 0
                 && page(today, 0).houseListView.recyclerView.getWidth() == page(today, 0).houseListView.getWidth()));

@@ -258,6 +258,10 @@ public class HomeTabTest {
         home.houseMenus[0].getLocationInWindow(menu);
         home.placeholderLayout.getLocationInWindow(placeholder);
         assertEquals(placeholder[1], menu[1]);
+        // the bottom tab's word turns to 回顶部 and shows whole
+        TextView word = main.homeTabText;
+        assertEquals("回顶部", word.getText().toString());
+        assertTrue(word.getWidth() + "px", word.getPaint().measureText("回顶部") <= word.getWidth() - word.getTotalPaddingLeft() - word.getTotalPaddingRight());
     }
 
     /** The first tab's 价格 menu opened by its tab, filled in, confirmed: the houses of the page it brings. */

@@ -39,6 +39,9 @@ public class LoanCalculatorTest {
 
     @Test
     public void aLoanGivesItsPaymentsAndScheduleByBothRepaymentMethods() throws ClassNotFoundException {
+        // the share's link answers the calculator's page, titled as the share
+        assertTrue(StartDriver.waitFor(() -> calculator.shareInfo != null));
+        assertTrue(cn.lanmevio.common.web.WebScreens.get(calculator.shareInfo.link_url).contains("<title>" + calculator.shareInfo.title + "</title>"));
         calculator.amountInput.setText("100");
         calculator.termText.performClick();
         assertTrue(calculator.termPicker.isShowing());

@@ -66,7 +66,7 @@ public class ShareTest {
         assertEquals("分享成功", StartDriver.toast("分享成功"));
         assertFalse(panel.isShowing());
         UMMin card = (UMMin) ShareAction.SENT.get(before);
-        String link = backend() + "/loan/calculator";
+        String link = backend() + "/h5/loan-calculator";
         assertEquals("房贷计算器 " + link, card.title + " " + card.url);
         assertEquals("pages/index/main?shareUrl=" + URLEncoder.encode(link, StandardCharsets.UTF_8.name()), card.path);
         assertEquals(backend() + "/img/calculator-share.png", card.thumb.url);
