@@ -57,6 +57,15 @@ public class HouseLoanTest {
         assertTrue(StartDriver.waitFor(() -> bank.infoView.regionText.getText().toString().endsWith("东城·和平里小区 3室2厅 南北通透")));
         // its line begins with the rooms
         assertTrue(bank.infoView.infoText.getText().toString().startsWith("3室2厅1卫 | 98.5㎡"));
+        // a card as the lists': the cover left of the texts, the 折 tag over the title's leading spaces, 客服 a button
+        int[] cover = new int[2], title = new int[2], tag = new int[2];
+        bank.infoView.coverImage.getLocationInWindow(cover);
+        bank.infoView.regionText.getLocationInWindow(title);
+        bank.infoView.discountText.getLocationInWindow(tag);
+        assertTrue(cover[0] + bank.infoView.coverImage.getWidth() <= title[0] && cover[1] + bank.infoView.coverImage.getHeight() > title[1]);
+        assertTrue(tag[0] >= title[0] && tag[1] < title[1] + bank.infoView.regionText.getLayout().getLineBottom(0)
+                && tag[0] + bank.infoView.discountText.getWidth() <= title[0] + bank.infoView.regionText.getLayout().getPrimaryHorizontal(3));
+        assertTrue(bank.serviceText.getBackground() != null);
         // back and share in one title row
         assertTrue(bank.backView.getTop() == bank.shareView.getTop() && bank.shareView.getLeft() > bank.backView.getRight());
         // its share's address answers the bank's page
