@@ -107,6 +107,16 @@ public class DiscountHouseDetailsTest {
     }
 
     @Test
+    public void aDetachedVillaShowsAVillasFloorsAndForm() throws ClassNotFoundException {
+        DiscountHouseDetailsActivity villa = StartDriver.open(ARouter.getInstance().build("/fast/DiscountHouseDetailsList").withString("id", "DH2008"));
+        assertTrue(StartDriver.waitFor(() -> villa.details != null));
+        assertEquals("3/3层", villa.basicView.floorsView.getText().toString());
+        villa.basicView.consultLayout.performClick();
+        DiscountHouseInfoActivity info = StartDriver.start(StartDriver.next());
+        assertEquals("独栋", info.archFormText.getText().toString());
+    }
+
+    @Test
     public void aSurroundingsWordOpensItsKindsTab() throws Exception {
         StartDriver.signInAtBackend("13800000301");
         StartDriver.tap(StartDriver.withText(details.peripheryView, "医疗"));

@@ -60,6 +60,8 @@ public class SearchTest {
         assertEquals("请输入小区/房源/编号", search.searchTitle.searchInput.getHint().toString());
         assertTrue(StartDriver.waitFor(() -> search.hotTitle.getVisibility() == View.VISIBLE));
         assertEquals(3, search.characterView.getChildCount());
+        // the search bar sits in a 48dp title bar, as the other screens' titles, not against the top edge
+        assertEquals(Math.round(48 * search.getResources().getDisplayMetrics().density), search.searchTitle.getHeight());
 
         String agentPage = StartDriver.destination("/my/my/AgentMain");
         StartDriver.row(hotGroup("热门法拍经理"), 0).performClick();
