@@ -64,18 +64,20 @@ final class FastListsEndpoints {
             return page;
         });
 
-        // the house list page's banner: its business type's houses, and those starting within a week
+        // the house list page's banner: its business type's houses on auction (to come or under way, as
+        // the map counts them), and of those the week's new ones: the data knows no day a house was
+        // listed, so a house is new in the week (Monday to Sunday) its auction begins
         server.endpoints.put("app/house/group-count", call -> {
             JsonObject type = server.data.getAsJsonObject("business_types").getAsJsonObject(call.param("business_type", "all"));
-            long now = System.currentTimeMillis() / 1000;
+            long monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
             int all = 0;
             int week = 0;
             for (JsonElement element : server.array("houses")) {
                 JsonObject house = element.getAsJsonObject();
-                if (type != null && of(house, type)) {
+                if (type != null && of(house, type) && house.get("state").getAsInt() <= 2) {
                     all++;
                     long begin = house.get("begin_time").getAsLong();
-                    week += begin >= now && begin < now + WEEK ? 1 : 0;
+                    week += begin >= monday && begin < monday + WEEK ? 1 : 0;
                 }
             }
             JsonObject answer = new JsonObject();

@@ -49,12 +49,14 @@ public class HouseListPagesTest {
         assertTrue(waitFor(() -> page.listFragment.refreshHouseList != null && page.listFragment.refreshHouseList.getAdapter().getItemCount() > 0));
         assertTrue(page.listFragment.refreshHouseList.getAdapter().items.stream().allMatch(house -> Arrays.asList("住宅", "公寓").contains(house.type_name)));
         assertEquals("更多", ((HouseMenuV2TabItem) page.listFragment.houseMenu.getmTLMultiMenuTabLayout().getTabAt(3).getCustomView()).titleView.getText().toString());
-        // the banner counts the houses of its business type (住宅: type 5, as 法拍住宅 lists) in the stand-in's data, and those starting within a week
-        List<Long> begins = StreamSupport.stream(StartDriver.data().getAsJsonArray("houses").spliterator(), false)
-                .filter(house -> "5".equals(house.getAsJsonObject().get("type").getAsString()))
-                .map(house -> house.getAsJsonObject().get("begin_time").getAsLong()).collect(Collectors.toList());
+        // the banner counts the houses of its business type (住宅: type 5, as 法拍住宅 lists) on auction (not ended) in the
+        // stand-in's data, and of those the ones beginning this week (Monday to Sunday)
         long now = System.currentTimeMillis() / 1000;
-        long week = begins.stream().filter(begin -> begin >= now && begin < now + 7 * 86400).count();
+        List<Long> begins = StreamSupport.stream(StartDriver.data().getAsJsonArray("houses").spliterator(), false)
+                .filter(house -> "5".equals(house.getAsJsonObject().get("type").getAsString()) && house.getAsJsonObject().get("end_time").getAsLong() > now)
+                .map(house -> house.getAsJsonObject().get("begin_time").getAsLong()).collect(Collectors.toList());
+        long monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+        long week = begins.stream().filter(begin -> begin >= monday && begin < monday + 7 * 86400).count();
         assertTrue(waitFor(() -> (begins.size() + "套").contentEquals(page.allCountText.getText()) && (week + "套").contentEquals(page.weekCountText.getText())));
 
         LoginManager.getInstance().prepare();
@@ -64,10 +66,10 @@ public class HouseListPagesTest {
         assertTrue(web.getStringExtra(WebActivity.KEY_WEB_URL).endsWith("2026-11"));
 
         LoginManager.getInstance().prepare();
-        page.serviceEntry.performClick(); // 超值捡漏: the houses near the subway
+        page.serviceEntry.performClick(); // 超值捡漏: the bargains (the home's 捡漏 tab's), not the houses near the subway
         HouseListTertiaryActivity tertiary = StartDriver.start(StartDriver.next());
         assertEquals("超值捡漏", tertiary.titleText.getText().toString());
-        assertTrue(waitFor(() -> tertiary.listFragment.refreshHouseList != null && ids(tertiary.listFragment).equals("[1003, 1005, 1009, 1010]")));
+        assertTrue(waitFor(() -> tertiary.listFragment.refreshHouseList != null && ids(tertiary.listFragment).equals("[1001, 1006]")));
     }
 
     @Test
