@@ -115,6 +115,19 @@ public class DiscountHouseDetailsTest {
     }
 
     @Test
+    public void twoHousesOfOneCommunityShowItAlikeAmongItsSurroundings() throws Exception {
+        // DH2009 and DH2010 are both 山后家园's: one card (address, price, year), in 北山, where its 医疗 finds 北山医院
+        StartDriver.signInAtBackend("13800000301");
+        DiscountHouseDetailsActivity first = StartDriver.open(ARouter.getInstance().build("/fast/DiscountHouseDetailsList").withString("id", "DH2009"));
+        DiscountHouseDetailsActivity second = StartDriver.open(ARouter.getInstance().build("/fast/DiscountHouseDetailsList").withString("id", "DH2010"));
+        assertTrue(StartDriver.waitFor(() -> first.details != null && second.details != null));
+        assertEquals(StartDriver.texts(first.peripheryView), StartDriver.texts(second.peripheryView));
+        StartDriver.tap(StartDriver.withText(second.peripheryView, "医疗"));
+        HousePeripheryActivity around = StartDriver.start(StartDriver.next());
+        assertTrue(StartDriver.waitFor(() -> around.mapView.baiduMap.getAllInfoWindows().stream().anyMatch(place -> StartDriver.withText(place.getView(), "北山医院") != null)));
+    }
+
+    @Test
     public void aHouseThatIsGoneIsToldOf() throws ClassNotFoundException {
         DiscountHouseDetailsActivity gone = StartDriver.open(ARouter.getInstance().build("/fast/DiscountHouseDetailsList").withString("id", "DH9999"));
         assertEquals("房源不存在", StartDriver.toast("房源不存在"));

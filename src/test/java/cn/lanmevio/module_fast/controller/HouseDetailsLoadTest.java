@@ -253,12 +253,12 @@ public class HouseDetailsLoadTest {
 
     @Test
     public void aHouseWithoutAgentsOrScoreHidesThem() throws Exception {
-        // 1011: no agent's house
-        HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1011));
+        // 1008: no agent's house
+        HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1008));
         assertTrue(StartDriver.waitFor(() -> page.houseDetails != null));
         assertEquals(View.GONE, page.agentListView.getVisibility());
         assertEquals(View.VISIBLE, page.bottomView.getVisibility());
-        // type 2 asks for a score, and there is none
+        // type 5 asks for a score, and there is none
         assertTrue(StartDriver.waitFor(() -> page.scoreView.getVisibility() == View.GONE));
         // 1006 (商业): a type asked no score shows no empty score block or its label
         HouseDetailsActivity shop = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1006));
@@ -282,6 +282,18 @@ public class HouseDetailsLoadTest {
         assertEquals(View.GONE, alone.communityView.houseHeader.getVisibility());
         assertEquals(View.GONE, alone.communityView.houseListLayout.getVisibility());
         assertEquals(View.GONE, alone.communityView.divider.getVisibility());
+    }
+
+    @Test
+    public void aHomeListHouseNamesItsCommunityWhosePageItsLinkOpens() throws Exception {
+        // 1104 (北山·月坛南里): the 小区 row names its community, 位置周边 and its agent show, 小区详情 opens the community's page
+        HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1104));
+        assertTrue(StartDriver.waitFor(() -> page.houseDetails != null));
+        assertTrue("月坛南里".contentEquals(page.basicMoreView.xiaoquView.getText()) && page.peripheryView.getVisibility() == View.VISIBLE
+                && page.agentListView.getVisibility() == View.VISIBLE);
+        page.basicMoreView.detailLayout.performClick();
+        android.content.Intent community = StartDriver.next();
+        assertEquals(CommunityDetailsActivity.class.getName() + " 3116", community.getComponent().getClassName() + " " + community.getLongExtra("id", 0));
     }
 
     @Test
