@@ -725,6 +725,8 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
     public void onMessageCountLoaded(MessageCountBean messageCountBean) {
         if (messageCountBean == null) return;
         int count = messageCountBean.total;
+        // Posted only when the total changes: onMessageCountEvent asks for it again on each post.
+        if (count == PreferenceUtils.getInt(context, PreferenceUtils.KEY_MESSAGE_COUNT)) return;
         PreferenceUtils.putInt(context, PreferenceUtils.KEY_MESSAGE_COUNT, count);
         zv0.f().q(new MessageCountEvent(count));
     }
