@@ -15,7 +15,7 @@ import java.util.function.Predicate;
 
 /**
  * Stands in for the backend's new houses (building-new/*, building-dynamic/*, app/building-new/*): the
- * projects, unit types (models), albums (a project with none its cover) and dynamics of newhouse.json (the brokers: the agents of a project's district), filtered, sorted and
+ * projects, unit types (models), albums (a project with none its cover) and dynamics (newest first) of newhouse.json (the brokers: the agents of a project's district), filtered, sorted and
  * paged by what the list posts, and a signed-in user's follows (user/building-new-follow), which the
  * lists and details then show. The phone left for a call back and its SMS code are
  * FastListsEndpoints' (phone/save-elec) and LoginEndpoints' (user/sendcode).
@@ -128,6 +128,8 @@ final class NewHouseEndpoints {
             for (JsonElement d : select(server, "newhouse_dynamics", d -> d.get("building_new_id").getAsInt() == id && (type == 0 || d.get("type").getAsInt() == type))) {
                 items.add(d.getAsJsonObject());
             }
+            // newest first: the details show the first three as the latest
+            items.sort(Comparator.comparing((JsonObject d) -> d.get("dynamic_day").getAsString()).reversed());
             return BackendServer.page(items, call);
         });
 

@@ -45,7 +45,8 @@ public class NewHouseDetailTest {
         assertTrue(com.baidu.mapapi.utils.DistanceUtil.getDistance(new com.baidu.mapapi.model.LatLng(39.86, 116.40),
                 new com.baidu.mapapi.model.LatLng(detail.detailBean.getLat(), detail.detailBean.getLng())) < 3000);
         List<String> basic = StartDriver.texts(detail.basicView);
-        assertTrue(basic.toString(), basic.contains("18000元/㎡") && basic.contains("3居、4居"));
+        // its rooms those of its unit types below
+        assertTrue(basic.toString(), basic.contains("18000元/㎡") && basic.contains("2居、3居、4居"));
         // each fact beside its label
         assertEquals("[交房时间, 2027-01-30, 面积, 70-140㎡, 开盘时间, 2026-01-15]",
                 basic.subList(basic.indexOf("2027-01-30") - 1, basic.indexOf("2026-01-15") + 1).toString());
@@ -58,6 +59,8 @@ public class NewHouseDetailTest {
         assertEquals("楼盘动态(12)", detail.dynamicView.titleText.getText().toString());
         assertEquals(3, detail.dynamicView.adapter.getItemCount());
         assertEquals(View.VISIBLE, detail.discountView.getVisibility());
+        // the offer's 105㎡ at the reference price, as its unit type's 约189万, and its special price below that
+        assertEquals("[建筑面积105㎡, 原价189万, 特价175万]", StartDriver.texts(detail.discountView).subList(2, 5).toString());
         assertTrue(StartDriver.texts(detail.bottomView).contains("李强"));
         // the address its share gives answers its page
         assertTrue(cn.lanmevio.common.web.WebScreens.get(detail.detailBean.share.link_url).contains("<title>特价新房</title>"));
@@ -81,6 +84,16 @@ public class NewHouseDetailTest {
         assertEquals(labels.toString(), 6, labels.size());
         for (String label : labels) {
             assertEquals(label, 1, ((android.widget.TextView) StartDriver.withText(tabs, label)).getLineCount());
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void actionsEachOnOneLine() throws Exception {
+        NewHouseDetailActivity detail = openFirstProject();
+        for (String action : List.of("位置", "楼盘详情", "变价通知我", "咨询首付和资质")) {
+            assertEquals(action, 1, ((android.widget.TextView) StartDriver.withText(detail.basicView, action)).getLineCount());
         }
     }
 

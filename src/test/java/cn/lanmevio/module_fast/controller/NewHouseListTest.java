@@ -54,7 +54,7 @@ public class NewHouseListTest {
         StartDriver.waitFor(() -> all.houseListView.getAdapter().getItemCount() == 12);
         assertEquals("湖畔新城", all.houseListView.getAdapter().listBeans.get(0).title);
 
-        // 户型 四室: the six projects with four rooms, then the others under 猜您喜欢
+        // 户型 四室: the eight projects with four rooms, then the others under 猜您喜欢
         all.menuView.tabLayout.getTabAt(2).getCustomView().performClick();
         StartDriver.waitFor(() -> all.menuView.menuPopup != null && all.menuView.menuPopup.typeMenu.isShown());
         NewHouseTypeMenuView rooms = all.menuView.menuPopup.typeMenu;
@@ -62,21 +62,19 @@ public class NewHouseListTest {
         rooms.confirmButton.performClick();
         StartDriver.waitFor(() -> all.houseListView.getAdapter().getItemCount() == 12 && !all.hasMoreData);
         List<NewHouseBean.ListBean> shown = all.houseListView.getAdapter().listBeans;
-        StartDriver.waitFor(() -> shown.size() == 12 && shown.get(6).isShowLike);
-        for (int i = 0; i < 6; i++) {
-            assertEquals(1, shown.get(i).id % 2);
-        }
-        assertEquals("猜您喜欢", shown.get(6).likeName);
-        assertFalse(shown.get(5).isShowLike);
+        StartDriver.waitFor(() -> shown.size() == 12 && shown.get(8).isShowLike);
+        assertEquals("[2001, 2002, 2003, 2004, 2005, 2007, 2009, 2011]", shown.subList(0, 8).stream().map(p -> p.id).collect(Collectors.toList()).toString());
+        assertEquals("猜您喜欢", shown.get(8).likeName);
+        assertFalse(shown.get(7).isShowLike);
 
-        // 总价 200-300万 as well: the four of them at 216-297万; then 区域 南湖 (the first district), all of it: 和平华庭
+        // 总价 200-300万 as well: the five of them at 202-297万; then 区域 南湖 (the first district), all of it: 南站云府 and 和平华庭
         all.menuView.tabLayout.getTabAt(1).getCustomView().performClick();
         StartDriver.waitFor(() -> all.menuView.menuPopup.priceMenu.isShown());
         tap(all.menuView.menuPopup.priceMenu.priceRecyclerView, 1);
         all.menuView.menuPopup.priceMenu.confirmButton.performClick();
         NewHouseListAdapter adapter = all.houseListView.getAdapter();
-        assertTrue(StartDriver.waitFor(() -> adapter.listBeans.size() == 12 && adapter.listBeans.get(4).isShowLike));
-        assertEquals("[2005, 2007, 2009, 2011]", adapter.listBeans.subList(0, 4).stream().map(p -> p.id).collect(Collectors.toList()).toString());
+        assertTrue(StartDriver.waitFor(() -> adapter.listBeans.size() == 12 && adapter.listBeans.get(5).isShowLike));
+        assertEquals("[2004, 2005, 2007, 2009, 2011]", adapter.listBeans.subList(0, 5).stream().map(p -> p.id).collect(Collectors.toList()).toString());
         // the tab's title shrinks and ends in … inside its tab
         NewHouseMenuTabItem priceTab = (NewHouseMenuTabItem) all.menuView.tabLayout.getTabAt(1).getCustomView();
         View pair = (View) priceTab.titleView.getParent();
@@ -86,8 +84,8 @@ public class NewHouseListTest {
         tap(all.menuView.menuPopup.locationMenu.districtList, 1);
         tap(all.menuView.menuPopup.locationMenu.streetList, 0);
         all.menuView.menuPopup.locationMenu.confirmButton.performClick();
-        assertTrue(StartDriver.waitFor(() -> adapter.listBeans.size() == 11 && adapter.listBeans.get(1).isShowLike));
-        assertEquals(2007, adapter.listBeans.get(0).id);
+        assertTrue(StartDriver.waitFor(() -> adapter.listBeans.size() == 12 && adapter.listBeans.get(2).isShowLike));
+        assertEquals("[2004, 2007]", adapter.listBeans.subList(0, 2).stream().map(p -> p.id).collect(Collectors.toList()).toString());
     }
 
     @Test
@@ -99,11 +97,12 @@ public class NewHouseListTest {
         StartDriver.waitFor(() -> main.getSupportFragmentManager().getFragments().size() > 1);
         NewHouseListFragment discounted = (NewHouseListFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof NewHouseListFragment && "is_discount".equals(((NewHouseListFragment) f).param)).findFirst().get();
-        StartDriver.waitFor(() -> discounted.listView != null && discounted.listView.getAdapter().getItemCount() == 12);
+        StartDriver.waitFor(() -> discounted.listView != null && discounted.listView.getAdapter().getItemCount() == 11);
         List<NewHouseBean.ListBean> shown = discounted.listView.getAdapter().listBeans;
-        assertEquals("[2001, 2005, 2009]", "[" + shown.get(0).id + ", " + shown.get(1).id + ", " + shown.get(2).id + "]");
-        assertTrue(shown.get(2).goneLine);
-        assertEquals("猜您喜欢", shown.get(3).likeName);
+        // only the project with an offer (its card's 优惠 1, its details' one 特价房)
+        assertEquals(2001, shown.get(0).id);
+        assertTrue(shown.get(0).goneLine);
+        assertEquals("猜您喜欢", shown.get(1).likeName);
         // the list shows, under the hidden "more" link's container
         assertTrue(discounted.listView.recyclerView.isShown());
     }
