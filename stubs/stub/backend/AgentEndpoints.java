@@ -244,8 +244,8 @@ final class AgentEndpoints {
             }
             follow.addProperty("content", content);
             follow.addProperty("fllow_time", call.param("fllow_time", ""));
-            // the customer is now at the follow-up's step
-            JsonObject step = find(server.data.getAsJsonObject("follow_params").getAsJsonArray("steps"), "id", call.param("sales_line_step_id", ""));
+            // the customer is now at its latest follow-up's step (a changed older one leaves it)
+            JsonObject step = find(server.data.getAsJsonObject("follow_params").getAsJsonArray("steps"), "id", text(followsOf(server, customer).get(0), "sales_line_step_id"));
             if (step != null) {
                 customer.addProperty("state", step.get("id").getAsString());
                 customer.add("step_name", step.get("name"));

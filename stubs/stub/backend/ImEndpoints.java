@@ -19,8 +19,8 @@ import java.util.Map;
  * number: the app's client fetches its new ones from stub/im/sync (the IM stand-in's connection to
  * its server), each with its sender's profile; stub/im/send is the server's send for the other side
  * (an agent's message; the tests use it), stub/im/read a conversation the client read, stub/im/records what the endpoints below kept. The app's own endpoints: sending a message
- * (api/im/send: text, a house card built from the house's record, agreeing to show the phone on a
- * card), the history (app/micro-im/msg-list) and the conversations (app/micro-im/sync-conversation)
+ * (api/im/send: text, a house card built from the house's record (the house joins the user's
+ * im_houses, 微聊房源), agreeing to show the phone on a card), the history (app/micro-im/msg-list) and the conversations (app/micro-im/sync-conversation)
  * from those messages, the conversation read receipt (the user's unread messages of the
  * conversation become read; api/notice/unread-summary adds the unread messages to the notices), the
  * agent's info card (api/agent/info), the quick replies, the call lead before calling an agent
@@ -117,6 +117,14 @@ final class ImEndpoints {
                 }
                 data.addProperty("MsgType", 2);
                 data.add("Data", houseCard(house));
+                // the house chatted about heads the user's 微聊房源 (app/user/im-house-list), once, at its latest chat
+                JsonArray chatted = BackendServer.list(user, "im_houses");
+                chatted.asList().removeIf(entry -> entry.getAsJsonObject().get("house").equals(house.get("id")));
+                JsonObject entry = new JsonObject();
+                entry.add("house", house.get("id"));
+                entry.addProperty("time", LocalDateTime.now().format(BackendServer.MINUTE));
+                entry.add("agent", agentOf(server, to).get("name"));
+                chatted.asList().add(0, entry);
             } else if (type == 4) {
                 // agreeing to show the phone on an agent's phone card: the card (by its msg_key) is agreed
                 String key = customer.getAsJsonObject("Data").get("MsgKey").getAsString();

@@ -40,7 +40,8 @@ final class RecordsEndpoints {
         houseList(server, "user/looklist", "looks", "user/look-del", "user/clear-looklist");
         houseList(server, "user/remind-list", "reminds", "user/unremind", "user/clear-remind");
         houseList(server, "app/user/house-share-list", "shares", null, null);
-        // the service lists: houses chatted about (with the agent and the time), consulted; visits
+        // the service lists: houses chatted about (with the agent and the time; ImEndpoints' api/im/send keeps
+        // "im_houses"), consulted; visits
         houseList(server, "app/user/im-house-list", "im_houses", null, null);
         houseList(server, "app/user/zi-xun-house-list", "zixun_houses", null, null);
         server.endpoints.put("app/user/meet-house-list", call -> {

@@ -51,6 +51,11 @@ public class MyCustomerTest {
         return list.contentView.getAdapter().items;
     }
 
+    /** The text a view of the list's row at position shows. */
+    private static String shown(MyCustomerListActivity list, int position, int id) {
+        return ((android.widget.TextView) row(list.contentView.contentList, position).findViewById(id)).getText().toString();
+    }
+
     @Test
     public void pagesFilterSortAndAKeywordThatFindsNone() throws Exception {
         MyCustomerListActivity list = customers();
@@ -124,6 +129,13 @@ public class MyCustomerTest {
         // updated (its last follow-up) no earlier than added
         assertTrue(detail.demandView.updateTimeView.getText().toString().compareTo(detail.demandView.addTimeView.getText().toString()) >= 0);
         assertTrue(waitFor(() -> detail.updateRecordView.getVisibility() == View.VISIBLE));
+        // the list's 跟进类型 is the customer's latest follow-up's; one without follow-ups is at 初次接触
+        assertEquals("跟进类型：" + detail.updateRecordView.adapter.items.get(0).step_name, shown(list, 0, unnamed.R.id.tv_customer_list_item_step));
+        for (int at = 0; at < rows(list).size(); at++) {
+            if ("最近跟进：--".equals(shown(list, at, unnamed.R.id.tv_customer_list_item_time))) {
+                assertEquals("跟进类型：初次接触", shown(list, at, unnamed.R.id.tv_customer_list_item_step));
+            }
+        }
         assertEquals(5, detail.tabLayout.getTabCount());
         // the first tab is selected from the start
         assertEquals(0, detail.tabLayout.getSelectedTabPosition());

@@ -142,7 +142,7 @@ public class RecordsTest {
         assertTrue(waitFor(() -> messages.tabLayout.getTabCount() == 2));
         assertEquals("2", badge(messages.tabLayout, 0));
         assertEquals("1", badge(messages.tabLayout, 1));
-        see(messages, "和平里小区 3室2厅 南北通透 今日10:00开拍", java.time.LocalDate.now().minusDays(5) + " 10:00");
+        see(messages, "和平里小区 3室2厅 南北通透 今日开拍", java.time.LocalDate.now().minusDays(5) + " 10:00");
         // each house card's struck market price drawn no larger than its start price (2600万 beside 3100万)
         HouseMessageFragment houses = (HouseMessageFragment) messages.pagerAdapter.getItem(0);
         for (int at = 0; at < houses.listView.getAdapter().getItemCount(); at++) {

@@ -128,6 +128,15 @@ public class ChatTest {
         send(again, shadowOf(houses2).getResultIntent());
         assertTrue(waitFor(() -> server(AGENT).stream().anyMatch(data -> data.get("MsgType").getAsInt() == 2
                 && data.getAsJsonObject("Data").get("title").getAsString().contains("湖滨"))));
+
+        // back on 我的: the houses chatted about are counted under 微聊房源, whose list shows them
+        chat.finish();
+        tap(main.tabViews[MainActivity.TAB_MY]);
+        RecyclerView services = ((cn.lanmevio.module_my.controller.MyNewFragment) main.fragments[MainActivity.TAB_MY]).serviceRecycler;
+        assertTrue(waitFor(() -> withText(services, "微聊房源") != null && texts(StartDriver.row(services, 0)).get(0).matches("[1-9]\\d*")));
+        StartDriver.tap(services, 0);
+        Activity chatted = start(next());
+        assertTrue(waitFor(() -> texts(chatted.getWindow().getDecorView()).stream().anyMatch(text -> text.contains("和平里小区"))));
     }
 
     @Test

@@ -175,6 +175,31 @@ public class ConversationListTest {
         assertTrue(waitFor(() -> badge(main.messageBadge) == 1 && mark.getVisibility() != View.VISIBLE));
     }
 
+    @Test
+    public void aHouseNoticeTellsTheStartTheHousesDetailsShow() throws Exception {
+        MainActivity main = ImScreens.messages();
+        ImScreens.signIn(StartDriver.open("/my/Login"), "13800000134");
+        View follow = main.findViewById(unnamed.R.id.house_view_follow);
+        assertTrue(waitFor(() -> withText(follow, "关注房源动态") != null));
+        tap(follow.findViewById(unnamed.R.id.container));
+        View page = start(next()).getWindow().getDecorView();
+        String[] words = new String[1];
+        assertTrue(waitFor(() -> (words[0] = texts(page).stream().filter(text -> text.startsWith("和平里小区 3室2厅")).findFirst().orElse(null)) != null));
+        View card = withText(page, words[0]);
+        while (card.findViewById(unnamed.R.id.send_time) == null) {
+            card = (View) card.getParent();
+        }
+        String sent = ((android.widget.TextView) card.findViewById(unnamed.R.id.send_time)).getText().toString();
+        tap(card.findViewById(unnamed.R.id.house_detail_container));
+        cn.lanmevio.module_fast.controller.HouseDetailsActivity details = start(next());
+        android.widget.TextView start = details.tagListView.startTimeText;
+        assertTrue(waitFor(() -> start.getText().toString().matches("开拍时间 \\d{4}-.*")));
+        String begins = start.getText().toString().substring("开拍时间 ".length());
+        // 今日 is the day the house starts, and the words name no hour but its own
+        assertTrue(words[0], words[0].contains("今日") && begins.startsWith(sent.substring(0, 10)));
+        assertTrue(words[0] + " / " + begins, !words[0].matches(".*\\d\\d:\\d\\d.*") || words[0].contains(begins.substring(11)));
+    }
+
     /** The count on the message tab's badge (0 when it is hidden). */
     static int badge(android.widget.TextView badge) {
         return badge.getVisibility() == View.VISIBLE ? Integer.parseInt(badge.getText().toString()) : 0;
