@@ -164,8 +164,8 @@ final class AssetsEndpoints {
                 throw new BackendServer.Failure(1010, "请输入尽调内容或上传图片");
             }
             survey.addProperty("content", content);
-            server.array("surveys").add(survey);
             checkRow(server, call.requireUser(), survey);
+            server.array("surveys").add(survey);
             return new JsonObject();
         });
         server.endpoints.put("house-survey/del-pic", call -> {
@@ -212,11 +212,12 @@ final class AssetsEndpoints {
     }
 
     /**
-     * A section saved for a house whose due diligence the inside page lists (the data file's
-     * "house_checks", house-check/list): a new row of the section of its type by the signed-in
+     * A section saved for a house, whose due diligence the inside page lists (the data file's
+     * "house_checks", house-check/list; DetailsEndpoints makes it for a house that has none): a new row of the section of its type by the signed-in
      * user, or, posted with a row's id as parent_id, that row's text and pictures replaced.
      */
-    private static void checkRow(BackendServer server, JsonObject user, JsonObject survey) {
+    private static void checkRow(BackendServer server, JsonObject user, JsonObject survey) throws BackendServer.Failure {
+        DetailsEndpoints.houseCheck(server, survey.get("house_id").getAsString());
         for (JsonElement check : server.array("house_checks")) {
             if (!check.getAsJsonObject().get("house_id").getAsString().equals(survey.get("house_id").getAsString())) {
                 continue;

@@ -104,9 +104,27 @@ final class DetailsEndpoints {
         });
         // the due diligence of a house (the inside page): its details, items, records; a record deleted
         server.endpoints.put("house-check/info", call -> {
-            JsonObject info = houseCheck(server, call).getAsJsonObject("info");
+            JsonObject house = house(server, call.param("house_id", ""));
+            // the house's facts as its details give them, its 板块 its community's, its agent the first of them, 限购 a home's (住宅, 别墅),
+            // its source and court (a court's) its house_source_title, added a week before its start; details.json's info over them
+            JsonObject info = details(server, call, house);
+            if (info.has("xiaoqu")) {
+                info.add("region_2_name", info.getAsJsonObject("xiaoqu").get("region_2_name"));
+            }
+            JsonArray agents = info.getAsJsonObject("locations").getAsJsonArray("agents");
+            if (agents.size() > 0) {
+                info.add("agent_id", agents.get(0).getAsJsonObject().get("id"));
+                info.add("agent_name", agents.get(0).getAsJsonObject().get("full_name"));
+            }
+            int type = house.get("type").getAsInt();
+            info.addProperty("limit_buy_name", type == 5 || type == 1 ? "是" : "否");
+            String source = house.get("house_source_title").getAsString();
+            info.addProperty("source_title", source);
+            info.addProperty("source_name", source);
+            info.addProperty("court_name", source.endsWith("法院") ? source : "无");
+            info.addProperty("ctime", LocalDateTime.parse(house.get("begin_time_date_hour").getAsString(), BackendServer.MINUTE).minusDays(7).format(BackendServer.MINUTE));
+            houseCheck(server, call.param("house_id", "")).getAsJsonObject("info").entrySet().forEach(given -> info.add(given.getKey(), given.getValue()));
             // the house's times and its state by them as the lists' (1 under way, 2 to come, 3 ended), named as the inside page names it
-            JsonObject house = house(server, info.get("id").getAsString());
             int state = house.get("state").getAsInt();
             info.addProperty("condition", state);
             info.addProperty("condition_name", new String[]{"", "正在拍卖", "即将拍卖", "已流拍"}[state]);
@@ -116,11 +134,11 @@ final class DetailsEndpoints {
             info.addProperty("deposits_end_time", LocalDateTime.parse(house.get("begin_time_date_hour").getAsString(), BackendServer.MINUTE).minusDays(1).format(BackendServer.MINUTE));
             return info;
         });
-        server.endpoints.put("house-check/title", call -> houseCheck(server, call).get("title"));
+        server.endpoints.put("house-check/title", call -> title(houseCheck(server, call.param("house_id", ""))));
         server.endpoints.put("house-check/list", call -> {
             int type = call.intParam("type", 0);
             JsonArray surveys = new JsonArray();
-            for (JsonElement survey : houseCheck(server, call).getAsJsonArray("surveys")) {
+            for (JsonElement survey : houseCheck(server, call.param("house_id", "")).getAsJsonArray("surveys")) {
                 if (type == 0 || survey.getAsJsonObject().get("type").getAsInt() == type) {
                     surveys.add(survey);
                 }
@@ -167,16 +185,44 @@ final class DetailsEndpoints {
         return house;
     }
 
-    private static JsonObject houseCheck(BackendServer server, BackendServer.Call call) throws BackendServer.Failure {
-        String id = call.param("house_id", "");
-        for (JsonElement check : server.array("house_checks")) {
-            if (check.getAsJsonObject().get("house_id").getAsString().equals(id)) {
-                JsonObject found = check.getAsJsonObject();
-                found.getAsJsonObject("info").addProperty("id", Long.parseLong(id));
-                return found;
-            }
+    /** The house's due diligence (details.json's house_checks); a house with none gets one: no info of its own, the kinds of the first with no records. */
+    static synchronized JsonObject houseCheck(BackendServer server, String id) throws BackendServer.Failure {
+        JsonObject house = house(server, id);
+        JsonObject found = server.find("house_checks", "house_id", id);
+        if (found == null) {
+            found = new JsonObject();
+            found.add("house_id", house.get("id"));
+            found.add("info", new JsonObject());
+            JsonArray surveys = server.array("house_checks").get(0).getAsJsonObject().getAsJsonArray("surveys").deepCopy();
+            surveys.forEach(survey -> survey.getAsJsonObject().add("list", new JsonArray()));
+            found.add("surveys", surveys);
+            server.array("house_checks").add(found);
         }
-        throw new BackendServer.Failure(1004, "暂无尽调信息");
+        return found;
+    }
+
+    /** The progress of a due diligence: a kind with a record done, its point counted; the score named by its height. */
+    private static JsonObject title(JsonObject check) {
+        JsonArray list = new JsonArray();
+        int score = 0, done = 0;
+        for (JsonElement element : check.getAsJsonArray("surveys")) {
+            JsonObject survey = element.getAsJsonObject(), kind = new JsonObject();
+            int status = survey.getAsJsonArray("list").isEmpty() ? 0 : 1;
+            kind.add("type", survey.get("type"));
+            kind.add("name", survey.get("type_name"));
+            kind.addProperty("status", status);
+            kind.addProperty("score", status * survey.get("point").getAsInt());
+            score += status * survey.get("point").getAsInt();
+            done += status;
+            list.add(kind);
+        }
+        JsonObject info = new JsonObject(), title = new JsonObject();
+        info.addProperty("score", score);
+        info.addProperty("title", score == 100 ? "优秀" : score >= 80 ? "良好" : score > 0 ? "一般" : "暂无");
+        info.addProperty("content", "已完成" + list.size() + "项中的" + done + "项");
+        title.add("score_info", info);
+        title.add("list", list);
+        return title;
     }
 
     static JsonObject extra(BackendServer server, String id) throws BackendServer.Failure {

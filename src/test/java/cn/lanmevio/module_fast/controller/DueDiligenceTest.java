@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_photo.ui.ImageGridActivity;
+import cn.lanmevio.module_fast.widget.InternalHouseDetailsSurveyAllView;
 import cn.lanmevio.module_fast.widget.InternalHouseDetailsSurveyChildView;
 import cn.lanmevio.module_main.StartDriver;
 
@@ -132,6 +133,29 @@ public class DueDiligenceTest {
         assertTrue(StartDriver.waitFor(() -> StartDriver.texts(StartDriver.row(section.contentList, rows)).contains("图片(1)")));
         JsonArray surveys = StartDriver.backend("stub/survey-records?house_id=1001").getAsJsonObject().getAsJsonArray("surveys");
         assertEquals(1, surveys.get(surveys.size() - 1).getAsJsonObject().getAsJsonArray("pics").size());
+    }
+
+    @Test
+    public void aRecordOfAnEmptyKindRaisesTheCountAndTheScore() throws Exception {
+        InternalHouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/InternalHouseDetailsList")
+                .withLong("id", 1001L).withLong("parentId", 0L));
+        InternalHouseDetailsSurveyAllView header = page.surveyAllView;
+        assertTrue(StartDriver.waitFor(() -> header.adapter.getItemCount() == 4 && page.surveyContentView.childItem4.surveyBean != null));
+        // 产权性质 holds no record yet: not done, its 10 points not counted
+        assertEquals("产权性质 0", StartDriver.texts(StartDriver.row(header.contentList, 3)).get(0));
+        String count = header.scoreHintView.getText().toString();
+        int done = count.charAt(count.length() - 2) - '0', score = Integer.parseInt(header.scoreView.getText().toString());
+
+        StartDriver.tap(page.surveyContentView.childItem4.addLayout);
+        Intent request = StartDriver.next();
+        DueDiligenceEditActivity edit = StartDriver.start(request);
+        edit.contentEdit.setText("商品房，满五唯一");
+        StartDriver.tap(edit.saveButton);
+        assertTrue(StartDriver.waitFor(edit::isFinishing));
+        shadowOf(page).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(StartDriver.waitFor(() -> header.scoreHintView.getText().toString().equals("已完成4项中的" + (done + 1) + "项")));
+        assertEquals("产权性质 10", StartDriver.texts(StartDriver.row(header.contentList, 3)).get(0));
+        assertEquals(String.valueOf(score + 10), header.scoreView.getText().toString());
     }
 
     @Test

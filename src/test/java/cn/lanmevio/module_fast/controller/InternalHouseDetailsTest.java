@@ -2,9 +2,12 @@ package cn.lanmevio.module_fast.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import cn.lanmevio.module_fast.widget.InternalHouseDetailsSurveyChildView;
 import cn.lanmevio.module_main.StartDriver;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -55,6 +58,34 @@ public class InternalHouseDetailsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         StartDriver.withText(confirm.getWindow().getDecorView(), "确认").performClick();
         assertTrue(StartDriver.waitFor(() -> StartDriver.withText(page.surveyContentView, "物业费欠缴6800元，水电燃气无欠费") == null));
+    }
+
+    @Test
+    public void anotherVrHouseShowsItsOwnFactsAndKindsAndARecordWrittenForIt() throws Exception {
+        StartDriver.signIn("13800000501");
+        InternalHouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/InternalHouseDetailsList")
+                .withLong("id", 1005L).withLong("parentId", 0L));
+        assertTrue(StartDriver.waitFor(() -> page.detailsBean != null));
+        // 1005's facts, source and state (under way: started, not ended) and the bond due before the start
+        assertEquals("湖滨一号 3室1厅 湖景", page.titleView.titleText.getText().toString());
+        assertTrue(StartDriver.texts(page.auctionView).containsAll(java.util.List.of("38万", "南湖资产管理公司", "正在拍卖")));
+        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+        String start = page.auctionView.startTimeView.getText().toString(), end = page.auctionView.endTimeView.getText().toString();
+        assertTrue(start.compareTo(now) < 0 && end.compareTo(now) > 0 && page.auctionView.bondTimeView.getText().toString().compareTo(start) < 0);
+        assertTrue(StartDriver.waitFor(() -> page.surveyAllView.adapter.getItemCount() == 4));
+
+        // a 产权性质 record written for it shows under 产权性质
+        InternalHouseDetailsSurveyChildView kind = page.surveyContentView.childItem4;
+        assertTrue(StartDriver.waitFor(() -> kind.surveyBean != null));
+        assertEquals("产权性质", kind.titleNameView.getText().toString());
+        StartDriver.tap(kind.addLayout);
+        Intent request = StartDriver.next();
+        DueDiligenceEditActivity edit = StartDriver.start(request);
+        edit.contentEdit.setText("商品房，产权清晰");
+        StartDriver.tap(edit.saveButton);
+        assertTrue(StartDriver.waitFor(edit::isFinishing));
+        shadowOf(page).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(StartDriver.waitFor(() -> StartDriver.withText(kind.contentList, "商品房，产权清晰") != null));
     }
 
     @Test
