@@ -55,8 +55,7 @@ final class FastListsEndpoints {
             JsonArray items = new JsonArray();
             for (JsonElement house : page.getAsJsonArray("list")) {
                 JsonObject item = house.getAsJsonObject().deepCopy();
-                item.addProperty("is_remind", reminded(call, item.get("id").getAsLong()) ? 1 : 0);
-                items.add(item);
+                items.add(ofUser(call, item));
             }
             page.remove("list");
             page.add("items", items);
@@ -128,7 +127,7 @@ final class FastListsEndpoints {
             int limit = call.intParam("limit", houses.size());
             JsonArray list = new JsonArray();
             for (JsonObject house : houses.subList(0, Math.min(limit, houses.size()))) {
-                list.add(samePriceHouse(house, reminded(call, house.get("id").getAsLong())));
+                list.add(ofUser(call, samePriceHouse(house)));
             }
             JsonObject answer = new JsonObject();
             answer.add("list", list);
@@ -162,6 +161,9 @@ final class FastListsEndpoints {
             record.addProperty("type", call.intParam("type", 0));
             record.addProperty("house_id", call.intParam("house_id", 0));
             BackendServer.list(server.data, "call_backs").add(record);
+            if (user != null) {
+                BackendServer.list(user, "consults").add(call.intParam("house_id", 0));
+            }
             return new JsonObject();
         });
     }
@@ -191,6 +193,14 @@ final class FastListsEndpoints {
         return false;
     }
 
+    /** A list's house with the signed-in user's reminder and whether the user left a phone on it (咨询参拍, kept in "consults"). */
+    static JsonObject ofUser(BackendServer.Call call, JsonObject house) {
+        JsonObject user = call.user();
+        house.addProperty("is_remind", reminded(call, house.get("id").getAsLong()) ? 1 : 0);
+        house.addProperty("is_has_paimai_tell", user != null && user.has("consults") && user.getAsJsonArray("consults").contains(house.get("id")) ? 1 : 0);
+        return house;
+    }
+
     /** A page of the houses that pass, in the form of house/list-super. */
     private static JsonObject auctionPage(BackendServer server, BackendServer.Call call, Predicate<JsonObject> passes) {
         List<JsonObject> houses = new ArrayList<>();
@@ -202,7 +212,7 @@ final class FastListsEndpoints {
         JsonObject page = BackendServer.page(houses, call);
         JsonArray list = new JsonArray();
         for (JsonElement house : page.getAsJsonArray("list")) {
-            list.add(ListEndpoints.auctionHouse(house.getAsJsonObject()));
+            list.add(ofUser(call, ListEndpoints.auctionHouse(house.getAsJsonObject())));
         }
         page.add("list", list);
         return page;
@@ -260,14 +270,13 @@ final class FastListsEndpoints {
     }
 
     /** The house in the form of the same-price list (SamePriceHouseListBean.HouseBean). */
-    private static JsonObject samePriceHouse(JsonObject seed, boolean reminded) {
+    private static JsonObject samePriceHouse(JsonObject seed) {
         JsonObject house = seed.deepCopy();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         house.addProperty("begin_time_second", format.format(new Date(seed.get("begin_time").getAsLong() * 1000)));
         house.addProperty("end_time_second", format.format(new Date(seed.get("end_time").getAsLong() * 1000)));
         house.addProperty("begin_price_discount", new BigDecimal(seed.get("begin_price_discount").getAsString()).multiply(BigDecimal.TEN).intValue());
         house.addProperty("video", seed.get("is_video").getAsInt());
-        house.addProperty("is_remind", reminded ? 1 : 0);
         return house;
     }
 }

@@ -125,7 +125,7 @@ final class HomeEndpoints {
                 JsonArray houses = new JsonArray();
                 for (JsonElement house : server.array("houses")) {
                     if (ofType(house.getAsJsonObject(), kind)) {
-                        houses.add(ListEndpoints.auctionHouse(house.getAsJsonObject()));
+                        houses.add(FastListsEndpoints.ofUser(call, ListEndpoints.auctionHouse(house.getAsJsonObject())));
                     }
                 }
                 answer.add(kind.get("list").getAsString(), houses);
@@ -194,9 +194,7 @@ final class HomeEndpoints {
     static JsonObject withItems(JsonObject page, BackendServer.Call call) {
         JsonArray items = new JsonArray();
         for (JsonElement house : page.getAsJsonArray("list")) {
-            JsonObject item = house.getAsJsonObject().deepCopy();
-            item.addProperty("is_remind", FastListsEndpoints.reminded(call, item.get("id").getAsLong()) ? 1 : 0);
-            items.add(item);
+            items.add(FastListsEndpoints.ofUser(call, house.getAsJsonObject().deepCopy()));
         }
         page.add("items", items);
         return page;

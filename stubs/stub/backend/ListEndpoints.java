@@ -18,7 +18,7 @@ final class ListEndpoints {
             JsonObject page = BackendServer.page(server.query("houses", call), call);
             JsonArray houses = new JsonArray();
             for (JsonElement house : page.getAsJsonArray("list")) {
-                houses.add(auctionHouse(house.getAsJsonObject()));
+                houses.add(FastListsEndpoints.ofUser(call, auctionHouse(house.getAsJsonObject())));
             }
             page.add("list", houses);
             return page;

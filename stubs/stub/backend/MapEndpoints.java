@@ -274,9 +274,10 @@ final class MapEndpoints {
             answer.addProperty("is_follow", followed ? 1 : 0);
             return answer;
         });
-        // the user's use of the map and where the device is, kept
+        // the user's use of the map (a visitor's on the server; personal-collection counts the user's) and where the device is, kept
         server.endpoints.put("app/user/save-user-map-info", call -> {
-            record(server, "map_visits", call, "token");
+            JsonObject user = call.user();
+            BackendServer.list(user != null ? user : server.data, "map_infos").add(System.currentTimeMillis() / 1000);
             return new JsonObject();
         });
         server.endpoints.put("app/lap", call -> {

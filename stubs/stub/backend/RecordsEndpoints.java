@@ -323,7 +323,7 @@ final class RecordsEndpoints {
      */
     private static JsonObject house(BackendServer.Call call, JsonObject seed, boolean tenths) {
         JsonObject house = ListEndpoints.auctionHouse(seed);
-        house.addProperty("is_remind", FastListsEndpoints.reminded(call, seed.get("id").getAsLong()) ? 1 : 0);
+        FastListsEndpoints.ofUser(call, house);
         if (!tenths) {
             house.add("begin_price_discount", seed.get("begin_price_discount"));
         }

@@ -64,7 +64,7 @@ final class VrEndpoints {
                 JsonObject house = element.getAsJsonObject();
                 JsonObject vr = vrOf(server, house.get("id").getAsString());
                 if (vr != null && (types.size() == 0 || types.contains(new JsonPrimitive(house.get("type").getAsInt())))) {
-                    JsonObject item = ListEndpoints.auctionHouse(house);
+                    JsonObject item = FastListsEndpoints.ofUser(call, ListEndpoints.auctionHouse(house));
                     item.add("vr_pid", vr.get("vr_pid"));
                     houses.add(item);
                 }

@@ -275,6 +275,18 @@ public class FastListsTest {
         assertEquals("房源提醒取消成功", StartDriver.toast("房源提醒取消成功"));
     }
 
+    @Test
+    public void aHouseConsultedOnShowsItsReminderAfterReopening() throws Exception {
+        StartDriver.signInAtBackend("13800000005");
+        openTheFastTab();
+        int at = houses().indexOf(houses().stream().filter(house -> house.state == 1).findFirst().get());
+        press(card(at).actionLayout);
+        list.popup.confirmButton.performClick();
+        assertTrue(waitFor(() -> "取消提醒".equals(action(at))));
+        openTheFastTab();
+        assertEquals("取消提醒", action(at));
+    }
+
     /** A tap as the user makes it: not within a second of the last one (LoginManager refuses those). */
     private static void press(View view) {
         LoginManager.getInstance().prepare();

@@ -99,6 +99,20 @@ public class SettingTest {
     }
 
     @Test
+    public void personalInformationCollectedCountsTheMapsUse() throws Exception {
+        signIn("13800001198");
+        // 找房's map button opens the map search
+        MainActivity main = start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", MainActivity.TAB_FAST));
+        assertTrue(waitFor(() -> main.fragments[MainActivity.TAB_FAST].getView() != null));
+        tap(main, unnamed.AppResources4.id.ivMap);
+        android.app.Activity map = start(next());
+        assertTrue(waitFor(() -> StartDriver.texts(map.getWindow().getDecorView()).toString().contains("东城区")));
+        tap(open("/my/mySetting"), ViewIds.ll_setting_personal_info);
+        PersonalInfoCollectActivity collected = start(next());
+        assertTrue(waitFor(() -> text(collected, ViewIds.map_info_text).equals("使用1次")));
+    }
+
+    @Test
     public void itsRowsOpenPrivacyAboutLicensesAndTheReport() throws Exception {
         SettingActivity settings = open("/my/mySetting");
         assertEquals("v" + unnamed.NetworkUtils.getAppVersion(settings), text(settings, ViewIds.tv_setting_version));
