@@ -34,10 +34,12 @@ final class AgentEndpoints {
 
     static void register(BackendServer server) throws IOException {
         server.merge("agent.json");
+        LocalDateTime now = LocalDateTime.now();
         for (String list : new String[]{"customers", "customer_follows", "agent_deals", "agent_asks", "customer_notices"}) {
             for (JsonElement item : server.array(list)) {
                 JsonObject object = item.getAsJsonObject();
                 LocalDateTime at = LocalDate.now().minusDays(object.get("days_ago").getAsInt()).atTime(10, 30);
+                if (at.isAfter(now)) at = now; // none later than now
                 object.addProperty("ctime", TIME.format(at));
                 if (object.has("fllow_days")) {
                     object.addProperty("fllow_time", TIME.format(at.plusDays(object.get("fllow_days").getAsInt())));

@@ -38,6 +38,7 @@ final class CalcEndpoints {
             JsonObject result = new JsonObject();
             result.add("calculate_schedule", schedule(amount, rate, years, method(call)));
             result.add("agent", agent(server, null, ""));
+            result.add("share", server.data.get("calculator_share"));
             return result;
         });
 

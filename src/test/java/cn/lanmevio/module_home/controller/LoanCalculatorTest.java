@@ -88,6 +88,17 @@ public class LoanCalculatorTest {
     }
 
     @Test
+    public void theResultSharesALinkThatAnswersAPage() throws ClassNotFoundException {
+        calculator.amountInput.setText("100");
+        calculator.calculateButton.performClick();
+        LoanCalculationResultActivity result = StartDriver.start(StartDriver.next());
+        assertTrue(StartDriver.waitFor(() -> result.shareBean != null));
+        result.shareButton.performClick();
+        assertTrue(result.shareDialog.isShowing());
+        assertTrue(cn.lanmevio.common.web.WebScreens.get(result.shareBean.link_url).contains("<title>" + result.shareBean.title + "</title>"));
+    }
+
+    @Test
     public void aMissingOrOutOfRangeAmountIsRefused() throws InterruptedException {
         calculator.amountInput.setText("");
         calculator.calculateButton.performClick();

@@ -151,4 +151,15 @@ public class MyCustomerTest {
         assertEquals(View.VISIBLE, plain.contactsView.getVisibility());
         assertEquals("--", plain.basicView.wechatText.getText().toString());
     }
+
+    @Test
+    public void aCustomerAddedTodayIsNotAddedAfterNow() throws Exception {
+        MyCustomerListActivity list = customers();
+        row(list.contentView.contentList, 3).findViewById(unnamed.R.id.tv_customer_list_item_detail).performClick();
+        MyCustomerDetailActivity detail = start(next());
+        assertTrue(waitFor(() -> detail.customerDetail != null));
+        assertEquals("陈静", detail.infoView.nameText.getText().toString());
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        assertTrue(detail.demandView.addTimeView.getText().toString().compareTo(now) <= 0);
+    }
 }
