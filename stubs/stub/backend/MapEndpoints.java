@@ -214,7 +214,7 @@ final class MapEndpoints {
             }
             return BackendServer.page(found, call);
         });
-        // a community's page: its facts and prices, its houses' numbers, its agents and pictures,
+        // a community's page: its facts and prices, its houses' numbers, its agents (its houses') and pictures,
         // whether the user follows it
         server.endpoints.put("xiaoqu/info-super", call -> {
             JsonObject community = community(server, call.param("id", ""));
@@ -228,10 +228,17 @@ final class MapEndpoints {
             }
             details.addProperty("build_year_after", community.get("build_year").getAsString() + "年");
             int all = 0, onSale = 0;
+            JsonArray agents = new JsonArray();
             for (JsonElement house : server.array("houses")) {
                 if (house.getAsJsonObject().has("xiaoqu_id") && house.getAsJsonObject().get("xiaoqu_id").getAsString().equals(community.get("id").getAsString())) {
                     all++;
                     onSale += house.getAsJsonObject().get("state").getAsInt() <= 2 ? 1 : 0;
+                    // its agents those its houses' details name
+                    for (JsonElement agent : DetailsEndpoints.locations(server, house.getAsJsonObject(), new JsonObject()).getAsJsonArray("agents")) {
+                        if (!agents.contains(agent)) {
+                            agents.add(agent);
+                        }
+                    }
                 }
             }
             details.addProperty("house_total", all);
@@ -244,8 +251,8 @@ final class MapEndpoints {
             share.addProperty("cover_url", community.get("cover_url").getAsString());
             share.addProperty("link_url", server.baseUrl + "/share/xiaoqu/" + community.get("id").getAsString());
             details.add("share", share);
-            JsonArray agents = new JsonArray();
-            for (JsonElement uid : community.has("agents") ? community.getAsJsonArray("agents") : new JsonArray()) {
+            // a community whose houses name none: its own
+            for (JsonElement uid : agents.isEmpty() && community.has("agents") ? community.getAsJsonArray("agents") : new JsonArray()) {
                 JsonObject agent = AgentEndpoints.item(server, uid.getAsString());
                 if (agent != null) {
                     agents.add(agent);

@@ -149,6 +149,8 @@ public class CommunityDetailsTest {
         assertEquals("5.6万㎡ 45% 4.5元/㎡/月 0.8 180个 北山物业", info.areaView.getText() + " " + info.greenRateView.getText() + " "
                 + info.propertyFeeView.getText() + " " + info.plotRatioView.getText() + " " + info.parkingView.getText() + " "
                 + info.propertyCompanyView.getText());
+        // its agents those of its houses' details: 1007's 钱芳
+        assertTrue(StartDriver.waitFor(() -> MapScreens.shows(hill.agentListView, "钱芳")));
     }
 
     @Test

@@ -47,9 +47,10 @@ public class NewHouseDetailTest {
         List<String> basic = StartDriver.texts(detail.basicView);
         // its rooms those of its unit types below
         assertTrue(basic.toString(), basic.contains("18000元/㎡") && basic.contains("2居、3居、4居"));
-        // each fact beside its label
-        assertEquals("[交房时间, 2027-01-30, 面积, 70-140㎡, 开盘时间, 2026-01-15]",
-                basic.subList(basic.indexOf("2027-01-30") - 1, basic.indexOf("2026-01-15") + 1).toString());
+        // each fact beside its label, its days moved with the data's to today
+        String close = java.time.LocalDate.now().plusDays(24).toString(), open = java.time.LocalDate.now().minusDays(356).toString();
+        assertEquals("[交房时间, " + close + ", 面积, 70-140㎡, 开盘时间, " + open + "]",
+                basic.subList(basic.indexOf(close) - 1, basic.indexOf(open) + 1).toString());
         // the type badge in the lists' tag text on its pale tag
         assertEquals(0xFF666666, detail.basicView.propertyTypeText.getCurrentTextColor());
         assertEquals(View.VISIBLE, detail.typeView.getVisibility());

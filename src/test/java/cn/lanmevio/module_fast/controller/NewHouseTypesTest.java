@@ -77,8 +77,9 @@ public class NewHouseTypesTest {
         all.onLoadMore(all.refreshLayout);
         StartDriver.waitFor(() -> all.adapter.getItemCount() == 12);
         assertEquals(12, all.adapter.getItemCount());
-        // newest first, back to the opening on its 开盘时间
-        assertEquals("2026-12-21 … 2026-01-15", all.adapter.items.get(0).dynamic_day + " … " + all.adapter.items.get(11).dynamic_day);
+        // newest first (none after today), back to the opening on its 开盘时间
+        assertEquals(java.time.LocalDate.now().minusDays(16) + " … " + java.time.LocalDate.now().minusDays(356),
+                all.adapter.items.get(0).dynamic_day + " … " + all.adapter.items.get(11).dynamic_day);
         // the items keep off the screen's edges
         View first = all.recyclerView.getChildAt(0);
         assertTrue(first.getLeft() > 0 && first.getRight() < all.recyclerView.getWidth());
