@@ -6,9 +6,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.lanmevio.library_widget.bean.HouseBean;
@@ -19,6 +22,7 @@ import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.ColorUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
@@ -109,6 +113,25 @@ public class HomeListsTest {
             time.measure(View.MeasureSpec.makeMeasureSpec(time.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
             assertEquals(text, text.length(), time.getLayout().getLineEnd(0));
         }
+        // the second date tab tapped: the first tab's seconds count down, their white digits standing out from the
+        // ground drawn behind them
+        StartDriver.tap(today.tabLayout.getTabAt(1).view);
+        TextView seconds = (TextView) ((ViewGroup) tab.findViewById(unnamed.R.id.countdown_view)).getChildAt(4);
+        String before = seconds.getText().toString();
+        assertTrue(StartDriver.waitFor(() -> !before.equals(seconds.getText().toString()), 3000));
+        View screen = today.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(shot));
+        int[] at = new int[2];
+        seconds.getLocationInWindow(at);
+        int ground = shot.getPixel(at[0] + 1, at[1] + seconds.getHeight() / 2);
+        double most = 1;
+        for (int x = at[0]; x < at[0] + seconds.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + seconds.getHeight(); y++) {
+                most = Math.max(most, ColorUtils.calculateContrast(shot.getPixel(x, y), ground));
+            }
+        }
+        assertTrue("contrast " + most, most >= 3);
         int last = today.tabPagerAdapter.getItemCount() - 1;
         today.tabLayout.getTabAt(last).select();
         assertTrue(StartDriver.waitFor(() -> page(today, last) != null && houses(page(today, last)).size() > 0));

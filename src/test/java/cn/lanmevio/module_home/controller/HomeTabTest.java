@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -237,9 +239,11 @@ public class HomeTabTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theWaterfallSitsInsideTheEdgesUnderTheMenuThatSticksOnceTheHeaderIsAway() throws Exception {
-        // on a 360dp phone every card's time text keeps to one line (the list as the screen lays it out)
+        // on a 360dp phone every card's time text keeps to one line (the list laid out whole at the width the screen gives it)
         RecyclerView list = page(0).houseFlowView.recyclerView;
-        assertTrue(StartDriver.waitFor(() -> list.getChildCount() == list.getAdapter().getItemCount()));
+        assertTrue(StartDriver.waitFor(() -> list.getChildCount() > 0));
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, list.getWidth(), list.getMeasuredHeight());
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildViewHolder(list.getChildAt(i)) instanceof HouseListAdapter8.HouseItemViewHolder) {
                 TextView time = ((HouseListAdapter8.HouseItemViewHolder) list.getChildViewHolder(list.getChildAt(i))).getDateText();
@@ -262,6 +266,39 @@ public class HomeTabTest {
         TextView word = main.homeTabText;
         assertEquals("回顶部", word.getText().toString());
         assertTrue(word.getWidth() + "px", word.getPaint().measureText("回顶部") <= word.getWidth() - word.getTotalPaddingLeft() - word.getTotalPaddingRight());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void backToTopShowsTheWaterfallsFirstCard() throws Exception {
+        for (int tab : new int[] {0, 1}) {
+            home.tabLayout.getTabAt(tab).select();
+            assertTrue(StartDriver.waitFor(() -> page(tab) != null && houses(page(tab)).size() > 0));
+            // a finger drags the waterfall up until the first bottom tab reads 回顶部 (推荐's to its end, which brings
+            // its second page), then taps it
+            RecyclerView list = page(tab).houseFlowView.recyclerView;
+            for (int drag = 0; drag < 3; drag++) {
+                long t = SystemClock.uptimeMillis();
+                main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 360, 1100, 0));
+                for (int y = 1050; y >= 300; y -= 50) {
+                    main.dispatchTouchEvent(MotionEvent.obtain(t, t += 16, MotionEvent.ACTION_MOVE, 360, y, 0));
+                }
+                main.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_UP, 360, 300, 0));
+                StartDriver.waitFor(() -> false, 500);
+            }
+            assertEquals("回顶部", main.homeTabText.getText().toString());
+            assertEquals(tab == 0 ? 2 : 1, page(tab).pageIndex);
+            tap(main.tabViews[MainActivity.TAB_HOME]);
+            StartDriver.waitFor(() -> false, 1000);
+            // the first card (和平里小区) shows at the waterfall's top
+            View first = list.getLayoutManager().findViewByPosition(0);
+            int[] card = new int[2], pager = new int[2];
+            assertTrue(first != null && first.isShown());
+            first.getLocationOnScreen(card);
+            home.contentPager.getLocationOnScreen(pager);
+            assertTrue(card[1] + " " + pager[1], card[1] >= pager[1] && card[1] < pager[1] + 100);
+            assertTrue(String.join("", StartDriver.texts(first)).contains("和平里小区"));
+        }
     }
 
     /** The first tab's 价格 menu opened by its tab, filled in, confirmed: the houses of the page it brings. */
