@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -232,11 +234,17 @@ final class NewHouseEndpoints {
         if (!keyword.isEmpty() && !p.get("title").getAsString().contains(keyword) && !p.get("address").getAsString().contains(keyword)) {
             return false;
         }
-        for (String field : new String[]{"is_discount", "sell_state", "property_type", "open_time_type", "decoration_state"}) {
+        for (String field : new String[]{"is_discount", "sell_state", "property_type", "decoration_state"}) {
             List<String> wanted = call.values(field);
             if (!wanted.isEmpty() && !wanted.contains(p.get(field).getAsString())) {
                 return false;
             }
+        }
+        // 开盘时间 (and the 近期开盘 tab): 近一个月 (6) a project opening within a month of today, 近三个月 (3) within three
+        long months = Math.abs(ChronoUnit.MONTHS.between(LocalDate.now(), LocalDate.parse(p.get("open_day").getAsString())));
+        List<String> opening = call.values("open_time_type");
+        if (!opening.isEmpty() && !(opening.contains("6") && months < 1 || opening.contains("3") && months < 3)) {
+            return false;
         }
         List<String> rooms = call.values("rooms");
         rooms.remove("0");

@@ -72,6 +72,8 @@ public class NewHouseDetailTest {
         NewHouseInfoActivity info = StartDriver.start(intent);
         assertEquals("预售证0100号", info.Name.getText().toString());
         assertEquals("南湖-湖滨", info.green_rate.getText().toString());
+        // take_year_app its years of use, as its 产权年限, not a second 交房时间
+        assertEquals("[使用年限, 70年]", StartDriver.texts((View) info.construction.getParent()).toString());
     }
 
     @Test

@@ -105,6 +105,13 @@ public class NewHouseListTest {
         assertEquals("猜您喜欢", shown.get(1).likeName);
         // the list shows, under the hidden "more" link's container
         assertTrue(discounted.listView.recyclerView.isShown());
+
+        // 近期开盘: the one project opening within a month of today (湖滨公园里, opened 22 days ago), then the others
+        tabs.getTabAt(1).select();
+        NewHouseListFragment recent = (NewHouseListFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewHouseListFragment && "open_time_type".equals(((NewHouseListFragment) f).param)).findFirst().get();
+        StartDriver.waitFor(() -> recent.listView != null && recent.listView.getAdapter().getItemCount() == 11);
+        assertEquals("湖滨公园里 猜您喜欢", recent.listView.getAdapter().listBeans.get(0).title + " " + recent.listView.getAdapter().listBeans.get(1).likeName);
     }
 
     @Test
