@@ -156,7 +156,7 @@ public class BackendServer {
 
     /**
      * Moves every begin_time and end_time (epoch seconds or "yyyy-MM-dd HH:mm"), *_time_date_hour, a
-     * discount house's discount_at and end_date, a new house's open_day, close_day and dynamic_day ("yyyy-MM-dd") and the notices' and records' time
+     * discount house's discount_at and end_date, a new house's open_day, close_day and dynamic_day ("yyyy-MM-dd") and the notices' and records' time or ctime
      * ("yyyy-MM-dd HH:mm"; a clock-in's "HH:mm:ss" stays) in the data by whole days, so that the
      * data's houses, laid out around DATA_DAY, and what tells of them stand around today;
      * an item's *_time_date_hour is then its epoch time's.
@@ -167,7 +167,7 @@ public class BackendServer {
         } else if (element.isJsonObject()) {
             for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
                 JsonElement value = entry.getValue();
-                if (!entry.getKey().matches("(begin|end)_time(_date_hour)?|discount_at|end_date|(open|close|dynamic)_day|time") || !value.isJsonPrimitive() || value.getAsString().matches("\\d\\d:.*")) {
+                if (!entry.getKey().matches("(begin|end)_time(_date_hour)?|discount_at|end_date|(open|close|dynamic)_day|c?time") || !value.isJsonPrimitive() || value.getAsString().matches("\\d\\d:.*")) {
                     shift(value, days);
                 } else if (value.getAsJsonPrimitive().isNumber()) {
                     entry.setValue(new JsonPrimitive(value.getAsLong() + days * 86400));

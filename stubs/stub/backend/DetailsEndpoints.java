@@ -28,6 +28,7 @@ final class DetailsEndpoints {
 
     static void register(BackendServer server) throws IOException {
         server.merge("details.json");
+        long started = System.currentTimeMillis();
         server.endpoints.put("house/info-super", call -> {
             JsonObject seed = house(server, call.param("id", ""));
             // a signed-in user's browsing history (the user's "looks", newest first, which 我的足迹 lists)
@@ -124,6 +125,8 @@ final class DetailsEndpoints {
             info.addProperty("court_name", source.endsWith("法院") ? source : "无");
             info.addProperty("ctime", LocalDateTime.parse(house.get("begin_time_date_hour").getAsString(), BackendServer.MINUTE).minusDays(7).format(BackendServer.MINUTE));
             houseCheck(server, call.param("house_id", "")).getAsJsonObject("info").entrySet().forEach(given -> info.add(given.getKey(), given.getValue()));
+            // the protection (survey_surplus) counts down from the server's start
+            if (info.has("survey_surplus")) info.addProperty("survey_surplus", Math.max(0, info.get("survey_surplus").getAsLong() - (System.currentTimeMillis() - started) / 1000));
             // the house's times and its state by them as the lists' (1 under way, 2 to come, 3 ended), named as the inside page names it
             int state = house.get("state").getAsInt();
             info.addProperty("condition", state);

@@ -161,8 +161,17 @@ final class FastListsEndpoints {
             record.addProperty("type", call.intParam("type", 0));
             record.addProperty("house_id", call.intParam("house_id", 0));
             BackendServer.list(server.data, "call_backs").add(record);
-            if (user != null) {
-                BackendServer.list(user, "consults").add(call.intParam("house_id", 0));
+            // the house consulted on heads the user's 咨询记录 (app/user/zi-xun-house-list), once, at its latest, with its agent
+            JsonObject house = house(server, call.intParam("house_id", 0));
+            if (user != null && house != null) {
+                JsonArray consulted = BackendServer.list(user, "zixun_houses");
+                consulted.asList().removeIf(entry -> entry.getAsJsonObject().get("house").equals(house.get("id")));
+                JsonArray agents = DetailsEndpoints.locations(server, house, new JsonObject()).getAsJsonArray("agents");
+                JsonObject entry = new JsonObject();
+                entry.add("house", house.get("id"));
+                entry.addProperty("time", java.time.LocalDateTime.now().format(BackendServer.MINUTE));
+                entry.addProperty("agent", agents.isEmpty() ? "" : agents.get(0).getAsJsonObject().get("full_name").getAsString());
+                consulted.asList().add(0, entry);
             }
             return new JsonObject();
         });
@@ -193,11 +202,12 @@ final class FastListsEndpoints {
         return false;
     }
 
-    /** A list's house with the signed-in user's reminder and whether the user left a phone on it (咨询参拍, kept in "consults"). */
+    /** A list's house with the signed-in user's reminder and whether the user left a phone on it (咨询参拍, kept in "zixun_houses"). */
     static JsonObject ofUser(BackendServer.Call call, JsonObject house) {
         JsonObject user = call.user();
         house.addProperty("is_remind", reminded(call, house.get("id").getAsLong()) ? 1 : 0);
-        house.addProperty("is_has_paimai_tell", user != null && user.has("consults") && user.getAsJsonArray("consults").contains(house.get("id")) ? 1 : 0);
+        house.addProperty("is_has_paimai_tell", user != null && user.has("zixun_houses")
+                && user.getAsJsonArray("zixun_houses").asList().stream().anyMatch(entry -> entry.getAsJsonObject().get("house").equals(house.get("id"))) ? 1 : 0);
         return house;
     }
 

@@ -41,7 +41,7 @@ final class RecordsEndpoints {
         houseList(server, "user/remind-list", "reminds", "user/unremind", "user/clear-remind");
         houseList(server, "app/user/house-share-list", "shares", null, null);
         // the service lists: houses chatted about (with the agent and the time; ImEndpoints' api/im/send keeps
-        // "im_houses"), consulted; visits
+        // "im_houses"), consulted (FastListsEndpoints' phone/save-elec keeps "zixun_houses"); visits
         houseList(server, "app/user/im-house-list", "im_houses", null, null);
         houseList(server, "app/user/zi-xun-house-list", "zixun_houses", null, null);
         server.endpoints.put("app/user/meet-house-list", call -> {

@@ -247,10 +247,10 @@ public class PersonalInfoCollectActivity extends BaseMVPActivity<PersonalCollect
         if (data == null) return;
         baseInfoText.setText(data.base_info);
         phoneInfoText.setText(data.phone_info);
-        // An empty value, "暂无", or any text containing "0次", such as "使用0次", counts as no map use,
+        // An empty value, "暂无", or a zero count such as "使用0次" (not "使用10次") counts as no map use,
         // and all four map fields show 暂无.
         if (TextUtils.isEmpty(data.map_info) || "暂无".equals(data.map_info)
-                || data.map_info.contains("0次")) {
+                || data.map_info.matches("\\D*0次")) {
             nearbyText.setText("暂无");
             mapHintText.setText("暂无");
             mapInfoText.setText("暂无");

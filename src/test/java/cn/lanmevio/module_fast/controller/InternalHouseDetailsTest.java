@@ -50,6 +50,9 @@ public class InternalHouseDetailsTest {
         assertEquals("已流拍", page.auctionView.statusView.getText().toString());
         assertTrue(StartDriver.waitFor(() -> page.surveyAllView.adapter.getItemCount() == 4));
         assertTrue(StartDriver.waitFor(() -> StartDriver.withText(page.surveyContentView, "物业费欠缴6800元，水电燃气无欠费") != null));
+        // 来源 the institution as the other houses', its records dated with the day (5 days back)
+        assertEquals("东城区人民法院", page.auctionView.sourceView.getText().toString());
+        assertTrue(StartDriver.withText(page.surveyContentView, java.time.LocalDate.now().minusDays(5) + " 09:30") != null);
 
         // the record's delete, confirmed: the items and records come again without it
         View record = StartDriver.withText(page.surveyContentView, "物业费欠缴6800元，水电燃气无欠费");

@@ -338,6 +338,17 @@ public class RecordsTest {
         see(services, "走访时间：" + java.time.LocalDate.now().minusDays(1) + " 14:00", "东城·和平里小区", "相似推荐", "咨询参拍", "设置提醒");
         services.tabLayout.getTabAt(2).select();
         see(services, "湖滨商铺", "提交咨询时间：" + java.time.LocalDate.now().minusDays(2) + " 09:30");
+        // a consult left on 微聊房源's 1005 (its own phone) heads 咨询记录 reopened, where the consulted 1006 offers 设置提醒
+        MyServiceHouseFragment chats = (MyServiceHouseFragment) services.pagerAdapter.getItem(0);
+        LoginManager.getInstance().prepare();
+        clickable(find(chats.getView(), "咨询详情")).performClick();
+        chats.visitDialog.confirmButton.performClick();
+        MyServiceModuleActivity again = open(ARouter.getInstance().build("/my/myServiceModule")
+                .withString("tab", tools("wlfy", "dkfy", "zxjl", "wdwt")).withInt("typeIndex", 2));
+        View consults = ((MyServiceHouseFragment) again.pagerAdapter.getItem(2)).getView();
+        String seeded = "提交咨询时间：" + java.time.LocalDate.now().minusDays(2) + " 09:30";
+        assertTrue(waitFor(() -> texts(consults).contains(seeded) && texts(consults).get(0).contains("湖滨一号")
+                && "设置提醒".equals(texts(consults).get(texts(consults).indexOf(seeded) - 1))));
 
         // an agent's page's 查看全部
         HouseFamiliarAllActivity familiar = open(ARouter.getInstance().build("/my/HouseFamiliarAll")
