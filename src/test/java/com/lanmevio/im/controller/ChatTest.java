@@ -63,11 +63,11 @@ public class ChatTest {
         main = ImScreens.messages();
         ImScreens.signIn();
         RecyclerView conversations = main.findViewById(R.id.rv_conversation);
-        assertTrue(waitFor(() -> withText(conversations, hello) != null));
+        assertTrue(waitFor(() -> withText(conversations, hello) != null, 30000));
         tap(ConversationListTest.row(conversations, hello));
         chat = start(next());
-        messages = chat.findViewById(R.id.rv_chat);
-        assertTrue(waitFor(() -> withText(messages, hello) != null));
+        messages = chat.findViewById(R.id.rv_chat); // both waits long: the IM stand-in syncs in turn with other work
+        assertTrue(waitFor(() -> withText(messages, hello) != null, 30000));
     }
 
     @After
