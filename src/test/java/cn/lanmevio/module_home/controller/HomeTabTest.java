@@ -114,6 +114,9 @@ public class HomeTabTest {
         recommend.onLoadMore(recommend.refreshLayout);
         assertTrue(StartDriver.waitFor(() -> recommend.houseFlowView.getAdapter().getItemCount() > firstPage));
         assertEquals(2, recommend.pageIndex);
+        // the second page brings the sheet asking the rooms, with its options
+        assertTrue(StartDriver.waitFor(() -> home.requirementSelectView.isShown(), 3000));
+        assertEquals(List.of("您想关注几居室？", "一居", "两居", "三居", "四居", "五居及以上", "确定"), StartDriver.texts(home.requirementSelectView));
 
         // the 区域 menu by taps: 东城区, all of it, lists its houses
         home.houseMenus[0].getmTLMultiMenuTabLayout().getTabAt(0).getCustomView().performClick();
@@ -277,28 +280,47 @@ public class HomeTabTest {
             // a finger drags the waterfall up until the first bottom tab reads 回顶部 (推荐's to its end, which brings
             // its second page), then taps it
             RecyclerView list = page(tab).houseFlowView.recyclerView;
-            for (int drag = 0; drag < 3; drag++) {
-                long t = SystemClock.uptimeMillis();
-                main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 360, 1100, 0));
-                for (int y = 1050; y >= 300; y -= 50) {
-                    main.dispatchTouchEvent(MotionEvent.obtain(t, t += 16, MotionEvent.ACTION_MOVE, 360, y, 0));
-                }
-                main.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_UP, 360, 300, 0));
-                StartDriver.waitFor(() -> false, 500);
-            }
-            assertEquals("回顶部", main.homeTabText.getText().toString());
+            backToTop();
             assertEquals(tab == 0 ? 2 : 1, page(tab).pageIndex);
-            tap(main.tabViews[MainActivity.TAB_HOME]);
-            StartDriver.waitFor(() -> false, 1000);
             // the first card (和平里小区) shows at the waterfall's top
-            View first = list.getLayoutManager().findViewByPosition(0);
-            int[] card = new int[2], pager = new int[2];
-            assertTrue(first != null && first.isShown());
-            first.getLocationOnScreen(card);
-            home.contentPager.getLocationOnScreen(pager);
-            assertTrue(card[1] + " " + pager[1], card[1] >= pager[1] && card[1] < pager[1] + 100);
-            assertTrue(String.join("", StartDriver.texts(first)).contains("和平里小区"));
+            firstCardAtTop(list);
         }
+        // the same in list mode (the switch at the tabs' right), 推荐's list dragged to its end too
+        home.tabLayout.getTabAt(0).select();
+        tap(home.ivSetPosition);
+        assertTrue(StartDriver.waitFor(() -> home.adapter.getFragment(0) instanceof HomeHouseV2Fragment
+                && ((HomeHouseV2Fragment) home.adapter.getFragment(0)).houseListView.getAdapter().getItemCount() > 0));
+        HomeHouseV2Fragment rows = (HomeHouseV2Fragment) home.adapter.getFragment(0);
+        backToTop();
+        assertEquals(2, rows.pageIndex);
+        firstCardAtTop(rows.houseListView.recyclerView);
+    }
+
+    /** Three drags up from the screen's lower part, after which the first bottom tab reads 回顶部; then a tap on it. */
+    private void backToTop() {
+        for (int drag = 0; drag < 3; drag++) {
+            long t = SystemClock.uptimeMillis();
+            main.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 360, 1100, 0));
+            for (int y = 1050; y >= 300; y -= 50) {
+                main.dispatchTouchEvent(MotionEvent.obtain(t, t += 16, MotionEvent.ACTION_MOVE, 360, y, 0));
+            }
+            main.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_UP, 360, 300, 0));
+            StartDriver.waitFor(() -> false, 500);
+        }
+        assertEquals("回顶部", main.homeTabText.getText().toString());
+        tap(main.tabViews[MainActivity.TAB_HOME]);
+        StartDriver.waitFor(() -> false, 1000);
+    }
+
+    /** The list's first card (和平里小区) shows at the top of the pages. */
+    private void firstCardAtTop(RecyclerView list) {
+        View first = list.getLayoutManager().findViewByPosition(0);
+        int[] card = new int[2], pager = new int[2];
+        assertTrue(first != null && first.isShown());
+        first.getLocationOnScreen(card);
+        home.contentPager.getLocationOnScreen(pager);
+        assertTrue(card[1] + " " + pager[1], card[1] >= pager[1] && card[1] < pager[1] + 100);
+        assertTrue(String.join("", StartDriver.texts(first)).contains("和平里小区"));
     }
 
     /** The first tab's 价格 menu opened by its tab, filled in, confirmed: the houses of the page it brings. */
