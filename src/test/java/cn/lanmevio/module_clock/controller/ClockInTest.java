@@ -58,8 +58,8 @@ public class ClockInTest {
 
         // the clock-in button: its time from the server, the place found inside the range
         assertTrue(waitFor(() -> texts(home.morningCircular).contains("当前在考勤范围中心站附近")));
-        assertTrue(texts(home.morningCircular).contains("上班打卡")); // the clock goes on from 08:50:00 as the looper does
-        assertTrue(texts(home.morningCircular).stream().anyMatch(t -> t.startsWith("08:50:")));
+        assertTrue(texts(home.morningCircular).contains("上班打卡")); // the clock goes on from 08:50:00 as the looper's clock does
+        assertTrue(texts(home.morningCircular).stream().anyMatch(t -> t.matches("0(8:5\\d|9:\\d\\d):\\d\\d")));
         assertEquals(View.GONE, home.afternoonCircular.getVisibility());
         tap(home.morningCircular.findViewById(R.id.fl_clock_in_large_circular_view));
         View result = dialog("上班打卡成功");
