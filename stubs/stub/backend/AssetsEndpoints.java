@@ -217,32 +217,27 @@ final class AssetsEndpoints {
      * user, or, posted with a row's id as parent_id, that row's text and pictures replaced.
      */
     private static void checkRow(BackendServer server, JsonObject user, JsonObject survey) throws BackendServer.Failure {
-        DetailsEndpoints.houseCheck(server, survey.get("house_id").getAsString());
-        for (JsonElement check : server.array("house_checks")) {
-            if (!check.getAsJsonObject().get("house_id").getAsString().equals(survey.get("house_id").getAsString())) {
+        JsonObject check = DetailsEndpoints.houseCheck(server, survey.get("house_id").getAsString());
+        for (JsonElement section : check.getAsJsonArray("surveys")) {
+            if (section.getAsJsonObject().get("type").getAsInt() != survey.get("type").getAsInt()) {
                 continue;
             }
-            for (JsonElement section : check.getAsJsonObject().getAsJsonArray("surveys")) {
-                if (section.getAsJsonObject().get("type").getAsInt() != survey.get("type").getAsInt()) {
-                    continue;
+            JsonArray rows = section.getAsJsonObject().getAsJsonArray("list");
+            for (JsonElement row : rows) {
+                if (row.getAsJsonObject().get("id").getAsString().equals(survey.get("parent_id").getAsString())) {
+                    row.getAsJsonObject().add("content", survey.get("content"));
+                    row.getAsJsonObject().add("pics", survey.get("pics"));
+                    return;
                 }
-                JsonArray rows = section.getAsJsonObject().getAsJsonArray("list");
-                for (JsonElement row : rows) {
-                    if (row.getAsJsonObject().get("id").getAsString().equals(survey.get("parent_id").getAsString())) {
-                        row.getAsJsonObject().add("content", survey.get("content"));
-                        row.getAsJsonObject().add("pics", survey.get("pics"));
-                        return;
-                    }
-                }
-                JsonObject agent = new JsonObject();
-                agent.add("id", user.get("agent_id"));
-                agent.add("full_name", user.has("agent_name") ? user.get("agent_name") : user.get("nickname"));
-                agent.add("head_url", user.get("head_url"));
-                survey.add("agent_info", agent);
-                survey.addProperty("level", 1);
-                survey.addProperty("ctime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
-                rows.add(survey);
             }
+            JsonObject agent = new JsonObject();
+            agent.add("id", user.get("agent_id"));
+            agent.add("full_name", user.has("agent_name") ? user.get("agent_name") : user.get("nickname"));
+            agent.add("head_url", user.get("head_url"));
+            survey.add("agent_info", agent);
+            survey.addProperty("level", 1);
+            survey.addProperty("ctime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+            rows.add(survey);
         }
     }
 
