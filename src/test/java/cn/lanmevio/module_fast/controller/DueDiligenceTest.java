@@ -146,16 +146,21 @@ public class DueDiligenceTest {
         String count = header.scoreHintView.getText().toString();
         int done = count.charAt(count.length() - 2) - '0', score = Integer.parseInt(header.scoreView.getText().toString());
 
-        StartDriver.tap(page.surveyContentView.childItem4.addLayout);
-        Intent request = StartDriver.next();
-        DueDiligenceEditActivity edit = StartDriver.start(request);
-        edit.contentEdit.setText("商品房，满五唯一");
-        StartDriver.tap(edit.saveButton);
-        assertTrue(StartDriver.waitFor(edit::isFinishing));
-        shadowOf(page).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        writeRecord(page, page.surveyContentView.childItem4, "商品房，满五唯一");
         assertTrue(StartDriver.waitFor(() -> header.scoreHintView.getText().toString().equals("已完成4项中的" + (done + 1) + "项")));
         assertEquals("产权性质 10", StartDriver.texts(StartDriver.row(header.contentList, 3)).get(0));
         assertEquals(String.valueOf(score + 10), header.scoreView.getText().toString());
+    }
+
+    /** A record of the kind written on the inside page: its add, the edit screen's text and save, the page taking the result. */
+    static void writeRecord(InternalHouseDetailsActivity page, InternalHouseDetailsSurveyChildView kind, String text) throws Exception {
+        StartDriver.tap(kind.addLayout);
+        Intent request = StartDriver.next();
+        DueDiligenceEditActivity edit = StartDriver.start(request);
+        edit.contentEdit.setText(text);
+        StartDriver.tap(edit.saveButton);
+        assertTrue(StartDriver.waitFor(edit::isFinishing));
+        shadowOf(page).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
     }
 
     @Test

@@ -2,12 +2,10 @@ package cn.lanmevio.module_fast.controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import cn.lanmevio.module_fast.widget.InternalHouseDetailsSurveyChildView;
 import cn.lanmevio.module_main.StartDriver;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -81,13 +79,7 @@ public class InternalHouseDetailsTest {
         InternalHouseDetailsSurveyChildView kind = page.surveyContentView.childItem4;
         assertTrue(StartDriver.waitFor(() -> kind.surveyBean != null));
         assertEquals("产权性质", kind.titleNameView.getText().toString());
-        StartDriver.tap(kind.addLayout);
-        Intent request = StartDriver.next();
-        DueDiligenceEditActivity edit = StartDriver.start(request);
-        edit.contentEdit.setText("商品房，产权清晰");
-        StartDriver.tap(edit.saveButton);
-        assertTrue(StartDriver.waitFor(edit::isFinishing));
-        shadowOf(page).receiveResult(request, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        DueDiligenceTest.writeRecord(page, kind, "商品房，产权清晰");
         assertTrue(StartDriver.waitFor(() -> StartDriver.withText(kind.contentList, "商品房，产权清晰") != null));
     }
 
