@@ -64,10 +64,13 @@ public class ChatTest {
         ImScreens.signIn();
         RecyclerView conversations = main.findViewById(R.id.rv_conversation);
         assertTrue(waitFor(() -> withText(conversations, hello) != null, 30000));
+        // the list may show it from the server's conversations before the IM client holds it
+        assertTrue(waitFor(() -> ImScreens.received(AGENT, hello), 30000));
         tap(ConversationListTest.row(conversations, hello));
         chat = start(next());
         messages = chat.findViewById(R.id.rv_chat); // both waits long: the IM stand-in syncs in turn with other work
-        assertTrue(waitFor(() -> withText(messages, hello) != null, 30000));
+        assertTrue("chat with " + chat.getIntent().getStringExtra("receiverId") + " shows " + StartDriver.texts(messages),
+                waitFor(() -> withText(messages, hello) != null, 30000));
     }
 
     @After

@@ -16,6 +16,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -78,6 +80,23 @@ final class ImScreens {
         data.addProperty("MsgType", 1);
         data.addProperty("Data", text);
         call("stub/im/send", "from=" + agent + "&to=" + ME + "&need_read_receipt=1&data=" + encode(data.toString()));
+    }
+
+    /** Whether the IM client holds text as its latest message with the agent (the server's push has reached it). */
+    static boolean received(String agent, String text) {
+        boolean[] found = {false};
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(agent, 1, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> latest) {
+                found[0] = !latest.isEmpty() && new String(latest.get(0).getCustomElem().getData(), StandardCharsets.UTF_8).contains(text);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return found[0];
     }
 
     /** The custom data of each message the IM server holds between the agent and the user. */
