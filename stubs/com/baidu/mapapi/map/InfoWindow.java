@@ -1,6 +1,6 @@
 /*
  * Stands in for Baidu map SDK's info window (com.baidu.mapapi.map.InfoWindow), which no registry serves: a view
- * shown at a point of the map, lifted by yOffset pixels.
+ * shown above a point of the map, moved down by yOffset pixels (up where negative).
  */
 package com.baidu.mapapi.map;
 

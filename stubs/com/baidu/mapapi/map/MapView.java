@@ -1,8 +1,9 @@
 /*
  * Stands in for Baidu map SDK's map view (com.baidu.mapapi.map.MapView), which no registry serves: a plain
  * surface (child 0; a tap on it is a map click at the camera's centre), the info windows' views (child 1) and
- * the markers (child 2): each marker's icon view at its point of the view, by the projection, the higher
- * zIndex on top, a tap on it going to the marker click listener; the lifecycle calls are kept.
+ * the markers (child 2): each marker's icon view and each info window's view above its point of the view, by
+ * the projection, the higher zIndex on top, a tap on a marker going to the marker click listener; the
+ * lifecycle calls are kept.
  */
 package com.baidu.mapapi.map;
 
@@ -14,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +22,7 @@ import java.util.List;
 public class MapView extends FrameLayout {
 
     private final BaiduMap map = new BaiduMap(this);
-    private final LinearLayout windows;
-    private final FrameLayout markers;
+    private final FrameLayout windows, markers;
     private boolean paused, destroyed;
 
     public MapView(Context context) {
@@ -44,9 +43,8 @@ public class MapView extends FrameLayout {
             }
         });
         addView(surface, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        windows = new LinearLayout(context);
-        windows.setOrientation(LinearLayout.VERTICAL);
-        addView(windows, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        windows = new FrameLayout(context);
+        addView(windows, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         markers = new FrameLayout(context);
         addView(markers, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
@@ -62,12 +60,26 @@ public class MapView extends FrameLayout {
             if (view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
-            windows.addView(view);
+            windows.addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        }
+        placeWindows();
+    }
+
+    /** Stands each info window's view above its point, moved by its yOffset (up where negative). */
+    private void placeWindows() {
+        Projection projection = map.getProjection();
+        for (InfoWindow window : map.infoWindows) {
+            View view = window.view;
+            view.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            Point point = projection.toScreenLocation(window.position);
+            view.setTranslationX(point.x - view.getMeasuredWidth() / 2f);
+            view.setTranslationY(point.y - view.getMeasuredHeight() + window.yOffset);
         }
     }
 
-    /** Lays the markers out again: after they change and after the camera moves. */
+    /** Lays the markers and the info windows out again: after they change and after the camera moves. */
     void showMarkers() {
+        placeWindows();
         markers.removeAllViews();
         List<Marker> shown = new ArrayList<>();
         for (Overlay overlay : map.overlays) {

@@ -57,6 +57,12 @@ public class HouseSurroundingsTest {
         View service = (View) around.serviceButton.getParent();
         assertTrue(service.getLeft() > around.closeButton.getRight() && service.getTop() < around.closeButton.getBottom());
         InfoWindow stop = around.mapView.baiduMap.getAllInfoWindows().get(0);
+        // each label stands over its own point of the map (the house's over its marker), not in a corner
+        assertTrue(StartDriver.waitFor(() -> around.mapView.baiduMap.getAllInfoWindows().stream().allMatch(window -> {
+            android.graphics.Point at = around.mapView.baiduMap.getProjection().toScreenLocation(window.getPosition());
+            View label = window.getView();
+            return Math.abs(label.getX() + label.getWidth() / 2f - at.x) <= 1 && Math.abs(label.getY() + label.getHeight() - at.y) <= 1;
+        })));
         // the place's name in its bubble
         android.graphics.Rect bubble = new android.graphics.Rect(), name = new android.graphics.Rect();
         stop.getView().findViewById(unnamed.R.id.ll_poi).getGlobalVisibleRect(bubble);
