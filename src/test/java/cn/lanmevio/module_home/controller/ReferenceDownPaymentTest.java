@@ -70,6 +70,15 @@ public class ReferenceDownPaymentTest {
     }
 
     @Test
+    public void theDownPaymentSitsRightUnderTheTabs() {
+        Screens.shows(firstHome.tvDownPaymentSummary, "63万");
+        int[] tabs = new int[2], amount = new int[2];
+        screen.tabLayout.getLocationInWindow(tabs);
+        firstHome.tvDownPaymentSummary.getLocationInWindow(amount);
+        assertTrue(amount[1] - tabs[1] - screen.tabLayout.getHeight() < 60 * screen.getResources().getDisplayMetrics().density);
+    }
+
+    @Test
     public void aChosenLoanRatioStaysWithinTheQualificationsMaximumAndFullPaymentNeedsNoLoan() {
         Screens.shows(firstHome.tvDownPaymentSummary, "63万");
         firstHome.tvToggleCalcConditions.performClick();
