@@ -34,7 +34,7 @@ final class ImEndpoints {
     static final String USER = "userp_";
     static final String AGENT = "agentp_";
 
-    /** The IM server's messages, oldest first: seq, from, to, data (the custom element's JSON), time, msg_key, need_read_receipt. */
+    /** The IM server's messages, oldest first: seq, from, to, data (the custom element's JSON), time, msg_key, need_read_receipt, to_only (its sender's side leaves it out). */
     private static final List<JsonObject> messages = new ArrayList<>();
     /** Each user's last read seq of each conversation, by account and peer. */
     private static final Map<String, Map<String, Long>> read = new LinkedHashMap<>();
@@ -52,7 +52,7 @@ final class ImEndpoints {
             awaitNew(account, after, System.currentTimeMillis() + call.intParam("wait", 0));
             JsonArray list = new JsonArray();
             for (JsonObject message : snapshot()) {
-                if (message.get("seq").getAsLong() > after && (account.equals(from(message)) || account.equals(to(message)))) {
+                if (message.get("seq").getAsLong() > after && sees(account, message)) {
                     JsonObject pushed = message.deepCopy();
                     JsonObject agent = agentOf(server, from(message));
                     if (agent != null) {
@@ -126,7 +126,8 @@ final class ImEndpoints {
                 entry.add("agent", agentOf(server, to).get("name"));
                 chatted.asList().add(0, entry);
             } else if (type == 4) {
-                // agreeing to show the phone on an agent's phone card: the card (by its msg_key) is agreed
+                // agreeing to show the phone on an agent's phone card: the card (by its msg_key) is agreed, and the
+                // answer (MsgType 4, naming the card) goes to the agent alone: the user's chat shows it on the card
                 String key = customer.getAsJsonObject("Data").get("MsgKey").getAsString();
                 synchronized (messages) {
                     for (JsonObject message : messages) {
@@ -136,6 +137,9 @@ final class ImEndpoints {
                             message.addProperty("data", card.toString());
                         }
                     }
+                    data.addProperty("MsgType", 4);
+                    data.add("Data", customer.get("Data"));
+                    append(from, to, data, false).addProperty("to_only", true);
                 }
                 return result();
             } else {
@@ -191,7 +195,7 @@ final class ImEndpoints {
             String account = USER + call.requireUser().get("uid").getAsString();
             Map<String, JsonObject> last = new LinkedHashMap<>();
             for (JsonObject message : snapshot()) {
-                String peer = account.equals(from(message)) ? to(message) : account.equals(to(message)) ? from(message) : null;
+                String peer = !sees(account, message) ? null : account.equals(from(message)) ? to(message) : from(message);
                 if (peer != null) {
                     last.remove(peer);
                     last.put(peer, message);
@@ -350,7 +354,7 @@ final class ImEndpoints {
         synchronized (messages) {
             for (long left = deadline - System.currentTimeMillis(); left > 0; left = deadline - System.currentTimeMillis()) {
                 for (int i = (int) Math.min(after, messages.size()); i < messages.size(); i++) {
-                    if (account.equals(from(messages.get(i))) || account.equals(to(messages.get(i)))) {
+                    if (sees(account, messages.get(i))) {
                         return;
                     }
                 }
@@ -367,13 +371,18 @@ final class ImEndpoints {
     private static JsonObject append(String from, String to, JsonObject data, boolean needReadReceipt) {
         synchronized (messages) {
             messages.notifyAll();
+            String key = from + "-" + to + "-" + (messages.size() + 1);
+            if (!data.has("Identify")) {
+                // the agent's app names each message as this one does (Identify); one sent here unnamed takes its key
+                data.addProperty("Identify", key);
+            }
             JsonObject message = new JsonObject();
             message.addProperty("seq", messages.size() + 1);
             message.addProperty("from", from);
             message.addProperty("to", to);
             message.addProperty("data", data.toString());
             message.addProperty("time", System.currentTimeMillis() / 1000);
-            message.addProperty("msg_key", from + "-" + to + "-" + (messages.size() + 1));
+            message.addProperty("msg_key", key);
             message.addProperty("need_read_receipt", needReadReceipt);
             messages.add(message);
             return message;
@@ -399,7 +408,7 @@ final class ImEndpoints {
     private static List<JsonObject> conversation(String account, String peer) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject message : snapshot()) {
-            if (account.equals(from(message)) && peer.equals(to(message)) || peer.equals(from(message)) && account.equals(to(message))) {
+            if (sees(account, message) && (peer.equals(from(message)) || peer.equals(to(message)))) {
                 list.add(message);
             }
         }
@@ -419,6 +428,11 @@ final class ImEndpoints {
             }
         }
         return count;
+    }
+
+    /** Whether the account's client and lists hold the message: its receiver's, and its sender's unless it went to the receiver only. */
+    private static boolean sees(String account, JsonObject message) {
+        return account.equals(to(message)) || account.equals(from(message)) && !message.has("to_only");
     }
 
     private static String from(JsonObject message) {

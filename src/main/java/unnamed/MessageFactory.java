@@ -25,7 +25,8 @@ public class MessageFactory {
     /**
      * A message the IM client received (the agent's, or the server's copy of one this user sent) as
      * a history item reads it; null for a message without custom data or of a kind the chat does
-     * not show. Its Identify matches the locally shown message it stands for.
+     * not show. Its Identify matches the locally shown message it stands for; its msg_key is the
+     * server's (the answer to a phone card names the card by it).
      */
     public static IMMessageBean createFromMessage(V2TIMMessage message) {
         V2TIMCustomElem elem = message.getCustomElem();
@@ -34,6 +35,7 @@ public class MessageFactory {
         }
         IMHistoryChatBean.ListBean item = new IMHistoryChatBean.ListBean();
         item.id = "";
+        item.msg_key = message.getMsgID();
         item.is_self = message.isSelf() ? 1 : 0;
         item.msg_time = message.getTimestamp();
         item.content = "[{\"MsgType\":\"TIMCustomElem\",\"MsgContent\":{\"Data\":" + new Gson().toJson(new String(elem.getData())) + "}}]";

@@ -20,6 +20,10 @@ public class V2TIMMessage {
     String faceUrl;
     V2TIMCustomElem customElem;
 
+    public String getMsgID() {
+        return msgID;
+    }
+
     public String getSender() {
         return sender;
     }

@@ -69,11 +69,11 @@ public class V2TIMMessageManager {
      * else sent it) and the listeners hear of it.
      */
     public void deliverC2CCustomMessage(String sender, String receiver, byte[] data) {
-        deliverC2CCustomMessage(sender, receiver, data, System.currentTimeMillis() / 1000, false);
+        deliverC2CCustomMessage(sender, receiver, data, System.currentTimeMillis() / 1000, false, null);
     }
 
-    /** The same, with the server's time (seconds) and whether the sender asks for a read receipt. */
-    public void deliverC2CCustomMessage(String sender, String receiver, byte[] data, long timestamp, boolean needReadReceipt) {
+    /** The same, with the server's time (seconds), whether the sender asks for a read receipt and the server's key of it (msgID; null: one of this client's). */
+    public void deliverC2CCustomMessage(String sender, String receiver, byte[] data, long timestamp, boolean needReadReceipt, String msgID) {
         V2TIMManager im = V2TIMManager.getInstance();
         im.main.post(() -> {
             String self = im.loginUser;
@@ -100,7 +100,7 @@ public class V2TIMMessageManager {
                 conversations.conversations().put(conversation.getConversationID(), conversation);
             }
             message.seq = conversation.messages.size() + 1;
-            message.msgID = sender + "-" + message.seq + "-" + message.random;
+            message.msgID = msgID != null ? msgID : sender + "-" + message.seq + "-" + message.random;
             conversation.messages.add(message);
             if (!message.isSelf) {
                 conversation.unreadCount++;

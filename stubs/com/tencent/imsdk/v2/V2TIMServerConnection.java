@@ -20,7 +20,7 @@ import java.util.Map;
  * The logged-in client's connection to the IM server. The server here is the backend stand-in (the
  * system property hhfp.backend names it): its stub/im/sync answers the messages sent to or by the
  * user after a sequence number (holding the request a while when there are none yet), each with its
- * sender's profile, and they reach this client through
+ * sender's profile and its key (msg_key, the message's msgID), and they reach this client through
  * deliverC2CCustomMessage as the server's pushes do; stub/im/read hears of a conversation read here.
  * Without the setting there is no server and nothing arrives.
  */
@@ -134,7 +134,7 @@ final class V2TIMServerConnection {
             }
             V2TIMManager.getMessageManager().deliverC2CCustomMessage(message.getString("from"), message.getString("to"),
                     message.getString("data").getBytes(StandardCharsets.UTF_8), message.getLong("time"),
-                    message.optBoolean("need_read_receipt", false));
+                    message.optBoolean("need_read_receipt", false), message.optString("msg_key", null));
         }
     }
 }

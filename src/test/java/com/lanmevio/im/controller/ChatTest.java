@@ -203,6 +203,20 @@ public class ChatTest {
     }
 
     @Test
+    public void agreeingOnTheAgentsPhoneCardAgreesItAndTheAgentGetsTheAnswer() {
+        String title = "交换电话 " + System.nanoTime();
+        String key = ImScreens.agentSends(AGENT, com.google.gson.JsonParser.parseString("{\"MsgType\":3,\"Data\":{\"status\":0,\"title\":\""
+                + title + "\",\"desc\":\"顾问想获取您的手机号\",\"mask_phone\":\"138****0131\"}}").getAsJsonObject());
+        assertTrue(waitFor(() -> withText(messages, title) != null, 30000));
+        View card = (View) withText(messages, title).getParent();
+        tap(card.findViewById(R.id.tv_auth));
+        assertTrue(StartDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(waitFor(() -> withText(messages, "您已同意授权") != null, 30000));
+        assertTrue(waitFor(() -> server(AGENT).stream().anyMatch(data -> data.get("MsgType").getAsInt() == 4
+                && data.getAsJsonObject("Data").get("MsgKey").getAsString().equals(key)), 30000));
+    }
+
+    @Test
     public void aBlankMessageIsRefusedAndAHouseTheServerNoLongerHasCanBeSentAgain() {
         ((TextView) chat.findViewById(R.id.et_input)).setText(" \n ");
         tap(chat.findViewById(R.id.tv_send));

@@ -79,7 +79,12 @@ final class ImScreens {
         JsonObject data = new JsonObject();
         data.addProperty("MsgType", 1);
         data.addProperty("Data", text);
-        call("stub/im/send", "from=" + agent + "&to=" + ME + "&need_read_receipt=1&data=" + encode(data.toString()));
+        agentSends(agent, data);
+    }
+
+    /** The agent sends the user a message of custom data through the IM server; its msg_key. */
+    static String agentSends(String agent, JsonObject data) {
+        return call("stub/im/send", "from=" + agent + "&to=" + ME + "&need_read_receipt=1&data=" + encode(data.toString())).get("msg_key").getAsString();
     }
 
     /** Whether the IM client holds text as its latest message with the agent (the server's push has reached it). */
