@@ -274,6 +274,15 @@ final class DetailsEndpoints {
                 house.add(key, extra.get(key).deepCopy());
             }
         }
+        // a house that details.json gives no share: its own title, cover and share page, as the listed ones'
+        if (!house.has("share")) {
+            JsonObject share = new JsonObject();
+            share.add("title", seed.get("title"));
+            share.addProperty("link_url", server.baseUrl + "/share/house/" + seed.get("id").getAsString());
+            share.add("cover_url", seed.get("cover_url"));
+            share.addProperty("content", seed.get("region_1_name").getAsString() + " " + seed.get("area_super").getAsString());
+            house.add("share", share);
+        }
         // a house in one of the data's communities (its xiaoqu_id) that details.json gives no xiaoqu: that community
         if (!house.has("xiaoqu") && seed.has("xiaoqu_id")) {
             house.add("xiaoqu", xiaoqu(seed, MapEndpoints.community(server, seed.get("xiaoqu_id").getAsString())));

@@ -282,7 +282,7 @@ final class FastListsEndpoints {
     /** The house in the form of the same-price list (SamePriceHouseListBean.HouseBean). */
     private static JsonObject samePriceHouse(JsonObject seed) {
         JsonObject house = seed.deepCopy();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         house.addProperty("begin_time_second", format.format(new Date(seed.get("begin_time").getAsLong() * 1000)));
         house.addProperty("end_time_second", format.format(new Date(seed.get("end_time").getAsLong() * 1000)));
         house.addProperty("begin_price_discount", new BigDecimal(seed.get("begin_price_discount").getAsString()).multiply(BigDecimal.TEN).intValue());

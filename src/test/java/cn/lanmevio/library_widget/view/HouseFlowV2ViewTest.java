@@ -41,7 +41,7 @@ public class HouseFlowV2ViewTest {
         HouseListAdapter8.HouseItemViewHolder card = (HouseListAdapter8.HouseItemViewHolder) StartDriver.holder(view.recyclerView, 3);
         assertEquals("\u3000\u3000\u3000西城·金融街花园 4室2厅 大平层", card.getRegionText().getText().toString());
         assertEquals("7.8折", card.getDiscountText().getText().toString());
-        assertEquals("4室2厅2卫 | 南", card.getDetailText().getText().toString());
+        assertEquals("4室2厅2卫 | 168㎡ | 南", card.getDetailText().getText().toString());
     }
 
     private static List<HouseItemBean.ListBean> houses(AppCompatActivity activity, int page) {

@@ -211,6 +211,9 @@ public class FastListsTest {
             assertTrue(house.id + " " + next, house.id != 1005 && next * 5 <= 380 && next >= gap);
             gap = next;
         }
+        // a time the card shows is in minutes, as the other lists show it
+        assertTrue(java.util.stream.IntStream.range(0, samePrice.houseListView.getAdapter().getItemCount()).anyMatch(at -> ((SamePriceHouseAdapter.HouseViewHolder) holder(samePrice.houseListView.recyclerView, at))
+                .endTimeText.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d")));
         int first = samePrice.houseListView.getAdapter().houses.get(0).id;
         LoginManager.getInstance().prepare();
         ((SamePriceHouseAdapter.HouseViewHolder) holder(samePrice.houseListView.recyclerView, 0)).cardLayout.performClick();

@@ -90,6 +90,14 @@ public class HouseActionsTest {
     }
 
     @Test
+    public void aHouseThatDetailsJsonDoesNotListSharesToo() throws Exception {
+        // 1102 (和平家园, home.json): its share block is its own record's
+        HouseDetailsActivity page = openHouse(1102);
+        page.titleView.shareButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void theAgentIsCalledOrChattedWith() throws Exception {
         HouseDetailsActivity page = openHouse();
         page.bottomView.phoneButton.performClick();

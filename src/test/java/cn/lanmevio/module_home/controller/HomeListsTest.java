@@ -226,9 +226,9 @@ public class HomeListsTest {
         HotTopicsBean.ListHousesBean house = rows.get(1);
         assertTrue(house.id > 0);
         assertEquals(View.VISIBLE, topic.mainImageView.getVisibility());
-        // a house whose area is 暂无 (area_type 2: 1003 金融街花园) shows its rooms without the area, as its card does
-        int hidden = rows.indexOf(rows.stream().filter(row -> row.id == 1003).findFirst().get());
-        assertEquals("4室2厅", ((HotTopicsAdapter.HouseHolder) StartDriver.holder(topic.recyclerView, hidden)).summaryText.getText().toString());
+        // a house's rooms and area (1003 金融街花园), as its card shows them
+        int at = rows.indexOf(rows.stream().filter(row -> row.id == 1003).findFirst().get());
+        assertEquals("4室2厅 | 168㎡", ((HotTopicsAdapter.HouseHolder) StartDriver.holder(topic.recyclerView, at)).summaryText.getText().toString());
 
         StartDriver.row(topic.recyclerView, 1).performClick();
         assertEquals(house.id, StartDriver.nextStarted(5000).getLongExtra("id", 0));
