@@ -155,6 +155,7 @@ public class HomeListsTest {
         // a card's struck market price drawn no larger than its start price (560万 beside 650万)
         HouseListAdapter9.HouseViewHolder card = (HouseListAdapter9.HouseViewHolder) StartDriver.holder(recent.listRecycler, 0);
         assertTrue(card.marketPriceView.numberPaint.getTextSize() <= card.beginPriceText.getTextSize());
+        assertTrue(StartDriver.texts((View) card.beginPriceText.getParent()).contains("万"));
         // its countdown to the start is white on the upcoming blue, not on the white card
         assertEquals(Color.WHITE, card.countdownText.getCurrentTextColor());
         assertEquals(0xFF4573F0, ((GradientDrawable) card.countdownText.getBackground()).getColor().getDefaultColor());

@@ -269,6 +269,11 @@ public class HomeTabTest {
         TextView word = main.homeTabText;
         assertEquals("回顶部", word.getText().toString());
         assertTrue(word.getWidth() + "px", word.getPaint().measureText("回顶部") <= word.getWidth() - word.getTotalPaddingLeft() - word.getTotalPaddingRight());
+        // on another tab it reads 首页 again, back on the scrolled home 回顶部
+        tap(main.tabViews[MainActivity.TAB_FAST]);
+        assertEquals("首页", word.getText().toString());
+        tap(main.tabViews[MainActivity.TAB_HOME]);
+        assertEquals("回顶部", word.getText().toString());
     }
 
     @Test

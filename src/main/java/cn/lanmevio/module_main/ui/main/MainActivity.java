@@ -203,6 +203,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         for (int i = 0; i < tabViews.length; i++) {
             tabViews[i].setSelected(i == index);
         }
+        showHomeTabText();
     }
 
     /**
@@ -328,6 +329,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         homeScrolled = event.state == 1;
-        homeTabText.setText(homeScrolled ? R.string.main_tab_home_to_top : R.string.main_tab_home);
+        showHomeTabText();
+    }
+
+    /** 首页滚动后、且正显示首页时，首页按钮为回顶部 */
+    private void showHomeTabText() {
+        homeTabText.setText(homeScrolled && currentTab == TAB_HOME ? R.string.main_tab_home_to_top : R.string.main_tab_home);
     }
 }
