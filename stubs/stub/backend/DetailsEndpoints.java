@@ -41,12 +41,13 @@ final class DetailsEndpoints {
             return details(server, call, seed);
         });
         server.endpoints.put("house/album-list", call -> {
-            JsonObject extra = extra(server, call.param("house_id", ""));
+            String id = call.param("house_id", "");
+            JsonObject extra = extra(server, id);
             if (extra.has("album")) {
-                return extra.get("album");
+                return vr(server, id, extra.getAsJsonObject("album").deepCopy());
             }
-            // a house that details.json gives no album: its own cover picture, no VR and no video
-            JsonObject seed = house(server, call.param("house_id", ""));
+            // a house that details.json gives no album: its own cover picture, no video
+            JsonObject seed = house(server, id);
             JsonObject cover = new JsonObject();
             cover.add("id", seed.get("id"));
             cover.add("pic_url", seed.get("cover_url"));
@@ -54,7 +55,7 @@ final class DetailsEndpoints {
             album.add("album", new JsonArray());
             album.getAsJsonArray("album").add(cover);
             album.add("design", new JsonArray());
-            return album;
+            return vr(server, id, album);
         });
         // a house's VR tour (its album's vr_link, {base}/vr/ID): a plain page naming the house
         server.pages.add((call, path) -> {
@@ -226,6 +227,17 @@ final class DetailsEndpoints {
         title.add("score_info", info);
         title.add("list", list);
         return title;
+    }
+
+    /** A house with a VR tour (vr.json's vr_pid) whose album has no vr: its tour page vr/ID and picture, as 1001's. */
+    private static JsonObject vr(BackendServer server, String id, JsonObject album) {
+        if (!album.has("vr") && VrEndpoints.vrOf(server, id) != null) {
+            JsonObject vr = new JsonObject();
+            vr.addProperty("vr_pic_url", server.baseUrl + "/img/vr-" + id + ".png");
+            vr.addProperty("vr_link", server.baseUrl + "/vr/" + id);
+            album.add("vr", vr);
+        }
+        return album;
     }
 
     static JsonObject extra(BackendServer server, String id) throws BackendServer.Failure {
@@ -434,7 +446,7 @@ final class DetailsEndpoints {
         return loans;
     }
 
-    /** The data file's places of the keyword within the radius (metres) of the point, nearest first. */
+    /** The data file's places of the keyword within the radius (metres) of the point, nearest first, drawn in towards it. */
     private static JsonArray places(BackendServer server, BackendServer.Call call) {
         LatLng centre = new LatLng(Double.parseDouble(call.param("lat", "0")), Double.parseDouble(call.param("lng", "0")));
         int radius = call.intParam("radius", 1000);
@@ -450,8 +462,14 @@ final class DetailsEndpoints {
         }
         found.sort(java.util.Comparator.comparingDouble(place -> DistanceUtil.getDistance(centre,
                 new LatLng(place.get("lat").getAsDouble(), place.get("lng").getAsDouble()))));
+        // each at a quarter of its way from the point, so that the map at zoom 16 on the point shows it
         JsonArray results = new JsonArray();
-        found.forEach(results::add);
+        for (JsonObject place : found) {
+            JsonObject near = place.deepCopy();
+            near.addProperty("lat", centre.latitude + (place.get("lat").getAsDouble() - centre.latitude) / 4);
+            near.addProperty("lng", centre.longitude + (place.get("lng").getAsDouble() - centre.longitude) / 4);
+            results.add(near);
+        }
         return results;
     }
 

@@ -74,7 +74,7 @@ final class VrEndpoints {
     }
 
     /** The house's VR tour (vr.json's vr_houses), null when it has none. */
-    private static JsonObject vrOf(BackendServer server, String houseId) {
+    static JsonObject vrOf(BackendServer server, String houseId) {
         for (JsonElement vr : server.array("vr_houses")) {
             if (vr.getAsJsonObject().get("house").getAsString().equals(houseId)) {
                 return vr.getAsJsonObject();

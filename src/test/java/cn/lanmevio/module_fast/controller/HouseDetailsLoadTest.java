@@ -137,9 +137,10 @@ public class HouseDetailsLoadTest {
 
     @Test
     public void aHouseWithoutAnAlbumShowsItsCoverWithoutVrOrVideo() throws Exception {
-        HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1105));
+        // 1104: no album in details.json and no VR tour in vr.json
+        HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1104));
         assertTrue(StartDriver.waitFor(() -> page.pictureBannerView.pictureList != null));
-        assertEquals(java.util.List.of(System.getProperty(com.dalnonor.http.utils.AppEnvConfig.BACKEND_SETTING) + "/img/house-1105.png"),
+        assertEquals(java.util.List.of(System.getProperty(com.dalnonor.http.utils.AppEnvConfig.BACKEND_SETTING) + "/img/house-1104.png"),
                 page.pictureBannerView.pictureList.stream().map(picture -> picture.pic_url).collect(java.util.stream.Collectors.toList()));
         assertEquals(View.GONE, page.pictureBannerView.vrTextView.getVisibility());
         assertEquals(View.GONE, page.pictureBannerView.videoTextView.getVisibility());
@@ -147,7 +148,7 @@ public class HouseDetailsLoadTest {
         assertTrue(StartDriver.waitFor(() -> page.introduceView.getVisibility() == View.GONE));
         // 楼层, 阶段, 年代, 类别 and 来源: the house's own, its stage and cate by their option lists' names
         cn.lanmevio.module_fast.widget.HouseDetailsBasicMoreView facts = page.basicMoreView;
-        assertEquals("8/18 一拍 2016 法院 南湖区人民法院", String.join(" ", facts.floorView.getText(), facts.stageNameView.getText(),
+        assertEquals("3/6 一拍 2001 法院 北山区人民法院", String.join(" ", facts.floorView.getText(), facts.stageNameView.getText(),
                 facts.buildYearView.getText(), facts.cateNameView.getText(), facts.houseSourceView.getText()));
         // its one page's counter, set while the banner is laid out, is measured with its text
         android.widget.TextView count = page.pictureBannerView.countTextView;

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import unnamed.LoginManager;
 
@@ -86,5 +87,23 @@ public class HouseSurroundingsTest {
         StartDriver.tap(page.peripheryView.nearby0_text);
         HousePeripheryActivity around = StartDriver.start(StartDriver.next());
         assertTrue(StartDriver.waitFor(() -> around.mapView.baiduMap.getAllInfoWindows().size() > 1));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aHePingLiHouseShowsItsSubwayWithinThePhonesMap() throws Exception {
+        // 1001's 地铁 opens the map on 和平里小区 (map.json's point): 和平西桥站's label lies within the map
+        HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
+        assertTrue(StartDriver.waitFor(() -> page.peripheryView.xiaoquBean != null));
+        StartDriver.tap(page.peripheryView.nearby1_text);
+        HousePeripheryActivity around = StartDriver.start(StartDriver.next());
+        assertTrue(StartDriver.waitFor(() -> around.mapView.baiduMap.getAllInfoWindows().stream().anyMatch(window -> {
+            View label = window.getView();
+            int[] at = new int[2], map = new int[2];
+            label.getLocationOnScreen(at);
+            around.mapView.getLocationOnScreen(map);
+            return StartDriver.withText(label, "和平西桥站") != null && label.getWidth() > 0 && at[0] >= map[0] && at[1] >= map[1]
+                    && at[0] + label.getWidth() <= map[0] + around.mapView.getWidth() && at[1] + label.getHeight() <= map[1] + around.mapView.getHeight();
+        })));
     }
 }

@@ -126,6 +126,10 @@ public class VRPageTest {
         assertEquals(inside, opened.getComponent().getClassName());
         assertEquals((long) all.adapter.houseList.get(1).id, opened.getLongExtra("id", 0));
         assertEquals(0L, opened.getLongExtra("parentId", -1));
+        // that house (not 1001) has its VR tour among its media tabs
+        cn.lanmevio.module_fast.controller.InternalHouseDetailsActivity insidePage = StartDriver.start(opened);
+        assertTrue(all.adapter.houseList.get(1).id != 1001 && waitFor(() -> insidePage.pictureBanner.pictureList != null
+                && insidePage.pictureBanner.vrTextView.getVisibility() == View.VISIBLE));
     }
 
     /** Posts the login's change and waits for the agents it loads again. */
