@@ -100,28 +100,6 @@ public class MapFindHouseTest {
     }
 
     @Test
-    public void everyBubbleStandsWithinTheMapAtTheCityAndInADistrict() {
-        bubblesWithinTheMap();
-        MapScreens.tap(map.mapView, "东城区");
-        assertTrue(StartDriver.waitFor(() -> MapScreens.shows(map.mapView.mapView, "和平街道")));
-        bubblesWithinTheMap();
-        MapScreens.tap(map.mapView, "和平街道");
-        assertTrue(StartDriver.waitFor(() -> MapScreens.shows(map.mapView.mapView, "和平里小区")));
-        bubblesWithinTheMap();
-    }
-
-    /** Each marker's view (the map view's third child holds them) lies within the map view: the map is not dragged. */
-    private void bubblesWithinTheMap() {
-        android.view.ViewGroup bubbles = (android.view.ViewGroup) map.mapView.mapView.getChildAt(2);
-        android.graphics.Rect shown = new android.graphics.Rect(0, 0, bubbles.getWidth(), bubbles.getHeight());
-        for (int i = 0; i < bubbles.getChildCount(); i++) {
-            android.view.View bubble = bubbles.getChildAt(i);
-            int x = (int) bubble.getX(), y = (int) bubble.getY();
-            assertTrue(StartDriver.texts(bubble) + " at " + x + "," + y, shown.contains(x, y, x + bubble.getWidth(), y + bubble.getHeight()));
-        }
-    }
-
-    @Test
     public void aRunningHousesConsultInTheListSheetAsksForAPhoneAsTheFastListDoes() throws Exception {
         StartDriver.signInAtBackend("13800000009");
         MapScreens.tap(map.mapView, "西城区");

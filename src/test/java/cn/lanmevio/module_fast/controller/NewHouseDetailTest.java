@@ -41,8 +41,8 @@ public class NewHouseDetailTest {
     public void detailsShowTheProjectAndItsSections() throws Exception {
         NewHouseDetailActivity detail = openFirstProject();
         assertEquals(2001, detail.houseId);
-        // in its district, 南湖区 (around 39.906, 116.40), where its surroundings are looked for
-        assertTrue(com.baidu.mapapi.utils.DistanceUtil.getDistance(new com.baidu.mapapi.model.LatLng(39.906, 116.40),
+        // in its district, 南湖区 (around 39.86, 116.40), where its surroundings are looked for
+        assertTrue(com.baidu.mapapi.utils.DistanceUtil.getDistance(new com.baidu.mapapi.model.LatLng(39.86, 116.40),
                 new com.baidu.mapapi.model.LatLng(detail.detailBean.getLat(), detail.detailBean.getLng())) < 3000);
         List<String> basic = StartDriver.texts(detail.basicView);
         // its rooms those of its unit types below

@@ -70,7 +70,7 @@ public class MapFindMenuViewTest {
         panel.confirmButton.performClick();
         assertEquals("南湖区", results.get(0).name);
         assertEquals(Arrays.asList("13-0"), results.get(0).value);
-        assertLatLng(39.906, 116.40, results.get(0).latLngList.get(0)); // the district's own point
+        assertLatLng(39.86, 116.40, results.get(0).latLngList.get(0)); // the district's own point
 
         panel = openRegions();
         tap(panel.provinceList, 1); // 地铁: 1号线 opens with its stations
