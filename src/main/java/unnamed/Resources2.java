@@ -3056,7 +3056,7 @@ public final class Resources2
     public static final class color {
         public static int color_222C36 = unnamed.R.color.widget_color_222C36;
         public static int color_555 = unnamed.R.color.widget_color_555;
-        public static int color_C40100 = unnamed.R.color.widget_menu_text_normal;
+        public static int color_C40100 = unnamed.R.color.widget_color_C40100;
         public static int tab_text_highlight = unnamed.R.color.widget_tab_text_highlight;
         public static int tab_text_normal = unnamed.R.color.widget_menu_text_normal;
         public static int tab_text_selected = unnamed.R.color.calc_tab_text_selected;

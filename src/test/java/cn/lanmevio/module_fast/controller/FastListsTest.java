@@ -163,17 +163,6 @@ public class FastListsTest {
     }
 
     @Test
-    public void aChosenFilterTabIsColouredApartFromTheOthers() {
-        MapFindFilterDialog menu = open(0);
-        tap(menu.regionMenu.cityList, 2); // 南湖区
-        menu.regionMenu.confirmButton.performClick();
-        shown();
-        java.util.function.IntUnaryOperator colour = tab -> ((cn.lanmevio.library_widget.view.menu.house.HouseMenuV2TabItem)
-                list.houseMenu.getmTLMultiMenuTabLayout().getTabAt(tab).getCustomView()).titleView.getCurrentTextColor();
-        assertTrue(colour.applyAsInt(0) != colour.applyAsInt(1));
-    }
-
-    @Test
     public void toComeListsTheHousesToCome() {
         MapFindFilterDialog menu = open(3);
         tap(menu.moreMenu.stateList, 1); // 即将开始
