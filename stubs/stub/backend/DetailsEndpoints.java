@@ -446,7 +446,7 @@ final class DetailsEndpoints {
         return loans;
     }
 
-    /** The data file's places of the keyword within the radius (metres) of the point, nearest first, drawn in towards it. */
+    /** The data file's places of the keyword within the radius (metres) of the point, nearest first. */
     private static JsonArray places(BackendServer server, BackendServer.Call call) {
         LatLng centre = new LatLng(Double.parseDouble(call.param("lat", "0")), Double.parseDouble(call.param("lng", "0")));
         int radius = call.intParam("radius", 1000);
@@ -462,14 +462,8 @@ final class DetailsEndpoints {
         }
         found.sort(java.util.Comparator.comparingDouble(place -> DistanceUtil.getDistance(centre,
                 new LatLng(place.get("lat").getAsDouble(), place.get("lng").getAsDouble()))));
-        // each at a quarter of its way from the point, so that the map at zoom 16 on the point shows it
         JsonArray results = new JsonArray();
-        for (JsonObject place : found) {
-            JsonObject near = place.deepCopy();
-            near.addProperty("lat", centre.latitude + (place.get("lat").getAsDouble() - centre.latitude) / 4);
-            near.addProperty("lng", centre.longitude + (place.get("lng").getAsDouble() - centre.longitude) / 4);
-            results.add(near);
-        }
+        found.forEach(results::add);
         return results;
     }
 
