@@ -89,6 +89,7 @@ final class NewHouseEndpoints {
             JsonObject share = server.data.getAsJsonObject("newhouse_share").deepCopy();
             share.add("title", p.get("title"));
             share.add("cover_url", p.get("cover_url"));
+            share.addProperty("link_url", server.baseUrl + "/share/new-house/" + p.get("id").getAsString());
             detail.add("share", share);
             return detail;
         });

@@ -63,8 +63,8 @@ public class NewHouseDetailTest {
         // the offer's 105㎡ at the reference price, as its unit type's 约189万, and its special price below that
         assertEquals("[建筑面积105㎡, 原价189万, 特价175万]", StartDriver.texts(detail.discountView).subList(2, 5).toString());
         assertTrue(StartDriver.texts(detail.bottomView).contains("李强"));
-        // the address its share gives answers its page
-        assertTrue(cn.lanmevio.common.web.WebScreens.get(detail.detailBean.share.link_url).contains("<title>特价新房</title>"));
+        // the address its share gives answers its page, titled by it
+        assertTrue(cn.lanmevio.common.web.WebScreens.get(detail.detailBean.share.link_url).contains("<title>湖畔新城</title>"));
 
         // its full info
         detail.basicView.secondActionLayout.performClick();
