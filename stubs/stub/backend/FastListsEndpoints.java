@@ -161,10 +161,23 @@ final class FastListsEndpoints {
             record.addProperty("type", call.intParam("type", 0));
             record.addProperty("house_id", call.intParam("house_id", 0));
             BackendServer.list(server.data, "call_backs").add(record);
-            // the house consulted on heads the user's 咨询记录 (app/user/zi-xun-house-list), once, at its latest, with its agent
+            // the house consulted on heads the 咨询记录 (app/user/zi-xun-house-list), once, at its latest, with its agent, of
+            // the caller or, signed out, of the phone's user (reminded too: the app sets no reminder then); a phone of no
+            // user yet keeps them in phone_consults until it signs in
             JsonObject house = house(server, call.intParam("house_id", 0));
-            if (user != null && house != null) {
-                JsonArray consulted = BackendServer.list(user, "zixun_houses");
+            if (house != null) {
+                JsonObject owner = user != null ? user : server.find("users", "phone", phone);
+                if (owner == null) {
+                    JsonObject held = server.data.getAsJsonObject("phone_consults");
+                    if (!held.has(phone)) {
+                        held.add(phone, new JsonObject());
+                    }
+                    owner = held.getAsJsonObject(phone);
+                }
+                if (user == null && !BackendServer.list(owner, "reminds").contains(house.get("id"))) {
+                    BackendServer.list(owner, "reminds").add(house.get("id"));
+                }
+                JsonArray consulted = BackendServer.list(owner, "zixun_houses");
                 consulted.asList().removeIf(entry -> entry.getAsJsonObject().get("house").equals(house.get("id")));
                 JsonArray agents = DetailsEndpoints.locations(server, house, new JsonObject()).getAsJsonArray("agents");
                 JsonObject entry = new JsonObject();
@@ -174,6 +187,19 @@ final class FastListsEndpoints {
                 consulted.asList().add(0, entry);
             }
             return new JsonObject();
+        });
+        // the consults a phone of no user left are the user's who signs in with it (registering)
+        BackendServer.Endpoint login = server.endpoints.get("app/user/login");
+        server.endpoints.put("app/user/login", call -> {
+            Object answer = login.answer(call);
+            JsonElement held = server.data.getAsJsonObject("phone_consults").remove(call.param("phone", ""));
+            if (held != null) {
+                JsonObject user = server.find("users", "phone", call.param("phone", ""));
+                for (java.util.Map.Entry<String, JsonElement> consults : held.getAsJsonObject().entrySet()) {
+                    BackendServer.list(user, consults.getKey()).addAll(consults.getValue().getAsJsonArray());
+                }
+            }
+            return answer;
         });
     }
 

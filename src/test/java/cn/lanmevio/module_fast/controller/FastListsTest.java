@@ -290,6 +290,21 @@ public class FastListsTest {
         assertEquals("取消提醒", action(at));
     }
 
+    @Test
+    public void aConsultLeftSignedOutShowsItsReminderOnceSignedInWithItsPhone() throws Exception {
+        int at = houses().indexOf(houses().stream().filter(house -> house.id == 1005).findFirst().get());
+        press(card(at).actionLayout);
+        FindHousePhoneDialog dialog = list.popup;
+        dialog.phoneEdit.setText("13800000101");
+        dialog.sendCodeButton.performClick();
+        dialog.codeEdit.setText(StartDriver.sms("13800000101"));
+        dialog.privacyLayout.checkImage.performClick();
+        dialog.confirmButton.performClick();
+        // the login page the app opens, signed in there with that phone
+        StartDriver.signIn(StartDriver.start(StartDriver.next()), "13800000101");
+        assertTrue(waitFor(() -> "取消提醒".equals(action(at))));
+    }
+
     /** A tap as the user makes it: not within a second of the last one (LoginManager refuses those). */
     private static void press(View view) {
         LoginManager.getInstance().prepare();
