@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 /**
  * Stands in for the backend's chat endpoints and for the IM server behind them. The IM server keeps
@@ -34,10 +35,11 @@ final class ImEndpoints {
     static final String USER = "userp_";
     static final String AGENT = "agentp_";
 
-    /** The IM server's messages, oldest first: seq, from, to, data (the custom element's JSON), time, msg_key, need_read_receipt, to_only (its sender's side leaves it out). */
+    /** The IM server's messages, oldest first: seq, from, to, data (the custom element's JSON), random, time, msg_key, need_read_receipt, to_only (its sender's side leaves it out). */
     private static final List<JsonObject> messages = new ArrayList<>();
     /** Each user's last read seq of each conversation, by account and peer. */
     private static final Map<String, Map<String, Long>> read = new LinkedHashMap<>();
+    private static final Random RANDOM = new Random();
 
     static void register(BackendServer server) throws IOException {
         server.merge("im.json");
@@ -126,19 +128,31 @@ final class ImEndpoints {
                 entry.add("agent", agentOf(server, to).get("name"));
                 chatted.asList().add(0, entry);
             } else if (type == 4) {
-                // agreeing to show the phone on an agent's phone card: the card (by its msg_key) is agreed, and the
-                // answer (MsgType 4, naming the card) goes to the agent alone: the user's chat shows it on the card
-                String key = customer.getAsJsonObject("Data").get("MsgKey").getAsString();
+                // agreeing to show the phone on an agent's phone card: the card, named by its msg_key (one the chat got
+                // while open) or by its seq, random and msgTime (one from the IM client's history, which has no msg_key),
+                // is agreed, and the answer (MsgType 4, naming the card by its msg_key) goes to the agent alone: the
+                // user's chat shows it on the card
+                JsonObject named = customer.getAsJsonObject("Data").deepCopy();
+                String key = named.has("MsgKey") ? named.get("MsgKey").getAsString() : "";
                 synchronized (messages) {
-                    for (JsonObject message : messages) {
-                        if (key.equals(message.get("msg_key").getAsString())) {
-                            JsonObject card = JsonParser.parseString(message.get("data").getAsString()).getAsJsonObject();
-                            card.getAsJsonObject("Data").addProperty("status", 1);
-                            message.addProperty("data", card.toString());
+                    JsonObject found = null;
+                    for (JsonObject message : conversation(from, to)) {
+                        if (key.isEmpty() ? named.has("seq") && message.get("seq").getAsLong() == named.get("seq").getAsLong()
+                                && message.get("random").getAsLong() == named.get("random").getAsLong()
+                                && message.get("time").getAsLong() == named.get("msgTime").getAsLong()
+                                : key.equals(message.get("msg_key").getAsString())) {
+                            found = message;
                         }
                     }
+                    if (found == null) {
+                        throw failure(1009, identify, "该消息不存在");
+                    }
+                    JsonObject card = JsonParser.parseString(found.get("data").getAsString()).getAsJsonObject();
+                    card.getAsJsonObject("Data").addProperty("status", 1);
+                    found.addProperty("data", card.toString());
+                    named.add("MsgKey", found.get("msg_key"));
                     data.addProperty("MsgType", 4);
-                    data.add("Data", customer.get("Data"));
+                    data.add("Data", named);
                     append(from, to, data, false).addProperty("to_only", true);
                 }
                 return result();
@@ -381,6 +395,7 @@ final class ImEndpoints {
             message.addProperty("from", from);
             message.addProperty("to", to);
             message.addProperty("data", data.toString());
+            message.addProperty("random", RANDOM.nextInt(Integer.MAX_VALUE));
             message.addProperty("time", System.currentTimeMillis() / 1000);
             message.addProperty("msg_key", key);
             message.addProperty("need_read_receipt", needReadReceipt);

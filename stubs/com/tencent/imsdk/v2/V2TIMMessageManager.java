@@ -27,24 +27,32 @@ public class V2TIMMessageManager {
         listeners.remove(listener);
     }
 
-    /** Up to count messages with userID older than lastMsg (from the newest if null), newest first. */
+    /**
+     * Up to count messages with userID older than lastMsg (from the newest if null), newest first, each
+     * with its data as the server holds it now (as the SDK pulls the history from the server: a card the
+     * server changed since it arrived, agreed, reads so).
+     */
     public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
         V2TIMManager im = V2TIMManager.getInstance();
         if (im.loginUser == null) {
             im.error(callback, V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             return;
         }
-        im.main.post(() -> {
+        V2TIMServerConnection.current(im.loginUser, current -> im.main.post(() -> {
             List<V2TIMMessage> page = new ArrayList<>();
             V2TIMConversation conversation = V2TIMManager.getConversationManager().conversations().get("c2c_" + userID);
             if (conversation != null) {
                 int end = lastMsg == null ? conversation.messages.size() : conversation.messages.indexOf(lastMsg);
                 for (int i = end - 1; i >= 0 && page.size() < count; i--) {
-                    page.add(conversation.messages.get(i));
+                    V2TIMMessage message = conversation.messages.get(i);
+                    if (current.containsKey(message.msgID)) {
+                        message.customElem.data = current.get(message.msgID);
+                    }
+                    page.add(message);
                 }
             }
             callback.onSuccess(page);
-        });
+        }));
     }
 
     /** Reports the messages as read to their senders; only messages others sent can be. */
@@ -69,11 +77,14 @@ public class V2TIMMessageManager {
      * else sent it) and the listeners hear of it.
      */
     public void deliverC2CCustomMessage(String sender, String receiver, byte[] data) {
-        deliverC2CCustomMessage(sender, receiver, data, System.currentTimeMillis() / 1000, false, null);
+        deliverC2CCustomMessage(sender, receiver, data, System.currentTimeMillis() / 1000, false, null, 0, random.nextInt() & 0x7fffffff);
     }
 
-    /** The same, with the server's time (seconds), whether the sender asks for a read receipt and the server's key of it (msgID; null: one of this client's). */
-    public void deliverC2CCustomMessage(String sender, String receiver, byte[] data, long timestamp, boolean needReadReceipt, String msgID) {
+    /**
+     * The same, with the server's time (seconds), whether the sender asks for a read receipt, the server's key of it
+     * (msgID; null: one of this client's), its seq (0: the next of the conversation) and random, as the server names it.
+     */
+    public void deliverC2CCustomMessage(String sender, String receiver, byte[] data, long timestamp, boolean needReadReceipt, String msgID, long seq, long random) {
         V2TIMManager im = V2TIMManager.getInstance();
         im.main.post(() -> {
             String self = im.loginUser;
@@ -84,7 +95,7 @@ public class V2TIMMessageManager {
             message.sender = sender;
             message.isSelf = self.equals(sender);
             message.userID = message.isSelf ? receiver : sender;
-            message.random = random.nextInt() & 0x7fffffff;
+            message.random = random;
             message.timestamp = timestamp;
             message.needReadReceipt = needReadReceipt;
             message.customElem = new V2TIMCustomElem();
@@ -99,7 +110,7 @@ public class V2TIMMessageManager {
                 conversation = new V2TIMConversation(message.userID);
                 conversations.conversations().put(conversation.getConversationID(), conversation);
             }
-            message.seq = conversation.messages.size() + 1;
+            message.seq = seq != 0 ? seq : conversation.messages.size() + 1;
             message.msgID = msgID != null ? msgID : sender + "-" + message.seq + "-" + message.random;
             conversation.messages.add(message);
             if (!message.isSelf) {

@@ -15,13 +15,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * The logged-in client's connection to the IM server. The server here is the backend stand-in (the
  * system property hhfp.backend names it): its stub/im/sync answers the messages sent to or by the
  * user after a sequence number (holding the request a while when there are none yet), each with its
- * sender's profile and its key (msg_key, the message's msgID), and they reach this client through
- * deliverC2CCustomMessage as the server's pushes do; stub/im/read hears of a conversation read here.
+ * sender's profile, its key (msg_key, the message's msgID), seq and random, and they reach this client through
+ * deliverC2CCustomMessage as the server's pushes do; the history reads their data as the server holds it now
+ * (current); stub/im/read hears of a conversation read here.
  * Without the setting there is no server and nothing arrives.
  */
 final class V2TIMServerConnection {
@@ -96,6 +98,41 @@ final class V2TIMServerConnection {
         reporter.start();
     }
 
+    /**
+     * The data of each of the user's messages as the server holds it now, by msgID (the server's key), to done on
+     * another thread; without a server, or while it is away, none.
+     */
+    static void current(String userID, Consumer<Map<String, byte[]>> done) {
+        String server = System.getProperty("hhfp.backend");
+        if (server == null || server.isEmpty()) {
+            done.accept(new HashMap<>());
+            return;
+        }
+        Thread reader = new Thread(() -> {
+            Map<String, byte[]> current = new HashMap<>();
+            try {
+                URL url = new URL(server + "/stub/im/sync?user=" + URLEncoder.encode(userID, "UTF-8") + "&after=0");
+                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                String body;
+                try (InputStream in = connection.getInputStream()) {
+                    body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                } finally {
+                    connection.disconnect();
+                }
+                JSONArray messages = new JSONObject(body).getJSONObject("result").getJSONArray("messages");
+                for (int i = 0; i < messages.length(); i++) {
+                    JSONObject message = messages.getJSONObject(i);
+                    current.put(message.getString("msg_key"), message.getString("data").getBytes(StandardCharsets.UTF_8));
+                }
+            } catch (Exception unreachable) {
+                // the server is away: the messages as they arrived
+            }
+            done.accept(current);
+        }, "im-history");
+        reader.setDaemon(true);
+        reader.start();
+    }
+
     private static void sync(String server, String userID) throws Exception {
         long after;
         synchronized (V2TIMServerConnection.class) {
@@ -134,7 +171,8 @@ final class V2TIMServerConnection {
             }
             V2TIMManager.getMessageManager().deliverC2CCustomMessage(message.getString("from"), message.getString("to"),
                     message.getString("data").getBytes(StandardCharsets.UTF_8), message.getLong("time"),
-                    message.optBoolean("need_read_receipt", false), message.optString("msg_key", null));
+                    message.optBoolean("need_read_receipt", false), message.optString("msg_key", null),
+                    message.getLong("seq"), message.getLong("random"));
         }
     }
 }

@@ -205,15 +205,36 @@ public class ChatTest {
     @Test
     public void agreeingOnTheAgentsPhoneCardAgreesItAndTheAgentGetsTheAnswer() {
         String title = "交换电话 " + System.nanoTime();
-        String key = ImScreens.agentSends(AGENT, com.google.gson.JsonParser.parseString("{\"MsgType\":3,\"Data\":{\"status\":0,\"title\":\""
-                + title + "\",\"desc\":\"顾问想获取您的手机号\",\"mask_phone\":\"138****0131\"}}").getAsJsonObject());
+        String key = phoneCard(title);
         assertTrue(waitFor(() -> withText(messages, title) != null, 30000));
-        View card = (View) withText(messages, title).getParent();
-        tap(card.findViewById(R.id.tv_auth));
-        assertTrue(StartDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        assertTrue(waitFor(() -> withText(messages, "您已同意授权") != null, 30000));
-        assertTrue(waitFor(() -> server(AGENT).stream().anyMatch(data -> data.get("MsgType").getAsInt() == 4
-                && data.getAsJsonObject("Data").get("MsgKey").getAsString().equals(key)), 30000));
+        agree(title);
+        assertTrue(waitFor(() -> "您已同意授权".equals(auth(title)), 30000));
+        assertTrue(waitFor(() -> answered(key), 30000));
+    }
+
+    @Test
+    public void aPhoneCardSentWhileTheUserWasAwayIsAgreedFromTheReopenedChatAndTheAgentGetsTheAnswer() throws Exception {
+        chat.finish();
+        String title = "交换电话 " + System.nanoTime();
+        String key = phoneCard(title);
+        assertTrue(waitFor(() -> ImScreens.received(AGENT, title), 30000));
+        reopen(title);
+        agree(title);
+        assertTrue(waitFor(() -> "您已同意授权".equals(auth(title)), 30000));
+        assertTrue(waitFor(() -> answered(key), 30000));
+    }
+
+    @Test
+    public void anAgreedPhoneCardReadsAgreedInTheReopenedChat() throws Exception {
+        String title = "交换电话 " + System.nanoTime();
+        phoneCard(title);
+        assertTrue(waitFor(() -> withText(messages, title) != null, 30000));
+        agree(title);
+        assertTrue(waitFor(() -> "您已同意授权".equals(auth(title)), 30000));
+        reopen(title);
+        assertEquals("您已同意授权", auth(title));
+        agree(title);
+        assertEquals("您已同意该条授权请求", StartDriver.toast("您已同意该条授权请求"));
     }
 
     @Test
@@ -251,6 +272,40 @@ public class ChatTest {
         assertEquals(reason, kept.get("context").getAsString());
         assertEquals("IM", kept.get("op_type").getAsString());
         assertEquals(131, kept.get("user").getAsInt());
+    }
+
+    /** The agent sends the user a 交换电话 card titled so; its msg_key. */
+    private static String phoneCard(String title) {
+        return ImScreens.agentSends(AGENT, com.google.gson.JsonParser.parseString("{\"MsgType\":3,\"Data\":{\"status\":0,\"title\":\""
+                + title + "\",\"desc\":\"顾问想获取您的手机号\",\"mask_phone\":\"138****0131\"}}").getAsJsonObject());
+    }
+
+    /** Taps the shown card's button, then 确定. */
+    private void agree(String title) {
+        tap(((View) withText(messages, title).getParent()).findViewById(R.id.tv_auth));
+        assertTrue(StartDriver.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+    }
+
+    /** What the shown card's button reads. */
+    private String auth(String title) {
+        return ((TextView) ((View) withText(messages, title).getParent()).findViewById(R.id.tv_auth)).getText().toString();
+    }
+
+    /** Whether the agent got the user's answer to the card of this msg_key. */
+    private static boolean answered(String key) {
+        return server(AGENT).stream().anyMatch(data -> data.get("MsgType").getAsInt() == 4
+                && data.getAsJsonObject("Data").has("MsgKey") && data.getAsJsonObject("Data").get("MsgKey").getAsString().equals(key));
+    }
+
+    /** Leaves the chat and opens it again from its row on the message tab, showing the text, once it shows the text. */
+    private void reopen(String shown) throws Exception {
+        chat.finish();
+        RecyclerView conversations = main.findViewById(R.id.rv_conversation);
+        assertTrue(waitFor(() -> withText(conversations, shown) != null, 30000));
+        tap(ConversationListTest.row(conversations, shown));
+        chat = start(next());
+        messages = chat.findViewById(R.id.rv_chat);
+        assertTrue("chat shows " + texts(messages), waitFor(() -> withText(messages, shown) != null, 30000));
     }
 
     /** The colour of a loaded picture's corner; 0 while it shows no loaded picture. */

@@ -89,7 +89,7 @@ final class ImScreens {
 
     /** Whether the IM client holds text as its latest message with the agent (the server's push has reached it). */
     static boolean received(String agent, String text) {
-        boolean[] found = {false};
+        Boolean[] found = {null};
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(agent, 1, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> latest) {
@@ -98,9 +98,10 @@ final class ImScreens {
 
             @Override
             public void onError(int code, String desc) {
+                found[0] = false;
             }
         });
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StartDriver.waitFor(() -> found[0] != null));
         return found[0];
     }
 
