@@ -22,7 +22,7 @@ import java.util.Set;
  * by the posted menu (the houses query); map.json places the communities (street, point, facts)
  * and names their houses, and draws the districts' boundaries. A business area is a district's
  * street. The map's view (llat, llng, rlat, rlng) is widened by its own size on each side, so
- * what lies just outside shows as the map moves.
+ * what lies just outside shows as the map moves; the total counts the houses of what lies within the view.
  */
 final class MapEndpoints {
 
@@ -62,12 +62,12 @@ final class MapEndpoints {
                     areas.add(area);
                 }
             }
-            return markers(areas);
+            return markers(areas, call);
         });
         // the business areas (streets) in view with the houses the menu lets through
         server.endpoints.put("api/house-map/business-district", call -> {
             List<JsonObject> houses = houses(server, call);
-            double[] view = view(call);
+            double[] view = view(call, 1);
             JsonArray areas = new JsonArray();
             for (JsonElement element : server.array("districts")) {
                 for (JsonElement child : element.getAsJsonObject().getAsJsonArray("childs")) {
@@ -82,12 +82,12 @@ final class MapEndpoints {
                     }
                 }
             }
-            return markers(areas);
+            return markers(areas, call);
         });
         // the communities in view with the houses the menu lets through; prices per ㎡, the community's own (its page's)
         server.endpoints.put("api/house-map/xiaoqu", call -> {
             List<JsonObject> houses = houses(server, call);
-            double[] view = view(call);
+            double[] view = view(call, 1);
             JsonArray areas = new JsonArray();
             for (JsonElement element : server.array("communities")) {
                 JsonObject community = element.getAsJsonObject();
@@ -103,7 +103,7 @@ final class MapEndpoints {
                     areas.add(area);
                 }
             }
-            return markers(areas);
+            return markers(areas, call);
         });
         // the boundaries of the districts of the posted places ("district-street")
         server.endpoints.put("api/house-map/area-border", call -> {
@@ -375,11 +375,12 @@ final class MapEndpoints {
         area.addProperty("avg_begin_price", average(houses, "price", null));
     }
 
-    /** The markers and the number of houses they stand for. */
-    private static JsonObject markers(JsonArray areas) {
+    /** The markers and the number of houses of those within the posted view (of all, when none is posted). */
+    private static JsonObject markers(JsonArray areas, BackendServer.Call call) {
+        double[] view = view(call, 0);
         int total = 0;
         for (JsonElement area : areas) {
-            total += area.getAsJsonObject().get("total").getAsInt();
+            total += inView(view, area.getAsJsonObject()) ? area.getAsJsonObject().get("total").getAsInt() : 0;
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("total_house", total);
@@ -406,13 +407,13 @@ final class MapEndpoints {
         return sum.divide(BigDecimal.valueOf(houses.size()), 2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    /** The posted view (south, west, north, east) widened by its size on each side; null when none is posted. */
-    private static double[] view(BackendServer.Call call) {
+    /** The posted view (south, west, north, east) widened by its size times widen on each side; null when none is posted. */
+    private static double[] view(BackendServer.Call call, int widen) {
         try {
             double south = Double.parseDouble(call.param("llat", "")), west = Double.parseDouble(call.param("llng", ""));
             double north = Double.parseDouble(call.param("rlat", "")), east = Double.parseDouble(call.param("rlng", ""));
             double height = north - south, width = east - west;
-            return new double[]{south - height, west - width, north + height, east + width};
+            return new double[]{south - widen * height, west - widen * width, north + widen * height, east + widen * width};
         } catch (NumberFormatException none) {
             return null;
         }

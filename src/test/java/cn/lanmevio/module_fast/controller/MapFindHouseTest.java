@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -97,6 +98,34 @@ public class MapFindHouseTest {
         assertEquals("1", map.communityHouseListView.onlineTotalText.getText().toString());
         assertEquals("和平里小区", map.communityHouseListView.titleText.getText().toString());
         assertTrue(MapScreens.shows(map.communityHouseListView, "中心写字楼 整层办公"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aDistrictsTotalCountsTheHousesOfTheBubblesOnTheMap() throws ClassNotFoundException {
+        // at a phone's size the view, widened, also brings other districts' streets, whose bubbles lie off the map
+        for (String[] place : new String[][]{{"东城区", "和平街道"}, {"南湖区", "湖滨街道"}}) {
+            map = MapScreens.openMapFromFastTab();
+            assertTrue(StartDriver.waitFor(() -> MapScreens.shows(map.mapView.mapView, place[0])));
+            MapScreens.tap(map.mapView, place[0]);
+            assertTrue(StartDriver.waitFor(() -> MapScreens.shows(map.mapView.mapView, place[1])));
+            assertEquals(place[0], "共" + countedOnTheMap() + "套房源", map.totalText.getText().toString());
+        }
+    }
+
+    /** The houses the bubbles standing on the map count (the map view's third child holds the bubbles). */
+    private int countedOnTheMap() {
+        android.view.ViewGroup bubbles = (android.view.ViewGroup) map.mapView.mapView.getChildAt(2);
+        int sum = 0;
+        for (int i = 0; i < bubbles.getChildCount(); i++) {
+            android.view.View bubble = bubbles.getChildAt(i);
+            float x = bubble.getX() + bubble.getWidth() / 2f, y = bubble.getY() + bubble.getHeight() / 2f;
+            for (String text : x >= 0 && x <= bubbles.getWidth() && y >= 0 && y <= bubbles.getHeight() ? StartDriver.texts(bubble) : List.<String>of()) {
+                Matcher count = COUNT.matcher(text);
+                sum += count.matches() ? Integer.parseInt(count.group(1)) : 0;
+            }
+        }
+        return sum;
     }
 
     @Test
