@@ -111,15 +111,7 @@ final class V2TIMServerConnection {
         Thread reader = new Thread(() -> {
             Map<String, byte[]> current = new HashMap<>();
             try {
-                URL url = new URL(server + "/stub/im/sync?user=" + URLEncoder.encode(userID, "UTF-8") + "&after=0");
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                String body;
-                try (InputStream in = connection.getInputStream()) {
-                    body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                } finally {
-                    connection.disconnect();
-                }
-                JSONArray messages = new JSONObject(body).getJSONObject("result").getJSONArray("messages");
+                JSONArray messages = messages(server, userID, 0, 0);
                 for (int i = 0; i < messages.length(); i++) {
                     JSONObject message = messages.getJSONObject(i);
                     current.put(message.getString("msg_key"), message.getString("data").getBytes(StandardCharsets.UTF_8));
@@ -133,13 +125,9 @@ final class V2TIMServerConnection {
         reader.start();
     }
 
-    private static void sync(String server, String userID) throws Exception {
-        long after;
-        synchronized (V2TIMServerConnection.class) {
-            Long last = synced.get(userID);
-            after = last == null ? 0 : last;
-        }
-        URL url = new URL(server + "/stub/im/sync?user=" + URLEncoder.encode(userID, "UTF-8") + "&after=" + after + "&wait=" + WAIT_MILLIS);
+    /** The server's messages of the user after the seq, waiting up to wait ms for one when there are none. */
+    private static JSONArray messages(String server, String userID, long after, long wait) throws Exception {
+        URL url = new URL(server + "/stub/im/sync?user=" + URLEncoder.encode(userID, "UTF-8") + "&after=" + after + "&wait=" + wait);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         String body;
         try (InputStream in = connection.getInputStream()) {
@@ -147,7 +135,16 @@ final class V2TIMServerConnection {
         } finally {
             connection.disconnect();
         }
-        JSONArray messages = new JSONObject(body).getJSONObject("result").getJSONArray("messages");
+        return new JSONObject(body).getJSONObject("result").getJSONArray("messages");
+    }
+
+    private static void sync(String server, String userID) throws Exception {
+        long after;
+        synchronized (V2TIMServerConnection.class) {
+            Long last = synced.get(userID);
+            after = last == null ? 0 : last;
+        }
+        JSONArray messages = messages(server, userID, after, WAIT_MILLIS);
         V2TIMManager im = V2TIMManager.getInstance();
         for (int i = 0; i < messages.length(); i++) {
             JSONObject message = messages.getJSONObject(i);
