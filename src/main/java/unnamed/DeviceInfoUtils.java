@@ -8,10 +8,10 @@ import android.os.Build;
 public class DeviceInfoUtils {
 
     /**
-     * 设备识别码：the id of the system build the device runs.
+     * 设备识别码：the Android id the app identifies the device by (its requests' sign_code).
      */
     public static String getDeviceId() {
-        return Build.ID;
+        return cn.lanmevio.common.utils.AndroidIdUtils.getAndroidIdData(cn.lanmevio.common.CommonApplication.getInstance());
     }
 
     public static String getBrand() {

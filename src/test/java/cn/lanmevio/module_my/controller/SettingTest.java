@@ -84,6 +84,8 @@ public class SettingTest {
         tap(settings, ViewIds.ll_setting_personal_info);
         PersonalInfoCollectActivity collected = start(next());
         assertEquals("138****1103", text(collected, ViewIds.account_phone_text));
+        // the device by the Android id the app's requests are signed with
+        assertEquals("唯一设备识别码：5f2c0d7e9a1b3c4d", text(collected, ViewIds.device_id_text));
         assertTrue(waitFor(() -> text(collected, ViewIds.base_info_text).equals("昵称：陈晓；头像：已设置")));
         // no use of the map yet
         assertEquals("暂无", text(collected, ViewIds.map_info_text));
