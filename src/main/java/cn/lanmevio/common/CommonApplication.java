@@ -45,7 +45,7 @@ public class CommonApplication extends IMApplication implements Application.Acti
                 // ClassicsHeader in the app.
                 ClassicsHeader.REFRESH_HEADER_RELEASE = "松开立即刷新";
                 ClassicsHeader.REFRESH_HEADER_REFRESHING = "正在刷新...";
-                ClassicsHeader.REFRESH_HEADER_FINISH = "正在刷新...";
+                ClassicsHeader.REFRESH_HEADER_FINISH = "刷新完成";
                 classicsHeader.setTimeFormat(new SimpleDateFormat("最后更新： MM-dd HH:mm", Locale.CHINA));
                 return classicsHeader;
             }
