@@ -59,7 +59,12 @@ public class DecimalInputFilter implements InputFilter {
 
         // 如果最后调整后的数值大于需要的数值 拦截
         String adjust = destText.substring(0, dstart) + sourceText + destText.substring(dstart, destText.length());
-        double sumText = Double.parseDouble(adjust);
+        double sumText;
+        try {
+            sumText = Double.parseDouble(adjust);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         // The whole resulting text is compared as a double against 2147483647.
         if (sumText > MAX_VALUE) {
             return dest.subSequence(dstart, dend);

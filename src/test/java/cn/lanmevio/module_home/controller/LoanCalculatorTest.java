@@ -129,6 +129,13 @@ public class LoanCalculatorTest {
         assertEquals("3.05", result.getStringExtra("annualInterestRate"));
     }
 
+    @Test
+    public void aSecondPointPastedIntoTheAmountIsRefused() {
+        calculator.amountInput.setText("3.");
+        calculator.amountInput.append("1.5");
+        assertEquals("3.", calculator.amountInput.getText().toString());
+    }
+
     private static void assertRow(AmortizationScheduleBean row, int period, String payment, String principal, String interest) {
         assertEquals(period, row.period);
         assertEquals(payment, row.monthly_payment);
