@@ -31,9 +31,8 @@ public class CloneUtils {
             byteArrayInputStream.close();
             return resultList;
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("deep copy failed", e);
         }
-        return null;
     }
 
 }
