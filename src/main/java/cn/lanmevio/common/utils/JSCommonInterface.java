@@ -73,7 +73,7 @@ public class JSCommonInterface {
     public void loginResult(Context context, WebView wv) {
         UserBean userInfo = UserSessionStore.getUser(context);
         String userJson = new Gson().toJson(userInfo);
-        wv.loadUrl("javascript: Window.loginResult(" + userJson + ")");
+        wv.loadUrl("javascript: window.loginResult(" + userJson + ")");
     }
 
     //app调用后返回分享key值
