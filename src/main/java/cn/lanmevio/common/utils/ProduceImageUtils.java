@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -74,7 +75,7 @@ public class ProduceImageUtils {
                 try (OutputStream out = new FileOutputStream(file)) {
                     saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 }
-                MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
+                MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
             }
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
