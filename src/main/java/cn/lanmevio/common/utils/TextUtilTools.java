@@ -230,6 +230,8 @@ public class TextUtilTools {
                     continue;
                 }
 
+                span.setSpan(new ForegroundColorSpan(highlightColor), indexOf, end,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 span.setSpan(new StyleSpan(Typeface.BOLD), indexOf, end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -277,6 +279,9 @@ public class TextUtilTools {
                 Matcher matcher = pattern.matcher(text);
 
                 while (matcher.find()) {
+                    span.setSpan(new ForegroundColorSpan(highlightColor),
+                            matcher.start(), matcher.end(),
+                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     span.setSpan(new StyleSpan(Typeface.BOLD),
                             matcher.start(), matcher.end(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
