@@ -219,7 +219,7 @@ public class TimeUtils {
         try {
             double totalSeconds = millis / 1000.0;
             long days = (long) (totalSeconds / 86400);
-            long hours = (long) ((totalSeconds % 86400) / 3600);
+            long hours = showDays ? (long) ((totalSeconds % 86400) / 3600) : (long) (totalSeconds / 3600);
             long minutes = (long) ((totalSeconds % 3600) / 60);
             double seconds = totalSeconds % 60;
 
