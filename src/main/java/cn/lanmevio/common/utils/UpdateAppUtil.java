@@ -107,6 +107,15 @@ public class UpdateAppUtil implements IUpdateApi {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
+                        if (!response.isSuccessful()) {
+                            Util.closeQuietly(response.body());
+                            callback.onError(response.message());
+                            return;
+                        }
+                        Sink sink = null;
+                        Source source = null;
+                        File out = null;
+                        try {
                         File file = new File(path);
                         if (!file.exists()) {
                             boolean mkdirs = file.mkdirs();
@@ -114,9 +123,9 @@ public class UpdateAppUtil implements IUpdateApi {
                                 Log.d("updata app", "无法创建apk路径");
                             }
                         }
-                        File out = new File(file, name);
-                        Sink sink = Okio.sink(out);
-                        Source source = Okio.source(response.body().byteStream());
+                        out = new File(file, name);
+                        sink = Okio.sink(out);
+                        source = Okio.source(response.body().byteStream());
                         final long totalSize = response.body().contentLength();
                         BufferedSink buffer = Okio.buffer(sink);
                         // 边写入边统计进度，百分比变化时回调
@@ -127,7 +136,7 @@ public class UpdateAppUtil implements IUpdateApi {
                             @Override
                             public long read(Buffer sink, long byteCount) throws IOException {
                                 long read = super.read(sink, byteCount);
-                                if (read != -1) {
+                                if (read != -1 && totalSize > 0) {
                                     sum += read;
                                     int tempRate = Math.round(sum * 1.f / totalSize * 100);
                                     if (oldRate != tempRate) {
@@ -140,8 +149,14 @@ public class UpdateAppUtil implements IUpdateApi {
                         });
 
                         buffer.flush();
+                        } catch (IOException e) {
+                            callback.onError(e.getMessage());
+                            return;
+                        } finally {
                         Util.closeQuietly(sink);
                         Util.closeQuietly(source);
+                        Util.closeQuietly(response.body());
+                        }
 
                         callback.onFinish(out);
 
