@@ -9,7 +9,7 @@ public class ImageUrlUtils {
     /**
      * Null or empty URLs come back unchanged. The first "/pic/" becomes "/thumbnail/". A URL
      * containing x-oss-process loses its query before WATERMARK_SUFFIX is added; any other URL
-     * gets the suffix appended as is.
+     * gets the suffix appended, after '&' when it already has a query.
      */
     public static String appendWatermark(String imageUrl){
         if(TextUtils.isEmpty(imageUrl)){
@@ -26,6 +26,8 @@ public class ImageUrlUtils {
             }else{
                 returnUrl = split[0]+WATERMARK_SUFFIX;
             }
+        }else if(returnUrl.contains("?")){
+            returnUrl = returnUrl+"&"+WATERMARK_SUFFIX.substring(1);
         }else{
             returnUrl = returnUrl+WATERMARK_SUFFIX;
         }

@@ -40,6 +40,9 @@ public class WatermarkImageUtils {
                 return newUrl + VALUE_STRING_WATERMARK;
             }
         }else {
+            if (newUrl.contains("?")) {
+                return newUrl + "&" + VALUE_STRING_WATERMARK.substring(1);
+            }
             return newUrl + VALUE_STRING_WATERMARK;
         }
     }
