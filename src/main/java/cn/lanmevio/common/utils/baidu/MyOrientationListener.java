@@ -42,9 +42,10 @@ public class MyOrientationListener implements SensorEventListener {
             return;
         float x = event.values[0];
         //变化超过1度才回调
-        if (Math.abs(x - lastX) > 1.0 && mOnOrientationListener != null)
+        if (Math.abs(x - lastX) > 1.0 && mOnOrientationListener != null) {
             mOnOrientationListener.onOrientationChanged(x);
-        lastX = x;
+            lastX = x;
+        }
     }
 
     @Override
