@@ -267,7 +267,7 @@ public class GlideImgManager {
 
             // A pooled bitmap of the same size and config is reused when available; otherwise a
             // new one is allocated.
-            Bitmap result = pool.getDirty(mDstWidth, mDstWidth, Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(mDstWidth, mDstWidth, Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(mDstWidth, mDstWidth, Bitmap.Config.ARGB_8888);
             }
