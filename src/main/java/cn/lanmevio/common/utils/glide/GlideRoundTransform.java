@@ -43,7 +43,7 @@ public class GlideRoundTransform extends BitmapTransformation {
         }
         int width = source.getWidth();
         int height = source.getHeight();
-        Bitmap result = pool.getDirty(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }
