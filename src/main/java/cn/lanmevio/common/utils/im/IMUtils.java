@@ -117,6 +117,7 @@ public class IMUtils {
      */
     public static void login(Context context, final String userID) {
         mContext = context;
+        mIMCallback = null;
         if (!imInit()) {
             return;
         }
@@ -139,8 +140,8 @@ public class IMUtils {
                         }
                     }
 
-                    // This overload leaves mIMCallback as it is, so a callback stored by an
-                    // earlier login may still get setUserInfo's result.
+                    // This overload clears mIMCallback, so a callback stored by an
+                    // earlier login does not get setUserInfo's result.
                     @Override
                     public void onSuccess() {
                         //注册推送，登录成功后才可以注册
@@ -204,7 +205,7 @@ public class IMUtils {
         V2TIMManager.getInstance().logout(new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                // The sig and push registration are cleared only when logout succeeds.
+                // Push registration is cleared only when logout succeeds.
                 TimLog.log("登出成功");
                 //IM退出登录时，清除sig
                 IMSigUtils.getInstance().clearUserSig(context);
@@ -214,6 +215,7 @@ public class IMUtils {
             @Override
             public void onError(int code, String desc) {
                 TimLog.log("登出失败： code:" + code + ", desc:" + desc);
+                IMSigUtils.getInstance().clearUserSig(context);
             }
         });
     }
