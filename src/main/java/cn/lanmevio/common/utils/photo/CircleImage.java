@@ -67,6 +67,7 @@ public class CircleImage extends AppCompatImageView {
         if (drawable == null) {
             return;
         }
+        int saveCount = canvas.getSaveCount();
         try {
             if (paint == null) {
                 //初始化画笔
@@ -76,7 +77,7 @@ public class CircleImage extends AppCompatImageView {
                 paint.setXfermode(porterDuffXfermode);
             }
             //新建一个Layer
-            int saveCount = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
+            saveCount = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
             //设置drawable的区域，就是显示图片的位置和大小
             drawable.setBounds(0, 0, getWidth(), getHeight());
             // The image goes into the separate layer first, so the mask drawn after it trims only
@@ -98,8 +99,9 @@ public class CircleImage extends AppCompatImageView {
             //恢复到之前的图层
             canvas.restoreToCount(saveCount);
         } catch (Exception e) {
-            // Any failure, such as a zero-sized view, is only printed.
+            // Any failure, such as a zero-sized view, is printed and the canvas is restored.
             e.printStackTrace();
+            canvas.restoreToCount(saveCount);
         }
     }
 
