@@ -55,6 +55,9 @@ public class PhotoUtils extends Fragment {
     private static OnResultListener mOnResultListener;
 
 
+    public PhotoUtils() {
+    }
+
     public PhotoUtils(Context context) {
         mCropParams = new CropParams(context);
     }
@@ -96,8 +99,7 @@ public class PhotoUtils extends Fragment {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         // The same path is overwritten with quality-100 JPEG bytes. Write errors are only printed,
         // so a caller cannot tell success from failure.
-        try {
-            FileOutputStream fos = new FileOutputStream(new File(photoPath));
+        try (FileOutputStream fos = new FileOutputStream(new File(photoPath))) {
             // 将字节数组输出流中的数据写入到文件中
             fos.write(baos.toByteArray());
             fos.flush();
