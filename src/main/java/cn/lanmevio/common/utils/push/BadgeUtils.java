@@ -34,12 +34,12 @@ public class BadgeUtils {
             mOldTime = System.currentTimeMillis();
             return;
         }
-        // Stored count plus the last IM count plus this push: 4 stored and 2 IM give 7, which is
-        // then stored.
-        int num = getInt(context, PREFERENCE_PUSH_BADGE, 0) + mImNum + 1;
+        // Stored count plus this push is stored, and the badge adds the last IM count: 4 stored and
+        // 2 IM store 5 and show 7.
+        int num = getInt(context, PREFERENCE_PUSH_BADGE, 0) + 1;
         putInt(context, PREFERENCE_PUSH_BADGE, num);
         Log.d("PushMessageReceiver", "addBadgeNum-num=" + num);
-        updateBadge(context, num);
+        updateBadge(context, num + mImNum);
     }
 
 
@@ -48,7 +48,7 @@ public class BadgeUtils {
         if (System.currentTimeMillis() - mOldTime < mDelayTime) {
             mOldTime = System.currentTimeMillis();
         } else {
-            // Cached and shown but not stored; addBadgeNum adds it to the stored total.
+            // Cached and shown but not stored; addBadgeNum adds it to the stored total on the badge.
             mImNum = num;
             Log.d("PushMessageReceiver", "imBadgeNum-num=" + mImNum);
             updateBadge(context, mImNum);
@@ -80,7 +80,7 @@ public class BadgeUtils {
 
     // 减少一个通知
     public static void subtractionBadgeNum(Context context) {
-        int num = getInt(context, PREFERENCE_PUSH_BADGE, 0) - 1;
+        int num = Math.max(getInt(context, PREFERENCE_PUSH_BADGE, 0) - 1, 0);
         putInt(context, PREFERENCE_PUSH_BADGE, num);
         Log.d("PushMessageReceiver", "subtractionBadgeNum-num=" + num);
         updateBadge(context, num);
