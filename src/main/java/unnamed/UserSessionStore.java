@@ -131,8 +131,7 @@ public class UserSessionStore {
      * @return  Token字符串。
      */
     public static String getToken(Context context) {
-        // setToken writes only preferences. cachedToken is set only here and cleared only in
-        // logout, so a token cached earlier keeps being returned after a new login.
+        // cachedToken is set here and by setToken, and cleared in logout.
         if (!TextUtils.isEmpty(cachedToken)) {
             return cachedToken;
         }
@@ -255,6 +254,7 @@ public class UserSessionStore {
      * @return  保存成功返回true。
      */
     public static boolean setToken(Context context, String token) {
+        cachedToken = token;
         return putStringPref(context, tokenKey, token);
     }
 

@@ -132,8 +132,8 @@ public class UserUtils {
      * @return
      */
     public static String getUserToken(Context context) {
-        // Same caching rule as the session. mToken is reset only by clearUserInfo, and
-        // saveUserToken does not touch it.
+        // Same caching rule as the session. mToken is reset by clearUserInfo and replaced by
+        // saveUserToken.
         if (!TextUtils.isEmpty(mToken)) {
             return mToken;
         }
@@ -199,7 +199,8 @@ public class UserUtils {
      * @return
      */
     private static boolean saveUserToken(Context context, String token) {
-        // Writes only to preferences and leaves mToken as it is.
+        // Cached before the write, as with the session.
+        mToken = token;
         return putString(context, VALUE_USER_TOKEN_KEY, token);
     }
 
