@@ -94,6 +94,7 @@ public class AppDialog {
         // INVISIBLE rather than GONE keeps the icon's space, so the header layout does not shift.
         if (isCancel) {
             mIVAppDialogCancel.setVisibility(View.VISIBLE);
+            mIVAppDialogCancel.setEnabled(true);
         } else {
             mIVAppDialogCancel.setVisibility(View.INVISIBLE);
             mIVAppDialogCancel.setEnabled(false);
