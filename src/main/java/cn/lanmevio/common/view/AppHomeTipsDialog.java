@@ -97,6 +97,7 @@ public class AppHomeTipsDialog {
     public AppHomeTipsDialog isShowCancel(boolean isShow) {
         if (isShow) {
             mIVAppDialogCancel.setVisibility(View.VISIBLE);
+            mIVAppDialogCancel.setEnabled(true);
         } else {
             mIVAppDialogCancel.setVisibility(View.INVISIBLE);
             mIVAppDialogCancel.setEnabled(false);
