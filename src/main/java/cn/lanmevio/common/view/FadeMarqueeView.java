@@ -67,7 +67,7 @@ public class FadeMarqueeView extends View {
     
 
     public final void measureText() {
-        textWidth = textPaint.measureText(text);
+        textWidth = text == null ? 0f : textPaint.measureText(text);
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         textHeight = fm.bottom - fm.top;
     }
