@@ -34,18 +34,18 @@ public class JustifyTextView extends AppCompatTextView {
     }
     
     public final boolean hasIndent(int startLine,String text){
-        // Requires more than three characters because the caller cuts the first three off after
-        // drawing INDENT.
+        // Requires more than three characters so that at least two remain after the caller cuts
+        // INDENT off.
         return text.length()>3 && text.charAt(0)==' ' && text.charAt(1)==' ';
     }
     
     public final void drawJustifiedLine(Canvas canvas,int startLine,String text,float layoutWidth){
-        float startX = 0;
+        float startX = getPaddingLeft();
         
         if (hasIndent(startLine, text)) {
             canvas.drawText(INDENT, startX, baseline, getPaint());
             startX += Layout.getDesiredWidth(INDENT, getPaint());
-            text = text.substring(3);
+            text = text.substring(INDENT.length());
         }
         
         // There is one gap fewer than characters, and the whole width shortfall is spread over
@@ -88,7 +88,7 @@ public class JustifyTextView extends AppCompatTextView {
         //设置字体
         paint.drawableState = getDrawableState();
         //文本框宽度
-        viewWidth = getMeasuredWidth();
+        viewWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         String text = getText().toString();
         baseline=0;
         // The first baseline is one text size below the top edge; padding is not added.
@@ -120,11 +120,11 @@ public class JustifyTextView extends AppCompatTextView {
                     drawJustifiedLine(canvas,startLine,lineText,layoutWidth);
                 }
                 else{
-                    canvas.drawText(lineText, 0, baseline, paint);
+                    canvas.drawText(lineText, getPaddingLeft(), baseline, paint);
                 }
             }
             else{
-                canvas.drawText(lineText, 0, baseline, paint);
+                canvas.drawText(lineText, getPaddingLeft(), baseline, paint);
             }
             baseline+= lineSpacing;
             
