@@ -93,7 +93,7 @@ public class RadarChartView extends View {
 
         // 网格线画笔
         gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        // gridPaint takes gridColor only here; axis lines use this paint, while ring borders read
+        // gridPaint takes gridColor here and in setGridColor; axis lines use this paint, while ring borders read
         // gridColor again on every draw.
         gridPaint.setColor(gridColor);
         gridPaint.setStyle(Paint.Style.STROKE);
@@ -328,6 +328,7 @@ public class RadarChartView extends View {
 
     public void setGridColor(int color) {
         this.gridColor = color;
+        gridPaint.setColor(color);
         invalidate();
     }
 
