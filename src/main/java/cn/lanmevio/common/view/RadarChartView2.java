@@ -196,6 +196,7 @@ public class RadarChartView2 extends View {
 
             // 测量文本宽度以便正确计算位置
             String combinedText = label + " " + value;
+            textPaint.setTypeface(Typeface.DEFAULT_BOLD);
             float fullTextWidth = textPaint.measureText(combinedText);
 
             // 左侧标签调整位置
@@ -283,6 +284,7 @@ public class RadarChartView2 extends View {
 
     public void setGridColor(int color) {
         this.gridColor = color;
+        gridPaint.setColor(color);
         invalidate();
     }
 
