@@ -70,6 +70,7 @@ public class RedToastUtil extends Toast {
             public void run() {
                 toast.cancel();
                 timer.cancel();
+                copyTimer.cancel();
             }
         }, cnt);
     }
