@@ -140,7 +140,7 @@ public class ShadowLayout extends FrameLayout {
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         // The flag is cleared first, so one invalidateShadow leads to one rebuild.
-        if (this.shadowDirty) {
+        if (this.shadowDirty && r - l > 0 && b - t > 0) {
             this.shadowDirty = false;
             this.updateShadowBackground(r - l, b - t);
         }
