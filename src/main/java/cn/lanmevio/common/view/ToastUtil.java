@@ -64,11 +64,13 @@ public class ToastUtil extends Toast {
 				toast.show();
 			}
 		}, 0, 3000);
-		new Timer().schedule(new TimerTask() {
+		final Timer cancelTimer = new Timer();
+		cancelTimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				toast.cancel();
 				timer.cancel();
+				cancelTimer.cancel();
 			}
 		}, cnt);
 	}
