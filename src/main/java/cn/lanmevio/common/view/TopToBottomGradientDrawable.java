@@ -92,9 +92,9 @@ public class TopToBottomGradientDrawable extends Drawable {
                         bounds.bottom - halfStroke
                 );
 
+                strokePath.reset();
                 // 防止矩形过小导致的问题
                 if (strokeRectF.width() > 0 && strokeRectF.height() > 0) {
-                    strokePath.reset();
                     // Shrinks the radius by the same inset so the stroke follows the fill's curve,
                     // and never lets it go below 0.
                     float strokeRadius = Math.max(0, cornerRadius - halfStroke);
@@ -106,8 +106,8 @@ public class TopToBottomGradientDrawable extends Drawable {
 
         // 更新两段式渐变着色器（仅在需要时）
         if (shaderDirty) {
-            // The gradient runs from y 0 to height. With height 200 and fraction 0.25, the fill is
-            // pure white from y 50 down.
+            // The gradient runs from the bounds top to the bounds bottom. With height 200 and
+            // fraction 0.25, the fill is pure white from 50 below the top down.
             int height = bounds.height();
             if (height > 0) {
                 int[] colors = {topColor, Color.WHITE, Color.WHITE};
@@ -115,8 +115,8 @@ public class TopToBottomGradientDrawable extends Drawable {
                 float[] positions = {0.0f, whiteStartFraction, 1.0f};
 
                 LinearGradient gradient = new LinearGradient(
-                        0, 0,
-                        0, height,
+                        0, bounds.top,
+                        0, bounds.bottom,
                         colors,
                         positions,
                         Shader.TileMode.CLAMP
