@@ -76,10 +76,10 @@ public class TopToBottomGradientDrawable2 extends Drawable {
             if (height > 0) {
                 int[] colors = new int[]{topColor, Color.WHITE, Color.WHITE};
                 float[] positions = new float[]{0f, whiteStartFraction, 1f};
-                // The gradient runs from y=0 to y=height in canvas coordinates. CLAMP repeats
-                // topColor above 0 and white below height.
+                // The gradient runs from bounds.top to bounds.bottom in canvas coordinates. CLAMP
+                // repeats topColor above the top and white below the bottom.
                 LinearGradient gradient = new LinearGradient(
-                        0, 0, 0, height,
+                        0, bounds.top, 0, bounds.bottom,
                         colors,
                         positions,
                         Shader.TileMode.CLAMP
