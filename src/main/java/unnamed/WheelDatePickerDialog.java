@@ -394,11 +394,11 @@ public class WheelDatePickerDialog extends Dialog implements View.OnClickListene
         }
         dayWheel.setGravity(gravity);
 
-        hourWheel.setAdapter(new NumericWheelAdapter(0, 24));
+        hourWheel.setAdapter(new NumericWheelAdapter(0, 23));
         hourWheel.setCurrentItem(hour);
         hourWheel.setGravity(gravity);
 
-        minuteWheel.setAdapter(new NumericWheelAdapter(0, 60));
+        minuteWheel.setAdapter(new NumericWheelAdapter(0, 59));
         minuteWheel.setCurrentItem(minute);
         minuteWheel.setGravity(gravity);
 

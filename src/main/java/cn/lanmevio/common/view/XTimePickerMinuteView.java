@@ -317,12 +317,12 @@ public class XTimePickerMinuteView
 
         // The adapter starts at 0, so the index equals the hour. getTime relies on this and reads
         // the index directly.
-        mVTimePickerMinuteViewHour.setAdapter(new NumericWheelAdapter(0, 24));
+        mVTimePickerMinuteViewHour.setAdapter(new NumericWheelAdapter(0, 23));
         mVTimePickerMinuteViewHour.setCurrentItem(hours);
         mVTimePickerMinuteViewHour.setGravity(gravity);
 
         // The adapter starts at 0, so the index equals the minute value.
-        mVTimePickerMinuteViewMinute.setAdapter(new NumericWheelAdapter(0, 60));
+        mVTimePickerMinuteViewMinute.setAdapter(new NumericWheelAdapter(0, 59));
         mVTimePickerMinuteViewMinute.setCurrentItem(minute);
         mVTimePickerMinuteViewMinute.setGravity(gravity);
 

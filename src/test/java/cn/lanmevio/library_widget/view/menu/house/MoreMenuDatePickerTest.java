@@ -70,4 +70,33 @@ public class MoreMenuDatePickerTest {
         assertEquals(seconds, results.get(0).more.customMinTime);
         assertEquals(0, results.get(0).more.customMaxTime);
     }
+
+    @Test
+    public void theLastHourOnTheWheelsKeepsTheDayPicked() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HouseMenuView menu = new HouseMenuView(activity);
+        activity.setContentView(menu);
+        List<HouseTabBean> tabs = new ArrayList<>();
+        for (String title : new String[]{"区域", "价格", "户型", "更多"}) {
+            HouseTabBean tab = new HouseTabBean();
+            tab.title = title;
+            tabs.add(tab);
+        }
+        menu.setTabs(tabs);
+        menu.attachContent(activity, new View(activity), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        menu.tabLayout.getTabAt(3).getCustomView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MoreMenuView more = menu.menuPopup.moreMenu;
+
+        more.startTimeView.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.wheel_year)).setCurrentItem(2024 - 1900);
+        ((WheelView) picker.findViewById(R.id.wheel_month)).setCurrentItem(2);
+        ((WheelView) picker.findViewById(R.id.wheel_day)).setCurrentItem(4);
+        WheelView hours = picker.findViewById(R.id.wheel_hour);
+        hours.setCurrentItem(hours.getAdapter().getItemsCount() - 1);
+        picker.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("2024-03-05", more.startTimeView.getText().toString());
+    }
 }
