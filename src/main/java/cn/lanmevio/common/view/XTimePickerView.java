@@ -429,15 +429,15 @@ public class XTimePickerView extends Dialog implements View.OnClickListener {
         }
         mVTimePickerViewDay.setGravity(gravity);
         //添加时
-        mVTimePickerViewHour.setAdapter(new RangeWheelAdapter(0, 24));//设置"时"的显示数据
+        mVTimePickerViewHour.setAdapter(new RangeWheelAdapter(0, 23));//设置"时"的显示数据
         mVTimePickerViewHour.setCurrentItem(h);//初始化时显示的数据
         mVTimePickerViewHour.setGravity(gravity);
         //添加"分"
-        mVTimePickerViewMinute.setAdapter(new RangeWheelAdapter(0, 60));
+        mVTimePickerViewMinute.setAdapter(new RangeWheelAdapter(0, 59));
         mVTimePickerViewMinute.setCurrentItem(m);
         mVTimePickerViewMinute.setGravity(gravity);
         //添加"秒"
-        mVTimePickerViewSecond.setAdapter(new RangeWheelAdapter(0, 60));
+        mVTimePickerViewSecond.setAdapter(new RangeWheelAdapter(0, 59));
         mVTimePickerViewSecond.setCurrentItem(s);
         mVTimePickerViewSecond.setGravity(gravity);
         // 设置监听

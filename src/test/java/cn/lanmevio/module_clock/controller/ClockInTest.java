@@ -17,7 +17,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.lanmevio.common.utils.TimeUtils;
+import cn.lanmevio.module_clock.bean.ClockInHomeBean;
 import cn.lanmevio.module_main.StartDriver;
+
+import com.contrarywind.view.WheelView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -133,6 +136,22 @@ public class ClockInTest {
         tap(home.dateLayout);
         assertTrue(tap(dialog("选择日期"), "确定"));
         assertTrue(waitFor(() -> texts(home.morningContent).contains("已申请补卡")));
+    }
+
+    @Test
+    public void theLastHourOnTheDateWheelKeepsTheDayPicked() throws Exception {
+        ClockScreens.device("08:50", INSIDE);
+        StartDriver.signIn("13800023001");
+        ClockInHomeFragment home = ClockScreens.page(ClockScreens.open(), ClockInHomeFragment.class);
+        assertTrue(waitFor(() -> home.homeBean != null));
+        ClockInHomeBean first = home.homeBean;
+        tap(home.dateLayout);
+        View picker = dialog("选择日期");
+        WheelView hours = picker.findViewById(R.id.v_time_picker_view_hour);
+        hours.setCurrentItem(hours.getAdapter().getItemsCount() - 1);
+        assertTrue(tap(picker, "确定"));
+        assertTrue(waitFor(() -> home.homeBean != first));
+        assertEquals(TimeUtils.dateFormat(new Date()), home.dateView.getText().toString());
     }
 
     @Test
