@@ -34,7 +34,7 @@ public class ZpPhoneEditText extends AppCompatEditText implements TextWatcher {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // 13 is 11 digits plus the two separators. Returning "" drops the input, and
                 // returning null accepts it unchanged.
-                boolean withinLimit = source.length() + (!TextUtils.isEmpty(dest) ? dest.length() : 0) <= 13;
+                boolean withinLimit = (end - start) + (!TextUtils.isEmpty(dest) ? dest.length() - (dend - dstart) : 0) <= 13;
                 return " ".equals(source.toString()) || source.toString().contentEquals("\n") || !withinLimit ? "" : null;
             }
         }});
@@ -74,6 +74,7 @@ public class ZpPhoneEditText extends AppCompatEditText implements TextWatcher {
         super.onTextChanged(s, start, before, count);
         if (s != null && s.length() != 0) {
             StringBuilder builder = new StringBuilder();
+            int insertEnd = -1;
 
             for (int i = 0; i < s.length(); ++i) {
                 // Spaces are kept only at the separator positions, and any other space is dropped.
@@ -83,6 +84,9 @@ public class ZpPhoneEditText extends AppCompatEditText implements TextWatcher {
                     if ((builder.length() == 4 || builder.length() == 9) && builder.charAt(builder.length() - 1) != ' ') {
                         builder.insert(builder.length() - 1, ' ');
                     }
+                }
+                if (i == start + count - 1) {
+                    insertEnd = builder.length();
                 }
             }
 
@@ -98,6 +102,9 @@ public class ZpPhoneEditText extends AppCompatEditText implements TextWatcher {
                     }
                 } else if (before == 1) {
                     --index;
+                }
+                if (count > 1) {
+                    index = insertEnd;
                 }
 
                 // setText runs onTextChanged again. The rebuilt text then equals its input, so the

@@ -3,6 +3,7 @@ package cn.lanmevio.module_my.controller;
 import static cn.lanmevio.module_main.StartDriver.next;
 import cn.lanmevio.module_my.R;
 import static cn.lanmevio.module_my.controller.Account.shown;
+import static cn.lanmevio.module_my.controller.Account.text;
 import static cn.lanmevio.module_main.StartDriver.sms;
 import static cn.lanmevio.module_main.StartDriver.start;
 import static cn.lanmevio.module_main.StartDriver.tap;
@@ -87,6 +88,15 @@ public class LoginTest {
         // the page hands the new login to its web page
         shadowOf(page).receiveResult(opened, Activity.RESULT_OK, null);
         assertTrue(CookieManager.getInstance().getCookie(URL).contains("token=" + UserSessionStore.getToken(login)));
+    }
+
+    @Test
+    public void aDigitOfAWholePhoneNumberIsTypedOver() throws Exception {
+        LoginActivity login = StartDriver.open("/my/Login");
+        type(login, R.id.et_phone, "13900000001");
+        assertEquals("139 0000 0001", text(login, R.id.et_phone));
+        login.phoneEdit.getText().replace(12, 13, "2");
+        assertEquals("13900000002", login.phoneEdit.getPhoneText());
     }
 
     @Test
