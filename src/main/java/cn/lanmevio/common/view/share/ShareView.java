@@ -46,6 +46,9 @@ public class ShareView extends LinearLayoutCompat implements View.OnClickListene
 
     public IShareListener shareListener = null;
 
+    private String baseImg;
+    private String writtenImg;
+
     public ShareView(Context context) {
         super(context);
         initView(context);
@@ -99,14 +102,14 @@ public class ShareView extends LinearLayoutCompat implements View.OnClickListene
                 return;
             }
             if (content.isWatermark) {
-                String imgUrl = ImageUrlUtils.appendWatermark(content.shareImg);
+                String imgUrl = ImageUrlUtils.appendWatermark(baseImage());
                 // With a watermark, the watermarked URL is fetched only to check that it answers.
                 // If the URL is not http(s) or is empty, the callback never fires and nothing is
                 // shared.
                 downloadImage(imgUrl, new ShareCallback() {
                     @Override
                     public void onSuccess() {
-                        content.shareImg = imgUrl;
+                        content.shareImg = writtenImg = imgUrl;
                         // shareToWeChatCircle() posts its work to the UI thread, so it can be
                         // called from this download callback.
                         shareToWeChatCircle();
@@ -127,18 +130,19 @@ public class ShareView extends LinearLayoutCompat implements View.OnClickListene
                 return;
             }
             if (content.isWatermark) {
-                String imgUrl = ImageUrlUtils.appendWatermark(content.shareImg);
+                String base = baseImage();
+                String imgUrl = ImageUrlUtils.appendWatermark(base);
                 downloadImage(imgUrl, new ShareCallback() {
                     @Override
                     public void onSuccess() {
-                        content.shareImg = imgUrl;
+                        content.shareImg = writtenImg = imgUrl;
                         shareToWeChat();
                     }
 
                     @Override
                     public void onFailure2() {
                         // 水印图片不可用时改用缩放后的原图
-                        content.shareImg += "?x-oss-process=image/resize,h_600,w_500,m_lfit,/format,jpeg";
+                        content.shareImg = writtenImg = base + "?x-oss-process=image/resize,h_600,w_500,m_lfit,/format,jpeg";
                         shareToWeChat();
                     }
                 });
@@ -156,6 +160,13 @@ public class ShareView extends LinearLayoutCompat implements View.OnClickListene
             return;
         }
         shareHelper.cancelLoading();
+    }
+
+    private String baseImage() {
+        if (!TextUtils.equals(content.shareImg, writtenImg)) {
+            baseImg = content.shareImg;
+        }
+        return baseImg;
     }
 
     public final void shareToWeChatCircle() {
@@ -244,16 +255,20 @@ public class ShareView extends LinearLayoutCompat implements View.OnClickListene
             @Override
             public void onResponse(@NonNull4 Call call, @NonNull4 Response response) {
                 // Only the success flag is checked. The body is never read.
-                if (response.isSuccessful()) {
-                    if (callback == null) {
-                        return;
+                try {
+                    if (response.isSuccessful()) {
+                        if (callback == null) {
+                            return;
+                        }
+                        callback.onSuccess();
+                    } else {
+                        if (callback == null) {
+                            return;
+                        }
+                        callback.onFailure2();
                     }
-                    callback.onSuccess();
-                } else {
-                    if (callback == null) {
-                        return;
-                    }
-                    callback.onFailure2();
+                } finally {
+                    response.close();
                 }
             }
         });
