@@ -74,7 +74,7 @@ public class CustomToastDialog {
     }
 
     public void show(Context context, @DrawableRes int resId, String content, int time) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         // Only one toast per instance: a visible one is closed before the new one is built.
         if (isShowing) {
             cancel();
