@@ -261,7 +261,8 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                webHelper.setUserToLocalStorage(EncyclopediasWebActivity.this, webView);//加载完成后的回调
+                if (isStartHost(url))
+                    webHelper.setUserToLocalStorage(EncyclopediasWebActivity.this, webView);//加载完成后的回调
             }
 
             @Nullable
@@ -294,16 +295,16 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
             }
         });
 
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
 
-        webView.loadUrl(webUrl);
 
 
 // 在原有User Agent后拼接追加字符串
         String originalUserAgentString = webView.getSettings().getUserAgentString();
         String newUserAgentString = originalUserAgentString + " hhfp/" + NetworkUtils.getVersionName(this);
         webView.getSettings().setUserAgentString(newUserAgentString);
+        webView.loadUrl(webUrl);
 
         WebUtils onKeyClickHelper = new WebUtils();
         onKeyClickHelper.save(this, webView);
@@ -400,6 +401,9 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
+            if (requestCode == REQUEST_CODE_CAMERA || requestCode == REQUEST_CODE_GALLERY) {
+                cancelFileChooser();
+            }
             return;
         }
 
@@ -413,6 +417,8 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
                         getPackageName() + ".image.provider",
                         new File(path)
                 );
+                //相机结果使用拍摄时指定的输出文件
+                data = null;
                 break;
             }
             case REQUEST_CODE_GALLERY: {
@@ -503,8 +509,8 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
         setContentView(AppResources3.LayoutRes.activityEncyclopediasWeb);
         webUrl = getIntent().getStringExtra(WEB_URL_KEY);
         initViews();
-        initWebView();
         initWebHelper();
+        initWebView();
         webShare = new WebShare(this);
     }
 
@@ -524,6 +530,8 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
         } else if (uploadCallback != null) {
             uploadCallback.onReceiveValue(null);
         }
+        filePathCallback = null;
+        uploadCallback = null;
     }
 
     //打开相册
@@ -643,6 +651,7 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
                                                 "请在设置中打开相册和相机访问权限",
                                                 Toast.LENGTH_SHORT
                                         );
+                                        cancelFileChooser();
                                     }
                                 });
                     }
@@ -654,5 +663,11 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
                 cancelFileChooser();
             }
         });
+    }
+
+    private boolean isStartHost(String pageUrl) {
+        if (TextUtils.isEmpty(webUrl) || TextUtils.isEmpty(pageUrl)) return false;
+        String host = Uri.parse(webUrl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 }
