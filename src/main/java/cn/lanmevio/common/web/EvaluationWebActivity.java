@@ -90,8 +90,8 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
 
         initialUrl = getIntent().getStringExtra(EXTRA_URL_KEY);
         initViews();
-        setupWebView();
         initData();
+        setupWebView();
 
         webShare = new WebShare(this);
     }
@@ -150,6 +150,7 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
                 if (resultCode == RESULT_OK) {
                     String photoPath = PhotoUtils.rotateAndSave(cameraFilePath, this);
                     cameraImageUri = FileProvider.getUriForFile(this, getPackageName() + ".image.provider", new File(photoPath));
+                    intent = null;
                 }
             case REQUEST_GALLERY:
                 if (uploadMessage != null) {
@@ -299,7 +300,8 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
-                jsBridge.setUserToLocalStorage(EvaluationWebActivity.this, EvaluationWebActivity.this.webView);
+                if (isStartHost(url))
+                    jsBridge.setUserToLocalStorage(EvaluationWebActivity.this, EvaluationWebActivity.this.webView);
             }
 
             @Override
@@ -361,13 +363,13 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
             }
         });
 
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        webView.loadUrl(initialUrl);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         String HTTP_HEADER = "hhfp/";
         String userAgent = webView.getSettings().getUserAgentString() + " " + HTTP_HEADER + NetworkUtils.getVersionName(this);
 
         webView.getSettings().setUserAgentString(userAgent);
+        webView.loadUrl(initialUrl);
         WebUtils webViewJumpControl = new WebUtils();
         webViewJumpControl.save(this, webView);
     }
@@ -394,6 +396,7 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
                         }
                     } else {
                         ToastUtils.show(EvaluationWebActivity.this, AppResources3.drawable.toast_icon, "请在设置中打开相册和相机访问权限", 0);
+                        EvaluationWebActivity.this.cancelFileChooser();
                     }
                 });
             }
@@ -521,5 +524,11 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
     @Override
     public void jumpCommunityDetails(long makeId, long baseId) {
         Router.getInstance().build("/fast/CommunityDetailsList").withLong("id", makeId).withLong("house_id", baseId).navigation();
+    }
+
+    private boolean isStartHost(String pageUrl) {
+        if (TextUtils.isEmpty(initialUrl) || TextUtils.isEmpty(pageUrl)) return false;
+        String host = Uri.parse(initialUrl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 }
