@@ -139,9 +139,9 @@ public class FullScreenWebActivity extends FragmentActivity implements JSCommonI
 
         initViews();
 
-        setupWebView();
-
         initData();
+
+        setupWebView();
         webShare = new WebShare(this);
 
     }
@@ -192,6 +192,7 @@ public class FullScreenWebActivity extends FragmentActivity implements JSCommonI
             }
 
         } else {
+            resetFileCallbacks();
             ToastUtils.show(FullScreenWebActivity.this, R.mipmap.toast_icon, "请在设置中打开相册和相机访问权限",
                     Toast.LENGTH_SHORT);
 
@@ -437,13 +438,13 @@ public class FullScreenWebActivity extends FragmentActivity implements JSCommonI
 
         });
 
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
-        webView.loadUrl(url);
         //自定义UserAgent
         String desc = webView.getSettings().getUserAgentString();
         desc += " hhfp/" + NetworkUtils.getDeviceId(this);
         webView.getSettings().setUserAgentString(desc);
+        webView.loadUrl(url);
         WebUtils configurator = new WebUtils();
         configurator.save(this, webView);
     }
@@ -491,6 +492,9 @@ public class FullScreenWebActivity extends FragmentActivity implements JSCommonI
                                  Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (Activity.RESULT_OK != resultCode) {
+            if (requestCode == REQUEST_CAMERA || requestCode == REQUEST_GALLERY) {
+                resetFileCallbacks();
+            }
             return;
         }
 
@@ -499,6 +503,7 @@ public class FullScreenWebActivity extends FragmentActivity implements JSCommonI
                 String outputImagePath = PhotoUtils.rotateAndSave(cameraImagePath, this);
                 cameraImageUri = FileProvider.getUriForFile(this,
                         getPackageName() + ".image.provider", new File(outputImagePath));
+                intent = null;
             case REQUEST_GALLERY:
                 break;
             case REQUEST_LOGIN:
@@ -570,7 +575,7 @@ public class FullScreenWebActivity extends FragmentActivity implements JSCommonI
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.back_button || id == R.id.close_button) {
-            if (webView.canGoBack()) {
+            if (id == R.id.back_button && webView.canGoBack()) {
                 webView.goBack();
             } else {
                 webView.destroy();

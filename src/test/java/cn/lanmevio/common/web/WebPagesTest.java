@@ -63,6 +63,16 @@ public class WebPagesTest {
         assertEquals(View.VISIBLE, activity.titleView.rightIcon.getVisibility());
     }
 
+    @Test
+    public void theFullScreenPagesCloseButtonClosesItAfterALink() {
+        FullScreenWebActivity activity = Robolectric.buildActivity(FullScreenWebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FullScreenWebActivity.class).putExtra(FullScreenWebActivity.WEB_URL_KEY, URL)).setup().get();
+        shadowOf(activity.webView).pushEntryToHistory(URL);
+        shadowOf(activity.webView).pushEntryToHistory(URL + "/more");
+        activity.closeButton.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
     private static WebView findWebView(View view) {
         if (view instanceof WebView) return (WebView) view;
         if (view instanceof ViewGroup) {
