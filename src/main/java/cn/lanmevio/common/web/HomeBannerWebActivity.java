@@ -93,9 +93,9 @@ public class HomeBannerWebActivity extends FragmentActivity implements JSCommonI
 
         initViews();
 
-        setupWebView();
-
         setupPresenters();
+
+        setupWebView();
 
         webShare = new WebShare(this);
     }
@@ -133,6 +133,7 @@ public class HomeBannerWebActivity extends FragmentActivity implements JSCommonI
                                 }
                             } else {
                                 ToastUtils.show(HomeBannerWebActivity.this, AppResources3.StringRes.permissionTip, "请在设置中打开相册和相机访问权限", Toast.LENGTH_SHORT);
+                                cancelFileChooser();
                             }
                         });
             }
@@ -264,6 +265,8 @@ public class HomeBannerWebActivity extends FragmentActivity implements JSCommonI
             case REQUEST_CAMERA:
                 String string = PhotoUtils.rotateAndSave(photoPath, this);
                 cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".image.provider", new File(string));
+                // 拍照结果以输出文件为准
+                data = null;
                 break;
             case REQUEST_LOGIN:
                 presenter.setTokenToCookie(this, url);
@@ -399,7 +402,7 @@ private void scanMediaFile() {
                 super.onReceivedTitle(view, title);
                 pageTitle = title;
                 String currentUrl = view.getUrl();
-                Log.d("appWeb", currentUrl);
+                Log.d("appWeb", String.valueOf(currentUrl));
 
                 if(!TextUtils.isEmpty(currentUrl)){
 
@@ -512,14 +515,14 @@ private void scanMediaFile() {
                 return true;
             }
         });
-        // 允许加载混合内容
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        webView.loadUrl(url);
+        // 以兼容模式加载混合内容
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         String originalUserAgent = webView.getSettings().getUserAgentString();
         String hhfp = NetworkUtils.getHhfp(this);
         String finalUserAgent = originalUserAgent + " hhfp/" + hhfp;
         webView.getSettings().setUserAgentString(finalUserAgent);
+        webView.loadUrl(url);
 
         new WebUtils().save(this, webView);
     }
