@@ -2,6 +2,7 @@ package cn.lanmevio.common.web;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -139,7 +140,8 @@ public class LoginAgreementWebActivity extends FragmentActivity implements JSCom
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                jsBridge.setUserToLocalStorage(LoginAgreementWebActivity.this, webView);
+                if (isOwnSite(url))
+                    jsBridge.setUserToLocalStorage(LoginAgreementWebActivity.this, webView);
             }
 
             @Override
@@ -150,12 +152,19 @@ public class LoginAgreementWebActivity extends FragmentActivity implements JSCom
             }
         });
 
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        webView.loadUrl(url);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         String ua = webView.getSettings().getUserAgentString() +
                 " hhfp/" +
                 NetworkUtils.getVersionName(this);
         webView.getSettings().setUserAgentString(ua);
+        webView.loadUrl(url);
+    }
+
+    private boolean isOwnSite(String pageUrl) {
+        if (TextUtils.isEmpty(pageUrl))
+            return false;
+        String baseHost = Uri.parse(WebUrlConfig.BASE_URL).getHost();
+        return baseHost != null && baseHost.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 
     @Override
