@@ -149,10 +149,10 @@ public class PromoteWebActivity extends FragmentActivity implements JSCommonInte
 
         // 加载布局文件
         initViews();
-        // 初始化Web
-        initWebView();
         // 上传图片
         initBridge();
+        // 初始化Web
+        initWebView();
         // 分享
         webShare = new WebShare(this);
     }
@@ -243,7 +243,7 @@ public class PromoteWebActivity extends FragmentActivity implements JSCommonInte
                 // 获取 HTML 页面本身对应的 title 标题内容
                 pageTitle = title;
                 String currentUrl = view.getUrl();
-                Log.d("appWeb",currentUrl);
+                Log.d("appWeb", String.valueOf(currentUrl));
 
                 if (!TextUtils.isEmpty(currentUrl)) {
                     displayTitle = pageTitle;
@@ -304,7 +304,9 @@ public class PromoteWebActivity extends FragmentActivity implements JSCommonInte
                 super.onPageFinished(view, url);
 
                 // 调用js中函数
-                jsBridge.setUserToLocalStorage(PromoteWebActivity.this, webView);
+                if (isOwnSite(url)) {
+                    jsBridge.setUserToLocalStorage(PromoteWebActivity.this, webView);
+                }
             }
 
             @Override
@@ -347,12 +349,12 @@ public class PromoteWebActivity extends FragmentActivity implements JSCommonInte
             }
         });
 
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        webView.loadUrl(url);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         String userAgentString = webView.getSettings().getUserAgentString();
         userAgentString = userAgentString + " hhfp" + "/" + NetworkUtils.getVersionName(this);
         webView.getSettings().setUserAgentString(userAgentString);
+        webView.loadUrl(url);
 
         WebUtils jd = new WebUtils();
         jd.save(this,webView);
@@ -385,6 +387,7 @@ public class PromoteWebActivity extends FragmentActivity implements JSCommonInte
                         }
                     } else {
                         ToastUtils.show(PromoteWebActivity.this, StringRes.toast_warning, "请在设置中打开相册和相机访问权限", 0);
+                        cancelFileChooser();
                     }
                 });
             }
@@ -417,15 +420,28 @@ public class PromoteWebActivity extends FragmentActivity implements JSCommonInte
     public void cancelFileChooser() {
         if (filePathCallback != null) {
             filePathCallback.onReceiveValue(null);
+            filePathCallback = null;
         } else if (uploadCallback != null) {
             uploadCallback.onReceiveValue(null);
+            uploadCallback = null;
         }
+    }
+
+    private boolean isOwnSite(String pageUrl) {
+        if (TextUtils.isEmpty(pageUrl)) {
+            return false;
+        }
+        String host = Uri.parse(pageUrl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(WebUrlConfig.BASE_URL).getHost());
     }
 
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, @Nullable final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
+            if (requestCode == REQUEST_CAMERA || requestCode == REQUEST_ALBUM) {
+                cancelFileChooser();
+            }
             return;
         }
         switch (requestCode) {
@@ -433,10 +449,11 @@ public class PromoteWebActivity extends FragmentActivity implements JSCommonInte
                 String path = PhotoUtils.rotateAndSave(photoPath, PromoteWebActivity.this);
                 cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".image.provider", new File(path));
             case REQUEST_ALBUM:
+                Intent resultData = requestCode == REQUEST_CAMERA ? null : data;
                 if (uploadCallback != null) {
-                    handleUploadResult(resultCode, data);
+                    handleUploadResult(resultCode, resultData);
                 } else if (filePathCallback != null) {
-                    handleFilePathResult(resultCode, data);
+                    handleFilePathResult(resultCode, resultData);
                 } else {
                     Toast.makeText(this, "发生错误", Toast.LENGTH_SHORT).show();
                 }
