@@ -164,6 +164,9 @@ public class QualificationsWebActivity extends FragmentActivity implements JSCom
                     }
 
                 } else {
+                    cancelFileChooser();
+                    filePathCallback = null;
+                    uploadMessage = null;
                     ToastUtils.show(QualificationsWebActivity.this, AppResources.StringRes.toast_fail,
                             "请在设置中打开相册和相机访问权限",
                             Toast.LENGTH_SHORT);
@@ -261,11 +264,11 @@ public class QualificationsWebActivity extends FragmentActivity implements JSCom
         webView.setWebChromeClient(new MyWebChromeClient());
         webView.setWebViewClient(new MyWebClient());
 
-        // 允许加载混合内容
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        webView.loadUrl(url);
+        // 混合内容使用兼容模式
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         String userAgent = webView.getSettings().getUserAgentString() + " " + "hhfp/" + NetworkUtils.getAppVersion(this);
         webView.getSettings().setUserAgentString(userAgent);
+        webView.loadUrl(url);
 
 
         new WebUtils().save(this, webView);
@@ -295,7 +298,9 @@ public class QualificationsWebActivity extends FragmentActivity implements JSCom
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            presenter.setUserToLocalStorage(QualificationsWebActivity.this, webView);
+            if (isTrustedPage(url)) {
+                presenter.setUserToLocalStorage(QualificationsWebActivity.this, webView);
+            }
         }
 
         @Override
@@ -330,6 +335,15 @@ public class QualificationsWebActivity extends FragmentActivity implements JSCom
         }
     }
 
+
+    private boolean isTrustedPage(String pageUrl) {
+        if (TextUtils.isEmpty(pageUrl) || TextUtils.isEmpty(url)) {
+            return false;
+        }
+        String host = Uri.parse(pageUrl).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(url).getHost())
+                || host.equalsIgnoreCase(Uri.parse(WebUrlConfig.RETURN_URL).getHost()));
+    }
 
     /**
      * 文件选择之类的..
@@ -420,6 +434,7 @@ public class QualificationsWebActivity extends FragmentActivity implements JSCom
                     String oldPath = photoPath;
                     String newPath = PhotoUtils.rotateAndSave(oldPath, this);
                     cameraUri = FileProvider.getUriForFile(QualificationsWebActivity.this, getPackageName() + ".image.provider", new File(newPath));
+                    data = null;
                 }
                 case REQUEST_FILE: {
                     // 判断回调需要用 Uri 还是 Uri[]
@@ -533,8 +548,8 @@ public class QualificationsWebActivity extends FragmentActivity implements JSCom
         url = getIntent().getStringExtra(WEB_URL_KEY);
         titleText = getIntent().getStringExtra(WEB_TITLE_KEY);
         initViews();
-        initWebView();
         initListeners();
+        initWebView();
 
         webShare = new WebShare(this);
     }
