@@ -91,8 +91,8 @@ public class SchoolWebActivity extends FragmentActivity implements JSCommonInter
         setContentView(AppResources.LayoutRes.activity_school_web);
         initialUrl = getIntent().getStringExtra(EXTRA_WEB_URL);
         initViews();
-        setupWebView();
         initHelpers();
+        setupWebView();
 
         webShare = new WebShare(this);
     }
@@ -243,16 +243,17 @@ public class SchoolWebActivity extends FragmentActivity implements JSCommonInter
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                jsBridge.setUserToLocalStorage(SchoolWebActivity.this, webView);
+                if (isStartHost(url))
+                    jsBridge.setUserToLocalStorage(SchoolWebActivity.this, webView);
             }
         });
 
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        webView.loadUrl(initialUrl);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         //ua
         String ua = webView.getSettings().getUserAgentString() + " hhfp/" + NetworkUtils.getVersionTag(this);
         webView.getSettings().setUserAgentString(ua);
+        webView.loadUrl(initialUrl);
 
         WebUtils initializer = new WebUtils();
         initializer.save(this, webView);
@@ -273,8 +274,8 @@ public class SchoolWebActivity extends FragmentActivity implements JSCommonInter
             String suf = PhotoUtils.rotateAndSave(photoPath, this);
             cameraImageUri = FileProvider.getUriForFile(this, getPackageName() + ".image.provider",
                     new File(suf));
-            if (null != fileCallback) onChooseBelowResult(resultCode, intent);
-            else if (null != fileCallbackArray) onChooseAboveResult(resultCode, intent);
+            if (null != fileCallback) onChooseBelowResult(resultCode, null);
+            else if (null != fileCallbackArray) onChooseAboveResult(resultCode, null);
             else Toast.makeText(this, "发生错误", Toast.LENGTH_SHORT).show();
         } else if (requestCode == LOGIN_REQUEST_CODE) {
             jsBridge.setTokenToCookie(this, initialUrl);
@@ -426,6 +427,7 @@ public class SchoolWebActivity extends FragmentActivity implements JSCommonInter
                     } else {
                         ToastUtils.show(SchoolWebActivity.this, AppResources.IconRes.toast_icon,
                                 "请在设置中打开相册和相机访问权限", Toast.LENGTH_SHORT);
+                        cancelFileChooser();
                     }
                 });
             }
@@ -508,5 +510,11 @@ public class SchoolWebActivity extends FragmentActivity implements JSCommonInter
         final Uri contentUri = cameraImageUri;
         intent.setData(contentUri);
         this.sendBroadcast(intent);
+    }
+
+    private boolean isStartHost(String pageUrl) {
+        if (TextUtils.isEmpty(initialUrl) || TextUtils.isEmpty(pageUrl)) return false;
+        String host = Uri.parse(initialUrl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 }
