@@ -110,6 +110,8 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
         } else if (uploadCallback != null) {
             uploadCallback.onReceiveValue(null);
         }
+        fileChooserCallback = null;
+        uploadCallback = null;
     }
 
     @Override
@@ -120,8 +122,8 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
         setContentView(AppResources3.LayoutRes.activityTaxationWeb);
         url = getIntent().getStringExtra(EXTRA_WEB_URL);
         initViews();
-        initWebView();
         initData();
+        initWebView();
 
         shareHelper = new WebShare(this);
     }
@@ -287,7 +289,8 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                jsBridge.setUserToLocalStorage(TaxationWebActivity.this, webView);
+                if (isStartHost(url))
+                    jsBridge.setUserToLocalStorage(TaxationWebActivity.this, webView);
             }
 
             @Override
@@ -336,12 +339,12 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
             }
         });
 
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-
-        webView.loadUrl(url);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         String userAgent = webView.getSettings().getUserAgentString() + " hhfp" + "/" + NetworkUtils.getAppVersion(this);
         webView.getSettings().setUserAgentString(userAgent);
+
+        webView.loadUrl(url);
 
         WebUtils webViewUtil = new WebUtils();
         webViewUtil.save(this, webView);
@@ -370,6 +373,7 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
                     } else {
                         ToastUtils.show(TaxationWebActivity.this,
                                 AppResources3.DrawableResIds.toastIcon, "请在设置中打开相册和相机访问权限", Toast.LENGTH_SHORT);
+                        cancelFileChooser();
                     }
                 });
             }
@@ -388,6 +392,9 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, intent);
 
         if (Activity.RESULT_OK != resultCode) {
+            if (requestCode == REQUEST_CAMERA || requestCode == REQUEST_GALLERY) {
+                cancelFileChooser();
+            }
             return;
         }
 
@@ -399,9 +406,9 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
                         getPackageName() + ".image.provider",
                         new File(resultPath));
                 if (uploadCallback != null) {
-                    onUploadResult(resultCode, intent);
+                    onUploadResult(resultCode, null);
                 } else if (fileChooserCallback != null) {
-                    onFileChooserResult(resultCode, intent);
+                    onFileChooserResult(resultCode, null);
                 } else {
                     Toast.makeText(this, "发生错误", Toast.LENGTH_SHORT).show();
                 }
@@ -560,5 +567,11 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
     @Override
     public void share(String title, String sub, String url, String imgUrl) {
         shareHelper.share2(title, sub, url, imgUrl);
+    }
+
+    private boolean isStartHost(String pageUrl) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(pageUrl)) return false;
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 }
