@@ -228,6 +228,7 @@ public class WebActivity extends FragmentActivity implements JSCommonInterface.J
                                     launchGallery();
                                 }
                             } else {
+                                cancelFileChooser();
                                 ToastUtils.show(WebActivity.this, R.drawable.common_toast_warning, "请在设置中打开相册和相机访问权限", Toast.LENGTH_SHORT);
                             }
                         }
@@ -357,7 +358,7 @@ public class WebActivity extends FragmentActivity implements JSCommonInterface.J
                     return;
                 }
                 String url = view.getUrl();
-                Log.d("appWeb", url);
+                Log.d("appWeb", String.valueOf(url));
                 if (!TextUtils.isEmpty(url)) {
                     if (url.equals(WebActivity.this.url)) {
                         titleView.setTitle(WebActivity.this.title);
@@ -415,13 +416,6 @@ public class WebActivity extends FragmentActivity implements JSCommonInterface.J
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 jsBridge.setUserToLocalStorage(WebActivity.this, webView);
-                title = view.getTitle();
-                if (title != null) {
-                    if (title.contains("示例房源网")) {
-                        title = title.replace("示例房源网", "示例房源"
-                        );
-                    }
-                }
                 titleView.setTitle(pageTitle);
             }
 
@@ -453,11 +447,11 @@ public class WebActivity extends FragmentActivity implements JSCommonInterface.J
                 return true;
             }
         });
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        webView.loadUrl(url);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         String userAgent = webView.getSettings().getUserAgentString() + " exampleapp/" + NetworkUtils
                 .getVersionName(this);
         webView.getSettings().setUserAgentString(userAgent);
+        webView.loadUrl(url);
         new WebUtils().save(this, webView);
     }
 
@@ -484,9 +478,9 @@ public class WebActivity extends FragmentActivity implements JSCommonInterface.J
                 String outPath = PhotoUtils.rotateAndSave(imagePath, this);
                 cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".image.provider", new File(outPath));
                 if (uploadCallback != null) {
-                    chooseBelow(resultCode, data);
+                    chooseBelow(resultCode, null);
                 } else if (filePathCallback != null) {
-                    chooseAbove(resultCode, data);
+                    chooseAbove(resultCode, null);
                 } else {
                     Toast.makeText(this, "发生错误", Toast.LENGTH_SHORT).show();
                 }
@@ -629,8 +623,8 @@ public class WebActivity extends FragmentActivity implements JSCommonInterface.J
             source = title;
         }
         initViews();
-        initWebView();
         initTitleListener();
+        initWebView();
         webShare = new WebShare(this);
 
     }

@@ -61,4 +61,17 @@ public class WebActivityTest {
         assertFalse(panel.isShowing());
         assertEquals("分享成功", StartDriver.toast("分享成功"));
     }
+
+    @Test
+    public void theServicePageClosesOnBackAfterItsPagesLoaded() {
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class,
+                WebActivity.createIntent(RuntimeEnvironment.getApplication(), "https://m.example.test/chat", "客服")).setup().get();
+        ShadowWebView page = shadowOf(activity.webView);
+        for (String url : new String[]{"https://m.example.test/chat", "https://m.example.test/chat/2"}) {
+            page.pushEntryToHistory(url);
+            page.getWebViewClient().onPageFinished(activity.webView, url);
+        }
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
 }
