@@ -179,6 +179,8 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
 
         showChooserDialog();
 
+        webView.loadUrl(url);
+
     }
 
     /**
@@ -205,6 +207,9 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
                                 }
                             } else {
                                 ToastUtils.show(WikiWebActivity.this, R.drawable.icon_toast_error, "请在设置中打开相册和相机访问权限", Toast.LENGTH_SHORT);
+                                restoreFileCallbacks();
+                                filePathCallback = null;
+                                fileCallback = null;
                             }
                         });
 
@@ -272,6 +277,8 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
                 String path = PhotoUtils.rotateAndSave(cameraFilePath, this);//转换文件存放路径
                 cameraUri = FileProvider.getUriForFile(this,
                         getPackageName() + ".image.provider", new File(path));
+                // 拍照结果以cameraUri为准
+                data = null;
             case REQUEST_GALLERY:
                 if (fileCallback != null) {
                     handleChooseBelowResult(resultCode, data);
@@ -511,7 +518,9 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
-                jsBridge.setUserToLocalStorage(WikiWebActivity.this, webView);
+                if (isStartHost(url)) {
+                    jsBridge.setUserToLocalStorage(WikiWebActivity.this, webView);
+                }
 
                 titleView.setTitle(title);
             }
@@ -538,8 +547,7 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
         });
 
         webView.getSettings().setMixedContentMode(
-                WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        webView.loadUrl(url);
+                WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         //修改UA
         String ua = webView.getSettings().getUserAgentString() + " hhfp/" + NetworkUtils.getVersionName(this);
@@ -556,6 +564,12 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(cameraUri);
         sendBroadcast(intent);
+    }
+
+    private boolean isStartHost(String pageUrl) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(pageUrl)) return false;
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 
     public void restoreFileCallbacks() {
