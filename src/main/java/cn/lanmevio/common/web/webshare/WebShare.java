@@ -23,7 +23,7 @@ public class WebShare {
     private FragmentActivity mActivity;
 
     /**
-     * Bound to the main looper, so share() runs on the UI thread no matter which thread calls
+     * Bound to the main looper, so the dialog is shown on the UI thread no matter which thread calls
      * share2 or share3.
      */
     private Handler handler = new Handler(Looper.getMainLooper());
@@ -50,10 +50,14 @@ public class WebShare {
     private ShareDialog mShareDialog;
 
     /**
-     * Reads the fields when it runs, not when it is posted. A second share2 or share3 call made
-     * before the post runs replaces the first call's values.
+     * Reads the fields when it runs. share2 and share3 post a copy of their own values, so a
+     * later call does not replace the values of an earlier one.
      */
     public void share() {
+        showShare(snapshot());
+    }
+
+    private synchronized ShareContentBean snapshot() {
         ShareContentBean bean = new ShareContentBean();
         bean.title = mTitle;
         bean.shareImg = mShareImg;
@@ -61,6 +65,19 @@ public class WebShare {
         bean.description = mDescription;
         bean.isWatermark = mIsWatermark;
         bean.isWebShare = mIsWebShare;
+        return bean;
+    }
+
+    private void postShare(final ShareContentBean bean) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                showShare(bean);
+            }
+        });
+    }
+
+    private void showShare(ShareContentBean bean) {
         mShareDialog.showShare(bean, new ShareListener() {
             @Override
             public void onShareError(String msg) {
@@ -102,7 +119,7 @@ public class WebShare {
      * @param shareUrl         分享地址
      * @param shareDescription 分享描述
      */
-    public void share2(
+    public synchronized void share2(
             String shareTitle, String shareImg, String shareUrl, String shareDescription) {
 
         mTitle = shareTitle;
@@ -112,7 +129,7 @@ public class WebShare {
         // mIsWatermark is not set here, so it keeps the value from the last share3 call, or false
         // if there was none.
         mIsWebShare = false;
-        handler.post(new ShareRunnable());
+        postShare(snapshot());
     }
 
     /**
@@ -123,7 +140,7 @@ public class WebShare {
      * @param isWaterMark      是否需要添加水印
      * @param isWebShare       是否为网页分享
      */
-    public void share3(
+    public synchronized void share3(
             String shareTitle, String shareImg, String shareUrl, String shareDescription, boolean isWaterMark, boolean isWebShare) {
         mTitle = shareTitle;
         mShareImg = shareImg;
@@ -131,7 +148,7 @@ public class WebShare {
         mDescription = shareDescription;
         mIsWatermark = isWaterMark;
         mIsWebShare = isWebShare;
-        handler.post(new ShareRunnable());
+        postShare(snapshot());
     }
 
     public class ShareRunnable implements Runnable {
