@@ -78,7 +78,9 @@ public class HouseBean {
          */
         public List<TagsBean> getTagList() {
             ArrayList<TagsBean> arrayList = new ArrayList<>();
-            arrayList.addAll(this.tags);
+            if (this.tags != null) {
+                arrayList.addAll(this.tags);
+            }
             if (!TextUtils.isEmpty(this.type_name)) {
                 TagsBean tagsBean = new TagsBean();
                 tagsBean.tag_name = this.type_name;
