@@ -122,7 +122,7 @@ public class NewHouseBean {
 
                     // The comparison uses the parsed total_price_app, but the text shows
                     // total_price. For example, prices 120 and 95 with name "2室" give "2室95万起".
-                    if (i == 0) {//首个
+                    if (buffer.length() == 0) {//首个
                         buffer.append(roomBean.name);
                         buffer.append(minPrice);
                         buffer.append("万起");
