@@ -67,7 +67,9 @@ public class SamePriceHouseListBean {
             List<TagsBean> dataList = new ArrayList<>();
             // type_name is placed first as a tag with tag_id "-1", which marks it apart from tags
             // from the response.
-            dataList.addAll(tags);
+            if (tags != null) {
+                dataList.addAll(tags);
+            }
             if (!TextUtils.isEmpty(type_name)) {
                 TagsBean newBean = new TagsBean();
                 newBean.tag_name = type_name;
