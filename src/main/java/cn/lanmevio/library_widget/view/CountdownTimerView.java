@@ -182,6 +182,16 @@ public class CountdownTimerView extends LinearLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Picks the ticks up again after a detach while the countdown was still running.
+        if (running) {
+            handler.removeCallbacks(tickRunnable);
+            handler.post(tickRunnable);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Stops posting once the view leaves the window, so no pending tick touches a detached
