@@ -172,6 +172,7 @@ public class CountdownTimerView2 extends LinearLayout {
         // view.
         if (countDownTimer != null) {
             countDownTimer.cancel();
+            running = false;
         }
     }
 
