@@ -19,7 +19,7 @@ public class DashedLine extends View {
     public static final int DEFAULT_DASH_LENGTH = 100;
     public static final int DEFAULT_GAP_LENGTH = 100;
     public static final int DEFAULT_LINE_WIDTH = 10;
-    public static final int DEFAULT_COLOR = 0x9e9e9e;
+    public static final int DEFAULT_COLOR = 0xff9e9e9e;
     public static final int STYLE_SOLID = 0;//实线
     public static final int ORIENTATION_VERTICAL = 1;//方向 1 竖线 0 横线
     public static final int ORIENTATION_HORIZONTAL = 0;//方向 1 竖线 0 横线
