@@ -105,8 +105,8 @@ public class EnhanceNestedScrollview extends NestedScrollView implements NestedS
             View child = getChildAt(i);
             contentHeight += child.getMeasuredHeight();
         }
-        // getHeight() during measure is the last layout's height, and 0 before the first layout.
-        viewHeight = getHeight();
+        // getMeasuredHeight() is the height measured in this pass.
+        viewHeight = getMeasuredHeight();
     }
 
     public enum Edge {
