@@ -25,16 +25,14 @@ public class EnhanceRecyclerView extends RecyclerView {
     public int edgeState = STATE_TOP;
     public OnEdgeScrollListener listener;
     /**
-     * Only the AttributeSet constructor registers this listener. Views built from Context alone
-     * never get edge or settle callbacks.
+     * Both constructors register this listener, so edge and settle callbacks arrive either way.
      */
     public OnScrollListener scrollListener = new OnScrollListener() {
         @Override
         public void onScrollStateChanged(@NonNull4 RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            // This fires when a drag starts and reports the last edge state, not the settled
-            // position.
-            if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+            // This fires when scrolling becomes idle and reports the settled edge state.
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 if (listener == null) {
                     return;
                 }
@@ -46,8 +44,7 @@ public class EnhanceRecyclerView extends RecyclerView {
         public void onScrolled(@NonNull4 RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             // Top is checked first, so a list that cannot scroll either way reports STATE_TOP.
-            // edgeState only changes when a listener is set, and it is never set to STATE_MIDDLE
-            // here.
+            // edgeState only changes when a listener is set.
             if (!recyclerView.canScrollVertically(-1)) {
                 if (listener == null) {
                     return;
@@ -60,6 +57,11 @@ public class EnhanceRecyclerView extends RecyclerView {
                 }
                 edgeState = STATE_BOTTOM;
                 listener.onEdgeChanged(STATE_BOTTOM);
+            } else {
+                if (listener == null) {
+                    return;
+                }
+                edgeState = STATE_MIDDLE;
             }
         }
     };
@@ -67,6 +69,7 @@ public class EnhanceRecyclerView extends RecyclerView {
     public EnhanceRecyclerView(@NonNull4 Context context) {
         super(context);
         this.context = context;
+        addOnScrollListener(scrollListener);
     }
 
     public EnhanceRecyclerView(@NonNull4 Context context, @NullableParam AttributeSet attrs) {
