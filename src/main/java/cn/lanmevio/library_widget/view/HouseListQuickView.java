@@ -74,13 +74,13 @@ public class HouseListQuickView extends LinearLayoutCompat {
         adapter = new HouseListQuickAdapter(context);
         recyclerView.setAdapter(adapter);
 
-        // Adapter clicks are forwarded to itemClickListener, so setOnItemClickListener must be
-        // called before the first tap.
+        // Adapter clicks are forwarded to itemClickListener; taps made before
+        // setOnItemClickListener is called are ignored.
         adapter.setOnItemClickListener(new HouseListQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(HouseListQuickBean bean) {
                 // Null beans are dropped here and never reach itemClickListener.
-                if (bean == null) {
+                if (bean == null || itemClickListener == null) {
                     return;
                 }
 
