@@ -21,6 +21,8 @@ public class RedToastView extends FrameLayout {
 
     public AppCompatTextView textView;
 
+    private final Handler hideHandler = new Handler();
+
     public RedToastView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
@@ -50,9 +52,10 @@ public class RedToastView extends FrameLayout {
                 setVisibility(VISIBLE);
                 textView.setText(content);
                 textView.setVisibility(VISIBLE);
-                // Each call posts its own 2000 ms hide and none is cancelled. An earlier post can
-                // therefore hide text set by a later call before that text has had 2 s.
-                new Handler().postDelayed(new Runnable() {
+                // Each call cancels any pending hide and posts its own 2000 ms hide, so text set
+                // by a later call always gets its full 2 s.
+                hideHandler.removeCallbacksAndMessages(null);
+                hideHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         setVisibility(GONE);
