@@ -129,9 +129,8 @@ public class RefreshHouseListV2View extends ConstraintLayout {
      * 滚动到顶部
      */
     public void scrollToTop(){
-        // Unlike finishLoading and the other list views, this targets the RecyclerView rather than
-        // the outer scroll view.
-        recyclerView.scrollTo(0, 0);
+        // Like finishLoading, this targets the outer scroll view, but jumps without animation.
+        scrollView.scrollTo(0, 0);
     }
 
     /**
