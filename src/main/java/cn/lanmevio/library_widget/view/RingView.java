@@ -68,7 +68,7 @@ public class RingView extends View {
     public int screenWidth;
 
     public RingView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public RingView(Context context, @Nullable AttributeSet attrs) {
@@ -152,10 +152,10 @@ public class RingView extends View {
     }
 
     /**
-     * Scales a percentage by 3.61, so 50 becomes 180.5 degrees.
+     * Scales a percentage by 3.6, so 50 becomes 180 degrees.
      */
     public final float percentToAngle(float percent) {
-        return percent * 3.61f;
+        return percent * 3.6f;
     }
 
     /**
@@ -185,6 +185,7 @@ public class RingView extends View {
         padding = typedArray.getDimension(Styleables.RingView_ring_padding, padding);
         labelSpace = typedArray.getDimension(Styleables.RingView_ring_label_space, labelSpace);
         borderWidth = typedArray.getDimension(Styleables.RingView_ring_border_width, borderWidth);
+        typedArray.recycle();
         resources = context.getResources();
 
         //初始化Paint等绘制要素
@@ -208,6 +209,8 @@ public class RingView extends View {
         super.onDraw(canvas);
         // Reset on every pass so the first slice always starts at 12 o'clock.
         startAngle = -90;
+        labelStartPoints.clear();
+        labelEndPoints.clear();
         if (colors != null) {
             for (int index = 0; index < colors.size(); index++) {
                 paint.setColor(resources.getColor(colors.get(index)));
@@ -259,12 +262,12 @@ public class RingView extends View {
         displayMetrics = new DisplayMetrics();
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).
                 getDefaultDisplay().getMetrics(displayMetrics);
-        // Both centre coordinates come from the width, before the clamp to screen width below.
-        centerX = viewWidth/2;
-        centerY = viewWidth/2;
+        // Both centre coordinates come from the width, after the clamp to screen width.
         if (viewWidth > screenWidth) {
             viewWidth = screenWidth;
         }
+        centerX = viewWidth/2;
+        centerY = viewWidth/2;
         // All geometry is square and based on the width alone.
         viewHeight = viewWidth;
 
