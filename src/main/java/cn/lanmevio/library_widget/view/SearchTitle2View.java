@@ -136,7 +136,7 @@ public class SearchTitle2View extends LinearLayoutCompat
             // Clearing goes through the TextWatcher, which hides the button and reports the empty
             // text.
             searchInput.setText("");
-        } else if (v.getId() == ViewIds.mEtInput) {
+        } else if (v.getId() == ViewIds.mEtInput || v.getId() == ViewIds.mLlSearchBar) {
             if (listener == null) {
                 return;
             }
