@@ -73,7 +73,7 @@ public class SearchTitleView extends LinearLayoutCompat
                 return;
             }
             listener.onBack();
-        } else if (v.getId() == ViewIds.mEtInput) {
+        } else if (v.getId() == ViewIds.mEtInput || v.getId() == ViewIds.mLlSearchBar) {
             if (listener == null) {
                 return;
             }

@@ -49,6 +49,14 @@ public class SearchResultTest {
     }
 
     @Test
+    public void aTapOnTheSearchBarBesideTheKeywordGoesBackToTheSearch() throws Exception {
+        SearchResultActivity result = StartDriver.open(ARouter.getInstance().build("/home/SearchResult")
+                .withString("title", "花园").withString("keyword", "花园").withInt("typeIndex", 0));
+        result.searchTitleView.searchBar.performClick();
+        assertTrue(result.isFinishing());
+    }
+
+    @Test
     public void communitiesOfTheKeywordPageOnThenRecommendedOnesFollowAndOpen() throws Exception {
         SearchCommunityFragment communities = resultsOn("花园", "小区");
         assertTrue(StartDriver.waitFor(() -> communities.communityListView.getAdapter().getItemCount() == 10));
