@@ -32,6 +32,8 @@ public class SlidingDrawerLayout extends LinearLayout {
     public float downY, lastY;
     public boolean dragging;
     public int touchSlop;
+    // 按下位置是否在头部
+    private boolean downOnHeader;
 
     public SlidingDrawerLayout(Context context) {
         super(context);
@@ -123,10 +125,11 @@ public class SlidingDrawerLayout extends LinearLayout {
             case MotionEvent.ACTION_DOWN:
                 downY = lastY = ev.getRawY();
                 dragging = false;
+                downOnHeader = getChildCount() > 0 && ev.getY() >= getChildAt(0).getTop() && ev.getY() < getChildAt(0).getBottom();
                 break;
             case MotionEvent.ACTION_MOVE:
                 // 头部之外的拖动只在允许拦截时交给抽屉
-                if (intercept && Math.abs(ev.getRawY() - downY) > touchSlop) {
+                if ((intercept || downOnHeader) && Math.abs(ev.getRawY() - downY) > touchSlop) {
                     dragging = true;
                     return true;
                 }
