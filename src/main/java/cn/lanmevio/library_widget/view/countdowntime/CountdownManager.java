@@ -162,10 +162,12 @@ public class CountdownManager {
 
                 @Override
                 public void onFinish() {
-                    CountdownManager.this.running = false;
                     CountdownManager.this.remainingMillis = 0;
                     notifyListeners(CountdownManager.this.remainingMillis);
-                    wakeLock.release(); // 释放唤醒锁
+                    if (CountdownManager.this.running) {
+                        CountdownManager.this.running = false;
+                        wakeLock.release(); // 释放唤醒锁
+                    }
                 }
             }.start();
         } catch (Exception e) {
