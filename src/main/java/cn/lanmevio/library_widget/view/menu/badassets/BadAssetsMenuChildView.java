@@ -98,7 +98,7 @@ public class BadAssetsMenuChildView extends LinearLayoutCompat implements View.O
         int id = v.getId();
         if (id == ResourceIds2.id.reset) {
             adapter.resetSelection();
-            listener.onResult(null);
+            if (listener != null) listener.onResult(null);
         } else if (id == ResourceIds2.id.confirm) {
             if (listener == null) return;
             List<BadAssetsMultiItemBean> list = adapter.getSelectedItems();

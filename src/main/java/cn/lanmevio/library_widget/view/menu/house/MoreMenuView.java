@@ -302,7 +302,7 @@ public class MoreMenuView extends LinearLayoutCompat implements View.OnClickList
             timeAdapter.resetSelection();
             cateAdapter.resetSelection();
             featureAdapter.resetSelection();
-            moreMenuListener.onMoreMenuResult(null);
+            if (moreMenuListener != null) moreMenuListener.onMoreMenuResult(null);
         } else if (vid == ResourceIds2.ViewIds.tv_confirm) {
             //确定
             if (moreMenuListener == null) {
