@@ -50,7 +50,7 @@ public class BadAssetsMenuDialog extends Dialog {
         window.setDimAmount(0);
         setOnKeyListener((d, keyCode, event) -> {
             if (keyCode != KeyEvent.KEYCODE_BACK || outsideClickListener == null) return false;
-            outsideClickListener.onClick(null);
+            if (event.getAction() == KeyEvent.ACTION_UP) outsideClickListener.onClick(null);
             return true;
         });
 
