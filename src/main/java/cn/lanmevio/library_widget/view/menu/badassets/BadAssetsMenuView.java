@@ -416,7 +416,7 @@ public class BadAssetsMenuView extends LinearLayoutCompat implements View.OnClic
         }
         if (sortExpanded) {
             sortExpanded = false;
-            sortIcon.setImageResource(ResourceIds2.drawable.icon_down_dark);
+            sortIcon.setImageResource(sortSelected ? ResourceIds2.drawable.icon_up_light : ResourceIds2.drawable.icon_down_dark);
         }
         // This runs before selectedTabIndex is reset, so the popup is refreshed for the tab that
         // was open.
@@ -445,6 +445,7 @@ public class BadAssetsMenuView extends LinearLayoutCompat implements View.OnClic
                 tabItem.unselect(houseTabBean.isUsed);
                 closeMenu();
             } else {
+                sortExpanded = false;
                 tabItem.select();
                 if (switchListener != null) switchListener.onPositionChanged(tab.getPosition());
             }
@@ -464,7 +465,7 @@ public class BadAssetsMenuView extends LinearLayoutCompat implements View.OnClic
             // tab and reports tabBeans.size(), the slot after the last tab.
             if (sortExpanded) {
                 sortExpanded = false;
-                sortIcon.setImageResource(ResourceIds2.drawable.icon_down_dark);
+                sortIcon.setImageResource(sortSelected ? ResourceIds2.drawable.icon_up_light : ResourceIds2.drawable.icon_down_dark);
                 closeMenu();
             } else {
                 sortExpanded = true;

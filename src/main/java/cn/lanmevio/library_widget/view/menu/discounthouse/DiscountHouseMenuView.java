@@ -214,6 +214,7 @@ public class DiscountHouseMenuView extends LinearLayoutCompat implements View.On
 				tabItem.deactivate(tabBeans.get(tab.getPosition()).isUsed);
 				hidePopup();
 			} else {
+				expanded = false;
 				tabItem.activate();
 				if (switchChangeListener != null) switchChangeListener.onIndexChanged(tab.getPosition());
 			}

@@ -673,6 +673,7 @@ public class HouseMenuView extends LinearLayoutCompat implements View.OnClickLis
                     tabItem.deselectTab(tabBeans.get(tab.getPosition()).isUsed);
                     dismissMenu();
                 }else {
+                    expanded = false;
                     tabItem.selectTab();
                     showMenu(tab.getPosition());
                 }

@@ -144,6 +144,7 @@ public class NewHouseMenuView extends LinearLayoutCompat implements View.OnClick
                 tabItem.deactivate(tabBeans.get(tab.getPosition()).isUsed);
                 closeMenu();
             } else {
+                menuExpanded = false;
                 tabItem.activate();
                 if (switchListener != null) {
                     switchListener.onTabSwitch(tab.getPosition());

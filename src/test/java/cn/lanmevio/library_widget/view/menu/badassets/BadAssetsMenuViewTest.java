@@ -3,6 +3,7 @@ package cn.lanmevio.library_widget.view.menu.badassets;
 import static cn.lanmevio.module_main.StartDriver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -86,6 +87,36 @@ public class BadAssetsMenuViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         tap(menu.popupMenu.sortMenu.recyclerView, 1);
         assertEquals(3, results.get(3).sort.value);
+    }
+
+    @Test
+    public void theSortIconOpensTheSortAgainAfterItsTabWasTappedBack() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BadAssetsMenuView menu = new BadAssetsMenuView(activity);
+        activity.setContentView(menu);
+        menu.attachContent(activity, new View(activity));
+        BadAssetsParamBean param = new BadAssetsParamBean();
+        param.region = Arrays.asList(row("不限", 0));
+        param.type = Arrays.asList(row("不限", 0));
+        param.search_order_by = Arrays.asList(row("默认", 0), row("价格从低到高", 3));
+        menu.setParam(param);
+        List<HouseTabBean> tabs = new ArrayList<>();
+        for (String title : new String[]{"区域", "类型", "价格"}) {
+            HouseTabBean tab = new HouseTabBean();
+            tab.title = title;
+            tabs.add(tab);
+        }
+        menu.setTabs(tabs);
+        menu.setOnSwitchChangeListener(menu::toggleTab);
+
+        // 区域, then the sort, then 区域 again: the sort icon opens the sort once more
+        open(menu, 0);
+        menu.sortIcon.performClick();
+        open(menu, 0);
+        menu.sortIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, menu.selectedTabIndex);
+        assertTrue(menu.popupMenu.isShowing());
     }
 
     private static void open(BadAssetsMenuView menu, int tab) {
