@@ -355,7 +355,7 @@ public class DiscountHouseMenuView extends LinearLayoutCompat implements View.On
 			}
 			if (expanded) {
 				expanded = false;
-				arrowView.setImageResource(ResourceIds2.drawable.ic_menu_switch_normal);
+				arrowView.setImageResource(sortActive ? ResourceIds2.drawable.ic_menu_switch_active : ResourceIds2.drawable.ic_menu_switch_normal);
 			}
 			popupMenu.showMenu(selectedIndex);
 			popupMenu.dismiss();
@@ -371,7 +371,7 @@ public class DiscountHouseMenuView extends LinearLayoutCompat implements View.On
 		if (view.getId() == ResourceIds2.id.iv_menu_switch) {
 			if (expanded) {
 				expanded = false;
-				arrowView.setImageResource(ResourceIds2.drawable.ic_menu_switch_normal);
+				arrowView.setImageResource(sortActive ? ResourceIds2.drawable.ic_menu_switch_active : ResourceIds2.drawable.ic_menu_switch_normal);
 				hidePopup();
 			} else {
 				// Expanding clears the selected look of every tab.
@@ -629,12 +629,13 @@ public class DiscountHouseMenuView extends LinearLayoutCompat implements View.On
 			
 			resultBean.sort = result;
 			if (priceMenuListener == null) {
+				expanded = false;
 				hidePopup();
 				return;
 			}
 			priceMenuListener.onResult(resultBean);
-			// Must come before hidePopup. With expanded still true, hidePopup would reset the
-			// arrow to normal and undo the active arrow set above.
+			// Must come before hidePopup. With expanded still true, hidePopup would set the
+			// arrow again itself instead of keeping the one set above.
 			expanded = false;
 			hidePopup();
 		}

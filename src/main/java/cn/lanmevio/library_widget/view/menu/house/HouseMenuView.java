@@ -145,7 +145,7 @@ public class HouseMenuView extends LinearLayoutCompat implements View.OnClickLis
             // 筛选面板是否展开
             if (expanded){
                 expanded = false;
-                filterArrow.setImageResource(WidgetR.drawable.ic_sort_normal);
+                filterArrow.setImageResource(sortAscending ? WidgetR.drawable.ic_sort_selected : WidgetR.drawable.ic_sort_normal);
                 dismissMenu();
             }else {
                 expanded = true;
@@ -228,7 +228,7 @@ public class HouseMenuView extends LinearLayoutCompat implements View.OnClickLis
             // first so a chosen ascending sort keeps the selected icon.
             if (expanded){
                 expanded = false;
-                filterArrow.setImageResource(WidgetR.drawable.ic_sort_normal);
+                filterArrow.setImageResource(sortAscending ? WidgetR.drawable.ic_sort_selected : WidgetR.drawable.ic_sort_normal);
             }
             menuPopup.refreshMenu(currentIndex);
             menuPopup.dismiss();
