@@ -151,7 +151,9 @@ public class DiscountMenuDialog extends Dialog {
     public final boolean onDialogKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (outsideClickListener != null) {
-                outsideClickListener.onClick(null);
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    outsideClickListener.onClick(null);
+                }
                 return true;
             }
         }
