@@ -101,8 +101,14 @@ public class BadAssetsPriceMenuView extends LinearLayoutCompat implements View.O
             if (listener == null) return;
             String minText = minEdit.getText().toString();
             String maxText = maxEdit.getText().toString();
-            int min = TextUtils.isEmpty(minText) ? 0 : Integer.parseInt(minText);
-            int max = TextUtils.isEmpty(maxText) ? 0 : Integer.parseInt(maxText);
+            int min;
+            int max;
+            try {
+                min = TextUtils.isEmpty(minText) ? 0 : Integer.parseInt(minText);
+                max = TextUtils.isEmpty(maxText) ? 0 : Integer.parseInt(maxText);
+            } catch (NumberFormatException e) {
+                return;
+            }
             BadAssetsPriceMenuResultBean result = new BadAssetsPriceMenuResultBean();
             if (min > 0 || max > 0) {
                 minPrice = max > 0 && min > max ? max : min;

@@ -252,15 +252,23 @@ public class DiscountMoreMenuView extends LinearLayoutCompat implements View.OnC
             String minString = minAreaInput.getText().toString();
             String maxString = maxAreaInput.getText().toString();
 
-            // Empty text stays 0. Any other text must parse as an int, or parseInt throws
-            // NumberFormatException, including for values beyond Integer.MAX_VALUE.
+            // Empty text stays 0. Text that does not parse as an int, including values beyond
+            // Integer.MAX_VALUE, also stays 0.
             Integer minAreaInt = 0;
             Integer maxAreaInt = 0;
             if (!TextUtils.isEmpty(minString)) {
-                minAreaInt = Integer.parseInt(minString);
+                try {
+                    minAreaInt = Integer.parseInt(minString);
+                } catch (NumberFormatException e) {
+                    minAreaInt = 0;
+                }
             }
             if (!TextUtils.isEmpty(maxString)) {
-                maxAreaInt = Integer.parseInt(maxString);
+                try {
+                    maxAreaInt = Integer.parseInt(maxString);
+                } catch (NumberFormatException e) {
+                    maxAreaInt = 0;
+                }
             }
             // Zero, negative or empty bounds all fall back to the chip ranges, and the stored
             // bounds are cleared.

@@ -174,13 +174,21 @@ public class DiscountPriceMenuView extends LinearLayoutCompat implements View.On
             if (TextUtils.isEmpty(minText)) {
                 minValue = 0;
             } else {
-                minValue = Integer.parseInt(minText);
+                try {
+                    minValue = Integer.parseInt(minText);
+                } catch (NumberFormatException e) {
+                    minValue = 0;
+                }
             }
             int maxValue;
             if (TextUtils.isEmpty(maxText)) {
                 maxValue = 0;
             } else {
-                maxValue = Integer.parseInt(maxText);
+                try {
+                    maxValue = Integer.parseInt(maxText);
+                } catch (NumberFormatException e) {
+                    maxValue = 0;
+                }
             }
             // No custom bound was entered, so the result comes only from the preset chips and the
             // saved custom range is zeroed.

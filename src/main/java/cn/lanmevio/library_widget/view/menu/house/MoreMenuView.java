@@ -328,10 +328,16 @@ public class MoreMenuView extends LinearLayoutCompat implements View.OnClickList
             }
             String minAreaStr = minAreaEdit.getText().toString();
             String maxAreaStr = maxAreaEdit.getText().toString();
-            // Empty text means no bound. parseInt throws NumberFormatException on text that is not
-            // a plain integer or exceeds the int range, so the edit fields must hold digits only.
-            Integer minAreaLimit = TextUtils.isEmpty(minAreaStr) ? 0 : Integer.parseInt(minAreaStr);
-            Integer maxAreaLimit = TextUtils.isEmpty(maxAreaStr) ? 0 : Integer.parseInt(maxAreaStr);
+            // Empty text means no bound. Text that is not a plain integer or exceeds the int range
+            // leaves the menu as it is.
+            Integer minAreaLimit;
+            Integer maxAreaLimit;
+            try {
+                minAreaLimit = TextUtils.isEmpty(minAreaStr) ? 0 : Integer.parseInt(minAreaStr);
+                maxAreaLimit = TextUtils.isEmpty(maxAreaStr) ? 0 : Integer.parseInt(maxAreaStr);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // Typed bounds win over the grid. Only when neither is positive are the grid ranges
             // used, and the stored bounds drop to 0.
             if (minAreaLimit <= 0 && maxAreaLimit <= 0) {
