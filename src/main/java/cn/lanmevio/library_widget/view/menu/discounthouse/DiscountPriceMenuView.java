@@ -161,7 +161,9 @@ public class DiscountPriceMenuView extends LinearLayoutCompat implements View.On
             minEdit.setText("");
             maxEdit.setText("");
             adapter.resetSelection();
-            priceListener.onPriceSelected(null);
+            if (priceListener != null) {
+                priceListener.onPriceSelected(null);
+            }
         } else if (view.getId() == R.id.tv_confirm) {
             //提交
             if (priceListener == null){
