@@ -151,7 +151,7 @@ public class FilterMenuDialog extends Dialog {
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (dismissListener == null) return false;
-            dismissListener.onClick(null);
+            if (event.getAction() == KeyEvent.ACTION_UP) dismissListener.onClick(null);
             return true;
         }
         return false;

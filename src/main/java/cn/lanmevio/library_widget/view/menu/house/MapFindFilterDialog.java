@@ -144,7 +144,7 @@ public class MapFindFilterDialog extends Dialog {
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (dismissListener == null) return false;
-            dismissListener.onClick(null);
+            if (event.getAction() == KeyEvent.ACTION_UP) dismissListener.onClick(null);
             return true;
         }
         return false;
