@@ -720,6 +720,10 @@ public class HomeHouseMenuV2View extends LinearLayoutCompat {
         // The window is placed against anchorView on every call, so it follows the anchor even
         // when only the child changes.
         menuDialog.setupWindow(anchorView);
+        // 弹框已被其他方式关闭时,重置标志位
+        if (selectedIndex != -1 && !menuDialog.isShowing()) {
+            selectedIndex = -1;
+        }
         // 选中：同菜单关闭,切换：切换选项
         if (selectedIndex == index) {
             //关闭
