@@ -160,6 +160,10 @@ public class HouseMenuV2View extends LinearLayoutCompat {
     public void toggleMenuAt(int index) {
         if (menuDialog == null) return;
         menuDialog.setupWindow(anchorView);
+        // 弹框已被其他方式关闭时,重置标志位
+        if (selectedIndex != -1 && !menuDialog.isShowing()) {
+            selectedIndex = -1;
+        }
         if (selectedIndex == index) {
             hideMenu();
         } else {
