@@ -515,6 +515,7 @@ public class HouseMenuView extends LinearLayoutCompat implements View.OnClickLis
                 filterArrow.setImageResource(WidgetR.drawable.ic_sort_normal);
             }
             multiResult.sort = result;
+            expanded = false;
             if (menuListener == null){
                 dismissMenu();
                 return;
