@@ -466,9 +466,9 @@ public class MoreMenuView extends LinearLayoutCompat implements View.OnClickList
                     }
                     moreMenuResultBean.customMinTime = minTime;
                     moreMenuResultBean.customMaxTime = maxTime;
-                    nameBuffer.append(minTimeStr);
+                    nameBuffer.append(minTimeLimit > maxTimeLimit ? maxTimeStr : minTimeStr);
                     nameBuffer.append("-");
-                    nameBuffer.append(maxTimeStr);
+                    nameBuffer.append(minTimeLimit > maxTimeLimit ? minTimeStr : maxTimeStr);
                 } else if (minTimeLimit > 0) {
                     //xx以上
                     minTime = minTimeLimit;
