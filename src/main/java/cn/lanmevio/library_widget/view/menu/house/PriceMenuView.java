@@ -151,7 +151,9 @@ public class PriceMenuView extends LinearLayoutCompat implements View.OnClickLis
             minPriceEdit.setText("");
             maxPriceEdit.setText("");
             priceAdapter.resetSelection();
-            priceMenuListener.onPriceMenuResult(null);
+            if (priceMenuListener != null) {
+                priceMenuListener.onPriceMenuResult(null);
+            }
         } else if (vid == ResourceIds2.ViewIds.tv_price_confirm) {
             //确定
             if (priceMenuListener == null) {

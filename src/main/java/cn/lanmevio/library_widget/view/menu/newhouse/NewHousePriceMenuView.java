@@ -217,7 +217,9 @@ public class NewHousePriceMenuView extends LinearLayoutCompat implements View.On
             minPriceInput.setText("");
             maxPriceInput.setText("");
             priceAdapter.resetSelection();
-            listener.onPriceMenuResult(null);
+            if (listener != null) {
+                listener.onPriceMenuResult(null);
+            }
         } else if (viewId == R.id.multi_menu_price_confirm_button) {
             if (listener == null) {
                 return;

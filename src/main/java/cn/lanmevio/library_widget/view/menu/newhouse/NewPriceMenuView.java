@@ -191,7 +191,7 @@ public class NewPriceMenuView extends LinearLayoutCompat implements View.OnClick
             minPriceEdit.setText("");
             maxPriceEdit.setText("");
             priceAdapter.resetSelection();
-            listener.onResult(null);
+            if (listener != null) listener.onResult(null);
         } else if (v.getId() == R.id.tv_new_price_menu_ok) {
             if (listener == null) return;
 
