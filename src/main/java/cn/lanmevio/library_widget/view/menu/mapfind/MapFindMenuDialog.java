@@ -110,15 +110,15 @@ public class MapFindMenuDialog extends Dialog {
         this.setCancelable(true);
         this.setCanceledOnTouchOutside(true);
 
-        // The key action is not checked, so one back press reaches this for both its down and its
-        // up event.
+        // One back press reaches this for both its down and its up event. The listener runs on
+        // the up event only.
         setOnKeyListener((dialogInterface, keyCode, keyEvent) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 // With no listener set, the event is left unhandled, and the default back handling
                 // of a cancelable dialog applies.
                 if (backClickListener == null) return false;
                 // The listener always gets a null View here, so it must not read the view.
-                backClickListener.onClick(null);
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP) backClickListener.onClick(null);
                 return true;
             }
             return false;
