@@ -104,6 +104,7 @@ public class MapFindMenuView extends LinearLayoutCompat {
         // tabs keep their used state.
         if(popupMenu == null) return;
         popupMenu.clearRegionMenu();
+        if(tabBeans == null) return;
         tabBeans.get(0).isUsed = false;
         refreshTabTitles();
     }
