@@ -164,8 +164,14 @@ public class PriceMenuView extends LinearLayoutCompat implements View.OnClickLis
             String maxPriceStr = maxPriceEdit.getText().toString();
             // Empty text means no bound. parseInt throws NumberFormatException on non-digit text
             // or on values beyond the int range.
-            int minPriceLimit = TextUtils.isEmpty(minPriceStr) ? 0 : Integer.parseInt(minPriceStr);
-            int maxPriceLimit = TextUtils.isEmpty(maxPriceStr) ? 0 : Integer.parseInt(maxPriceStr);
+            int minPriceLimit;
+            int maxPriceLimit;
+            try {
+                minPriceLimit = TextUtils.isEmpty(minPriceStr) ? 0 : Integer.parseInt(minPriceStr);
+                maxPriceLimit = TextUtils.isEmpty(maxPriceStr) ? 0 : Integer.parseInt(maxPriceStr);
+            } catch (NumberFormatException e) {
+                return;
+            }
             // Typed bounds win. Presets are read only when neither bound is positive.
             if (minPriceLimit <= 0 && maxPriceLimit <= 0) {
                 minPrice = 0;

@@ -326,8 +326,14 @@ public class MapFindMoreMenuView extends LinearLayoutCompat implements View.OnCl
             String sMinArea = minAreaInput.getText().toString();
             String sMaxArea = maxAreaInput.getText().toString();
             // An empty box is treated as 0, meaning no bound on that side.
-            Integer iMinArea = TextUtils.isEmpty(sMinArea) ? 0 : Integer.parseInt(sMinArea);
-            Integer iMaxArea = TextUtils.isEmpty(sMaxArea) ? 0 : Integer.parseInt(sMaxArea);
+            Integer iMinArea;
+            Integer iMaxArea;
+            try {
+                iMinArea = TextUtils.isEmpty(sMinArea) ? 0 : Integer.parseInt(sMinArea);
+                iMaxArea = TextUtils.isEmpty(sMaxArea) ? 0 : Integer.parseInt(sMaxArea);
+            } catch (NumberFormatException e) {
+                return;
+            }
 
             List<MapFindMultiItemBean> areaData = areaAdapter.getSelectedItems();
             MapFindMultiItemBean areaBean = null;
@@ -613,6 +619,7 @@ public class MapFindMoreMenuView extends LinearLayoutCompat implements View.OnCl
         } else {
             typeLabel.setVisibility(View.GONE);
             typeList.setVisibility(View.GONE);
+            typeAdapter.resetSelection();
         }
 
         // area, stage and begin_time go to their adapters without an emptiness check. Their
@@ -631,6 +638,7 @@ public class MapFindMoreMenuView extends LinearLayoutCompat implements View.OnCl
         } else {
             stateLabel.setVisibility(View.GONE);
             stateList.setVisibility(View.GONE);
+            stateAdapter.resetSelection();
         }
 
         List<MapFindMultiItemBean> begin_time = data.begin_time;
@@ -644,6 +652,7 @@ public class MapFindMoreMenuView extends LinearLayoutCompat implements View.OnCl
         } else {
             natureLabel.setVisibility(View.GONE);
             natureList.setVisibility(View.GONE);
+            natureAdapter.resetSelection();
         }
 
         List<MapFindMultiItemBean> feature = data.feature;
@@ -654,6 +663,7 @@ public class MapFindMoreMenuView extends LinearLayoutCompat implements View.OnCl
         } else {
             featureLabel.setVisibility(View.GONE);
             featureList.setVisibility(View.GONE);
+            featureAdapter.resetSelection();
         }
     }
 

@@ -163,8 +163,14 @@ public class MapFindPriceMenuView extends LinearLayoutCompat implements View.OnC
             String minPriceText = minPriceEdit.getText().toString();
             String maxPriceText = maxPriceEdit.getText().toString();
 
-            int tempMinValue = TextUtils.isEmpty(minPriceText) ? 0 : Integer.parseInt(minPriceText);
-            int tempMaxValue = TextUtils.isEmpty(maxPriceText) ? 0 : Integer.parseInt(maxPriceText);
+            int tempMinValue;
+            int tempMaxValue;
+            try {
+                tempMinValue = TextUtils.isEmpty(minPriceText) ? 0 : Integer.parseInt(minPriceText);
+                tempMaxValue = TextUtils.isEmpty(maxPriceText) ? 0 : Integer.parseInt(maxPriceText);
+            } catch (NumberFormatException e) {
+                return;
+            }
 
             // Both boxes empty or non-positive means no typed range. The stored bounds go back to
             // 0 and the checked presets decide the result. When no preset is checked, the listener

@@ -228,15 +228,19 @@ public class NewHouseMoreMenuView extends LinearLayoutCompat implements View.OnC
             Integer minValue = 0;
             Integer maxValue = 0;
             // Empty text counts as 0, which means the bound is not set.
-            if (TextUtils.isEmpty(minAreaEdit)) {
-                minValue = 0;
-            } else {
-                minValue = Integer.parseInt(minAreaEdit);
-            }
-            if (TextUtils.isEmpty(maxAreaEdit)) {
-                maxValue = 0;
-            } else {
-                maxValue = Integer.parseInt(maxAreaEdit);
+            try {
+                if (TextUtils.isEmpty(minAreaEdit)) {
+                    minValue = 0;
+                } else {
+                    minValue = Integer.parseInt(minAreaEdit);
+                }
+                if (TextUtils.isEmpty(maxAreaEdit)) {
+                    maxValue = 0;
+                } else {
+                    maxValue = Integer.parseInt(maxAreaEdit);
+                }
+            } catch (NumberFormatException e) {
+                return;
             }
             // No positive typed bound, so the preset area selections are used and the stored
             // custom bounds are cleared.

@@ -235,15 +235,19 @@ public class NewHousePriceMenuView extends LinearLayoutCompat implements View.On
             String maxPriceEdit = maxPriceInput.getText().toString();
             int minValue = 0;
             int maxValue = 0;
-            if (TextUtils.isEmpty(minPriceEdit)) {
-                minValue = 0;
-            } else {
-                minValue = Integer.parseInt(minPriceEdit);
-            }
-            if (TextUtils.isEmpty(maxPriceEdit)) {
-                maxValue = 0;
-            } else {
-                maxValue = Integer.parseInt(maxPriceEdit);
+            try {
+                if (TextUtils.isEmpty(minPriceEdit)) {
+                    minValue = 0;
+                } else {
+                    minValue = Integer.parseInt(minPriceEdit);
+                }
+                if (TextUtils.isEmpty(maxPriceEdit)) {
+                    maxValue = 0;
+                } else {
+                    maxValue = Integer.parseInt(maxPriceEdit);
+                }
+            } catch (NumberFormatException e) {
+                return;
             }
             // No positive typed bound, so preset selections are used. One pick uses its own name,
             // several picks use the multi-select label, and no pick reports null.

@@ -222,15 +222,19 @@ public class NewMoreMenuView extends LinearLayoutCompat implements View.OnClickL
             String maxAreaTemp = maxAreaEdit.getText().toString();
             Integer minArea;
             Integer maxArea;
-            if (TextUtils.isEmpty(minAreaTemp)) {
-                minArea = 0;
-            } else {
-                minArea = Integer.parseInt(minAreaTemp);
-            }
-            if (TextUtils.isEmpty(maxAreaTemp)) {
-                maxArea = 0;
-            } else {
-                maxArea = Integer.parseInt(maxAreaTemp);
+            try {
+                if (TextUtils.isEmpty(minAreaTemp)) {
+                    minArea = 0;
+                } else {
+                    minArea = Integer.parseInt(minAreaTemp);
+                }
+                if (TextUtils.isEmpty(maxAreaTemp)) {
+                    maxArea = 0;
+                } else {
+                    maxArea = Integer.parseInt(maxAreaTemp);
+                }
+            } catch (NumberFormatException e) {
+                return;
             }
             // A typed range overrides the area list. If either bound is above zero, the list
             // choices are ignored and the list selection is reset. An empty or 0 bound counts as

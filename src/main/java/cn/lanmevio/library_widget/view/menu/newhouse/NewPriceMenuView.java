@@ -205,8 +205,14 @@ public class NewPriceMenuView extends LinearLayoutCompat implements View.OnClick
 
             String minPriceTemp = minPriceEdit.getText().toString();
             String maxPriceTemp = maxPriceEdit.getText().toString();
-            int minPrice = TextUtils.isEmpty(minPriceTemp) ? 0 : Integer.parseInt(minPriceTemp);
-            int maxPrice = TextUtils.isEmpty(maxPriceTemp) ? 0 : Integer.parseInt(maxPriceTemp);
+            int minPrice;
+            int maxPrice;
+            try {
+                minPrice = TextUtils.isEmpty(minPriceTemp) ? 0 : Integer.parseInt(minPriceTemp);
+                maxPrice = TextUtils.isEmpty(maxPriceTemp) ? 0 : Integer.parseInt(maxPriceTemp);
+            } catch (NumberFormatException e) {
+                return;
+            }
 
             // Typed bounds override the list, following the same rules as the area range: empty or
             // 0 means unset, and reversed bounds are swapped. For example, 500 and 300 give [[300,
