@@ -105,10 +105,10 @@ public class MapFindRegionMenuView extends LinearLayoutCompat implements View.On
                     return;
                 }
                 List<MapFindRegionBean> list = itemBean.childs;
-                if (list != null) {
+                if (list != null && list.size() > 0) {
                     // Opening a top entry pre-checks its first level-two entry and fills the
                     // district list from that entry's children, then scrolls both lower lists to
-                    // the top. A null child list hides both lower lists.
+                    // the top. A null or empty child list hides both lower lists.
                     MapFindRegionBean firstBean = list.get(0);
                     if (firstBean != null) {
                         firstBean.isChecked = true;
@@ -142,9 +142,9 @@ public class MapFindRegionMenuView extends LinearLayoutCompat implements View.On
                     return;
                 }
                 List<MapFindRegionBean> list = itemBean.getChildList();
-                if (list != null) {
+                if (list != null && list.size() > 0) {
                     // Same pattern one level down: the first level-three entry is pre-checked, and
-                    // a null list hides the district list.
+                    // a null or empty list hides the district list.
                     MapFindRegionBean firstBean = list.get(0);
                     if (firstBean != null) {
                         firstBean.isChecked = true;
@@ -214,12 +214,12 @@ public class MapFindRegionMenuView extends LinearLayoutCompat implements View.On
                 }
             }
         } else {
-            if (regionData != null) {
+            if (regionData != null && regionData.size() > 0) {
                 MapFindRegionDataBean dataBean = regionData.get(0);
                 if (dataBean != null) {
                     dataBean.isChecked = true;
                     List<MapFindRegionBean> itemList = dataBean.childs;
-                    if (itemList != null) {
+                    if (itemList != null && itemList.size() > 0) {
                         MapFindRegionBean itemBean = itemList.get(0);
                         if (itemBean != null) {
                             itemBean.isChecked = true;
