@@ -138,7 +138,7 @@ public class NewHouseMenuDialog extends Dialog {
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (outsideClickListener == null) return false;
-            outsideClickListener.onClick(null);
+            if (event.getAction() == KeyEvent.ACTION_UP) outsideClickListener.onClick(null);
             return true;
         }
         return false;
