@@ -113,8 +113,8 @@ public class NewHouseMenuView extends LinearLayoutCompat implements View.OnClick
         menuPopup.setOnHouseTypeMenuListener(houseTypeListener);
         menuPopup.setOnMoreMenuListener(moreListener);
         menuPopup.setOnSortMenuListener(sortListener);
-        // Only the multiMenu set before the first toggleTab reaches the dialog. Later setMultiMenu
-        // calls just replace the field.
+        // The multiMenu set before the first toggleTab reaches the dialog here. Later setMultiMenu
+        // calls pass it to the dialog directly.
         menuPopup.setData(multiMenu);
     }
 
@@ -161,6 +161,9 @@ public class NewHouseMenuView extends LinearLayoutCompat implements View.OnClick
             return;
         }
         this.multiMenu = multiMenu;
+        if (menuPopup != null) {
+            menuPopup.setData(multiMenu);
+        }
     }
 
     public void refreshTabTexts() {
@@ -189,7 +192,7 @@ public class NewHouseMenuView extends LinearLayoutCompat implements View.OnClick
         if (v.getId() == WidgetR.id.menu_icon) {
             if (menuExpanded) {
                 menuExpanded = false;
-                arrowImage.setImageResource(WidgetR.drawable.menu_icon_normal);
+                arrowImage.setImageResource(sortActive ? WidgetR.drawable.menu_icon_selected : WidgetR.drawable.menu_icon_normal);
                 closeMenu();
             } else {
                 menuExpanded = true;
@@ -226,7 +229,7 @@ public class NewHouseMenuView extends LinearLayoutCompat implements View.OnClick
         }
         if (menuExpanded) {
             menuExpanded = false;
-            arrowImage.setImageResource(WidgetR.drawable.menu_icon_normal);
+            arrowImage.setImageResource(sortActive ? WidgetR.drawable.menu_icon_selected : WidgetR.drawable.menu_icon_normal);
         }
         // resetMenu needs the index of the open dropdown, so openedIndex is cleared only after it.
         menuPopup.resetMenu(openedIndex);
@@ -519,14 +522,14 @@ public class NewHouseMenuView extends LinearLayoutCompat implements View.OnClick
                 arrowImage.setImageResource(WidgetR.drawable.menu_icon_selected);
             }
             menuResult.sort = sortItem;
+            // Cleared before closeMenu so that closeMenu does not reset the arrow and undo the
+            // sort highlight set just above.
+            menuExpanded = false;
             if (priceMenuListener == null) {
                 closeMenu();
                 return;
             }
             priceMenuListener.onResult(menuResult);
-            // Cleared before closeMenu so that closeMenu does not reset the arrow and undo the
-            // sort highlight set just above.
-            menuExpanded = false;
             closeMenu();
         }
     };
