@@ -197,7 +197,9 @@ public class NewHouseMoreMenuView extends LinearLayoutCompat implements View.OnC
             sellStateAdapter.resetSelection();
             openTimeAdapter.resetSelection();
             decorationAdapter.resetSelection();
-            listener.onMoreMenuResult(null);
+            if (listener != null) {
+                listener.onMoreMenuResult(null);
+            }
         } else if (viewId == R.id.multi_menu_more_confirm_button) {
             if (listener == null) {
                 return;
