@@ -193,7 +193,7 @@ public class NewMoreMenuView extends LinearLayoutCompat implements View.OnClickL
             openTimeAdapter.resetSelection();//开盘时间
             decorateStatusAdapter.resetSelection();//装修状态
 
-            listener.onResult(null);
+            if (listener != null) listener.onResult(null);
         } else if (v.getId() == R.id.tv_new_more_menu_ok) {
             // Nothing is built when no listener is set.
             if (listener == null) return;
