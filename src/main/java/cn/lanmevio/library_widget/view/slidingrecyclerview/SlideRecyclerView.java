@@ -140,7 +140,8 @@ public class SlideRecyclerView extends RecyclerView {
                 downY = y;
                 lastX = x;
                 //找到按下时的item
-                pressedItem = (ViewGroup) findChildViewUnder(downX, downY);
+                View child = findChildViewUnder(downX, downY);
+                pressedItem = child instanceof ViewGroup ? (ViewGroup) child : null;
                 //若有其他item已打开，则将其关闭
                 if (openedItem != null && openedItem != pressedItem && openedItem.getScrollX() != 0) {
                     closeOpenedItem();

@@ -129,7 +129,8 @@ public class TxSlideRecyclerView extends RecyclerView {
                 downY = y;
                 lastX = x;
                 //找到按下时的item
-                ViewGroup pressedItem = (ViewGroup) findChildViewUnder(downX, downY);
+                View child = findChildViewUnder(downX, downY);
+                ViewGroup pressedItem = child instanceof ViewGroup ? (ViewGroup) child : null;
                 //若有其他item已打开，则将其关闭并拦截事件
                 if (openedItem != null && pressedItem != openedItem && openedItem.getScrollX() != 0) {
                     closeOpenedItem();
