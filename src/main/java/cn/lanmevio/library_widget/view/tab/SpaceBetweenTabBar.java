@@ -71,6 +71,7 @@ public class SpaceBetweenTabBar extends LinearLayout {
             int previousPosition = selectedPosition;
             if (previousPosition != -1) {
                 selectedPosition = -1;
+                setTabTextSelected(tabViews.get(previousPosition), false);
                 if (tabSelectedListener != null) {
                     tabSelectedListener.onTabUnselected(tabs.get(previousPosition));
                 }
@@ -264,6 +265,8 @@ public class SpaceBetweenTabBar extends LinearLayout {
             );
             indicatorParams.gravity = Gravity.BOTTOM;
             addView(indicator, indicatorParams);
+        } else if (indicator != null) {
+            addView(indicator);
         }
 
         // 创建tab视图
@@ -362,6 +365,7 @@ public class SpaceBetweenTabBar extends LinearLayout {
         LayoutParams params = (LayoutParams) indicator.getLayoutParams();
         params.width = width;
         params.leftMargin = left;
+        params.rightMargin = -(left + width);
         indicator.setLayoutParams(params);
     }
 
