@@ -122,15 +122,15 @@ public class SpaceBetweenTabLayout extends TabLayout {
             if (i == 0) {
                 // 第一个tab不设起始边距
                 params.setMarginStart(0);
-                params.setMarginEnd(totalMargin);
+                params.setMarginEnd(0);
             } else if (i == tabCount - 1) {
                 // 最后一个tab不设结束边距
                 params.setMarginStart(totalMargin);
                 params.setMarginEnd(0);
             } else {
-                // 中间tabs左右均设置边距
+                // 中间tabs只设置起始边距
                 params.setMarginStart(totalMargin);
-                params.setMarginEnd(totalMargin);
+                params.setMarginEnd(0);
             }
 
             tabView.setLayoutParams(params);
