@@ -32,6 +32,9 @@ public class ShiftPicker extends DialogFragment {
     public ClockInDateBean date = new ClockInDateBean();
     public AppCompatTextView timeText;
 
+    public ShiftPicker() {
+    }
+
     public ShiftPicker(FragmentActivity activity) {
         this.activity = activity;
     }

@@ -38,6 +38,9 @@ public class ClockDatePickerFragment extends BaseFragment {
     public int day;
     public DateSelectListener listener;
 
+    public ClockDatePickerFragment() {
+    }
+
     public ClockDatePickerFragment(DateSelectListener listener) {
         this.listener = listener;
     }
