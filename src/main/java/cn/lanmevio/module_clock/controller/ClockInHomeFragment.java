@@ -209,7 +209,7 @@ public class ClockInHomeFragment extends BaseMVPFragment<ClockInHomeView, ClockI
         if (close != null) {
             // The afternoon section is hidden with a grey ring whenever the opening record's
             // is_show is positive. The closing record's own is_show is only looked at otherwise.
-            if (open.is_show > 0) {
+            if (open != null && open.is_show > 0) {
                 ring02View.setBackgroundResource(R.drawable.clock_shape_icon_grey_ring);
                 afternoonContent.setVisibility(View.GONE);
                 afternoonCircular.setVisibility(View.GONE);
@@ -531,7 +531,7 @@ public class ClockInHomeFragment extends BaseMVPFragment<ClockInHomeView, ClockI
                 if (clockType == TYPE_NORMAL) {
                     presenter.submitClock(context, clockIndex,
                             bdLocation.getLatitude(), bdLocation.getLongitude(),
-                            bdLocation.getLocationDescribe(), remark, currentDate, true);
+                            bdLocation.getLocationDescribe(), null, currentDate, true);
                 } else if (clockType == TYPE_LOCATION) {
                     presenter.submitLocation(context, bdLocation, true);
                 } else if (clockType == TYPE_GROUP) {

@@ -7,6 +7,7 @@ import static cn.lanmevio.module_main.StartDriver.tap;
 import static cn.lanmevio.module_main.StartDriver.texts;
 import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,34 @@ public class ClockInTest {
         // the remark, with the place one is at
         assertTrue(tap(home.morningContent, "查看备注"));
         assertTrue(texts(dialog("拜访客户")).contains("当前位置 朝阳门花园"));
+    }
+
+    @Test
+    public void aNormalClockOutAfterReadingTheMorningsRemarkHasNoRemark() throws Exception {
+        ClockScreens.device("09:20", OUTSIDE);
+        StartDriver.signIn("13800023006");
+        ClockInHomeFragment home = ClockScreens.page(ClockScreens.open(), ClockInHomeFragment.class);
+        assertTrue(waitFor(() -> texts(home.morningCircular).contains("迟到外勤")));
+        tap(home.morningCircular.findViewById(R.id.fl_clock_in_large_circular_view));
+        View ask = dialog("您已迟到，确定外勤打卡吗？");
+        ((TextView) ask.findViewById(R.id.et_clock_dialog_remark)).setText("拜访客户");
+        assertTrue(tap(ask, "确定"));
+        assertTrue(tap(dialog("上班打卡成功"), "我知道了"));
+
+        // at 18:30 back inside the range: the morning's remark read, then a normal clock-out
+        ClockScreens.closeAll();
+        ClockScreens.device("18:30", INSIDE);
+        StartDriver.signIn("13800023006");
+        ClockInHomeFragment evening = ClockScreens.page(ClockScreens.open(), ClockInHomeFragment.class);
+        assertTrue(waitFor(() -> texts(evening.morningContent).contains("查看备注")));
+        assertTrue(tap(evening.morningContent, "查看备注"));
+        assertTrue(tap(dialog("拜访客户"), "知道了"));
+        assertTrue(waitFor(() -> texts(evening.afternoonCircular).containsAll(List.of("下班打卡", "当前在考勤范围中心站附近"))));
+        tap(evening.afternoonCircular.findViewById(R.id.fl_clock_in_large_circular_view));
+        assertTrue(tap(dialog("下班打卡成功"), "我知道了"));
+        assertTrue(waitFor(() -> evening.afternoonContent.getVisibility() == View.VISIBLE));
+        assertTrue(texts(evening.afternoonContent).contains("打卡时间 18:30:00"));
+        assertFalse(texts(evening.afternoonContent).contains("查看备注"));
     }
 
     @Test
