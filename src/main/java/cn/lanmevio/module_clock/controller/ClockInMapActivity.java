@@ -150,7 +150,7 @@ public class ClockInMapActivity extends BaseMVPActivity<IClockInMapView, ClockIn
 
     @Override
     public void onServiceTimeError(int retCode, String errMsg) {
-        ToastUtil.show(this, R.mipmap.ic_toast_error, "取消授权", Toast.LENGTH_SHORT);
+        ToastUtil.show(this, R.mipmap.ic_toast_error, errMsg, Toast.LENGTH_SHORT);
     }
 
     @Override
