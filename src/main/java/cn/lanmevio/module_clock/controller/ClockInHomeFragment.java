@@ -712,4 +712,12 @@ public class ClockInHomeFragment extends BaseMVPFragment<ClockInHomeView, ClockI
         dialog.setData(location, remark);
         dialog.show();
     }
+
+    @Override
+    public void onDestroy() {
+        if (locationUtils != null) {
+            locationUtils.stop();
+        }
+        super.onDestroy();
+    }
 }

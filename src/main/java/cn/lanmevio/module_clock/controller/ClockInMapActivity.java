@@ -408,6 +408,9 @@ public class ClockInMapActivity extends BaseMVPActivity<IClockInMapView, ClockIn
 
     @Override
     public void onDestroy() {
+        if (locationUtils != null) {
+            locationUtils.stop();
+        }
         if (mapView == null) {
             return;
         }

@@ -250,6 +250,14 @@ public class ClockInStatisticsDetailsActivity extends BaseMVPActivity<IClockInSt
         ToastUtil.show(this, R.mipmap.ic_toast_success, "补卡提交成功，请耐心等待审核结果", Toast.LENGTH_SHORT);
     }
 
+    @Override
+    public void onDestroy() {
+        if (locationUtils != null) {
+            locationUtils.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 启动定位服务，检测权限
      */
