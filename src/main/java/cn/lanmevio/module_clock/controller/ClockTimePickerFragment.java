@@ -35,7 +35,13 @@ public class ClockTimePickerFragment extends BaseFragment {
 
     public OnTimeChangedListener listener;
     /**
-     * The listener must not be null. setupWheels calls it without a check while the view is
+     * The system uses this constructor when it recreates the fragment; no listener is set then.
+     */
+    public ClockTimePickerFragment() {
+    }
+
+    /**
+     * The listener may be null. setupWheels checks it before calling it while the view is
      * created.
      */
     public ClockTimePickerFragment(OnTimeChangedListener listener) {
@@ -92,7 +98,7 @@ public class ClockTimePickerFragment extends BaseFragment {
         minute = calendar.get(Calendar.MINUTE);
         hourWheel.setCurrentItem(hour);
         minuteWheel.setCurrentItem(minute);
-        listener.onTimeSelected(hour, minute);
+        if (listener != null) listener.onTimeSelected(hour, minute);
     }
 
     /**
