@@ -110,10 +110,9 @@ public class OutsideClockInMapView extends ClockInMapView {
 
                 LatLng centerLatLng = MapUtils.getCenterLatLng(companyLatLng, myLatLng);
                 MapStatus.Builder builder = new MapStatus.Builder();
-                // The zoom is fixed at 18 no matter how far apart the points are. A distant
-                // company marker may sit off screen even though the camera is centered on the
-                // midpoint.
-                builder.target(centerLatLng).zoom(18);
+                // The zoom is worked out from both points, as in the common view, so the company and
+                // the user stay in view together.
+                builder.target(centerLatLng).zoom(MapUtils.getZoom(companyLatLng, myLatLng));
                 baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
             }
 
