@@ -269,6 +269,8 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
     @Override
     public void onError(int errorCode, String msg) {
         loadingMore = false;
+        // A failed page moves pageNum back, so the next snap requests the same page again.
+        if (pageNum > 1) pageNum--;
         ToastUtils.show(this, AppResources3.StringRes.toast_error, msg, Toast.LENGTH_SHORT);
     }
 

@@ -202,7 +202,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
         // These are static fields, so the texts apply to every ClassicsHeader, not only this one.
         ClassicsHeader.REFRESH_HEADER_RELEASE = "松开立即刷新";
         ClassicsHeader.REFRESH_HEADER_REFRESHING = "正在刷新...";
-        ClassicsHeader.REFRESH_HEADER_FINISH = "正在刷新...";
+        ClassicsHeader.REFRESH_HEADER_FINISH = "刷新完成";
         refreshHeader.setTimeFormat(new SimpleDateFormat("最后更新： MM-dd HH:mm", Locale.CHINA));
         refreshLayout.setRefreshHeader(refreshHeader);
 
@@ -507,8 +507,11 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
     @Override
     public void onFactListError(int errorCode, String errorInfo) {
         ToastUtils.show(getActivity(), AppResources3.StringRes.ic_toast_error,errorInfo,0);
-        // Called on failure as well, matching onFactListSuccess. pageNum is left as it was when
-        // the request was sent.
+        // Called on failure as well, matching onFactListSuccess. A failed later page moves pageNum
+        // back, so the next load more requests the same page again.
+        if (pageNum > 1){
+            pageNum -= 1;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
