@@ -51,6 +51,7 @@ public class CustomLayoutManager extends LinearLayoutManager implements Recycler
     public void onAttachedToWindow(RecyclerView view) {
         // The manager listens to its own children's attach and detach so it can report the
         // direction derived from scrollOffset.
+        view.removeOnChildAttachStateChangeListener(this);
         view.addOnChildAttachStateChangeListener(this);
         // The helper snaps each fling or drag to a single item. Attaching it to the same
         // RecyclerView again does nothing.
