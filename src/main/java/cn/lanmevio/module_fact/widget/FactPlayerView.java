@@ -64,6 +64,7 @@ public class FactPlayerView extends FrameLayout
     {
         super(context);
         this.context = context;
+        initViews();
     }
 
     public FactPlayerView(Context context, @Nullable AttributeSet attrs)

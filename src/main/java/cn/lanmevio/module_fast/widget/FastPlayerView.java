@@ -76,6 +76,7 @@ public class FastPlayerView extends FrameLayout {
     public FastPlayerView(Context context) {
         super(context);
         this.context = context;
+        initViews();
     }
 
     public FastPlayerView(Context context, @Nullable AttributeSet attrs) {
