@@ -130,8 +130,8 @@ public class NewHouseAlbumBean {
      * 获取相册分类标题列表
      */
     public static List<TypeBean> getAlbumTitleList(List<NewHouseAlbumBean> data) {
-        // Builds the category tabs. Null input gives null. firstIndex is the running sum of the
-        // sizes of earlier kept categories, e.g. sizes 3 and 5 give firstIndex 0 and 3.
+        // Builds the category tabs. Null input gives null. firstIndex is the running count of the
+        // pictures of earlier categories that the album list keeps, e.g. sizes 3 and 5 give firstIndex 0 and 3.
         if (data == null) {
             return null;
         }
@@ -157,11 +157,17 @@ public class NewHouseAlbumBean {
             }
             String typeName = typeEntity.name;
             int number = typeChild.size();
+            int kept = 0;
+            for (ListBean bean : typeChild) {
+                if (bean != null && bean.id != 0) {
+                    kept++;
+                }
+            }
 
             // e.g. name "项目效果图" with 4 pictures gives "项目效果图(4)".
             typeEntity.titleName = typeName + "(" + number + ")";
             typeEntity.firstIndex = total;
-            total += number;
+            total += kept;
 
             list.add(typeEntity);
         }
