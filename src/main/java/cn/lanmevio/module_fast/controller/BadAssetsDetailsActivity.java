@@ -879,10 +879,10 @@ public class BadAssetsDetailsActivity
 
     // <editor-fold defaultstate="collapsed" desc="页面专用数据">
 
-    @Autowired
+    @Autowired(name = "id_code")
     public String idCode;
 
-    @Autowired
+    @Autowired(name = "id")
     public long assetId;
 
     /**
