@@ -441,7 +441,7 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
 
     @Override
     public void onLoadMore(@NonNullArg RefreshLayout refreshLayout) {
-        // Incremented before the request; onListError leaves it unchanged.
+        // Incremented before the request; onListError steps it back on failure.
         currentPage++;
         presenter.loadBadAssetsList(this, currentPage, false);
     }
@@ -500,6 +500,9 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
     public void onListError(int reqCode, String message) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (currentPage > 1) {
+            currentPage--;
+        }
 
     }
 
