@@ -215,6 +215,8 @@ public class BadAssetsListFragment extends BaseMVPFragment<IBadAssetsListView, B
         // menuResult. When false, the recommendation list is loaded with type 0, no menu filter
         // and the ids from getNoIdList.
         if (hasMore) {//有条件筛选
+            refreshListView.getRefreshLayout().setEnableLoadMore(true);
+            refreshListView.getRefreshLayout().setNoMoreData(false);
             if (pageIndex == 1) {//第一页是否有数据
                 // An empty first filtered page shows the empty content. It then switches straight
                 // to recommendations, starting again at page 1.
@@ -303,6 +305,9 @@ public class BadAssetsListFragment extends BaseMVPFragment<IBadAssetsListView, B
         // request.
         refreshListView.getRefreshLayout().finishRefresh();
         refreshListView.getRefreshLayout().finishLoadMore();
+        if (pageIndex > 1) {
+            pageIndex = pageIndex - 1;
+        }
         ToastUtils.show(getContext(), AppResources4.string.mask_layer_error_hint, errMessage, 0);
     }
 

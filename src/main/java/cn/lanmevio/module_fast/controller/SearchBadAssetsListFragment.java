@@ -135,6 +135,9 @@ public class SearchBadAssetsListFragment extends BaseMVPFragment<AssetErrorView,
     public void showAssetNotice(int code, String message) {
         listView.getRefreshLayout().finishRefresh();
         listView.getRefreshLayout().finishLoadMore();
+        if (pageIndex > 1) {
+            pageIndex = pageIndex - 1;
+        }
         ToastUtils.show(getContext(),AppResources3.StringRes.c0, message,0);
     }
 

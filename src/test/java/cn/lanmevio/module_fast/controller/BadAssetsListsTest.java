@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -70,6 +71,22 @@ public class BadAssetsListsTest {
                 && goods.refreshListView.getAdapter().items.get(3).isShowLike));
         assertEquals(List.of(7001L, 7005L, 7008L), ids(goods.refreshListView.getAdapter().items.subList(0, 3)));
         assertFalse(ids(goods.refreshListView.getAdapter().items.subList(3, goods.refreshListView.getAdapter().items.size())).contains(7001L));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aListThatEndedPagesAgainAfterARefresh() throws Exception {
+        BadAssetsMainActivity main = StartDriver.open("/fast/badAssetsMain");
+        assertTrue(StartDriver.waitFor(() -> main.pagerAdapter.getCount() == 3));
+        BadAssetsListFragment all = (BadAssetsListFragment) main.pagerAdapter.getItem(0);
+        assertTrue(StartDriver.waitFor(() -> all.refreshListView.getAdapter().getItemCount() == 10));
+        all.onLoadMore(all.refreshListView.getRefreshLayout());
+        assertTrue(StartDriver.waitFor(() -> all.refreshListView.headerContainer.getVisibility() == View.VISIBLE));
+        StartDriver.waitFor(() -> false, 500); // the footer settles on its end
+        all.onRefresh(all.refreshListView.getRefreshLayout());
+        assertTrue(StartDriver.waitFor(() -> all.hasMore && all.refreshListView.getAdapter().getItemCount() == 10));
+        assertTrue(all.refreshListView.getRefreshLayout().autoLoadMore());
+        assertTrue(StartDriver.waitFor(() -> all.refreshListView.getAdapter().getItemCount() == 14));
     }
 
     @Test
