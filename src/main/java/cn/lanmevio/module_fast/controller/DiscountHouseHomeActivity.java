@@ -56,7 +56,8 @@ public class DiscountHouseHomeActivity extends BaseMVPActivity<DiscountHouseHome
     public DiscountHomeHouseListView  houseListView;
 
     /**
-     * This is the 1-based number of the last house-list page requested. First load and
+     * This is the 1-based number of the last house-list page requested, stepped back when a
+     * load-more fails. First load and
      * pull-to-refresh reset it to 1, and load-more adds 1 before asking.
      */
     public int pageIndex;
@@ -242,8 +243,9 @@ public class DiscountHouseHomeActivity extends BaseMVPActivity<DiscountHouseHome
 
     @Override
     public void onHouseListFailure(int code, String msg) {
-        // A failure only ends the refresh and load-more state; pageIndex keeps whatever value the
-        // request used.
+        // A failure ends the refresh and load-more state; a failed load-more steps pageIndex back
+        // so the same page is asked for again.
+        if (pageIndex > 1) pageIndex--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
