@@ -105,9 +105,10 @@ public class DiscountHouseInfoActivity extends BaseActivity implements View.OnCl
         // fromJson can return null, for example for blank input, so the fields stay untouched
         // then.
         if (detailsBean == null) return;
-        // Any value other than these three literals gets the per-square-metre suffix, so 12000 is
-        // shown as 12000元/㎡. A matching value is shown as it is.
-        if (!"面议".equals(detailsBean.unit_sale_price) && !"暂无信息".equals(detailsBean.unit_sale_price)
+        // Any non-empty value other than these three literals gets the per-square-metre suffix, so
+        // 12000 is shown as 12000元/㎡. An empty or matching value is shown as it is.
+        if (!TextUtils.isEmpty(detailsBean.unit_sale_price)
+                && !"面议".equals(detailsBean.unit_sale_price) && !"暂无信息".equals(detailsBean.unit_sale_price)
                 && !"暂无".equals(detailsBean.unit_sale_price)) {
             unitPriceText.setText(detailsBean.unit_sale_price + "元/㎡");
         } else {
