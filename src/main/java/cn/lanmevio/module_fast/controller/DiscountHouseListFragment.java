@@ -177,6 +177,9 @@ public class DiscountHouseListFragment
 
     @Override
     public void onListFailed(int code, String msg) {
+        if (listPage > 1) {
+            listPage--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils.show(
@@ -228,6 +231,9 @@ public class DiscountHouseListFragment
 
     @Override
     public void onRecommendFailed(int code, String msg) {
+        if (recommendPage > 0) {
+            recommendPage--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils.show(

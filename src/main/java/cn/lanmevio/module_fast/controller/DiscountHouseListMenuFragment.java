@@ -387,6 +387,9 @@ public class DiscountHouseListMenuFragment
 
     @Override
     public void onRecommendFailed(int code, String msg) {
+        if (recommendPage > 0) {
+            recommendPage--;
+        }
         listView.getRefreshLayout().finishRefresh();
         listView.getRefreshLayout().finishLoadMore();
         ToastUtils.show(
