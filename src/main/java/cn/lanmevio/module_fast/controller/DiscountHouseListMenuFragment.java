@@ -338,6 +338,9 @@ public class DiscountHouseListMenuFragment
 
     @Override
     public void onListFailed(int code, String msg) {
+        if (listPage > 1) {
+            listPage--;
+        }
         listView.getRefreshLayout().finishRefresh();
         listView.getRefreshLayout().finishLoadMore();
         ToastUtils.show(
