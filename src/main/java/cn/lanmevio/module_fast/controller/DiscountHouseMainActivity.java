@@ -42,7 +42,9 @@ public class DiscountHouseMainActivity extends BaseActivity implements View.OnCl
         // The views must be bound first. Both calls need the layout set above, because the
         // fragment goes into R.id.fl_discount_main_list from that layout.
         initViews();
-        addListMenuFragment();
+        if (savedInstanceState == null) {
+            addListMenuFragment();
+        }
     }
 
     /**

@@ -70,7 +70,9 @@ public class AgentsListActivity extends BaseActivity implements View.OnClickList
         Fragment agentsFragment = (Fragment) ARouterHelper.getInstance().build("/home/agentsList")
                 .withInt("type", 11)
                 .navigation();
-        transaction.add(HomeR.id.fl_common_house_list_content, agentsFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(HomeR.id.fl_common_house_list_content) == null) {
+            transaction.add(HomeR.id.fl_common_house_list_content, agentsFragment).commit();
+        }
         searchTitleView.setSearchEnabled(false, searchListener);
     }
 

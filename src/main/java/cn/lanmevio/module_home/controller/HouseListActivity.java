@@ -100,7 +100,9 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
                 .withInt("sort", sort)
                 .withString("hintTitle", "为您推荐")
                 .navigation();
-        transaction.add(HomeR.id.fl_common_house_list_content, houseListFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(HomeR.id.fl_common_house_list_content) == null) {
+            transaction.add(HomeR.id.fl_common_house_list_content, houseListFragment).commit();
+        }
         searchTitleView.setSearchEnabled(false, searchListener);
     }
 

@@ -82,6 +82,8 @@ public class SearchResultV2Activity extends BaseActivity {
                 .withString("subway", subway)
                 .navigation();
         // commit() is asynchronous, so the fragment is attached after onCreate returns.
-        transaction.add(ResourceIds4.Id.fragment_container, fragment).commit();
+        if (manager.findFragmentById(ResourceIds4.Id.fragment_container) == null) {
+            transaction.add(ResourceIds4.Id.fragment_container, fragment).commit();
+        }
     }
 }

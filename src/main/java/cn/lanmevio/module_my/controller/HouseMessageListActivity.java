@@ -45,6 +45,7 @@ public class HouseMessageListActivity extends BaseActivity implements View.OnCli
 
     private void initData() {
         titleView.setText(title);
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fragment_container, createMessageFragment());
         transaction.commit();

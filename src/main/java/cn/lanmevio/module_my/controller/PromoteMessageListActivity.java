@@ -63,6 +63,7 @@ public class PromoteMessageListActivity extends BaseActivity implements View.OnC
         titleView.setText(title);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(ResourceIds.id.fragment_container) != null) return;
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(ResourceIds.id.fragment_container, createMessageFragment());
         fragmentTransaction.commit();
