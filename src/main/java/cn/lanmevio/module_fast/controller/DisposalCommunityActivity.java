@@ -185,6 +185,9 @@ public class DisposalCommunityActivity extends BaseMVPActivity<DisposalCommunity
     @Override
     public void onError(int code, String msg) {
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page = page - 1;
+        }
         // The server message is shown inside the error_hint string.
         ToastUtils.show(this, AppResources2.StringRes.error_hint, msg, Toast.LENGTH_SHORT);
     }
