@@ -334,7 +334,7 @@ public class DueDiligenceEditActivity extends BaseMVPActivity<DueDiligenceEditVi
 
     /**
      * Collects ids across chained uploads so one submit carries both grids. It is cleared on
-     * publish success and on upload error.
+     * publish success, on submit error and on upload error.
      */
     public List<SubmitPicId> submitPicIds = new ArrayList<>();
 
@@ -391,6 +391,9 @@ public class DueDiligenceEditActivity extends BaseMVPActivity<DueDiligenceEditVi
 
     @Override
     public void onSubmitError(String error) {
+        if (submitPicIds != null) {
+            submitPicIds.clear();
+        }
         resetSubmitState();
         ToastUtil.show(this, R.mipmap.ic_toast_error, error, Toast.LENGTH_SHORT);
     }
@@ -430,8 +433,8 @@ public class DueDiligenceEditActivity extends BaseMVPActivity<DueDiligenceEditVi
                 submitRequest(null);
             }
         } else if (this.type == 7 && type == PIC_TYPE_SECOND) {
-            // For the second batch, null or empty ids still submit the text, dropping any ids from
-            // the first batch.
+            // For the second batch, null or empty ids still submit the text, along with any ids
+            // from the first batch.
             if (pic_ids != null && pic_ids.size() > 0) {
                 submitPicIds.addAll(SubmitPicId.getData(PIC_TYPE_SECOND, pic_ids));
                 if (submitPicIds.size() > 0) {
@@ -439,6 +442,8 @@ public class DueDiligenceEditActivity extends BaseMVPActivity<DueDiligenceEditVi
                 } else {
                     submitRequest(null);
                 }
+            } else if (submitPicIds.size() > 0) {
+                submitRequest(new Gson().toJson(submitPicIds));
             } else {
                 submitRequest(null);
             }
@@ -519,7 +524,7 @@ public class DueDiligenceEditActivity extends BaseMVPActivity<DueDiligenceEditVi
     public void showPopupWindow(View clickView) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.fast_view_due_diligence_edit_hint, null);
         AppCompatTextView appCompatTextView = contentView.findViewById(R.id.tv_due_diligence_edit_hint_content);
-        appCompatTextView.setText(getString(R.string.fast_str_hint_first) + hint);
+        appCompatTextView.setText(getString(R.string.fast_str_hint_first) + (hint == null ? "" : hint));
         AppCompatImageView cancelButton = contentView.findViewById(R.id.iv_due_diligence_edit_hint_cancel);
         // Cancelling clears the field. Each tap on the hint button builds a new popup.
         cancelButton.setOnClickListener(view -> {
