@@ -85,6 +85,7 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
     @Override
     public void showDynamics(EstateDynamicBean dynamics) {
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (dynamics == null) return;
         //请求状态标记结束
         refreshLayout.finishRefresh();
@@ -213,6 +214,7 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
                     getString(CommonR.string.placeholderAction),
                     this::retryAfterError);
         } else {
+            if (pageIndex > 1) pageIndex--;
             ToastUtils.show(getActivity(), CommonR.drawable.toastStyle, msg, 0);
         }
     }
