@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import cn.lanmevio.common.utils.eventbus.FastHomeScrollChangeEvent;
@@ -50,6 +51,11 @@ public class FastFragment extends BaseFragment
     @Override
     public void loadData() {
         super.loadData();
+        Fragment restored = getFragmentManager().findFragmentById(AppResources4.id.fragment_place);
+        if (restored instanceof HouseListV2Fragment) {
+            houseListFragment = (HouseListV2Fragment) restored;
+            return;
+        }
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         // The list fragment is obtained through the router and cast. The cast throws if the route
         // resolves to another type.
