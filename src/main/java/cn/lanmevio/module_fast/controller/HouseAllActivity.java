@@ -225,6 +225,9 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
 
     @Override
     public void onLoadFailed(int code, String msg) {
+        if (refreshLayout.isLoading() && pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // Only code 1000 switches to a retry placeholder. Other codes just show a toast and keep
@@ -247,6 +250,7 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
     @Override
     public void onHouseListLoaded(HouseBean data) {
         refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A null bean or list returns here, leaving the placeholder and the adapter unchanged.
         if (data == null) { return; }
         List<HouseBean.ListBean> list = data.list;

@@ -298,7 +298,8 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
     @Override
     public void showHouseList(HouseBean list) {
         refreshLayout.finishRefresh();
-        // A null response or null list returns after finishRefresh() only, so the placeholder and the list
+        refreshLayout.finishLoadMore();
+        // A null response or null list returns after these two only, so the placeholder and the list
         // keep their previous state.
         if (list == null) {
             return;
