@@ -275,6 +275,9 @@ public class HouseListFragment extends BaseMVPFragment<HouseView, HouseListPrese
 
     @Override
     public void showToast(int code, String msg) {
+        if (refreshListView.getRefreshLayout().isLoading()) {
+            --currentPage;
+        }
         refreshListView.getRefreshLayout().finishRefresh();
         refreshListView.getRefreshLayout().finishLoadMore();
         ToastUtils.show(
@@ -770,6 +773,7 @@ public class HouseListFragment extends BaseMVPFragment<HouseView, HouseListPrese
             // A menu change scrolls to top, replaces menuResult and restarts the search at page 1.
             refreshListView.scrollToTop();
             menuResult = result;
+            noIdList = null;
             searchMode = true;
             currentPage = 1;
             presenter.loadHouseList(hostContext, currentPage, keyword, communityId, menuResult, null, null, true);

@@ -606,6 +606,9 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
 
     @Override
     public void onRefreshFailed(int responseCode, String responseMsg) {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         refreshHouseList.getRefreshLayout().finishRefresh();
         refreshHouseList.getRefreshLayout().finishLoadMore();
         ToastUtils.show(getContext(), AppResources3.StringRes.toastFailed, responseMsg, Toast.LENGTH_SHORT);

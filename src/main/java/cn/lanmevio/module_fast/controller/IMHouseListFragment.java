@@ -329,6 +329,9 @@ public class IMHouseListFragment extends BaseMVPFragment<HouseListView4, HousePr
 
     @Override
     public void showToast(int eventId, String message) {
+        if (houseListView.getRefreshLayout().isLoading()) {
+            --pageIndex;
+        }
         houseListView.getRefreshLayout().finishRefresh();
         houseListView.getRefreshLayout().finishLoadMore();
         ToastUtils.show(getContext(), CommonRes.drawable.toastFail, message, Toast.LENGTH_SHORT);

@@ -214,6 +214,9 @@ public class IMHouseSearchListActivity extends BaseMVPActivity<HouseSearchView, 
 
     @Override
     public void onHouseListFailure(int errorCode, String errorMsg) {
+        if (houseListView.getRefreshLayout().isLoading()) {
+            --pageNum;
+        }
         // Either a refresh or a load-more may be pending, so both indicators are stopped.
         houseListView.getRefreshLayout().finishRefresh();
         houseListView.getRefreshLayout().finishLoadMore();
