@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import cn.lanmevio.common.utils.eventbus.FastHomeScrollChangeEvent;
@@ -235,19 +236,24 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
         // iv_help_house_close hides closeBannerContainer (fl_help_house).
         backButton = findViewById(AppResources4.Id.iv_help_house_close);
         // 添加楼盘列表Fragment
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // sourceType 1 marks this host. Null filter lists are passed through as null.
-        listFragment = (HouseListV2Fragment) Router.getInstance().build("/fast/houseListV2")
-                .withInt("sourceType", 1)
-                .withInt("communityId", communityId)
-                .withStringArrayList("type", typeList)
-                .withStringArrayList("area", areaList)
-                .withStringArrayList("stage", stageList)
-                .withStringArrayList("condition", conditionList)
-                .withStringArrayList("feature", featureList)
-                .withString("sort", sort)
-                .navigation();
-        transaction.add(AppResources4.Id.fl_house_list, listFragment).commit();
+        Fragment existing = getSupportFragmentManager().findFragmentById(AppResources4.Id.fl_house_list);
+        if (existing instanceof HouseListV2Fragment) {
+            listFragment = (HouseListV2Fragment) existing;
+        } else {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // sourceType 1 marks this host. Null filter lists are passed through as null.
+            listFragment = (HouseListV2Fragment) Router.getInstance().build("/fast/houseListV2")
+                    .withInt("sourceType", 1)
+                    .withInt("communityId", communityId)
+                    .withStringArrayList("type", typeList)
+                    .withStringArrayList("area", areaList)
+                    .withStringArrayList("stage", stageList)
+                    .withStringArrayList("condition", conditionList)
+                    .withStringArrayList("feature", featureList)
+                    .withString("sort", sort)
+                    .navigation();
+            transaction.add(AppResources4.Id.fl_house_list, listFragment).commit();
+        }
 
         // offsetChangedListener is a field initializer, so it already exists when it is added
         // here.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import cn.lanmevio.library_base.base.BaseActivity;
@@ -159,15 +160,20 @@ public class HouseListTertiaryActivity extends BaseActivity
         titleText = findViewById(AppResources4.Id.tv_tertiary_title);
 
         // 添加楼盘列表Fragment
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // sourceType 2 marks this host. Only the condition and feature filters are forwarded.
-        listFragment = (HouseListV2Fragment) Router.getInstance().build("/fast/houseListV2")
-                .withInt("sourceType", 2)
-                .withInt("communityId", communityId)
-                .withStringArrayList("condition", conditionList)
-                .withStringArrayList("feature", featureList)
-                .navigation();
-        transaction.add(AppResources4.Id.fl_tertiary_house_list, listFragment).commit();
+        Fragment existing = getSupportFragmentManager().findFragmentById(AppResources4.Id.fl_tertiary_house_list);
+        if (existing instanceof HouseListV2Fragment) {
+            listFragment = (HouseListV2Fragment) existing;
+        } else {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // sourceType 2 marks this host. Only the condition and feature filters are forwarded.
+            listFragment = (HouseListV2Fragment) Router.getInstance().build("/fast/houseListV2")
+                    .withInt("sourceType", 2)
+                    .withInt("communityId", communityId)
+                    .withStringArrayList("condition", conditionList)
+                    .withStringArrayList("feature", featureList)
+                    .navigation();
+            transaction.add(AppResources4.Id.fl_tertiary_house_list, listFragment).commit();
+        }
 
         appBar.addOnOffsetChangedListener(offsetChangedListener);
         backButton.setOnClickListener(this);

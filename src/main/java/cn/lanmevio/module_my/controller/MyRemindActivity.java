@@ -41,6 +41,10 @@ public class MyRemindActivity extends BaseActivity {
         titleView = findViewById(R.id.mt_remind);
         remindContainer = findViewById(R.id.id_remind_container);
         FragmentManager fm = this.getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.fl_remind) instanceof FollowHouseFragment) {
+            followFragment = (FollowHouseFragment) fm.findFragmentById(R.id.fl_remind);
+            return;
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         followFragment = (FollowHouseFragment) p.i()
                 .c("/my/FollowHouse")

@@ -71,6 +71,10 @@ public class MyTrailActivity extends BaseActivity {
         // Views are looked up here because initTitle runs next and needs titleView.
         titleView = findViewById(ResourceIds.ViewIds.trail_title_view);
         operationView = findViewById(ResourceIds.ViewIds.trail_operation_view);
+        if (getSupportFragmentManager().findFragmentById(ResourceIds.ViewIds.trail_fragment_container) instanceof FollowHouseFragment) {
+            houseFragment = (FollowHouseFragment) getSupportFragmentManager().findFragmentById(ResourceIds.ViewIds.trail_fragment_container);
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // The fragment is built through the router with its list, clear and delete endpoints. The
         // cast requires that route to yield a FollowHouseFragment.
