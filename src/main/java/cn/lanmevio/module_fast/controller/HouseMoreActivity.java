@@ -274,6 +274,9 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
         // Both error paths call finishRefresh() and finishLoadMore() first.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (pageNo > 1) {
+            pageNo--;
+        }
         // Code 1000 shows the no-network placeholder with a retry button. Any other code only
         // shows a toast of msg and leaves the current list as it is.
         if (errorCode == 1000) {
