@@ -66,7 +66,7 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
      * The generated Autowired injector fills this from the intent extra "id". When the extra is
      * absent, the field keeps its current value, 0.
      */
-    @Autowired
+    @Autowired(name = "id")
     public long houseId;
     public SimpleTransparentTitleView titleView;
     public EnhanceNestedScrollview nestedScrollView;
