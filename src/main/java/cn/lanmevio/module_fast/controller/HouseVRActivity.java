@@ -91,6 +91,12 @@ public class HouseVRActivity extends BaseActivity implements View.OnClickListene
         shareDialog.dismiss();
     }
 
+    @Override
+    public void onDestroy() {
+        webView.destroy();
+        super.onDestroy();
+    }
+
     private void initViews() {
         backButton = (AppCompatImageView) findViewById(Resources4.Id.vr_back);
         titleView = (AppCompatTextView) findViewById(Resources4.Id.vr_title);
@@ -154,6 +160,7 @@ public class HouseVRActivity extends BaseActivity implements View.OnClickListene
         if (v.getId() == Resources4.Id.vr_back) {
             finish();
         } else if (v.getId() == Resources4.Id.vr_share) {
+            if (shareInfo == null) return;
             shareHouse(shareInfo.title, shareInfo.cover_url, shareInfo.link_url, shareInfo.content);
         } else if (v.getId() == Resources4.Id.vr_agent_call) {
             // No call is made without an agent or with an empty four_zero_zero number.
