@@ -396,9 +396,12 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
 
     @Override
     public void onLoadError(int code, String msg) {
+        if (isLoading) {
+            pageNum--;
+        }
         isLoading = false;
-        // Clears isLoading so a later bottom snap can request again. pageNum keeps its increased
-        // value.
+        // Clears isLoading so a later bottom snap can request again. pageNum goes back so the
+        // failed page is requested again.
         ToastUtils.show(this, AppResources3.DrawableRes.toast_fail, msg, 0);
     }
 
