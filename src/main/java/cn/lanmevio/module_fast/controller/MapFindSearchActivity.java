@@ -166,6 +166,8 @@ public class MapFindSearchActivity extends BaseMVPActivity<MapFindSearchView, Ma
         // A null list leaves the screen as it is. An empty list shows the empty layout but keeps
         // the old rows in the hidden adapter.
         if (null == list) return;
+        // Results that arrive after the input was cleared belong to no current search.
+        if (TextUtils.isEmpty(searchInput.getText())) return;
         if (null != list && list.size() > 0) {
             resultList.setVisibility(View.VISIBLE);
             emptyLayout.setVisibility(View.GONE);

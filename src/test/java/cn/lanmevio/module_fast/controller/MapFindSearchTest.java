@@ -71,4 +71,12 @@ public class MapFindSearchTest {
         search.clearButton.performClick();
         assertEquals(View.GONE, search.emptyLayout.getVisibility());
     }
+
+    @Test
+    public void anAnswerArrivingAfterTheInputIsClearedShowsNoRows() {
+        search.searchInput.setText("和平里");
+        search.clearButton.performClick();
+        StartDriver.waitFor(() -> search.resultList.getVisibility() == View.VISIBLE, 3000);
+        assertEquals(View.GONE, search.resultList.getVisibility());
+    }
 }
