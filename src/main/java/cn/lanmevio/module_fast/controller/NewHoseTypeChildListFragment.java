@@ -138,9 +138,12 @@ public class NewHoseTypeChildListFragment extends BaseMVPFragment<NewHouseTypeCh
             refreshLayout.setVisibility(View.VISIBLE);
             placeholderView.setVisibility(View.GONE);
             List<NewHoseTypeBean> list = bean.list;
-            // A later page with a null list returns without touching the adapter or the paging
-            // state.
-            if (null == list) return;
+            // A later page with a null list finishes the load-more and returns without touching
+            // the adapter.
+            if (null == list) {
+                refreshLayout.finishLoadMore();
+                return;
+            }
             adapter.addItems(list);
         }
         // The last page is reached when page reaches page_nums. With page_nums 3, the third page
@@ -155,6 +158,7 @@ public class NewHoseTypeChildListFragment extends BaseMVPFragment<NewHouseTypeCh
 
     @Override
     public void onError(int code, String message) {
+        if (page > 1) page--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
