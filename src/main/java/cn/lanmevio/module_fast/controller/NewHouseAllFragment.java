@@ -446,6 +446,7 @@ public class NewHouseAllFragment extends BaseMVPFragment<NewHouseAllView, NewHou
      */
     @Override
     public void onHouseListFailure(int code, String message) {
+        if (pageIndex > 1) pageIndex--; //回退失败的页码
         houseListView.getRefreshLayout().finishRefresh();
         houseListView.getRefreshLayout().finishLoadMore();
         ToastUtils.show(getContext(), AppResources3.StringRes.toast_error, message, Toast.LENGTH_SHORT);
@@ -461,8 +462,8 @@ public class NewHouseAllFragment extends BaseMVPFragment<NewHouseAllView, NewHou
 
     @Override
     public void onLoadMore(@NonNull4 RefreshLayout refreshLayout) {
-        // pageIndex is raised before the request. A failed load does not lower it, so the next
-        // attempt asks for the following page.
+        // pageIndex is raised before the request. A failed load lowers it again, so the next
+        // attempt asks for the same page.
         pageIndex++;
         if (hasMoreData) {
             //请求分页数据

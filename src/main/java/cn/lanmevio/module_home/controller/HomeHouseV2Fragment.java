@@ -279,6 +279,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDat
 
     @Override
     public void showTodayHousesError(int code, String msg) {
+        if (pageIndex > 1) pageIndex--;
         // The refresh state is cleared here as well as on success, so a failed load does not leave
         // the loading indicator running.
         refreshLayout.finishRefresh();

@@ -271,6 +271,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
 
     @Override
     public void showSendError(int code, String message) {
+        if (page > 1) page--;
         listView.getRefreshLayout().finishRefresh();// 刷新控件停止刷新
         listView.getRefreshLayout().finishLoadMore();
         ToastUtils.show(getContext(), CommonResources.StringRes.errorTip, message, 0);

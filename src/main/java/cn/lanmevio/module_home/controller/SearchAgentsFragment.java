@@ -165,6 +165,7 @@ public class SearchAgentsFragment extends BaseMVPFragment<AgentsView, AgentsPres
 
     @Override
     public void onLoadError(int errorCode, String msg) {
+        if (page > 1) page--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils.show(getContext(), AppResources3.StringRes.toast_error, msg, 0);

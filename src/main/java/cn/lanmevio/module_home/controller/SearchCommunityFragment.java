@@ -65,6 +65,7 @@ public class SearchCommunityFragment extends BaseMVPFragment<SearchCommunityView
 
     @Override
     public void onLoadError(int code, String msg) {
+        if (page > 1) page--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils.show(getContext(), AppResources3.StringRes.toast_error, msg, 0);

@@ -240,6 +240,7 @@ public class SearchHouseFragment extends BaseMVPFragment<SearchHouseView, Search
 
     @Override
     public void onLoadError(int code, String msg) {
+        if (page > 1) page--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils.show(getContext(), AppResources3.StringRes.toast_fail, msg, 0);

@@ -523,6 +523,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
 
     @Override
     public void onListFailed(int resultCode, String message) {
+        if (pageIndex > 1) pageIndex--;
         if (resultCode == 1001) {
             LoadingHelper.dismiss();
         }

@@ -318,6 +318,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
 
     @Override
     public void onAgentsLoadFailed(int errorCode, String msg) {
+        if (pageIndex > 1) pageIndex--;
         // After the login redirect, the code still stops both indicators and reports the error
         // below.
         if (errorCode == 1001) {

@@ -314,6 +314,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
 
     @Override
     public void onLoadHouseListFailed(int requestCode, String info) {
+        if (pageIndex > 1) pageIndex--;
         if (requestCode == 1001) {
             LoginExpiredHandler.handle();
         }

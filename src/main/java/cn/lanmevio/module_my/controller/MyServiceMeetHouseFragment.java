@@ -347,6 +347,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
      */
     @Override
     public void onListLoadFailed(int errorCode, String errorMessage) {
+        if (pageIndex > 1) pageIndex--;
         // Only error code 1001 dismisses the loading indicator here.
         if (errorCode == 1001) {
             LoadingHelper.dismiss();

@@ -244,6 +244,7 @@ public class PromoteMessageFragment extends BaseMVPFragment<IPromoteMessageView,
 
     @Override
     public void onListLoadFailed(int code, String msg) {
+        if (pageIndex > 1) pageIndex--;
         // Both indicators are finished, because the failure may come from either a refresh or a
         // load more.
         listView.getRefreshLayout().finishRefresh();

@@ -131,6 +131,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
     //获取帮我找房列表失败
     @Override
     public void onWishListError(int code, String message) {
+        if (page > 1) page--;
         // Code 1001 clears the stored session, then the usual failure handling continues.
         if (code == 1001) {
             SessionHelper.clearSession();

@@ -147,6 +147,7 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
 
     @Override
     public void onHouseListError(int code, String error) {
+        if (pageIndex > 1) pageIndex--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
