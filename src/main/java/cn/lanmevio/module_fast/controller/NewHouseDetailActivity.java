@@ -101,6 +101,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
 
     public NewHouseDetailsBean detailBean;
     public ReminderDialog dialog;
+    private long followId;
 
     public ShareDialog shareDialog;
 
@@ -187,6 +188,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
                 if (UserSessionStore.isLoggedIn(NewHouseDetailActivity.this)) {
                     //关注或取消
                     if (detailBean == null) return;
+                    followId = detailBean.id;
                     presenter.requestFollow(NewHouseDetailActivity.this, detailBean.id, true);
                 } else {
                     Router.getInstance()
@@ -392,6 +394,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
                 if (UserSessionStore.isLoggedIn(NewHouseDetailActivity.this)) {
                     // Follows the recommended estate, not the current one. The result still comes
                     // back through onFollowResult.
+                    followId = houseBean.id;
                     presenter.requestFollow(NewHouseDetailActivity.this, houseBean.id, true);
                 } else {
                     Router.getInstance()
@@ -501,8 +504,8 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
         if (bean == null) return;
         if (titleView == null) return;
         // Any is_follow other than 1 is reported as an unfollow.
-        titleView.setMode(bean.is_follow);
-        houseListView.updateItem((int) houseId, bean.is_follow);
+        if (detailBean != null && followId == detailBean.id) titleView.setMode(bean.is_follow);
+        houseListView.updateItem((int) followId, bean.is_follow);
         if (bean.is_follow == 1) {
             Toast.makeText(this, "关注成功", Toast.LENGTH_LONG).show();
         } else {

@@ -176,4 +176,15 @@ public class NewHouseDetailTest {
         StartDriver.waitFor(() -> detail.titleView.mode == 0);
         assertEquals("取消关注成功", StartDriver.toast("取消关注成功"));
     }
+
+    @Test
+    public void followingARecommendedProjectLeavesTheTitlesFollowAsItWas() throws Exception {
+        NewHouseDetailActivity detail = openFirstProject();
+        StartDriver.signInAtBackend("13900000018");
+        androidx.recyclerview.widget.RecyclerView recommended = detail.houseListView.findViewById(unnamed.R.id.recycler_view);
+        StartDriver.waitFor(() -> recommended.findViewHolderForAdapterPosition(0) != null);
+        ((unnamed.NewHouseListAdapter.NewHouseViewHolder) recommended.findViewHolderForAdapterPosition(0)).getFollowIcon().performClick();
+        assertEquals("关注成功", StartDriver.toast("关注成功"));
+        assertEquals(0, detail.titleView.mode);
+    }
 }
