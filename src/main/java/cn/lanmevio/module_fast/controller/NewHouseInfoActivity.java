@@ -148,7 +148,7 @@ public class NewHouseInfoActivity extends BaseActivity implements View.OnClickLi
         int vid = v.getId();
         if (vid == AppResources4.IdRes.iv_close) {
             this.finish();
-        } else if (vid == AppResources4.IdRes.tv_address) {
+        } else if (vid == AppResources4.IdRes.tv_address && null != mdata) {
             // Passes the listing title and the coordinates from the parsed bean to the
             // surroundings screen.
             ARouter.getInstance().build("/fast/HouseDetailsAround")
