@@ -435,8 +435,8 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Refresh requests page 1 with keyword, param and val, and leaves useKeywordPaging
-        // unchanged.
+        // Refresh requests page 1 with keyword, param and val, and restarts keyword mode.
+        useKeywordPaging = true;
         page = 1;
         ((NewHouseListPresenter) presenter).getNewHouseList(context,
                 page,
@@ -449,6 +449,9 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
 
     @Override
     public void onNewHouseListError(int code, String error) {
+        if (refreshLayout.isLoading() && page > 1) {
+            page = page - 1;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils.show(getContext(), CommonResources.StringRes.toast_error, error, 0);

@@ -115,6 +115,24 @@ public class NewHouseListTest {
     }
 
     @Test
+    public void aRefreshListsTheTabsProjectsAgainThenTheRecommendations() throws Exception {
+        NewHouseMainActivity main = StartDriver.open("/fast/newHouseMain");
+        TabLayout tabs = main.findViewById(unnamed.R.id.tab_layout);
+        StartDriver.waitFor(() -> tabs.getTabCount() == 3);
+        tabs.getTabAt(2).select();
+        StartDriver.waitFor(() -> main.getSupportFragmentManager().getFragments().size() > 1);
+        NewHouseListFragment discounted = (NewHouseListFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewHouseListFragment && "is_discount".equals(((NewHouseListFragment) f).param)).findFirst().get();
+        StartDriver.waitFor(() -> discounted.listView != null && discounted.listView.getAdapter().getItemCount() == 11);
+        List<NewHouseBean.ListBean> before = discounted.listView.getAdapter().listBeans;
+        discounted.onRefresh(discounted.refreshLayout);
+        // the one project with an offer again, then the recommendations under 猜您喜欢
+        assertTrue(StartDriver.waitFor(() -> discounted.listView.getAdapter().listBeans != before && discounted.listView.getAdapter().getItemCount() == 11));
+        List<NewHouseBean.ListBean> shown = discounted.listView.getAdapter().listBeans;
+        assertTrue(shown.get(0).id == 2001 && !shown.get(0).isShowLike && shown.get(1).isShowLike);
+    }
+
+    @Test
     public void followNeedsALoginThenFollowsThroughTheBackend() throws Exception {
         NewHouseMainActivity main = StartDriver.open("/fast/newHouseMain");
         NewHouseAllFragment all = allProjects(main);
