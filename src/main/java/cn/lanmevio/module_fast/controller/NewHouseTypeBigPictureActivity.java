@@ -41,7 +41,7 @@ public class NewHouseTypeBigPictureActivity extends BaseActivity {
 
     private void bindData() {
         titleText.setText(roomName);
-        areaText.setText("(" + areaName + ")");
+        areaText.setText(areaName == null ? "" : "(" + areaName + ")");
         // With no URL, the title and area are still shown, but no image is loaded and the zoom
         // limit is not set.
         if (TextUtils.isEmpty(imageUrl)) return;
