@@ -76,6 +76,14 @@ public class PdfPreviewActivity extends BaseActivity implements DownloadFile.Lis
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (pdfAdapter != null) {
+            pdfAdapter.close();
+        }
+    }
+
+    @Override
     public void onCreate(@ej3 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, Resources2.Ids.a, true);
