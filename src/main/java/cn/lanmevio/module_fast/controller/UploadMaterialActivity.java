@@ -322,19 +322,21 @@ public class UploadMaterialActivity extends BaseMVPActivity<UploadMaterialView, 
             return;
         }
 
-        // The first two ids go into group 1 and the next three into group 2. pic_ids must hold at
-        // least five entries.
+        // The first two ids go into group 1 and the next three into group 2. Ids that pic_ids
+        // does not hold are left out.
         List temp = new ArrayList<>();
-        temp.add(pic_ids.get(0));
-        temp.add(pic_ids.get(1));
-        // submitPicIds is a field that every call adds to.
+        for (int i = 0; i < pic_ids.size() && i < 2; i++) {
+            temp.add(pic_ids.get(i));
+        }
+        // submitPicIds is a field that is emptied and refilled on every call.
+        submitPicIds.clear();
         submitPicIds.addAll(SubmitPicId.getData(1, temp));
 
         List temp2 = new ArrayList<>();
-        temp2.add(pic_ids.get(2));
-        temp2.add(pic_ids.get(3));
-        temp2.add(pic_ids.get(4));
-        submitPicIds.addAll(SubmitPicId.getData(2, temp2));
+        for (int i = 2; i < pic_ids.size() && i < 5; i++) {
+            temp2.add(pic_ids.get(i));
+        }
+        if (temp2.size() > 0) submitPicIds.addAll(SubmitPicId.getData(2, temp2));
 
         // The groups are sent as a JSON string in the post's data argument.
         String gsonStr = new Gson().toJson(submitPicIds);
