@@ -1,6 +1,7 @@
 package cn.lanmevio.module_fast.controller;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -67,9 +68,9 @@ public class WebOfficePreviewActivity extends BaseActivity implements View.OnCli
 
     private void loadDocument() {
         titleView.setText("文档");
-        // fileUrl is appended unchanged. If fileUrl is null, Java string concatenation appends the
+        // fileUrl is URL-encoded before it is appended. If fileUrl is null, Java string concatenation appends the
         // text "null" instead.
-        webView.loadUrl(OFFICE_VIEWER_URL + fileUrl);
+        webView.loadUrl(OFFICE_VIEWER_URL + Uri.encode(fileUrl));
     }
 
     private void initViews() {

@@ -125,6 +125,6 @@ public class HouseMediaTest {
         assertEquals(View.GONE, pdf.progressBar.getVisibility());
 
         WebOfficePreviewActivity office = StartDriver.open(ARouter.getInstance().build("/fast/WebOfficePreview").withString("url", base + "/files/plan.docx"));
-        assertEquals(WebOfficePreviewActivity.OFFICE_VIEWER_URL + base + "/files/plan.docx", shadowOf(office.webView).getLastLoadedUrl());
+        assertEquals(WebOfficePreviewActivity.OFFICE_VIEWER_URL + java.net.URLEncoder.encode(base + "/files/plan.docx", "UTF-8"), shadowOf(office.webView).getLastLoadedUrl());
     }
 }
