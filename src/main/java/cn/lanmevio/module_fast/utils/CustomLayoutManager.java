@@ -43,6 +43,7 @@ public class CustomLayoutManager extends LinearLayoutManager implements Recycler
      */
     @Override
     public void onAttachedToWindow(RecyclerView view) {
+        view.removeOnChildAttachStateChangeListener(this);
         view.addOnChildAttachStateChangeListener(this);
 
         // The snap helper settles each fling or drag on one page. findSnapView later asks it which
