@@ -104,6 +104,9 @@ public class BadAssetsDetailsBasicView extends LinearLayoutCompat {
                 discountPriceView.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (!TextUtils.equals(discountPriceView.getText(), discount_price_wan_after)) {
+                            return;
+                        }
                         int length = discount_price_wan_after.length();
                         float orginSize = discountPriceView.getTextSize();
                         SpannableString spannableStringBuilder = new SpannableString(discount_price_wan_after);
@@ -124,6 +127,9 @@ public class BadAssetsDetailsBasicView extends LinearLayoutCompat {
                 marketPriceView.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (!TextUtils.equals(marketPriceView.getText(), market_price_wan_after)) {
+                            return;
+                        }
                         int length = market_price_wan_after.length();
                         float orginSize = marketPriceView.getTextSize();
                         SpannableString spannableStringBuilder = new SpannableString(market_price_wan_after);
