@@ -275,6 +275,9 @@ public class BadAssetsDetailsInfoView extends ConstraintLayout implements View.O
                 expandButton.setVisibility(View.VISIBLE);
 
             } else {
+                ViewGroup.LayoutParams shortParams = descriptionHtml.getLayoutParams();
+                shortParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                descriptionHtml.setLayoutParams(shortParams);
                 expandArrow.setVisibility(View.GONE);
                 expandButton.setVisibility(View.GONE);
             }
