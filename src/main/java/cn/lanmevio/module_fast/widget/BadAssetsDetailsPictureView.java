@@ -174,6 +174,8 @@ public class BadAssetsDetailsPictureView extends FrameLayout {
             if (pictures.size() <= 1) {
                 // A single picture needs no counter
                 pageCounter.setVisibility(GONE);
+            } else {
+                pageCounter.setVisibility(VISIBLE);
             }
 
             // A single picture hides the counter and is still bound, so it stays tappable.
