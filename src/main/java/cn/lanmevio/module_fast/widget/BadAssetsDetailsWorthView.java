@@ -110,6 +110,10 @@ public class BadAssetsDetailsWorthView extends ConstraintLayout implements View.
                 expandButton.setVisibility(VISIBLE);
 
             } else {
+                ViewGroup.LayoutParams layoutParams = worthHtml.getLayoutParams();
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                worthHtml.setLayoutParams(layoutParams);// Update the height
+
                 expandIcon.setVisibility(GONE);
                 expandButton.setVisibility(GONE);
             }
