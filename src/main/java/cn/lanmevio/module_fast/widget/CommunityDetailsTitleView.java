@@ -205,6 +205,7 @@ public class CommunityDetailsTitleView extends ConstraintLayout implements View.
             backButton.setImageResource(AppResources3.drawable.icon_back);
             titleText.setVisibility(View.VISIBLE);
             tabLayout.setVisibility(View.VISIBLE);
+            tabDivider.setVisibility(View.VISIBLE);
             shareButton.setImageResource(AppResources4.mipmap.share_button);
             if (mode == 1) {
                 moreButton.setImageResource(AppResources4.mipmap.floor_info_pop_more_journey);

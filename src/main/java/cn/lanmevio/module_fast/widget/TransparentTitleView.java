@@ -200,6 +200,7 @@ public class TransparentTitleView extends ConstraintLayout implements View.OnCli
             backButton.setImageResource(AppResources3.drawable.ic_title_back_dark);
             titleText.setVisibility(VISIBLE);
             tabLayout.setVisibility(VISIBLE);
+            divider.setVisibility(VISIBLE);
             shareButton.setImageResource(AppResources4.mipmap.ic_title_share_dark);
             if(followState==1){
                 followButton.setImageResource(AppResources4.mipmap.ic_title_followed);
