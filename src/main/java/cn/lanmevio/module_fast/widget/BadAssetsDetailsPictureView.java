@@ -163,13 +163,12 @@ public class BadAssetsDetailsPictureView extends FrameLayout {
             return;
         }
 
-        pictures = list;
-
         // An empty list hides the counter but does not rebind the banner.
         if (list == null || list.size() <= 0) {
             // Set the counter to be invisible
             pageCounter.setVisibility(GONE);
         } else {
+            pictures = list;
 
             if (pictures.size() <= 1) {
                 // A single picture needs no counter

@@ -99,16 +99,18 @@ public class CommunityPictureBannerView extends FrameLayout {
         if(pictures == null) {
             return;
         }
-        this.pictures = pictures;
         // An empty list hides the counter and binds nothing, so the banner keeps whatever it
         // showed before.
         if (pictures == null || pictures.size() <= 0) {
             countText.setVisibility(GONE);
             return;
         }
+        this.pictures = pictures;
         // A single picture is still bound to the banner.
         if (this.pictures.size() <= 1) { // 图片不超过1张，计数控件不显示
             countText.setVisibility(GONE);
+        } else {
+            countText.setVisibility(VISIBLE);
         }
         banner.bindPicturesWithListener(this.pictures, bannerClickListener);
     }

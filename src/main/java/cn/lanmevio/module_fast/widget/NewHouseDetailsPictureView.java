@@ -89,16 +89,18 @@ public class NewHouseDetailsPictureView extends FrameLayout {
     public void setData(List<NewHouseAlbumBean.TypeBean> typeList, List<NewHouseAlbumBean.ListBean> albumList) {
         // Both lists are required. If either is null, nothing changes.
         if (typeList == null || albumList == null) return;
-        this.typeList = typeList;
-        this.albumList = albumList;
         // An empty album returns before the banner gets data, so the banner keeps any earlier
         // pictures.
         if (albumList == null || albumList.size() <= 0) {
             titleText.setVisibility(GONE);return;
         }
+        this.typeList = typeList;
+        this.albumList = albumList;
         // The title is hidden for a single picture, but that picture is still shown.
         if (this.albumList.size() <= 1) {
             titleText.setVisibility(GONE);
+        } else {
+            titleText.setVisibility(VISIBLE);
         }
         bannerView.setData(this.albumList, pictureClickListener);
     }
