@@ -46,6 +46,7 @@ public class DetailsNewHouseTypeOtherView extends ConstraintLayout {
 
     public DetailsNewHouseTypeOtherView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        this.context = context;
         initView(context);
     }
 
