@@ -50,6 +50,7 @@ public class DetailsNewHouseTypeView extends ConstraintLayout {
 
     public DetailsNewHouseTypeView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        this.context = context;
         initView(context);
     }
 
