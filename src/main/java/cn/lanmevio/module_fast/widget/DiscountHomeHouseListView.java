@@ -76,6 +76,7 @@ public class DiscountHomeHouseListView extends LinearLayoutCompat {
 
             @Override
             public void onItemClick(DiscountHouseBean bean) {
+                if (viewClickListener == null) return;
                 viewClickListener.onHouseClick(bean);
             }
         });
