@@ -184,6 +184,7 @@ public class DiscountTransparentTitleView extends ConstraintLayout implements Vi
      */
     public void setStyle(int style) {
         if (style == STYLE_TRANSPARENT) {
+            this.style = style;
             backgroundView.setVisibility(GONE);
             backButton.setImageResource(R2.mipmap.ic_title_back_light);
             titleText.setVisibility(GONE);
@@ -196,6 +197,7 @@ public class DiscountTransparentTitleView extends ConstraintLayout implements Vi
                 favoriteButton.setImageResource(R2.mipmap.ic_title_uncollected_light);
             }
         } else if (style == STYLE_SOLID) {
+            this.style = style;
             backgroundView.setVisibility(VISIBLE);
             backButton.setImageResource(CommonR.drawable.ic_back_dark);
             titleText.setVisibility(VISIBLE);
