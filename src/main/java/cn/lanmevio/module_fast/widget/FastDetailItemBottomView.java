@@ -301,14 +301,14 @@ public class FastDetailItemBottomView extends FrameLayout implements View.OnClic
                             .withString("receiverId", "agentp_" + agent.uid)
                             .navigation();
                 } else {
-                    // agent and houseDataList are captured at click time. currentHouse is read
-                    // again when onSuccess runs.
+                    // agent, houseDataList and the house are captured at click time.
+                    final HouseVideoItemBean.HouseBean clickedHouse = currentHouse;
                     IMUtils.login(context, String.valueOf(userBean.uid), new IMUtils.IMCallback() {
                         @Override
                         public void onSuccess() {
                             Router.getInstance().build("/IM/IMChat")
                                     .withString("title", agent.full_name)
-                                    .withString("extraText", "您好，我观看了" + currentHouse.getRegionTitleIm() + "的房源视频，想咨询一些问题~")
+                                    .withString("extraText", "您好，我观看了" + clickedHouse.getRegionTitleIm() + "的房源视频，想咨询一些问题~")
                                     .withStringArrayList("houseData", houseDataList)
                                     .withString("receiverId", "agentp_" + agent.uid)
                                     .navigation();
