@@ -58,6 +58,7 @@ public class FastPlayerView2 extends FrameLayout {
     public FastPlayerView2(Context context) {
         super(context);
         this.context = context;
+        initViews();
     }
 
     public FastPlayerView2(Context context, @ej3 AttributeSet attrs) {
