@@ -120,12 +120,15 @@ public class HouseDetailsBasicMoreView extends LinearLayoutCompat implements Vie
         secondaryLayout.setOnClickListener(this);
         entryLayout.setOnClickListener(this);
         moreDetailView.setOnClickListener(this);
+        helpLayout.setOnClickListener(this);
     }
 
     public void bindDetails(HouseDetailsBean details) {
         if (details == null) {
             return;
         }
+
+        cancelCountdown();
 
         // type_id 6 hides both the collapse and secondary rows; any other type shows only the
         // secondary row. collapseLayout ends up hidden either way.
@@ -228,6 +231,8 @@ public class HouseDetailsBasicMoreView extends LinearLayoutCompat implements Vie
         HouseDetailsBean.XiaoquBean xiaoquBean = details.xiaoqu;
         if (xiaoquBean != null) {
             xiaoquView.setText(xiaoquBean.title);
+        } else {
+            xiaoquView.setText("");
         }
 
         downPaymentView.setText("最低首付（不含税）" + PriceFormatter.format(details.down_payment) + "万");

@@ -157,6 +157,15 @@ public class HouseDetailsLoadTest {
     }
 
     @Test
+    public void theSourceRowOpensTheSourcesPage() throws Exception {
+        HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
+        assertTrue(StartDriver.waitFor(() -> page.houseDetails != null));
+        StartDriver.tap(page.basicMoreView.helpLayout);
+        assertEquals(System.getProperty(com.dalnonor.http.utils.AppEnvConfig.BACKEND_SETTING) + "/source/1001",
+                StartDriver.next().getStringExtra(cn.lanmevio.common.web.WebActivity.KEY_WEB_URL));
+    }
+
+    @Test
     public void theMoreButtonsAndTheSurroundingsByKindShowAndOpenTheirPages() throws Exception {
         HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1005));
         View nearbyMore = page.nearbyListView.findViewById(unnamed.R.id.more_layout);
