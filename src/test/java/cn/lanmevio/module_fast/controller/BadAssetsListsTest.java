@@ -124,6 +124,27 @@ public class BadAssetsListsTest {
         }
     }
 
+    @Test
+    public void anEmptyListsButtonNamesTheSubscriptionItOpensWhichTakesThePhoneAndItsCode() throws Exception {
+        BadAssetsMainActivity main = StartDriver.open("/fast/badAssetsMain");
+        assertTrue(StartDriver.waitFor(() -> main.pagerAdapter.getCount() == 3));
+        BadAssetsListFragment all = (BadAssetsListFragment) main.pagerAdapter.getItem(0);
+        assertTrue(StartDriver.waitFor(() -> all.refreshListView.getAdapter().getItemCount() == 10));
+        StartDriver.tap(all.menuView.tabLayout.getTabAt(2).getCustomView());
+        assertTrue(StartDriver.waitFor(() -> all.menuView.popupMenu != null && all.menuView.popupMenu.isShowing()));
+        all.menuView.popupMenu.priceMenu.minEdit.setText("90000");
+        StartDriver.tap(all.menuView.popupMenu.priceMenu.confirmButton);
+        assertTrue(StartDriver.waitFor(() -> StartDriver.withText(all.refreshListView, "订阅通知") != null));
+        StartDriver.tap(StartDriver.withText(all.refreshListView, "订阅通知"));
+        unnamed.PhoneInputDialog dialog = all.subscribeDialog;
+        assertEquals("订阅通知", dialog.titleText.getText().toString());
+        dialog.phoneEdit.setText("13800000777");
+        StartDriver.tap(dialog.sendCodeButton);
+        dialog.codeEdit.setText(StartDriver.sms("13800000777"));
+        StartDriver.tap(dialog.confirmButton);
+        assertEquals("提交成功", StartDriver.toast("提交成功"));
+    }
+
     private static int top(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
