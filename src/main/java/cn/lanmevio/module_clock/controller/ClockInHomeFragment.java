@@ -564,7 +564,9 @@ public class ClockInHomeFragment extends BaseMVPFragment<ClockInHomeView, ClockI
     }
 
     public void initShiftPicker() {
-        shiftPicker = new ShiftPicker(getActivity());
+        // A picker the fragment manager restored (after a recreation) takes the listener too.
+        Object restored = getChildFragmentManager().findFragmentByTag("1");
+        shiftPicker = restored instanceof ShiftPicker ? (ShiftPicker) restored : new ShiftPicker(getActivity());
         shiftPicker.setShiftPickListener(new ShiftPicker.ShiftPickListener() {
             @Override
             public void onPick(String reason, String remark) {

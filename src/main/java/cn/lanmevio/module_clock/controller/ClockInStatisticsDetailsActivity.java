@@ -133,7 +133,9 @@ public class ClockInStatisticsDetailsActivity extends BaseMVPActivity<IClockInSt
     }
 
     public void showFilterDialog() {
-        filterDialog = new ShiftPicker(this);
+        // A picker the fragment manager restored (after a recreation) takes the listener too.
+        Object restored = getSupportFragmentManager().findFragmentByTag("1");
+        filterDialog = restored instanceof ShiftPicker ? (ShiftPicker) restored : new ShiftPicker(this);
         filterDialog.setShiftPickListener(new ShiftPicker.ShiftPickListener() {
             @Override
             public void onPick(String start, String end) {

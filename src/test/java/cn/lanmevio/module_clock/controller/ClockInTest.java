@@ -21,12 +21,15 @@ import cn.lanmevio.common.utils.TimeUtils;
 import cn.lanmevio.module_clock.bean.ClockInHomeBean;
 import cn.lanmevio.module_main.StartDriver;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.contrarywind.view.WheelView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -141,7 +144,9 @@ public class ClockInTest {
     public void aLateClockInCanBeFilledIn() throws Exception {
         ClockScreens.device("09:30", INSIDE);
         StartDriver.signIn("13800023004");
-        ClockInHomeFragment home = ClockScreens.page(ClockScreens.open(), ClockInHomeFragment.class);
+        ARouter.getInstance().build("/clockIn/main").navigation();
+        ActivityController<ClockInMainActivity> screen = StartDriver.track(Robolectric.buildActivity(ClockInMainActivity.class, StartDriver.next()).setup());
+        ClockInHomeFragment home = ClockScreens.page(screen.get(), ClockInHomeFragment.class);
         assertTrue(waitFor(() -> texts(home.morningCircular).contains("当前在考勤范围中心站附近")));
         assertTrue(texts(home.morningCircular).contains("迟到打卡"));
         tap(home.morningCircular.findViewById(R.id.fl_clock_in_large_circular_view));
@@ -153,7 +158,11 @@ public class ClockInTest {
         System.setProperty("hhfp.now", "23:59:59");
         assertTrue(tap(home.morningContent, "申请补卡"));
         assertTrue(waitFor(() -> home.shiftPicker.getView() != null));
-        View picker = home.shiftPicker.getView();
+        // the screen recreated (a rotation) while the picker shows: the picker it restores submits
+        screen.recreate();
+        ClockInHomeFragment again = ClockScreens.page(screen.get(), ClockInHomeFragment.class);
+        assertTrue(waitFor(() -> again.shiftPicker.getView() != null));
+        View picker = again.shiftPicker.getView();
         // on a 360x640dp screen the picker's buttons show whole
         Rect submit = new Rect();
         View submitButton = picker.findViewById(R.id.tv_shift_picker_confirm);
@@ -162,9 +171,9 @@ public class ClockInTest {
         assertTrue(tap(picker, "提交"));
         assertEquals("补卡提交成功，请耐心等待审核结果", StartDriver.toast("补卡提交成功，请耐心等待审核结果"));
         // the day again, from the date picker
-        tap(home.dateLayout);
+        tap(again.dateLayout);
         assertTrue(tap(dialog("选择日期"), "确定"));
-        assertTrue(waitFor(() -> texts(home.morningContent).contains("已申请补卡")));
+        assertTrue(waitFor(() -> texts(again.morningContent).contains("已申请补卡")));
     }
 
     @Test
