@@ -283,7 +283,19 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         } else if (id == AppResources.id.update_ignore) {
             // Records this version code as ignored. This needs updateInfo to be set.
             UpdateUtils.ignoreVersion(getActivity(), this.updateInfo.getVCode());
+            if (this.listener != null) {
+                this.listener.onConfirm(this.updateInfo);
+            }
             dismiss();
+        }
+    }
+
+    @Override // androidx.fragment.app.DialogFragment
+    public void onCancel(DialogInterface dialogInterface) {
+        super.onCancel(dialogInterface);
+        // Back on an update that may be left closes it: the listener goes on as after 关闭.
+        if (this.listener != null) {
+            this.listener.onConfirm(this.updateInfo);
         }
     }
 

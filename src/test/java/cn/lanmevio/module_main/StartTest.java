@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -143,6 +144,14 @@ public class StartTest {
         assertNull(StartDriver.nextStarted(1000));
 
         update.requireDialog().findViewById(R.id.update_close).performClick();
+        assertEquals(MainActivity.class.getName(), StartDriver.nextStarted(3000).getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnAnUpdateThatMayBeLeftGoesOnToTheMainScreen() throws Exception {
+        DialogFragment update = launchWithUpdate();
+        update.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        update.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(MainActivity.class.getName(), StartDriver.nextStarted(3000).getComponent().getClassName());
     }
 
