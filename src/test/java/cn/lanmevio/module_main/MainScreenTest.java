@@ -11,6 +11,7 @@ import cn.lanmevio.common.utils.eventbus.HomeClickEvent;
 import cn.lanmevio.common.utils.eventbus.HomeMessageCountChangeEvent;
 import cn.lanmevio.common.utils.eventbus.MainActivityBackPressEvent;
 import cn.lanmevio.common.utils.eventbus.MessageCountEvent;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,10 +22,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The main screen's rules: the tab it opens on, the message tab reached from home, back, the unread count. */
@@ -82,6 +86,23 @@ public class MainScreenTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void recreatedTheScreenKeepsOnePageATabAndTheFindTabListsItsHouses() {
+        ActivityController<MainActivity> screen = StartDriver.track(Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", MainActivity.TAB_HOME)).setup());
+        StartDriver.waitFor(() -> false, 3000);
+        screen.get().tabViews[MainActivity.TAB_FAST].performClick();
+        assertTrue(StartDriver.waitFor(() -> StartDriver.texts(screen.get().findViewById(R.id.main_content)).contains("区域")));
+
+        // a rotation: the pages the fragment manager restores are shown again, none made twice
+        screen.recreate();
+        MainActivity again = screen.get();
+        again.tabViews[MainActivity.TAB_FAST].performClick();
+        assertEquals(2, again.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> Arrays.asList(MainActivity.TAB_PATHS).contains(page.getTag())).count());
+        assertTrue(StartDriver.waitFor(() -> StartDriver.texts(again.findViewById(R.id.main_content)).contains("区域")));
     }
 
     @Test

@@ -370,6 +370,8 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         contentPager.setOffscreenPageLimit(-1);
         ((RecyclerView) contentPager.getChildAt(0)).getLayoutManager().setItemPrefetchEnabled(false);
         ((RecyclerView) contentPager.getChildAt(0)).setItemViewCacheSize(0);
+        // onCreate restores no child pages (super.onCreate(null)), so the pager keeps no page state either.
+        contentPager.setSaveEnabled(false);
         contentPager.setAdapter(adapter);
 
         // 创建联动mediator
