@@ -369,7 +369,7 @@ final class DetailsEndpoints {
             JsonObject house = new JsonObject();
             for (String key : new String[]{"id", "title", "face", "house_jushi", "house_ting", "house_wei", "begin_price_wan",
                     "market_price_wan", "begin_price_discount", "region_1_name", "stage", "state", "type_name",
-                    "begin_time_date_hour", "end_time_date_hour", "area_type"}) {
+                    "begin_time_date_hour", "end_time_date_hour", "area_type", "build_year"}) {
                 if (seed.has(key)) {
                     house.add(key, seed.get(key));
                 }
@@ -377,6 +377,8 @@ final class DetailsEndpoints {
             house.addProperty("area", seed.get("area_super").getAsString());
             house.addProperty("begin_unit_price", unitPrice(seed.get("begin_price_wan"), seed.get("area")));
             house.addProperty("market_unit_price", unitPrice(seed.get("market_price_wan"), seed.get("area")));
+            // the deposit as the details give it: a tenth of the starting price (万)
+            house.addProperty("deposits_wan", new BigDecimal(seed.get("begin_price_wan").getAsString()).divide(BigDecimal.TEN, 0, RoundingMode.HALF_UP));
             answer.add("house", house);
         }
         return answer;

@@ -311,6 +311,9 @@ public class HouseDetailsLoadTest {
         HouseScoreDetailActivity report = StartDriver.open(ARouter.getInstance().build("/fast/HouseScoreDetail").withLong("id", 1001));
         assertTrue(StartDriver.waitFor(() -> report.adapter.getItemCount() == 3));
         assertNotNull(StartDriver.withText(report.getWindow().getDecorView(), "420万起拍"));
+        // the year built and the deposit, as the details give them
+        assertNotNull(StartDriver.withText(report.getWindow().getDecorView(), "1998年"));
+        assertNotNull(StartDriver.withText(report.getWindow().getDecorView(), "42万"));
 
         HouseScoreDetailActivity notReady = StartDriver.open(ARouter.getInstance().build("/fast/HouseScoreDetail").withLong("id", 1002));
         assertTrue(StartDriver.waitFor(() -> notReady.retryLayout.getVisibility() == View.VISIBLE));
