@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Toast;
@@ -50,6 +51,13 @@ public class WebUtils {
                 ToastUtil.show(mContext, R.mipmap.ic_toast_success, "保存成功",Toast.LENGTH_SHORT);
             }
         });
+    }
+
+    /** Whether the page's address names the host of the given address (false when either is empty or names none). */
+    public static boolean sameHost(String url, String pageUrl) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(pageUrl)) return false;
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 
     /**

@@ -261,7 +261,7 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (isStartHost(url))
+                if (WebUtils.sameHost(webUrl, url))
                     webHelper.setUserToLocalStorage(EncyclopediasWebActivity.this, webView);//加载完成后的回调
             }
 
@@ -663,11 +663,5 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
                 cancelFileChooser();
             }
         });
-    }
-
-    private boolean isStartHost(String pageUrl) {
-        if (TextUtils.isEmpty(webUrl) || TextUtils.isEmpty(pageUrl)) return false;
-        String host = Uri.parse(webUrl).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 }

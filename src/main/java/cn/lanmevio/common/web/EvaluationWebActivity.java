@@ -300,7 +300,7 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
-                if (isStartHost(url))
+                if (WebUtils.sameHost(initialUrl, url))
                     jsBridge.setUserToLocalStorage(EvaluationWebActivity.this, EvaluationWebActivity.this.webView);
             }
 
@@ -524,11 +524,5 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
     @Override
     public void jumpCommunityDetails(long makeId, long baseId) {
         Router.getInstance().build("/fast/CommunityDetailsList").withLong("id", makeId).withLong("house_id", baseId).navigation();
-    }
-
-    private boolean isStartHost(String pageUrl) {
-        if (TextUtils.isEmpty(initialUrl) || TextUtils.isEmpty(pageUrl)) return false;
-        String host = Uri.parse(initialUrl).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 }

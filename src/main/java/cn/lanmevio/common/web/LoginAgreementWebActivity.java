@@ -2,7 +2,6 @@ package cn.lanmevio.common.web;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -16,6 +15,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
 
+import cn.lanmevio.common.utils.WebUtils;
 import cn.lanmevio.common.widget.WebTitleView;
 
 import cn.lanmevio.common.utils.JSCommonInterface;
@@ -140,7 +140,7 @@ public class LoginAgreementWebActivity extends FragmentActivity implements JSCom
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (isOwnSite(url))
+                if (WebUtils.sameHost(WebUrlConfig.BASE_URL, url))
                     jsBridge.setUserToLocalStorage(LoginAgreementWebActivity.this, webView);
             }
 
@@ -158,13 +158,6 @@ public class LoginAgreementWebActivity extends FragmentActivity implements JSCom
                 NetworkUtils.getVersionName(this);
         webView.getSettings().setUserAgentString(ua);
         webView.loadUrl(url);
-    }
-
-    private boolean isOwnSite(String pageUrl) {
-        if (TextUtils.isEmpty(pageUrl))
-            return false;
-        String baseHost = Uri.parse(WebUrlConfig.BASE_URL).getHost();
-        return baseHost != null && baseHost.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 
     @Override

@@ -304,7 +304,7 @@ public class PromoteWebActivity extends FragmentActivity implements JSCommonInte
                 super.onPageFinished(view, url);
 
                 // 调用js中函数
-                if (isOwnSite(url)) {
+                if (WebUtils.sameHost(WebUrlConfig.BASE_URL, url)) {
                     jsBridge.setUserToLocalStorage(PromoteWebActivity.this, webView);
                 }
             }
@@ -425,14 +425,6 @@ public class PromoteWebActivity extends FragmentActivity implements JSCommonInte
             uploadCallback.onReceiveValue(null);
             uploadCallback = null;
         }
-    }
-
-    private boolean isOwnSite(String pageUrl) {
-        if (TextUtils.isEmpty(pageUrl)) {
-            return false;
-        }
-        String host = Uri.parse(pageUrl).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(WebUrlConfig.BASE_URL).getHost());
     }
 
     @Override

@@ -337,12 +337,7 @@ public class QualificationsWebActivity extends FragmentActivity implements JSCom
 
 
     private boolean isTrustedPage(String pageUrl) {
-        if (TextUtils.isEmpty(pageUrl) || TextUtils.isEmpty(url)) {
-            return false;
-        }
-        String host = Uri.parse(pageUrl).getHost();
-        return host != null && (host.equalsIgnoreCase(Uri.parse(url).getHost())
-                || host.equalsIgnoreCase(Uri.parse(WebUrlConfig.RETURN_URL).getHost()));
+        return !TextUtils.isEmpty(url) && (WebUtils.sameHost(url, pageUrl) || WebUtils.sameHost(WebUrlConfig.RETURN_URL, pageUrl));
     }
 
     /**

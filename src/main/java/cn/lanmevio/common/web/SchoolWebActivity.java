@@ -243,7 +243,7 @@ public class SchoolWebActivity extends FragmentActivity implements JSCommonInter
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (isStartHost(url))
+                if (WebUtils.sameHost(initialUrl, url))
                     jsBridge.setUserToLocalStorage(SchoolWebActivity.this, webView);
             }
         });
@@ -510,11 +510,5 @@ public class SchoolWebActivity extends FragmentActivity implements JSCommonInter
         final Uri contentUri = cameraImageUri;
         intent.setData(contentUri);
         this.sendBroadcast(intent);
-    }
-
-    private boolean isStartHost(String pageUrl) {
-        if (TextUtils.isEmpty(initialUrl) || TextUtils.isEmpty(pageUrl)) return false;
-        String host = Uri.parse(initialUrl).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 }

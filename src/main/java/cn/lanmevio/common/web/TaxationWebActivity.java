@@ -289,7 +289,7 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (isStartHost(url))
+                if (WebUtils.sameHost(TaxationWebActivity.this.url, url))
                     jsBridge.setUserToLocalStorage(TaxationWebActivity.this, webView);
             }
 
@@ -567,11 +567,5 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
     @Override
     public void share(String title, String sub, String url, String imgUrl) {
         shareHelper.share2(title, sub, url, imgUrl);
-    }
-
-    private boolean isStartHost(String pageUrl) {
-        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(pageUrl)) return false;
-        String host = Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 }

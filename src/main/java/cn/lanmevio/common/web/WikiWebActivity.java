@@ -518,7 +518,7 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
-                if (isStartHost(url)) {
+                if (WebUtils.sameHost(WikiWebActivity.this.url, url)) {
                     jsBridge.setUserToLocalStorage(WikiWebActivity.this, webView);
                 }
 
@@ -564,12 +564,6 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(cameraUri);
         sendBroadcast(intent);
-    }
-
-    private boolean isStartHost(String pageUrl) {
-        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(pageUrl)) return false;
-        String host = Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 
     public void restoreFileCallbacks() {
