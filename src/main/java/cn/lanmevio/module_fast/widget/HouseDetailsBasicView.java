@@ -147,7 +147,7 @@ public class HouseDetailsBasicView extends LinearLayoutCompat implements View.On
             priceLabel.setText("起拍价");
         }
         regionTitle.setText(houseBean.getRegionTitle());
-        List<HouseDetailsTagsBean> tags = houseBean.tags;
+        List<HouseDetailsTagsBean> tags = houseBean.tags == null ? new ArrayList<>() : new ArrayList<>(houseBean.tags);
         if (tags == null) {
             tags = new ArrayList<>();
         }
@@ -170,11 +170,12 @@ public class HouseDetailsBasicView extends LinearLayoutCompat implements View.On
             tag.tag_name = begin_price_discount + "折";
             tags.add(0, tag);
         }
-        // With no tags at all, the row's visibility and the adapter's previous items are left as
-        // they were.
+        // With no tags at all, the row is hidden.
         if (tags.size() > 0) {
             tagList.setVisibility(VISIBLE);
             tagAdapter.setData(tags);
+        } else {
+            tagList.setVisibility(GONE);
         }
         beginPrice.setText(houseBean.begin_price_wan);
         marketPrice.setText(houseBean.market_price_wan, "万");

@@ -20,6 +20,7 @@ import cn.lanmevio.common.view.ToastUtil;
 import cn.lanmevio.module_fast.bean.HouseDetailsTagsBean;
 import cn.lanmevio.module_fast.bean.InternalHouseDetailsBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.HouseDetailsTagAdapter;
@@ -133,7 +134,7 @@ public class InternalHouseDetailsBasicView extends LinearLayoutCompat implements
         }
         // 设置标签
         snView.setText("\u7f16\u53f7:" + houseDetails.sn);
-        List<HouseDetailsTagsBean> tagsList = houseDetails.tags;
+        List<HouseDetailsTagsBean> tagsList = houseDetails.tags == null ? null : new ArrayList<>(houseDetails.tags);
         // The discount entry is only added when the bean already has at least one tag. With a null
         // or empty list the row is hidden and no discount shows, even if begin_price_discount is
         // set.
@@ -142,8 +143,8 @@ public class InternalHouseDetailsBasicView extends LinearLayoutCompat implements
             String begin_price_discount = houseDetails.begin_price_discount;
             // 判断是否是折扣
             if (!TextUtils.isEmpty(begin_price_discount) && !"0".equals(begin_price_discount)) {
-                // The entry goes in at index 0 of the bean's own tags list, so it shows first and
-                // the bean keeps it after this call.
+                // The entry goes in at index 0 of a copy of the bean's tags list, so it shows first
+                // and the bean is left as it was.
                 HouseDetailsTagsBean discountBean = new HouseDetailsTagsBean();
                 discountBean.tag_id = -101L;
                 discountBean.tag_name = begin_price_discount + "\u6298";
