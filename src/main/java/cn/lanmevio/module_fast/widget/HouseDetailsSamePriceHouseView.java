@@ -82,6 +82,9 @@ public class HouseDetailsSamePriceHouseView extends LinearLayoutCompat {
 
             @Override
             public void onAuctionEnd(SamePriceHouseListBean.HouseBean house) {
+                if (listener == null) {
+                    return;
+                }
                 listener.onHouseExtraClick(house);
             }
 
