@@ -425,12 +425,13 @@ public class HousePeripheryMapView extends FrameLayout {
         //终点
         PlanNode planNodeTo = PlanNode.withLocation(latLng);
         //创建路线
-        routePlanSearch = RoutePlanSearch.newInstance();
+        final RoutePlanSearch search = RoutePlanSearch.newInstance();
+        routePlanSearch = search;
         //创建路线搜索监听实例
         OnGetRoutePlanResultListener planResultListener = new OnGetRoutePlanResultListener() {
             @Override
             public void onGetWalkingRouteResult(WalkingRouteResult walkingRouteResult) {
-                if (walkingRouteResult == null) {
+                if (walkingRouteResult == null || search != routePlanSearch) {
                     return;
                 }
                 WalkRouteOverlay overlay = new WalkRouteOverlay(baiduMap);
