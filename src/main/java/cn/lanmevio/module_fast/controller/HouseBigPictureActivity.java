@@ -266,8 +266,12 @@ public class HouseBigPictureActivity extends BaseActivity implements View.OnClic
                             aentBean.haopinglv = agentBean.haopinglv;
                             aentBean.four_zero_zero = agentBean.four_zero_zero;
                             // The uid arrives as a String and must parse as a long, e.g. "1024"
-                            // gives 1024L. parseLong throws on null or non-numeric text.
-                            aentBean.uid = Long.parseLong(agentBean.uid);
+                            // gives 1024L. On null or non-numeric text the uid keeps its default.
+                            try {
+                                aentBean.uid = Long.parseLong(agentBean.uid);
+                            } catch (NumberFormatException e) {
+                                // uid stays at its default
+                            }
                         }
                     }
                     if (houseDetails.locations != null && houseDetails.locations.fixed_contact != null) {

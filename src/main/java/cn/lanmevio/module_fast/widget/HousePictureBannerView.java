@@ -237,8 +237,12 @@ public class HousePictureBannerView extends FrameLayout implements View.OnClickL
                             agentBean.haopinglv = houseBean.agent.haopinglv = firstAgent.haopinglv;
                             agentBean.four_zero_zero = houseBean.agent.four_zero_zero = firstAgent.four_zero_zero;
                             // A null or non-numeric uid makes Long.parseLong throw
-                            // NumberFormatException out of the listener.
-                            agentBean.uid = houseBean.agent.uid = Long.parseLong(firstAgent.uid);
+                            // NumberFormatException; the uid then keeps its default value.
+                            try {
+                                agentBean.uid = houseBean.agent.uid = Long.parseLong(firstAgent.uid);
+                            } catch (NumberFormatException e) {
+                                // uid stays at its default
+                            }
                         }
                     }
 
