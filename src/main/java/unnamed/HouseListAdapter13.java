@@ -438,8 +438,7 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             // Room, hall and bath counts are skipped when empty or "0". Example: "3", "2", "1"
-            // give "3室2厅1卫". Area and face each add " | " first, so with no counts the text starts
-            // with the separator.
+            // give "3室2厅1卫". Area and face each add " | " first when text precedes them.
             StringBuffer infoSb = new StringBuffer();
             if (!TextUtils.isEmpty(bean.house_jushi) && !"0".equals(bean.house_jushi)) {
                 infoSb.append(bean.house_jushi);
@@ -454,11 +453,11 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 infoSb.append("卫");
             }
             if (bean.area_type == 1) {
-                infoSb.append(" | ");
+                if (infoSb.length() > 0) infoSb.append(" | ");
                 infoSb.append(bean.area_super);
             }
             if (!TextUtils.isEmpty(bean.face)) {
-                infoSb.append(" | ");
+                if (infoSb.length() > 0) infoSb.append(" | ");
                 infoSb.append(bean.face);
             }
 

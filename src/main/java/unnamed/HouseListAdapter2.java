@@ -225,7 +225,7 @@ public class HouseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 houseViewHolder.regionView.setTextColor(ContextColors.getColor(context, Resources2.Ids.colorRegion));
             }
             // Room counts that are empty or "0" are dropped. For example, jushi "3", ting "2", wei
-            // "0" and an empty face give "3室2厅". With no room counts, the text starts with " | ".
+            // "0" and an empty face give "3室2厅". The " | " separator only follows earlier text.
             StringBuffer descBuff = new StringBuffer();
             if (!TextUtils.isEmpty(houseData.house_jushi) && !"0".equals(houseData.house_jushi)) {
                 descBuff.append(houseData.house_jushi).append("室");
@@ -237,10 +237,10 @@ public class HouseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 descBuff.append(houseData.house_wei).append("卫");
             }
             if (houseData.area_type == 1) {
-                descBuff.append(" | ").append(houseData.area_super);
+                descBuff.append(descBuff.length() > 0 ? " | " : "").append(houseData.area_super);
             }
             if (!TextUtils.isEmpty(houseData.face)) {
-                descBuff.append(" | ").append(houseData.face);
+                descBuff.append(descBuff.length() > 0 ? " | " : "").append(houseData.face);
             }
 
             String houseDesc = descBuff.toString();

@@ -883,13 +883,13 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
         if (data.area_type == 1) {
             // The area is appended exactly as stored, with no unit added, and only when area_type
             // is 1.
-            info.append(" | ");
+            if (info.length() > 0) info.append(" | ");
             info.append(data.area_super);
         }
 
         // 朝向（如果有效）
         if (!TextUtils.isEmpty(data.face)) {
-            info.append(" | ");
+            if (info.length() > 0) info.append(" | ");
             info.append(data.face);
         }
 

@@ -574,11 +574,11 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
         }
         // The area is added only for area_type 1.
         if (item.area_type == 1) {
-            houseInfo.append(" | ");
+            if (houseInfo.length() > 0) houseInfo.append(" | ");
             houseInfo.append(item.area_super);
         }
         if (!TextUtils.isEmpty(item.face)) {
-            houseInfo.append(" | ");
+            if (houseInfo.length() > 0) houseInfo.append(" | ");
             houseInfo.append(item.face);
         }
 

@@ -622,11 +622,11 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // area_super is appended only when area_type is 1.
             if (bean.area_type == 1) {
-                detail.append(" | ");
+                if (detail.length() > 0) detail.append(" | ");
                 detail.append(bean.area_super);
             }
             if (!TextUtils.isEmpty(bean.face)) {
-                detail.append(" | ");
+                if (detail.length() > 0) detail.append(" | ");
                 detail.append(bean.face);
             }
 

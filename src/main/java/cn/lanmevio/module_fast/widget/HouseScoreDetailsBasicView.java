@@ -204,11 +204,14 @@ public class HouseScoreDetailsBasicView extends LinearLayoutCompat implements Vi
         }
 
         // Any area_type other than 1 shows the no-area text instead of the area value.
-        if (houseBean.area_type == 1) {
+        if (areaInfoBuilder.length() > 0) {
             areaInfoBuilder.append(" | ");
+        }
+
+        if (houseBean.area_type == 1) {
             areaInfoBuilder.append(houseBean.area);
         } else {
-            areaInfoBuilder.append(" | 暂无面积");
+            areaInfoBuilder.append("暂无面积");
         }
 
         areaInfoView.setText(areaInfoBuilder.toString());

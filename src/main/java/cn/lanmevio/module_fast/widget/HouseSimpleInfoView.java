@@ -105,11 +105,11 @@ public class HouseSimpleInfoView extends LinearLayoutCompat {
             sb.append(h.huxing);
         }
         if (h.area_type == 1) {
-            sb.append(" | ");
+            if (sb.length() > 0) sb.append(" | ");
             sb.append(h.area_super);
         }
         if (!TextUtils.isEmpty(h.begin_price_wan)) {
-            sb.append(" | ");
+            if (sb.length() > 0) sb.append(" | ");
             sb.append(h.stage == 4 ? "变卖价":"起拍价").append(h.begin_price_wan).append("万");
         }
         infoText.setText(sb.toString());
@@ -148,11 +148,11 @@ public class HouseSimpleInfoView extends LinearLayoutCompat {
             sb.append(wei).append("卫");
         }
         if (h.area_type == 1) {
-            sb.append(" | ");
+            if (sb.length() > 0) sb.append(" | ");
             sb.append(h.area_super);
         }
         if (!TextUtils.isEmpty(h.begin_price_wan)) {
-            sb.append(" | ");
+            if (sb.length() > 0) sb.append(" | ");
             sb.append(h.stage == 4 ? "变卖价":"起拍价").append(h.begin_price_wan).append("万");
         }
         infoText.setText(sb.toString());
