@@ -112,8 +112,9 @@ public class InternalTransparentTitleView extends ConstraintLayout
      * 设置标题式样
      */
     public void setStyle(int style) {
-        // This does not write the style field, yet setFollowState reads that field. Any value
+        // This records the style field, which setFollowState reads. Any value
         // other than the two constants leaves every view unchanged.
+        this.style = style;
         if (style == STYLE_TRANSPARENT) {
             backgroundView.setVisibility(View.GONE);
             backButton.setImageResource(FastR.mipmap.fast_ic_app_back_grey);
