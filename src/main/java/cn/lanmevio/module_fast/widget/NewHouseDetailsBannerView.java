@@ -105,13 +105,13 @@ public class NewHouseDetailsBannerView extends LinearLayoutCompat {
 
     public void startLoop() {
         if (bannerViewPager != null) {
-            bannerViewPager.stopLoop();
+            bannerViewPager.startLoop();
         }
     }
 
     public void stopLoop() {
         if (bannerViewPager != null) {
-            bannerViewPager.startLoop();
+            bannerViewPager.stopLoop();
         }
     }
 
