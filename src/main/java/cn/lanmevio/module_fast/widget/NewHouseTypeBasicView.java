@@ -161,6 +161,7 @@ public class NewHouseTypeBasicView extends LinearLayoutCompat {
         }else {
             downPaymentLayout.setVisibility(GONE);
             consultLayout.setVisibility(GONE);
+            loanLayout.setVisibility(GONE);
         }
 
         // 标签
