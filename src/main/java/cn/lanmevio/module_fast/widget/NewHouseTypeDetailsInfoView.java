@@ -75,6 +75,9 @@ public class NewHouseTypeDetailsInfoView extends LinearLayoutCompat {
             @Override
             public void onClick(View v) {
                 // 跳转到楼盘详情
+                if (realEstateInfo == null) {
+                    return;
+                }
                 Router.getInstance().build("/fast/newHouseDetail")
                         .withLong("id", realEstateInfo.building_new_id)
                         .withString("id_code", realEstateInfo.id_code)
