@@ -98,7 +98,7 @@ public class SimpleTransparentTitleView extends ConstraintLayout implements View
 
     /**
      * followState 1 always shows the followed icon. Any other value picks the light or dark follow
-     * icon from the style field. That field is set only by the scroll listener, not by
+     * icon from the style field. That field is set by the scroll listener and by
      * setStyle(int).
      */
     public void setFollowState(int followState){
@@ -149,6 +149,7 @@ public class SimpleTransparentTitleView extends ConstraintLayout implements View
      */
     public void setStyle(int style){
         if (style == STYLE_TOP){
+            this.style = style;
             bgView.setVisibility(GONE);
             backButton.setImageResource(AppResources4.mipmap.ic_title_back_light);
             titleText.setVisibility(GONE);
@@ -160,6 +161,7 @@ public class SimpleTransparentTitleView extends ConstraintLayout implements View
             }
 
         }else if (style == STYLE_SCROLLED){
+            this.style = style;
             bgView.setVisibility(VISIBLE);
             backButton.setImageResource(AppResources3.drawable.ic_title_back_dark);
             titleText.setVisibility(VISIBLE);

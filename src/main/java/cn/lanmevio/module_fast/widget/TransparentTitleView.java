@@ -125,7 +125,7 @@ public class TransparentTitleView extends ConstraintLayout implements View.OnCli
 
     /**
      * followState 1 always shows the followed icon. Other values pick the light or dark icon from
-     * the style field, which only the tab controller callback updates.
+     * the style field, which the tab controller callback and setStyle update.
      */
     public void setFollowState(int followState){
         this.followState=followState;
@@ -177,10 +177,11 @@ public class TransparentTitleView extends ConstraintLayout implements View.OnCli
     }
 
     /**
-     * This does not update the style field. Values other than the two constants change nothing.
+     * This also updates the style field. Values other than the two constants change nothing.
      */
     public void setStyle(int style){
         if (style == STYLE_TOP){
+            this.style = style;
             bgView.setVisibility(GONE);
             backButton.setImageResource(AppResources4.mipmap.ic_title_back_light);
             titleText.setVisibility(GONE);
@@ -196,6 +197,7 @@ public class TransparentTitleView extends ConstraintLayout implements View.OnCli
             }
 
         }else if (style == STYLE_SCROLLED){
+            this.style = style;
             bgView.setVisibility(VISIBLE);
             backButton.setImageResource(AppResources3.drawable.ic_title_back_dark);
             titleText.setVisibility(VISIBLE);
