@@ -184,6 +184,9 @@ public class MFHCommunityHouseListView extends FrameLayout {
 
             @Override
             public void onEndedClick(HouseItemBean.ListBean bean) {
+                if(listener == null){
+                    return;
+                }
                 listener.onHouseBound(bean);
             }
         });
