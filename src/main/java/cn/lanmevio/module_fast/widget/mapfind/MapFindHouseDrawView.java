@@ -36,7 +36,7 @@ public class MapFindHouseDrawView extends View {
     public float minX, minY;
     public OnDrawListener listener;
     /**
-     * Recorded stroke points. They are cleared only when the view becomes visible again.
+     * Recorded stroke points. They are cleared when a stroke starts and when the view becomes visible again.
      */
     public LinkedList<Point> points = new LinkedList<>();
 
@@ -96,6 +96,12 @@ public class MapFindHouseDrawView extends View {
         currentPath.moveTo(x, y);
 
         invalidate();
+
+        maxX = 0;
+        maxY = 0;
+        minX = 0;
+        minY = 0;
+        points.clear();
 
         // The down point is always the first recorded point.
         addPoint(lastX, lastY);
