@@ -1004,7 +1004,7 @@ public class MapFindHouseView extends FrameLayout implements MapFindHouseDrawVie
         for (int i = 0; i < list.size(); i++) {
             List<MapBorderBean> borders = list.get(i);
             if (borders == null || borders.size() <= 0)
-                return;
+                continue;
 
             List<LatLng> points = new ArrayList<>();
             // 设置多边形覆盖物经纬度
@@ -1015,7 +1015,7 @@ public class MapFindHouseView extends FrameLayout implements MapFindHouseDrawVie
             }
             // 有效检测
             if (points.size() < 3)
-                return;
+                continue;
             // 设置多边形覆盖物
             PolygonOptions boundaryOptions = new PolygonOptions()
                     // 设置经纬度
@@ -1248,7 +1248,7 @@ public class MapFindHouseView extends FrameLayout implements MapFindHouseDrawVie
         // 若已拿到缓存
         if (regionList != null) {
             // 移除存在与集合中的重复项
-            for (int i = 0; i < regionList.size(); i++) {
+            for (int i = regionList.size() - 1; i >= 0; i--) {
                 // 缓存中的大区数据
                 MapRegionDataBean.AreaBean areaBean = regionList.get(i);
                 if (areaBean == null)
@@ -1270,8 +1270,10 @@ public class MapFindHouseView extends FrameLayout implements MapFindHouseDrawVie
                     // 移除或替换重复项
                     if (id.equals(selectAreaId)) {
                         // 任一方为选中项时，移除缓存中的项
-                        if (selectAreaBean.isCheck || areaBean.isCheck)
+                        if (selectAreaBean.isCheck || areaBean.isCheck) {
                             regionList.remove(i);
+                            break;
+                        }
                             // 否则只需要移除新数据中的重复项即可
                         else
                             layoutParams.remove(j);
@@ -1424,6 +1426,8 @@ public class MapFindHouseView extends FrameLayout implements MapFindHouseDrawVie
         baiduMap.removeOverLays(subwayOverlays);
 
         // 初始化检索
+        if (busLineSearch != null)
+            busLineSearch.destroy();
         busLineSearch = BusLineSearch.newInstance();
         busLineSearch.setOnGetBusLineSearchResultListener(new OnGetBusLineSearchResultListener() {
             @Override
