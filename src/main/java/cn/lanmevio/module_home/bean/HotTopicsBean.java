@@ -37,7 +37,8 @@ public class HotTopicsBean {
 				mData.add(listHousesBean);
 			}
 
-			mData.addAll(houseData.list);
+			if(houseData.list != null)
+				mData.addAll(houseData.list);
 		}
 		return mData;
 	}
