@@ -279,7 +279,7 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
 
     @Override
     public void onBannerError(int code, String msg) {
-
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -341,7 +341,7 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
 
     @Override
     public void onHouseTypeTabError(int code, String msg) {
-
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -390,11 +390,12 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
 
     @Override
     public void onHotTopicError(int code, String msg) {
-
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void onBrowsingRecordsError(int code, String msg) {
+        refreshLayout.finishRefresh();
         browsingRecordsList.setVisibility(View.GONE);
     }
 
