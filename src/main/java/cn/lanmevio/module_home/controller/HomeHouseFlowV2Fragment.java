@@ -317,6 +317,9 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
 
     @Override
     public void showTodayHousesError(int i, String msg) {
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         ToastUtils.show(getContext(), AppResources3.StringRes.toastError, msg, 0);
@@ -433,6 +436,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
                     .build()
                     .asCheckableList();
             priceDialog.setTitle("请选择您的预算范围");
+        }
             priceDialog.setOnConfirmListener(new PickerDialog.PickerDialogCallback() {
                 @Override
                 public void onConfirm(RecyclerView.Adapter adapter) {
@@ -458,7 +462,6 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
                     }
                 }
             });
-        }
         priceDialog.setItems(priceList);
 
         if(regionDialog == null){
@@ -473,6 +476,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
                     ((RegionPickerAdapter)regionDialog.getAdapter()).setRegions(regionList);
                 }
             });
+        }
 
             regionDialog.setOnConfirmListener(new PickerDialog.PickerDialogCallback() {
                 @Override
@@ -495,7 +499,6 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
                     }
                 }
             });
-        }
         List<RegionBean> resultList = new ArrayList<>();
         // region_1 is rewritten in place without nulls and "不限" entries. If it is null, regionList
         // and the region dialog keep their previous contents.
@@ -531,6 +534,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
                     .build()
                     .asCheckableList();
             roomDialog.setTitle("您想购买几居室？");
+        }
 
             roomDialog.setOnConfirmListener(new PickerDialog.PickerDialogCallback() {
                 @Override
@@ -554,7 +558,6 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
                     }
                 }
             });
-        }
         roomDialog.setItems(roomTypes);
     }
 

@@ -268,6 +268,9 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
 
     @Override
     public void showTodayHousesError(int code, String message) {
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // A failed list load posts TodayHouseChangeEvent. This fragment subscribes to that event
