@@ -143,6 +143,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
      */
     public HouseMenuV2View[] houseMenus = new HouseMenuV2View[6];
     public RequirementSingleSelectView requirementSelectView;
+    private Runnable showRequirementRunnable;
 
     /**
      * Index of the menu whose height sizes the sticky placeholder. selectMenu keeps it within
@@ -346,10 +347,10 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
                     requirementSelectView.setTitleAndContent(content);
                     requirementSelectView.setupSelectAdapter();
                     requirementSelectView.setData(list);
-                    // The sheet is filled at once but made visible only after 1 second. A hide(),
-                    // tab change or page change within that second does not cancel this pending
-                    // show.
-                    requirementSelectView.postDelayed(new Runnable() {
+                    // The sheet is filled at once but made visible only after 1 second. A tab
+                    // change or page change within that second cancels this pending show; a hide()
+                    // does not.
+                    requirementSelectView.postDelayed(showRequirementRunnable = new Runnable() {
                         @Override
                         public void run() {
                             requirementSelectView.setVisibility(View.VISIBLE);
@@ -387,6 +388,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
             public void onTabSelected(TabLayout.Tab tab) {
                 // 首先隐藏需求选项
                 if (requirementSelectView != null) {
+                    requirementSelectView.removeCallbacks(showRequirementRunnable);
                     requirementSelectView.setVisibility(View.GONE);
                 }
                 // The visible menu always matches the selected tab index. A tab beyond index 5
@@ -440,6 +442,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
                 // Any page change also hides the requirement sheet, including changes not made
                 // through a tab click.
                 if (requirementSelectView != null) {
+                    requirementSelectView.removeCallbacks(showRequirementRunnable);
                     requirementSelectView.setVisibility(View.GONE);
                 }
             }
@@ -884,8 +887,8 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
                         case 3:
                             //内部跳转 路由的地址
                             String route = bannerBean.title;
-                            // An empty title is ignored.
-                            if (route.length() > 0) {
+                            // A missing or empty title is ignored.
+                            if (route != null && route.length() > 0) {
                                 HomeV2Fragment.this.navigateByTitle(route);
                             }
                             break;
@@ -1137,49 +1140,49 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
             return;
         }
         // Event type codes map to menus as "1001" to 0, "1002" to 1, "1" to 2, "3" to 3, "4" to 4
-        // and "6" to 5; other codes are ignored. Each branch calls resetAll on its param field, so
-        // that menu's params must already have arrived.
+        // and "6" to 5; other codes are ignored. Each branch calls resetAll on its param field only
+        // once that menu's params have arrived.
         switch (event.type) {
             case "1001":
                 houseMenus[0].setTabBeans(createHouseTabs());
                 // Tabs, params and result are reset together, then the page is refreshed with the
                 // cleared filter.
-                houseMenus[0].setFindParamAndShow(districtParam.resetAll(), true);
+                if (districtParam != null) houseMenus[0].setFindParamAndShow(districtParam.resetAll(), true);
                 districtResult = new MapFindMenuResultBean();
                 houseMenus[0].setMenuResult(districtResult);
                 refreshHomeData(0);
                 break;
             case "1002":
                 houseMenus[1].setTabBeans(createHouseTabs());
-                houseMenus[1].setFindParamAndShow(priceParam.resetAll(), true);
+                if (priceParam != null) houseMenus[1].setFindParamAndShow(priceParam.resetAll(), true);
                 priceResult = new MapFindMenuResultBean();
                 houseMenus[1].setMenuResult(priceResult);
                 refreshHomeData(1);
                 break;
             case "1":
                 houseMenus[2].setTabBeans(createHouseTabs());
-                houseMenus[2].setFindParamAndShow(layoutParam.resetAll(), true);
+                if (layoutParam != null) houseMenus[2].setFindParamAndShow(layoutParam.resetAll(), true);
                 layoutResult = new MapFindMenuResultBean();
                 houseMenus[2].setMenuResult(layoutResult);
                 refreshHomeData(2);
                 break;
             case "3":
                 houseMenus[3].setTabBeans(createHouseTabs());
-                houseMenus[3].setFindParamAndShow(moreParam.resetAll(), true);
+                if (moreParam != null) houseMenus[3].setFindParamAndShow(moreParam.resetAll(), true);
                 moreResult = new MapFindMenuResultBean();
                 houseMenus[3].setMenuResult(moreResult);
                 refreshHomeData(3);
                 break;
             case "4":
                 houseMenus[4].setTabBeans(createHouseTabs());
-                houseMenus[4].setFindParamAndShow(sortParam.resetAll(), true);
+                if (sortParam != null) houseMenus[4].setFindParamAndShow(sortParam.resetAll(), true);
                 sortResult = new MapFindMenuResultBean();
                 houseMenus[4].setMenuResult(sortResult);
                 refreshHomeData(4);
                 break;
             case "6":
                 houseMenus[5].setTabBeans(createHouseTabs());
-                houseMenus[5].setFindParamAndShow(featureParam.resetAll(), true);
+                if (featureParam != null) houseMenus[5].setFindParamAndShow(featureParam.resetAll(), true);
                 featureResult = new MapFindMenuResultBean();
                 houseMenus[5].setMenuResult(featureResult);
                 refreshHomeData(5);
