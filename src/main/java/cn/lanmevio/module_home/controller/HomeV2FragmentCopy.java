@@ -211,6 +211,7 @@ public class HomeV2FragmentCopy extends BaseMVPFragment<HomeView, HomePresenter>
         HomeDataProvider.preload();
         appBarLayout = v.findViewById(R.id.app_bar_layout);
         banner = v.findViewById(R.id.banner);
+        banner.addBannerLifecycleObserver(getViewLifecycleOwner());
         constraintLayout = v.findViewById(R.id.menu_layout);
         entranceView = v.findViewById(R.id.entrance_view);
         qualityView = v.findViewById(R.id.quality_view);
@@ -478,6 +479,7 @@ public class HomeV2FragmentCopy extends BaseMVPFragment<HomeView, HomePresenter>
             // 中间菜单
             qualityView.setCenterMenus(entranceResultBeans.index_center_menu_app);
         }
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -486,6 +488,7 @@ public class HomeV2FragmentCopy extends BaseMVPFragment<HomeView, HomePresenter>
         // 顶部菜单
         entranceView.setEntrances(entranceBeans, true);
         qualityView.setCenterMenus(new ArrayList<>());
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -579,10 +582,9 @@ public class HomeV2FragmentCopy extends BaseMVPFragment<HomeView, HomePresenter>
                 Glide.with(holder.itemView).load(data.img_url).apply(ImageOptions.transformOf(new RoundCornerTransform(30))).into(holder.imageView);
             }
         });
-        // This is called on each onBanners. Each call replaces the adapter and adds this fragment
-        // as a lifecycle observer again, on top of the manual start and stop in onResume and
+        // This is called on each onBanners. Each call replaces the adapter; the lifecycle observer
+        // is added once per view in initViews, on top of the manual start and stop in onResume and
         // onPause.
-        banner.addBannerLifecycleObserver(this);
         banner.setIndicator(new CircleIndicator(context));
         //点击事件
         banner.setOnBannerListener(new OnBannerListener() {
