@@ -219,13 +219,17 @@ public class HotTopicsActivity extends BaseMVPActivity<HotTopicsView, HotTopicsP
                 // parseColor takes #RRGGBB or #AARRGGBB. A value with '#' is applied only if it is
                 // longer than 6 characters, e.g. "#FF0000" (7), while "#F00" leaves the background
                 // unchanged.
-                if (backgroundColor.contains("#")) {
-                    if (backgroundColor.length() > 6) {
-                        rootLayout.setBackgroundColor(Color.parseColor(backgroundColor));
+                try {
+                    if (backgroundColor.contains("#")) {
+                        if (backgroundColor.length() > 6) {
+                            rootLayout.setBackgroundColor(Color.parseColor(backgroundColor));
+                        }
+                    } else {
+                        // A value without '#' gets it prepended, e.g. "FF0000" becomes "#FF0000".
+                        rootLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
                     }
-                } else {
-                    // A value without '#' gets it prepended, e.g. "FF0000" becomes "#FF0000".
-                    rootLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
+                } catch (IllegalArgumentException e) {//默认背景色
+                    rootLayout.setBackgroundColor(ContextColors.getColor(this, BaseR.color.topic_background));
                 }
             } else {//默认背景色
                 rootLayout.setBackgroundColor(ContextColors.getColor(this, BaseR.color.topic_background));
