@@ -277,6 +277,10 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
 
     @Override
     public void onItemClick(int code, String msg) {
+        // A failed load-more returns page to the last page shown, so the next load-more asks for it again.
+        if (listView.getRefreshLayout().isLoading() && page > 1) {
+            page--;
+        }
         listView.getRefreshLayout().finishRefresh();
         listView.getRefreshLayout().finishLoadMore();
         ToastUtils.show(getContext(), AppResources3.StringRes.toast_fail, msg, 0);
