@@ -229,6 +229,7 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
         backButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
         serviceButton.setOnClickListener(this);
+        houseListText.setOnClickListener(this);
         bottomView = findViewById(ResourceIds4.Id.bottom_view);
         bottomView.setOnViewListener(new HouseDetailsBottomView.ViewListener() {
             @Override
