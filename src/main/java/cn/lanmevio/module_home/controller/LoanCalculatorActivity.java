@@ -348,7 +348,7 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
     public final String formatAmount(String input) {
         // 分割整数和小数部分
         String[] parts = input.split("\\.");
-        String intPart = parts[0];
+        String intPart = parts.length > 0 ? parts[0] : "";
         String decPart = parts.length > 1 ? parts[1] : "";
 
         // 处理整数部分：去除前导零（除非只有一位）
