@@ -684,9 +684,9 @@ public class ReferenceDownPaymentContentFragment
     }
 
     public final void updateTabs(int tabIndex) {
-        // Until one of the loan blocks has arrived there is nothing to draw, so the call returns
-        // without touching the tabs.
-        if (beginPriceLoan == null && marketPriceLoan == null) return;
+        // Until the requested tab's loan block has arrived there is nothing to draw, so the call
+        // returns without touching the tabs.
+        if (tabIndex == 0 ? beginPriceLoan == null : marketPriceLoan == null) return;
 
         final int active = getResources().getColor(Resources2.color.tab_text_selected);
         final int inactive = getResources().getColor(Resources2.color.tab_text_normal);
