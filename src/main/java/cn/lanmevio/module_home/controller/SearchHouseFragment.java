@@ -413,13 +413,15 @@ public class SearchHouseFragment extends BaseMVPFragment<SearchHouseView, Search
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHomeHouseChangeEvent(HomeHouseChangeEvent event) {
-        // Restarts at page 1 with the typed filter. loadByType is left unchanged.
+        // Restarts at page 1 with the typed filter.
+        loadByType = true;
         page = 1;
         presenter.getHouseList(context, page, types, null, null, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangeEvent(LoginChangeEvent event) {
+        loadByType = true;
         page = 1;
         presenter.getHouseList(context, page, types, null, null, true);
     }
