@@ -336,6 +336,7 @@ public class SplashActivity extends BaseMVPActivity<SplashView, SplashPresenter>
                 public void onDismiss(DialogInterface dialog) {
                     onPrivacyAccepted(SplashActivity.this);
                     PreferenceUtils.putBoolean(SplashActivity.this, KEY_IS_SHOW_PRIVACY, true);
+                    isShowPrivacy = true;
                     presenter.requestSession(SplashActivity.this, true);
                     checkUpdateFromDialog(SplashActivity.this);
                 }
