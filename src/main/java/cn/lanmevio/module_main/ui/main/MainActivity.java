@@ -119,12 +119,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         initTabs();
         EventBus.getDefault().register(this);
         selectTab(type);
-        if (isFirst) {
+        if (isFirst && savedInstanceState == null) {
             // 引导页只出现一次
             PreferenceUtils.putBoolean(this, SplashActivity.KEY_IS_FIRST, false);
             startActivity(GuideActivity.newIntent(this));
         }
-        openPushPage();
+        if (savedInstanceState == null) {
+            openPushPage();
+        }
     }
 
     @Override
