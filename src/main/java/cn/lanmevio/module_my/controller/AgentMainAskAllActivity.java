@@ -177,6 +177,8 @@ public class AgentMainAskAllActivity extends BaseMVPActivity<AgentMainAskAllView
     public void onAgentAsksError(int code, String msg) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        // A failed later page is requested again on the next load-more.
+        if (pageIndex > 1) pageIndex--;
         // Code 1000 shows the network placeholder with a retry action and does not change the
         // list's visibility. All other codes only show a toast.
         if (code == 1000) {

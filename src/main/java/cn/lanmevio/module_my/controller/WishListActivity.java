@@ -285,6 +285,7 @@ public class WishListActivity extends BaseMVPActivity<WishListView, WishListPres
         refreshLayout.finishLoadMore();
         clearAllButton.setVisibility(View.GONE);
         refreshLayout.setVisibility(View.GONE);
+        if (pageIndex > 1) pageIndex--;
         // Only 1000 shows the retry placeholder; any other code shows a toast and leaves the
         // placeholder as it was.
         if (errCode == 1000) {
