@@ -107,6 +107,9 @@ public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView
     public void onListError(int code, String message) {
         listView.getRefreshLayout().finishRefresh();
         listView.getRefreshLayout().finishLoadMore();
+        if (pageIndex > 1) {
+            pageIndex = pageIndex - 1;
+        }
         // Code 1000 swaps in the no-network placeholder, whose retry button reloads page 1. Any
         // other code only shows a toast and leaves the current list as it is.
         if (code == 1000) {
@@ -138,9 +141,10 @@ public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView
         } else {
             listView.setVisibility(View.VISIBLE);
             placeholderView.setVisibility(View.GONE);
-            // A null list on a later page returns early and leaves the footer state unchanged.
+            // A null list on a later page stops the footer loading and returns early.
             List<CustomerMessageBean.ListBean> merchantList = customerMessageBean.list;
             if (merchantList == null) {
+                listView.getRefreshLayout().finishLoadMore();
                 return;
             }
             listView.addMessages(merchantList);

@@ -104,6 +104,9 @@ public class HouseMessageFragment extends BaseMVPFragment<HouseMessageView, Hous
     public void onListError(int code, String message) {
         listView.getRefreshLayout().finishRefresh();
         listView.getRefreshLayout().finishLoadMore();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         // Code 1000 shows the retry placeholder. Other codes only show a toast.
         if (code == 1000) {
             showErrorPlaceholder();
@@ -173,6 +176,7 @@ public class HouseMessageFragment extends BaseMVPFragment<HouseMessageView, Hous
             placeholderView.setVisibility(View.GONE);
             // A null list on a later page stops here, after the list has been made visible.
             if (data.list == null) {
+                listView.getRefreshLayout().finishLoadMore();
                 return;
             }
             listView.setListData(data.list);
