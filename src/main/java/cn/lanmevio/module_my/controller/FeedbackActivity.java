@@ -110,6 +110,7 @@ public class FeedbackActivity extends BaseMVPActivity<FeedbackView, FeedbackPres
 
     @Override
     public void onSubmitFeedbackSuccess() {
+        dismissWaitDialog();
         ToastUtils.show(this, AppResources3.StringRes.toast_success, "反馈已收到，我们会尽快处理，感谢您的支持与理解！", 0);
         // Closing is delayed 500 ms, and canSubmit stays false, so no second submit can start in
         // that window.
