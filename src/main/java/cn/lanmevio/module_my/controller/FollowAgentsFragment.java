@@ -282,6 +282,9 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
         if (pageIndex == 1) {
             List<AgentsBean.ListBean> list = data.list;
             if (list == null || list.size() <= 0) {
+                MyStatisticsModuleActivity activity = MyStatisticsModuleActivity.of(getActivity());
+                if (activity != null) activity.setShowOperation(false);
+                listView.updateList(false, new ArrayList<AgentsBean.ListBean>());
                 listView.setVisibility(View.GONE);
                 showEmptyPlaceholder();
                 return;
