@@ -156,6 +156,7 @@ public class FollowBadAssetsFragment extends BaseMVPFragment<FollowBadAssetsView
         listView.getRefreshLayout().finishRefresh();
 
         if(entity == null) {
+            listView.getRefreshLayout().finishLoadMore();
             return;
         }
         // Page 1 replaces the list or switches to the empty placeholder. Later pages go through
@@ -176,6 +177,7 @@ public class FollowBadAssetsFragment extends BaseMVPFragment<FollowBadAssetsView
             placeholderView.setVisibility(View.GONE);
             List<BadAssetsBean.ListBean> list = entity.list;
             if (list == null) {
+                listView.getRefreshLayout().finishLoadMore();
                 return;
             }
             listView.setData(list);
@@ -217,6 +219,9 @@ public class FollowBadAssetsFragment extends BaseMVPFragment<FollowBadAssetsView
         // load-more.
         listView.getRefreshLayout().finishRefresh();
         listView.getRefreshLayout().finishLoadMore();
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+        }
         // Code 1000 shows the error placeholder. Any other code only shows a toast.
         if(code == 1000) {
             showErrorPlaceholder();
