@@ -230,6 +230,7 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
         listView.getRefreshLayout().finishRefresh();
 
         if(entity == null) {
+            listView.getRefreshLayout().finishLoadMore();
             return;
         }
         if(pageIndex == 1) {
@@ -248,6 +249,7 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
             placeholderView.setVisibility(View.GONE);
             List<CommunityBean.ListBean> list = entity.list;
             if (list == null) {
+                listView.getRefreshLayout().finishLoadMore();
                 return;
             }
             listView.setData(list);
@@ -286,6 +288,9 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
         }
         listView.getRefreshLayout().finishRefresh();
         listView.getRefreshLayout().finishLoadMore();
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+        }
         // Code 1000 always shows the error state. Other codes show it too when offline, and
         // otherwise only the server message is shown as a toast.
         if(code == 1000) {
