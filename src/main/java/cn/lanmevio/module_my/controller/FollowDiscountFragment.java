@@ -214,17 +214,23 @@ public class FollowDiscountFragment extends BaseMVPFragment<FollowDiscountView, 
         listView.getRefreshLayout().finishRefresh();
 
         if (bean == null) {
+            listView.getRefreshLayout().finishLoadMore();
             return;
         }
 
         // Page 1 goes through updateList and later pages through setData.
         if (page == 1) {
             List<DiscountHouseBean> list = bean.list;
-            // An empty first page shows the placeholder and returns before the load-more state or
-            // the host's operation button are touched.
+            // An empty first page empties the adapter, hides the host's operation button, shows the
+            // placeholder and returns before the load-more state is touched.
             if (list == null || list.size() <= 0) {
+                listView.updateList(false, new ArrayList<>());
                 listView.setVisibility(View.GONE);
                 showEmptyView();
+                MyFollowActivity activity = (MyFollowActivity) getActivity();
+                if (activity != null) {
+                    activity.setOperationVisible(false);
+                }
                 return;
             }
 
@@ -236,6 +242,7 @@ public class FollowDiscountFragment extends BaseMVPFragment<FollowDiscountView, 
             placeholderView.setVisibility(View.GONE);
             List<DiscountHouseBean> list = bean.list;
             if (list == null) {
+                listView.getRefreshLayout().finishLoadMore();
                 return;
             }
             listView.setData(list);
@@ -271,6 +278,9 @@ public class FollowDiscountFragment extends BaseMVPFragment<FollowDiscountView, 
         // or a load-more.
         listView.getRefreshLayout().finishRefresh();
         listView.getRefreshLayout().finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
 
         // Only code 1000 replaces the content with the retry view. Any other code just shows a
         // toast and keeps the current list.

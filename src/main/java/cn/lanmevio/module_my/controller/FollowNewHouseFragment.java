@@ -156,17 +156,23 @@ public class FollowNewHouseFragment extends BaseMVPFragment<FollowNewHouseView, 
     @Override
     public void showList(NewHouseBean listBean) {
         listView.getRefreshLayout().finishRefresh();
-        // A null response still stops the refresh above, but leaves the list and paging state as
-        // they were.
-        if (listBean == null)
+        // A null response stops both spinners, but leaves the list and paging state as they were.
+        if (listBean == null) {
+            listView.getRefreshLayout().finishLoadMore();
             return;
+        }
         // The first page replaces the list. An empty first page shows the empty placeholder and
         // returns before the page-count check.
         if (pageNo == 1) {
             List<NewHouseBean.ListBean> list = listBean.list;
             if (list == null || list.size() <= 0) {
+                listView.setData(new ArrayList<>());
                 listView.setVisibility(View.GONE);
                 showEmptyPlaceholder();
+                MyFollowActivity activity = (MyFollowActivity) getActivity();
+                if (activity != null) {
+                    activity.setOperationVisible(false);
+                }
                 return;
             }
             listView.setVisibility(View.VISIBLE);
@@ -177,8 +183,10 @@ public class FollowNewHouseFragment extends BaseMVPFragment<FollowNewHouseView, 
             placeholderView.setVisibility(View.GONE);
             List<NewHouseBean.ListBean> list = listBean.list;
             // A null list on a later page adds nothing and skips the page-count check.
-            if (list == null)
+            if (list == null) {
+                listView.getRefreshLayout().finishLoadMore();
                 return;
+            }
             listView.addData(list);
         }
         // Loading stops once the last page is reached, e.g. pageNo 3 with page_nums 3. Below that,
@@ -190,8 +198,8 @@ public class FollowNewHouseFragment extends BaseMVPFragment<FollowNewHouseView, 
             listView.getRefreshLayout().finishLoadMore();
         }
 
-        // This only turns the host's operation control on. Turning it off is left to onResume,
-        // clearList and removeItem.
+        // This only turns the host's operation control on. An empty first page, onResume,
+        // clearList and removeItem turn it off.
         List<NewHouseBean.ListBean> datas = listView.getData();
         if (datas != null && datas.size() > 0) {
             MyFollowActivity activity = (MyFollowActivity) getActivity();
@@ -211,6 +219,9 @@ public class FollowNewHouseFragment extends BaseMVPFragment<FollowNewHouseView, 
         }
         listView.getRefreshLayout().finishRefresh();
         listView.getRefreshLayout().finishLoadMore();
+        if (pageNo > 1) {
+            pageNo--;
+        }
         // Only 1000 replaces the screen with the retry placeholder. Other codes just toast and
         // keep the current list.
         if (errorCode == 1000) {
