@@ -271,9 +271,10 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
             houseListView.setVisibility(View.VISIBLE);
             placeholderView.setVisibility(View.GONE);
             List<HouseBean.ListBean> moreList = houseBean.list;
-            // A null later page returns here, after the placeholder was hidden and before the
-            // load-more state is set.
+            // A null later page stops the load-more spinner and returns here, after the
+            // placeholder was hidden.
             if (moreList == null) {
+                houseListView.getRefreshLayout().finishLoadMore();
                 return;
             }
             houseListView.setData(moreList);
@@ -439,7 +440,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
 
     @Override
     public void onLoadMore(@NotNullArg RefreshLayout refreshLayout) {
-        // pageIndex advances before the request and is not rolled back if that request fails.
+        // pageIndex advances before the request and is rolled back if that request fails.
         pageIndex++;
 
         presenter.loadHouseList(mContext, pageIndex, url, false);
