@@ -117,7 +117,7 @@ public class FollowUpListActivity extends BaseMVPActivity<IFollowUpListView, Fol
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout data) {
-        // pageNum advances before the request and stays advanced if the request fails.
+        // pageNum advances before the request and steps back if the request fails.
         pageNum++;
         presenter.requestFollowRecords(this, customerId, pageNum, true);
     }
@@ -161,6 +161,10 @@ public class FollowUpListActivity extends BaseMVPActivity<IFollowUpListView, Fol
     public void onFollowRecordsError(int code, String message) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+
+        if (pageNum > 1) {
+            pageNum--;
+        }
 
         ToastUtil.show(this, R.mipmap.ic_toast_error, message, Toast.LENGTH_SHORT);
     }
