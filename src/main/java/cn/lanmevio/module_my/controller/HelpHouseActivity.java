@@ -540,6 +540,8 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
             }
             regions.clear();
             regions.addAll(cachedRegions);
+        } else {
+            regions = cachedRegions;
         }
         // 超过8个时只显示前7个，并追加“更多区域”
         if (regions.size() > 8) {
