@@ -62,7 +62,8 @@ public class HouseFamiliarAllActivity extends BaseMVPActivity<HouseFamiliarView,
     public PlaceholderView placeholderView;
 
     /**
-     * One-based page of the latest request. showHouses uses it to choose between replacing and
+     * One-based page of the latest request, stepped back when a later page fails to load.
+     * showHouses uses it to choose between replacing and
      * appending, and compares it with page_nums.
      */
     public int pageIndex;
@@ -223,6 +224,9 @@ public class HouseFamiliarAllActivity extends BaseMVPActivity<HouseFamiliarView,
     public void onHousesError(int code, String message) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         // Code 1000 replaces the screen with a retry placeholder. Any other code only shows a
         // toast and keeps the current list.
         if (code == 1000) {
