@@ -134,9 +134,9 @@ public class MyAchievementFragment extends BaseMVPFragment<IMyAchievementView, M
         //  外部
         String startDate = mainActivity.startDate;
         String endDate = mainActivity.endDate;
-        // Needs an earlier loadOnResume, because before it lastFilter is null and equals throws. A
-        // null startDate from the host always counts as changed.
-        if (!lastFilter.equals(startDate) || !lastPeriod.equals(endDate)) {
+        // Before any loadOnResume lastFilter is null, so a non-null host date counts as changed. A
+        // null date from the host matches a null stored value.
+        if (!TextUtils.equals(lastFilter, startDate) || !TextUtils.equals(lastPeriod, endDate)) {
             lastFilter = startDate;
             lastPeriod = endDate;
 

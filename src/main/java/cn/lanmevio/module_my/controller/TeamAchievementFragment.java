@@ -126,8 +126,8 @@ public class TeamAchievementFragment
     }
 
     /**
-     * Call this only after onResume has stored both filters. It has no first-load branch and calls
-     * equals on them directly.
+     * It has no first-load branch. Before any onResume the filters are null, so a non-null host date
+     * counts as changed.
      */
     public void reloadIfChanged() {
         //Activity-获取开始、结束时间
@@ -137,7 +137,7 @@ public class TeamAchievementFragment
         }
         String startSelect = mainActivity.startDate;
         String endSelect = mainActivity.endDate;
-        if (!firstFilter.equals(startSelect) || !secondFilter.equals(endSelect)) {
+        if (!TextUtils.equals(firstFilter, startSelect) || !TextUtils.equals(secondFilter, endSelect)) {
             // 重新查询
             firstFilter = startSelect;
             secondFilter = endSelect;
