@@ -215,8 +215,11 @@ public class MyCustomerDetailActivity extends BaseMVPActivity<CustomerDetailView
 
     @Override
     public void onRefreshError(int code, String error) {
-        // Stops the load-more footer. page keeps the value onLoadMore gave it.
+        // Stops the load-more footer. page goes back to the last page that loaded.
         refreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.show(this, R.mipmap.ic_toast_error, error, Toast.LENGTH_SHORT);
     }
 
@@ -290,10 +293,9 @@ public class MyCustomerDetailActivity extends BaseMVPActivity<CustomerDetailView
 
     @Override
     public void showPhone(String phoneId, int type, String phone) {
-        // Every fetched value is kept so finishWithResult can hand it back.
-        this.phone = phone;
-
+        // Every fetched customer value is kept so finishWithResult can hand it back.
         if (type == TYPE_BASIC) {
+            this.phone = phone;
             basicView.updatePhone(phone);
         } else if (type == TYPE_CONTACT) {
             // phoneId tells contactsView which contact the number belongs to.
