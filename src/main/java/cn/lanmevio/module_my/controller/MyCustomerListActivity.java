@@ -243,8 +243,8 @@ public class MyCustomerListActivity
 	}
 
 	/**
-	 * A null bean or a null list returns right after the first refresh-layout call and leaves the
-	 * views as they were.
+	 * A null bean or a null list finishes the loading indicators, steps a later page back and
+	 * leaves the views as they were.
 	 */
 	@Override
 	public void showList( CustomerBean bean ){
@@ -252,12 +252,14 @@ public class MyCustomerListActivity
 		contentView.getRefreshLayout().finishRefresh();
 		// 无数据
 		if(bean == null){
+			rollBackLoad();
 			return;
 		}
 
 		List<CustomerBean.ListBean> list = bean.list;
 		// 无数据
 		if(list == null){
+			rollBackLoad();
 			return;
 		}
 		// Only page 1 can show the empty state. An empty later page still hides the placeholder
@@ -305,6 +307,7 @@ public class MyCustomerListActivity
 		contentView.getRefreshLayout().finishRefresh();
 		// 重置状态
 		contentView.getRefreshLayout().finishLoadMore();
+		if(page > 1){ page--; }
 		// 加载错误
 		contentView.getPlaceholder().setVisibility(View.VISIBLE);
 		contentView.getPlaceholder()
@@ -323,6 +326,12 @@ public class MyCustomerListActivity
 
 	@Override
 	public void onDataError( int code, String msg ){
+	}
+
+	private void rollBackLoad(){
+		contentView.getRefreshLayout().finishRefresh();
+		contentView.getRefreshLayout().finishLoadMore();
+		if(page > 1){ page--; }
 	}
 
 	@Override
@@ -349,10 +358,9 @@ public class MyCustomerListActivity
 		if(id == R.id.iv_customer_list_back){
 			MyCustomerListActivity.this.finish();
 		}else if(id == R.id.iv_customer_list_search){
-			// This request sends null filter and keyword, but the params and keyword fields keep
-			// their values for later loads.
+			// This request sends the stored filter and keyword, the same ones later loads use.
 			page = 1;
-			presenter.loadCustomers(this, page, null, null, true);
+			presenter.loadCustomers(this, page, params, keyword, true);
 			tabView.hidePopup();
 			titleLayout.setVisibility(View.GONE);
 			searchTitleLayout.setVisibility(View.VISIBLE);

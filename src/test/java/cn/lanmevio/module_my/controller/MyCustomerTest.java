@@ -80,10 +80,12 @@ public class MyCustomerTest {
         assertTrue(waitFor(() -> !menu.isShowing() && "徐明".equals(rows(list).get(0).realname)));
         assertTrue(list.tabView.sortActive);
 
+        List<CustomerBean.ListBean> sorted = rows(list);
         list.searchButton.performClick();
         assertEquals(View.VISIBLE, list.searchTitleLayout.getVisibility());
-        // the search bar's own load (no filter) comes back before the keyword's
-        assertTrue(waitFor(() -> rows(list).size() == 10));
+        // the search bar's own load keeps the filter and sort, as its later pages do
+        assertTrue(waitFor(() -> rows(list) != sorted));
+        assertEquals(4, rows(list).size());
         list.titleEdit.setText("无此客户");
         list.titleEdit.onEditorAction(3);
         assertTrue(waitFor(() -> list.contentView.getPlaceholder().getVisibility() == View.VISIBLE));
