@@ -319,6 +319,8 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
 
     @Override
     public void onLoadFail(int code, String msg) {
+        refreshLayout.finishLoadMore();
+        if (pageNum > 1) pageNum--;
         ToastUtils.show(getActivity(), AppResources3.StringRes.error, msg, 0);
     }
 
@@ -865,7 +867,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
             refreshLayout.finishLoadMoreWithNoMoreData();
             refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableLoadMore(true);
             refreshLayout.setNoMoreData(false);
             refreshLayout.finishLoadMore();
         }

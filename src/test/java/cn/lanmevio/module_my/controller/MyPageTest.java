@@ -166,6 +166,15 @@ public class MyPageTest {
         assertTrue(waitFor(() -> "1".equals(count(page.headerMenuRecycler, 1))));
         assertEquals(1, page.houseListView.getAdapter().getRemindState(upcoming));
     }
+
+    @Test
+    public void theHouseListLoadsItsNextPage() throws Exception {
+        signIn("13900001108");
+        MyNewFragment page = MyTab.page(MyTab.main());
+        assertTrue(waitFor(() -> page.houseListView.getAdapter().getItemCount() == 5));
+        assertTrue(page.refreshLayout.autoLoadMore());
+        assertTrue(waitFor(() -> page.houseListView.getAdapter().getItemCount() > 5));
+    }
     @Test
     public void theOtherVersionAtMyMyShowsTheHeaderAndToolsThatOpenTheirPages() throws Exception {
         ActivityController<androidx.fragment.app.FragmentActivity> hostRun = StartDriver.track(org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class)).setup();
