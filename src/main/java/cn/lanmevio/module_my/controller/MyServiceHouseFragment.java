@@ -157,6 +157,10 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
         // or load-more.
         houseListView.getRefreshLayout().finishRefresh();
         houseListView.getRefreshLayout().finishLoadMore();
+        // A failed later page was not loaded, so the next load-more asks for it again.
+        if (currentPage > 1) {
+            currentPage--;
+        }
         // Type 1000 always goes to the empty state; other types do so only when offline, and
         // otherwise toast the server message.
         if (type==1000){
