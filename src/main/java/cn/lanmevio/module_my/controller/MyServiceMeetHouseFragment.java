@@ -288,8 +288,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
         if (pageIndex == 1) {
             List<MeetHouseResultBean.ListBean> list = data.list;
             if (list == null || list.size() <= 0) {
-                houseListView.setVisibility(View.GONE);
-                showEmptyPlaceholder();
+                onEmptyList();
                 return;
             } else {
                 houseListView.setVisibility(View.VISIBLE);
@@ -303,6 +302,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
 
             List<MeetHouseResultBean.ListBean> list = data.list;
             if (list == null) {
+                houseListView.getRefreshLayout().finishLoadMore();
                 return;
             }
 
@@ -315,7 +315,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
         if (pageIndex >= data.page_nums) {
             houseListView.getRefreshLayout().finishLoadMoreWithNoMoreData();
         } else {
-            houseListView.getRefreshLayout().setEnableLoadMore(false);
+            houseListView.getRefreshLayout().setEnableLoadMore(true);
             houseListView.getRefreshLayout().finishLoadMore();
         }
 

@@ -164,8 +164,9 @@ public class PromoteMessageFragment extends BaseMVPFragment<IPromoteMessageView,
             placeholderView.setVisibility(View.GONE);
 
             List<PromoteMessageBean.ListBean> list = listBean.list;
-            // A later page with a null list returns here without finishing load more.
+            // A later page with a null list finishes load more and returns here.
             if (list == null) {
+                listView.getRefreshLayout().finishLoadMore();
                 return;
             }
             listView.setData(list);
@@ -176,7 +177,7 @@ public class PromoteMessageFragment extends BaseMVPFragment<IPromoteMessageView,
         if (pageIndex >= listBean.page_nums) {
             listView.getRefreshLayout().finishLoadMoreWithNoMoreData();
         } else {
-            listView.getRefreshLayout().setEnableLoadMore(false);
+            listView.getRefreshLayout().setEnableLoadMore(true);
             listView.getRefreshLayout().finishLoadMore();
         }
     }
