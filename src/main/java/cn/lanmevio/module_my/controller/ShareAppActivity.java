@@ -116,7 +116,6 @@ public class ShareAppActivity
         if (id == ViewIds.iv_share_app_back) {
             finish();
         } else if (id == ViewIds.tv_share_app_share) {
-            presenter.reportShare(this,false);
             shareApp();
         }
     }

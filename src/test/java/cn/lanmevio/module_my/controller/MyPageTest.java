@@ -7,9 +7,12 @@ import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static cn.lanmevio.module_my.controller.Account.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +29,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.LoginManager;
 
@@ -78,7 +82,14 @@ public class MyPageTest {
 
         // the app shared from the page's 分享: 我的分享 counts the houses its list shows, still one
         StartDriver.tap(main.get(), ViewIds.share_icon);
-        StartDriver.tap(StartDriver.<ShareAppActivity>start(next()), ViewIds.tv_share_app_share);
+        ShareAppActivity share = StartDriver.start(next());
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(share.getPackageManager()).installPackage(weChat);
+        shadowOf(share.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertTrue(waitFor(() -> share.shareBean != null));
+        StartDriver.tap(share, ViewIds.tv_share_app_share);
+        ShadowDialog.getLatestDialog().findViewById(cn.lanmevio.common.R.id.share_to_friend).performClick();
         assertTrue(waitFor(() -> StartDriver.data().getAsJsonArray("users").toString().contains("app_shares")));
         MyNewFragment again = MyTab.page(MyTab.main());
         assertTrue(waitFor(() -> "3".equals(count(again.headerMenuRecycler, 0))));
