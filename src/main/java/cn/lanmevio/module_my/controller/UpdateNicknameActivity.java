@@ -66,6 +66,7 @@ public class UpdateNicknameActivity
 
         nicknameEdit.addTextChangedListener(nicknameWatcher);
         clearButton.setOnClickListener(this);
+        nicknameEdit.setText(nickName);
     }
 
     private void initTitle() {

@@ -100,6 +100,9 @@ public class UserCenterTest {
         Intent nickIntent = next();
         assertEquals("13900000012", nickIntent.getStringExtra("nickName"));
         UpdateNicknameActivity nick = start(nickIntent);
+        // the editor starts with the name passed; cleared, it is refused
+        assertEquals("13900000012", text(nick, ViewIds.et_update_nickname));
+        tap(nick, ViewIds.iv_update_nickname_clear);
         tap(nick, R.id.text_my_title_operation);
         assertEquals("昵称不能为空", toast("昵称不能为空"));
         type(nick, ViewIds.et_update_nickname, "小周看房");
