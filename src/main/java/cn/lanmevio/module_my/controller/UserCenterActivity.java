@@ -424,7 +424,12 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterView, UserCent
                 if (TextUtils.isEmpty(nickName)) {
                     return;
                 }
-                nicknameText.setText(nickName);
+                nickname = nickName;
+                if (StringUtils.isPhoneNumber(nickname)) {
+                    nicknameText.setText(StringUtils.maskPhone(nickname));
+                } else {
+                    nicknameText.setText(nickname);
+                }
                 break;
 
             case REQUEST_PHONE_VERIFY:

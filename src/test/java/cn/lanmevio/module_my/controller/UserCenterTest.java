@@ -111,6 +111,9 @@ public class UserCenterTest {
         shadowOf(center).receiveResult(nickIntent, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
         assertEquals("小周看房", text(center, ViewIds.tv_user_center_nickname));
         assertEquals("小周看房", UserSessionStore.getUser(app).nickname);
+        // opened again, the editor gets the new name
+        tap(center, ViewIds.ll_user_center_nickname);
+        assertEquals("小周看房", next().getStringExtra("nickName"));
 
         // a picture from the album, through the picker's compression, is uploaded as the avatar; FileProvider
         // keeps an earlier test's data directory for the JVM, where a new process would read this one's
