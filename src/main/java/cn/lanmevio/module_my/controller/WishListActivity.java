@@ -275,16 +275,18 @@ public class WishListActivity extends BaseMVPActivity<WishListView, WishListPres
 
     @Override
     public void onWishListError(int errCode, String errMsg) {
-        // 1001 is also passed to AuthErrorHandler. The list and the clear button are hidden for
-        // every error code.
+        // 1001 is also passed to AuthErrorHandler. The list and the clear button are hidden unless
+        // a later page fails with a code other than 1000.
         if (errCode == 1001) {
             AuthErrorHandler.handle();
         }
 
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        clearAllButton.setVisibility(View.GONE);
-        refreshLayout.setVisibility(View.GONE);
+        if (pageIndex == 1 || errCode == 1000) {
+            clearAllButton.setVisibility(View.GONE);
+            refreshLayout.setVisibility(View.GONE);
+        }
         if (pageIndex > 1) pageIndex--;
         // Only 1000 shows the retry placeholder; any other code shows a toast and leaves the
         // placeholder as it was.
