@@ -138,7 +138,9 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        refreshLayout.setVisibility(View.GONE);
+        if (adapter.getItemCount() == 0) {
+            refreshLayout.setVisibility(View.GONE);
+        }
 
         // Code 1000, or no network, goes to showPlaceholder. Any other code shows the server
         // message as a toast while online.
