@@ -89,9 +89,9 @@ public class AgentMainInfoView extends LinearLayoutCompat {
         fullNameText.setText(bean.full_name);
         introduceText.setText(bean.introduce);
         List<String> labels = bean.labels;
-        // Only a null list hides all three labels. An empty list, or one with more than three
-        // entries, matches no branch, so the labels keep their earlier text and visibility.
-        if (labels != null) {
+        // A null or empty list hides all three labels. With more than three entries, only the
+        // first three are shown.
+        if (labels != null && !labels.isEmpty()) {
             int labelCount = labels.size();
             if (labelCount == 1) {
                 //只有1个，第一个显示，其他隐藏
@@ -106,8 +106,8 @@ public class AgentMainInfoView extends LinearLayoutCompat {
                 label2Text.setVisibility(View.VISIBLE);
                 label2Text.setText(labels.get(1));
                 label3Text.setVisibility(View.GONE);
-            } else if (labelCount == 3) {
-                // The third slot is filled only when there are exactly three labels.
+            } else {
+                // The third slot is filled when there are three or more labels.
                 label1Text.setVisibility(View.VISIBLE);
                 label1Text.setText(labels.get(0));
                 label2Text.setVisibility(View.VISIBLE);
