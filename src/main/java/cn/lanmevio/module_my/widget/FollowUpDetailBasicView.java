@@ -51,7 +51,8 @@ public class FollowUpDetailBasicView extends LinearLayoutCompat
     public ContactAdapter contactsAdapter;
 
     /**
-     * True while the extra contacts list is open; only taps on moreLayout flip it.
+     * True while the extra contacts list is open; taps on moreLayout flip it, and showDetail
+     * with no contacts clears it.
      */
     public boolean expanded = false;
 
@@ -171,6 +172,9 @@ public class FollowUpDetailBasicView extends LinearLayoutCompat
             // 没有更多的联系人
             moreLayout.setVisibility(View.GONE);
             contactsList.setVisibility(View.GONE);
+            expanded = false;
+            moreText.setText("展开更多");
+            moreIcon.setImageResource(R.mipmap.my_ic_bottom_arrow);
         } else {
             // 有更多的联系人
             moreLayout.setVisibility(View.VISIBLE);
