@@ -322,7 +322,7 @@ public class MyTimePickerView extends LinearLayoutCompat {
                 } else if (monthRemainderList.contains(String.valueOf(month + 1))) {
                     dayWheel.setAdapter(new NumericRangeAdapter(1, 30));
                 } else {
-                    dayWheel.setAdapter(new NumericRangeAdapter(minDay, leapYear ? 29 : 28));
+                    dayWheel.setAdapter(new NumericRangeAdapter(1, leapYear ? 29 : 28));
                 }
                 dayWheel.setCurrentItem(day - 1);
             }
