@@ -117,7 +117,7 @@ public class CustomerMenuView extends LinearLayoutCompat implements View.OnClick
         if (id == R.id.iv_multi_menu_tab_more) {
             if (expanded) {
                 expanded = false;
-                moreIcon.setImageResource(R.mipmap.ic_multi_menu_tab_more);
+                moreIcon.setImageResource(sortActive ? R.mipmap.ic_multi_menu_tab_more_select : R.mipmap.ic_multi_menu_tab_more);
                 hidePopup();
             } else {
                 expanded = true;
@@ -189,7 +189,7 @@ public class CustomerMenuView extends LinearLayoutCompat implements View.OnClick
         }
         if (expanded) {
             expanded = false;
-            moreIcon.setImageResource(R.mipmap.ic_multi_menu_tab_more);
+            moreIcon.setImageResource(sortActive ? R.mipmap.ic_multi_menu_tab_more_select : R.mipmap.ic_multi_menu_tab_more);
         }
         popup.resetTab(selectedIndex);
         popup.dismiss();
@@ -255,6 +255,7 @@ public class CustomerMenuView extends LinearLayoutCompat implements View.OnClick
                             customTabItemSelect.resetState(isUsed);
                             hidePopup();
                         } else {
+                            expanded = false;
                             customTabItemSelect.expand();
                             if (switchListener != null) {
                                 switchListener.onSwitchChanged(selectTab.getPosition());
