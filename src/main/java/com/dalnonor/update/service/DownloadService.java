@@ -59,7 +59,10 @@ public class DownloadService extends Service {
 
                 @Override
                 public void onError(String error) {
-                    post(callback, () -> callback.onError(error));
+                    post(callback, () -> {
+                        callback.onError(error);
+                        stopSelf();
+                    });
                 }
 
                 @Override
@@ -87,6 +90,7 @@ public class DownloadService extends Service {
             if (callback != null) {
                 callback.onError(message);
             }
+            stopSelf();
         }
 
         private void post(DownloadCallback callback, Runnable runnable) {
