@@ -1134,10 +1134,17 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
         }
     }
 
+    private long lastIdentifyTime = 0L;
+
     private void sendMessageNow(int type, String message, int sensitivityValue, String fallbackText) {
         // The send time in milliseconds doubles as the local message ID that later status updates
-        // look up. Two sends in the same millisecond get the same ID.
-        String identifyId = String.valueOf(System.currentTimeMillis());
+        // look up. A send in the same millisecond as the previous one takes the next value.
+        long identifyTime = System.currentTimeMillis();
+        if (identifyTime <= lastIdentifyTime) {
+            identifyTime = lastIdentifyTime + 1;
+        }
+        lastIdentifyTime = identifyTime;
+        String identifyId = String.valueOf(identifyTime);
         sendMessageChecked(identifyId, type, message, true, sensitivityValue, fallbackText);
     }
 
