@@ -176,6 +176,7 @@ public class AgentChatRepository extends BasePresenter<ChatView> {
                         bean.v2TIMMessage = timMessage;
                         data.list.add(bean);
                     }
+                    if (getView() == null) return;
                     getView().onHistorySuccess(data);
                 } else {//没有腾讯消息时，走服务端的拉取消息接口
                     if (lastMessage != null) {
