@@ -89,7 +89,7 @@ public class AgentListAdapter extends RecyclerView.Adapter<AgentListAdapter.Agen
                 holder.label2Text.setText(labels.get(1));
 
                 holder.label3Text.setVisibility(View.GONE);
-            } else if (count == 3) {
+            } else if (count >= 3) {
                 holder.label1Text.setVisibility(View.VISIBLE);
                 holder.label1Text.setText(labels.get(0));
 
@@ -98,6 +98,10 @@ public class AgentListAdapter extends RecyclerView.Adapter<AgentListAdapter.Agen
 
                 holder.label3Text.setVisibility(View.VISIBLE);
                 holder.label3Text.setText(labels.get(2));
+            } else {
+                holder.label1Text.setVisibility(View.GONE);
+                holder.label2Text.setVisibility(View.GONE);
+                holder.label3Text.setVisibility(View.GONE);
             }
         } else {
             holder.label1Text.setVisibility(View.GONE);
