@@ -128,9 +128,12 @@ public class AppointmentTimeAdapter extends RecyclerView.Adapter<AppointmentTime
         int oldPosition = selectedPosition;
         selectedPosition = position;
         // 首先取消旧位置的选中
-        if (oldPosition != -1) {
-            items.get(oldPosition).isSelected = false;
-            notifyItemChanged(oldPosition);
+        for (int i = 0; i < items.size(); i++) {
+            AppointmentHouseDataTimeItemBean itemBean = items.get(i);
+            if (itemBean != null && itemBean.isSelected) {
+                itemBean.isSelected = false;
+                notifyItemChanged(i);
+            }
         }
         // 然后设置新位置为选中
         items.get(position).isSelected = true;
