@@ -79,11 +79,13 @@ public class AssetTabs {
 
                 // Must match the selected styling applied to tab 0 above; change both together.
                 View view = tab.getCustomView();
-                AppCompatTextView tv_asset_name = view.findViewById(R.id.U9);
-                tv_asset_name.setTextColor(ContextColors.getColor(context, Resources2.Colors.y0));
-                tv_asset_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Dimens.ow));
-                tv_asset_name.setTypeface(null, Typeface.BOLD);
-                view.findViewById(R.id.Gj).setVisibility(View.VISIBLE);
+                if (view != null) {
+                    AppCompatTextView tv_asset_name = view.findViewById(R.id.U9);
+                    tv_asset_name.setTextColor(ContextColors.getColor(context, Resources2.Colors.y0));
+                    tv_asset_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Dimens.ow));
+                    tv_asset_name.setTypeface(null, Typeface.BOLD);
+                    view.findViewById(R.id.Gj).setVisibility(View.VISIBLE);
+                }
 
                 // The listener is optional; styling and analytics still run without it.
                 if (listener == null) return;
@@ -97,6 +99,9 @@ public class AssetTabs {
                 }
                 // Must match the unselected styling applied in bindTabs.
                 View view = tab.getCustomView();
+                if (view == null) {
+                    return;
+                }
                 AppCompatTextView tv_asset_name = view.findViewById(R.id.U9);
                 tv_asset_name.setTextColor(ContextColors.getColor(context, Resources2.Colors.n));
                 tv_asset_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Dimens.av));
