@@ -74,7 +74,7 @@ public class AssetsAdapter extends RecyclerView.Adapter<AssetsAdapter.AssetsView
     }
 
     private void markRead(int position) {
-        if (position >= items.size() || items.get(position) == null) return;
+        if (position < 0 || position >= items.size() || items.get(position) == null) return;
         items.get(position).is_read = 1;
         notifyItemChanged(position);
     }
@@ -91,7 +91,7 @@ public class AssetsAdapter extends RecyclerView.Adapter<AssetsAdapter.AssetsView
         if (bean == null) return;
         holder.likeText.setVisibility(bean.isShowLike ? View.VISIBLE : View.GONE);
         holder.likeText.setText(bean.likeName);
-        // the ad banner sits under the eleventh card, whose line gives way to it
+        // the ad banner sits under the eleventh card; the tenth card drops its line (as BadAssetsAdapter)
         holder.bannerView.setVisibility(position == 10 ? View.VISIBLE : View.GONE);
         holder.bottomLine.setVisibility(position == 9 ? View.GONE : View.VISIBLE);
         holder.bannerView.setOnClickListener(v -> {
