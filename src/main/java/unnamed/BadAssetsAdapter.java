@@ -145,6 +145,7 @@ public class BadAssetsAdapter extends BaseListAdapter<BadAssetsBean.ListBean, Ba
         // to onExtraClick. Other rows hide the banner and show the line, so a recycled holder does
         // not keep them.
         if (position == 9) {
+            holder.bannerView.setVisibility(View.GONE);
             holder.bottomLine.setVisibility(View.GONE);
         } else {
             if (position == 10) {
@@ -194,6 +195,8 @@ public class BadAssetsAdapter extends BaseListAdapter<BadAssetsBean.ListBean, Ba
             holder.typeText.setText("折扣价 ");
         } else if (bean.type == 2) {
             holder.typeText.setText("意向价 ");
+        } else {
+            holder.typeText.setText("");
         }
 
         //折扣价
