@@ -20,6 +20,8 @@ public class BadAssetsPagerAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments = new ArrayList<>();
     public List<BadAssetsMultiItemBean> titles = new ArrayList<>();
+    private final List<Long> ids = new ArrayList<>();
+    private long nextId = 0;
 
     public BadAssetsPagerAdapter(FragmentManager fm, int behavior) {
         super(fm, behavior);
@@ -27,6 +29,7 @@ public class BadAssetsPagerAdapter extends FragmentPagerAdapter {
 
     public void setParam(BadAssetsParamBean param) {
         fragments.clear();
+        ids.clear();
         titles = new ArrayList<>();
         if (param != null && param.type_all != null) {
             String json = new Gson().toJson(param);
@@ -38,6 +41,7 @@ public class BadAssetsPagerAdapter extends FragmentPagerAdapter {
                 if (page instanceof Fragment) {
                     titles.add(item);
                     fragments.add((Fragment) page);
+                    ids.add(nextId++);
                 }
             }
         }
@@ -64,6 +68,17 @@ public class BadAssetsPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ids.get(position);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = fragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Override
