@@ -24,8 +24,9 @@ public class Base64Files{
         }
         // Returns false when the file cannot be opened or written. Returns true once the bytes are
         // flushed and the stream is closed.
+        OutputStream out = null;
         try {
-            OutputStream out = new FileOutputStream(filePath);
+            out = new FileOutputStream(filePath);
             out.write(buffer);
             out.flush();
             out.close();
@@ -36,6 +37,14 @@ public class Base64Files{
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
