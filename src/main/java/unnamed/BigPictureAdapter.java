@@ -48,6 +48,11 @@ public class BigPictureAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View page = LayoutInflater.from(context).inflate(R.layout.details_item_big_picture, container, false);
         PhotoView photo = page.findViewById(R.id.pv_big_picture);

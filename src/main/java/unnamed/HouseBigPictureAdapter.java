@@ -52,6 +52,11 @@ public class HouseBigPictureAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View page = LayoutInflater.from(context).inflate(R.layout.details_item_house_big_picture, container, false);
         PhotoView photo = page.findViewById(R.id.pv_house_big_picture);
