@@ -41,8 +41,11 @@ public class BitmapUtils {
 
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(saveFile);
-                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
-                    fileOutputStream.flush();
+                try {
+                    if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                        fileOutputStream.flush();
+                    }
+                } finally {
                     fileOutputStream.close();
                 }
             } catch (IOException e) {
@@ -255,20 +258,23 @@ public class BitmapUtils {
      */
     public void compressToFile(Bitmap bitmap, String fileName, int limitedSize) throws IOException {
         // Quality starts at 100 and drops by 10 until the size, in whole KB, is within
-        // limitedSize. Example: with a limit of 200, sizes of 350, 260 and then 190 KB stop at
+        // limitedSize or quality reaches 0. Example: with a limit of 200, sizes of 350, 260 and then 190 KB stop at
         // quality 80.
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         int quality = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
-        while ((byteArrayOutputStream.toByteArray().length / 1024) > limitedSize) {
+        while ((byteArrayOutputStream.toByteArray().length / 1024) > limitedSize && quality > 0) {
             byteArrayOutputStream.reset();
             quality -= 10;
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
         }
         FileOutputStream fileOutputStream = new FileOutputStream(fileName);
-        fileOutputStream.write(byteArrayOutputStream.toByteArray());
-        fileOutputStream.flush();
-        fileOutputStream.close();
+        try {
+            fileOutputStream.write(byteArrayOutputStream.toByteArray());
+            fileOutputStream.flush();
+        } finally {
+            fileOutputStream.close();
+        }
     }
 
     /**
@@ -385,7 +391,15 @@ public class BitmapUtils {
     public void saveBitmapToFile(Bitmap bitmap, String fileName) throws FileNotFoundException {
         FileOutputStream fileOutputStream = new FileOutputStream(fileName);
         // Always JPEG at quality 100, whatever the file name's extension.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+        } finally {
+            try {
+                fileOutputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 }
