@@ -42,11 +42,12 @@ public class CompositeSpan extends LayoutAwareSpan {
 
     @Override
     public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
+        measuredWidth = 0;
         for (ReplacementSpan span : spans) {
             // Each child may write fm; the last one to write it wins.
             int width = span.getSize(paint, text, start, end, fm);
-            // Width is the widest child, e.g. widths 40 and 55 give 55. measuredWidth is never
-            // reset here, so it only grows between calls.
+            // Width is the widest child, e.g. widths 40 and 55 give 55. measuredWidth is
+            // reset at the start of each call.
             measuredWidth = Math.max(measuredWidth, width);
         }
 
