@@ -58,7 +58,7 @@ public class DecimalInputFilter implements InputFilter {
         }
 
         // 如果最后调整后的数值大于需要的数值 拦截
-        String adjust = destText.substring(0, dstart) + sourceText + destText.substring(dstart, destText.length());
+        String adjust = destText.substring(0, dstart) + sourceText + destText.substring(dend, destText.length());
         double sumText;
         try {
             sumText = Double.parseDouble(adjust);
@@ -69,7 +69,7 @@ public class DecimalInputFilter implements InputFilter {
         if (sumText > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
-        // For a plain insertion dstart equals dend, so this is just sourceText.
-        return dest.subSequence(dstart, dend) + sourceText;
+        // The new text takes the place of the replaced range.
+        return sourceText;
     }
 }

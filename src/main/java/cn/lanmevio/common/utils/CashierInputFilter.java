@@ -67,13 +67,13 @@ public class CashierInputFilter implements InputFilter {
         // 验证输入金额的大小，不能超过最大值
         double sumText;
         try {
-            sumText = Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dstart, destText.length()));
+            sumText = Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dend, destText.length()));
         } catch (NumberFormatException e) {
             return dest.subSequence(dstart, dend);
         }
         if (sumText > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }
