@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -23,6 +24,8 @@ public class DetailTabHelper {
     public NestedScrollView scrollView;
     /** Where a tapped tab scrolls the page to, -1 when none: that scroll selects no tabs back. */
     public int scrollTarget = -1;
+    /** True while scrolling selects a tab, so that selection scrolls nothing. */
+    private boolean selectingFromScroll;
 
     public void initTabLayout(Activity activity, TabLayout tabLayout) {
         tabLayout.removeAllTabs();
@@ -36,7 +39,7 @@ public class DetailTabHelper {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                scrollTo(tab);
+                if (!selectingFromScroll) scrollTo(tab);
             }
 
             @Override
@@ -47,6 +50,10 @@ public class DetailTabHelper {
             public void onTabReselected(TabLayout.Tab tab) {
                 scrollTo(tab);
             }
+        });
+        scrollView.setOnTouchListener((v, e) -> {
+            if (e.getActionMasked() == MotionEvent.ACTION_DOWN) scrollTarget = -1;
+            return false;
         });
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, x, y, oldX, oldY) -> {
             if (scrollTarget >= 0) {
@@ -62,7 +69,9 @@ public class DetailTabHelper {
             }
             TabLayout.Tab tab = find(atTop, tabLayout);
             if (tab != null && !tab.isSelected()) {
+                selectingFromScroll = true;
                 tabLayout.selectTab(tab);
+                selectingFromScroll = false;
             }
         });
     }
@@ -70,6 +79,8 @@ public class DetailTabHelper {
     private void scrollTo(TabLayout.Tab tab) {
         View section = tab.getText() == null ? null : sections.get(tab.getText().toString());
         if (section == null || scrollView == null) return;
+        int end = Math.max(0, scrollView.getChildAt(0).getHeight() - scrollView.getHeight());
+        if (scrollView.getScrollY() == Math.min(section.getTop(), end)) return;
         scrollTarget = section.getTop();
         scrollView.smoothScrollTo(0, scrollTarget);
     }
