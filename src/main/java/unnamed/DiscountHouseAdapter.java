@@ -306,9 +306,7 @@ public class DiscountHouseAdapter extends BaseListAdapter<DiscountHouseBean, Dis
 
         if (position == getItems().size() - 1){
             holder.getDivider().setVisibility(View.GONE);
-        }
-
-        if(bean.isShowLine){
+        }else if(bean.isShowLine){
             holder.getDivider().setVisibility(View.GONE);
         }else{
             holder.getDivider().setVisibility(View.VISIBLE);
