@@ -19,6 +19,7 @@ public class DynamicPagerAdapter extends FragmentPagerAdapter {
     public Context context;
     public List<String> titles = new ArrayList<>();
     public List<Fragment> fragments = new ArrayList<>();
+    private long baseId = 0;
 
     public DynamicPagerAdapter(Context context, FragmentManager fm, int behavior) {
         super(fm, behavior);
@@ -27,6 +28,7 @@ public class DynamicPagerAdapter extends FragmentPagerAdapter {
 
     public void setData(long id, List<DynamicParaBean.DynamicTypeBean> types) {
         titles.clear();
+        baseId += fragments.size();
         fragments.clear();
         for (DynamicParaBean.DynamicTypeBean type : types) {
             if (type == null) continue;
@@ -51,6 +53,17 @@ public class DynamicPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return baseId + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = fragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Override
