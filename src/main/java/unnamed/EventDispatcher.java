@@ -30,6 +30,7 @@ public final class EventDispatcher implements Runnable, Poster {
 
     @Override
     public void run() {
+        boolean released = false;
         try {
             // 循环从队列中获取数据, 通知订阅者
             while (true) {
@@ -43,6 +44,7 @@ public final class EventDispatcher implements Runnable, Poster {
                         envelope = queue.pollNow();
                         if (envelope == null) {
                             scheduled = false;
+                            released = true;
                             return;
                         }
                     }
@@ -53,7 +55,9 @@ public final class EventDispatcher implements Runnable, Poster {
             host.getLogger().log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
         } finally {
             // Also clears the flag after an interrupt or a dispatch failure.
-            scheduled = false;
+            if (!released) {
+                scheduled = false;
+            }
         }
     }
 }
