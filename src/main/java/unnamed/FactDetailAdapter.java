@@ -58,6 +58,7 @@ public class FactDetailAdapter extends RecyclerView.Adapter<FactDetailAdapter.Pa
     public void appendData(int type, List<FactItemBean> items, int total) {
         this.type = type;
         this.total = total;
+        if (items == null) return;
         int start = data.size();
         data.addAll(items);
         notifyItemRangeInserted(start, items.size());
