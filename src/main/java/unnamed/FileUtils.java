@@ -18,7 +18,7 @@ public class FileUtils {
      */
     public static byte[] readBytes(File fp) {
         if (fp == null) return null;
-        FileInputStream inputStream;
+        FileInputStream inputStream = null;
         ByteArrayOutputStream byteArrayOutputStream;
         try {
             inputStream = new FileInputStream(fp);
@@ -33,6 +33,12 @@ public class FileUtils {
 
             return byteArrayOutputStream.toByteArray();
         } catch (IOException e) {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             return null;
         }
     }
