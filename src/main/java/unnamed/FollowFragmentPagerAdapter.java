@@ -141,6 +141,7 @@ public class FollowFragmentPagerAdapter extends BaseFragmentPagerAdapter {
     public void setData(List<MyCommonGridBean> list) {
 
         fragments.clear();
+        titles.clear();
 
         // A null list leaves the pager with no fragments, and notifyDataSetChanged is not called.
         if (list == null)
