@@ -143,6 +143,8 @@ public class GradientShapeState extends Drawable.ConstantState {
             // Convert null array to a 0 radius.
             radius = 0.0f;
         }
+
+        updateOpaque();
     }
 
     public void setRadius(float radius) {
@@ -151,6 +153,8 @@ public class GradientShapeState extends Drawable.ConstantState {
 
         // Clear the radii.
         this.cornerRadii = null;
+
+        updateOpaque();
     }
 
     public void setSolidColor(int solidColor) {
