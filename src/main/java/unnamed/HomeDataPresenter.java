@@ -63,6 +63,9 @@ public class HomeDataPresenter extends BasePresenter<HouseListView2> {
         // The page size is fixed at 10; page comes from the caller.
         params.put("pagesize", 10);
         params.put("date", date);
+        if (!TextUtils.isEmpty(keyword)) {
+            params.put("keyword", keyword);
+        }
         params.sign();
 
         subscribeRequest(
