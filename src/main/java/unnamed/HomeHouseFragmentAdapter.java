@@ -54,7 +54,7 @@ public class HomeHouseFragmentAdapter extends FragmentStateAdapter {
             fragment = (Fragment) Router.getInstance().build("/home/homeHouseV2Flow")
                     .withString("type", typeBean.val)
                     .navigation();
-            ((HomeHouseFlowV2Fragment) fragment).setCallback(new HomeHouseFlowV2Fragment.FlowCallback() {
+            if (fragment != null) ((HomeHouseFlowV2Fragment) fragment).setCallback(new HomeHouseFlowV2Fragment.FlowCallback() {
                 @Override
                 public void showHint(String name, List<MultiItemBean> data) {
                     if (HomeHouseFragmentAdapter.this.listener != null)
@@ -74,6 +74,14 @@ public class HomeHouseFragmentAdapter extends FragmentStateAdapter {
         }
         // A null result from navigation() is replaced by an empty Fragment.
         return fragment == null ? new Fragment() : fragment;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        HomeHouseV2TypeBean typeBean = types.get(position);
+        if (typeBean == null || typeBean.val == null)
+            return position;
+        return typeBean.val.hashCode();
     }
 
     @Override
