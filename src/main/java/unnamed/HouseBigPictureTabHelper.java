@@ -24,6 +24,8 @@ public class HouseBigPictureTabHelper {
     /** While true, a tab selected by selectTab is not reported as a click. */
     public boolean selecting;
 
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+
     public void initTabs(Context context, PictureBannerBean banner, TabLayout tabLayout, OnTabClickListener listener) {
         tabs.clear();
         tabLayout.removeAllTabs();
@@ -42,7 +44,10 @@ public class HouseBigPictureTabHelper {
         for (HouseBigPictureTabBean tab : tabs) {
             tabLayout.addTab(tabLayout.newTab().setText(tab.name).setTag(tab));
         }
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (!selecting && listener != null) {
