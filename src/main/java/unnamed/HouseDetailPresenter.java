@@ -136,9 +136,8 @@ import java.util.List;
         RequestParams params = new RequestParams(context, "/house/info-super");
         params.put("id", houseId);
         // share_agent_id is sent only when agentGuid is non-empty and parses to a positive number.
-        // "0" and "-5" are omitted. A non-numeric value makes Long.parseLong throw here, before
-        // any request is made.
-        if(!TextUtils.isEmpty(agentGuid) && Long.parseLong(agentGuid) > 0){
+        // "0" and "-5" are omitted. A non-numeric value is omitted as well.
+        if(!TextUtils.isEmpty(agentGuid) && isPositiveNumber(agentGuid)){
             // The original string is sent, not the parsed long.
             params.put("share_agent_id", agentGuid);
         }
@@ -160,6 +159,14 @@ import java.util.List;
                         getView().onDetailFail(errorCode, message);
                     }
                 });
+    }
+
+    private static boolean isPositiveNumber(String value) {
+        try {
+            return Long.parseLong(value) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
