@@ -159,15 +159,13 @@ public class CommunityDetailsTabManager {
                     return;
                 }
                 if (scrollY > CommunityDetailsTabManager.this.stickyThreshold) {
-                    if (titleStateListener == null) {
-                        return;
+                    if (titleStateListener != null) {
+                        titleStateListener.onTitleState(CommunityDetailsTitleView.STYLE_EXPANDED);
                     }
-                    titleStateListener.onTitleState(CommunityDetailsTitleView.STYLE_EXPANDED);
                 } else {
-                    if (titleStateListener == null) {
-                        return;
+                    if (titleStateListener != null) {
+                        titleStateListener.onTitleState(CommunityDetailsTitleView.STYLE_COLLAPSED);
                     }
-                    titleStateListener.onTitleState(CommunityDetailsTitleView.STYLE_COLLAPSED);
                 }
                 // Set before selectTab so that onTabSelected does not call scrollTo.
                 CommunityDetailsTabManager.this.scrollInProgress = true;

@@ -231,15 +231,13 @@ public class HouseDetailsTabController {
 
                 // 根据是否超过阈值通知外部切换标题栏状态。
                 if (scrollY > getScrollThreshold()) {
-                    if (listener == null) {
-                        return;
+                    if (listener != null) {
+                        listener.onStyleChanged(TransparentTitleView.STYLE_SCROLLED);
                     }
-                    listener.onStyleChanged(TransparentTitleView.STYLE_SCROLLED);
                 } else {
-                    if (listener == null) {
-                        return;
+                    if (listener != null) {
+                        listener.onStyleChanged(TransparentTitleView.STYLE_TOP);
                     }
-                    listener.onStyleChanged(TransparentTitleView.STYLE_TOP);
                 }
 
                 // Tab.select() dispatches onTabSelected synchronously, so this lock covers the
