@@ -288,12 +288,11 @@ public class DiscountHouseAdapter extends BaseListAdapter<DiscountHouseBean, Dis
             }
         }
 
-        // This runs after the price block, so it sets the unit's final visibility in every case.
-        // The unit is hidden only when the sale price is the literal 面议 and shown otherwise,
-        // overriding what the block above set.
+        // This runs after the price block. The unit is also hidden when the sale price is the
+        // literal 面议, and is shown again only when a sale price is present.
         if("面议".equals(sale_price)){
             holder.getSalePriceUnit().setVisibility(View.GONE);
-        }else{
+        }else if(!TextUtils.isEmpty(sale_price)){
             holder.getSalePriceUnit().setVisibility(View.VISIBLE);
         }
         holder.getSalePrice().setText(sale_price);

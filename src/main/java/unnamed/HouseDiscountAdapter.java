@@ -282,11 +282,11 @@ public class HouseDiscountAdapter extends RecyclerView.Adapter<HouseDiscountAdap
                 DiscountHouseViewHolder.getMarketPrice(holder).setVisibility(View.GONE);
             }
         }
-        // This runs after every branch above, so it alone decides the unit's visibility. The unit
-        // is hidden only when the sale price is exactly "面议".
+        // This runs after every branch above. The unit is also hidden when the sale price is
+        // exactly "面议", and is shown again only when a sale price is present.
         if ("面议".equals(priceStr)) {
             DiscountHouseViewHolder.getPriceUnit(holder).setVisibility(View.GONE);
-        } else {
+        } else if (!TextUtils.isEmpty(priceStr)) {
             DiscountHouseViewHolder.getPriceUnit(holder).setVisibility(View.VISIBLE);
         }
         // Set unconditionally. TextView shows null as empty text.
@@ -300,9 +300,8 @@ public class HouseDiscountAdapter extends RecyclerView.Adapter<HouseDiscountAdap
         }
         if (position == beans.size() - 1) {
             DiscountHouseViewHolder.getDivider(holder).setVisibility(View.GONE);
-        }
         // isShowLine true hides the divider and false shows it.
-        if (bean.isShowLine) {
+        } else if (bean.isShowLine) {
             DiscountHouseViewHolder.getDivider(holder).setVisibility(View.GONE);
         } else {
             DiscountHouseViewHolder.getDivider(holder).setVisibility(View.VISIBLE);
