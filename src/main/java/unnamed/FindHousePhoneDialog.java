@@ -192,6 +192,7 @@ public class FindHousePhoneDialog implements View.OnClickListener {
     }
 
     public void dismiss() {
+        if (countDownTimer != null) countDownTimer.cancel();
         dialog.dismiss();
     }
 

@@ -209,6 +209,9 @@ public class HouseHelpDialog implements View.OnClickListener {
     }
 
     public void dismiss() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
         dialog.dismiss();
     }
 
