@@ -431,7 +431,7 @@ public class HouseListAdapter10 extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void bindTags(HouseViewHolder holder,int count, List<HouseBean.ListBean.TagsBean> tagList){
 
         // A null list hides all three slots, whatever count is.
-        if (tagList==null){
+        if (tagList==null||tagList.isEmpty()){
             HouseViewHolder.getTagText1(holder).setVisibility(View.GONE);
             HouseViewHolder.getTagText2(holder).setVisibility(View.GONE);
             HouseViewHolder.getTagText3(holder).setVisibility(View.GONE);

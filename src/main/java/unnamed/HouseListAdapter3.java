@@ -599,7 +599,7 @@ public class HouseListAdapter3 extends BaseListAdapter<HouseBean.ListBean, House
      * @param tags       标签列表
      */
     public final void bindTags(HouseViewHolder viewHolder, int showTagCount, List<HouseBean.ListBean.TagsBean> tags) {
-        if (tags == null) {
+        if (tags == null || tags.isEmpty()) {
             HouseViewHolder.getTagText1(viewHolder).setVisibility(View.GONE);
             HouseViewHolder.getTagText2(viewHolder).setVisibility(View.GONE);
             HouseViewHolder.getTagText3(viewHolder).setVisibility(View.GONE);

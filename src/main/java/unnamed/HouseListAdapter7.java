@@ -309,7 +309,7 @@ public class HouseListAdapter7 extends RecyclerView.Adapter<HouseListAdapter7.Ho
         // Type 0 allows three tags, 1 allows two and 2 allows one; any other type leaves the tag
         // views unchanged. Tags past the limit are not shown. A null entry or empty name hides
         // only its own slot, so later tags do not move up.
-        if (tags == null) {
+        if (tags == null || tags.isEmpty()) {
             holder.getTagOneText().setVisibility(View.GONE);
             holder.getTagTwoText().setVisibility(View.GONE);
             holder.getTagThreeText().setVisibility(View.GONE);
