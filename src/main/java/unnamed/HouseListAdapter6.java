@@ -192,7 +192,7 @@ public class HouseListAdapter6 extends RecyclerView.Adapter<HouseListAdapter6.Ho
         if (houseBean.is_mansion == 1) {
             HouseViewHolder.getMansionLabel(holder).setVisibility(View.VISIBLE);
             HouseViewHolder.getRegionText(holder).setText(context.getString(
-                    AppRes.style.mansion_region_title,
+                    AppRes.string.mansion_region_title,
                     houseBean.getRegionTitle()));
         } else {
             HouseViewHolder.getMansionLabel(holder).setVisibility(View.GONE);
