@@ -116,13 +116,15 @@ import java.util.List;
 
                 // 更多-搜索参数-出售阶段
                 List<Integer> jieduans = more.stage;
-                // Stage 4 is appended to the list held by more itself, not a copy. This happens
+                // Stage 4 is appended to a copy, never to the list held by more. This happens
                 // only when more is non-null.
                 if (saleStage == 4) {
                     if (jieduans == null) {
                         // The new list is not stored back into more. It only feeds the stage
                         // parameter for this request.
                         jieduans = new ArrayList<>();
+                    } else {
+                        jieduans = new ArrayList<>(jieduans);
                     }
                     jieduans.add(4);
                 }
