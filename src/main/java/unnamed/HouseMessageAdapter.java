@@ -148,7 +148,7 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
             holder.sendTime.setVisibility(View.VISIBLE);
 
             // Any theme not listed here falls back to the blue background.
-            switch (extra.theme) {
+            switch (extra.theme == null ? "" : extra.theme) {
                 case "important":
                     holder.houseCard.setBackgroundResource(R.drawable.shape_chat_card_house_bg_yellow);
                     break;
@@ -174,6 +174,7 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
             // card counts as a notice click. The return skips all house binding below.
             if (bean == null) {
                 holder.houseDetailContainer.setVisibility(View.GONE);
+                holder.startCountdown(0, null);
                 holder.houseCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -185,6 +186,7 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
             }
             // 房源基本信息绑定
             holder.houseDetailContainer.setVisibility(View.VISIBLE);
+            holder.houseCard.setOnClickListener(null);
             // The listener gets the whole message item, not the house bean.
             holder.houseDetailContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -388,6 +390,7 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
             holder.noticeContainer.setVisibility(View.VISIBLE);
             holder.houseCard.setVisibility(View.GONE);
             holder.sendTime.setVisibility(View.GONE);
+            holder.startCountdown(0, null);
             ImageLoader.loadImage(
                     context,
                     holder.noticeIcon,
