@@ -82,6 +82,9 @@ public class HouseTabHelper {
 
     private void changeTab(Context context,TabLayout.Tab tab, boolean selected){
         View customView = tab.getCustomView();
+        if(customView==null){
+            return;
+        }
         AppCompatTextView title = (AppCompatTextView) customView.findViewById(R.id.tab_title);
         View divider = customView.findViewById(R.id.divider);
         if(selected){
