@@ -21,6 +21,7 @@ public class LoanResultPagerAdapter extends FragmentStateAdapter {
 
     public List<HomeHouseV2TypeBean> tabItems = new ArrayList<>();
     public Bundle arguments = new Bundle();
+    private long dataVersion = -1;
 
     public LoanResultPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
@@ -52,6 +53,7 @@ public class LoanResultPagerAdapter extends FragmentStateAdapter {
 
     private void setItems(List<HomeHouseV2TypeBean> items) {
         tabItems = items == null ? new ArrayList<>() : items;
+        dataVersion++;
         notifyDataSetChanged();
     }
 
@@ -60,6 +62,16 @@ public class LoanResultPagerAdapter extends FragmentStateAdapter {
         Bundle bundle = new Bundle(arguments);
         bundle.putString("type", tabItems.get(position).val);
         return (Fragment) Router.getInstance().build("/home/loanCalculationResultContent").with(bundle).navigation();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return (dataVersion << 32) | position;
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        return (itemId >>> 32) == dataVersion && (int) itemId >= 0 && (int) itemId < tabItems.size();
     }
 
     @Override
