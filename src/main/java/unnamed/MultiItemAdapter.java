@@ -126,11 +126,11 @@ public class MultiItemAdapter extends RecyclerView.Adapter<MultiItemAdapter.Item
                 } else {
                     items.get(0).isChecked = true;
                     for (int i = 1; i < items.size(); i++) {
-                        items.get(i).isChecked = false;
+                        if (items.get(i) != null) items.get(i).isChecked = false;
                     }
                 }
             } else {
-                items.get(0).isChecked = false;
+                if (items.get(0) != null) items.get(0).isChecked = false;
                 bean.isChecked = !bean.isChecked;
             }
         }

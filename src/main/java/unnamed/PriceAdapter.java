@@ -71,11 +71,11 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceViewHol
                     prices.get(0).isChecked = true;
                     // 取消所有其他项的选择状态
                     for (int i = 1; i < prices.size(); i++)
-                        prices.get(i).isChecked = false;
+                        if (prices.get(i) != null) prices.get(i).isChecked = false;
                 }
             } else {
                     // Item 0 is cleared first so it never stays checked alongside another item.
-                    prices.get(0).isChecked = false;
+                    if (prices.get(0) != null) prices.get(0).isChecked = false;
                 priceBean.isChecked = !priceBean.isChecked;
             }
         }
