@@ -131,8 +131,7 @@ public class NewHouseListAdapter extends RecyclerView.Adapter<NewHouseListAdapte
 
         newHouseViewHolder.getPropertyTypeTag().setText(bean.property_type_name);
 
-        // Only property_type 1 to 6 set a background. Any other value leaves the background from
-        // the holder's last binding.
+        // Only property_type 1 to 6 set a background. Any other value clears the background.
         if (bean.property_type == 1) {
             newHouseViewHolder.getPropertyTypeTag().setBackgroundResource(AppRes.DrawableIds.bg_property_type_1);
         } else if (bean.property_type == 2) {
@@ -145,6 +144,8 @@ public class NewHouseListAdapter extends RecyclerView.Adapter<NewHouseListAdapte
             newHouseViewHolder.getPropertyTypeTag().setBackgroundResource(AppRes.DrawableIds.bg_property_type_5);
         } else if (bean.property_type == 6) {
             newHouseViewHolder.getPropertyTypeTag().setBackgroundResource(AppRes.DrawableIds.bg_property_type_6);
+        } else {
+            newHouseViewHolder.getPropertyTypeTag().setBackgroundResource(0);
         }
 
         //标题部分
@@ -163,13 +164,15 @@ public class NewHouseListAdapter extends RecyclerView.Adapter<NewHouseListAdapte
             newHouseViewHolder.getFollowIcon().setImageResource(AppRes.ImageResIds.ic_unfollowed);
         }
         newHouseViewHolder.getSellStateText().setText(bean.sell_state_name);
-        // Only sell_state 1 to 3 set a background. Other values keep the holder's previous one.
+        // Only sell_state 1 to 3 set a background. Other values clear it.
         if (bean.sell_state == 1) {
             newHouseViewHolder.getSellStateText().setBackgroundResource(AppRes.DrawableIds.bg_sell_state_1);
         } else if (bean.sell_state == 2) {
             newHouseViewHolder.getSellStateText().setBackgroundResource(AppRes.DrawableIds.bg_sell_state_2);
         } else if (bean.sell_state == 3) {
             newHouseViewHolder.getSellStateText().setBackgroundResource(AppRes.DrawableIds.bg_sell_state_3);
+        } else {
+            newHouseViewHolder.getSellStateText().setBackgroundResource(0);
         }
 
         String avg_price_str = bean.reference_avg_price_app;
