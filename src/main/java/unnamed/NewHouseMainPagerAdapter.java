@@ -17,12 +17,14 @@ public class NewHouseMainPagerAdapter extends FragmentPagerAdapter {
 
     public List<NewHouseTitleBean> titleList = new ArrayList<>();
     public List<Fragment> fragments = new ArrayList<>();
+    private long baseId = 0;
 
     public NewHouseMainPagerAdapter(FragmentManager fm, int behavior) {
         super(fm, behavior);
     }
 
     public void setTitleList(List<NewHouseTitleBean> list) {
+        baseId += fragments.size();
         titleList.clear();
         fragments.clear();
         if (list != null) {
@@ -65,6 +67,17 @@ public class NewHouseMainPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return baseId + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = fragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Override
