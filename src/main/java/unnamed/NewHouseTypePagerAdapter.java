@@ -16,6 +16,7 @@ public class NewHouseTypePagerAdapter extends FragmentPagerAdapter {
 
     public List<String> titles = new ArrayList<>();
     public List<Fragment> fragments = new ArrayList<>();
+    private long baseId = 0;
 
     public NewHouseTypePagerAdapter(FragmentManager fm, int behavior) {
         super(fm, behavior);
@@ -23,6 +24,7 @@ public class NewHouseTypePagerAdapter extends FragmentPagerAdapter {
 
     public void setTypes(long id, List<NewHoseTypeTabBean> list) {
         titles.clear();
+        baseId += fragments.size();
         fragments.clear();
         for (NewHoseTypeTabBean bean : list) {
             if (bean == null) continue;
@@ -42,6 +44,16 @@ public class NewHouseTypePagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return baseId + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
