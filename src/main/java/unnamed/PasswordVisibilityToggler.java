@@ -27,8 +27,9 @@ public class PasswordVisibilityToggler {
      * @param ivPassword    显示/隐藏密码的图标按钮。
      */
     public static void togglePasswordVisibility(AppCompatEditText etPassword, AppCompatImageView ivPassword) {
-        // passwordVisible is static and starts false. Every field toggled through this class
-        // shares one state, and the first call shows the password.
+        // passwordVisible is static. Its value is read from the given field's current
+        // transformation, so each field toggles from its own state.
+        passwordVisible = !(etPassword.getTransformationMethod() instanceof PasswordTransformationMethod);
         if (passwordVisible) {
             // 当前可见，切换为隐藏
             ivPassword.setImageResource(R.drawable.ic_password_hidden);
