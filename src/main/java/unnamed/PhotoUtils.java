@@ -23,11 +23,15 @@ public class PhotoUtils {
 
     /**
      * Reads orientation from the original file before decoding, since the decoded bitmap carries
-     * no EXIF data. Returns the new PNG path, or null if writing fails.
+     * no EXIF data. Returns the new PNG path, or null if decoding or writing fails.
      */
     public static String rotateAndSave(String path, Context context) {
         int rotation = readExifRotation(path);
-        Bitmap result = rotateBitmap(rotation, decodeSampledBitmap(path));
+        Bitmap decoded = decodeSampledBitmap(path);
+        if (decoded == null) {
+            return null;
+        }
+        Bitmap result = rotateBitmap(rotation, decoded);
         String filePath = saveBitmap(result, context);
         return filePath;
     }

@@ -412,7 +412,7 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
             case REQUEST_CODE_CAMERA: {
                 //相机返回
                 String path = PhotoUtils.rotateAndSave(photoPath, this);
-                photoUri = FileProvider.getUriForFile(
+                if (path != null) photoUri = FileProvider.getUriForFile(
                         this,
                         getPackageName() + ".image.provider",
                         new File(path)

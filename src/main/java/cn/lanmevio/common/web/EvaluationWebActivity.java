@@ -149,7 +149,7 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
             case REQUEST_CAMERA:
                 if (resultCode == RESULT_OK) {
                     String photoPath = PhotoUtils.rotateAndSave(cameraFilePath, this);
-                    cameraImageUri = FileProvider.getUriForFile(this, getPackageName() + ".image.provider", new File(photoPath));
+                    if (photoPath != null) cameraImageUri = FileProvider.getUriForFile(this, getPackageName() + ".image.provider", new File(photoPath));
                     intent = null;
                 }
             case REQUEST_GALLERY:

@@ -501,7 +501,7 @@ public class FullScreenWebActivity extends FragmentActivity implements JSCommonI
         switch(requestCode) {
             case REQUEST_CAMERA:
                 String outputImagePath = PhotoUtils.rotateAndSave(cameraImagePath, this);
-                cameraImageUri = FileProvider.getUriForFile(this,
+                if (outputImagePath != null) cameraImageUri = FileProvider.getUriForFile(this,
                         getPackageName() + ".image.provider", new File(outputImagePath));
                 intent = null;
             case REQUEST_GALLERY:

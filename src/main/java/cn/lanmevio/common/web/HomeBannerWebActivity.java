@@ -264,7 +264,7 @@ public class HomeBannerWebActivity extends FragmentActivity implements JSCommonI
                 break;
             case REQUEST_CAMERA:
                 String string = PhotoUtils.rotateAndSave(photoPath, this);
-                cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".image.provider", new File(string));
+                if (string != null) cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".image.provider", new File(string));
                 // 拍照结果以输出文件为准
                 data = null;
                 break;

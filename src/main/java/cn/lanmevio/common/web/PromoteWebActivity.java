@@ -439,7 +439,7 @@ public class PromoteWebActivity extends FragmentActivity implements JSCommonInte
         switch (requestCode) {
             case REQUEST_CAMERA:
                 String path = PhotoUtils.rotateAndSave(photoPath, PromoteWebActivity.this);
-                cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".image.provider", new File(path));
+                if (path != null) cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".image.provider", new File(path));
             case REQUEST_ALBUM:
                 Intent resultData = requestCode == REQUEST_CAMERA ? null : data;
                 if (uploadCallback != null) {

@@ -428,7 +428,7 @@ public class QualificationsWebActivity extends FragmentActivity implements JSCom
                 case REQUEST_CAMERA: {
                     String oldPath = photoPath;
                     String newPath = PhotoUtils.rotateAndSave(oldPath, this);
-                    cameraUri = FileProvider.getUriForFile(QualificationsWebActivity.this, getPackageName() + ".image.provider", new File(newPath));
+                    if (newPath != null) cameraUri = FileProvider.getUriForFile(QualificationsWebActivity.this, getPackageName() + ".image.provider", new File(newPath));
                     data = null;
                 }
                 case REQUEST_FILE: {

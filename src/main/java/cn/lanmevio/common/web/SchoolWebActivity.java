@@ -272,7 +272,7 @@ public class SchoolWebActivity extends FragmentActivity implements JSCommonInter
         }
         if (requestCode == CAMERA_REQUEST_CODE) {
             String suf = PhotoUtils.rotateAndSave(photoPath, this);
-            cameraImageUri = FileProvider.getUriForFile(this, getPackageName() + ".image.provider",
+            if (suf != null) cameraImageUri = FileProvider.getUriForFile(this, getPackageName() + ".image.provider",
                     new File(suf));
             if (null != fileCallback) onChooseBelowResult(resultCode, null);
             else if (null != fileCallbackArray) onChooseAboveResult(resultCode, null);

@@ -402,7 +402,7 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
             case REQUEST_CAMERA:
                 // 相机照片保存在EXTRA_OUTPUT指定的文件中, 处理后重新生成Uri
                 String resultPath = PhotoUtils.rotateAndSave(cameraFilePath, this);
-                cameraUri = FileProvider.getUriForFile(TaxationWebActivity.this,
+                if (resultPath != null) cameraUri = FileProvider.getUriForFile(TaxationWebActivity.this,
                         getPackageName() + ".image.provider",
                         new File(resultPath));
                 if (uploadCallback != null) {

@@ -476,7 +476,7 @@ public class WebActivity extends FragmentActivity implements JSCommonInterface.J
                 break;
             case REQUEST_CAMERA:
                 String outPath = PhotoUtils.rotateAndSave(imagePath, this);
-                cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".image.provider", new File(outPath));
+                if (outPath != null) cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".image.provider", new File(outPath));
                 if (uploadCallback != null) {
                     chooseBelow(resultCode, null);
                 } else if (filePathCallback != null) {

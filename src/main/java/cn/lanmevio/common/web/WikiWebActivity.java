@@ -275,7 +275,7 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
         switch (requestCode) {
             case REQUEST_CAMERA:
                 String path = PhotoUtils.rotateAndSave(cameraFilePath, this);//转换文件存放路径
-                cameraUri = FileProvider.getUriForFile(this,
+                if (path != null) cameraUri = FileProvider.getUriForFile(this,
                         getPackageName() + ".image.provider", new File(path));
                 // 拍照结果以cameraUri为准
                 data = null;
