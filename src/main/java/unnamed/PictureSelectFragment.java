@@ -56,7 +56,7 @@ public class PictureSelectFragment extends BaseSelectorFragment {
         } else {
             isHasPermission = PermissionCheck.hasCameraPermission(getContext());
             if (!SdkCheck.isAtLeastQ()) {
-                isHasPermission = PermissionCheck.hasStoragePermission(getContext());
+                isHasPermission = isHasPermission && PermissionCheck.hasStoragePermission(getContext());
             }
         }
 
