@@ -88,7 +88,11 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.Provin
         if (bean == null) return;
         if (!bean.isChecked) {
             for (MapFindRegionDataBean item : items) {
-                if (item != null && item != bean && item.isChecked) item.clearCheckStatus();
+                if (item != null && item != bean && item.isChecked) {
+                    item.clearCheckStatus();
+                    item.isChecked = false;
+                    item.isLockChecked = false;
+                }
             }
             bean.isChecked = true;
         }
