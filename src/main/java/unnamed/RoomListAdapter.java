@@ -63,12 +63,15 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.RoomVi
 
     @Override
     public void onBindViewHolder(@NonNullMark final RoomViewHolder holder, final int i) {
-        // A null entry returns without binding, so the row keeps whatever a recycled holder last
-        // showed.
+        // A null entry hides the row and clears its click listeners, then returns without binding.
         final NewHouseDetailsBean.RoomsBean.ListBean room = rooms.get(i);
         if (room == null) {
+            holder.container.setOnClickListener(null);
+            holder.consultButton.setOnClickListener(null);
+            holder.itemView.setVisibility(View.INVISIBLE);
             return;
         }
+        holder.itemView.setVisibility(View.VISIBLE);
 
         //户型
         ImageLoader.loadImage(context, holder.picture, room.pic_url, AppResources3.StringRes.room_placeholder, AppResources3.StringRes.room_placeholder);
