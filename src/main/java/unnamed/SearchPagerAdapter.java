@@ -16,6 +16,7 @@ public class SearchPagerAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
     public List<String> titles;
+    private long baseId = 0;
 
     public SearchPagerAdapter(FragmentManager fm, int behavior) {
         super(fm, behavior);
@@ -28,6 +29,7 @@ public class SearchPagerAdapter extends FragmentPagerAdapter {
      * feature; the others the keyword.
      */
     public void setSearchParams(String keyword, int districtId, int streetId, int feature) {
+        baseId += fragments.size();
         fragments.clear();
         titles.clear();
         addPage("拍卖房", Router.getInstance().build("/fast/houseList")
@@ -74,6 +76,17 @@ public class SearchPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return baseId + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int index = fragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Override
