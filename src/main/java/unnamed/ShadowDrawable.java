@@ -61,6 +61,7 @@ public class ShadowDrawable extends Drawable {
     public void setShadowRadius(float shadowRadius) {
         this.shadowRadius = Math.round(shadowRadius);
         shadowPaint.setShadowLayer(this.shadowRadius, shadowDx, shadowDy, shadowColor);
+        setBounds(getBounds());
         invalidateSelf();
     }
 
@@ -85,6 +86,7 @@ public class ShadowDrawable extends Drawable {
         this.colors = colors;
         this.radius = radius;
         this.shadowRadius = shadowRadius;
+        this.shadowColor = shadowColor;
         this.shadowDx = dx;
         this.shadowDy = dy;
 
@@ -106,6 +108,7 @@ public class ShadowDrawable extends Drawable {
         // LinearGradient needs at least two colors.
         if (this.colors != null) {
             if (colors.length == 1) {
+                fillPaint.setShader(null);
                 fillPaint.setColor(colors[0]);
             } else {
                 // Both points share one y, so the gradient runs left to right across the shape. A
