@@ -51,7 +51,12 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = space * spanIndex / spanCount;
             outRect.right = space - space * (spanIndex + 1) / spanCount;
             outRect.top = position < spanCount ? 0 : space;
-            outRect.bottom = position >= count - spanCount ? paddingBottom : 0;
+            boolean lastRow = position >= count - spanCount;
+            if (manager instanceof GridLayoutManager) {
+                GridLayoutManager.SpanSizeLookup lookup = ((GridLayoutManager) manager).getSpanSizeLookup();
+                lastRow = lookup.getSpanGroupIndex(position, spanCount) == lookup.getSpanGroupIndex(count - 1, spanCount);
+            }
+            outRect.bottom = lastRow ? paddingBottom : 0;
             return;
         }
         boolean last = position == count - 1;
