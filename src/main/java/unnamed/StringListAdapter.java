@@ -44,6 +44,7 @@ public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.St
         }
         String content = this.items.get(position);
         if (TextUtils.isEmpty(content)) {
+            StringViewHolder.getTextView(holder).setText("");
             return;
         }
         StringViewHolder.getTextView(holder).setText(content);
