@@ -38,19 +38,20 @@ public class TypeTabController {
         this.types = types;
         this.listener = listener;
 
-        // Tab index follows the index in types: onTabSelected and selectByValue both use it to
-        // look up types.
+        // Null entries get no tab. Each tab carries its type as its tag for onTabSelected, and
+        // selectByValue counts only non-null entries to find the tab index.
         for (int i = 0; i < this.types.size(); i++) {
             NewHouseAlbumBean.TypeBean type = this.types.get(i);
             if (type == null) continue;
             TabLayout.Tab tab = tabLayout.newTab();
+            tab.setTag(type);
             View customView = LayoutInflater.from(context).inflate(R.layout.tab_item, null);
             tab.setCustomView(customView);
             AppCompatTextView tabTextView = tab.getCustomView().findViewById(R.id.tabItemText);
             tabTextView.setText(type.titleName);
             // Styled by hand because the first added tab is selected before the listener below is
             // attached, so onTabSelected never styles it.
-            if (i == 0) {
+            if (tabLayout.getTabCount() == 0) {
                 tabTextView.setTextColor(ContextColors.getColor(context, Resources2.Ids.colorSelected));
                 tabTextView.setTypeface(null, Typeface.BOLD);
             } else {
@@ -73,8 +74,8 @@ public class TypeTabController {
                 if (suppressCallback) return;
 
                 if (TypeTabController.this.types == null) return;
-                int position = tab.getPosition();
-                NewHouseAlbumBean.TypeBean type = TypeTabController.this.types.get(position);
+                NewHouseAlbumBean.TypeBean type = tab.getTag() instanceof NewHouseAlbumBean.TypeBean
+                        ? (NewHouseAlbumBean.TypeBean) tab.getTag() : null;
                 if (type == null) return;
                 if (TypeTabController.this.listener == null) return;
                 TypeTabController.this.listener.onTypeSelected(type);
@@ -105,6 +106,7 @@ public class TypeTabController {
         if (selectedValue == value) return;
         selectedValue = value;
         if (types == null) return;
+        int tabIndex = 0;
         for (int i = 0; i < types.size(); i++) {
             NewHouseAlbumBean.TypeBean type = types.get(i);
             if (type == null) continue;
@@ -112,10 +114,11 @@ public class TypeTabController {
                 // TabLayout calls onTabSelected synchronously from select(), so the flag is only
                 // needed for that call.
                 suppressCallback = true;
-                tabLayout.getTabAt(i).select();
+                tabLayout.getTabAt(tabIndex).select();
                 suppressCallback = false;
                 break;
             }
+            tabIndex++;
         }
     }
 }
