@@ -218,7 +218,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                 @Override
                 public boolean onFinish(File file) {
                     if (UpdateDialogFragment.this.updateInfo.getUpdateType() != 2) {
-                        UpdateDialogFragment.this.dismiss();
+                        UpdateDialogFragment.this.dismissAllowingStateLoss();
                     }
                     // The install goes through the Activity captured in onCreate, because the
                     // fragment may already be dismissed here. Returns false when no Activity was
