@@ -246,9 +246,9 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
             refreshLayout.setVisibility(View.VISIBLE);
             placeholderView.setVisibility(View.GONE);
             List<HouseBean.ListBean> houseItems = houseBean.list;
-            // A null later page returns before the page_nums check, so the load-more state is left
-            // as it was.
+            // A null later page ends the load-more and returns before the page_nums check.
             if(houseItems == null){
+                refreshLayout.finishLoadMore();
                 return;
             }
             adapter.addHouseList(houseItems);
@@ -286,7 +286,7 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
     // 上拉加载
     @Override
     public void onLoadMore(@NonNull RefreshLayout event) {
-        // The page is advanced before the request; onHouseListError leaves it as it is.
+        // The page is advanced before the request; onHouseListError steps it back on failure.
         pageIndex++;
         presenter.loadHouseList(getActivity(), pageIndex, vrTypeId, false);
     }
