@@ -220,6 +220,27 @@ public class MapFindHouseTest {
         assertFalse(MapScreens.shows(map.mapView.mapView, "和平里小区"));
     }
 
+    @Test
+    public void aTapBeforeTheLoopLeavesTheDrawnAreaTheLoopsAlone() {
+        map.drawButton.performClick();
+        android.view.View pad = map.mapView.drawView;
+        assertTrue(StartDriver.waitFor(() -> pad.getWidth() > 0));
+        int x = pad.getWidth() / 2, y = pad.getHeight() / 2;
+        // a tap in a corner is too short a stroke to draw an area
+        touch(pad, android.view.MotionEvent.ACTION_DOWN, new int[]{20, 20});
+        touch(pad, android.view.MotionEvent.ACTION_UP, new int[]{20, 20});
+        int[][] loop = {{x - 90, y - 90}, {x + 90, y - 90}, {x + 90, y + 90}, {x - 90, y + 90}, {x - 90, y - 60}};
+        touch(pad, android.view.MotionEvent.ACTION_DOWN, loop[0]);
+        for (int[] point : loop) {
+            touch(pad, android.view.MotionEvent.ACTION_MOVE, point);
+        }
+        touch(pad, android.view.MotionEvent.ACTION_UP, loop[loop.length - 1]);
+
+        // the area has the loop's five points only, not the tap's
+        assertTrue(StartDriver.waitFor(() -> map.mapView.polygonOverlay instanceof com.baidu.mapapi.map.Polygon));
+        assertEquals(5, ((com.baidu.mapapi.map.Polygon) map.mapView.polygonOverlay).getPoints().size());
+    }
+
     private static void touch(android.view.View view, int action, int[] point) {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, point[0], point[1], 0));
     }
