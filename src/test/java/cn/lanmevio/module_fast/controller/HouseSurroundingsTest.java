@@ -80,6 +80,20 @@ public class HouseSurroundingsTest {
     }
 
     @Test
+    public void aSecondPlaceTappedBeforeTheFirstWalkArrivesShowsOnlyItsWalk() throws Exception {
+        HousePeripheryActivity around = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsAround")
+                .withString("name", "和平里小区").withDouble("lat", 39.9612).withDouble("lng", 116.4183).withInt("index", 0));
+        assertTrue(StartDriver.waitFor(() -> around.mapView.baiduMap.getAllInfoWindows().size() == 3));
+        around.mapView.baiduMap.getAllInfoWindows().get(0).getView().performClick();
+        // the map shows the places again, the first chosen; the other is tapped at once
+        InfoWindow other = around.mapView.baiduMap.getAllInfoWindows().get(1);
+        String name = ((android.widget.TextView) other.getView().findViewById(unnamed.R.id.tv_poi_name)).getText().toString();
+        other.getView().performClick();
+        assertTrue(StartDriver.waitFor(() -> name.equals(around.bottomView.titleText.getText().toString())));
+        assertEquals(1, around.mapView.baiduMap.getOverlays().stream().filter(overlay -> overlay instanceof Polyline).count());
+    }
+
+    @Test
     public void aHuBinYiHaoHouseListsThePlacesAroundIt() throws Exception {
         // 1005's 公交 opens the map where map.json has 湖滨一号, in 南湖: its bus stops and the house
         HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1005));
