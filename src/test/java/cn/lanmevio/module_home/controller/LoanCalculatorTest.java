@@ -130,6 +130,18 @@ public class LoanCalculatorTest {
     }
 
     @Test
+    public void aLonePointLeftInTheAmountIsTidiedToZero() {
+        calculator.amountInput.requestFocus();
+        calculator.amountInput.setText("");
+        calculator.amountInput.append("5.");
+        // the 5 deleted before the point
+        calculator.amountInput.getText().delete(0, 1);
+        assertEquals(".", calculator.amountInput.getText().toString());
+        calculator.calculateButton.performClick();
+        assertEquals("0", calculator.amountInput.getText().toString());
+    }
+
+    @Test
     public void aSecondPointPastedIntoTheAmountIsRefused() {
         calculator.amountInput.setText("3.");
         calculator.amountInput.append("1.5");
