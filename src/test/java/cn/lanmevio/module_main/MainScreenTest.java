@@ -2,6 +2,7 @@ package cn.lanmevio.module_main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import cn.lanmevio.common.utils.eventbus.HomeMessageCountChangeEvent;
 import cn.lanmevio.common.utils.eventbus.MainActivityBackPressEvent;
 import cn.lanmevio.common.utils.eventbus.MessageCountEvent;
 import cn.lanmevio.hhfp.R;
+import cn.lanmevio.module_main.ui.guide.GuideActivity;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -103,6 +105,15 @@ public class MainScreenTest {
         assertEquals(2, again.getSupportFragmentManager().getFragments().stream()
                 .filter(page -> Arrays.asList(MainActivity.TAB_PATHS).contains(page.getTag())).count());
         assertTrue(StartDriver.waitFor(() -> StartDriver.texts(again.findViewById(R.id.main_content)).contains("区域")));
+    }
+
+    @Test
+    public void theGuideOfAFirstStartOpensOnceThroughARotation() {
+        ActivityController<MainActivity> screen = StartDriver.track(Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("isFirst", true)).setup());
+        assertEquals(GuideActivity.class.getName(), StartDriver.next().getComponent().getClassName());
+        screen.recreate();
+        assertNull(StartDriver.nextStarted(1000));
     }
 
     @Test
