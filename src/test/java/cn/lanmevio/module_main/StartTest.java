@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.PreferenceUtils;
@@ -89,6 +91,22 @@ public class StartTest {
         Activity guideActivity = StartDriver.start(guide);
         guideActivity.findViewById(R.id.helpImage).performClick();
         assertTrue(guideActivity.isFinishing());
+    }
+
+    @Test
+    public void consentGivenHoldsWhenTheSplashComesBack() throws Exception {
+        StartDriver.newProcess();
+        ActivityController<SplashActivity> splash = StartDriver.track(Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))).setup();
+        Object privacy = splash.get().privacyDialog;
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_privacy_dialog_close_btn).performClick();
+        assertTrue(StartDriver.waitFor(() -> PreferenceUtils.getBoolean(app, SplashActivity.KEY_IS_SHOW_PRIVACY, false)));
+
+        // left and come back to before it moves on: no second consent, collection stays on
+        splash.pause().stop().restart().start().resume();
+        assertSame(privacy, splash.get().privacyDialog);
+        assertFalse(splash.get().privacyDialog.isShowing());
+        assertTrue(JCollectionAuth.getAuth(app));
     }
 
     @Test
