@@ -99,6 +99,15 @@ public class LoanCalculatorTest {
     }
 
     @Test
+    public void theResultsHouseListEntryOpensTheHouseList() throws Exception {
+        calculator.amountInput.setText("100");
+        calculator.calculateButton.performClick();
+        LoanCalculationResultActivity result = StartDriver.start(StartDriver.next());
+        result.houseListText.performClick();
+        assertEquals(StartDriver.destination("/fast/Child/HouseList"), StartDriver.next().getComponent().getClassName());
+    }
+
+    @Test
     public void aMissingOrOutOfRangeAmountIsRefused() throws InterruptedException {
         calculator.amountInput.setText("");
         calculator.calculateButton.performClick();
