@@ -155,6 +155,22 @@ public class MyCustomerTest {
     }
 
     @Test
+    public void aContactsPhoneShownDoesNotGoBackAsTheCustomersPhone() throws Exception {
+        MyCustomerListActivity list = customers();
+        row(list.contentView.contentList, 0).findViewById(unnamed.R.id.tv_customer_list_item_detail).performClick();
+        MyCustomerDetailActivity detail = start(next());
+        assertTrue(waitFor(() -> detail.customerDetail != null));
+        detail.basicView.phoneShowText.performClick();
+        assertTrue(waitFor(() -> "13900018001".equals(detail.basicView.phoneText.getText().toString())));
+
+        row(detail.contactsView.recyclerView, 0).findViewById(unnamed.R.id.tv_customer_contact_item_show).performClick();
+        assertTrue(waitFor(() -> "13700028001".equals(((android.widget.TextView) row(detail.contactsView.recyclerView, 0)
+                .findViewById(unnamed.R.id.tv_customer_contact_item_phone)).getText().toString())));
+        detail.onBackPressed();
+        assertEquals("13900018001", shadowOf(detail).getResultIntent().getStringExtra("phone"));
+    }
+
+    @Test
     public void aCustomerAddedTodayIsNotAddedAfterNow() throws Exception {
         MyCustomerListActivity list = customers();
         row(list.contentView.contentList, 3).findViewById(unnamed.R.id.tv_customer_list_item_detail).performClick();
