@@ -53,6 +53,15 @@ public class InputFiltersTest {
     }
 
     @Test
+    public void typingOrPastingOverASelectionReplacesIt() {
+        for (InputFilter filter : FILTERS) {
+            String name = filter.getClass().getSimpleName();
+            assertEquals(name, "5", filter.filter("5", 0, 1, new SpannedString("12"), 0, 2).toString());
+            assertEquals(name, "2.5", filter.filter("2.5", 0, 3, new SpannedString("1.5"), 0, 3).toString());
+        }
+    }
+
+    @Test
     public void noDigitAfterALoneZeroAndNothingAboveTheMaximum() {
         assertTyping("", "5", "0", 1);
         assertTyping(".", ".", "0", 1);
