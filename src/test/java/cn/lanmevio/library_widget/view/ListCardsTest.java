@@ -73,6 +73,19 @@ public class ListCardsTest {
     }
 
     @Test
+    public void aDiscountCardWithOnlyAMarketPriceShowsNoUnitAndTheLastCardNoLine() {
+        RefreshDiscountHouseListView view = new RefreshDiscountHouseListView(activity);
+        activity.setContentView(view);
+        view.appendData(new ArrayList<>(Arrays.asList(discountHouse("B1", "480", "600"), discountHouse("B2", "", "600"))));
+        DiscountHouseViewHolder first = (DiscountHouseViewHolder) StartDriver.holder(view.recyclerView, 0);
+        DiscountHouseViewHolder last = (DiscountHouseViewHolder) StartDriver.holder(view.recyclerView, 1);
+        assertEquals(View.VISIBLE, first.divider.getVisibility());
+        assertEquals("市场价600万", text(last.marketPrice));
+        assertEquals(View.GONE, last.priceUnit.getVisibility());
+        assertEquals(View.GONE, last.divider.getVisibility());
+    }
+
+    @Test
     public void newHouseCardsShowTheDiscountOrTheTagsOrTheRooms() {
         RefreshNewHouseListView view = new RefreshNewHouseListView(activity);
         activity.setContentView(view);
