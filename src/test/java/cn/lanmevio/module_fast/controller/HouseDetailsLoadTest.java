@@ -157,6 +157,13 @@ public class HouseDetailsLoadTest {
     }
 
     @Test
+    public void aSharedLinkWhoseAgentIsNotANumberStillOpensTheHouse() throws Exception {
+        HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001).withString("share_agent_id", "a501"));
+        assertTrue("details never loaded", StartDriver.waitFor(() -> page.houseDetails != null));
+        assertEquals("420", page.basicView.beginPrice.getText().toString());
+    }
+
+    @Test
     public void theSourceRowOpensTheSourcesPage() throws Exception {
         HouseDetailsActivity page = StartDriver.open(ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1001));
         assertTrue(StartDriver.waitFor(() -> page.houseDetails != null));
