@@ -171,6 +171,20 @@ public class MyCustomerTest {
     }
 
     @Test
+    public void scrollingTheDetailsDownAndBackUpSelectsTheTabOfTheSectionAtTheTop() throws Exception {
+        MyCustomerListActivity list = customers();
+        row(list.contentView.contentList, 0).findViewById(unnamed.R.id.tv_customer_list_item_detail).performClick();
+        MyCustomerDetailActivity detail = start(next());
+        assertTrue(waitFor(() -> detail.customerDetail != null && detail.basicView.getTop() > 0));
+        int basicTop = detail.basicView.getTop();
+        detail.scrollView.scrollTo(0, basicTop);
+        assertEquals(1, detail.tabLayout.getSelectedTabPosition());
+        assertEquals(basicTop, detail.scrollView.getScrollY());
+        detail.scrollView.scrollTo(0, 0);
+        assertEquals(0, detail.tabLayout.getSelectedTabPosition());
+    }
+
+    @Test
     public void aCustomerAddedTodayIsNotAddedAfterNow() throws Exception {
         MyCustomerListActivity list = customers();
         row(list.contentView.contentList, 3).findViewById(unnamed.R.id.tv_customer_list_item_detail).performClick();
