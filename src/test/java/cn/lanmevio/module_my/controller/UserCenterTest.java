@@ -22,6 +22,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.method.HideReturnsTransformationMethod;
 
 import androidx.core.content.FileProvider;
 
@@ -89,6 +90,17 @@ public class UserCenterTest {
         tap(update, ViewIds.tv_update_password_submit);
         assertEquals("密码修改成功", toast("密码修改成功"));
         assertTrue(update.isFinishing());
+    }
+
+    @Test
+    public void eachPasswordOfTheChangeIsShownByItsOwnEye() throws Exception {
+        UserCenterActivity center = userCenter("13800000101");
+        tap(center, ViewIds.ll_user_center_password);
+        UpdatePasswordActivity update = start(next());
+        tap(update, ViewIds.iv_old_password_eye);
+        assertTrue(update.etOldPassword.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        tap(update, ViewIds.iv_new_password_eye);
+        assertTrue(update.etNewPassword.getTransformationMethod() instanceof HideReturnsTransformationMethod);
     }
 
     @Test
