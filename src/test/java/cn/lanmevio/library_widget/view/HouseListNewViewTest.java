@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -72,6 +73,22 @@ public class HouseListNewViewTest {
         view.clearHouseList();
         assertFalse(adapter.quickBeans.get(0).isChecked);
         assertEquals(Arrays.asList("quick 满五唯一", "quick 200万以下"), events);
+    }
+
+    @Test
+    public void aHouseWithoutTagsShowsNoneWhereTheListShowedAnothersTag() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HouseListNewView view = new HouseListNewView(activity);
+        activity.setContentView(view);
+        List<HouseBean.ListBean> tagged = houses(1, 1);
+        HouseBean.ListBean.TagsBean tag = new HouseBean.ListBean.TagsBean();
+        tag.tag_name = "满五唯一";
+        tagged.get(0).tags.add(tag);
+        view.showHouseList(tagged);
+        assertEquals("满五唯一", HouseListAdapter10.HouseViewHolder.getTagText1((HouseListAdapter10.HouseViewHolder) StartDriver.holder(view.recyclerView, 0)).getText().toString());
+        // refreshed: the house in that row has no tags
+        view.showHouseList(houses(2, 2));
+        assertEquals(View.GONE, HouseListAdapter10.HouseViewHolder.getTagText1((HouseListAdapter10.HouseViewHolder) StartDriver.holder(view.recyclerView, 0)).getVisibility());
     }
 
     private static int countHousesBefore(HouseListAdapter10 adapter, int position) {
