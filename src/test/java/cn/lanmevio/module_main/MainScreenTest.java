@@ -98,10 +98,10 @@ public class MainScreenTest {
         screen.get().tabViews[MainActivity.TAB_FAST].performClick();
         assertTrue(StartDriver.waitFor(() -> StartDriver.texts(screen.get().findViewById(R.id.main_content)).contains("区域")));
 
-        // a rotation: the pages the fragment manager restores are shown again, none made twice
+        // a rotation: the tab and the pages the fragment manager restores are shown again, none made twice
         screen.recreate();
         MainActivity again = screen.get();
-        again.tabViews[MainActivity.TAB_FAST].performClick();
+        assertEquals(MainActivity.TAB_FAST, again.currentTab);
         assertEquals(2, again.getSupportFragmentManager().getFragments().stream()
                 .filter(page -> Arrays.asList(MainActivity.TAB_PATHS).contains(page.getTag())).count());
         assertTrue(StartDriver.waitFor(() -> StartDriver.texts(again.findViewById(R.id.main_content)).contains("区域")));

@@ -112,13 +112,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public long lastBackPressTime;
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentTab", currentTab);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         Router.getInstance().inject(this);
         initTabs();
         EventBus.getDefault().register(this);
-        selectTab(type);
+        selectTab(savedInstanceState == null ? type : savedInstanceState.getInt("currentTab", type));
         if (isFirst && savedInstanceState == null) {
             // 引导页只出现一次
             PreferenceUtils.putBoolean(this, SplashActivity.KEY_IS_FIRST, false);
