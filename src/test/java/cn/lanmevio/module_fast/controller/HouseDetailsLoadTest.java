@@ -321,8 +321,10 @@ public class HouseDetailsLoadTest {
         // the year built and the deposit, as the details give them
         assertNotNull(StartDriver.withText(report.getWindow().getDecorView(), "1998年"));
         assertNotNull(StartDriver.withText(report.getWindow().getDecorView(), "42万"));
+        assertTrue(StartDriver.waitFor(() -> report.basicView.banner.getHeight() > 100)); // its pictures show
 
         HouseScoreDetailActivity notReady = StartDriver.open(ARouter.getInstance().build("/fast/HouseScoreDetail").withLong("id", 1002));
         assertTrue(StartDriver.waitFor(() -> notReady.retryLayout.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, notReady.placeholderView.getVisibility()); // not "the house is gone"
     }
 }
