@@ -57,6 +57,16 @@ public class FollowFragmentPagerAdapter extends BaseFragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    /**
+     * 重建后的页面由 FragmentManager 按标签找回：记下实际显示的那一页，清空才找得到它
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object page = super.instantiateItem(container, position);
+        if (position < fragments.size()) fragments.set(position, (Fragment) page);
+        return page;
+    }
+
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -29,6 +30,16 @@ public class MyStatisticsPagerAdapter extends BaseFragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    /**
+     * 重建后的页面由 FragmentManager 按标签找回：记下实际显示的那一页，清空才找得到它
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object page = super.instantiateItem(container, position);
+        if (position < fragments.size()) fragments.set(position, (Fragment) page);
+        return page;
     }
 
     @Override

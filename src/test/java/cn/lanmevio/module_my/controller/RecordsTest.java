@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -103,6 +104,22 @@ public class RecordsTest {
         tabs.getTabAt(3).select();
         // its deal ends 73 days after the data's day (2026-01-06), moved to today
         see(follows, "月坛北街 2室1厅 学区", "截止日期：" + java.time.LocalDate.now().plusDays(73));
+    }
+
+    @Test
+    public void followsRecreatedClearTheKindShown() throws Exception {
+        StartDriver.signIn("13800000103");
+        // 我的关注 on 折扣房, recreated (a rotation): 清空 reaches the page the pager shows
+        ARouter.getInstance().build("/my/myFollow").withString("tab", tools("fpf", "zkf", "fpjl")).withInt("typeIndex", 1).navigation();
+        ActivityController<MyFollowActivity> screen = StartDriver.track(Robolectric.buildActivity(MyFollowActivity.class, next()).setup());
+        see(screen.get(), "月坛北街");
+        screen.recreate();
+        MyFollowActivity follows = screen.get();
+        see(follows, "月坛北街");
+        assertTrue(tapText(follows, "清空"));
+        confirm("确认清空？");
+        see(follows, "您还没有关注折扣房源～");
+        assertFalse(shows(follows, "清空"));
     }
 
     @Test
