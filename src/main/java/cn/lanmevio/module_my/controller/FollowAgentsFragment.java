@@ -188,16 +188,16 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
     @Override
     public void onResume() {
         super.onResume();
-        // A MyStatisticsModuleActivity host's operation control (other hosts have none) is shown
+        // A MyFollowActivity host's operation control (MyNestedFragment's host has none) is shown
         // only while the list has items.
         List<AgentsBean.ListBean> list = listView.getAdapter().getItems();
         if (list != null && list.size() > 0) {
-            MyStatisticsModuleActivity activity = MyStatisticsModuleActivity.of(getActivity());
-            if (activity != null) activity.setShowOperation(true);
+            MyFollowActivity activity = MyFollowActivity.of(getActivity());
+            if (activity != null) activity.setOperationVisible(true);
 
         } else {
-            MyStatisticsModuleActivity activity = MyStatisticsModuleActivity.of(getActivity());
-            if (activity != null) activity.setShowOperation(false);
+            MyFollowActivity activity = MyFollowActivity.of(getActivity());
+            if (activity != null) activity.setOperationVisible(false);
         }
     }
 
@@ -282,8 +282,8 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
         if (pageIndex == 1) {
             List<AgentsBean.ListBean> list = data.list;
             if (list == null || list.size() <= 0) {
-                MyStatisticsModuleActivity activity = MyStatisticsModuleActivity.of(getActivity());
-                if (activity != null) activity.setShowOperation(false);
+                MyFollowActivity activity = MyFollowActivity.of(getActivity());
+                if (activity != null) activity.setOperationVisible(false);
                 listView.updateList(false, new ArrayList<AgentsBean.ListBean>());
                 listView.setVisibility(View.GONE);
                 showEmptyPlaceholder();
@@ -314,8 +314,8 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
         // This only switches the operation control on, never off.
         List<AgentsBean.ListBean> list = listView.getAdapter().getItems();
         if (list != null && list.size() > 0) {
-            MyStatisticsModuleActivity activity = MyStatisticsModuleActivity.of(getActivity());
-            if (activity != null) activity.setShowOperation(true);
+            MyFollowActivity activity = MyFollowActivity.of(getActivity());
+            if (activity != null) activity.setOperationVisible(true);
         }
     }
 
@@ -363,8 +363,8 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
      */
     @Override
     public void onAgentsCleared() {
-        MyStatisticsModuleActivity activity = MyStatisticsModuleActivity.of(getActivity());
-        if (activity != null) activity.setShowOperation(false);
+        MyFollowActivity activity = MyFollowActivity.of(getActivity());
+        if (activity != null) activity.setOperationVisible(false);
 
         listView.updateList(false, new ArrayList<AgentsBean.ListBean>());
         listView.setVisibility(View.GONE);
@@ -381,8 +381,8 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
         listView.getAdapter().removeById(index);
         // 列表依旧为0的话，提示用户删除完了
         if (listView.getAdapter().getItems().size() <= 0) {
-            MyStatisticsModuleActivity activity = MyStatisticsModuleActivity.of(getActivity());
-            if (activity != null) activity.setShowOperation(false);
+            MyFollowActivity activity = MyFollowActivity.of(getActivity());
+            if (activity != null) activity.setOperationVisible(false);
 
             listView.setVisibility(View.GONE);
             showEmptyPlaceholder();

@@ -166,15 +166,15 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
 
         List<CommunityBean.ListBean> list = listView.getAdapter().getItems();
         if(list != null && list.size() > 0) {
-            // Null for a host other than MyStatisticsModuleActivity, and once detached.
-            MyStatisticsModuleActivity ms = MyStatisticsModuleActivity.of(getActivity());
+            // Null for a host other than MyFollowActivity, and once detached.
+            MyFollowActivity ms = MyFollowActivity.of(getActivity());
             if(ms != null) {
-                ms.setShowOperation(true);
+                ms.setOperationVisible(true);
             }
         } else {
-            MyStatisticsModuleActivity ms = MyStatisticsModuleActivity.of(getActivity());
+            MyFollowActivity ms = MyFollowActivity.of(getActivity());
             if(ms != null) {
-                ms.setShowOperation(false);
+                ms.setOperationVisible(false);
             }
         }
     }
@@ -266,9 +266,9 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
         List<CommunityBean.ListBean> list = listView.getAdapter().getItems();
         // This only turns the operation control on. The delete and clear paths turn it off.
         if(list != null && list.size() > 0) {
-            MyStatisticsModuleActivity ms = MyStatisticsModuleActivity.of(getActivity());
+            MyFollowActivity ms = MyFollowActivity.of(getActivity());
             if(ms != null) {
-                ms.setShowOperation(true);
+                ms.setOperationVisible(true);
             }
         }
     }
@@ -321,9 +321,9 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
         if(list == null || list.size() <= 0) {
             listView.setVisibility(View.GONE);
             showEmptyPlaceholder();
-            MyStatisticsModuleActivity ms = MyStatisticsModuleActivity.of(getActivity());
+            MyFollowActivity ms = MyFollowActivity.of(getActivity());
             if (ms != null) {
-                ms.setShowOperation(false);
+                ms.setOperationVisible(false);
             }
 
         }
@@ -331,9 +331,9 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
 
     @Override
     public void onClearSuccess() {
-        MyStatisticsModuleActivity ms = MyStatisticsModuleActivity.of(getActivity());
+        MyFollowActivity ms = MyFollowActivity.of(getActivity());
         if (ms != null) {
-            ms.setShowOperation(false);
+            ms.setOperationVisible(false);
         }
         listView.updateList(false, new ArrayList<>());
 

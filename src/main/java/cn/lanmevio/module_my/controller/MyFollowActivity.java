@@ -1,5 +1,6 @@
 package cn.lanmevio.module_my.controller;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -83,6 +84,13 @@ public class MyFollowActivity extends BaseActivity {
      */
     public void setOperationVisible(boolean isVisible) {
         titleView.setShowOperation(isVisible);
+    }
+
+    /**
+     * 页面的宿主是本界面时返回它，否则为 null（MyNestedFragment 的宿主没有清空按钮）
+     */
+    public static MyFollowActivity of(Activity activity) {
+        return activity instanceof MyFollowActivity ? (MyFollowActivity) activity : null;
     }
     
     /**

@@ -115,8 +115,8 @@ public class MyStatisticsModuleActivity extends BaseActivity {
     }
 
     /**
-     * The pages' host when it is this screen, else null: the follow lists also sit in 我的关注
-     * (MyFollowActivity) and in MyNestedFragment, whose hosts have no such button.
+     * The pages' host when it is this screen, else null: the house lists also sit in
+     * MyNestedFragment, whose host has no such button (我的关注's pages use MyFollowActivity.of).
      */
     public static MyStatisticsModuleActivity of(Activity activity) {
         return activity instanceof MyStatisticsModuleActivity ? (MyStatisticsModuleActivity) activity : null;

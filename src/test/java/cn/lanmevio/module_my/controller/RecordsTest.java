@@ -120,6 +120,9 @@ public class RecordsTest {
         confirm("确认清空？");
         see(follows, "您还没有关注折扣房源～");
         assertFalse(shows(follows, "清空"));
+        // 拍卖经理, with its agent, offers 清空 again
+        ((TabLayout) follows.findViewById(cn.lanmevio.module_my.R.id.tabLayout)).getTabAt(2).select();
+        see(follows, "王敏", "清空");
     }
 
     @Test
