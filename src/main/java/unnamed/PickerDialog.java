@@ -62,6 +62,8 @@ public class PickerDialog implements View.OnClickListener {
      */
     public PickerDialog asCheckableList() {
         adapter = new MultiItemAdapter(context);
+        // 预算、居室的选项已去掉“不限”，第 0 项也是一个选择，各项独立切换
+        ((MultiItemAdapter) adapter).firstItemExclusive = false;
         recyclerView.setAdapter(adapter);
         return this;
     }

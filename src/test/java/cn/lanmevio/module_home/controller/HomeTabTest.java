@@ -190,6 +190,26 @@ public class HomeTabTest {
     }
 
     @Test
+    public void theWaterfallsPriceQuestionTakesTwoRangesTogether() throws Exception {
+        // 推荐's second page brings the row 房源不合适？: 价格偏低 opens the budget picker; 200万以下 and 500万以上 picked, 确定
+        HomeHouseFlowV2Fragment recommend = page(0);
+        List<HouseItemBean.ListBean> rows = recommend.houseFlowView.getAdapter().houses;
+        recommend.onLoadMore(recommend.refreshLayout);
+        assertTrue(StartDriver.waitFor(() -> recommend.priceDialog != null
+                && rows.stream().anyMatch(row -> row != null && row.itemType == recommend.houseFlowView.getAdapter().requirementType)));
+        int at = rows.indexOf(rows.stream().filter(row -> row != null && row.itemType == recommend.houseFlowView.getAdapter().requirementType).findFirst().get());
+        tap(((HouseListAdapter8.DemandViewHolder) StartDriver.holder(recommend.houseFlowView.recyclerView, at)).priceLowView);
+        assertTrue(recommend.priceDialog.dialog.isShowing());
+        tap(recommend.priceDialog.recyclerView, 0);
+        tap(recommend.priceDialog.recyclerView, 2);
+        tap(recommend.priceDialog.confirmButton);
+        // the list comes again with the houses of both ranges
+        assertTrue(StartDriver.waitFor(() -> houses(recommend).stream().anyMatch(house -> costs(house, 0, 200))
+                && houses(recommend).stream().allMatch(house -> costs(house, 0, 200) || costs(house, 500, 100000))));
+        assertTrue(houses(recommend).stream().anyMatch(house -> costs(house, 500, 100000)));
+    }
+
+    @Test
     public void anEmptyListsButtonsOpenTheCampaignsTheyNameAndTheThirdSaysItClearsTheFilters() throws Exception {
         // 1-2万 typed: no house; the waterfall's empty row, its second button the second campaign
         HomeHouseFlowV2Fragment before = page(0);
