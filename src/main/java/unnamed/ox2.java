@@ -11,8 +11,8 @@ import io.reactivex.internal.fuseable.HasUpstreamMaybeSource;
 import java.util.NoSuchElementException;
 
 /**
- * Subscribes an `a` observer to source and forwards its single terminal event to the downstream as
- * onSuccess or onError.
+ * Subscribes a MaybeToSingleObserver to source and forwards its single terminal event to the
+ * downstream as onSuccess or onError.
  */
 public final class ox2<T> extends Single<T> implements HasUpstreamMaybeSource<T> {
     public final MaybeSource<T> source;
@@ -25,7 +25,7 @@ public final class ox2<T> extends Single<T> implements HasUpstreamMaybeSource<T>
 
     @Override
     public void subscribeActual(SingleObserver<? super T> t) {
-        this.source.subscribe(new a<>(t, this.defaultValue));
+        this.source.subscribe(new MaybeToSingleObserver<>(t, this.defaultValue));
     }
 
     @Override
@@ -33,12 +33,12 @@ public final class ox2<T> extends Single<T> implements HasUpstreamMaybeSource<T>
         return this.source;
     }
 
-    public static final class a<T> implements MaybeObserver<T>, Disposable {
+    public static final class MaybeToSingleObserver<T> implements MaybeObserver<T>, Disposable {
         public final T defaultValue;
         public final SingleObserver<? super T> downstream;
         public Disposable upstream;
 
-        public a(SingleObserver<? super T> actual, T defaultValue) {
+        public MaybeToSingleObserver(SingleObserver<? super T> actual, T defaultValue) {
             this.downstream = actual;
             this.defaultValue = defaultValue;
         }
