@@ -189,8 +189,8 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
                 // nearby pages hold a player.
                 if (view == null) return;
                 ((FactPlayerView) view.findViewById(ModuleResources.ViewIds.fact_player_view)).release();
-                FactDetailItemBottomView view1 = view.findViewById(ModuleResources.ViewIds.fact_bottom_view);
-                if (view1 != null) view1.stopRotation();
+                FactDetailItemBottomView bottomView = view.findViewById(ModuleResources.ViewIds.fact_bottom_view);
+                if (bottomView != null) bottomView.stopRotation();
             }
 
             @Override
@@ -254,12 +254,12 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
         if (layoutManager == null) return;
         View view = layoutManager.getSnapView();
         if (view == null) return;
-        AppCompatImageView view1 = view.findViewById(ModuleResources.ViewIds.iv_follow);
+        AppCompatImageView followIcon = view.findViewById(ModuleResources.ViewIds.iv_follow);
         if (bean.is_followed == 1) {
-            view1.setImageResource(ModuleResources.DrawableRes.ic_followed);
+            followIcon.setImageResource(ModuleResources.DrawableRes.ic_followed);
             ToastUtils.show(this, AppResources3.StringRes.toast_success, "关注成功", Toast.LENGTH_SHORT);
         } else {
-            view1.setImageResource(ModuleResources.DrawableRes.ic_unfollowed);
+            followIcon.setImageResource(ModuleResources.DrawableRes.ic_unfollowed);
             ToastUtils.show(this, AppResources3.StringRes.toast_success, "取消关注", Toast.LENGTH_SHORT);
         }
         // Posts the new follow state so other screens can update without reloading.
@@ -295,20 +295,20 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
         if (layoutManager == null) return;
         View view = layoutManager.getSnapView();
         if (view == null) return;
-        FactPlayerView view1 = view.findViewById(ModuleResources.ViewIds.fact_player_view);
-        if (view1 != null) view1.pause();
-        FactDetailItemBottomView view2 = view.findViewById(ModuleResources.ViewIds.fact_bottom_view);
-        if (view2 != null) view2.stopRotation();
+        FactPlayerView playerView = view.findViewById(ModuleResources.ViewIds.fact_player_view);
+        if (playerView != null) playerView.pause();
+        FactDetailItemBottomView bottomView = view.findViewById(ModuleResources.ViewIds.fact_bottom_view);
+        if (bottomView != null) bottomView.stopRotation();
     }
 
     public final void suspendCurrentPlayer() {
         if (layoutManager == null) return;
         View view = layoutManager.getSnapView();
         if (view == null) return;
-        FactPlayerView view1 = view.findViewById(ModuleResources.ViewIds.fact_player_view);
-        if (view1 != null) view1.play();
-        FactDetailItemBottomView view2 = view.findViewById(ModuleResources.ViewIds.fact_bottom_view);
-        if (view2 != null) view2.startRotation(true);
+        FactPlayerView playerView = view.findViewById(ModuleResources.ViewIds.fact_player_view);
+        if (playerView != null) playerView.play();
+        FactDetailItemBottomView bottomView = view.findViewById(ModuleResources.ViewIds.fact_bottom_view);
+        if (bottomView != null) bottomView.startRotation(true);
     }
 
     /**
@@ -318,20 +318,20 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
         if (layoutManager == null) return;
         View view = layoutManager.getSnapView();
         if (view == null) return;
-        FactPlayerView view1 = view.findViewById(ModuleResources.ViewIds.fact_player_view);
-        if (view1 != null) view1.resume();
-        FactDetailItemBottomView view2 = view.findViewById(ModuleResources.ViewIds.fact_bottom_view);
-        if (view2 != null) view2.startRotation(false);
+        FactPlayerView playerView = view.findViewById(ModuleResources.ViewIds.fact_player_view);
+        if (playerView != null) playerView.resume();
+        FactDetailItemBottomView bottomView = view.findViewById(ModuleResources.ViewIds.fact_bottom_view);
+        if (bottomView != null) bottomView.startRotation(false);
     }
 
     public final void releaseCurrentPlayer() {
         if (layoutManager == null) return;
         View view = layoutManager.getSnapView();
         if (view == null) return;
-        FactPlayerView view1 = view.findViewById(ModuleResources.ViewIds.fact_player_view);
-        if (view1 != null) view1.release();
-        FactDetailItemBottomView view2 = view.findViewById(ModuleResources.ViewIds.fact_bottom_view);
-        if (view2 != null) view2.stopRotation();
+        FactPlayerView playerView = view.findViewById(ModuleResources.ViewIds.fact_player_view);
+        if (playerView != null) playerView.release();
+        FactDetailItemBottomView bottomView = view.findViewById(ModuleResources.ViewIds.fact_bottom_view);
+        if (bottomView != null) bottomView.stopRotation();
     }
 
     /**
@@ -341,8 +341,8 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
         if (layoutManager == null) return;
         View view = layoutManager.getSnapView();
         if (view == null) return;
-        FactDetailItemBottomView view2 = view.findViewById(ModuleResources.ViewIds.fact_bottom_view);
-        if (view2 != null) view2.stopRotation();
+        FactDetailItemBottomView bottomView = view.findViewById(ModuleResources.ViewIds.fact_bottom_view);
+        if (bottomView != null) bottomView.stopRotation();
     }
 
     /**
