@@ -306,8 +306,8 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
         webView.getSettings().setUserAgentString(newUserAgentString);
         webView.loadUrl(webUrl);
 
-        WebUtils onKeyClickHelper = new WebUtils();
-        onKeyClickHelper.save(this, webView);
+        WebUtils webUtils = new WebUtils();
+        webUtils.save(this, webView);
     }
 
 

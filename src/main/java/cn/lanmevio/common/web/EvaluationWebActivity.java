@@ -370,8 +370,8 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
 
         webView.getSettings().setUserAgentString(userAgent);
         webView.loadUrl(initialUrl);
-        WebUtils webViewJumpControl = new WebUtils();
-        webViewJumpControl.save(this, webView);
+        WebUtils webUtils = new WebUtils();
+        webUtils.save(this, webView);
     }
 
     private void showChooserDialog() {

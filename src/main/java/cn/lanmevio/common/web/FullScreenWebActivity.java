@@ -445,8 +445,8 @@ public class FullScreenWebActivity extends FragmentActivity implements JSCommonI
         desc += " hhfp/" + NetworkUtils.getDeviceId(this);
         webView.getSettings().setUserAgentString(desc);
         webView.loadUrl(url);
-        WebUtils configurator = new WebUtils();
-        configurator.save(this, webView);
+        WebUtils webUtils = new WebUtils();
+        webUtils.save(this, webView);
     }
 
 

@@ -356,8 +356,8 @@ public class PromoteWebActivity extends FragmentActivity implements JSCommonInte
         webView.getSettings().setUserAgentString(userAgentString);
         webView.loadUrl(url);
 
-        WebUtils jd = new WebUtils();
-        jd.save(this,webView);
+        WebUtils webUtils = new WebUtils();
+        webUtils.save(this,webView);
     }
 
     private void initBridge() {

@@ -255,8 +255,8 @@ public class SchoolWebActivity extends FragmentActivity implements JSCommonInter
         webView.getSettings().setUserAgentString(ua);
         webView.loadUrl(initialUrl);
 
-        WebUtils initializer = new WebUtils();
-        initializer.save(this, webView);
+        WebUtils webUtils = new WebUtils();
+        webUtils.save(this, webView);
 
     }
 

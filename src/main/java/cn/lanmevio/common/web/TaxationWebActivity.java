@@ -346,8 +346,8 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
 
         webView.loadUrl(url);
 
-        WebUtils webViewUtil = new WebUtils();
-        webViewUtil.save(this, webView);
+        WebUtils webUtils = new WebUtils();
+        webUtils.save(this, webView);
     }
 
     // 构建拍照/相册选择对话框, 选择后先申请相机和存储权限
