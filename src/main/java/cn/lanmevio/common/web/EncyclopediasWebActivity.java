@@ -340,8 +340,8 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
     }
 
     @Override
-    public void share(String title, String content, String imageUrl, String url) {
-        webShare.share2(title, content, imageUrl, url);
+    public void share(String title, String shareImg, String shareUrl, String description) {
+        webShare.share2(title, shareImg, shareUrl, description);
     }
 
     @Override

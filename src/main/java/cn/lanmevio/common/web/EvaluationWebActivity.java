@@ -499,8 +499,8 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
     }
 
     @Override
-    public void share(String title, String text, String url, String imgUrl) {
-        webShare.share2(title, text, url, imgUrl);
+    public void share(String title, String shareImg, String shareUrl, String description) {
+        webShare.share2(title, shareImg, shareUrl, description);
     }
 
     @Override

@@ -631,8 +631,8 @@ public class FullScreenWebActivity extends FragmentActivity implements JSCommonI
     }
 
     @Override
-    public void share(String title, String content, String imgUrl, String shareUrl) {
-        webShare.share2(title,content,imgUrl,shareUrl);
+    public void share(String title, String shareImg, String shareUrl, String description) {
+        webShare.share2(title,shareImg,shareUrl,description);
     }
 
     @Override

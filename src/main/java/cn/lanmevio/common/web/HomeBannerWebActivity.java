@@ -209,8 +209,8 @@ public class HomeBannerWebActivity extends FragmentActivity implements JSCommonI
 
     // 分享事件回调
     @Override
-    public void share(String share1, String share2, String share3, String share4) {
-        webShare.share2(share1, share2, share3, share4);
+    public void share(String title, String shareImg, String shareUrl, String description) {
+        webShare.share2(title, shareImg, shareUrl, description);
     }
 
     @Override

@@ -229,7 +229,7 @@ public class LoginAgreementWebActivity extends FragmentActivity implements JSCom
     }
 
     @Override
-    public void share(String a1, String a2, String a3, String a4) {
+    public void share(String title, String shareImg, String shareUrl, String description) {
 
     }
 

@@ -622,8 +622,8 @@ public class PromoteWebActivity extends FragmentActivity implements JSCommonInte
     }
 
     @Override
-    public void share(String title , String desc, String imageUrl,String url) {
-        webShare.share2(title, desc, imageUrl, url);
+    public void share(String title , String shareImg, String shareUrl,String description) {
+        webShare.share2(title, shareImg, shareUrl, description);
     }
 
     @Override

@@ -575,8 +575,8 @@ public class QualificationsWebActivity extends FragmentActivity implements JSCom
     }
 
     @Override
-    public void share(String title, String content, String link, String image) {
-        webShare.share2(title, content, link, image);
+    public void share(String title, String shareImg, String shareUrl, String description) {
+        webShare.share2(title, shareImg, shareUrl, description);
     }
 
     @Override

@@ -359,8 +359,8 @@ public class SchoolWebActivity extends FragmentActivity implements JSCommonInter
     }
 
     @Override
-    public void share(String typeName, String title, String url, String img) {
-        webShare.share2(typeName, title, url, img);
+    public void share(String title, String shareImg, String shareUrl, String description) {
+        webShare.share2(title, shareImg, shareUrl, description);
     }
 
     @Override

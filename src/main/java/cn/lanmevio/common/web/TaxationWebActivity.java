@@ -565,7 +565,7 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
     }
 
     @Override
-    public void share(String title, String sub, String url, String imgUrl) {
-        shareHelper.share2(title, sub, url, imgUrl);
+    public void share(String title, String shareImg, String shareUrl, String description) {
+        shareHelper.share2(title, shareImg, shareUrl, description);
     }
 }

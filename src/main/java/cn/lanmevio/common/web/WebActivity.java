@@ -592,11 +592,11 @@ public class WebActivity extends FragmentActivity implements JSCommonInterface.J
 
     @Override
     public void share(String title,
-                             String content, String
-                                     url,
-                             String thumbUrl) {
+                             String shareImg, String
+                                     shareUrl,
+                             String description) {
         webShare.share2(title,
-                content, url, thumbUrl);
+                shareImg, shareUrl, description);
     }
 
     @Override

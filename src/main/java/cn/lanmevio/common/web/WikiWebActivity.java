@@ -629,7 +629,7 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
     }
 
     @Override
-    public void share(String tel, String house_id, String from_prop, String info_type) {
+    public void share(String title, String shareImg, String shareUrl, String description) {
     }
 
     public void submitElecPhone(final Context context, long house_id, String phone, String code, boolean loading) {
