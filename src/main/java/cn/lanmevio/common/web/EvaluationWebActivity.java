@@ -471,8 +471,8 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
     }
 
     @Override
-    public void jumpHouseDetails(long homeId) {
-        Router.getInstance().build("/fast/HouseDetailsList").withLong("id", homeId).navigation();
+    public void jumpHouseDetails(long houseId) {
+        Router.getInstance().build("/fast/HouseDetailsList").withLong("id", houseId).navigation();
     }
 
     @Override

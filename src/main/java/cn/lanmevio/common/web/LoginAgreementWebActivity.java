@@ -179,7 +179,7 @@ public class LoginAgreementWebActivity extends FragmentActivity implements JSCom
     }
 
     @Override
-    public void jumpHouseDetails(long time) {
+    public void jumpHouseDetails(long houseId) {
 
     }
 

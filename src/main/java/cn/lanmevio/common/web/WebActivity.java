@@ -518,8 +518,8 @@ public class WebActivity extends FragmentActivity implements JSCommonInterface.J
     }
 
     @Override
-    public void jumpHouseDetails(long houserId) {
-        Router.getInstance().build("/fast/HouseDetailsList").withLong("id", houserId).navigation();
+    public void jumpHouseDetails(long houseId) {
+        Router.getInstance().build("/fast/HouseDetailsList").withLong("id", houseId).navigation();
     }
 
     @Override
