@@ -522,7 +522,7 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
     }
 
     @Override
-    public void jumpCommunityDetails(long makeId, long baseId) {
-        Router.getInstance().build("/fast/CommunityDetailsList").withLong("id", makeId).withLong("house_id", baseId).navigation();
+    public void jumpCommunityDetails(long communityId, long houseId) {
+        Router.getInstance().build("/fast/CommunityDetailsList").withLong("id", communityId).withLong("house_id", houseId).navigation();
     }
 }

@@ -199,7 +199,7 @@ public class LoginAgreementWebActivity extends FragmentActivity implements JSCom
     }
 
     @Override
-    public void jumpCommunityDetails(long totalBytes, long bytesLoaded) {
+    public void jumpCommunityDetails(long communityId, long houseId) {
 
     }
 

@@ -554,8 +554,8 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
     }
 
     @Override
-    public void jumpCommunityDetails(long areaId, long cityId) {
-        Router.getInstance().build("/fast/CommunityDetailsList").withLong("id", areaId).withLong("house_id", cityId).navigation();
+    public void jumpCommunityDetails(long communityId, long houseId) {
+        Router.getInstance().build("/fast/CommunityDetailsList").withLong("id", communityId).withLong("house_id", houseId).navigation();
     }
 
     @Override

@@ -511,9 +511,9 @@ public class WebActivity extends FragmentActivity implements JSCommonInterface.J
     }
 
     @Override
-    public void jumpCommunityDetails(long id, long fileId) {
+    public void jumpCommunityDetails(long id, long houseId) {
         Router.getInstance().build("/fast/CommunityDetailsList").withLong("id", id).withLong("house_id",
-                fileId)
+                houseId)
                 .navigation();
     }
 

@@ -708,11 +708,11 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
     }
 
     @Override
-    public void jumpCommunityDetails(long agentId, long projectId) {
+    public void jumpCommunityDetails(long communityId, long houseId) {
         Router.getInstance()
                 .build("/fast/CommunityDetailsList")
-                .withLong("id", agentId)
-                .withLong("house_id", projectId)
+                .withLong("id", communityId)
+                .withLong("house_id", houseId)
                 .navigation();
     }
 
