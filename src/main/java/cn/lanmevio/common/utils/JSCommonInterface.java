@@ -184,9 +184,9 @@ public class JSCommonInterface {
     }
 
     @JavascriptInterface
-    public void jumpNewHouseDetails(long houseId, String areaId) {
+    public void jumpNewHouseDetails(long houseId, String idCode) {
         if (mJSListener == null) return;
-        mJSListener.jumpNewHouseDetails(houseId, areaId);
+        mJSListener.jumpNewHouseDetails(houseId, idCode);
     }
 
     @JavascriptInterface
@@ -228,7 +228,7 @@ public class JSCommonInterface {
 
         void jumpQualityHouse();
 
-        void jumpNewHouseDetails(long id, String areaId);
+        void jumpNewHouseDetails(long id, String idCode);
 
         void jumpCustomerService();
 

@@ -394,7 +394,7 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
     }
 
     @Override
-    public void jumpNewHouseDetails(long id, String inviteUserId) {
+    public void jumpNewHouseDetails(long id, String idCode) {
     }
 
     @Override

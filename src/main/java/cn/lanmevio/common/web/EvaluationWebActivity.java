@@ -476,7 +476,7 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
     }
 
     @Override
-    public void jumpNewHouseDetails(long makerId, String telNum) {
+    public void jumpNewHouseDetails(long id, String idCode) {
     }
 
     @Override

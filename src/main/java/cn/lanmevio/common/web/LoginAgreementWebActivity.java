@@ -234,7 +234,7 @@ public class LoginAgreementWebActivity extends FragmentActivity implements JSCom
     }
 
     @Override
-    public void jumpNewHouseDetails(long code, String data) {
+    public void jumpNewHouseDetails(long id, String idCode) {
 
     }
 

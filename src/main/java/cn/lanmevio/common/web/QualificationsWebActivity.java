@@ -590,7 +590,7 @@ public class QualificationsWebActivity extends FragmentActivity implements JSCom
     }
 
     @Override
-    public void jumpNewHouseDetails(long id, String name) {
+    public void jumpNewHouseDetails(long id, String idCode) {
 
 
     }

@@ -302,7 +302,7 @@ public class SchoolWebActivity extends FragmentActivity implements JSCommonInter
     }
 
     @Override
-    public void jumpNewHouseDetails(long hid, String source) {
+    public void jumpNewHouseDetails(long hid, String idCode) {
 
     }
 

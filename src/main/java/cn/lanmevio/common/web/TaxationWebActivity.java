@@ -549,7 +549,7 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
     }
 
     @Override
-    public void jumpNewHouseDetails(long houseId, String address) {
+    public void jumpNewHouseDetails(long houseId, String idCode) {
 
     }
 
