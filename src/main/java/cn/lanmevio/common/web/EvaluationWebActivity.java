@@ -518,7 +518,7 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
     }
 
     @Override
-    public void consultHouseDetail(long makeId) {
+    public void consultHouseDetail(long houseId) {
     }
 
     @Override

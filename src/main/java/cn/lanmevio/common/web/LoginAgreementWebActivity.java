@@ -204,7 +204,7 @@ public class LoginAgreementWebActivity extends FragmentActivity implements JSCom
     }
 
     @Override
-    public void consultHouseDetail(long size) {
+    public void consultHouseDetail(long houseId) {
 
     }
 

@@ -778,7 +778,7 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
     }
 
     @Override
-    public void consultHouseDetail(final long sessionId) {
+    public void consultHouseDetail(final long houseId) {
 
         // 切换到主线程执行
         WikiWebActivity.this.runOnUiThread(new Runnable() {
@@ -786,7 +786,7 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
             @Override
             public void run() {
 
-                Logger.logEvent("点击咨询详情", "" + sessionId);
+                Logger.logEvent("点击咨询详情", "" + houseId);
 
                 UserBean user = UserSessionStore.getUser(WikiWebActivity.this);
 
