@@ -154,9 +154,9 @@ public class JSCommonInterface {
     }
 
     @JavascriptInterface
-    public void updateTitleButton(int id) {
+    public void updateTitleButton(int titleMode) {
         if (mJSListener == null) return;
-        mJSListener.updateTitleButton(id);
+        mJSListener.updateTitleButton(titleMode);
     }
 
     @JavascriptInterface
@@ -216,7 +216,7 @@ public class JSCommonInterface {
 
         void jumpAgentsList();
 
-        void updateTitleButton(int id);
+        void updateTitleButton(int titleMode);
 
         void jumpHouseList();
 

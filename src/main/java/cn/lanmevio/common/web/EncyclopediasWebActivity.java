@@ -381,7 +381,7 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
     }
 
     @Override
-    public void updateTitleButton(int type) {
+    public void updateTitleButton(int titleMode) {
     }
 
     @Override

@@ -504,7 +504,7 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
     }
 
     @Override
-    public void updateTitleButton(int roleType) {
+    public void updateTitleButton(int titleMode) {
     }
 
     @Override

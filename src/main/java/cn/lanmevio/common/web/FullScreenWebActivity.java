@@ -688,7 +688,7 @@ public class FullScreenWebActivity extends FragmentActivity implements JSCommonI
     }
 
     @Override
-    public void updateTitleButton(int type) {
+    public void updateTitleButton(int titleMode) {
     }
 
 }

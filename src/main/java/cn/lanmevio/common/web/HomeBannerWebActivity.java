@@ -231,7 +231,7 @@ public class HomeBannerWebActivity extends FragmentActivity implements JSCommonI
     }
 
     @Override
-    public void updateTitleButton(int code) {
+    public void updateTitleButton(int titleMode) {
 
     }
 

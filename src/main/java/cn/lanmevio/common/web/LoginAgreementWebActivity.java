@@ -214,7 +214,7 @@ public class LoginAgreementWebActivity extends FragmentActivity implements JSCom
     }
 
     @Override
-    public void updateTitleButton(int code) {
+    public void updateTitleButton(int titleMode) {
 
     }
 

@@ -645,7 +645,7 @@ public class PromoteWebActivity extends FragmentActivity implements JSCommonInte
     }
 
     @Override
-    public void updateTitleButton(int id) {
+    public void updateTitleButton(int titleMode) {
     }
 
     @Override

@@ -334,7 +334,7 @@ public class SchoolWebActivity extends FragmentActivity implements JSCommonInter
     }
 
     @Override
-    public void updateTitleButton(int tab) {
+    public void updateTitleButton(int titleMode) {
 
     }
 

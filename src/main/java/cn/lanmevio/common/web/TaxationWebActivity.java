@@ -534,7 +534,7 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
     }
 
     @Override
-    public void updateTitleButton(int houseId) {
+    public void updateTitleButton(int titleMode) {
 
     }
 

@@ -542,7 +542,7 @@ public class WebActivity extends FragmentActivity implements JSCommonInterface.J
     }
 
     @Override
-    public void updateTitleButton(int status) {
+    public void updateTitleButton(int titleMode) {
     }
 
     @Override

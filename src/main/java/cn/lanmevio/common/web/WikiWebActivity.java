@@ -802,7 +802,7 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
     }
 
     @Override
-    public void updateTitleButton(int index) {
+    public void updateTitleButton(int titleMode) {
     }
 
 }
