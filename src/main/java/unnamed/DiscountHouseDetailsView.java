@@ -11,7 +11,7 @@ import cn.lanmevio.module_fast.bean.FollowResultBean;
 public interface DiscountHouseDetailsView {
 
     /** The SMS code for the reservation or loan form was sent. */
-    void onLoadStart();
+    void onCodeSent();
 
     void showDetails(DiscountHouseDetailsBean details);
 

@@ -72,7 +72,7 @@ public class EstateDynamicPresenter extends BasePresenter<EstateDynamicView> {
                     public void onSuccess(Object o) {
                         super.onSuccess(o);
                         if (getView() == null) return;
-                        getView().onLoadStart();
+                        getView().onCodeSent();
                     }
 
                     @Override

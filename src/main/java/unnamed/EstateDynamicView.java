@@ -7,7 +7,7 @@ import cn.lanmevio.module_fast.bean.EstateDynamicBean;
  * 楼盘动态：主页（类型、登记）与列表（分页）共用一个 view，各自只实现自己用到的回调
  */
 public interface EstateDynamicView {
-    default void onLoadStart() {
+    default void onCodeSent() {
     }
 
     default void onParamsLoaded(DynamicParaBean data) {

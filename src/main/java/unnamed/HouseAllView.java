@@ -16,7 +16,7 @@ public interface HouseAllView extends ActionListener {
     void onLoadFailed(int code, String msg);
 
     /** The verification code was sent. */
-    void onLoadStart();
+    void onCodeSent();
 
     /** The verification code could not be sent: the countdown starts over. */
     void onResetCountdown(int code, String msg);

@@ -316,7 +316,7 @@ import java.util.List;
                     public void onSuccess(Object o) {
                         super.onSuccess(o);
                         if (getView() == null) return;
-                        getView().onLoadStart();
+                        getView().onCodeSent();
                     }
 
                     @Override

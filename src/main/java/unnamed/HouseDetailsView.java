@@ -17,7 +17,7 @@ import java.util.List;
  */
 public interface HouseDetailsView extends ActionListener {
 
-    void onLoadStart();
+    void onCodeSent();
 
     void onLoadFail(int requestTag, String error);
 

@@ -124,7 +124,7 @@ public class HouseFollowPresenter extends BasePresenter<DiscountHouseDetailsView
                         if (HouseFollowPresenter.this.getView() == null) {
                             return;
                         }
-                        HouseFollowPresenter.this.getView().onLoadStart();
+                        HouseFollowPresenter.this.getView().onCodeSent();
                     }
                 });
     }

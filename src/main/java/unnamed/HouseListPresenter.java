@@ -369,7 +369,7 @@ import java.util.List;
                     public void onSuccess(Object bean) {
                         super.onSuccess(bean);
                         HouseListView listView = viewAs(HouseListView.class);
-                        if (listView != null) listView.onLoadStart();
+                        if (listView != null) listView.onCodeSent();
                         HouseView houseView = viewAs(HouseView.class);
                         if (houseView != null) houseView.showLoading();
                     }

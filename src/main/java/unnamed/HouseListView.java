@@ -31,7 +31,7 @@ public interface HouseListView extends ActionListener {
     }
 
     /** The verification code was sent. */
-    default void onLoadStart() {
+    default void onCodeSent() {
     }
 
     default void onSendCodeFailed(int code, String msg) {

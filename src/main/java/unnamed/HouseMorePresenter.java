@@ -106,7 +106,7 @@ public class HouseMorePresenter extends BasePresenter<HouseMoreView> {
                     public void onSuccess(Object bean) {
                         super.onSuccess(bean);
                         if (getView() == null) return;
-                        getView().onLoadStart();
+                        getView().onCodeSent();
                     }
 
                     @Override

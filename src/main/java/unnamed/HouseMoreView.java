@@ -16,7 +16,7 @@ public interface HouseMoreView extends ActionListener {
     void onLoadError(int errorCode, String msg);
 
     /** The verification code was sent. */
-    void onLoadStart();
+    void onCodeSent();
 
     /** The verification code could not be sent: the countdown starts over. */
     void onPayStart(int errorCode, String msg);

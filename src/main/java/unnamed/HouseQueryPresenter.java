@@ -72,7 +72,7 @@ public class HouseQueryPresenter extends BasePresenter<HouseAllView> {
             public void onSuccess(Object object) {
                 super.onSuccess(object);
                 if (getView() == null) return;
-                getView().onLoadStart();
+                getView().onCodeSent();
             }
         });
     }

@@ -286,7 +286,7 @@ public class DiscountHouseDetailsActivity extends BaseMVPActivity<DiscountHouseD
 
     /**************************presenter回调方法********************************/
     @Override
-    public void onLoadStart() {
+    public void onCodeSent() {
 
     }
 

@@ -94,7 +94,7 @@ public class EstateDynamicMainActivity extends BaseMVPActivity<EstateDynamicView
     }
 
     @Override
-    public void onLoadStart() {
+    public void onCodeSent() {
     }
 
     @Override

@@ -215,7 +215,7 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
     }
 
     @Override
-    public void onLoadStart() {
+    public void onCodeSent() {
     }
 
     @Override

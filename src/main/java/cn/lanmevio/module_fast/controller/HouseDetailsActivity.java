@@ -1126,7 +1126,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
     }
 
     @Override
-    public void onLoadStart() {
+    public void onCodeSent() {
 
     }
 

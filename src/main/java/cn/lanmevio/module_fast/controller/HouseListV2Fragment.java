@@ -594,7 +594,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
     }
 
     @Override
-    public void onLoadStart() {}
+    public void onCodeSent() {}
 
     @Override
     public void onLoadEnd(int responseCode, String responseMsg) {}

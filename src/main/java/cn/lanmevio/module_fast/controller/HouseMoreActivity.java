@@ -265,7 +265,7 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
     }
 
     @Override
-    public void onLoadStart() {
+    public void onCodeSent() {
 
     }
 
