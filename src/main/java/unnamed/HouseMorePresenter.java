@@ -113,7 +113,7 @@ public class HouseMorePresenter extends BasePresenter<HouseMoreView> {
                     public void onFail(int errorCode, String message) {
                         super.onFail(errorCode, message);
                         if (getView() == null) return;
-                        getView().onPayStart(errorCode, message);
+                        getView().onSendCodeFailed(errorCode, message);
                     }
                 });
     }

@@ -19,7 +19,7 @@ public interface HouseMoreView extends ActionListener {
     void onCodeSent();
 
     /** The verification code could not be sent: the countdown starts over. */
-    void onPayStart(int errorCode, String msg);
+    void onSendCodeFailed(int errorCode, String msg);
 
     /** The phone left for a house was taken; position is the house's row. */
     void onUnfollowResult(long houseId, int position);

@@ -196,8 +196,8 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
                 boolean loggedIn = UserSessionStore.isLoggedIn(HouseMoreActivity.this);
                 UserBean user = UserSessionStore.getUser(HouseMoreActivity.this);
                 String phone = (user != null) ? user.phone : null;
-                // Each tap replaces callDialog. onSubmitSuccess, onPayStart and onUnfollowResult
-                // always act on the most recently built dialog.
+                // Each tap replaces callDialog. onSubmitSuccess, onSendCodeFailed and
+                // onUnfollowResult always act on the most recently built dialog.
                 callDialog = new FindHousePhoneDialog(HouseMoreActivity.this).build();
                 callDialog.setHint("", "本房正在拍卖中，留下联系方式，专业拍卖经理助您参拍心仪房源");
                 callDialog.configure(loggedIn, phone, new FindHousePhoneDialog.Callback() {
@@ -354,7 +354,7 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
     }
 
     @Override
-    public void onPayStart(int houseId, String phone) {
+    public void onSendCodeFailed(int errorCode, String msg) {
         if (callDialog == null) {
             return;
         }
