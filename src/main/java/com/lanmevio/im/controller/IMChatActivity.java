@@ -1071,16 +1071,16 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
     }
 
     @Override
-    public void onSessionClosed(String msg) {
-        // An empty message keeps the screen open.
-        if (!TextUtils.isEmpty(msg)) {
+    public void onSessionClosed(String transferAccount) {
+        // An empty transfer account keeps the screen open.
+        if (!TextUtils.isEmpty(transferAccount)) {
             finish();
         }
     }
 
     @Override
-    public void onSessionInvalid(String msg) {
-        if (!TextUtils.isEmpty(msg)) {
+    public void onSessionInvalid(String transferAccount) {
+        if (!TextUtils.isEmpty(transferAccount)) {
             finish();
         }
     }
