@@ -1085,7 +1085,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         /**
          * Receives the uid of an incoming message's sender.
          */
-        void onAvatarClick(long avatarClick);
+        void onAvatarClick(long uid);
 
         /**
          * Receives the appraisal bean itself rather than the whole message.

@@ -540,7 +540,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
             }
 
             @Override
-            public void onAvatarClick(long msgType) {
+            public void onAvatarClick(long uid) {
                 // agentId is 0 when the profile had no parsable AgentId.
                 if (!LoginManager.getInstance().checkLogin()) return;
                 Router.getInstance().build("/my/my/AgentMain")
