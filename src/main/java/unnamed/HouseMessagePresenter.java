@@ -68,7 +68,7 @@ public class HouseMessagePresenter extends BasePresenter<HouseMessageView> {
             public void onSuccess(String noticeId) {
                 super.onSuccess(noticeId);
                 if (HouseMessagePresenter.this.getView() != null) {
-                    HouseMessagePresenter.this.getView().onKeywordChanged(noticeId);
+                    HouseMessagePresenter.this.getView().onNoticeRead(noticeId);
                     HouseMessagePresenter.this.getView().onOpenHouse(houseId);
                 }
             }

@@ -17,7 +17,7 @@ public interface HouseMessageView extends ActionListener {
     void onCountError(int code, String message);
 
     // a message's house opened: the notice it read (empty when it was read already), the house
-    void onKeywordChanged(String noticeId);
+    void onNoticeRead(String noticeId);
 
     void onOpenHouse(long houseId);
 

@@ -196,12 +196,12 @@ public class HouseMessageFragment extends BaseMVPFragment<HouseMessageView, Hous
     }
 
     @Override
-    public void onKeywordChanged(String title) {
-        // An empty title is ignored, so neither the tab nor the shared count changes.
-        if (TextUtils.isEmpty(title)) {
+    public void onNoticeRead(String noticeId) {
+        // An empty notice id is ignored, so neither the tab nor the shared count changes.
+        if (TextUtils.isEmpty(noticeId)) {
             return;
         }
-        listView.setKeyword(title);
+        listView.markNoticeRead(noticeId);
         // If the host is not MyMessageActivity, the cast exception is swallowed and the shared
         // count is still lowered.
         try {

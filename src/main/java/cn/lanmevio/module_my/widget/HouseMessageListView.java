@@ -78,10 +78,10 @@ public class HouseMessageListView extends ConstraintLayout {
         adapter.setItems(datas);
     }
 
-    public void setKeyword(String keyword) {
-        // Returns quietly if the adapter has not been created. Otherwise the keyword is used to
-        // mark notices read.
+    public void markNoticeRead(String noticeId) {
+        // Returns quietly if the adapter has not been created. Otherwise the adapter marks the
+        // notice read.
         if (adapter == null) return;
-        adapter.markNoticeRead(keyword);
+        adapter.markNoticeRead(noticeId);
     }
 }
