@@ -117,8 +117,8 @@ public class MyFragment extends BaseMVPFragment<MyFragmentView, MyFragmentPresen
     }
     
     @Override 
-    public void onPersonalCenterFailure(int menuType, String loadType) {
-        if (menuType == 1001) {
+    public void onPersonalCenterFailure(int code, String msg) {
+        if (code == 1001) {
             presenter.loadPersonalCenter(getActivity(), false);
         }
     }
