@@ -353,24 +353,24 @@ public class DiscountHouseListFragment
                         phone,
                         new SubscribeDialog.OnSubscribeListener() {
                             @Override
-                            public void onSubscribe(String marketAddress) {
+                            public void onSubscribe(String phone) {
                                 // Long.parseLong throws NumberFormatException for a non-numeric
                                 // string, and nothing here catches it.
                                 presenter.subscribe(
                                         getActivity(),
-                                        Long.parseLong(marketAddress),
+                                        Long.parseLong(phone),
                                         true
                                 );
                             }
 
                             @Override
-                            public void onSubscribeWithType(String id, String status) {
+                            public void onSubscribeWithType(String phone, String code) {
                                 // Both strings must be numeric. 95 is passed here, where the menu
                                 // fragment passes 96.
                                 presenter.subscribeWithType(
                                         getActivity(),
-                                        Long.parseLong(id),
-                                        Integer.parseInt(status),
+                                        Long.parseLong(phone),
+                                        Integer.parseInt(code),
                                         95,
                                         true
                                 );

@@ -131,24 +131,24 @@ public class DiscountHouseListMenuFragment
                         phone,
                         new SubscribeDialog.OnSubscribeListener() {
                             @Override
-                            public void onSubscribe(String marketAddress) {
+                            public void onSubscribe(String phone) {
                                 // Long.parseLong throws NumberFormatException for a non-numeric
                                 // string, and nothing here catches it.
                                 presenter.subscribe(
                                         getActivity(),
-                                        Long.parseLong(marketAddress),
+                                        Long.parseLong(phone),
                                         true
                                 );
                             }
 
                             @Override
-                            public void onSubscribeWithType(String id, String status) {
+                            public void onSubscribeWithType(String phone, String code) {
                                 // Both strings must be numeric. 96 is passed here, where
                                 // DiscountHouseListFragment passes 95.
                                 presenter.subscribeWithType(
                                         getActivity(),
-                                        Long.parseLong(id),
-                                        Integer.parseInt(status),
+                                        Long.parseLong(phone),
+                                        Integer.parseInt(code),
                                         96,
                                         true
                                 );
