@@ -106,13 +106,13 @@ public class FollowUpDetailActivity extends BaseMVPActivity<IFollowUpDetailView,
         basicView.setOnViewListener(new FollowUpDetailBasicView.FollowUpDetailBasicListener() {
 
             @Override
-            public void onPhoneClick(String phone) {
-                presenter.requestPhone(FollowUpDetailActivity.this, phone, REQUEST_BASIC_INFO, true);
+            public void onPhoneClick(String idCode) {
+                presenter.requestPhone(FollowUpDetailActivity.this, idCode, REQUEST_BASIC_INFO, true);
             }
 
             @Override
-            public void onWechatClick(String name) {
-                presenter.requestWechat(FollowUpDetailActivity.this, name, REQUEST_BASIC_INFO, true);
+            public void onWechatClick(String idCode) {
+                presenter.requestWechat(FollowUpDetailActivity.this, idCode, REQUEST_BASIC_INFO, true);
             }
 
             @Override

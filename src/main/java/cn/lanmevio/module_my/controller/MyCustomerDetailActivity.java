@@ -112,23 +112,23 @@ public class MyCustomerDetailActivity extends BaseMVPActivity<CustomerDetailView
 
         basicView.setOnViewListener(new CustomerBasicView.CustomerBasicListener() {
             @Override
-            public void onPhoneClick(String info) {
-                presenter.loadPhone(MyCustomerDetailActivity.this, info, TYPE_BASIC, true);
+            public void onPhoneClick(String idCode) {
+                presenter.loadPhone(MyCustomerDetailActivity.this, idCode, TYPE_BASIC, true);
             }
 
             @Override
-            public void onWechatClick(String info) {
-                presenter.loadWechat(MyCustomerDetailActivity.this, info, TYPE_BASIC, true);
+            public void onWechatClick(String idCode) {
+                presenter.loadWechat(MyCustomerDetailActivity.this, idCode, TYPE_BASIC, true);
             }
 
             @Override
-            public void onQqClick(String info) {
-                presenter.loadQq(MyCustomerDetailActivity.this, info, TYPE_BASIC, true);
+            public void onQqClick(String idCode) {
+                presenter.loadQq(MyCustomerDetailActivity.this, idCode, TYPE_BASIC, true);
             }
 
             @Override
-            public void onTelephoneClick(String info) {
-                presenter.loadTelephone(MyCustomerDetailActivity.this, info, TYPE_BASIC, true);
+            public void onTelephoneClick(String idCode) {
+                presenter.loadTelephone(MyCustomerDetailActivity.this, idCode, TYPE_BASIC, true);
             }
         });
 
