@@ -336,10 +336,10 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
         contactDialog.setHint(title,subTitle);
         contactDialog.configure(isLogin, phone, new FindHousePhoneDialog.Callback() {
             @Override
-            public void onSendCode(String answerId) {
-                // answerId must be a decimal long. Anything else throws NumberFormatException
+            public void onSendCode(String phone) {
+                // phone must be a decimal long. Anything else throws NumberFormatException
                 // here.
-                presenter.submitPhone(getActivity(),Long.parseLong(answerId),true);
+                presenter.submitPhone(getActivity(),Long.parseLong(phone),true);
             }
 
             @Override

@@ -119,8 +119,8 @@ public class BadAssetsListFragment extends BaseMVPFragment<IBadAssetsListView, B
                     }
 
                     @Override
-                    public void onConfirm(String code, String phone) {
-                        presenter.submit(getActivity(), Long.parseLong(code), Integer.parseInt(phone), 59, true);
+                    public void onConfirm(String phone, String code) {
+                        presenter.submit(getActivity(), Long.parseLong(phone), Integer.parseInt(code), 59, true);
                     }
                 });
                 subscribeDialog.show();

@@ -203,8 +203,8 @@ public class BadAssetsMainActivity extends BaseMVPActivity<IBadAssetsMainView, B
                 }
 
                 @Override
-                public void onConfirm(String code, String phone) {
-                    presenter.submit(BadAssetsMainActivity.this, Long.parseLong(code), Integer.parseInt(phone), 54, true);
+                public void onConfirm(String phone, String code) {
+                    presenter.submit(BadAssetsMainActivity.this, Long.parseLong(phone), Integer.parseInt(code), 54, true);
                 }
             });
             subscribeDialog.show();

@@ -260,8 +260,8 @@ public class NewHouseBigPictureActivity extends BaseMVPActivity<NewHouseBigPictu
                         }
 
                         @Override
-                        public void onSubmit(String id, String phone) {
-                            presenter.submitRequest(NewHouseBigPictureActivity.this, Long.parseLong(id), Integer.parseInt(phone), 37, true);
+                        public void onSubmit(String phone, String code) {
+                            presenter.submitRequest(NewHouseBigPictureActivity.this, Long.parseLong(phone), Integer.parseInt(code), 37, true);
                         }
                     });
             freeCarDialog.show();

@@ -244,17 +244,17 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
 
                 entrustDialog.configure(isLogin, phone, new FindHousePhoneDialog.Callback() {
                     @Override
-                    public void onSendCode(String code) {
-                        // code must be all digits. Long.parseLong throws NumberFormatException on
+                    public void onSendCode(String phone) {
+                        // phone must be all digits. Long.parseLong throws NumberFormatException on
                         // anything else, including an empty string.
-                        presenter.submitPhone(SubwayHouseListActivity.this, Long.parseLong(code), true);
+                        presenter.submitPhone(SubwayHouseListActivity.this, Long.parseLong(phone), true);
                     }
 
                     @Override
-                    public void onConfirm(String pass, String phone) {
+                    public void onConfirm(String phone, String code) {
                         // section travels through the presenter and comes back in the success or
                         // failure callback.
-                        presenter.submitPhoneWithCode(SubwayHouseListActivity.this, bean.id, pass, phone, true, section);
+                        presenter.submitPhoneWithCode(SubwayHouseListActivity.this, bean.id, phone, code, true, section);
                     }
                 });
                 entrustDialog.show();

@@ -183,10 +183,10 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
                 }
 
                 @Override
-                public void onConfirm(String name, String code) {
+                public void onConfirm(String phone, String code) {
                     // The position is carried through so that onElecSubmitted can select and
                     // update the same row.
-                    presenter.submitHouseElec(getActivity(), item.id, name, code, true, position);
+                    presenter.submitHouseElec(getActivity(), item.id, phone, code, true, position);
                 }
             });
             contactDialog.show();
@@ -205,8 +205,8 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
             }
 
             @Override
-            public void onConfirm(String name, String code) {
-                presenter.submitPhoneElec(getActivity(), Long.parseLong(name), Integer.parseInt(code), source, true);
+            public void onConfirm(String phone, String code) {
+                presenter.submitPhoneElec(getActivity(), Long.parseLong(phone), Integer.parseInt(code), source, true);
             }
         });
         contactDialog.show();
