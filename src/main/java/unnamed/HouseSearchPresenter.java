@@ -68,13 +68,13 @@ public class HouseSearchPresenter extends BasePresenter<HouseFilterView> {
                 }
             }
 
-            public void onFail(int i, String message) {
-                super.onFail(i, message);
+            public void onFail(int code, String message) {
+                super.onFail(code, message);
                 if (HouseSearchPresenter.this.getView() != null) {
                     // A failure here both shows a toast and forwards the code and message to the
                     // view.
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-                    HouseSearchPresenter.this.getView().showWarningMessage(i, message);
+                    HouseSearchPresenter.this.getView().showWarningMessage(code, message);
                 }
             }
         });
@@ -98,11 +98,11 @@ public class HouseSearchPresenter extends BasePresenter<HouseFilterView> {
                 }
             }
 
-            public void onFail(int i, String message) {
-                super.onFail(i, message);
+            public void onFail(int code, String message) {
+                super.onFail(code, message);
                 if (HouseSearchPresenter.this.getView() != null) {
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-                    HouseSearchPresenter.this.getView().showWarningMessage(i, message);
+                    HouseSearchPresenter.this.getView().showWarningMessage(code, message);
                 }
             }
         });
@@ -128,13 +128,13 @@ public class HouseSearchPresenter extends BasePresenter<HouseFilterView> {
                 HouseSearchPresenter.this.getView().showEmpty();
             }
 
-            public void onFail(int i, String msg) {
-                super.onFail(i, msg);
+            public void onFail(int code, String msg) {
+                super.onFail(code, msg);
                 if (HouseSearchPresenter.this.getView() == null) {
                     return;
                 }
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-                HouseSearchPresenter.this.getView().onLoadFailed(i, msg);
+                HouseSearchPresenter.this.getView().onLoadFailed(code, msg);
             }
         });
     }
@@ -174,12 +174,12 @@ public class HouseSearchPresenter extends BasePresenter<HouseFilterView> {
                 HouseSearchPresenter.this.getView().onNoMoreData();
             }
 
-            public void onFail(int i, String msg) {
-                super.onFail(i, msg);
+            public void onFail(int code, String msg) {
+                super.onFail(code, msg);
                 if (HouseSearchPresenter.this.getView() == null) {
                     return;
                 }
-                HouseSearchPresenter.this.getView().showErrorMessage(i, msg);
+                HouseSearchPresenter.this.getView().showErrorMessage(code, msg);
             }
         });
 
@@ -208,12 +208,12 @@ public class HouseSearchPresenter extends BasePresenter<HouseFilterView> {
                 HouseSearchPresenter.this.getView().onNoMoreData();
             }
 
-            public void onFail(int i, String msg) {
-                super.onFail(i, msg);
+            public void onFail(int code, String msg) {
+                super.onFail(code, msg);
                 if (HouseSearchPresenter.this.getView() == null) {
                     return;
                 }
-                HouseSearchPresenter.this.getView().showErrorMessage(i, msg);
+                HouseSearchPresenter.this.getView().showErrorMessage(code, msg);
             }
         });
 

@@ -194,11 +194,11 @@ public class WebActivity extends FragmentActivity implements JSCommonInterface.J
             }
 
             @Override
-            public void onTabChanged(int i) {
+            public void onTabChanged(int tabToken) {
                 if (webView == null) return;
-                if (i == 4100) {
+                if (tabToken == 4100) {
                     webView.loadUrl(WebUrlConfig.FPF_MAP_URL);
-                } else if (i == 4101) {
+                } else if (tabToken == 4101) {
                     webView.loadUrl(WebUrlConfig.XF_MAP_URL);
                 }
             }

@@ -147,7 +147,7 @@ public class DiscountHouseHomeActivity extends BaseMVPActivity<DiscountHouseHome
             }
 
             @Override
-            public void onHouseClick(int i, DiscountHouseBean bean) {
+            public void onHouseClick(int position, DiscountHouseBean bean) {
                 // A null bean is ignored, so navigation never happens without an id.
                 if (bean == null) return;
                 Router.getInstance().build("/fast/DiscountHouseDetailsList").withString("id", bean.id_code).navigation();

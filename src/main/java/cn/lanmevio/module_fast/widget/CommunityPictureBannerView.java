@@ -69,7 +69,7 @@ public class CommunityPictureBannerView extends FrameLayout {
     // 轮播图图片点击事件监听
     public BannerViewPager.OnPageClickListener bannerClickListener = new BannerViewPager.OnPageClickListener() {
         @Override
-        public void onPageClick(int i) {
+        public void onPageClick(int position) {
             if (pictures == null) {
                 return;
             }
@@ -81,7 +81,7 @@ public class CommunityPictureBannerView extends FrameLayout {
             }
             Router.getInstance().build("/fast/DueDiligencePicPreview")
                     .withString("data", new Gson().toJson(convert))
-                    .withInt("index", i)
+                    .withInt("index", position)
                     .withBoolean("isWatermark", true)
                     .navigation();
         }

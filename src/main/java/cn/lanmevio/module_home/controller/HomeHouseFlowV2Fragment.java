@@ -168,7 +168,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
     }
 
     @Override
-    public void onPhoneElecSubmitError(int i, String msg) {
+    public void onPhoneElecSubmitError(int code, String msg) {
         ToastUtils.show(getActivity(), AppResources3.StringRes.toastError, msg, 0);
     }
 
@@ -303,7 +303,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
     }
 
     @Override
-    public void showWaterfallError(int i, String msg){
+    public void showWaterfallError(int code, String msg){
         // A failed ad request must still load houses. prepareAdList then keeps ads from an earlier
         // load, or uses an empty list.
         presenter.loadHouseList(context, pageIndex, flowType, requirementJson, menuResult, true, false);
@@ -311,12 +311,12 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
     }
 
     @Override
-    public void onElecSubmitError(int i, String msg) {
+    public void onElecSubmitError(int code, String msg) {
         ToastUtils.show(getActivity(), AppResources3.StringRes.toastError, msg, 0);
     }
 
     @Override
-    public void showTodayHousesError(int i, String msg) {
+    public void showTodayHousesError(int code, String msg) {
         if (pageIndex > 1) {
             pageIndex -= 1;
         }
@@ -353,12 +353,12 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
     }
 
     @Override
-    public void onElecSubmitted(int i, long houseId) {
-        Logger.i("咨询详情11",i+"");
-        houseFlowView.refreshItem(i);
+    public void onElecSubmitted(int position, long houseId) {
+        Logger.i("咨询详情11",position+"");
+        houseFlowView.refreshItem(position);
         if (filterDialog == null) return;
         filterDialog.dismiss();
-        int state = houseFlowView.getAdapter().getRemindState(i);
+        int state = houseFlowView.getAdapter().getRemindState(position);
         if (state == 1) {
             houseFlowView.updateItemState(houseId, 2);
             ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", 0);
@@ -366,7 +366,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
             if (UserSessionStore.isLoggedIn(getActivity())) {
                 presenter.loadHouseRemind(getActivity(), houseId, true, 1);
             } else {
-                houseFlowView.getAdapter().notifyItemChanged(i);
+                houseFlowView.getAdapter().notifyItemChanged(position);
                 ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", 0);
                 // 弹出登录页
                 Router.getInstance().build("/my/Login")
@@ -389,7 +389,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
     }
 
     @Override
-    public void onVerifyCodeError(int i, String msg) {
+    public void onVerifyCodeError(int code, String msg) {
         if(filterDialog == null){
             return;
         }
@@ -406,7 +406,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
     }
 
     @Override
-    public void showSearchConditionsError(int i, String msg) {
+    public void showSearchConditionsError(int code, String msg) {
 
     }
 

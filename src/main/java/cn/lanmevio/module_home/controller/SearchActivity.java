@@ -380,12 +380,12 @@ public class SearchActivity extends BaseMVPActivity<SearchView2, SearchPresenter
     }
 
     @Override
-    public void onSearchByKeyError(int s, String msg) {
+    public void onSearchByKeyError(int code, String msg) {
         ToastUtils.show(this, AppResources3.StringRes.toast_error, msg, 0);
     }
 
     @Override
-    public void onSearchParasError(int s, String msg) {
+    public void onSearchParasError(int code, String msg) {
         ToastUtils.show(this, AppResources3.StringRes.toast_error, msg, 0);
     }
 

@@ -717,7 +717,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
     }
 
     @Override
-    public void onNoticeEmpty(int i, String s) {
+    public void onNoticeEmpty(int code, String msg) {
 
     }
 
@@ -732,7 +732,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
     }
 
     @Override
-    public void onMessageCountError(int i, String s) {
+    public void onMessageCountError(int code, String msg) {
 
     }
 
