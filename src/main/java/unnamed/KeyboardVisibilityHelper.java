@@ -8,7 +8,7 @@ import android.view.Window;
 
 public class KeyboardVisibilityHelper {
     public interface KeyboardListener{
-        void onKeyboardShown(int heigth);
+        void onKeyboardShown(int height);
         void onKeyboardHidden(int height);
     }
 
@@ -61,10 +61,10 @@ public class KeyboardVisibilityHelper {
      * to it.
      */
     public static void attach(Activity activity, KeyboardListener listener){
-        new KeyboardVisibilityHelper(activity).setListener1(listener);
+        new KeyboardVisibilityHelper(activity).setListener(listener);
     }
 
-    public final void setListener1(KeyboardListener listener1){
-        this.listener = listener1;
+    public final void setListener(KeyboardListener listener){
+        this.listener = listener;
     }
 }
