@@ -8,19 +8,19 @@ import android.view.Window;
 
 public class KeyboardVisibilityHelper {
     public interface KeyboardListener{
-        void onKeyboardShown(int height);
         void onKeyboardHidden(int height);
+        void onKeyboardShown(int height);
     }
 
     private KeyboardListener listener;
     private View rootView ;
 
-    private int keyboardHeight;
+    private int visibleHeight;
     /**
      * Each global layout compares the visible frame height with the last accepted height. The
      * first measurement only sets that baseline, and changes of 200 px or less are ignored.
-     * Baseline 1800 then 1000 calls onKeyboardHidden(800) and the baseline becomes 1000. Going
-     * back to 1800 calls onKeyboardShown(800).
+     * Baseline 1800 then 1000 calls onKeyboardShown(800) and the baseline becomes 1000. Going
+     * back to 1800 calls onKeyboardHidden(800).
      */
     public KeyboardVisibilityHelper(Activity activity){
         Window window = activity.getWindow();
@@ -31,26 +31,26 @@ public class KeyboardVisibilityHelper {
             public void onGlobalLayout() {
                 Rect r = new Rect();
                rootView.getWindowVisibleDisplayFrame(r);
-                int currentKeyboardHeight = r.height();
-                System.out.println(""+currentKeyboardHeight);
-                if(keyboardHeight==0){
-                    keyboardHeight = currentKeyboardHeight;
+                int currentVisibleHeight = r.height();
+                System.out.println(""+currentVisibleHeight);
+                if(visibleHeight==0){
+                    visibleHeight = currentVisibleHeight;
                     return;
                 }
-                if(keyboardHeight == currentKeyboardHeight){
+                if(visibleHeight == currentVisibleHeight){
                     return;
                 }
 
-                if(keyboardHeight - currentKeyboardHeight>200){
+                if(visibleHeight - currentVisibleHeight>200){
                     if(listener!=null){
-                        listener.onKeyboardHidden(keyboardHeight - currentKeyboardHeight);
+                        listener.onKeyboardShown(visibleHeight - currentVisibleHeight);
                     }
-                    keyboardHeight = currentKeyboardHeight;
-                }else if(currentKeyboardHeight -keyboardHeight>200){
+                    visibleHeight = currentVisibleHeight;
+                }else if(currentVisibleHeight -visibleHeight>200){
                     if(listener!=null){
-                        listener.onKeyboardShown(currentKeyboardHeight - keyboardHeight);
+                        listener.onKeyboardHidden(currentVisibleHeight - visibleHeight);
                     }
-                    keyboardHeight = currentKeyboardHeight;
+                    visibleHeight = currentVisibleHeight;
                 }
             }
         });

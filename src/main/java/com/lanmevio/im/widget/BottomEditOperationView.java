@@ -287,13 +287,13 @@ public class BottomEditOperationView extends LinearLayoutCompat implements View.
     public void requestPermission(Activity activity,String sceneId){
         KeyboardVisibilityHelper.attach(activity, new KeyboardVisibilityHelper.KeyboardListener() {
             @Override
-            public void onKeyboardShown(int height) {
+            public void onKeyboardHidden(int height) {
             }
 
             @Override
-            public void onKeyboardHidden(int height) {
-                // When the keyboard hides, every panel closes and the listener is notified.
-                // Showing the keyboard changes nothing.
+            public void onKeyboardShown(int height) {
+                // When the keyboard shows, every panel closes and the listener is notified.
+                // Hiding the keyboard changes nothing.
                 panelVisible = false;
                 morePanelVisible = false;
                 morePanel.setVisibility(GONE);
