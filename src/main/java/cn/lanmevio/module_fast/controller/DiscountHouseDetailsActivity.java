@@ -244,12 +244,12 @@ public class DiscountHouseDetailsActivity extends BaseMVPActivity<DiscountHouseD
             }
 
             @Override
-            public void onConsultClick(String four_zero_zero) {
+            public void onConsultClick(String hotline) {
                 //四个零电话
-                if (TextUtils.isEmpty(four_zero_zero)) {
+                if (TextUtils.isEmpty(hotline)) {
                     return;
                 }
-                NetworkUtils.dial(DiscountHouseDetailsActivity.this, four_zero_zero);
+                NetworkUtils.dial(DiscountHouseDetailsActivity.this, hotline);
             }
 
             @Override

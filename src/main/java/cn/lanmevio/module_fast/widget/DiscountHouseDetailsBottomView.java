@@ -43,7 +43,7 @@ public class DiscountHouseDetailsBottomView extends LinearLayoutCompat implement
      * Set by bindAgent only when an agent with a full name is given. Chat clicks depend on it.
      */
     public DiscountHouseDetailsBean.AgentBean agent;
-    public String consultSource;
+    public String hotline;
 
     public DiscountHouseDetailsBottomView(@NonNull Context context) {
         super(context);
@@ -88,15 +88,15 @@ public class DiscountHouseDetailsBottomView extends LinearLayoutCompat implement
      *
      * @param mAgent 经纪人信息
      */
-    public void bindAgent(DiscountHouseDetailsBean.AgentBean mAgent, String consultSource) {
+    public void bindAgent(DiscountHouseDetailsBean.AgentBean mAgent, String hotline) {
         // An agent without a full name counts as no agent, so the agent card is hidden and the
-        // consult layout is shown instead. Each branch writes only its own field, so consultSource
+        // consult layout is shown instead. Each branch writes only its own field, so hotline
         // or agent may keep a value from an earlier call.
         if (mAgent == null || TextUtils.isEmpty(mAgent.full_name)) {
             agentContainer.setVisibility(GONE);
             emptyAgentLayout.setVisibility(VISIBLE);
 
-            this.consultSource = consultSource;
+            this.hotline = hotline;
         } else {
             agentContainer.setVisibility(VISIBLE);
             emptyAgentLayout.setVisibility(GONE);
@@ -128,8 +128,8 @@ public class DiscountHouseDetailsBottomView extends LinearLayoutCompat implement
             if (listener == null) {
                 return;
             }
-            // consultSource is null unless bindAgent has taken the no-agent branch.
-            listener.onConsultClick(consultSource);
+            // hotline is null unless bindAgent has taken the no-agent branch.
+            listener.onConsultClick(hotline);
         } else if (viewId == AppResources.Id.tv_bottom_close) {
             if (listener == null) {
                 return;
@@ -147,6 +147,6 @@ public class DiscountHouseDetailsBottomView extends LinearLayoutCompat implement
 
         void onAgentClick(DiscountHouseDetailsBean.AgentBean mAgent);
 
-        void onConsultClick(String consultSource);
+        void onConsultClick(String hotline);
     }
 }
