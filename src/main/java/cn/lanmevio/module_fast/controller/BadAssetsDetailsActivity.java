@@ -381,10 +381,10 @@ public class BadAssetsDetailsActivity
             }
 
             @Override
-            public void onLoanClick(String from, String name, String phone)
+            public void onLoanClick(String creditor, String creditorType, String introduction)
             {
                 LoanDialog loanDialog = new LoanDialog(BadAssetsDetailsActivity.this);
-                loanDialog.setContent(from, name, phone);
+                loanDialog.setContent(creditor, creditorType, introduction);
                 // Popups are anchored to the scroll view and centered with no offset.
                 loanDialog.showAtLocation(findViewById(R.id.bad_assets_details_scroll), Gravity.CENTER, 0, 0);
             }

@@ -354,11 +354,11 @@ public class BadAssetsDetailsInfoView extends ConstraintLayout implements View.O
         /**
          * Click on the expand button
          *
-         * @param primary  : first row value
-         * @param security : second row value
-         * @param details  : description
+         * @param creditor     : first row value
+         * @param creditorType : second row value
+         * @param introduction : description
          */
-        void onLoanClick(String primary, String security, String details);
+        void onLoanClick(String creditor, String creditorType, String introduction);
 
         /**
          * Click on an attachment item
