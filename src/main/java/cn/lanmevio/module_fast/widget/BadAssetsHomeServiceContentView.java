@@ -136,8 +136,8 @@ public class BadAssetsHomeServiceContentView extends ConstraintLayout {
         // the adapter.
         tabHelper.setListener(new StageTabController.OnStageSelectedListener() {
             @Override
-            public void onSelected(int code) {
-                contentAdapter.setContentData(getContentData(code));
+            public void onSelected(int position) {
+                contentAdapter.setContentData(getContentData(position));
             }
         });
 
