@@ -41,7 +41,7 @@ public class AgreementWebActivity extends FragmentActivity {
     private void initTitleBar() {
         titleView.setOnTitleClickListener(new WebTitleView.WebTitleClickListener() {
             @Override
-            public void onTabChanged(int position) {
+            public void onTabChanged(int tabToken) {
             }
 
             @Override

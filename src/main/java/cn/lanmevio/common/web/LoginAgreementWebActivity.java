@@ -37,7 +37,7 @@ public class LoginAgreementWebActivity extends FragmentActivity implements JSCom
     private void setupTitleAndLoad() {
         titleView.setOnTitleClickListener(new WebTitleView.WebTitleClickListener() {
             @Override
-            public void onTabChanged(int index) {
+            public void onTabChanged(int tabToken) {
             }
 
             @Override

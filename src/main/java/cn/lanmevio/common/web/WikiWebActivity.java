@@ -157,13 +157,13 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
             }
 
             @Override
-            public void onTabChanged(int tabMode) {
+            public void onTabChanged(int tabToken) {
                 if (webView == null) return;
-                if (tabMode == 4100) {
+                if (tabToken == 4100) {
 
                     webView.loadUrl(WebUrlConfig.FPF_MAP_URL);
 
-                } else if (tabMode == 4101) {
+                } else if (tabToken == 4101) {
 
                     webView.loadUrl(WebUrlConfig.XF_MAP_URL);
 
