@@ -180,10 +180,10 @@ public class DiscountHouseDetailsActivity extends BaseMVPActivity<DiscountHouseD
             }
 
             @Override
-            public void onStyleChanged(int pos) {
+            public void onStyleChanged(int style) {
                 // The status bar follows the title bar: transparent in STYLE_TRANSPARENT, the
                 // theme colour otherwise.
-                if (pos == DiscountTransparentTitleView.STYLE_TRANSPARENT) {
+                if (style == DiscountTransparentTitleView.STYLE_TRANSPARENT) {
                     StatusBarUtil.setStatusBarColor(DiscountHouseDetailsActivity.this, Resources2.Ids.status_bar_transparent, true);
                 } else {
                     StatusBarUtil.setStatusBarColor(DiscountHouseDetailsActivity.this, ThemeResources.Color.status_bar, true);
