@@ -41,7 +41,7 @@ public interface HouseDetailsView extends ActionListener {
 
     void onNearbyFail(int code, String msg);
 
-    void onHouseListLoaded(HouseBean called);
+    void onHouseListLoaded(HouseBean similarHouses);
 
     void onSimilarHouseFail(int code, String msg);
 

@@ -1701,11 +1701,11 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
     }
 
     @Override
-    public void onHouseListLoaded(HouseBean called) {
-        if (called == null) {
+    public void onHouseListLoaded(HouseBean similarHouses) {
+        if (similarHouses == null) {
             return;
         }
-        List<HouseBean.ListBean> houses = called.list;
+        List<HouseBean.ListBean> houses = similarHouses.list;
     }
 
     @Override
