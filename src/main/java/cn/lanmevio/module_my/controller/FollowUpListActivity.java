@@ -133,18 +133,18 @@ public class FollowUpListActivity extends BaseMVPActivity<IFollowUpListView, Fol
     }
 
     @Override
-    public void onFollowRecords(UpdateRecordBean resultTxt) {
+    public void onFollowRecords(UpdateRecordBean resultBean) {
         // These two calls run first on success and on error alike, so they also run for a null
         // result.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 
-        if (resultTxt == null) {
+        if (resultBean == null) {
             return;
         }
 
         //  列表
-        List<UpdateRecordBean.ListBean> data = resultTxt.list;
+        List<UpdateRecordBean.ListBean> data = resultBean.list;
 
         // On page 1 an empty or null list leaves the earlier items in place. Later pages go to
         // addData as received, null included.
