@@ -161,14 +161,14 @@ public class RefreshNewHouseListView extends ConstraintLayout implements View.On
     }
 
     /**
-     * Position 0 is ignored, so the first item is never updated through this method. Negative or
-     * out-of-range positions are still passed through.
+     * An id of 0 is ignored rather than passed to the adapter, which updates the house with that
+     * id.
      */
-    public void updateItem(int position,int status){
-        if (position == 0){
+    public void updateItem(int id,int status){
+        if (id == 0){
             return;
         }
-        adapter.updateFollowState(position,status);
+        adapter.updateFollowState(id,status);
     }
 
     @Override

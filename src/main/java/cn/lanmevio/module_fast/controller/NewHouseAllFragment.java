@@ -429,10 +429,10 @@ public class NewHouseAllFragment extends BaseMVPFragment<NewHouseAllView, NewHou
     }
 
     @Override
-    public void onFollowSuccess(int position, FollowResultBean result) {
+    public void onFollowSuccess(int id, FollowResultBean result) {
         if (result == null) return;
         //更新关注状态
-        houseListView.updateItem(position, result.is_follow);
+        houseListView.updateItem(id, result.is_follow);
         //提醒关注成功
         if (result.is_follow == 1) {
             Toast.makeText(context, "关注成功", Toast.LENGTH_LONG).show();

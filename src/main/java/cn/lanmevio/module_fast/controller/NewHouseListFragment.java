@@ -375,9 +375,9 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
     }
 
     @Override
-    public void onFollowSuccess(int pos, FollowResultBean resultBean) {
+    public void onFollowSuccess(int id, FollowResultBean resultBean) {
         if (resultBean == null) return;
-        listView.updateItem(pos, resultBean.is_follow);
+        listView.updateItem(id, resultBean.is_follow);
     }
 
     @Override
