@@ -300,9 +300,9 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
     }
 
     @Override
-    public void onFollowResult(long houseId, int errorCode) {
+    public void onFollowResult(long houseId, int position) {
         if (listAdapter != null) {
-            listAdapter.markAuctionTell(errorCode);
+            listAdapter.markAuctionTell(position);
         }
         // If no dialog was ever opened, it returns here after marking the adapter. The remind
         // state then stays unchanged and no toast is shown.
@@ -310,7 +310,7 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
         submitDialog.dismiss();
         // State 1 sets the house to remind state 2 directly. Any other state makes a logged-in
         // user re-query with jumpFrom 1, so onRemindResult shows the submit toast.
-        int remindState = listAdapter.getRemindState(errorCode);
+        int remindState = listAdapter.getRemindState(position);
         if (remindState == 1) {
             listAdapter.updateRemind(houseId, 2);
             ToastUtils.show(HouseAllActivity.this, AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
