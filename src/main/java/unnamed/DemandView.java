@@ -11,7 +11,7 @@ public interface DemandView extends ActionListener {
 
     void showError(int code, String message);
 
-    void onSubmitError(int status, String s);
+    void onSubmitError(int code, String msg);
 
     void onSubmitSuccess();
 

@@ -10,5 +10,5 @@ public interface LoanCalculationView extends ActionListener {
 
     void showResult(LoanCalculationResultListBean listBean);
 
-    void onLoadFailed(int what, String text);
+    void onLoadFailed(int code, String msg);
 }

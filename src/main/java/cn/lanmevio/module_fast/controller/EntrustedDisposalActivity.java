@@ -464,8 +464,8 @@ public class EntrustedDisposalActivity extends BaseMVPActivity<DemandView, Deman
     }
 
     @Override
-    public void onSubmitError(int status, String s) {
-        ToastUtils.show(this, CommonR.drawable.toastStyle, s, 0);
+    public void onSubmitError(int code, String msg) {
+        ToastUtils.show(this, CommonR.drawable.toastStyle, msg, 0);
     }
 
     @Override

@@ -325,7 +325,7 @@ public class LoanCalculationResultContentFragment extends BaseMVPFragment<LoanCa
     }
 
     @Override
-    public void onLoadFailed(int what, String text) {
+    public void onLoadFailed(int code, String msg) {
 
     }
 }
