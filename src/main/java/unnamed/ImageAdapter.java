@@ -38,7 +38,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageHolder>
     public FileListener fileListener;
 
     public interface OnAddClickListener {
-        void onAddClick(ImageItem mo);
+        void onAddClick(ImageItem item);
     }
 
     public interface OnTagClickListener {

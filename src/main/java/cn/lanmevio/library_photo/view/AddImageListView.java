@@ -287,14 +287,14 @@ public class AddImageListView extends LinearLayoutCompat {
                     return;
                 }
 
-                SelectedTag mo = new SelectedTag();
-                mo.name = bean.name;
+                SelectedTag tag = new SelectedTag();
+                tag.name = bean.name;
 
-                mo.id = bean.id;
+                tag.id = bean.id;
 
                 // selectedPosition was set by the tag click that opened the dialog, so the chosen
                 // tag goes to that image.
-                imageAdapter.setTag(selectedPosition, mo);
+                imageAdapter.setTag(selectedPosition, tag);
             }
         });
 
@@ -333,7 +333,7 @@ public class AddImageListView extends LinearLayoutCompat {
         imageAdapter.setOnAddClickListener(new ImageAdapter.OnAddClickListener() {
 
             @Override
-            public void onAddClick(ImageItem mo) {
+            public void onAddClick(ImageItem item) {
 
                 requestPermissionsAndPick();
 
