@@ -395,9 +395,9 @@ public class HouseBigPictureActivity extends BaseActivity implements View.OnClic
             HouseDetailsAgentListBean agentListBean = agentData;
             if (agentListBean == null) return;
             // Dials the agent's 400 number. If it is empty, nothing happens.
-            String parse400 = agentListBean.four_zero_zero;
-            if (TextUtils.isEmpty(parse400)) return;
-            NetworkUtils.callPhone( HouseBigPictureActivity.this, parse400);
+            String hotline = agentListBean.four_zero_zero;
+            if (TextUtils.isEmpty(hotline)) return;
+            NetworkUtils.callPhone( HouseBigPictureActivity.this, hotline);
         } else if (id == AppResources4.id.tv_big_picture_chat) {
             // When the user is not logged in, this returns without any prompt. The login page
             // below is reached only when UserSessionStore reports no session.
