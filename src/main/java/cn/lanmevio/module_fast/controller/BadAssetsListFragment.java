@@ -163,12 +163,12 @@ public class BadAssetsListFragment extends BaseMVPFragment<IBadAssetsListView, B
                 }
                 // The fragment must be hosted by BadAssetsMainActivity; any other host makes this
                 // cast throw ClassCastException.
-                BadAssetsMainActivity activity1 = (BadAssetsMainActivity) activity;
-                if (activity1 == null) {
+                BadAssetsMainActivity mainActivity = (BadAssetsMainActivity) activity;
+                if (mainActivity == null) {
                     return;
                 }
                 //收起appbarLayout
-                activity1.collapseAppBar();
+                mainActivity.collapseAppBar();
                 if (menuView == null) {
                     return;
                 }
