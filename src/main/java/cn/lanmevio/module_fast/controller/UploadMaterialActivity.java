@@ -324,19 +324,19 @@ public class UploadMaterialActivity extends BaseMVPActivity<UploadMaterialView, 
 
         // The first two ids go into group 1 and the next three into group 2. Ids that pic_ids
         // does not hold are left out.
-        List temp = new ArrayList<>();
+        List group1 = new ArrayList<>();
         for (int i = 0; i < pic_ids.size() && i < 2; i++) {
-            temp.add(pic_ids.get(i));
+            group1.add(pic_ids.get(i));
         }
         // submitPicIds is a field that is emptied and refilled on every call.
         submitPicIds.clear();
-        submitPicIds.addAll(SubmitPicId.getData(1, temp));
+        submitPicIds.addAll(SubmitPicId.getData(1, group1));
 
-        List temp2 = new ArrayList<>();
+        List group2 = new ArrayList<>();
         for (int i = 2; i < pic_ids.size() && i < 5; i++) {
-            temp2.add(pic_ids.get(i));
+            group2.add(pic_ids.get(i));
         }
-        if (temp2.size() > 0) submitPicIds.addAll(SubmitPicId.getData(2, temp2));
+        if (group2.size() > 0) submitPicIds.addAll(SubmitPicId.getData(2, group2));
 
         // The groups are sent as a JSON string in the post's data argument.
         String gsonStr = new Gson().toJson(submitPicIds);
