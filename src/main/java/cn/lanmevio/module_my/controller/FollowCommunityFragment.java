@@ -347,8 +347,8 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
         placeholderView.setVisibility(View.VISIBLE);
         // tabType 0 shows the follow wording and any other value the share wording. The button
         // opens the house list, and tapping elsewhere reloads page 1.
-        String text1 = tabType == 0 ? "暂无您关注的拍卖小区~" : "暂无您分享的拍卖小区~";
-        placeholderView.setPlaceholderWithAction(AppResources.StringRes.ic_empty, text1, "去看公示房源", FollowCommunityFragment::openHouseList);
+        String emptyText = tabType == 0 ? "暂无您关注的拍卖小区~" : "暂无您分享的拍卖小区~";
+        placeholderView.setPlaceholderWithAction(AppResources.StringRes.ic_empty, emptyText, "去看公示房源", FollowCommunityFragment::openHouseList);
 
         placeholderView.setOnClickListener(this::reloadFirstPage);
     }
