@@ -41,7 +41,7 @@ public class SearchCharacterView extends LinearLayoutCompat {
      * unchanged.
      */
     public interface OnItemClickListener {
-        void onItemClick(int type, String icon, int position, int id);
+        void onItemClick(int position, String title, int type, int id);
     }
 
     public SearchCharacterView(@NonNullArg Context context) {
@@ -104,13 +104,13 @@ public class SearchCharacterView extends LinearLayoutCompat {
             contentAdapter.setData(hot.list);
             contentAdapter.setOnItemClickListener(new SearchLabelAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(int type, String icon, int position, int id) {
+                public void onItemClick(int position, String title, int type, int id) {
                     // The listener is read at click time, not when the row is built, so it may be
                     // set before or after addHotItems.
                     if (onItemClickListener == null) {
                         return;
                     }
-                    onItemClickListener.onItemClick(type, icon, position, id);
+                    onItemClickListener.onItemClick(position, title, type, id);
                 }
             });
             addView(view, layoutParams);
