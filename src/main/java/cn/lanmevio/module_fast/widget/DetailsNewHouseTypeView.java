@@ -114,9 +114,9 @@ public class DetailsNewHouseTypeView extends ConstraintLayout {
             }
 
             @Override
-            public void onItemClick(String name, NewHouseDetailsBean.RoomsBean.ListBean bean) {
-                if (bean == null) return;
-                Router.getInstance().build("/fast/newHouseTypeDetail").withLong("id", bean.id).navigation();
+            public void onItemClick(String houseId, NewHouseDetailsBean.RoomsBean.ListBean room) {
+                if (room == null) return;
+                Router.getInstance().build("/fast/newHouseTypeDetail").withLong("id", room.id).navigation();
             }
         });
     }
