@@ -9,15 +9,15 @@ import cn.lanmevio.library_widget.bean.MultiConditionBean;
  * numeric id.
  */
 public interface HouseActionListener extends ActionListener {
-    void onItemClick(int key, String status);
+    void onHouseListFailed(int code, String msg);
 
-    void onItemLongClick(int key, String status);
+    void onConditionsFailed(int code, String msg);
 
-    void onHouseClick(HouseBean bean);
+    void onHouseListLoaded(HouseBean bean);
 
-    void onConditionChanged(MultiConditionBean multiConditionBean);
+    void onConditionsLoaded(MultiConditionBean multiConditionBean);
 
-    void onFilterSelected(int key, String status);
+    void onRemindFailed(int code, String msg);
 
     void onRemindSet(long houseId, HouseRemindBean houseRemindBean);
 }

@@ -117,10 +117,10 @@ public class HouseListPresenter2 extends BasePresenter<HouseActionListener> {
             @Override // cn.lanmevio.common.utils.http.HttpSubscriber
             public void onSuccess(HouseBean result) {
                 super.onSuccess(result);
-                // Success goes to onHouseClick and failure to onItemClick. Both are skipped when
-                // the view is gone.
+                // Success goes to onHouseListLoaded and failure to onHouseListFailed. Both are
+                // skipped when the view is gone.
                 if (HouseListPresenter2.this.getView() != null) {
-                    HouseListPresenter2.this.getView().onHouseClick(result);
+                    HouseListPresenter2.this.getView().onHouseListLoaded(result);
                 }
             }
 
@@ -128,15 +128,15 @@ public class HouseListPresenter2 extends BasePresenter<HouseActionListener> {
             public void onFail(int code, String reason) {
                 super.onFail(code, reason);
                 if (HouseListPresenter2.this.getView() != null) {
-                    HouseListPresenter2.this.getView().onItemClick(code, reason);
+                    HouseListPresenter2.this.getView().onHouseListFailed(code, reason);
                 }
             }
         });
     }
 
     /**
-     * Fetches the filter options. Success goes to onConditionChanged and failure to
-     * onItemLongClick.
+     * Fetches the filter options. Success goes to onConditionsLoaded and failure to
+     * onConditionsFailed.
      */
     public void loadSearchConditions(Context context, boolean loading) {
         RequestParams params = new RequestParams(context, "search/para-super");
@@ -146,7 +146,7 @@ public class HouseListPresenter2 extends BasePresenter<HouseActionListener> {
             public void onSuccess(MultiConditionBean result) {
                 super.onSuccess(result);
                 if (HouseListPresenter2.this.getView() != null) {
-                    HouseListPresenter2.this.getView().onConditionChanged(result);
+                    HouseListPresenter2.this.getView().onConditionsLoaded(result);
                 }
             }
 
@@ -154,7 +154,7 @@ public class HouseListPresenter2 extends BasePresenter<HouseActionListener> {
             public void onFail(int code, String reason) {
                 super.onFail(code, reason);
                 if (HouseListPresenter2.this.getView() != null) {
-                    HouseListPresenter2.this.getView().onItemLongClick(code, reason);
+                    HouseListPresenter2.this.getView().onConditionsFailed(code, reason);
                 }
             }
         });
@@ -180,7 +180,7 @@ public class HouseListPresenter2 extends BasePresenter<HouseActionListener> {
             public void onFail(int code, String reason) {
                 super.onFail(code, reason);
                 if (HouseListPresenter2.this.getView() != null) {
-                    HouseListPresenter2.this.getView().onFilterSelected(code, reason);
+                    HouseListPresenter2.this.getView().onRemindFailed(code, reason);
                 }
             }
         });

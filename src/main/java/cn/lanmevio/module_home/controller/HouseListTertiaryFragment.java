@@ -192,7 +192,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
     };
 
     @Override
-    public void onHouseClick(HouseBean bean) {
+    public void onHouseListLoaded(HouseBean bean) {
         // Runs before the null checks so the refresh layout is updated even for an empty response.
         listView.getRefreshLayout().finishRefresh();
         if (bean == null) {
@@ -250,7 +250,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
     }
 
     @Override
-    public void onConditionChanged(MultiConditionBean bean) {
+    public void onConditionsLoaded(MultiConditionBean bean) {
         if (bean == null) {
             return;
         }
@@ -266,17 +266,17 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
     }
 
     @Override
-    public void onFilterSelected(int code, String msg) {
+    public void onRemindFailed(int code, String msg) {
         ToastUtils.show(getActivity(), AppResources3.StringRes.toast_fail, msg, 0);
     }
 
     @Override
-    public void onItemLongClick(int code, String msg) {
+    public void onConditionsFailed(int code, String msg) {
 
     }
 
     @Override
-    public void onItemClick(int code, String msg) {
+    public void onHouseListFailed(int code, String msg) {
         // A failed load-more returns page to the last page shown, so the next load-more asks for it again.
         if (listView.getRefreshLayout().isLoading() && page > 1) {
             page--;
@@ -365,7 +365,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
      * @param refreshlayout 下拉刷新视图  
      */    @Override
     public void onLoadMore(@wd3 RefreshLayout refreshlayout) {
-        // Pre-increment, so onHouseClick compares the page just requested, e.g. 2 after page
+        // Pre-increment, so onHouseListLoaded compares the page just requested, e.g. 2 after page
         // 1, against page_nums.
         presenter.loadHouseList(context, ++page, communityId, feature, menuResult, false);
     }
