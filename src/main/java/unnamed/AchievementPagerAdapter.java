@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import cn.lanmevio.module_my.controller.MyAchievementFragment;
 import cn.lanmevio.module_my.controller.TeamAchievementFragment;
 import cn.lanmevio.module_my.controller.TeamAchievementMainActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 业绩的页: one ranking a page (业绩, 新增客户, 带看, 签约), the agents' ranking on the
@@ -25,7 +26,7 @@ public class AchievementPagerAdapter extends FragmentPagerAdapter {
         super(fm, behavior);
         String path = activity instanceof TeamAchievementMainActivity ? "/my/TeamAchievement" : "/my/MyAchievement";
         for (int i = 0; i < ORDER_BY.length; i++) {
-            pages[i] = (Fragment) ARouterHelper.getInstance().build(path).withString("orderBy", ORDER_BY[i]).navigation();
+            pages[i] = (Fragment) ARouter.getInstance().build(path).withString("orderBy", ORDER_BY[i]).navigation();
         }
     }
 

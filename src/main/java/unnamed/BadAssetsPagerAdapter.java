@@ -10,6 +10,7 @@ import cn.lanmevio.library_widget.bean.BadAssetsMultiItemBean;
 import cn.lanmevio.library_widget.bean.BadAssetsParamBean;
 import cn.lanmevio.module_fast.controller.BadAssetsListFragment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public class BadAssetsPagerAdapter extends FragmentPagerAdapter {
         if (param != null && param.type_all != null) {
             String json = new Gson().toJson(param);
             for (BadAssetsMultiItemBean item : param.type_all) {
-                Object page = Router.getInstance().build("/fast/badAssetsList")
+                Object page = ARouter.getInstance().build("/fast/badAssetsList")
                         .withString("data", json)
                         .withInt("type", item == null ? 0 : item.value)
                         .navigation();

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import cn.lanmevio.module_fast.bean.BadAssetsDetailsBean;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class CollateralPagerAdapter extends FragmentPagerAdapter {
         if (list != null) {
             Gson gson = new Gson();
             for (BadAssetsDetailsBean.PawnAfterBean record : list) {
-                Object page = Router.getInstance().build("/fast/collateralInfo")
+                Object page = ARouter.getInstance().build("/fast/collateralInfo")
                         .withString("data", gson.toJson(record))
                         .navigation();
                 if (page instanceof Fragment) {

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import cn.lanmevio.module_fast.bean.DynamicParaBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,7 @@ public class DynamicPagerAdapter extends FragmentPagerAdapter {
         for (DynamicParaBean.DynamicTypeBean type : types) {
             if (type == null) continue;
             titles.add(type.name);
-            fragments.add((Fragment) Router.getInstance().build("/fast/estateDynamicList")
+            fragments.add((Fragment) ARouter.getInstance().build("/fast/estateDynamicList")
                     .withLong("id", id)
                     .withInt("type", type.val)
                     .navigation());

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import cn.lanmevio.module_fact.bean.FactTabBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +32,7 @@ public class FactPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return (Fragment) Router.getInstance().build("/fact/factList")
+        return (Fragment) ARouter.getInstance().build("/fact/factList")
                 .withInt("type", tabs.get(position).type)
                 .navigation();
     }

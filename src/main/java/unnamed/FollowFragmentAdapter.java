@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import cn.lanmevio.module_my.controller.CommonHouseListFragment;
 import cn.lanmevio.module_my.controller.FollowAgentsFragment;
 import cn.lanmevio.module_my.controller.FollowCommunityFragment;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,21 +34,21 @@ public class FollowFragmentAdapter extends BaseFragmentPagerAdapter {
         if (tabType == 0){
             // Each cast assumes the route yields this exact fragment class. Each route gets its
             // list, clear and cancel paths from these extras.
-            clearHouseListFragment = (CommonHouseListFragment) Router.getInstance()
+            clearHouseListFragment = (CommonHouseListFragment) ARouter.getInstance()
                     .build("/my/CommonHouseList")
                     .withInt("tabType", tabType)
                     .withString("url", "/user/follow-list")
                     .withString("clearUrl", "/user/clear-hlist")
                     .withString("cancelUrl", "/user/unfollow")
                     .navigation();
-            followCommunityFragment = (FollowCommunityFragment) Router.getInstance()
+            followCommunityFragment = (FollowCommunityFragment) ARouter.getInstance()
                     .build("/my/FollowCommunity")
                     .withInt("tabType", tabType)
                     .withString("url", "/user/xiaoqu-follow-list")
                     .withString("clearUrl", "/user/clear-xiaoqu-follow-list")
                     .withString("cancelUrl", "/user/xiaoqu-follow")
                     .navigation();
-            followAgentsFragment = (FollowAgentsFragment) Router.getInstance()
+            followAgentsFragment = (FollowAgentsFragment) ARouter.getInstance()
                     .build("/my/FollowAgents")
                     .withInt("tabType", tabType)
                     .withString("url", "/user/agent-list")
@@ -57,21 +58,21 @@ public class FollowFragmentAdapter extends BaseFragmentPagerAdapter {
         }else if (tabType == 1){
             // On the share tab, the clear and cancel actions both use the same clear-share-list
             // path.
-            followShareHouseFragment = (CommonHouseListFragment) Router.getInstance()
+            followShareHouseFragment = (CommonHouseListFragment) ARouter.getInstance()
                     .build("/my/CommonHouseList")
                     .withInt("tabType", tabType)
                     .withString("url", "/app/user/house-share-list")
                     .withString("clearUrl", "/app/user/clear-share-list")
                     .withString("cancelUrl", "/app/user/clear-share-list")
                     .navigation();
-            followShareXiaoquFragment = (FollowCommunityFragment) Router.getInstance()
+            followShareXiaoquFragment = (FollowCommunityFragment) ARouter.getInstance()
                     .build("/my/FollowCommunity")
                     .withInt("tabType", tabType)
                     .withString("url", "/app/user/xiaoqu-share-list")
                     .withString("clearUrl", "/app/user/clear-share-list")
                     .withString("cancelUrl", "/app/user/clear-share-list")
                     .navigation();
-            followShareAgentsFragment = (FollowAgentsFragment) Router.getInstance()
+            followShareAgentsFragment = (FollowAgentsFragment) ARouter.getInstance()
                     .build("/my/FollowAgents")
                     .withInt("tabType", tabType)
                     .withString("url", "/app/user/agent-share-list")

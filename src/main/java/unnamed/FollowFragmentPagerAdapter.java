@@ -15,6 +15,7 @@ import cn.lanmevio.module_my.controller.FollowCommunityFragment;
 import cn.lanmevio.module_my.controller.FollowDiscountFragment;
 import cn.lanmevio.module_my.controller.FollowHouseFragment;
 import cn.lanmevio.module_my.controller.FollowNewHouseFragment;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +168,7 @@ public class FollowFragmentPagerAdapter extends BaseFragmentPagerAdapter {
                     // The route path decides the fragment type; the cast throws ClassCastException
                     // if the route yields another class. This page, the agents' and the communities'
                     // get their list, clear and cancel urls as arguments.
-                    FollowHouseFragment f = (FollowHouseFragment) Router.getInstance().build("/my/FollowHouse").
+                    FollowHouseFragment f = (FollowHouseFragment) ARouter.getInstance().build("/my/FollowHouse").
                             withString("url", "/user/follow-list").
                             withString("clearUrl", "/user/clear-hlist").
                             withString("cancelUrl", "/user/unfollow").
@@ -175,20 +176,20 @@ public class FollowFragmentPagerAdapter extends BaseFragmentPagerAdapter {
                     fragments.add(f);
                 } else if ("tjxf".equals(it.icon)) {
                     titles.add("特价新房");
-                    FollowNewHouseFragment f = (FollowNewHouseFragment) Router.getInstance().build("/my/FollowNewHouse").navigation();
+                    FollowNewHouseFragment f = (FollowNewHouseFragment) ARouter.getInstance().build("/my/FollowNewHouse").navigation();
                     fragments.add(f);
                 } else if ("blzcb".equals(it.icon)) {
                     titles.add("不良资产包");
-                    FollowBadAssetsFragment f = (FollowBadAssetsFragment) Router.getInstance().build("/my/FollowBadAssets").
+                    FollowBadAssetsFragment f = (FollowBadAssetsFragment) ARouter.getInstance().build("/my/FollowBadAssets").
                             navigation();
                     fragments.add(f);
                 } else if ("zkf".equals(it.icon)) {
                     titles.add("折扣房");
-                    FollowDiscountFragment f = (FollowDiscountFragment) Router.getInstance().build("/my/FollowDiscount").navigation();
+                    FollowDiscountFragment f = (FollowDiscountFragment) ARouter.getInstance().build("/my/FollowDiscount").navigation();
                     fragments.add(f);
                 } else if ("fpjl".equals(it.icon)) {
                     titles.add("拍卖经理");
-                    FollowAgentsFragment f = (FollowAgentsFragment) Router.getInstance().build("/my/FollowAgents").
+                    FollowAgentsFragment f = (FollowAgentsFragment) ARouter.getInstance().build("/my/FollowAgents").
                             withString("url", "/user/agent-list").
                             withString("clearUrl", "/user/clear-alist").
                             withString("cancelUrl", "/user/agent-unfollow").
@@ -196,7 +197,7 @@ public class FollowFragmentPagerAdapter extends BaseFragmentPagerAdapter {
                     fragments.add(f);
                 } else if ("xq".equals(it.icon)) {
                     titles.add("小区");
-                    FollowCommunityFragment f = (FollowCommunityFragment) Router.getInstance().build("/my/FollowCommunity").
+                    FollowCommunityFragment f = (FollowCommunityFragment) ARouter.getInstance().build("/my/FollowCommunity").
                             withString("url", "/user/xiaoqu-follow-list").
                             withString("clearUrl", "/user/clear-xiaoqu-follow-list").
                             withString("cancelUrl", "/user/xiaoqu-follow").

@@ -15,6 +15,7 @@ import cn.lanmevio.module_my.controller.FollowCommunityFragment;
 import cn.lanmevio.module_my.controller.FollowDiscountFragment;
 import cn.lanmevio.module_my.controller.FollowHouseFragment;
 import cn.lanmevio.module_my.controller.FollowNewHouseFragment;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +80,7 @@ public class FollowPagerAdapter extends BaseFragmentPagerAdapter {
                 if ("fpf".equals(bean.icon)) {
                     titles.add("拍卖房");
                     // This tab alone receives its list, clear and unfollow endpoints as arguments.
-                    FollowHouseFragment followHouseFragment = (FollowHouseFragment) Router.getInstance().build("/my/FollowHouse")
+                    FollowHouseFragment followHouseFragment = (FollowHouseFragment) ARouter.getInstance().build("/my/FollowHouse")
                             .withString("url", "/user/follow-list")
                             .withString("clearUrl", "/user/clear-hlist")
                             .withString("cancelUrl", "/user/unfollow")
@@ -87,29 +88,29 @@ public class FollowPagerAdapter extends BaseFragmentPagerAdapter {
                     fragments.add(followHouseFragment);
                 } else if ("tjxf".equals(bean.icon)) {
                     titles.add("特价新房");
-                    FollowNewHouseFragment followNewHouseFragment = (FollowNewHouseFragment) Router.getInstance().build("/my/FollowNewHouse")
+                    FollowNewHouseFragment followNewHouseFragment = (FollowNewHouseFragment) ARouter.getInstance().build("/my/FollowNewHouse")
                             .navigation();
                     fragments.add(followNewHouseFragment);
                 } else if ("blzcb".equals(bean.icon)) {
                     titles.add("不良资产包");
-                    FollowBadAssetsFragment followBadAssetsFragment = (FollowBadAssetsFragment) Router.getInstance().build("/my/FollowBadAssets")
+                    FollowBadAssetsFragment followBadAssetsFragment = (FollowBadAssetsFragment) ARouter.getInstance().build("/my/FollowBadAssets")
                             .navigation();
                     fragments.add(followBadAssetsFragment);
                 } else if ("zkf".equals(bean.icon)) {
                     titles.add("折扣房");
-                    FollowDiscountFragment followDiscountFragment = (FollowDiscountFragment) Router.getInstance().build("/my/FollowDiscount")
+                    FollowDiscountFragment followDiscountFragment = (FollowDiscountFragment) ARouter.getInstance().build("/my/FollowDiscount")
                             .navigation();
                     fragments.add(followDiscountFragment);
                 } else if ("fpjl".equals(bean.icon)) {
                     titles.add("拍卖经理");
 
-                    FollowAgentsFragment agentsFragment = (FollowAgentsFragment) Router.getInstance().build("/my/FollowAgents")
+                    FollowAgentsFragment agentsFragment = (FollowAgentsFragment) ARouter.getInstance().build("/my/FollowAgents")
                             .navigation();
                     fragments.add(agentsFragment);
                 } else if ("xq".equals(bean.icon)) {
                     titles.add("小区");
 
-                    FollowCommunityFragment communityFragment = (FollowCommunityFragment) Router.getInstance().build("/my/FollowCommunity")
+                    FollowCommunityFragment communityFragment = (FollowCommunityFragment) ARouter.getInstance().build("/my/FollowCommunity")
                             .navigation();
                     fragments.add(communityFragment);
                 }

@@ -6,6 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import cn.lanmevio.library_widget.bean.MultiItemBean;
 import cn.lanmevio.module_home.bean.HomeHouseV2TypeBean;
 import cn.lanmevio.module_home.controller.HomeHouseFlowV2Fragment;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -51,7 +52,7 @@ public class HomeHouseFragmentAdapter extends FragmentStateAdapter {
         // flowMode is read only when a page is created, so pages that already exist keep their
         // mode. The callback looks up the adapter's listener at call time.
         if (flowMode) {
-            fragment = (Fragment) Router.getInstance().build("/home/homeHouseV2Flow")
+            fragment = (Fragment) ARouter.getInstance().build("/home/homeHouseV2Flow")
                     .withString("type", typeBean.val)
                     .navigation();
             if (fragment != null) ((HomeHouseFlowV2Fragment) fragment).setCallback(new HomeHouseFlowV2Fragment.FlowCallback() {
@@ -68,7 +69,7 @@ public class HomeHouseFragmentAdapter extends FragmentStateAdapter {
                 }
             });
         } else {
-            fragment = (Fragment) Router.getInstance().build("/home/homeHouseV2List")
+            fragment = (Fragment) ARouter.getInstance().build("/home/homeHouseV2List")
                     .withString("type", typeBean.val)
                     .navigation();
         }

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import cn.lanmevio.module_home.bean.HomeHouseTypeBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +33,7 @@ public class HomeHouseTabListAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         HomeHouseTypeBean bean = data.get(position);
-        return (Fragment) Router.getInstance().build("/home/houseListNew")
+        return (Fragment) ARouter.getInstance().build("/home/houseListNew")
                 .withIntegerArrayList("type", bean.val)
                 .withInt("source", 1)
                 .navigation();

@@ -11,6 +11,7 @@ import cn.lanmevio.library_widget.bean.mapfind.MapFindMenuResultBean;
 import cn.lanmevio.module_home.bean.HomeHouseV2TypeBean;
 import cn.lanmevio.module_home.controller.HomeHouseFlowV2Fragment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ public class HomePagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         MapFindMenuResultBean result = position < menuResults.size() ? menuResults.get(position) : null;
         String menuParams = result == null ? "" : new Gson().toJson(result);
-        Fragment fragment = (Fragment) Router.getInstance()
+        Fragment fragment = (Fragment) ARouter.getInstance()
                 .build(waterfall ? "/home/homeHouseV2Flow" : "/home/homeHouseV2List")
                 .withString("type", types.get(position).val)
                 .withString("menuParamsResult", menuParams)

@@ -7,6 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import cn.lanmevio.library_widget.bean.MultiItemBean;
 import cn.lanmevio.library_widget.bean.TodayHouseTabResultBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +115,7 @@ public class HomeTabPagerAdapter extends FragmentStateAdapter {
                 if (tabItem != null) {
                     // The route result is cast to Fragment, so it must return one. Each page
                     // receives its tab's date.
-                    Object navigation = Router.getInstance().build("/home/todayHouseList").withString("date", tabItem.date).navigation();
+                    Object navigation = ARouter.getInstance().build("/home/todayHouseList").withString("date", tabItem.date).navigation();
                     Fragment fragment=(Fragment) navigation;
                     fragments.add(fragment);
                 }

@@ -28,6 +28,7 @@ import cn.lanmevio.library_widget.bean.HouseWaterfallAdResultBean;
 import cn.lanmevio.library_widget.view.DualStyleStrikethroughPriceView;
 import cn.lanmevio.library_widget.view.ScaleImageView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.mobile.auth.gatewayauth.utils.ReflectionUtils;
@@ -1518,13 +1519,13 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
         if ("法拍住宅".equals(title) || "拍卖住宅".equals(title)) {
             ArrayList<String> list = new ArrayList<>();
             list.add("5");
-            Router.getInstance().build("/fast/Child/HouseList").withStringArrayList("type", list).navigation();
+            ARouter.getInstance().build("/fast/Child/HouseList").withStringArrayList("type", list).navigation();
         }
         // 法拍豪宅下的列表
         else if ("法拍豪宅".equals(title) || "拍卖豪宅".equals(title)) {
             ArrayList<String> list = new ArrayList<>();
             list.add("6");
-            Router.getInstance().build("/fast/Child/HouseList").withStringArrayList("feature", list).navigation();
+            ARouter.getInstance().build("/fast/Child/HouseList").withStringArrayList("feature", list).navigation();
         }
         // 法拍问答
         else if ("法拍问答".equals(title) || "拍卖问答".equals(title)) {
@@ -1532,29 +1533,29 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         else if ("房贷计算".equals(title)) {
 
-            Router.getInstance().build("/home/home/LoanCalculator").navigation();
+            ARouter.getInstance().build("/home/home/LoanCalculator").navigation();
         } else if ("法拍商办".equals(title) || "拍卖商办".equals(title)) {
             // 商办有两种
             ArrayList<String> list = new ArrayList<>();
             // Two type values are passed together for this entry.
             list.add("3");
             list.add("4");
-            Router.getInstance().build("/fast/Child/HouseList").withStringArrayList("type", list).navigation();
+            ARouter.getInstance().build("/fast/Child/HouseList").withStringArrayList("type", list).navigation();
         } else if ("法拍百科".equals(title) || "拍卖百科".equals(title)) {
             // 法拍百科
             context.startActivity(WebActivity.createIntent(context, WebUrlConfig.ENCYCLOPEDIA_URL, "拍卖百科"));
         } else if ("地图找房".equals(title)) {
-            Router.getInstance().build("/fast/MapFindHouse").navigation();
+            ARouter.getInstance().build("/fast/MapFindHouse").navigation();
         } else if ("变卖".equals(title)) {
             ArrayList<String> list = new ArrayList<>();
             list.add("7");
-            Router.getInstance().build("/fast/Child/HouseList").withStringArrayList("feature", list).navigation();
+            ARouter.getInstance().build("/fast/Child/HouseList").withStringArrayList("feature", list).navigation();
         } else if ("特价新房".equals(title)) {
-            Router.getInstance().build("/fast/newHouseMain").navigation();
+            ARouter.getInstance().build("/fast/newHouseMain").navigation();
         } else if ("全部法拍".equals(title) || "全部拍卖".equals(title)) {
             // The "all" entry passes an empty type list.
             ArrayList<String> list = new ArrayList<>();
-            Router.getInstance().build("/fast/Child/HouseList").withStringArrayList("type", list).navigation();
+            ARouter.getInstance().build("/fast/Child/HouseList").withStringArrayList("type", list).navigation();
         } else if ("研究院".equals(title)) {
             context.startActivity(WebActivity.createIntent(context, WebUrlConfig.RESEARCH_URL, "研究院"));
         } else if ("税费试算".equals(title)) {
@@ -1566,14 +1567,14 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             context.startActivity(EvaluationWebActivity.createIntent(context, WebUrlConfig.EVALUATION_URL));
         } else if ("不良资产".equals(title)) {
-            Router.getInstance().build("/fast/badAssetsHome").navigation();
+            ARouter.getInstance().build("/fast/badAssetsHome").navigation();
         } else if ("热门商办".equals(title)) {
-            Router.getInstance().build("/home/home/SubwayHouseList").navigation();
+            ARouter.getInstance().build("/home/home/SubwayHouseList").navigation();
         } else if ("近期开拍".equals(title)) {
-            Router.getInstance().build("/home/home/TodayHouseList").navigation();
+            ARouter.getInstance().build("/home/home/TodayHouseList").navigation();
         } else if ("帮我找房".equals(title)) {
 
-            Router.getInstance().build("/my/helpHouse").withInt("type", 0).navigation();
+            ARouter.getInstance().build("/my/helpHouse").withInt("type", 0).navigation();
         }
     }
 

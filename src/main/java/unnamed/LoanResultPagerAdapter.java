@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import cn.lanmevio.module_home.bean.HomeHouseV2TypeBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,7 @@ public class LoanResultPagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         Bundle bundle = new Bundle(arguments);
         bundle.putString("type", tabItems.get(position).val);
-        return (Fragment) Router.getInstance().build("/home/loanCalculationResultContent").with(bundle).navigation();
+        return (Fragment) ARouter.getInstance().build("/home/loanCalculationResultContent").with(bundle).navigation();
     }
 
     @Override

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * The clock-in screen's two pages, by their routes: clocking in, then the statistics.
@@ -19,7 +20,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        return (Fragment) Router.getInstance().build(PAGES[position]).navigation();
+        return (Fragment) ARouter.getInstance().build(PAGES[position]).navigation();
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import cn.lanmevio.module_my.bean.MessageTabBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +33,7 @@ public class MessageTabAdapter extends BaseFragmentPagerAdapter {
         for (int i = 0; i < items.size(); i++) {
             int type = items.get(i).type;
             String path = type == 2 ? "/my/promoteMessage" : type == 3 ? "/my/customerMessage" : "/my/houseMessage";
-            fragments.add((Fragment) Router.getInstance().build(path).withInt("tabIndex", i).navigation());
+            fragments.add((Fragment) ARouter.getInstance().build(path).withInt("tabIndex", i).navigation());
         }
         notifyDataSetChanged();
     }

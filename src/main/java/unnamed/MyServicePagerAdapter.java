@@ -12,6 +12,7 @@ import cn.lanmevio.module_my.bean.MyCommonGridBean;
 import cn.lanmevio.module_my.controller.MyServiceHouseFragment;
 import cn.lanmevio.module_my.controller.MyServiceMeetHouseFragment;
 import cn.lanmevio.module_my.controller.WishListFragment;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +136,7 @@ public class MyServicePagerAdapter extends BaseFragmentPagerAdapter {
                 titles.add("微聊房源");
                 // The type extra tells apart the pages sharing /my/ServiceHouse: 1 for 微聊房源 and 3
                 // for 咨询记录.
-                MyServiceHouseFragment fragment = (MyServiceHouseFragment) Router.getInstance().build("/my/ServiceHouse")
+                MyServiceHouseFragment fragment = (MyServiceHouseFragment) ARouter.getInstance().build("/my/ServiceHouse")
                         .withInt("type", 1)
                         .withString("url", "/app/user/im-house-list")
                         .withString("clearUrl", "")
@@ -144,7 +145,7 @@ public class MyServicePagerAdapter extends BaseFragmentPagerAdapter {
                 fragments.add(fragment);
             } else if ("dkfy".equals(bean.icon)) {
                 titles.add("走访小区");
-                MyServiceMeetHouseFragment fragment = (MyServiceMeetHouseFragment) Router.getInstance().build("/my/ServiceMeetHouse")
+                MyServiceMeetHouseFragment fragment = (MyServiceMeetHouseFragment) ARouter.getInstance().build("/my/ServiceMeetHouse")
                         .withInt("type", 2)
                         .withString("url", "/app/user/meet-house-list")
                         .withString("clearUrl", "")
@@ -153,7 +154,7 @@ public class MyServicePagerAdapter extends BaseFragmentPagerAdapter {
                 fragments.add(fragment);
             } else if ("zxjl".equals(bean.icon)) { //咨询记录
                 titles.add("咨询记录");
-                MyServiceHouseFragment fragment = (MyServiceHouseFragment) Router.getInstance().build("/my/ServiceHouse")
+                MyServiceHouseFragment fragment = (MyServiceHouseFragment) ARouter.getInstance().build("/my/ServiceHouse")
                         .withInt("type", 3)
                         .withString("url", "/app/user/zi-xun-house-list")
                         .withString("clearUrl", "")
@@ -162,7 +163,7 @@ public class MyServicePagerAdapter extends BaseFragmentPagerAdapter {
                 fragments.add(fragment);
             } else if ("wdwt".equals(bean.icon)) { //我的委托
                 titles.add("我的委托");
-                WishListFragment fragment = (WishListFragment) Router.getInstance().build("/my/WishListHouse").navigation();
+                WishListFragment fragment = (WishListFragment) ARouter.getInstance().build("/my/WishListHouse").navigation();
                 fragments.add(fragment);
             }
         }

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import cn.lanmevio.module_my.bean.MyCommonGridBean;
 import cn.lanmevio.module_my.controller.CommonHouseListFragment;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +77,7 @@ public class MyStatisticsPagerAdapter extends BaseFragmentPagerAdapter {
 
     private void add(String title, int tabType, String url, String clearUrl, String cancelUrl) {
         titles.add(title);
-        fragments.add((Fragment) Router.getInstance().build("/my/CommonHouseList")
+        fragments.add((Fragment) ARouter.getInstance().build("/my/CommonHouseList")
                 .withInt("tabType", tabType)
                 .withString("url", url)
                 .withString("clearUrl", clearUrl)

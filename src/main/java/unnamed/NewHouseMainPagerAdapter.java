@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import cn.lanmevio.module_fast.bean.NewHouseTitleBean;
 import cn.lanmevio.module_fast.controller.NewHouseAllFragment;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,9 +33,9 @@ public class NewHouseMainPagerAdapter extends FragmentPagerAdapter {
                 if (bean == null) continue;
                 titleList.add(bean);
                 if ("0".equals(bean.val)) {
-                    fragments.add((Fragment) Router.getInstance().build("/fast/newHouseAll").navigation());
+                    fragments.add((Fragment) ARouter.getInstance().build("/fast/newHouseAll").navigation());
                 } else {
-                    fragments.add((Fragment) Router.getInstance().build("/fast/newHouseList")
+                    fragments.add((Fragment) ARouter.getInstance().build("/fast/newHouseList")
                             .withString("param", bean.param)
                             .withString("val", bean.val)
                             .navigation());

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import cn.lanmevio.module_fast.bean.NewHoseTypeTabBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,7 @@ public class NewHouseTypePagerAdapter extends FragmentPagerAdapter {
         for (NewHoseTypeTabBean bean : list) {
             if (bean == null) continue;
             titles.add(bean.title + "(" + bean.count + ")");
-            fragments.add((Fragment) Router.getInstance().build("/fast/newHoseTypeChildList")
+            fragments.add((Fragment) ARouter.getInstance().build("/fast/newHoseTypeChildList")
                     .withLong("id", id)
                     .withString("room", bean.room)
                     .navigation());

@@ -9,6 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import cn.lanmevio.module_home.bean.HomeHouseV2TypeBean;
 import cn.lanmevio.module_home.controller.ReferenceDownPaymentContentFragment;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +51,7 @@ public class ReferenceDownPaymentFragmentPageAdapter extends FragmentStateAdapte
     public Fragment createFragment(int position) {
         Bundle bundle = new Bundle(arguments);
         bundle.putString("type", titles.get(position).val);
-        ReferenceDownPaymentContentFragment fragment = (ReferenceDownPaymentContentFragment) Router.getInstance()
+        ReferenceDownPaymentContentFragment fragment = (ReferenceDownPaymentContentFragment) ARouter.getInstance()
                 .build("/home/referenceDownPaymentContent").with(bundle).navigation();
         fragment.setScrollListener(scrollListener);
         return fragment;

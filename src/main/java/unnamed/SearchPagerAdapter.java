@@ -3,6 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,25 +33,25 @@ public class SearchPagerAdapter extends FragmentPagerAdapter {
         baseId += fragments.size();
         fragments.clear();
         titles.clear();
-        addPage("拍卖房", Router.getInstance().build("/fast/houseList")
+        addPage("拍卖房", ARouter.getInstance().build("/fast/houseList")
                 .withString("keyword", keyword)
                 .withInt("districtId", districtId)
                 .withInt("streetId", streetId)
                 .withInt("feature", feature)
                 .navigation());
-        addPage("特价新房", Router.getInstance().build("/fast/newHouseList")
+        addPage("特价新房", ARouter.getInstance().build("/fast/newHouseList")
                 .withString("keyword", keyword)
                 .navigation());
-        addPage("不良资产包", Router.getInstance().build("/fast/searchBadAssetsList")
+        addPage("不良资产包", ARouter.getInstance().build("/fast/searchBadAssetsList")
                 .withString("keyword", keyword)
                 .navigation());
-        addPage("折扣房", Router.getInstance().build("/fast/discountHouseList")
+        addPage("折扣房", ARouter.getInstance().build("/fast/discountHouseList")
                 .withString("keyword", keyword)
                 .navigation());
-        addPage("拍卖经理", Router.getInstance().build("/home/agentsList")
+        addPage("拍卖经理", ARouter.getInstance().build("/home/agentsList")
                 .withString("keyword", keyword)
                 .navigation());
-        addPage("小区", Router.getInstance().build("/home/communityList")
+        addPage("小区", ARouter.getInstance().build("/home/communityList")
                 .withString("keyword", keyword)
                 .navigation());
         notifyDataSetChanged();

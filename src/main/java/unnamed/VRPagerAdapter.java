@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import cn.lanmevio.module_vr.bean.VRTitleListBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,7 @@ public class VRPagerAdapter extends FragmentPagerAdapter {
         titleList = new ArrayList<>();
         fragments = new ArrayList<>();
         for (VRTitleListBean title : titles) {
-            Object page = ARouterHelper.getInstance().build("/vr/VRHouseList")
+            Object page = ARouter.getInstance().build("/vr/VRHouseList")
                     .withInt("vrTypeId", title.id)
                     .navigation();
             if (page instanceof Fragment) {

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -18,7 +19,6 @@ import java.util.Stack;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Nullable;
-import unnamed.Router;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import unnamed.NonNull4;
 import unnamed.ContextFactory;
@@ -86,7 +86,7 @@ public class CommonApplication extends IMApplication implements Application.Acti
         instance = this;
         // Only activities created after this registration are pushed onto the stack.
         registerActivityLifecycleCallbacks(this);
-        Router.init(this);
+        ARouter.init(this);
         UMConfigure.preInit(this, "UMENG_APP_KEY_PLACEHOLDER", "lanmevio");
         PlatformConfig.setWeixin("WX_APP_ID_PLACEHOLDER", "WX_APP_SECRET_PLACEHOLDER");
         PlatformConfig.setWXFileProvider("cn.lanmevio.hhfp.image.provider");

@@ -32,6 +32,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.lanmevio.common.web.webshare.WebShare;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -44,7 +45,6 @@ import unnamed.Nullable;
 import cn.lanmevio.common.utils.WebUtils;
 import unnamed.PermissionRequester;
 import unnamed.PhotoUtils;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import cn.lanmevio.common.utils.JSCommonInterface;
@@ -348,7 +348,7 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
     public void jumpHouseList() {
         ArrayList<String> types = new ArrayList<>();
 
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/fast/Child/HouseList")
                 .withStringArrayList("type", types)
                 .navigation();
@@ -357,13 +357,13 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
 
     @Override
     public void jumpHouseDetails(long houseId) {
-        Router.getInstance().build("/fast/HouseDetailsList")
+        ARouter.getInstance().build("/fast/HouseDetailsList")
                 .withLong("id", houseId).navigation();
     }
 
     @Override
     public void jumpCommunityDetails(long communityId, long houseId) {
-        Router.getInstance().build("/fast/CommunityDetailsList")
+        ARouter.getInstance().build("/fast/CommunityDetailsList")
                 .withLong("id", communityId)
                 .withLong("house_id", houseId)
                 .navigation();
@@ -371,7 +371,7 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
 
     @Override
     public void jumpLogin() {
-        Router.getInstance().build("/my/Login")
+        ARouter.getInstance().build("/my/Login")
                 .withTransition(AppResources3.AnimRes.enter, AppResources3.AnimRes.exit)
                 .navigation(this, REQUEST_CODE_LOGIN);
     }

@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.lanmevio.common.web.webshare.WebShare;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -42,7 +43,6 @@ import cn.lanmevio.common.utils.WebUtils;
 import unnamed.StatusBarUtil;
 import unnamed.AppResources3;
 import cn.lanmevio.common.utils.JSCommonInterface;
-import unnamed.Router;
 import unnamed.PhotoUtils;
 import unnamed.PermissionRequester;
 import unnamed.ToastUtils;
@@ -472,7 +472,7 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
 
     @Override
     public void jumpHouseDetails(long houseId) {
-        Router.getInstance().build("/fast/HouseDetailsList").withLong("id", houseId).navigation();
+        ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", houseId).navigation();
     }
 
     @Override
@@ -490,12 +490,12 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
     @Override
     public void jumpHouseList() {
         ArrayList<String> types = new ArrayList<>();
-        Router.getInstance().build("/fast/Child/HouseList").withStringArrayList("type", types).navigation();
+        ARouter.getInstance().build("/fast/Child/HouseList").withStringArrayList("type", types).navigation();
     }
 
     @Override
     public void jumpLogin() {
-        Router.getInstance().build("/my/Login").withTransition(AppResources3.anim.enter_anim, AppResources3.anim.exit_anim).navigation(this, REQUEST_LOGIN);
+        ARouter.getInstance().build("/my/Login").withTransition(AppResources3.anim.enter_anim, AppResources3.anim.exit_anim).navigation(this, REQUEST_LOGIN);
     }
 
     @Override
@@ -523,6 +523,6 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
 
     @Override
     public void jumpCommunityDetails(long communityId, long houseId) {
-        Router.getInstance().build("/fast/CommunityDetailsList").withLong("id", communityId).withLong("house_id", houseId).navigation();
+        ARouter.getInstance().build("/fast/CommunityDetailsList").withLong("id", communityId).withLong("house_id", houseId).navigation();
     }
 }

@@ -33,6 +33,7 @@ import androidx.fragment.app.FragmentActivity;
 import cn.lanmevio.common.view.ContentConstraintLayout;
 import cn.lanmevio.common.web.webshare.WebShare;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -48,7 +49,6 @@ import unnamed.PermissionRequester;
 import unnamed.PhotoUtils;
 import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.R;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.WebUrlConfig;
@@ -599,7 +599,7 @@ public class FullScreenWebActivity extends FragmentActivity implements JSCommonI
 
     @Override
     public void jumpNewHouseDetails(long id, String idCode) {
-        Router.getInstance().build("/fast/newHouseDetail")
+        ARouter.getInstance().build("/fast/newHouseDetail")
                 .withLong("id", id)
                 .withString("id_code", idCode)
                 .withInt("region1", 0).navigation();
@@ -607,7 +607,7 @@ public class FullScreenWebActivity extends FragmentActivity implements JSCommonI
 
     @Override
     public void jumpCommunityDetails(long fastCommunityId, long newHouseId) {
-        Router.getInstance().build("/fast/CommunityDetailsList")
+        ARouter.getInstance().build("/fast/CommunityDetailsList")
                 .withLong("id", fastCommunityId)
                 .withLong("house_id", newHouseId).navigation();
     }
@@ -618,14 +618,14 @@ public class FullScreenWebActivity extends FragmentActivity implements JSCommonI
 
     @Override
     public void jumpHouseDetails(long id){
-        Router.getInstance().build("/fast/HouseDetailsList")
+        ARouter.getInstance().build("/fast/HouseDetailsList")
                 .withLong("id", id)
                 .navigation();
     }
 
     @Override
     public void jumpLogin() {
-        Router.getInstance().build("/my/Login")
+        ARouter.getInstance().build("/my/Login")
                 .withTransition(R.anim.act_preview_from_alpha_in, R.anim.act_preview_to_alpha_out)
                 .navigation(this, REQUEST_LOGIN);
     }
@@ -663,7 +663,7 @@ public class FullScreenWebActivity extends FragmentActivity implements JSCommonI
     @Override
     public void jumpHouseList() {
         ArrayList<String> type = new ArrayList<>();
-        Router.getInstance().build("/fast/Child/HouseList")
+        ARouter.getInstance().build("/fast/Child/HouseList")
                 .withStringArrayList("type", type)
                 .navigation();
     }

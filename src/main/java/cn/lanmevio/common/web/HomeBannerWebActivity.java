@@ -31,6 +31,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.lanmevio.common.web.webshare.WebShare;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -42,7 +43,6 @@ import unnamed.Nullable;
 import unnamed.PermissionRequester;
 import unnamed.PhotoUtils;
 import cn.lanmevio.common.utils.WebProgressAnimationUtil;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.NetworkUtils;
@@ -220,7 +220,7 @@ public class HomeBannerWebActivity extends FragmentActivity implements JSCommonI
 
     @Override
     public void jumpLogin() {
-        Router.getInstance().build("/my/Login")
+        ARouter.getInstance().build("/my/Login")
                 .withTransition(AppResources3.AnimRes.enterAnim, AppResources3.AnimRes.exitAnim)
                 .navigation(this, REQUEST_LOGIN);
     }
@@ -576,7 +576,7 @@ private void scanMediaFile() {
 
     @Override
     public void jumpNewHouseDetails(long buildingId, String buildingSid) {
-        Router.getInstance().build("/fast/newHouseDetail")
+        ARouter.getInstance().build("/fast/newHouseDetail")
                 .withLong("id", buildingId)
                 .withString("id_code", buildingSid)
                 .withInt("region1", 0)
@@ -585,7 +585,7 @@ private void scanMediaFile() {
 
     @Override
     public void jumpCommunityDetails(long communityId, long houseId) {
-        Router.getInstance().build("/fast/CommunityDetailsList")
+        ARouter.getInstance().build("/fast/CommunityDetailsList")
                 .withLong("id", communityId)
                 .withLong("house_id", houseId)
                 .navigation();
@@ -593,7 +593,7 @@ private void scanMediaFile() {
 
     @Override
     public void jumpHouseDetails(long houseId) {
-        Router.getInstance().build("/fast/HouseDetailsList")
+        ARouter.getInstance().build("/fast/HouseDetailsList")
                 .withLong("id", houseId).navigation();
     }
 

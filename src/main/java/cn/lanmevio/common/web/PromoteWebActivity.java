@@ -29,6 +29,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.lanmevio.common.web.webshare.WebShare;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
 
@@ -43,7 +44,6 @@ import unnamed.PhotoUtils;
 import unnamed.Nullable;
 import unnamed.NetworkUtils;
 import cn.lanmevio.common.utils.WebProgressAnimationUtil;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.WebUrlConfig;
@@ -598,19 +598,19 @@ public class PromoteWebActivity extends FragmentActivity implements JSCommonInte
 
     @Override
     public void jumpNewHouseDetails(long id , String code) {
-        Router.getInstance().build("/fast/newHouseDetail")
+        ARouter.getInstance().build("/fast/newHouseDetail")
                 .withLong("id", id).withString("id_code",code).withInt("region1",0).navigation();
     }
 
     @Override
     public void jumpHouseDetails(long id) {
-        Router.getInstance().build("/fast/HouseDetailsList")
+        ARouter.getInstance().build("/fast/HouseDetailsList")
                 .withLong("id", id).navigation();
     }
 
     @Override
     public void jumpCommunityDetails(long id, long houseId) {
-        Router.getInstance().build("/fast/CommunityDetailsList")
+        ARouter.getInstance().build("/fast/CommunityDetailsList")
                 .withLong("id", id).withLong("house_id", houseId).navigation();
         //跳转小区详情
     }
@@ -628,7 +628,7 @@ public class PromoteWebActivity extends FragmentActivity implements JSCommonInte
 
     @Override
     public void jumpLogin() {
-        Router.getInstance().build("/my/Login")
+        ARouter.getInstance().build("/my/Login")
                 .withTransition(AnimRes.enter_anim, AnimRes.exit_anim)
                 .navigation(this, REQUEST_LOGIN);
         //跳转登陆页面

@@ -31,6 +31,7 @@ import cn.lanmevio.common.utils.http.HttpSubscriber;
 import cn.lanmevio.common.web.webshare.WebShare;
 import cn.lanmevio.common.widget.QualificationsWebTitleView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalnonor.http.utils.HttpBean;
 import com.google.gson.Gson;
 
@@ -55,7 +56,6 @@ import unnamed.Nullable;
 import unnamed.PermissionRequester;
 import unnamed.PhotoUtils;
 import cn.lanmevio.common.utils.HttpBaseParamsMap;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import org.reactivestreams.Subscriber;
 import unnamed.ToastUtils;
@@ -598,7 +598,7 @@ public class QualificationsWebActivity extends FragmentActivity implements JSCom
     @Override
     public void jumpHouseList() {
         ArrayList<String> list=new ArrayList<>();
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/fast/Child/HouseList")
                 .withStringArrayList("type",list)
                 .navigation();
@@ -606,7 +606,7 @@ public class QualificationsWebActivity extends FragmentActivity implements JSCom
 
     @Override
     public void jumpCommunityDetails(long id, long house_id) {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/fast/CommunityDetailsList")
                 .withLong("id", id)
                 .withLong("house_id", house_id)
@@ -615,7 +615,7 @@ public class QualificationsWebActivity extends FragmentActivity implements JSCom
 
     @Override
     public void jumpHouseDetails(long id) {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/fast/HouseDetailsList")
                 .withLong("id", id)
                 .navigation();
@@ -650,7 +650,7 @@ public class QualificationsWebActivity extends FragmentActivity implements JSCom
 
     @Override
     public void jumpLogin() {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/my/Login")
                 .withTransition(AppResources.AnimRes.enter_anim, AppResources.AnimRes.exit_anim)
                 .navigation(this, REQUEST_LOGIN);

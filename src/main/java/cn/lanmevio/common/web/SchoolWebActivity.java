@@ -29,6 +29,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.lanmevio.common.web.webshare.WebShare;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,7 +40,6 @@ import unnamed.Nullable;
 import unnamed.PermissionRequester;
 import unnamed.PhotoUtils;
 import cn.lanmevio.common.utils.WebProgressAnimationUtil;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.NetworkUtils;
@@ -308,7 +308,7 @@ public class SchoolWebActivity extends FragmentActivity implements JSCommonInter
 
     @Override
     public void jumpLogin() {
-        Router.getInstance().build("/my/Login")
+        ARouter.getInstance().build("/my/Login")
                 .withTransition(AppResources.AnimRes.enter_anim, AppResources.AnimRes.exit_anim)
                 .navigation(this, LOGIN_REQUEST_CODE);
     }
@@ -366,14 +366,14 @@ public class SchoolWebActivity extends FragmentActivity implements JSCommonInter
     @Override
     public void jumpHouseList() {
         ArrayList<String> types = new ArrayList<>();
-        Router.getInstance().build("/fast/Child/HouseList")
+        ARouter.getInstance().build("/fast/Child/HouseList")
                 .withStringArrayList("type", types)
                 .navigation();
     }
 
     @Override
     public void jumpHouseDetails(long hid) {
-        Router.getInstance().build("/fast/HouseDetailsList")
+        ARouter.getInstance().build("/fast/HouseDetailsList")
                 .withLong("id", hid)
                 .navigation();
     }
@@ -385,7 +385,7 @@ public class SchoolWebActivity extends FragmentActivity implements JSCommonInter
 
     @Override
     public void jumpCommunityDetails(long cid, long houseId) {
-        Router.getInstance().build("/fast/CommunityDetailsList")
+        ARouter.getInstance().build("/fast/CommunityDetailsList")
                 .withLong("id", cid)
                 .withLong("house_id", houseId)
                 .navigation();

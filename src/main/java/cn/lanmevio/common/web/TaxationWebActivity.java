@@ -31,6 +31,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.lanmevio.common.web.webshare.WebShare;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,7 +43,6 @@ import cn.lanmevio.common.utils.WebUtils;
 import unnamed.StatusBarUtil;
 import unnamed.AppResources3;
 import cn.lanmevio.common.utils.JSCommonInterface;
-import unnamed.Router;
 import unnamed.PhotoUtils;
 import unnamed.PermissionRequester;
 import unnamed.ToastUtils;
@@ -517,7 +517,7 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
         ArrayList<String> condition = new ArrayList<>();
         condition.add("1");
         condition.add("2");
-        Router.getInstance().build("/fast/Child/HouseList")
+        ARouter.getInstance().build("/fast/Child/HouseList")
                 .withStringArrayList("type", type)
                 .withStringArrayList("area", area)
                 .withStringArrayList("condition", condition).navigation();
@@ -525,7 +525,7 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
 
     @Override
     public void jumpHouseDetails(long houseId) {
-        Router.getInstance().build("/fast/HouseDetailsList").withLong("id", houseId).navigation();
+        ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", houseId).navigation();
     }
 
     @Override
@@ -555,12 +555,12 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
 
     @Override
     public void jumpCommunityDetails(long communityId, long houseId) {
-        Router.getInstance().build("/fast/CommunityDetailsList").withLong("id", communityId).withLong("house_id", houseId).navigation();
+        ARouter.getInstance().build("/fast/CommunityDetailsList").withLong("id", communityId).withLong("house_id", houseId).navigation();
     }
 
     @Override
     public void jumpLogin() {
-        Router.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enterAnim, AppResources3.AnimRes.exitAnim).navigation(this,
+        ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enterAnim, AppResources3.AnimRes.exitAnim).navigation(this,
                 REQUEST_LOGIN);
     }
 

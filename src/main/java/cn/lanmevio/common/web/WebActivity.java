@@ -31,6 +31,7 @@ import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.webshare.WebShare;
 import cn.lanmevio.common.widget.WebTitleView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalnonor.http.utils.HttpBean;
 import com.google.gson.Gson;
 
@@ -56,7 +57,6 @@ import unnamed.PhotoUtils;
 import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.R;
 import cn.lanmevio.common.utils.HttpBaseParamsMap;
-import unnamed.Router;
 import unnamed.SpUtils;
 import unnamed.StatusBarUtil;
 import org.reactivestreams.Subscriber;
@@ -506,31 +506,31 @@ public class WebActivity extends FragmentActivity implements JSCommonInterface.J
 
     @Override
     public void jumpNewHouseDetails(long id, String idCode) {
-        Router.getInstance().build("/fast/newHouseDetail").withLong("id", id).withString("id_code", idCode)
+        ARouter.getInstance().build("/fast/newHouseDetail").withLong("id", id).withString("id_code", idCode)
                 .withInt("region1", 0).navigation();
     }
 
     @Override
     public void jumpCommunityDetails(long id, long houseId) {
-        Router.getInstance().build("/fast/CommunityDetailsList").withLong("id", id).withLong("house_id",
+        ARouter.getInstance().build("/fast/CommunityDetailsList").withLong("id", id).withLong("house_id",
                 houseId)
                 .navigation();
     }
 
     @Override
     public void jumpHouseDetails(long houseId) {
-        Router.getInstance().build("/fast/HouseDetailsList").withLong("id", houseId).navigation();
+        ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", houseId).navigation();
     }
 
     @Override
     public void jumpLogin() {
-        Router.getInstance().build("/my/Login").withTransition(R.anim.alpha_in, R.anim.alpha_out).navigation(this, REQUEST_LOGIN);
+        ARouter.getInstance().build("/my/Login").withTransition(R.anim.alpha_in, R.anim.alpha_out).navigation(this, REQUEST_LOGIN);
     }
 
     @Override
     public void jumpHouseList() {
         ArrayList<String> tag = new ArrayList<>();
-        Router.getInstance().build("/fast/Child/HouseList").withStringArrayList("type", tag).navigation();
+        ARouter.getInstance().build("/fast/Child/HouseList").withStringArrayList("type", tag).navigation();
     }
 
     @Override

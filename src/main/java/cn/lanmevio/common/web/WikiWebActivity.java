@@ -30,6 +30,7 @@ import cn.lanmevio.common.utils.http.HttpSubscriber;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.widget.WebTitleView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalnonor.http.utils.HttpBean;
 import com.google.gson.Gson;
 
@@ -55,7 +56,6 @@ import cn.lanmevio.common.utils.WebUtils;
 import unnamed.StatusBarUtil;
 import unnamed.R;
 import cn.lanmevio.common.utils.JSCommonInterface;
-import unnamed.Router;
 import unnamed.PhotoUtils;
 import unnamed.PermissionRequester;
 import cn.lanmevio.common.utils.HttpBaseParamsMap;
@@ -709,7 +709,7 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
 
     @Override
     public void jumpCommunityDetails(long communityId, long houseId) {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/fast/CommunityDetailsList")
                 .withLong("id", communityId)
                 .withLong("house_id", houseId)
@@ -719,7 +719,7 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
     @Override
     public void jumpNewHouseDetails(long id, String id_code) {
 
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/fast/newHouseDetail")
                 .withLong("id", id)
                 .withString("id_code", id_code)
@@ -729,7 +729,7 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
 
     @Override
     public void jumpHouseDetails(long id) {
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/fast/HouseDetailsList")
                 .withLong("id", id)
                 .navigation();
@@ -738,7 +738,7 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
     @Override
     public void jumpLogin() {
 
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/my/Login")
                 .withTransition(R.anim.login_enter, R.anim.login_exit)
                 .navigation(WikiWebActivity.this, REQUEST_LOGIN);
@@ -750,7 +750,7 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
 
         ArrayList<String> list = new ArrayList<>();
 
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/fast/Child/HouseList")
                 .withStringArrayList("type", list)
                 .navigation();

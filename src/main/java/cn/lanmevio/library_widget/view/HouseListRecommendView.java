@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.library_widget.bean.HouseListRecommendBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
 import unnamed.HouseListRecommendAdapter;
-import unnamed.Router;
 import unnamed.ResourceIds2;
 import unnamed.SpaceItemDecoration;
 import unnamed.WebUrlConfig;
@@ -73,7 +73,7 @@ public class HouseListRecommendView extends LinearLayoutCompat {
                 if (item == null) {
                     return;
                 }
-                Router.getInstance().build("/fast/HouseDetailsList")
+                ARouter.getInstance().build("/fast/HouseDetailsList")
                         .withLong("id", item.id)
                         .navigation();
             }

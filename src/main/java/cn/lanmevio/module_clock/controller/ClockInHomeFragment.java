@@ -25,13 +25,13 @@ import cn.lanmevio.module_clock.widget.ClockInContentView;
 import cn.lanmevio.module_clock.widget.ClockInLargeCircularView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 
 import java.util.Date;
 
-import unnamed.ARouterHelper;
 import unnamed.ClockDistanceDialog;
 import unnamed.ClockInDialog;
 import unnamed.ClockInHomeView;
@@ -356,7 +356,7 @@ public class ClockInHomeFragment extends BaseMVPFragment<ClockInHomeView, ClockI
                 ClockInHomeBean.GroupBean group = homeBean.group;
                 if (group == null) return;
                 if (hint == TYPE_SIGN || hint == TYPE_OVERTIME) {
-                    ARouterHelper.getInstance()
+                    ARouter.getInstance()
                             .build("/clockIn/map")
                             .withDouble("lat", group.getLat())
                             .withDouble("lng", group.getLng())
@@ -365,7 +365,7 @@ public class ClockInHomeFragment extends BaseMVPFragment<ClockInHomeView, ClockI
                             .withInt("type", 110)
                             .navigation();
                 } else {
-                    ARouterHelper.getInstance()
+                    ARouter.getInstance()
                             .build("/clockIn/map")
                             .withDouble("lat", group.getLat())
                             .withDouble("lng", group.getLng())
@@ -449,7 +449,7 @@ public class ClockInHomeFragment extends BaseMVPFragment<ClockInHomeView, ClockI
                 ClockInHomeBean.GroupBean group = homeBean.group;
                 if (group == null) return;
                 if (hint == TYPE_SIGN || hint == TYPE_OVERTIME) {
-                    ARouterHelper.getInstance()
+                    ARouter.getInstance()
                             .build("/clockIn/map")
                             .withDouble("lat", group.getLat())
                             .withDouble("lng", group.getLng())
@@ -458,7 +458,7 @@ public class ClockInHomeFragment extends BaseMVPFragment<ClockInHomeView, ClockI
                             .withInt("type", 110)
                             .navigation();
                 } else {
-                    ARouterHelper.getInstance()
+                    ARouter.getInstance()
                             .build("/clockIn/map")
                             .withDouble("lat", group.getLat())
                             .withDouble("lng", group.getLng())

@@ -11,9 +11,9 @@ import cn.lanmevio.library_base.base.BaseActivity;
 import cn.lanmevio.library_widget.view.AppTitleView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import unnamed.ARouterHelper;
 import unnamed.MainPagerAdapter;
 import unnamed.NotNull;
 import unnamed.ResourceIds;
@@ -32,7 +32,7 @@ public class ClockInMainActivity extends BaseActivity implements BottomNavigatio
         StatusBarUtils.setStatusBar(this, ResourceIds.e.c_white, true);
         setContentView(ResourceIds.k.clock_activity_clock_in_main);
         // Runs before initView and initData so that anything it injects is ready for them.
-        ARouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Must precede initData, which uses the titleView and viewPager found here.
         initView();
         initData();

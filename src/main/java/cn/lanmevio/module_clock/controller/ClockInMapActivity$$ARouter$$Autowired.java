@@ -2,15 +2,14 @@ package cn.lanmevio.module_clock.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.zh0;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ClockInMapActivity$$ARouter$$Autowired implements ISyringe {
   public SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = zh0.f().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ClockInMapActivity substitute = (ClockInMapActivity)target;
     // Keys must match the @Autowired names. Numeric extras fall back to the field's current value,
     // so an absent type, lat, lng or scope stays 0.

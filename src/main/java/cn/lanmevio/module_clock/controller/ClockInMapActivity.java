@@ -22,6 +22,7 @@ import cn.lanmevio.module_clock.widget.OutsideClockInMapView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.location.BDLocation;
 
 import unnamed.ClockInMapPresenter;
@@ -30,7 +31,6 @@ import unnamed.LocationRemarkDialog;
 import unnamed.R;
 import unnamed.ReplenishDialog;
 import unnamed.PermissionRequester;
-import unnamed.zh0;
 
 /**
  * 打卡地图Activity
@@ -269,7 +269,7 @@ public class ClockInMapActivity extends BaseMVPActivity<IClockInMapView, ClockIn
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBar(this, R.color.c_white, true);
         setContentView(R.layout.clock_activity_clock_in_map);
-        zh0.f().a(this);
+        ARouter.getInstance().inject(this);
         // initView reads mapType, lat, lng and scope, so these fields must be filled before this
         // call.
         initView();

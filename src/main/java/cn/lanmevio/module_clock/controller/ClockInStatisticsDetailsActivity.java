@@ -23,6 +23,7 @@ import cn.lanmevio.module_clock.bean.StatisticsHistoryBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.location.BDLocation;
 
 import unnamed.CalendarAdapter;
@@ -32,7 +33,6 @@ import unnamed.IClockInStatisticsView;
 import unnamed.R;
 import unnamed.ShiftPicker;
 import unnamed.PermissionRequester;
-import unnamed.zh0;
 
 /**
  * 打卡详情页
@@ -122,7 +122,7 @@ public class ClockInStatisticsDetailsActivity extends BaseMVPActivity<IClockInSt
         super.onCreate(savedInstanceState);
         StatusBarUtils.setStatusBar(this, R.color.c_white, true);
         setContentView(R.layout.clock_activity_clock_in_statistics_details);
-        zh0.f().a(this);
+        ARouter.getInstance().inject(this);
         initView();
         initData();
         // Only builds the picker and its listener. The picker is shown later, from a history item

@@ -19,12 +19,12 @@ import cn.lanmevio.module_clock.bean.ClockInStatisticsBean;
 import cn.lanmevio.module_clock.widget.XSwitchView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.ClockInStatisticsAdapter;
 import unnamed.ClockInStatisticsPresenter;
 import unnamed.ClockInStatisticsView;
 import unnamed.R;
-import unnamed.zh0;
 
 /**
  * @description 签到统计fragment
@@ -165,7 +165,7 @@ public class ClockInStatisticsFragment extends BaseMVPFragment<ClockInStatistics
             if (statistics == null) return;
             String month = statistics.month;
             if (TextUtils.isEmpty(month)) return;
-            zh0.f().a("/clockIn/statisticsDetails")
+            ARouter.getInstance().build("/clockIn/statisticsDetails")
                     .withString("month", month)
                     .navigation();
         }

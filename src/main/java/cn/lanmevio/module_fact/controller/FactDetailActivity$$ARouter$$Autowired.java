@@ -2,15 +2,14 @@ package cn.lanmevio.module_fact.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class FactDetailActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FactDetailActivity substitute = (FactDetailActivity)target;
     substitute.factId = substitute.getIntent().getStringExtra("id");
     // Int fields use their current value as the default, so a missing extra leaves them unchanged.

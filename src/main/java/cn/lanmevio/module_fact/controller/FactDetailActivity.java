@@ -24,6 +24,7 @@ import cn.lanmevio.module_fact.widget.FactPlayerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -34,7 +35,6 @@ import unnamed.FactDetailAdapter;
 import unnamed.ShareDialog;
 import unnamed.FactVideoPresenter;
 import unnamed.AppResources3;
-import unnamed.Router;
 import unnamed.Resources2;
 import unnamed.ModuleResources;
 import unnamed.ToastUtils;
@@ -100,7 +100,7 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
         setContentView(ModuleResources.LayoutRes.activity_fact_detail);
         // Must run before loadInitialData, which reads type, houseState and inPosition from the
         // injected fields.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Creates adapter and layoutManager, which loadInitialData uses, so this call must come
         // first.
         initRecyclerView();
@@ -140,7 +140,7 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
                 if (UserSessionStore.isLoggedIn(FactDetailActivity.this)){
                     presenter.followFactVideo(FactDetailActivity.this, bean.video_type, bean.id, true);
                 }else {
-                    Router.getInstance().build("/my/Login")
+                    ARouter.getInstance().build("/my/Login")
                             .withTransition(AppResources3.AnimRes.login_enter, AppResources3.AnimRes.login_exit)
                             .navigation(FactDetailActivity.this);
                 }
@@ -156,7 +156,7 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
                     // Only the first house of the item is opened.
                     FactItemBean.HouseBean bean1 = houses.get(0);
                     if (bean1 == null) return;
-                    Router.getInstance().build("/fast/HouseDetailsList")
+                    ARouter.getInstance().build("/fast/HouseDetailsList")
                             .withLong("id", bean1.id)
                             .navigation();
                 }

@@ -9,11 +9,11 @@ import androidx.fragment.app.FragmentTransaction;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.FactFollowView;
 import unnamed.StatusBarUtil;
 import unnamed.FactFollowPresenter;
-import unnamed.Router;
 import unnamed.Resources2;
 import unnamed.ModuleResources;
 
@@ -37,14 +37,14 @@ public class FactFollowActivity extends BaseMVPActivity<FactFollowView, FactFoll
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBar(FactFollowActivity.this, Resources2.Ids.status_bar_follow, true);
         setContentView(ModuleResources.LayoutRes.activity_fact_follow);
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         backButton = findViewById(ModuleResources.ViewIds.iv_back);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The cast assumes "/fact/factList" resolves to a FactListFragment. Otherwise a
         // ClassCastException is thrown here.
-        FactListFragment fragment = (FactListFragment) Router.getInstance()
+        FactListFragment fragment = (FactListFragment) ARouter.getInstance()
                 .build("/fact/factList")
                 .withInt("type", 300)
                 .navigation();

@@ -14,6 +14,7 @@ import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.module_fact.bean.FactTabBean;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -23,7 +24,6 @@ import unnamed.FactHomeView;
 import unnamed.StatusBarUtil;
 import unnamed.AppResources3;
 import unnamed.FactPagerAdapter;
-import unnamed.Router;
 import unnamed.Resources2;
 import unnamed.FactHomePresenter;
 import unnamed.TabLinker;
@@ -69,9 +69,9 @@ public class FactHomeFragment extends BaseMVPFragment<FactHomeView, FactHomePres
                 // The follow list needs a signed-in user. Otherwise the login screen opens
                 // instead.
                 if (UserSessionStore.isLoggedIn(getActivity())){
-                    Router.getInstance().build("/fact/factFollow").navigation();
+                    ARouter.getInstance().build("/fact/factFollow").navigation();
                 }else {
-                    Router.getInstance().build("/my/Login")
+                    ARouter.getInstance().build("/my/Login")
                             .withTransition(AppResources3.AnimRes.login_enter, AppResources3.AnimRes.login_exit)
                             .navigation(getActivity());
                 }

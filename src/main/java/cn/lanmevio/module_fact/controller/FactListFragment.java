@@ -25,6 +25,7 @@ import cn.lanmevio.module_fact.bean.FactListTabBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -48,7 +49,6 @@ import unnamed.NonNull4;
 import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.Router;
 import unnamed.SpaceItemDecoration;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -102,7 +102,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This has to run before onCreateView, because initViews and initTabs branch on factType.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         EventBus.getDefault().v(this);
     }
 
@@ -276,7 +276,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
                 // reflect the list at the moment of the tap, together with the page, state and
                 // shifted position sent as extras.
                 FactDataModel.setData(factAdapter.getData(), factAdapter.getTotal());
-                Router.getInstance().build("/fact/factDetail")
+                ARouter.getInstance().build("/fact/factDetail")
                         .withInt("inPosition",position)
                         .withString("id",bean.id)
                         .withInt("type", factType)
@@ -295,7 +295,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
                 if (UserSessionStore.isLoggedIn(getActivity())){
                     presenter.changeFollow(getActivity(), bean.video_type, bean.id, true);
                 }else {
-                    Router.getInstance().build("/my/Login")
+                    ARouter.getInstance().build("/my/Login")
                             .withTransition(AppResources3.AnimRes.enter_anim, AppResources3.AnimRes.exit_anim)
                             .navigation(getActivity());
                 }

@@ -16,6 +16,7 @@ import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.module_fact.bean.FactIMHouseBean;
 import cn.lanmevio.module_fact.bean.FactItemBean;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -31,7 +32,6 @@ import unnamed.ListFilter;
 import unnamed.LoginManager;
 import unnamed.ModuleResources;
 import unnamed.NetworkUtils;
-import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
@@ -257,7 +257,7 @@ public class FactDetailItemBottomView extends FrameLayout implements View.OnClic
                 return;
             }
             // The avatar and the name area both open the same agent page.
-            Router
+            ARouter
                     .getInstance()
                     .build("/my/my/AgentMain")
                     .withLong("id", agent.id)
@@ -270,7 +270,7 @@ public class FactDetailItemBottomView extends FrameLayout implements View.OnClic
             if (agent == null) {
                 return;
             }
-            Router
+            ARouter
                     .getInstance()
                     .build("/my/my/AgentMain")
                     .withLong("id", agent.id)
@@ -303,7 +303,7 @@ public class FactDetailItemBottomView extends FrameLayout implements View.OnClic
                 // The chat opens directly when the IM session is already logged in. Otherwise the
                 // user's uid is used to log in first, and the chat opens only on success.
                 if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
-                    Router
+                    ARouter
                             .getInstance()
                             .build("/IM/IMChat")
                             .withString("title", agent.full_name)
@@ -314,7 +314,7 @@ public class FactDetailItemBottomView extends FrameLayout implements View.OnClic
                     IMUtils.login(context, String.valueOf(userBean.uid), new IMUtils.IMCallback() {
                         @Override
                         public void onSuccess() {
-                            Router
+                            ARouter
                                     .getInstance()
                                     .build("/IM/IMChat")
                                     .withString("title", agent.full_name)
@@ -332,7 +332,7 @@ public class FactDetailItemBottomView extends FrameLayout implements View.OnClic
                 }
             } else {
                 // A user who is not logged in is sent to the login page instead of the chat.
-                Router
+                ARouter
                         .getInstance()
                         .build("/my/Login")
                         .withInt("entryType", 1)

@@ -33,6 +33,7 @@ import cn.lanmevio.module_fast.widget.WidgetAssetsListView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +55,6 @@ import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import unnamed.WorthDialog;
 import unnamed.ej3;
-import unnamed.p;
 import unnamed.zv0;
 
 @Route(path = "/fast/BadAssetsDetails")
@@ -103,7 +103,7 @@ public class BadAssetsDetailsActivity
         StatusBarUtil.setStatusBarColor(this, BaseThemeResources.color.status_bar_default, true);
         setContentView(R.layout.f_activity_bad_assets_details);
 
-        p.i().k(this);
+        ARouter.getInstance().inject(this);
 
         initViews();
         bindListeners();
@@ -238,8 +238,8 @@ public class BadAssetsDetailsActivity
                 {
                     // Not logged in: open login for a result. Afterwards the page reloads, and the
                     // user taps follow again.
-                    p.i()
-                            .c("/my/Login")
+                    ARouter.getInstance()
+                            .build("/my/Login")
                             .withTransition(
                                     CommonResources.anim.activity_open_enter,
                                     CommonResources.anim.activity_open_exit
@@ -335,16 +335,16 @@ public class BadAssetsDetailsActivity
                 // pdf
                 if (path.endsWith(".pdf"))
                 {
-                    p.i()
-                            .c("/fast/pdfPreview")
+                    ARouter.getInstance()
+                            .build("/fast/pdfPreview")
                             .withString("url", path)
                             .navigation();
                     return;
                 }
 
                 // office格式
-                p.i()
-                        .c("/fast/WebOfficePreview")
+                ARouter.getInstance()
+                        .build("/fast/WebOfficePreview")
                         .withString("url", enclosureInfoBean.url)
                         .navigation();
             }
@@ -418,8 +418,8 @@ public class BadAssetsDetailsActivity
             public void onMoreClick()
             {
                 // 跳转到列表
-                p.i()
-                        .c("/fast/badAssetsMain")
+                ARouter.getInstance()
+                        .build("/fast/badAssetsMain")
                         .navigation();
             }
 
@@ -433,8 +433,8 @@ public class BadAssetsDetailsActivity
                 // The event key embeds the item id, e.g. id 42 gives "assets_details_list_42".
                 AnalyticsUtils.trackEvent(BadAssetsDetailsActivity.this, "assets_details_list_" + bean.id, "热门不良资产列表" + bean.id);
                 // 跳转到详情
-                p.i()
-                        .c("/fast/BadAssetsDetails")
+                ARouter.getInstance()
+                        .build("/fast/BadAssetsDetails")
                         .withString("id_code", bean.id_code)
                         .withLong("id", bean.id)
                         .navigation();
@@ -509,8 +509,8 @@ public class BadAssetsDetailsActivity
             @Override
             public void onClick(View v)
             {
-                p.i()
-                        .c("/fast/badAssetsIntroduce")
+                ARouter.getInstance()
+                        .build("/fast/badAssetsIntroduce")
                         .navigation();
             }
         });

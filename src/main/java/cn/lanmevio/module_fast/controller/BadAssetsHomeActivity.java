@@ -25,6 +25,7 @@ import cn.lanmevio.module_fast.widget.BadAssetsTop01Layout;
 import cn.lanmevio.module_fast.widget.WidgetAssetsListView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -39,7 +40,6 @@ import unnamed.NonNullArg;
 import unnamed.PhoneInputDialog;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RefreshLoadMoreListener;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ThemeRes;
 import unnamed.ToastUtils;
@@ -216,7 +216,7 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
             @Override
             public void onMoreClick() {
                 //更多
-                Router.getInstance().build("/fast/badAssetsMain")
+                ARouter.getInstance().build("/fast/badAssetsMain")
                         .navigation();
             }
 
@@ -228,7 +228,7 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
                 //详情界面
                 AnalyticsUtils.onEvent(BadAssetsHomeActivity.this, "assets_home_recomm" + (position + 1), "精准推介" + (position + 1));
 
-                Router.getInstance().build("/fast/BadAssetsDetails")
+                ARouter.getInstance().build("/fast/BadAssetsDetails")
                         .withString("id_code", bean.id_code)
                         .withLong("id", bean.id)
                         .navigation();
@@ -250,7 +250,7 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
                     return;
                 }
 
-                Router.getInstance().build("/fast/badAssetsIntroduce")
+                ARouter.getInstance().build("/fast/badAssetsIntroduce")
                         .navigation();
             }
         });
@@ -269,7 +269,7 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
                 if (intro_video == null) {
                     return;
                 }
-                Router.getInstance().build("/fast/badAssetsIntroduce")
+                ARouter.getInstance().build("/fast/badAssetsIntroduce")
                         .navigation();
             }
 
@@ -283,7 +283,7 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
                 if (intro_video == null) {
                     return;
                 }
-                Router.getInstance().build("/fast/badAssetsIntroduce")
+                ARouter.getInstance().build("/fast/badAssetsIntroduce")
                         .navigation();
             }
         });
@@ -303,7 +303,7 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
                     return;
                 }
 
-                Router.getInstance().build("/fast/WebVideo")
+                ARouter.getInstance().build("/fast/WebVideo")
                         .withTransition(CommonRes.anim.transition_enter, CommonRes.anim.transition_exit)
                         .withString("url", link_url)
                         .navigation(BadAssetsHomeActivity.this);
@@ -334,7 +334,7 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
                 //查看更多
                 AnalyticsUtils.onEvent(BadAssetsHomeActivity.this, "assets_home_listmore", "热门不良资产更多");
 
-                Router.getInstance().build("/fast/badAssetsMain")
+                ARouter.getInstance().build("/fast/badAssetsMain")
                         .navigation();
             }
 
@@ -346,7 +346,7 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
 
                 AnalyticsUtils.onEvent(BadAssetsHomeActivity.this, "assets_home_list_" + bean.id, "热门不良资产列表" + bean.id);
 
-                Router.getInstance().build("/fast/BadAssetsDetails")
+                ARouter.getInstance().build("/fast/BadAssetsDetails")
                         .withString("id_code", bean.id_code)
                         .withLong("id", bean.id)
                         .navigation();
@@ -400,7 +400,7 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
         } else if (viewId == FastRes.id.search_layout) {
             AnalyticsUtils.onEvent(this, "assets_home_search", "搜索框");
 
-            Router.getInstance().build("/home/Search")
+            ARouter.getInstance().build("/home/Search")
                     .withInt("typeIndex", 2)
                     .navigation();
         } else if (viewId == FastRes.id.consult_layout) {
@@ -415,7 +415,7 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
 
         setContentView(FastRes.layout.activity_bad_assets_home);
         // Injection runs after setContentView and before any request.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
 
         // Issued before initViews. onHomeLoaded uses promotionView and adviserView, so it must not

@@ -11,13 +11,13 @@ import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_fast.bean.BadAssetsHomeBean;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.BadAssetsIntroducePresenter;
 import unnamed.BadAssetsIntroduceView;
 import unnamed.CommonRes;
 import unnamed.FastRes;
 import unnamed.ImageLoader;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ThemeRes;
 import unnamed.ToastUtils;
@@ -104,13 +104,13 @@ public class BadAssetsIntroduceActivity extends BaseMVPActivity<BadAssetsIntrodu
                 return;
             }
 
-            Router.getInstance().build("/fast/WebVideo")
+            ARouter.getInstance().build("/fast/WebVideo")
                     .withTransition(CommonRes.anim.transition_enter, CommonRes.anim.transition_exit)
                     .withString("url", link_url)
                     .navigation(this);
         } else if (viewId == FastRes.id.intro_consult_button) {
             //不良资产 列表页
-            Router.getInstance().build("/fast/badAssetsMain")
+            ARouter.getInstance().build("/fast/badAssetsMain")
                     .navigation();
         }
     }
@@ -123,7 +123,7 @@ public class BadAssetsIntroduceActivity extends BaseMVPActivity<BadAssetsIntrodu
         setContentView(FastRes.layout.activity_bad_assets_introduce);
         // Injection runs after setContentView. The request follows initViews, so its callback
         // finds the views assigned.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         //获取控件
         initViews();

@@ -22,6 +22,7 @@ import cn.lanmevio.library_widget.view.menu.badassets.BadAssetsMenuView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -38,7 +39,6 @@ import unnamed.NeverNull;
 import unnamed.PhoneInputDialog;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RefreshLoadListener;
-import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
@@ -70,7 +70,7 @@ public class BadAssetsListFragment extends BaseMVPFragment<IBadAssetsListView, B
     public void onCreate(@MaybeNull Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 注入ARouter
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -400,7 +400,7 @@ public class BadAssetsListFragment extends BaseMVPFragment<IBadAssetsListView, B
             }
             // The event id carries the item id, so each asset is counted separately.
             AnalyticsUtils.onEvent(context, "assets_list_list_" + item.id, "资产列表" + item.id);
-            Router.getInstance().build("/fast/BadAssetsDetails")
+            ARouter.getInstance().build("/fast/BadAssetsDetails")
                     .withString("id_code", item.id_code)
                     .withLong("id", item.id)
                     .navigation();

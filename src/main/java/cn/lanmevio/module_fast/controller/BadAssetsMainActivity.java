@@ -17,6 +17,7 @@ import cn.lanmevio.module_fast.widget.BadAssetsTopBanner01Layout;
 import cn.lanmevio.module_fast.widget.BadAssetsTopBanner02Layout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
@@ -32,7 +33,6 @@ import unnamed.BadAssetsPagerAdapter;
 import unnamed.IBadAssetsMainView;
 import unnamed.PhoneInputDialog;
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -65,7 +65,7 @@ public class BadAssetsMainActivity extends BaseMVPActivity<IBadAssetsMainView, B
         StatusBarUtil.setColor(this, Resources2.color.white, true);
         setContentView(AppResources3.layout.activity_bad_assets_main);
         // 注入ARouter
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initViews();
         initStatusBar();
     }
@@ -174,7 +174,7 @@ public class BadAssetsMainActivity extends BaseMVPActivity<IBadAssetsMainView, B
             finish();
         } else if (id == AppResources3.id.ll_search) {//搜索
             AnalyticsUtils.onEvent(this, "assets_list_search", "搜索框");
-            Router.getInstance().build("/home/Search").withInt("typeIndex", 2).navigation();
+            ARouter.getInstance().build("/home/Search").withInt("typeIndex", 2).navigation();
         } else if (id == AppResources3.id.ll_service) {//客服
             AnalyticsUtils.onEvent(this, "assets_list_service", "客服");
             startActivity(WebActivity.createIntent(this, "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_ZOOSNET_ID&lng=cn&e=android", "客服"));
@@ -183,7 +183,7 @@ public class BadAssetsMainActivity extends BaseMVPActivity<IBadAssetsMainView, B
             startActivity(WebActivity.createIntent(this, "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_ZOOSNET_ID&lng=cn&e=android", "客服"));
         } else if (id == AppResources3.id.iv_search) {//搜索
             AnalyticsUtils.onEvent(this, "assets_list_search", "搜索框");
-            Router.getInstance().build("/home/Search").withInt("typeIndex", 2).navigation();
+            ARouter.getInstance().build("/home/Search").withInt("typeIndex", 2).navigation();
         } else if (id == AppResources3.id.banner_01 || id == AppResources3.id.banner_02) {//banner
             boolean isLogin = UserSessionStore.isLoggedIn(this);
             UserBean userBean = UserSessionStore.getUser(this);

@@ -11,8 +11,8 @@ import cn.lanmevio.module_fast.utils.HtmlTextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import unnamed.ARouterHelper;
 import unnamed.R;
 
 /**
@@ -32,7 +32,7 @@ public class BadAssetsWorthInfoActivity extends BaseActivity {
         StatusBarUtils.setStatusBar(this, R.color.c_white, true);
         setContentView(R.layout.fast_dialog_bad_assets_worth_view);
         // Injection must run before initData, which reads htmlContent.
-        ARouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initView();
         initData();
     }

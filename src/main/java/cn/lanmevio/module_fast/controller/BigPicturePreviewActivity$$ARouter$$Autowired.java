@@ -2,15 +2,14 @@ package cn.lanmevio.module_fast.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class BigPicturePreviewActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BigPicturePreviewActivity substitute = (BigPicturePreviewActivity)target;
     substitute.dataJson = substitute.getIntent().getStringExtra("data");
     // A missing "index" or "isWatermark" extra keeps the field's current value, so these default

@@ -14,6 +14,7 @@ import cn.lanmevio.library_photo.view.ViewPagerFixed;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -26,7 +27,6 @@ import unnamed.AppResources4.IdRes;
 import unnamed.AppResources4.LayoutRes;
 import unnamed.BigPictureAdapter;
 import unnamed.ImageUtils;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 
 /**
@@ -132,7 +132,7 @@ public class BigPicturePreviewActivity extends BaseActivity implements View.OnCl
         setContentView(LayoutRes.activity_big_picture_preview);
         // Injection must run before initViews, because the adapter is built from watermark, and
         // before loadPics, which reads dataJson and startIndex.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initViews();
         loadPics();
     }

@@ -14,6 +14,7 @@ import cn.lanmevio.module_fast.bean.BadAssetsDetailsBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -23,7 +24,6 @@ import unnamed.AppResources4.LayoutRes;
 import unnamed.BaseFragment;
 import unnamed.CollateralAdapter;
 import unnamed.Nullable2;
-import unnamed.Router;
 
 /**
  * 抵押物列表分页详情
@@ -54,7 +54,7 @@ public class CollateralFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Arguments are injected here, before onCreateView calls loadList, so json is already set
         // when the list is built.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override

@@ -13,6 +13,7 @@ import cn.lanmevio.module_fast.bean.BadAssetsDetailsBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -25,7 +26,6 @@ import unnamed.AppResources3.ColorRes;
 import unnamed.AppResources4.IdRes;
 import unnamed.AppResources4.LayoutRes;
 import unnamed.CollateralPagerAdapter;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.TabHelper;
 
@@ -102,7 +102,7 @@ public class CollateralListActivity extends BaseActivity implements View.OnClick
         setContentView(LayoutRes.activity_collateral_list);
         // Runs after setContentView and before loadList. initViews has to come first because
         // loadList touches the tab views and the adapter.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initViews();
         loadList();
     }

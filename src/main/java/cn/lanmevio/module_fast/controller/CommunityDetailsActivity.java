@@ -37,6 +37,7 @@ import cn.leaqi.drawer.SwipeDrawer;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.common.BaiduMapSDKException;
@@ -52,7 +53,6 @@ import unnamed.StatusBarUtil;
 import unnamed.ShareDialog;
 import unnamed.AppResources3;
 import unnamed.ThemeResources;
-import unnamed.ARouter;
 import unnamed.Resources2;
 import unnamed.FindHousePhoneDialog;
 import unnamed.AppResources4;

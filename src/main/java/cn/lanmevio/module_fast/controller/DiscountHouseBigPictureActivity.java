@@ -16,6 +16,7 @@ import cn.lanmevio.library_photo.view.ViewPagerFixed;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -29,7 +30,6 @@ import unnamed.AppResources4.LayoutRes;
 import unnamed.DiscountImageAdapter;
 import unnamed.ImageUtils;
 import unnamed.NetworkUtils;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 
 /**
@@ -147,7 +147,7 @@ public class DiscountHouseBigPictureActivity extends BaseActivity implements Vie
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBar(this, ColorRes.picture_status_bar, false);
         setContentView(LayoutRes.activity_discount_house_big_picture);
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initViews();
         loadData();
     }

@@ -31,6 +31,7 @@ import cn.lanmevio.module_fast.widget.DiscountTransparentTitleView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
@@ -50,7 +51,6 @@ import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import unnamed.DiscountHouseDetailsView;
 import unnamed.ej3;
-import unnamed.p;
 import unnamed.zv0;
 
 /**
@@ -92,7 +92,7 @@ public class DiscountHouseDetailsActivity extends BaseMVPActivity<DiscountHouseD
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_transparent, true);
         setContentView(AppResources4.Layout2.activity_discount_house_details);
-        p.i().k(this);
+        ARouter.getInstance().inject(this);
         initViews();
         initShareDialog();
         bindListeners();
@@ -160,7 +160,7 @@ public class DiscountHouseDetailsActivity extends BaseMVPActivity<DiscountHouseD
                     //表示已登录，可以进行关注
                     presenter.followHouse(DiscountHouseDetailsActivity.this, details.id_code, true);
                 } else {
-                    p.i().c("/my/Login")
+                    ARouter.getInstance().build("/my/Login")
                             .withTransition(AppResources3.AnimRes.login_enter, AppResources3.AnimRes.login_exit)
                             .navigation(DiscountHouseDetailsActivity.this, REQUEST_LOGIN_CODE);
                 }
@@ -205,8 +205,8 @@ public class DiscountHouseDetailsActivity extends BaseMVPActivity<DiscountHouseD
                 // Only fields marked with @Expose are serialized. A field added to the bean
                 // without it will not reach the info screen.
                 String data = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(details);
-                p.i()
-                        .c("/fast/discountHouseDetailInfo")
+                ARouter.getInstance()
+                        .build("/fast/discountHouseDetailInfo")
                         .withString("jsonData", data)
                         .navigation();
             }
@@ -220,7 +220,7 @@ public class DiscountHouseDetailsActivity extends BaseMVPActivity<DiscountHouseD
         houseListView.setOnViewClickListener(new DiscountHouseDetailsHouseListView.HouseListViewListener() {
             @Override
             public void onMoreClick() {
-                p.i().c("/fast/discountMain").navigation();
+                ARouter.getInstance().build("/fast/discountMain").navigation();
             }
 
             @Override
@@ -229,8 +229,8 @@ public class DiscountHouseDetailsActivity extends BaseMVPActivity<DiscountHouseD
                     return;
                 }
                 //跳转到详情
-                p.i()
-                        .c("/fast/DiscountHouseDetailsList")
+                ARouter.getInstance()
+                        .build("/fast/DiscountHouseDetailsList")
                         .withString("id", houseItem.id_code)
                         .navigation();
             }

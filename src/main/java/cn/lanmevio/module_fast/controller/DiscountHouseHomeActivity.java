@@ -19,6 +19,7 @@ import cn.lanmevio.module_fast.widget.DiscountHomeTopLayout;
 import cn.lanmevio.module_fast.widget.DiscountHouseTitleLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -32,7 +33,6 @@ import unnamed.NonNull4;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 
 /**
@@ -67,7 +67,7 @@ public class DiscountHouseHomeActivity extends BaseMVPActivity<DiscountHouseHome
         super.onCreate(savedInstanceState);
         StatusBarUtil.setColor(this, Resources2.Ids.status_bar_home, true);
         setContentView(AppResources4.Layout2.activity_discount_house_home);
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // onScrambleHousesSuccess writes to scrambleView, which initViews assigns below. The
         // result of this request must therefore not arrive before initViews has run.
         presenter.loadScrambleHouses(this, true);
@@ -137,7 +137,7 @@ public class DiscountHouseHomeActivity extends BaseMVPActivity<DiscountHouseHome
         scrambleView.setOnViewClickListener(new DiscountHomeScrambleView.OnViewClickListener() {
             @Override
             public void onMoreClick() {
-                Router.getInstance().build("/fast/discountMain").navigation();
+                ARouter.getInstance().build("/fast/discountMain").navigation();
             }
 
             @Override
@@ -150,7 +150,7 @@ public class DiscountHouseHomeActivity extends BaseMVPActivity<DiscountHouseHome
             public void onHouseClick(int position, DiscountHouseBean bean) {
                 // A null bean is ignored, so navigation never happens without an id.
                 if (bean == null) return;
-                Router.getInstance().build("/fast/DiscountHouseDetailsList").withString("id", bean.id_code).navigation();
+                ARouter.getInstance().build("/fast/DiscountHouseDetailsList").withString("id", bean.id_code).navigation();
             }
         });
 
@@ -158,17 +158,17 @@ public class DiscountHouseHomeActivity extends BaseMVPActivity<DiscountHouseHome
             @Override
             public void onHouseClick(DiscountHouseBean bean) {
                 if (bean == null) return;
-                Router.getInstance().build("/fast/DiscountHouseDetailsList").withString("id", bean.id_code).navigation();
+                ARouter.getInstance().build("/fast/DiscountHouseDetailsList").withString("id", bean.id_code).navigation();
             }
 
             @Override
             public void onFooterClick() {
-                Router.getInstance().build("/fast/discountMain").navigation();
+                ARouter.getInstance().build("/fast/discountMain").navigation();
             }
 
             @Override
             public void onLoadMore() {
-                Router.getInstance().build("/fast/entrustedDisposal").withInt("comeRoute", 1).navigation();
+                ARouter.getInstance().build("/fast/entrustedDisposal").withInt("comeRoute", 1).navigation();
             }
         });
     }
@@ -276,7 +276,7 @@ public class DiscountHouseHomeActivity extends BaseMVPActivity<DiscountHouseHome
         if (id == AppResources4.Id.iv_home_back) {
             finish();
         } else if (id == AppResources4.Id.ll_search) {
-            Router.getInstance().build("/home/Search").withInt("typeIndex", 3).navigation();
+            ARouter.getInstance().build("/home/Search").withInt("typeIndex", 3).navigation();
         } else if (id == AppResources4.Id.ll_service) {
             startActivity(WebActivity.createIntent(this,
                     "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_ZOOSNET_ID&lng=cn&e=android", "\u5ba2\u670d"));

@@ -2,8 +2,7 @@ package cn.lanmevio.module_fast.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the intent extra "jsonData" into DiscountHouseInfoActivity.detailsJson; the extra key and
@@ -14,7 +13,7 @@ public class DiscountHouseInfoActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
 
     DiscountHouseInfoActivity substitute = (DiscountHouseInfoActivity) target;
     substitute.detailsJson = substitute.getIntent().getStringExtra("jsonData");

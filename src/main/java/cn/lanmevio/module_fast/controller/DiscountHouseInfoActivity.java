@@ -14,11 +14,11 @@ import cn.lanmevio.module_fast.bean.DiscountHouseDetailsBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import unnamed.AppResources4;
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 
 /**
@@ -60,7 +60,7 @@ public class DiscountHouseInfoActivity extends BaseActivity implements View.OnCl
         StatusBarUtil.setColor(this, Resources2.Ids.light, true);
         setContentView(AppResources4.Layout2.activity_discount_house_info);
         // Injection must come before bindData, which reads detailsJson.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initViews();
         bindData();

@@ -15,6 +15,7 @@ import cn.lanmevio.library_widget.view.DiscountHouseListView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -29,7 +30,6 @@ import unnamed.NonNull;
 import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.Router;
 import unnamed.SubscribeDialog;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -285,7 +285,7 @@ public class DiscountHouseListFragment
             if (item == null) {
                 return;
             }
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/fast/DiscountHouseDetailsList")
                     .withString("id", item.id_code)
                     .navigation();
@@ -294,7 +294,7 @@ public class DiscountHouseListFragment
         @Override
         public void onBannerClick() {
             // comeRoute is 4 here and 3 in DiscountHouseListMenuFragment.
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/fast/entrustedDisposal")
                     .withInt("comeRoute", 4)
                     .navigation();
@@ -312,7 +312,7 @@ public class DiscountHouseListFragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This fills keyword from the fragment arguments and has to run before loadData reads it.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override

@@ -20,6 +20,7 @@ import cn.lanmevio.library_widget.view.RefreshDiscountHouseListView;
 import cn.lanmevio.library_widget.view.menu.discounthouse.DiscountHouseMenuView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,6 @@ import unnamed.NonNull;
 import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.Router;
 import unnamed.SubscribeDialog;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -66,7 +66,7 @@ public class DiscountHouseListMenuFragment
             if (item == null) {
                 return;
             }
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/fast/DiscountHouseDetailsList")
                     .withString("id", item.id_code)
                     .navigation();
@@ -74,7 +74,7 @@ public class DiscountHouseListMenuFragment
 
         @Override
         public void onBannerClick() {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/fast/entrustedDisposal")
                     .withInt("comeRoute", 3)
                     .navigation();
@@ -454,7 +454,7 @@ public class DiscountHouseListMenuFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override

@@ -13,11 +13,11 @@ import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.library_base.base.BaseActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.appbar.AppBarLayout;
 
 import unnamed.AppResources3;
 import unnamed.R;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 
 /**
@@ -55,7 +55,7 @@ public class DiscountHouseMainActivity extends BaseActivity implements View.OnCl
         FragmentTransaction ft = fm.beginTransaction();
         // The list menu fragment is looked up by route path and cast to Fragment. It receives
         // "为您推荐" as hintTitle.
-        Fragment listMenuFragment = (Fragment) Router.getInstance()
+        Fragment listMenuFragment = (Fragment) ARouter.getInstance()
                 .build("/fast/discountHouseListMenu")
                 .withString("hintTitle", "为您推荐")
                 .navigation();
@@ -92,11 +92,11 @@ public class DiscountHouseMainActivity extends BaseActivity implements View.OnCl
             finish();
         } else if (viewId == R.id.ll_discount_main_search) {
             // The target pages read the typeIndex and comeRoute values passed here.
-            Router.getInstance().build("/home/Search")
+            ARouter.getInstance().build("/home/Search")
                     .withInt("typeIndex", 3)
                     .navigation();
         } else if (viewId == R.id.ll_discount_main_entrust) {
-            Router.getInstance().build("/fast/entrustedDisposal")
+            ARouter.getInstance().build("/fast/entrustedDisposal")
                     .withInt("comeRoute", 2)
                     .navigation();
         } else if (viewId == R.id.ll_discount_main_service) {

@@ -2,8 +2,7 @@ package cn.lanmevio.module_fast.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the extras "area", "communityPrice" and "communityPriceType" into the activity. A missing
@@ -13,7 +12,7 @@ public class DisposalPriceActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     DisposalPriceActivity substitute = (DisposalPriceActivity)target;
     substitute.area = substitute.getIntent().getStringExtra("area");
     substitute.communityPrice = substitute.getIntent().getStringExtra("communityPrice");

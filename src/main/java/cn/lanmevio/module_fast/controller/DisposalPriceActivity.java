@@ -16,6 +16,7 @@ import cn.lanmevio.library_base.base.BaseMVPActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.AppResources2;
 import unnamed.AppResources3;
@@ -23,7 +24,6 @@ import unnamed.DisposalPricePresenter;
 import unnamed.DisposalPriceView;
 import unnamed.HapticUtils;
 import unnamed.R;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 
@@ -62,7 +62,7 @@ public class DisposalPriceActivity extends BaseMVPActivity<DisposalPriceView, Di
 
         // Injection must run before updatePriceDisplay, because that method reads communityPrice
         // and area.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initViews();
         updatePriceDisplay();

@@ -18,13 +18,13 @@ import cn.lanmevio.module_fast.bean.HouseDetailsSurveyBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ARouterHelper;
 import unnamed.CanBeNull;
 import unnamed.R;
 import unnamed.SurveyPicAdapter;
@@ -60,7 +60,7 @@ public class DueDiligenceDetailsActivity extends BaseActivity implements View.On
         StatusBarUtils.setStatusBar(this, R.color.c_00000000, true);
         setContentView(R.layout.fast_activity_due_diligence_details);
         // Extras must be injected before initData reads houseId, data and type.
-        ARouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initView();
         initData();
     }
@@ -173,7 +173,7 @@ public class DueDiligenceDetailsActivity extends BaseActivity implements View.On
                 if (surveyItem == null) {
                     return;
                 }
-                ARouterHelper.getInstance().build("/fast/DueDiligenceListPicPreview")
+                ARouter.getInstance().build("/fast/DueDiligenceListPicPreview")
                         .withLong("houseId", houseId)
                         .withString("data", new Gson().toJson(surveyItem.pics))
                         .withInt("index", position)

@@ -2,8 +2,7 @@ package cn.lanmevio.module_fast.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.ARouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies route extras into the activity's fields. It runs from ARouterHelper.inject in onCreate.
@@ -13,7 +12,7 @@ public class DueDiligenceEditActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouterHelper.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     DueDiligenceEditActivity substitute = (DueDiligenceEditActivity)target;
     // A missing long or int extra keeps the field's current value, 0 before injection.
     substitute.parentId = substitute.getIntent().getLongExtra("parent_id", substitute.parentId);

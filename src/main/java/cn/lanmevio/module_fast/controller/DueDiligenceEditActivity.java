@@ -29,6 +29,7 @@ import cn.lanmevio.module_fast.bean.SubmitPicId;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalnonor.http.utils.DialogUtils;
 import com.google.gson.Gson;
 
@@ -43,7 +44,6 @@ import unnamed.PicAdapter;
 import unnamed.CacheFileHelper;
 import unnamed.DueDiligenceEditPresenter;
 import unnamed.ContentInputFilter;
-import unnamed.ARouterHelper;
 
 /**
  * Editor for one due-diligence section of a house, picked by the routed type. It holds text plus
@@ -93,7 +93,7 @@ public class DueDiligenceEditActivity extends BaseMVPActivity<DueDiligenceEditVi
         setContentView(R.layout.fast_activity_due_diligence_edit);
         // Must run before initView and initData, because both read type (for example, type 7 picks
         // the main grid's pic type).
-        ARouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initView();
         initData();
         // Runs after initView, so the adapters are built before the shared limit is set.
@@ -153,7 +153,7 @@ public class DueDiligenceEditActivity extends BaseMVPActivity<DueDiligenceEditVi
                 // preview's start index.
                 if (picAdapter.getPics() == null) return;
                 List<HouseDetailsPicsBean> datas = picAdapter.getPicList();
-                ARouterHelper.getInstance().build("/fast/DueDiligencePicPreview")
+                ARouter.getInstance().build("/fast/DueDiligencePicPreview")
                         .withString("data", new Gson().toJson(datas))
                         .withInt("index", position)
                         .navigation();
@@ -174,7 +174,7 @@ public class DueDiligenceEditActivity extends BaseMVPActivity<DueDiligenceEditVi
             public void onItemClick(int position) {
                 if (extraPicAdapter.getPics() == null) return;
                 List<HouseDetailsPicsBean> datas = extraPicAdapter.getPicList();
-                ARouterHelper.getInstance().build("/fast/DueDiligencePicPreview")
+                ARouter.getInstance().build("/fast/DueDiligencePicPreview")
                         .withString("data", new Gson().toJson(datas))
                         .withInt("index", position)
                         .navigation();

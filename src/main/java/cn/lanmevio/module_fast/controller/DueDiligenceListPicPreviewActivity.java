@@ -20,6 +20,7 @@ import cn.lanmevio.module_fast.bean.HouseDetailsPicsBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -27,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppResource;
-import unnamed.ARouterHelper;
 import unnamed.DueDiligenceListPicPreviewPresenter;
 import unnamed.DueDiligenceListPicPreviewView;
 import unnamed.PicPreviewAdapter;
@@ -72,7 +72,7 @@ public class DueDiligenceListPicPreviewActivity extends BaseMVPActivity<DueDilig
         setContentView(AppResource.layout.fast_activity_due_diligence_list_pic_preview);
         // Injection has to run before initData, which reads dataJson and index from the route
         // extras. The layout must be set before initView looks up its views.
-        ARouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initView();
         initData();
     }

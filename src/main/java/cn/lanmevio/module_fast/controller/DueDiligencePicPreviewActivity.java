@@ -17,13 +17,13 @@ import cn.lanmevio.module_fast.bean.HouseDetailsPicsBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 import unnamed.AppResource;
-import unnamed.ARouterHelper;
 import unnamed.PicPreviewAdapter;
 
 /**
@@ -53,7 +53,7 @@ public class DueDiligencePicPreviewActivity extends BaseActivity implements View
         setContentView(AppResource.layout.fast_activity_due_diligence_pic_preview);
         // Injection must run before initData, which reads dataJson and index. The layout must be
         // set before initView finds its views.
-        ARouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initView();
         initData();
     }

@@ -2,8 +2,7 @@ package cn.lanmevio.module_fast.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Sets comeRoute from the "comeRoute" intent extra. When the extra is absent, the field keeps its
@@ -14,7 +13,7 @@ public class EntrustedDisposalActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     EntrustedDisposalActivity substitute = (EntrustedDisposalActivity)target;
     substitute.comeRoute = substitute.getIntent().getIntExtra("comeRoute", substitute.comeRoute);
   }

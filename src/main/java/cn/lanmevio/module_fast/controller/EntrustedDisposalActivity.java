@@ -22,6 +22,7 @@ import cn.lanmevio.module_fast.bean.SubmitEntrustParamBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -30,7 +31,6 @@ import unnamed.DemandPresenter;
 import unnamed.DemandView;
 import unnamed.FastR;
 import unnamed.HapticUtils;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.StringListAdapter;
 import unnamed.StringUtils;
@@ -85,7 +85,7 @@ public class EntrustedDisposalActivity extends BaseMVPActivity<DemandView, Deman
         setContentView(FastR.layout.activity_entrusted_disposal);
         // Fills comeRoute from the launching intent. It must run before submit reads comeRoute
         // into the request.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initViews();
         // Must follow initViews, because it sets visibility on the phone layouts found there.
         initPhoneLogin();
@@ -364,7 +364,7 @@ public class EntrustedDisposalActivity extends BaseMVPActivity<DemandView, Deman
             tipsLayout.setVisibility(View.VISIBLE);
         } else if (id == FastR.id.community_text) {
             // The picked community comes back in onActivityResult under COMMUNITY_REQUEST_CODE.
-            Router.getInstance().build("/fast/disposalCommunity").navigation(this, COMMUNITY_REQUEST_CODE);
+            ARouter.getInstance().build("/fast/disposalCommunity").navigation(this, COMMUNITY_REQUEST_CODE);
         } else if (id == FastR.id.price_text) {
             String name = communityText.getText().toString();
             String area = areaEdit.getText().toString();
@@ -393,7 +393,7 @@ public class EntrustedDisposalActivity extends BaseMVPActivity<DemandView, Deman
             }
             // The price screen gets the raw area text plus the price data of the last picked
             // community. Its result comes back under PRICE_REQUEST_CODE.
-            Router.getInstance().build("/fast/disposalPrice")
+            ARouter.getInstance().build("/fast/disposalPrice")
                     .withString("area", area)
                     .withString("communityPrice", communityPrice)
                     .withInt("communityPriceType", communityPriceType)

@@ -16,6 +16,7 @@ import cn.lanmevio.module_fast.bean.HouseDetailsPicsBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -26,7 +27,6 @@ import unnamed.EstateDynamicAdapter;
 import unnamed.EstateDynamicPresenter;
 import unnamed.EstateDynamicView;
 import unnamed.FastR;
-import unnamed.Router;
 import unnamed.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ej3;
@@ -63,7 +63,7 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
     @Override
     public void onCreate(@ej3 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
         public void onPicClick(int index, List<HouseDetailsPicsBean> pics) {
             // Pictures go to the preview as JSON, together with the tapped position.
             if (pics == null) return;
-            Router.getInstance().build("/fast/DueDiligencePicPreview")
+            ARouter.getInstance().build("/fast/DueDiligencePicPreview")
                     .withString("data", new Gson().toJson(pics))
                     .withInt("index", index).navigation();
         }

@@ -15,6 +15,7 @@ import cn.lanmevio.module_fast.bean.DynamicParaBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
@@ -28,7 +29,6 @@ import unnamed.EstateDynamicView;
 import unnamed.ReminderDialog;
 import unnamed.Resources2;
 import unnamed.ResourceIds2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -177,7 +177,7 @@ public class EstateDynamicMainActivity extends BaseMVPActivity<EstateDynamicView
         setContentView(AppResources4.layout.fast_activity_estates_dynamic_main);
         // This runs after super.onCreate and before initData, because initData sends estateId to
         // the presenter.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initView();
         initData();
     }

@@ -16,6 +16,7 @@ import cn.lanmevio.common.utils.eventbus.FastHomeScrollChangeEvent;
 import cn.lanmevio.common.utils.eventbus.FastHomeScrollToTopEvent;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -24,7 +25,6 @@ import unnamed.BaseFragment;
 import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.Nullable;
-import unnamed.Router;
 
 @Route(path = "/fast/Fast")
 public class FastFragment extends BaseFragment
@@ -59,7 +59,7 @@ public class FastFragment extends BaseFragment
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         // The list fragment is obtained through the router and cast. The cast throws if the route
         // resolves to another type.
-        houseListFragment = (HouseListV2Fragment) Router.getInstance().build("/fast/houseListV2")
+        houseListFragment = (HouseListV2Fragment) ARouter.getInstance().build("/fast/houseListV2")
                 .navigation();
         ft.add(AppResources4.id.fragment_place, houseListFragment);
         ft.commit();
@@ -87,9 +87,9 @@ public class FastFragment extends BaseFragment
             if (houseListFragment != null) {
                 houseListFragment.clearMenu();
             }
-            Router.getInstance().build("/home/SearchV2").navigation();
+            ARouter.getInstance().build("/home/SearchV2").navigation();
         } else if (id == AppResources4.id.ivMap){
-            Router.getInstance().build("/fast/MapFindHouse").navigation();
+            ARouter.getInstance().build("/fast/MapFindHouse").navigation();
         } else if (id == AppResources4.id.ivToTop) {
             // This fragment only posts the event. The scrolling is done by whoever subscribes to
             // FastHomeScrollToTopEvent.

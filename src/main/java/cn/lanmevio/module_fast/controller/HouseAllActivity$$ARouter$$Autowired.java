@@ -2,17 +2,16 @@ package cn.lanmevio.module_fast.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
-
-import unnamed.Router;
 
 public class HouseAllActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     HouseAllActivity substitute = (HouseAllActivity)target;
     // Null when the extra is absent. initData sets it on the title view as it is.
     substitute.title = substitute.getIntent().getStringExtra("title");

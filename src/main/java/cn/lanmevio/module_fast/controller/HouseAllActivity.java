@@ -18,6 +18,7 @@ import cn.lanmevio.library_widget.view.PlaceholderView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -36,7 +37,6 @@ import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -82,7 +82,7 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
         StatusBarUtil.setStatusBar(this, Resources2.Ids.statusBarColor, true);
         setContentView(AppResources4.layout.fast_activity_house_list_all);
         // Must run before initData, which reads title, estateId and states.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initView();
         initData();
     }
@@ -122,7 +122,7 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
             @Override
             public void onItemClick(HouseBean.ListBean house) {
                 AnalyticsUtils.track(HouseAllActivity.this, "house_item_button", "房源列表点击");
-                Router.getInstance().build("/fast/HouseDetailsList").withLong("id", house.id)
+                ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", house.id)
                         .navigation();
             }
 
@@ -135,7 +135,7 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
                     // 加载提醒
                     presenter.loadHouseRemind(HouseAllActivity.this, house.id, true, 0);
                 } else {
-                    Router.getInstance().build("/my/Login")
+                    ARouter.getInstance().build("/my/Login")
                             .withTransition(AppResources3.AnimRes.transitionEnter, AppResources3.AnimRes.transitionExit).navigation(
                             HouseAllActivity.this, REQUEST_CODE_LOGIN);
                 }
@@ -321,7 +321,7 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
                 presenter.loadHouseRemind(HouseAllActivity.this, houseId, true, 1);
             } else {
                 ToastUtils.show(HouseAllActivity.this, AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
-                Router.getInstance().build("/my/Login")
+                ARouter.getInstance().build("/my/Login")
                         .withTransition(AppResources3.AnimRes.transitionEnter, AppResources3.AnimRes.transitionExit).navigation(
                         HouseAllActivity.this, REQUEST_CODE_LOGIN);
             }

@@ -56,6 +56,7 @@ import cn.lanmevio.module_fast.widget.TransparentTitleView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.common.BaiduMapSDKException;
@@ -89,7 +90,6 @@ import unnamed.LoginManager;
 import unnamed.NetworkUtils;
 import unnamed.NullableParam;
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.ShareDialog;
 import unnamed.ShareListener;
 import unnamed.StatusBarUtil;
@@ -215,7 +215,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                     return;
                 }
                 Gson gson = new Gson();
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/fast/HouseLoanBank")
                         .withSerializable("houseDetailBeanStr",
                                 gson.toJson(getHouseDetails(HouseDetailsActivity.this)))
@@ -271,7 +271,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
         communityView.setOnViewClickListener(new HouseDetailsCommunityView.OnViewClickListener() {
             @Override
             public void onCommunityClick(long community_id) {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/fast/HouseMore")
                         .withInt("type", 500)
                         .withLong("id", community_id)
@@ -287,7 +287,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                 if (house == null) {
                     return;
                 }
-                Router.getInstance().build("/fast/HouseDetailsList").withLong("id", house.id).navigation();
+                ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", house.id).navigation();
             }
 
             @Override
@@ -336,7 +336,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                     presenter.loadRemindInfo(HouseDetailsActivity.this, samePriceRequestCode, house.id, true, 0);
                 } else {
                     // 未登录,前往登录页面
-                    Router.getInstance().build("/my/Login").withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down).navigation(HouseDetailsActivity.this, loginRequestCode);
+                    ARouter.getInstance().build("/my/Login").withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down).navigation(HouseDetailsActivity.this, loginRequestCode);
                 }
             }
 
@@ -411,7 +411,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                 if (UserSessionStore.isLoggedIn(HouseDetailsActivity.this)) {
                     presenter.followHouse(HouseDetailsActivity.this, getHouseDetails(HouseDetailsActivity.this).id, true);
                 } else {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/my/Login")
                             .withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down)
                             .navigation(HouseDetailsActivity.this, loginRequestCode);
@@ -433,7 +433,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                 if (xiaoquBean == null) {
                     return;
                 }
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/fast/CommunityDetailsList")
                         .withLong("id", xiaoquBean.id)
                         .withLong("house_id", houseId)
@@ -449,7 +449,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                             basicRequestCode,
                             getHouseDetails(HouseDetailsActivity.this).id, true, 0);
                 } else {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/my/Login")
                             .withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down)
                             .navigation(HouseDetailsActivity.this, loginRequestCode);
@@ -502,7 +502,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                         "首付款预算");
                 // houseId is passed as a string, e.g. 123 becomes "123". The whole details object
                 // goes as JSON.
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/home/home/ReferenceDownPayment")
                         .withString("houseId", houseId + "")
                         .withString("share_agent_id", shareAgentId)
@@ -529,7 +529,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                 AnalyticsUtils.onEvent(HouseDetailsActivity.this,
                         "hdp_loan_calcula",
                         "房贷计算器");
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/fast/HouseLoan")
                         .withLong("id", houseId)
                         .navigation();
@@ -550,7 +550,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                 if (xiaoquBean == null) {
                     return;
                 }
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/fast/CommunityDetailsList")
                         .withLong("id", xiaoquBean.id)
                         .withLong("house_id", houseId)
@@ -566,7 +566,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                             basicRequestCode,
                             getHouseDetails(HouseDetailsActivity.this).id, true, 0);
                 } else {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/my/Login")
                             .withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down)
                             .navigation(HouseDetailsActivity.this, loginRequestCode);
@@ -617,7 +617,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                 AnalyticsUtils.onEvent(HouseDetailsActivity.this,
                         "hdp_down_pay",
                         "首付款预算");
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/home/home/ReferenceDownPayment")
                         .withString("houseId", houseId + "")
                         .withString("share_agent_id", shareAgentId)
@@ -642,7 +642,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                 AnalyticsUtils.onEvent(HouseDetailsActivity.this,
                         "hdp_loan_calcula",
                         "房贷计算器");
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/fast/HouseLoan")
                         .withLong("id", houseId)
                         .navigation();
@@ -653,7 +653,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             @Override
             public void onItemClick(HouseDetailsAgentListBean agent) {
                 // 经纪人主页
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/my/my/AgentMain")
                         .withLong("id", agent.id)
                         .navigation();
@@ -689,7 +689,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                     houseData.add(houseJson);
                     if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
                         // 腾讯IM已登录,进入聊天会话
-                        Router.getInstance()
+                        ARouter.getInstance()
                                 .build("/IM/IMChat")
                                 .withString("title", agent.full_name)
                                 .withStringArrayList("houseData", houseData)
@@ -702,7 +702,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                                 new IMUtils.IMCallback() {
                                     @Override
                                     public void onSuccess() {
-                                        Router.getInstance()
+                                        ARouter.getInstance()
                                                 .build("/IM/IMChat")
                                                 .withString("title",
                                                         agent.full_name)
@@ -720,7 +720,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                     }
                 } else {
                     // 调转登录
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/my/Login")
                             .withInt("entryType", 1)
                             .withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down)
@@ -798,7 +798,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                 if (!LoginManager.getInstance().isLoggedIn()) {
                     return;
                 }
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/my/my/AgentMain")
                         .withLong("id", agent.id)
                         .navigation();
@@ -823,7 +823,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             @Override
             public void onMoreClick() {
                 // 更多同价房源
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/fast/SamePriceHouseMore")
                         .withLong("id", houseId)
                         .navigation();
@@ -835,7 +835,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                 if (house == null) {
                     return;
                 }
-                Router.getInstance().build("/fast/HouseDetailsList").withLong("id", house.id).navigation();
+                ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", house.id).navigation();
             }
 
             @Override
@@ -853,7 +853,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                     presenter.loadRemindInfo(HouseDetailsActivity.this, samePriceRequestCode, house.id, true, 0);
                 } else {
                     // 未登录,前往登录页面
-                    Router.getInstance().build("/my/Login").withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down).navigation(HouseDetailsActivity.this, loginRequestCode);
+                    ARouter.getInstance().build("/my/Login").withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down).navigation(HouseDetailsActivity.this, loginRequestCode);
                 }
             }
 
@@ -893,7 +893,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             @Override
             public void onMoreClick() {
                 // 更多
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/fast/HouseMore")
                         .withInt("type", 200)
                         .withLong("id", houseId)
@@ -906,7 +906,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                 if (house == null) {
                     return;
                 }
-                Router.getInstance().build("/fast/HouseDetailsList").withLong("id", house.id).navigation();
+                ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", house.id).navigation();
             }
 
             @Override
@@ -922,7 +922,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                     presenter.loadRemindInfo(HouseDetailsActivity.this, houseListRequestCode, house.id, true, 0);
                 } else {
                     // 未登录,前往登录页面
-                    Router.getInstance().build("/my/Login").withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down).navigation(HouseDetailsActivity.this, loginRequestCode);
+                    ARouter.getInstance().build("/my/Login").withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down).navigation(HouseDetailsActivity.this, loginRequestCode);
                 }
 
             }
@@ -970,7 +970,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
 
             @Override
             public void onClick(View v) {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/my/Login")
                         .withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down)
                         .navigation(HouseDetailsActivity.this, loginRequestCode);
@@ -1013,7 +1013,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
         }
         StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_top, true);
         setContentView(Layout2.activity_house_details);
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         AppEventBus.getDefault().register(this);
         // bindViews must run before initData, because presenter callbacks write into these views.
         // setListeners also needs the bound views. Router injection above must come first so
@@ -1220,7 +1220,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             } else {
                 // 未登录,弹窗登录页面和提示
                 ToastUtils.show(this, MipmapRes.ic_toast_success, "提交成功", Toast.LENGTH_SHORT);
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/my/Login")
                         .withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down)
                         .navigation(HouseDetailsActivity.this, loginRequestCode);
@@ -1247,7 +1247,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             } else {
                 // 未登录,弹窗登录页面和提示
                 ToastUtils.show(this, MipmapRes.ic_toast_success, "提交成功", Toast.LENGTH_SHORT);
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/my/Login")
                         .withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down)
                         .navigation(HouseDetailsActivity.this, loginRequestCode);
@@ -1276,7 +1276,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             } else {
                 // 未登录,弹窗登录页面和提示
                 ToastUtils.show(this, MipmapRes.ic_toast_success, "提交成功", Toast.LENGTH_SHORT);
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/my/Login")
                         .withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down)
                         .navigation(HouseDetailsActivity.this, loginRequestCode);
@@ -1429,14 +1429,14 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
                 // 腾讯IM已登录,进入聊天会话
                 if (TextUtils.isEmpty(extraText)) {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/IM/IMChat")
                             .withString("title", agent.full_name)
                             .withStringArrayList("houseData", houseData)
                             .withString("receiverId", "agentp_" + agent.uid)
                             .navigation();
                 } else {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/IM/IMChat")
                             .withString("title", agent.full_name)
                             .withString("extraText", extraText)
@@ -1454,7 +1454,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                             @Override
                             public void onSuccess() {
                                 if (TextUtils.isEmpty(extraText)) {
-                                    Router.getInstance()
+                                    ARouter.getInstance()
                                             .build("/IM/IMChat")
                                             .withString("title",
                                                     agent.full_name)
@@ -1462,7 +1462,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                                             .withString("receiverId", "agentp_" + agent.uid)
                                             .navigation();
                                 } else {
-                                    Router.getInstance()
+                                    ARouter.getInstance()
                                             .build("/IM/IMChat")
                                             .withString("title",
                                                     agent.full_name)
@@ -1484,7 +1484,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             }
         } else {
             // 调转登录
-            Router.getInstance().build("/my/Login").withInt("entryType", 1).withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down).navigation(HouseDetailsActivity.this, loginRequestCode);
+            ARouter.getInstance().build("/my/Login").withInt("entryType", 1).withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down).navigation(HouseDetailsActivity.this, loginRequestCode);
         }
     }
 

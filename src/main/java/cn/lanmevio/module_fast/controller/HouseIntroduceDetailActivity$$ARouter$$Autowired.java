@@ -2,8 +2,7 @@ package cn.lanmevio.module_fast.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies string extras into the activity's fields. An absent extra leaves that field null.
@@ -13,7 +12,7 @@ public class HouseIntroduceDetailActivity$$ARouter$$Autowired implements ISyring
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     HouseIntroduceDetailActivity substitute = (HouseIntroduceDetailActivity)target;
     // The extra keys differ from the field names. Callers must use "introduce", "agent",
     // "fourZeroZero" and "imHouseData".

@@ -25,6 +25,7 @@ import cn.lanmevio.module_fast.bean.IMHouseBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -45,7 +46,6 @@ import unnamed.IntroduceAdapter;
 import unnamed.LoginManager;
 import unnamed.Logger;
 import unnamed.NetworkUtils;
-import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
@@ -286,7 +286,7 @@ public class HouseIntroduceDetailActivity extends BaseMVPActivity<HouseIntroduce
                     if (!isLoggedIn) {
                         return;
                     }
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/my/my/AgentMain")
                             .withLong("id", agentBean.id)
                             .navigation();
@@ -325,7 +325,7 @@ public class HouseIntroduceDetailActivity extends BaseMVPActivity<HouseIntroduce
                         // The receiver id is always "agentp_" plus the agent uid.
                         int imLoginStatus = V2TIMManager.getInstance().getLoginStatus();
                         if (imLoginStatus == V2TIMManager.V2TIM_STATUS_LOGINED) {
-                            Router.getInstance().build("/IM/IMChat")
+                            ARouter.getInstance().build("/IM/IMChat")
                                     .withString("title", agentBean.full_name)
                                     .withStringArrayList("houseData", houseData)
                                     .withString("receiverId", "agentp_" + agentBean.uid)
@@ -335,7 +335,7 @@ public class HouseIntroduceDetailActivity extends BaseMVPActivity<HouseIntroduce
                             IMUtils.login(HouseIntroduceDetailActivity.this, String.valueOf(userBean.uid), new IMUtils.IMCallback() {
                                 @Override
                                 public void onSuccess() {
-                                    Router.getInstance().build("/IM/IMChat")
+                                    ARouter.getInstance().build("/IM/IMChat")
                                             .withString("title", agentBean.full_name)
                                             .withStringArrayList("houseData", houseData)
                                             .withString("receiverId", "agentp_" + agentBean.uid)
@@ -351,7 +351,7 @@ public class HouseIntroduceDetailActivity extends BaseMVPActivity<HouseIntroduce
                         }
                     }
                 } else {
-                    Router.getInstance().build("/my/Login")
+                    ARouter.getInstance().build("/my/Login")
                             .withInt("entryType", 1)
                             .withTransition(AppResources3.AnimRes.enterAnim, AppResources3.AnimRes.exitAnim)
                             .navigation(HouseIntroduceDetailActivity.this, LOGIN_REQUEST_CODE);
@@ -384,7 +384,7 @@ public class HouseIntroduceDetailActivity extends BaseMVPActivity<HouseIntroduce
         ImmersiveUtil.setImmersive(this, true);
         setContentView(AppResources4.LayoutRes.activityHouseIntroduceDetail);
         // Injection must precede bindData, which reads the injected strings.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initViews();
         bindData();
         setListeners();

@@ -2,10 +2,9 @@ package cn.lanmevio.module_fast.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
-
-import unnamed.Router;
 
 /**
  * Copies intent extras into the activity's fields. Int fields keep their current value when the
@@ -16,7 +15,7 @@ public class HouseListActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     HouseListActivity substitute = (HouseListActivity)target;
     // Read from the "pageType" key.
     substitute.pageType = substitute.getIntent().getIntExtra("pageType", substitute.pageType);

@@ -26,6 +26,7 @@ import cn.lanmevio.module_fast.widget.HouseMainTitleLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
@@ -39,7 +40,6 @@ import unnamed.IHouseListView;
 import unnamed.LoginManager;
 import unnamed.StatusBarUtil;
 import unnamed.AppResources3;
-import unnamed.Router;
 import unnamed.Resources2;
 import unnamed.PermissionRequester;
 import unnamed.AppResources4;
@@ -163,7 +163,7 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
         // 设置布局
         setContentView(AppResources4.Layout2.activity_house_list);
         // 页面跳转传值
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // 注册事件总线
         zv0.getInstance().register(this);
 
@@ -242,7 +242,7 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
         } else {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // sourceType 1 marks this host. Null filter lists are passed through as null.
-            listFragment = (HouseListV2Fragment) Router.getInstance().build("/fast/houseListV2")
+            listFragment = (HouseListV2Fragment) ARouter.getInstance().build("/fast/houseListV2")
                     .withInt("sourceType", 1)
                     .withInt("communityId", communityId)
                     .withStringArrayList("type", typeList)
@@ -466,7 +466,7 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
         // Only a granted result opens the map, with type 1. A denial shows a toast asking for the
         // setting.
         if (granted) {
-            Router.getInstance().build("/fast/MapFindHouse")
+            ARouter.getInstance().build("/fast/MapFindHouse")
                     .withInt("type", 1)
                     .navigation();
         } else {
@@ -490,7 +490,7 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
         // Three entries share the same search route.
         if (v.getId() == AppResources4.Id.iv_sticky_search || v.getId() == AppResources4.Id.ll_search ||
                 v.getId() == AppResources4.Id.ll_search_entry) {
-            Router.getInstance().build("/home/SearchV2").navigation();
+            ARouter.getInstance().build("/home/SearchV2").navigation();
             return;
         }
 
@@ -521,7 +521,7 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
             // 跳转到三级列表
             ArrayList<String> list = new ArrayList<>();
             list.add("6");
-            Router.getInstance().build("/fast/Child/HouseListTertiary")
+            ARouter.getInstance().build("/fast/Child/HouseListTertiary")
                     .withInt("type", 11)
                     .withInt("communityId", communityId)
                     .withStringArrayList("feature", list)
@@ -548,7 +548,7 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
             // 超值捡漏跳转到三级列表
             ArrayList<String> list = new ArrayList<>();
             list.add("3");
-            Router.getInstance().build("/fast/Child/HouseListTertiary")
+            ARouter.getInstance().build("/fast/Child/HouseListTertiary")
                     .withInt("type", 33)
                     .withInt("communityId", communityId)
                     .withStringArrayList("feature", list)
@@ -558,7 +558,7 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
 
         if (v.getId() == AppResources4.Id.iv_help_house) {
             // 跳转到选房帮助页面
-            Router.getInstance().build("/my/helpHouse")
+            ARouter.getInstance().build("/my/helpHouse")
                     .withInt("type", 0)
                     .navigation();
             return;

@@ -2,17 +2,16 @@ package cn.lanmevio.module_fast.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
-
-import unnamed.Router;
 
 public class HouseListFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     HouseListFragment substitute = (HouseListFragment)target;
     // Needs a non-null arguments bundle. Missing ints read as 0, which the fragment treats as
     // unset through its > 0 checks; missing strings read as null.

@@ -30,6 +30,7 @@ import cn.lanmevio.library_widget.view.menu.house.HouseMenuView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -52,7 +53,6 @@ import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.R;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
@@ -163,7 +163,7 @@ public class HouseListFragment extends BaseMVPFragment<HouseView, HouseListPrese
         super.onCreate(savedInstanceState);
         // Must run before onCreateView, because initViews reads hintTitle and initMenuData reads
         // areaJson and conditionJson.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
     }
@@ -431,7 +431,7 @@ public class HouseListFragment extends BaseMVPFragment<HouseView, HouseListPrese
             // Opens details with the item id passed as a long under "id".
             AnalyticsUtils.onEvent(hostContext, "house_item_button", "房源列表点击");
             // 房源详情
-            Router.getInstance().build("/fast/HouseDetailsList")
+            ARouter.getInstance().build("/fast/HouseDetailsList")
                     .withLong("id", item.id)
                     .navigation();
         }
@@ -476,7 +476,7 @@ public class HouseListFragment extends BaseMVPFragment<HouseView, HouseListPrese
             if (UserSessionStore.isLoggedIn(getActivity())) {
                 presenter.setHouseRemind(getActivity(), bean.id, true, 0);
             } else {
-                Router.getInstance().build("/my/Login")
+                ARouter.getInstance().build("/my/Login")
                         .withTransition(CommonR.anim.anim_show_in_left, CommonR.anim.anim_show_out_right)
                         .navigation(getActivity(), REQUEST_CODE_LOGIN);
             }
@@ -829,7 +829,7 @@ public class HouseListFragment extends BaseMVPFragment<HouseView, HouseListPrese
             } else {
                 refreshListView.getAdapter().notifyItemChanged(position);
                 ToastUtils.show(getActivity(), CommonR.drawable.toast_done_icon, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
-                Router.getInstance().build("/my/Login")
+                ARouter.getInstance().build("/my/Login")
                         .withTransition(CommonR.anim.anim_show_in_left, CommonR.anim.anim_show_out_right)
                         .navigation(getActivity(), REQUEST_CODE_LOGIN);
             }

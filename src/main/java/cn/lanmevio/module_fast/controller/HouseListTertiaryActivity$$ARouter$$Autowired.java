@@ -2,10 +2,9 @@ package cn.lanmevio.module_fast.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
-
-import unnamed.Router;
 
 /**
  * Copies this activity's intent extras into its fields. Missing list extras become null.
@@ -15,7 +14,7 @@ public class HouseListTertiaryActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     HouseListTertiaryActivity substitute = (HouseListTertiaryActivity)target;
     // The "type" extra fills tertiaryType. It keeps its current value, 0 by default, when the
     // extra is missing.

@@ -14,13 +14,13 @@ import cn.lanmevio.module_fast.widget.HouseTertiaryBannerLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
 
 import unnamed.AppBarStateListener;
 import unnamed.StatusBarUtil;
-import unnamed.Router;
 import unnamed.Resources2;
 import unnamed.AppResources4;
 
@@ -121,7 +121,7 @@ public class HouseListTertiaryActivity extends BaseActivity
         // 设置布局
         setContentView(AppResources4.Layout2.activity_house_list_tertiary);
         // 页面跳转传值
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // 页面初始化
         initViews();
         // 应用三级页面类型样式
@@ -166,7 +166,7 @@ public class HouseListTertiaryActivity extends BaseActivity
         } else {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // sourceType 2 marks this host. Only the condition and feature filters are forwarded.
-            listFragment = (HouseListV2Fragment) Router.getInstance().build("/fast/houseListV2")
+            listFragment = (HouseListV2Fragment) ARouter.getInstance().build("/fast/houseListV2")
                     .withInt("sourceType", 2)
                     .withInt("communityId", communityId)
                     .withStringArrayList("condition", conditionList)

@@ -2,10 +2,9 @@ package cn.lanmevio.module_fast.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
-
-import unnamed.ARouter;
 
 /**
  * Injector for the route arguments. It reads getArguments() without a null check, so the fragment
@@ -17,7 +16,7 @@ public class HouseListV2Fragment$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = ARouter.i().o(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         HouseListV2Fragment t = (HouseListV2Fragment)target;
         t.sourceType = t.getArguments().getInt("sourceType");
         t.keyword = t.getArguments().getString("keyword");

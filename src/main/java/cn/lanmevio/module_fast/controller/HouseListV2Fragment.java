@@ -30,13 +30,13 @@ import cn.lanmevio.library_widget.view.menu.house.HouseMenuV2View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ARouter;
 import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.EventBus;
@@ -111,7 +111,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ARouter.i().k(this);
+        ARouter.getInstance().inject(this);
         EventBus.f().v(this);
     }
 
@@ -145,7 +145,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
 
         @Override
         public void onDetailClick(HouseItemBean.ListBean bean) {
-            ARouter.i().c("/fast/HouseDetailsList").withLong("id", bean.id).navigation();
+            ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", bean.id).navigation();
         }
 
         @Override
@@ -178,7 +178,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
                 // Hint 0 selects the plain "设置成功"/"取消成功" toast in onRemindResult.
                 presenter.toggleRemind(getActivity(), bean.id, true, 0);
             } else {
-                ARouter.i().c("/my/Login")
+                ARouter.getInstance().build("/my/Login")
                         .withTransition(AppResources3.AnimRes.transitionIn, AppResources3.AnimRes.transitionOut)
                         .navigation(getActivity(), PAGE_SIZE_FLAG_REQUEST_CODE);
             }
@@ -702,7 +702,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
         } else {
             refreshHouseList.getAdapter().notifyItemChanged(position);
             ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
-            ARouter.i().c("/my/Login")
+            ARouter.getInstance().build("/my/Login")
                     .withTransition(AppResources3.AnimRes.transitionIn, AppResources3.AnimRes.transitionOut)
                     .navigation(getActivity(), PAGE_SIZE_FLAG_REQUEST_CODE);
         }

@@ -20,6 +20,7 @@ import cn.lanmevio.module_fast.widget.RingProgressView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -30,7 +31,6 @@ import unnamed.HouseLoanView;
 import unnamed.InfoDialog;
 import unnamed.NetworkUtils;
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 
 /**
@@ -109,7 +109,7 @@ public class HouseLoanActivity extends BaseMVPActivity<HouseLoanView, HouseLoanP
         setContentView(AppResources4.Layout2.activity_house_loan);
 
         //使用注解依赖，绑定ARouter组件--参数赋值
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // 初始化控件
         initViews();
 

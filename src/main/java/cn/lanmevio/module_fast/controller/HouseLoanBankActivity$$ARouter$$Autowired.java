@@ -2,15 +2,14 @@ package cn.lanmevio.module_fast.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class HouseLoanBankActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     HouseLoanBankActivity substitute = (HouseLoanBankActivity)target;
     // The extra keys differ from the field names: "houseDetailBeanStr" and "loanBankBeanStr". Each
     // field is null when its extra is absent.

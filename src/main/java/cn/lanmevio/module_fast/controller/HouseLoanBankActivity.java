@@ -21,6 +21,7 @@ import cn.lanmevio.module_fast.widget.HouseSimpleInfoView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import unnamed.AppResources3;
@@ -30,7 +31,6 @@ import unnamed.HouseLoanBankPresenter;
 import unnamed.ImageLoader;
 import unnamed.ImmersiveUtil;
 import unnamed.LoginManager;
-import unnamed.Router;
 import unnamed.ShareDialog;
 import unnamed.ShareListener;
 import unnamed.ToastUtils;
@@ -86,7 +86,7 @@ public class HouseLoanBankActivity extends BaseMVPActivity<HouseInfoView, HouseL
         setContentView(AppResources4.Layout2.activity_house_loan_bank);
 
         //使用注解依赖，绑定ARouter组件--参数赋值
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         // 初始化View
         initViews();

@@ -20,6 +20,7 @@ import cn.lanmevio.library_widget.view.PlaceholderView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -39,7 +40,6 @@ import unnamed.UserSessionStore;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ej3;
 import unnamed.nz3;
-import unnamed.p;
 import unnamed.wd3;
 import unnamed.zv0;
 
@@ -77,7 +77,7 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, ThemeResources.color.white, true);
         setContentView(ModuleResources.layout.fast_activity_house_more);
-        p.i().k(this);
+        ARouter.getInstance().inject(this);
         // initViews must run before loadData, because loadData writes to titleView.
         initViews();
         pageNo = 1;
@@ -174,7 +174,7 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
             @Override
             public void onItemClick(HouseBean.ListBean bean){
                 AnalyticsUtils.onEvent(HouseMoreActivity.this, "house_item_button", "房源列表点击");
-                p.i().c("/fast/HouseDetailsList")
+                ARouter.getInstance().build("/fast/HouseDetailsList")
                         .withLong("id", bean.id)
                         .navigation();
             }
@@ -185,7 +185,7 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
                 if (UserSessionStore.isLoggedIn(HouseMoreActivity.this)) {
                     presenter.setHouseRemind(HouseMoreActivity.this, bean.id, true, 0);
                 } else {
-                    p.i().c("/my/Login")
+                    ARouter.getInstance().build("/my/Login")
                             .withTransition(SharedResources.anim.app_anim_right_in, SharedResources.anim.anim_alpha_not)
                             .navigation(HouseMoreActivity.this, REQUEST_LOGIN);
                 }
@@ -436,7 +436,7 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
                 presenter.setHouseRemind(HouseMoreActivity.this, houseId, true, 1);
             } else {
                 ToastUtils.show(this, SharedResources.drawable.app_ic_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
-                p.i().c("/my/Login")
+                ARouter.getInstance().build("/my/Login")
                         .withTransition(SharedResources.anim.app_anim_right_in, SharedResources.anim.anim_alpha_not)
                         .navigation(HouseMoreActivity.this, REQUEST_LOGIN);
             }

@@ -16,6 +16,7 @@ import cn.lanmevio.library_widget.view.HouseListView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.AppResources3;
 import unnamed.EventBus;
@@ -26,7 +27,6 @@ import unnamed.Nullable;
 import unnamed.HouseMoreView;
 import unnamed.R;
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -68,7 +68,7 @@ public class HouseMoreActivityCopy extends BaseMVPActivity<HouseMoreView, HouseM
         setContentView(R.layout.activity_house_more);
         // Must run before loadHouseList, which reads pageType, houseId and stateCustomId from the
         // injected extras.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initViews();
         // 加载数据
         loadHouseList();
@@ -114,7 +114,7 @@ public class HouseMoreActivityCopy extends BaseMVPActivity<HouseMoreView, HouseM
             @Override
             public void onItemClick(final HouseBean.ListBean houseBean) {
                 AnalyticsUtils.onEvent(HouseMoreActivityCopy.this, "house_item_button", "房源列表点击");
-                Router.getInstance().build("/fast/HouseDetailsList").withLong("id", houseBean.id).navigation();
+                ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", houseBean.id).navigation();
             }
 
             @Override
@@ -133,7 +133,7 @@ public class HouseMoreActivityCopy extends BaseMVPActivity<HouseMoreView, HouseM
                     presenter.setHouseRemind(HouseMoreActivityCopy.this, houseBean.id, true, 0);
                 } else {
                     // A logged-out tap only opens login and sets no remind for this item.
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/my/Login")
                             .withTransition(AppResources3.AnimRes.login_enter, AppResources3.AnimRes.login_exit)
                             .navigation(HouseMoreActivityCopy.this, LOGIN_REQUEST_CODE);
@@ -308,7 +308,7 @@ public class HouseMoreActivityCopy extends BaseMVPActivity<HouseMoreView, HouseM
                 presenter.setHouseRemind(HouseMoreActivityCopy.this, houseId, true, 1);
             } else {
                 ToastUtils.show(this, AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/my/Login")
                         .withTransition(AppResources3.AnimRes.login_enter, AppResources3.AnimRes.login_exit)
                         .navigation(HouseMoreActivityCopy.this, LOGIN_REQUEST_CODE);

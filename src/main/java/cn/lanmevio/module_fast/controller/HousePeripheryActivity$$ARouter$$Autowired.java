@@ -2,15 +2,14 @@ package cn.lanmevio.module_fast.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class HousePeripheryActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     HousePeripheryActivity substitute = (HousePeripheryActivity)target;
     // A missing "name" leaves placeName null. Absent "lat", "lng" and "index" keep the field
     // defaults of 0, so the map is placed at 0,0 and the "公交" search runs.

@@ -13,6 +13,7 @@ import cn.lanmevio.module_fast.widget.HousePeripheryMapView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.common.BaiduMapSDKException;
@@ -21,7 +22,6 @@ import com.google.android.material.tabs.TabLayout;
 import unnamed.PeripheryTabHelper;
 import unnamed.R;
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 
 /**
@@ -54,7 +54,7 @@ public class HousePeripheryActivity extends BaseActivity implements View.OnClick
         // 设置状态栏颜色
         StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_color, true);
         setContentView(R.layout.activity_house_periphery);
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initViews();
         initMapAndTabs();
     }

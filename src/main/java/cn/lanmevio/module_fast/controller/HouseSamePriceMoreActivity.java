@@ -17,6 +17,7 @@ import cn.lanmevio.library_widget.view.SamePriceHouseListView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.AnalyticsUtils;
 import unnamed.FindHousePhoneDialog;
@@ -30,7 +31,6 @@ import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import unnamed.ej3;
-import unnamed.p;
 import unnamed.zv0;
 
 /**
@@ -66,7 +66,7 @@ public class HouseSamePriceMoreActivity extends BaseMVPActivity<HouseSamePriceMo
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_color, true);
         setContentView(Resources4.Layout2.activity_house_same_price_more);
-        p.i().k(this);
+        ARouter.getInstance().inject(this);
         // initView must run before initData, because initData writes titleView and starts the load
         // whose callbacks use houseListView.
         initView();
@@ -134,7 +134,7 @@ public class HouseSamePriceMoreActivity extends BaseMVPActivity<HouseSamePriceMo
             @Override
             public void onCardClick(SamePriceHouseListBean.HouseBean house) {
                 AnalyticsUtils.onEvent(HouseSamePriceMoreActivity.this, "house_item_button", "房源列表点击");
-                p.i().c("/fast/HouseDetailsList").withLong("id", house.id).navigation();
+                ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", house.id).navigation();
             }
 
 
@@ -152,7 +152,7 @@ public class HouseSamePriceMoreActivity extends BaseMVPActivity<HouseSamePriceMo
                 if (UserSessionStore.isLoggedIn(HouseSamePriceMoreActivity.this)) {
                     ((HouseSamePriceMorePresenter) presenter).setHouseRemind(HouseSamePriceMoreActivity.this, house.id, true, 0);
                 } else {
-                    p.i().c("/my/Login").withTransition(Resources3.AnimRes.transition_enter, Resources3.AnimRes.transition_exit).navigation(HouseSamePriceMoreActivity.this, LOGIN_REQUEST_CODE);
+                    ARouter.getInstance().build("/my/Login").withTransition(Resources3.AnimRes.transition_enter, Resources3.AnimRes.transition_exit).navigation(HouseSamePriceMoreActivity.this, LOGIN_REQUEST_CODE);
                 }
             }
 
@@ -291,7 +291,7 @@ public class HouseSamePriceMoreActivity extends BaseMVPActivity<HouseSamePriceMo
                 presenter.setHouseRemind(this, houseId, true, 1);
             } else {
                 ToastUtils.show(this, Resources3.StringRes.toast_success_icon, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
-                p.i().c("/my/Login").withTransition(Resources3.AnimRes.transition_enter, Resources3.AnimRes.transition_exit).navigation(this, LOGIN_REQUEST_CODE);
+                ARouter.getInstance().build("/my/Login").withTransition(Resources3.AnimRes.transition_enter, Resources3.AnimRes.transition_exit).navigation(this, LOGIN_REQUEST_CODE);
             }
         }
     }

@@ -32,6 +32,7 @@ import cn.lanmevio.module_fast.widget.TransparentTitleView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,6 @@ import unnamed.HouseScoreDetailAdapter;
 import unnamed.HouseScoreDetailPresenter;
 import unnamed.IHouseScoreDetailView;
 import unnamed.LoginManager;
-import unnamed.Router;
 import unnamed.ShadowDrawable;
 import unnamed.ShareDialog;
 import unnamed.ShareListener;
@@ -105,7 +105,7 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
         StatusBarUtil.setStatusBarColor(this, BaseRes.Colors.status_bar_top, true);
         setContentView(FastRes.Layout.activity_house_score_detail);
         // Injection must run before initShareDialog, which sends houseId in all three requests.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         EventBus.getDefault().register(this);
 
         // Order matters here. initViews creates the adapter and title view that bindListeners
@@ -252,7 +252,7 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
                 // parseDouble throws on a null or non-numeric lat or lng. The catch only logs it,
                 // and no page opens.
                 try {
-                    Router.getInstance().
+                    ARouter.getInstance().
                             build("/fast/HouseDetailsAround")
                             .withString("name", xiaoqu.title)
                             .withDouble("lat", Double.parseDouble(xiaoqu.lat))

@@ -2,15 +2,14 @@ package cn.lanmevio.module_fast.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.p;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class HouseVRActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = p.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     HouseVRActivity substitute = (HouseVRActivity)target;
     // getStringExtra returns null for a missing extra. A null agent or share parses to null in
     // initData, and a null houseName leaves the title empty.

@@ -19,6 +19,7 @@ import cn.lanmevio.module_fast.bean.HouseDetailsBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import unnamed.ImageLoader;
@@ -30,7 +31,6 @@ import unnamed.ShareCallback;
 import unnamed.ShareDialog;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
-import unnamed.p;
 
 /**
  * Opened by route path with four string extras. agent and share hold JSON that initData parses.
@@ -74,7 +74,7 @@ public class HouseVRActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_color, true);
         setContentView(Resources4.Layout2.activity_house_vr);
-        p.i().k(this);
+        ARouter.getInstance().inject(this);
         initViews();
         // Runs after initViews assigns webView and before initData loads vrLink, so the settings
         // apply to the first load.

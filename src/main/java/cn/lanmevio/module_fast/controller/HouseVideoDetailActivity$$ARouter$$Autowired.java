@@ -2,8 +2,7 @@ package cn.lanmevio.module_fast.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.p;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies intent extras into the activity's fields. A missing int extra keeps the field's current
@@ -14,7 +13,7 @@ public class HouseVideoDetailActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = p.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     HouseVideoDetailActivity substitute = (HouseVideoDetailActivity)target;
     substitute.houseId = substitute.getIntent().getStringExtra("id");
     substitute.inPosition = substitute.getIntent().getIntExtra("inPosition", substitute.inPosition);

@@ -24,6 +24,7 @@ import cn.lanmevio.module_fast.widget.FastPlayerView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -38,7 +39,6 @@ import unnamed.ShareDialog;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
-import unnamed.p;
 import unnamed.zv0;
 
 /**
@@ -136,7 +136,7 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
         setContentView(AppResources4.Layout2.activity_house_video_detail);
         // Must run after setContentView and before initData, because initData reads type,
         // houseState, pageNum and inPosition.
-        p.i().k(this);
+        ARouter.getInstance().inject(this);
 
         // The adapter and layout manager are built here, before initData uses them.
         initRecyclerView();
@@ -257,7 +257,7 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
                 }else {
 
                     //未登录
-                    p.i().c("/my/Login")
+                    ARouter.getInstance().build("/my/Login")
                             .withTransition(AppResources3.AnimRes.anim_enter, AppResources3.AnimRes.anim_exit)
                             .navigation(HouseVideoDetailActivity.this);
                 }
@@ -282,7 +282,7 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
                     return;
                 }
 
-                p.i().c("/fast/HouseDetailsList")
+                ARouter.getInstance().build("/fast/HouseDetailsList")
                         .withLong("id", houseBean.id)
                         .navigation();
 

@@ -13,12 +13,12 @@ import androidx.fragment.app.FragmentTransaction;
 import cn.lanmevio.library_base.base.BaseActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.AppResources4;
 import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.ej3;
-import unnamed.p;
 
 /**
  * im 推荐房源页面
@@ -44,7 +44,7 @@ public class IMHouseListActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_color, true);
         setContentView(AppResources4.Layout2.activity_im_house_list);
-        p.i().k(this);
+        ARouter.getInstance().inject(this);
 
         initViews();
     }
@@ -60,8 +60,8 @@ public class IMHouseListActivity extends BaseActivity implements View.OnClickLis
 
         // The list content comes from the routed fragment, with the same hint title as the search
         // screen.
-        Fragment fragment = (Fragment) p.i()
-                .c("/fast/imHouseListContent")
+        Fragment fragment = (Fragment) ARouter.getInstance()
+                .build("/fast/imHouseListContent")
                 .withString("hintTitle", "为您推荐")
                 .navigation();
         transaction.replace(AppResources4.Id.fl_content, fragment).commit();
@@ -80,7 +80,7 @@ public class IMHouseListActivity extends BaseActivity implements View.OnClickLis
         if (id == AppResources4.Id.iv_back) {
             finish();
         } else if (id == AppResources4.Id.ll_search) {
-            p.i().c("/fast/imHouseSearchList")
+            ARouter.getInstance().build("/fast/imHouseSearchList")
                     .withString("hintTitle", "为您推荐")
                     .navigation(this, REQUEST_SEARCH);
         }

@@ -25,6 +25,7 @@ import cn.lanmevio.module_fast.bean.IMHouseBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -45,7 +46,6 @@ import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PriceFormatter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.ARouter;
 import unnamed.AnalyticsUtils;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;

@@ -28,12 +28,12 @@ import cn.lanmevio.module_fast.bean.IMHouseBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ARouter;
 import unnamed.AnalyticsUtils;
 import unnamed.CommonRes;
 import unnamed.FastRes;

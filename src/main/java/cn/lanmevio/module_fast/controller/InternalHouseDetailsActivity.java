@@ -33,6 +33,7 @@ import cn.lanmevio.module_fast.widget.InternalTransparentTitleView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -42,7 +43,6 @@ import unnamed.CanBeNull;
 import unnamed.EventBus;
 import unnamed.IInternalHouseDetailsView;
 import unnamed.InternalHouseDetailsPresenter;
-import unnamed.ARouterHelper;
 
 /**
  * Description 房源详情
@@ -106,7 +106,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
         setContentView(AppResource.layout.fast_activity_internal_house_details);
         // Injection must run before initData, because every request there reads houseId or
         // parentId, and both stay 0 until the intent extras are copied in.
-        ARouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initView();
         initData();
         bindListeners();
@@ -157,7 +157,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
                     }
                     presenter.requestFollow(InternalHouseDetailsActivity.this, detailsBean.id, true);
                 } else {
-                    ARouterHelper.getInstance().build("/my/Login")
+                    ARouter.getInstance().build("/my/Login")
                             .withTransition(AppResource.anim.push_bottom_in, AppResource.anim.push_stay)
                             .navigation(InternalHouseDetailsActivity.this);
                 }
@@ -199,7 +199,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
                     }
                     presenter.requestRemind(InternalHouseDetailsActivity.this, detailsBean.id, true);
                 } else {
-                    ARouterHelper.getInstance().build("/my/Login")
+                    ARouter.getInstance().build("/my/Login")
                             .withTransition(AppResource.anim.push_bottom_in, AppResource.anim.push_stay)
                             .navigation(InternalHouseDetailsActivity.this);
                 }
@@ -210,7 +210,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
                 if (bean == null) {
                     return;
                 }
-                ARouterHelper.getInstance().build("/fast/HouseDetailsAround")
+                ARouter.getInstance().build("/fast/HouseDetailsAround")
                         .withString("name", bean.title)
                         .withDouble("lat", bean.getLat())
                         .withDouble("lng", bean.getLng())
@@ -219,7 +219,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
 
             @Override
             public void onAgentClick(long id) {
-                ARouterHelper.getInstance().build("/my/my/AgentMain")
+                ARouter.getInstance().build("/my/my/AgentMain")
                         .withLong("id", id)
                         .navigation();
             }
@@ -234,7 +234,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
                     return;
                 }
                 // Both the community id and the current houseId are passed on.
-                ARouterHelper.getInstance().build("/fast/CommunityDetailsList")
+                ARouter.getInstance().build("/fast/CommunityDetailsList")
                         .withLong("id", xiaoqu.id)
                         .withLong("house_id", houseId)
                         .navigation();
@@ -269,7 +269,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
             public void onEditClick(long parentId, long houseId, int type, String fileName) {
                 // Edit and add open the same screen with the same extras; fileName travels as
                 // "hint". REQUEST_EDIT_SURVEY makes an OK result reload the survey data.
-                ARouterHelper.getInstance().build("/fast/DueDiligenceEdit")
+                ARouter.getInstance().build("/fast/DueDiligenceEdit")
                         .withLong("parent_id", parentId).withLong("house_id", houseId)
                         .withInt("type", type).withString("hint", fileName)
                         .navigation(InternalHouseDetailsActivity.this, REQUEST_EDIT_SURVEY);
@@ -277,7 +277,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
 
             @Override
             public void onAddClick(long parentId, long houseId, int type, String fileName) {
-                ARouterHelper.getInstance().build("/fast/DueDiligenceEdit")
+                ARouter.getInstance().build("/fast/DueDiligenceEdit")
                         .withLong("parent_id", parentId).withLong("house_id", houseId)
                         .withInt("type", type).withString("hint", fileName)
                         .navigation(InternalHouseDetailsActivity.this, REQUEST_EDIT_SURVEY);
@@ -319,7 +319,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
                 }
                 // The picture list travels as a JSON string under "data", and index picks the
                 // picture shown first. An OK result reloads the survey data.
-                ARouterHelper.getInstance().build("/fast/DueDiligenceListPicPreview")
+                ARouter.getInstance().build("/fast/DueDiligenceListPicPreview")
                         .withLong("houseId", houseId)
                         .withString("data", new Gson().toJson(items))
                         .withInt("index", index)
@@ -333,7 +333,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
                 }
                 // The item is sent as JSON; like the picture preview, an OK result triggers a
                 // survey reload.
-                ARouterHelper.getInstance().build("/fast/DueDiligenceDetails")
+                ARouter.getInstance().build("/fast/DueDiligenceDetails")
                         .withLong("houseId", houseId)
                         .withString("data", new Gson().toJson(item))
                         .withInt("type", type)

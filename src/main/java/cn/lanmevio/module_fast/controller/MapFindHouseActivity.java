@@ -30,6 +30,7 @@ import cn.lanmevio.module_fast.widget.mapfind.MFHCommunityHouseListView;
 import cn.lanmevio.module_fast.widget.mapfind.MapFindHouseView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.model.LatLng;
@@ -46,7 +47,6 @@ import unnamed.MapFindPresenter;
 import unnamed.MapUtils;
 import unnamed.MapView2;
 import unnamed.R;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -138,7 +138,7 @@ public class MapFindHouseActivity extends BaseMVPActivity<MapView2, MapFindPrese
             onBackPressed();
         } else if (id == R.id.ll_map_search) {
             menuView.closePopup();
-            Router.getInstance().build("/fast/MapFindSearch").navigation(this, REQUEST_CODE_SEARCH);
+            ARouter.getInstance().build("/fast/MapFindSearch").navigation(this, REQUEST_CODE_SEARCH);
         } else if (id == R.id.tv_map_draw) {
             toggleDrawMode();
         } else if (id == R.id.iv_map_location) {
@@ -396,7 +396,7 @@ public class MapFindHouseActivity extends BaseMVPActivity<MapView2, MapFindPrese
     }
 
     public void toLogin() {
-        Router.getInstance().build("/my/Login")
+        ARouter.getInstance().build("/my/Login")
                 .withTransition(AppResources3.AnimRes.activity_enter, AppResources3.AnimRes.activity_exit)
                 .navigation(this, REQUEST_CODE_LOGIN);
     }

@@ -21,6 +21,7 @@ import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_fast.bean.MapFindSearchBean;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -34,7 +35,6 @@ import unnamed.MapFindSearchAdapter;
 import unnamed.MapFindSearchPresenter;
 import unnamed.MapFindSearchView;
 import unnamed.NonNullArg;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 
@@ -124,7 +124,7 @@ public class MapFindSearchActivity extends BaseMVPActivity<MapFindSearchView, Ma
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, ColorResources.color.color_ffffff, true);
         setContentView(FastResources.layout.activity_map_find_search);
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initViews();
     }
 

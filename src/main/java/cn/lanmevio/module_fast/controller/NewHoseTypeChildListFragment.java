@@ -16,6 +16,7 @@ import cn.lanmevio.module_fast.bean.NewHoseTypeListBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -29,7 +30,6 @@ import unnamed.NonNullArg;
 import unnamed.NullableArg;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RefreshLoadListener;
-import unnamed.Router;
 
 /**
  * 新房户型列表fragment
@@ -94,7 +94,7 @@ public class NewHoseTypeChildListFragment extends BaseMVPFragment<NewHouseTypeCh
         super.onCreate(savedInstanceState);
         // Fills id and room from the fragment arguments. Every list request sends these two
         // values.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class NewHoseTypeChildListFragment extends BaseMVPFragment<NewHouseTypeCh
     public HouseTypeAdapter3.OnItemClickListener itemClickListener = new HouseTypeAdapter3.OnItemClickListener() {
         @Override
         public void onItemClick(NewHoseTypeBean bean) {
-            Router.getInstance().build("/fast/newHouseTypeDetail")
+            ARouter.getInstance().build("/fast/newHouseTypeDetail")
                     .withLong("id", bean.id)
                     .navigation();
 

@@ -15,6 +15,7 @@ import cn.lanmevio.module_fast.bean.NewHoseTypeTabBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
@@ -27,7 +28,6 @@ import unnamed.NewHouseModelPresenter;
 import unnamed.NewHouseModelView;
 import unnamed.NewHouseTypePagerAdapter;
 import unnamed.ReminderDialog;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.TabLayoutHelper;
 import unnamed.ToastUtils;
@@ -66,7 +66,7 @@ public class NewHoseTypeListActivity extends BaseMVPActivity<NewHouseModelView, 
         StatusBarUtil.setStatusBarColor(this, ColorResources.color.colorPrimary, true);
         setContentView(FastResources.layout.activity_new_hose_type_list);
         // Injection runs before loadTabs, so the group request uses the id from the intent.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initViews();
         loadTabs();
     }

@@ -22,6 +22,7 @@ import cn.lanmevio.library_widget.view.menu.newhouse.NewHouseMenuView;
 import cn.lanmevio.module_fast.bean.FollowResultBean;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +42,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ReminderDialog;
 import unnamed.ResourceIds2;
-import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
@@ -94,7 +94,7 @@ public class NewHouseAllFragment extends BaseMVPFragment<NewHouseAllView, NewHou
         @Override
         public void onItemClick(NewHouseBean.ListBean item) {
             if (item == null) return;
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/fast/newHouseDetail")
                     .withLong("id", item.id)
                     .withString("id_code", item.id_code)
@@ -111,7 +111,7 @@ public class NewHouseAllFragment extends BaseMVPFragment<NewHouseAllView, NewHou
             } else {
                 // After login, the list is reloaded by onLoginChangeEvent, not by
                 // onActivityResult, which only calls super.
-                Router.getInstance().build("/my/Login")
+                ARouter.getInstance().build("/my/Login")
                         .withTransition(AppResources3.AnimRes.anim_enter, AppResources3.AnimRes.anim_exit)
                         .navigation(getActivity(), LOGIN_REQUEST_CODE);
             }
@@ -135,7 +135,7 @@ public class NewHouseAllFragment extends BaseMVPFragment<NewHouseAllView, NewHou
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //绑定ARouter
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         //注册到事件总线
         EventBus.getDefault().register(this);
     }

@@ -15,6 +15,7 @@ import cn.lanmevio.library_photo.view.ViewPagerFixed;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -33,7 +34,6 @@ import unnamed.NewHouseBigPictureView;
 import unnamed.ReminderDialog;
 import unnamed.ResourceIds2;
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.TypeTabController;
@@ -78,7 +78,7 @@ public class NewHouseBigPictureActivity extends BaseMVPActivity<NewHouseBigPictu
         setContentView(AppResources4.Layout.activityNewHouseBigPicture);
         // This must run before initData, which parses titleJson and listJson. typeHelper must also
         // exist before initData builds the tabs.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         typeHelper = new TypeTabController();
         initViews();

@@ -35,6 +35,7 @@ import cn.lanmevio.module_fast.widget.NewHouseDetailsTitleView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -53,7 +54,6 @@ import unnamed.NewHouseDetailView;
 import unnamed.ReminderDialog;
 import unnamed.ResourceIds2;
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.ShareDialog;
 import unnamed.ShareListener;
 import unnamed.StatusBarUtil;
@@ -117,7 +117,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
         setContentView(AppResources4.Layout2.activityNewHouseDetail);
         // Runs after super.onCreate and before initData, so houseId and idCode already hold the
         // intent extras when the first requests go out.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Paired with unregister in onDestroy. Registering here lets onLoginChangeEvent receive
         // events posted during the first loads.
         AppEventBus.getDefault().register(this);
@@ -191,7 +191,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
                     followId = detailBean.id;
                     presenter.requestFollow(NewHouseDetailActivity.this, detailBean.id, true);
                 } else {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/my/Login")
                             .withTransition(AppResources3.AnimRes.loginEnter, AppResources3.AnimRes.loginExit)
                             .navigation(NewHouseDetailActivity.this, REQUEST_LOGIN);
@@ -240,7 +240,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
 
                 AnalyticsUtils.onEvent(NewHouseDetailActivity.this, "newhouse_detail_location", "位置");
                 //位置
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/fast/HouseDetailsAround")
                         .withString("name", NewHouseDetailActivity.this.detailBean.title)
                         .withDouble("lat", NewHouseDetailActivity.this.detailBean.getLat())
@@ -253,7 +253,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
                 if (detailBean == null) return;
 
                 // Passes the whole detail to the info page as one JSON string under "jsonData".
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/fast/newHouseDetailInfo")
                         .withString("jsonData", new Gson().toJson(NewHouseDetailActivity.this.detailBean))
                         .navigation();
@@ -303,7 +303,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
                     startActivity(WebActivity.createIntent(NewHouseDetailActivity.this,
                             "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=android", "客服"));
                 } else {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/my/Login")
                             .withTransition(AppResources3.AnimRes.loginEnter, AppResources3.AnimRes.loginExit)
                             .navigation(NewHouseDetailActivity.this, REQUEST_LOGIN);
@@ -339,7 +339,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
         dynamicView.setOnViewListener(new DetailsEstateDynamicView.OnDynamicListener() {
             @Override
             public void onMoreClick() {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/fast/estateDynamicMain")
                         .withLong("id", houseId)
                         .navigation();
@@ -379,7 +379,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
                 // "region1" must match what the injector reads.
                 AnalyticsUtils.onEvent(NewHouseDetailActivity.this, "newhouse_detail_house_" + house.id, "推荐楼盘" + house.id);
                 //新房详情
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/fast/newHouseDetail")
                         .withLong("id", house.id)
                         .withString("id_code", house.id_code)
@@ -397,7 +397,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
                     followId = houseBean.id;
                     presenter.requestFollow(NewHouseDetailActivity.this, houseBean.id, true);
                 } else {
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/my/Login")
                             .withTransition(AppResources3.AnimRes.loginEnter, AppResources3.AnimRes.loginExit)
                             .navigation(NewHouseDetailActivity.this, REQUEST_LOGIN);

@@ -15,6 +15,7 @@ import cn.lanmevio.module_fast.widget.NewHouseMainTitleLayout;
 import cn.lanmevio.module_fast.widget.NewHouseMainTopContentBg;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
@@ -29,7 +30,6 @@ import unnamed.NewHouseMainPagerAdapter;
 import unnamed.NewHouseMainPresenter;
 import unnamed.NewHouseMainView;
 import unnamed.R;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.WebUrlConfig;
@@ -160,7 +160,7 @@ public class NewHouseMainActivity extends BaseMVPActivity<NewHouseMainView, NewH
             finish();
         } else if (id == R.id.search_entry || id == R.id.collapsed_search_entry) {
             AnalyticsUtils.onEvent(NewHouseMainActivity.this, "newhouse_list_search", "新房搜索");
-            Router.getInstance().build("/home/Search")
+            ARouter.getInstance().build("/home/Search")
                     .withInt("typeIndex", 1)
                     .navigation();
         } else if (id == R.id.map_entry || id == R.id.collapsed_map_entry) {
@@ -203,7 +203,7 @@ public class NewHouseMainActivity extends BaseMVPActivity<NewHouseMainView, NewH
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(NewHouseMainActivity.this, BaseR.color.status_bar, true);
         setContentView(R.layout.activity_new_house_main);
-        Router.getInstance().inject(NewHouseMainActivity.this);
+        ARouter.getInstance().inject(NewHouseMainActivity.this);
         bindViews();
         // Order matters here. bindViews creates pagerAdapter and tabLayout, which
         // onTitleListSuccess uses, and initTabHelper creates tabHelper before it sends the request

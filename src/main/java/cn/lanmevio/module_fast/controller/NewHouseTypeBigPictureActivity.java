@@ -11,6 +11,7 @@ import cn.lanmevio.library_base.base.BaseActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -21,7 +22,6 @@ import unnamed.ImageLoader2;
 import unnamed.ImageSaver;
 import unnamed.NetworkUtils;
 import unnamed.R;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 
 @Route(path = "/fast/NewHouseTypeBigPicture")
@@ -105,7 +105,7 @@ public class NewHouseTypeBigPictureActivity extends BaseActivity {
         setContentView(R.layout.activity_new_house_type_big_picture);
         // inject() must run before bindData. It fills roomName, areaName and imageUrl from the
         // "room", "area" and "url" extras, and any that are missing stay null.
-        Router.getInstance().inject(NewHouseTypeBigPictureActivity.this);
+        ARouter.getInstance().inject(NewHouseTypeBigPictureActivity.this);
         bindViews();
         bindData();
     }

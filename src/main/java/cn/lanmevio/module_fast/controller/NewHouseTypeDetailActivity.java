@@ -26,6 +26,7 @@ import cn.lanmevio.module_fast.widget.NewHouseTypeDetailsTypeView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -38,7 +39,6 @@ import unnamed.NewHouseTypeDetailPresenter;
 import unnamed.NewHouseTypeDetailView;
 import unnamed.R;
 import unnamed.ReminderDialog;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.TitleBarR;
 import unnamed.ToastUtils;
@@ -117,7 +117,7 @@ public class NewHouseTypeDetailActivity extends BaseMVPActivity<NewHouseTypeDeta
                 if (detailsBean == null) return;
                 // These extra names must match the @Autowired names in
                 // NewHouseTypeBigPictureActivity.
-                Router.getInstance().build("/fast/NewHouseTypeBigPicture")
+                ARouter.getInstance().build("/fast/NewHouseTypeBigPicture")
                         .withString("room", detailsBean.title)
                         .withString("area", detailsBean.area_text)
                         .withString("url", detailsBean.img)
@@ -276,7 +276,7 @@ public class NewHouseTypeDetailActivity extends BaseMVPActivity<NewHouseTypeDeta
         StatusBarUtil.setStatusBarColor(NewHouseTypeDetailActivity.this, BaseR.color.status_bar, true);
         setContentView(R.layout.activity_new_house_type_detail);
         // inject() must come before initPeripheryView, which sends houseId in the details request.
-        Router.getInstance().inject(NewHouseTypeDetailActivity.this);
+        ARouter.getInstance().inject(NewHouseTypeDetailActivity.this);
         bindViews();
         initPeripheryView();
         setupLookCarClick();

@@ -13,6 +13,7 @@ import cn.lanmevio.library_base.base.BaseActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
@@ -21,7 +22,6 @@ import es.voghdev.pdfviewpager.library.util.FileUtil;
 
 import unnamed.ej3;
 import unnamed.StatusBarUtil;
-import unnamed.p;
 import unnamed.Resources2;
 import unnamed.AppResources4;
 
@@ -88,7 +88,7 @@ public class PdfPreviewActivity extends BaseActivity implements DownloadFile.Lis
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, Resources2.Ids.a, true);
         setContentView(AppResources4.Layout2.Q);
-        p.i().k(this);
+        ARouter.getInstance().inject(this);
         // initViews must come before initPdfViewer so progressBar and container exist when the
         // pager reports back.
         initViews();

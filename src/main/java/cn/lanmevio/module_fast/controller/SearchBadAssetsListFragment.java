@@ -15,6 +15,7 @@ import cn.lanmevio.library_widget.view.RefreshBadAssetsListView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ej3;
 import unnamed.nz3;
 import unnamed.PhoneInputDialog;
-import unnamed.p;
 import unnamed.SearchBadAssetsPresenter;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -67,7 +67,7 @@ public class SearchBadAssetsListFragment extends BaseMVPFragment<AssetErrorView,
         @Override
         public void onItemClick(BadAssetsBean.ListBean item) {
             if (item == null) return;
-            p.i().c("/fast/BadAssetsDetails")
+            ARouter.getInstance().build("/fast/BadAssetsDetails")
                     .withString("id_code", item.id_code)
                     .withLong("id", item.id)
                     .navigation();
@@ -214,7 +214,7 @@ public class SearchBadAssetsListFragment extends BaseMVPFragment<AssetErrorView,
     @Override
     public void onCreate(@ej3 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p.i().k(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override

@@ -32,6 +32,7 @@ import cn.lanmevio.module_fast.bean.SubmitPicId;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalnonor.http.utils.DialogUtils;
 import com.google.gson.Gson;
 
@@ -39,7 +40,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ARouterHelper;
 import unnamed.AppResource;
 import unnamed.FileCacheUtils;
 import unnamed.ImageGridAdapter;
@@ -94,7 +94,7 @@ public class UploadMaterialActivity extends BaseMVPActivity<UploadMaterialView, 
         setContentView(AppResource.layout.fast_activity_upload_material);
         // Injection fills parentId, houseId and postType. They are first read in submitArticle,
         // long after this call.
-        ARouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initView();
         initData();

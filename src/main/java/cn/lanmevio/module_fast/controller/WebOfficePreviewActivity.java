@@ -17,10 +17,10 @@ import cn.lanmevio.library_base.base.BaseActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.StatusBarUtil;
-import unnamed.p;
 import unnamed.Resources2;
 import unnamed.AppResources4;
 
@@ -48,7 +48,7 @@ public class WebOfficePreviewActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, Resources2.Ids.a,true);
         setContentView(AppResources4.Layout2.T);
-        p.i().k(this);
+        ARouter.getInstance().inject(this);
         initViews();
         // The settings are applied before loadDocument, so the first page load already uses them.
         configureWebSettings();

@@ -12,6 +12,7 @@ import cn.lanmevio.library_base.base.BaseActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
@@ -19,7 +20,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import unnamed.R;
-import unnamed.Router;
 
 /**
  * 视频播放：全屏播放 "url" 指向的视频（首页视频位、不良资产介绍视频），带播放控制和返回
@@ -38,7 +38,7 @@ public class WebVideoActivity extends BaseActivity implements View.OnClickListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.details_activity_web_video);
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         playerView = findViewById(R.id.pv_web_video);
         backButton = findViewById(R.id.iv_web_video_back);
         backButton.setOnClickListener(this);

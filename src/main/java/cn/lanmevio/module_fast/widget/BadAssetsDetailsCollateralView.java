@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.module_fast.bean.BadAssetsDetailsBean;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
@@ -20,7 +21,6 @@ import java.util.List;
 import unnamed.AnalyticsUtils;
 import unnamed.AppResources4;
 import unnamed.PawnAdapter;
-import unnamed.Router;
 import unnamed.TabHelper;
 
 /**
@@ -77,7 +77,7 @@ public class BadAssetsDetailsCollateralView extends ConstraintLayout {
                     return;
                 }
                 // The whole list goes to the route as one JSON string under the "data" key.
-                Router.getInstance().build("/fast/CollateralList")
+                ARouter.getInstance().build("/fast/CollateralList")
                         .withString("data", new Gson().toJson(pawnList))
                         .navigation();
             }

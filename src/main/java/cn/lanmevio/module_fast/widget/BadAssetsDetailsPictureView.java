@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import cn.lanmevio.module_fast.bean.DetailsPictureBean;
 import cn.lanmevio.module_fast.bean.HouseDetailsPicsBean;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -21,7 +22,6 @@ import unnamed.AppResources4;
 import unnamed.Nullable;
 import unnamed.NonNull;
 import unnamed.PicsConverter;
-import unnamed.Router;
 
 /**
  * Picture banner with a status icon and an "n/total" page counter. A tap opens the picture preview
@@ -81,7 +81,7 @@ public class BadAssetsDetailsPictureView extends FrameLayout {
             }
 
             // Open the picture preview
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/fast/DueDiligencePicPreview")
                     .withString("data", new Gson().toJson(beans))
                     .withInt("index", position)

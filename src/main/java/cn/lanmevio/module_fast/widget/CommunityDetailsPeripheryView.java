@@ -11,12 +11,12 @@ import androidx.core.widget.NestedScrollView;
 
 import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.module_fast.bean.HouseDetailsBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.LoginManager;
 import unnamed.NonNull;
 import unnamed.Nullable;
 import unnamed.R2;
-import unnamed.Router;
 
 /**
  * Surroundings section. It shows the address and a map, opens a support chat, and offers five
@@ -157,7 +157,7 @@ public class CommunityDetailsPeripheryView extends LinearLayoutCompat implements
             }
             // The index is the surroundings page's tab of the word's kind (PeripheryTabHelper.KEYWORDS):
             // 交通 0 公交, 购物 3, 学校 2 教育, 医院 4, 休闲 5 健身.
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/fast/HouseDetailsAround")
                     .withString("name", community.title)
                     .withDouble("lat", community.getLat())
@@ -171,7 +171,7 @@ public class CommunityDetailsPeripheryView extends LinearLayoutCompat implements
             if (!LoginManager.getInstance().isLogin()) {
                 return;
             }
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/fast/HouseDetailsAround")
                     .withString("name", community.title)
                     .withDouble("lat", community.getLat())
@@ -185,7 +185,7 @@ public class CommunityDetailsPeripheryView extends LinearLayoutCompat implements
             if (!LoginManager.getInstance().isLogin()) {
                 return;
             }
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/fast/HouseDetailsAround")
                     .withString("name", community.title)
                     .withDouble("lat", community.getLat())
@@ -199,7 +199,7 @@ public class CommunityDetailsPeripheryView extends LinearLayoutCompat implements
             if (!LoginManager.getInstance().isLogin()) {
                 return;
             }
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/fast/HouseDetailsAround")
                     .withString("name", community.title)
                     .withDouble("lat", community.getLat())
@@ -213,7 +213,7 @@ public class CommunityDetailsPeripheryView extends LinearLayoutCompat implements
             if (!LoginManager.getInstance().isLogin()) {
                 return;
             }
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/fast/HouseDetailsAround")
                     .withString("name", community.title)
                     .withDouble("lat", community.getLat())

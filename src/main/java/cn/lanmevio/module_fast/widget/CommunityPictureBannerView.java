@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import cn.lanmevio.module_fast.bean.DetailsPictureBean;
 import cn.lanmevio.module_fast.bean.HouseDetailsPicsBean;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -18,7 +19,6 @@ import java.util.List;
 
 import unnamed.Nullable;
 import unnamed.ImageConverter;
-import unnamed.Router;
 import unnamed.AppResources4;
 import unnamed.NonNull;
 
@@ -79,7 +79,7 @@ public class CommunityPictureBannerView extends FrameLayout {
             if (convert == null) {
                 return;
             }
-            Router.getInstance().build("/fast/DueDiligencePicPreview")
+            ARouter.getInstance().build("/fast/DueDiligencePicPreview")
                     .withString("data", new Gson().toJson(convert))
                     .withInt("index", position)
                     .withBoolean("isWatermark", true)

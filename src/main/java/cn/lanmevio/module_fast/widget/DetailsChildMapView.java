@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BaiduMapOptions;
 import com.baidu.mapapi.map.BitmapDescriptor;
@@ -30,7 +31,6 @@ import com.baidu.mapapi.model.LatLng;
 import unnamed.Nullable;
 import unnamed.LoginManager;
 import unnamed.AppResources3;
-import unnamed.Router;
 import unnamed.Resources2;
 import unnamed.AppResources4;
 import unnamed.ContextColors;
@@ -115,7 +115,7 @@ public class DetailsChildMapView extends FrameLayout {
                 return;
             }
             AnalyticsUtils.onEvent(context, "hdp_surround_map", "周边地图");
-            Router.getInstance().build("/fast/HouseDetailsAround")
+            ARouter.getInstance().build("/fast/HouseDetailsAround")
                     .withString("name", address)
                     .withDouble("lat", latitude)
                     .withDouble("lng", longitude)

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.lanmevio.module_fast.bean.EstateDynamicBean;
 import cn.lanmevio.module_fast.bean.HouseDetailsPicsBean;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import java.util.List;
 
 import unnamed.Nullable;
-import unnamed.Router;
 import unnamed.EstateDynamicAdapter;
 import unnamed.AppResources4;
 import unnamed.NonNull;
@@ -121,7 +121,7 @@ public class DetailsEstateDynamicView extends LinearLayoutCompat implements View
             }
             // The preview opens at the tapped position. Unlike the banner preview, no watermark
             // flag is passed.
-            Router.getInstance().build("/fast/DueDiligencePicPreview")
+            ARouter.getInstance().build("/fast/DueDiligencePicPreview")
                     .withString("data", new Gson().toJson(data))
                     .withInt("index", position)
                     .navigation();

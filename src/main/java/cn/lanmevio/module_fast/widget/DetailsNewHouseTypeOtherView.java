@@ -13,13 +13,13 @@ import cn.lanmevio.common.view.AutoLineLayoutManager;
 import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.module_fast.bean.NewHoseTypeBean;
 import cn.lanmevio.module_fast.bean.NewHouseTypeDetailsBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
 import unnamed.AppResources4;
 import unnamed.LoanAdapter;
-import unnamed.Router;
 import unnamed.TypeOtherAdapter;
 
 /**
@@ -91,7 +91,7 @@ public class DetailsNewHouseTypeOtherView extends ConstraintLayout {
                 if (bean == null) return;
                 // Opens the detail route with the entry's id as the "id" extra. The path must
                 // match the route as registered.
-                Router.getInstance().build("/fast/newHouseTypeDetail").withLong("id", bean.id).navigation();
+                ARouter.getInstance().build("/fast/newHouseTypeDetail").withLong("id", bean.id).navigation();
             }
 
             @Override

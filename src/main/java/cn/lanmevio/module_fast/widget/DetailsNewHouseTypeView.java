@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.lanmevio.common.view.AutoLineLayoutManager;
 import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.module_fast.bean.NewHouseDetailsBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -21,7 +22,6 @@ import unnamed.AppResources4;
 import unnamed.HouseTracker;
 import unnamed.RoomListAdapter;
 import unnamed.RoomTypeAdapter;
-import unnamed.Router;
 
 /**
  * 房型View
@@ -85,7 +85,7 @@ public class DetailsNewHouseTypeView extends ConstraintLayout {
             @Override
             public void onClick(View view) {
                 // houseId is read at click time. It stays 0 until setRoomData has run.
-                Router.getInstance().build("/fast/newHoseTypeList").withLong("id", houseId).navigation();
+                ARouter.getInstance().build("/fast/newHoseTypeList").withLong("id", houseId).navigation();
             }
         });
 
@@ -116,7 +116,7 @@ public class DetailsNewHouseTypeView extends ConstraintLayout {
             @Override
             public void onItemClick(String houseId, NewHouseDetailsBean.RoomsBean.ListBean room) {
                 if (room == null) return;
-                Router.getInstance().build("/fast/newHouseTypeDetail").withLong("id", room.id).navigation();
+                ARouter.getInstance().build("/fast/newHouseTypeDetail").withLong("id", room.id).navigation();
             }
         });
     }

@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 
 import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.module_fast.bean.DiscountHouseDetailsBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.CommonR;
 import unnamed.ImageLoader;
@@ -20,7 +21,6 @@ import unnamed.LoginManager;
 import unnamed.NonNull;
 import unnamed.Nullable;
 import unnamed.R2;
-import unnamed.Router;
 
 public class DiscountHouseDetailsPeripheryView extends LinearLayoutCompat implements View.OnClickListener {
     public Context context;
@@ -157,7 +157,7 @@ public class DiscountHouseDetailsPeripheryView extends LinearLayoutCompat implem
             if (!LoginManager.getInstance().isLogin()) {
                 return;
             }
-            Router
+            ARouter
                     .getInstance()
                     .build("/fast/HouseDetailsAround")
                     .withString("name", communityBean.title)
@@ -172,7 +172,7 @@ public class DiscountHouseDetailsPeripheryView extends LinearLayoutCompat implem
             if (!LoginManager.getInstance().isLogin()) {
                 return;
             }
-            Router
+            ARouter
                     .getInstance()
                     .build("/fast/HouseDetailsAround")
                     .withString("name", communityBean.title)
@@ -187,7 +187,7 @@ public class DiscountHouseDetailsPeripheryView extends LinearLayoutCompat implem
             if (!LoginManager.getInstance().isLogin()) {
                 return;
             }
-            Router
+            ARouter
                     .getInstance()
                     .build("/fast/HouseDetailsAround")
                     .withString("name", communityBean.title)
@@ -202,7 +202,7 @@ public class DiscountHouseDetailsPeripheryView extends LinearLayoutCompat implem
             if (!LoginManager.getInstance().isLogin()) {
                 return;
             }
-            Router
+            ARouter
                     .getInstance()
                     .build("/fast/HouseDetailsAround")
                     .withString("name", communityBean.title)
@@ -217,7 +217,7 @@ public class DiscountHouseDetailsPeripheryView extends LinearLayoutCompat implem
             if (!LoginManager.getInstance().isLogin()) {
                 return;
             }
-            Router
+            ARouter
                     .getInstance()
                     .build("/fast/HouseDetailsAround")
                     .withString("name", communityBean.title)

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.lanmevio.module_fast.bean.DiscountHouseDetailsBean;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -18,7 +19,6 @@ import java.util.List;
 import unnamed.NonNull;
 import unnamed.Nullable;
 import unnamed.R2;
-import unnamed.Router;
 
 public class DiscountHousePictureBannerView extends FrameLayout implements View.OnClickListener {
     public Context context;
@@ -111,7 +111,7 @@ public class DiscountHousePictureBannerView extends FrameLayout implements View.
                 return;
             }
             String dataJson = new Gson().toJson(imageList);
-            Router.getInstance().build("/fast/DiscountHouseBigPicture")
+            ARouter.getInstance().build("/fast/DiscountHouseBigPicture")
                     .withString("data", dataJson)
                     .withString("agent", new Gson().toJson(agentBean))
                     .withString("fourZeroZero", extraInfo)

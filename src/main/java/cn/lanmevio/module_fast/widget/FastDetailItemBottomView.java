@@ -17,6 +17,7 @@ import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.module_fast.bean.FastIMHouseBean;
 import cn.lanmevio.module_fast.bean.HouseVideoItemBean;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -32,7 +33,6 @@ import unnamed.ImageLoader;
 import unnamed.ListFilter;
 import unnamed.LoginManager;
 import unnamed.NetworkUtils;
-import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
@@ -257,7 +257,7 @@ public class FastDetailItemBottomView extends FrameLayout implements View.OnClic
                 return;
             }
             // The avatar and the info block open the same agent page.
-            Router.getInstance().build("/my/my/AgentMain").withLong("id", agent.id).navigation();
+            ARouter.getInstance().build("/my/my/AgentMain").withLong("id", agent.id).navigation();
         } else if (id == AppResources4.Id.ll_agent_info) {
             if (currentHouse == null) {
                 return;
@@ -266,7 +266,7 @@ public class FastDetailItemBottomView extends FrameLayout implements View.OnClic
             if (agent == null) {
                 return;
             }
-            Router.getInstance().build("/my/my/AgentMain").withLong("id", agent.id).navigation();
+            ARouter.getInstance().build("/my/my/AgentMain").withLong("id", agent.id).navigation();
         } else if (id == AppResources4.Id.tv_chat) {
             if (currentHouse == null) {
                 return;
@@ -294,7 +294,7 @@ public class FastDetailItemBottomView extends FrameLayout implements View.OnClic
                 // When IM is already logged in, the chat opens directly. Otherwise the IM login
                 // with the user's uid must succeed first.
                 if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
-                    Router.getInstance().build("/IM/IMChat")
+                    ARouter.getInstance().build("/IM/IMChat")
                             .withString("title", agent.full_name)
                             .withString("extraText", "您好，我观看了" + currentHouse.getRegionTitleIm() + "的房源视频，想咨询一些问题~")
                             .withStringArrayList("houseData", houseDataList)
@@ -306,7 +306,7 @@ public class FastDetailItemBottomView extends FrameLayout implements View.OnClic
                     IMUtils.login(context, String.valueOf(userBean.uid), new IMUtils.IMCallback() {
                         @Override
                         public void onSuccess() {
-                            Router.getInstance().build("/IM/IMChat")
+                            ARouter.getInstance().build("/IM/IMChat")
                                     .withString("title", agent.full_name)
                                     .withString("extraText", "您好，我观看了" + clickedHouse.getRegionTitleIm() + "的房源视频，想咨询一些问题~")
                                     .withStringArrayList("houseData", houseDataList)
@@ -321,7 +321,7 @@ public class FastDetailItemBottomView extends FrameLayout implements View.OnClic
                     });
                 }
             } else {
-                Router.getInstance().build("/my/Login").withInt("entryType", 1).withTransition(AppResources3.AnimRes.login_enter, AppResources3.AnimRes.login_exit).navigation();
+                ARouter.getInstance().build("/my/Login").withInt("entryType", 1).withTransition(AppResources3.AnimRes.login_enter, AppResources3.AnimRes.login_exit).navigation();
             }
         } else if (id == AppResources4.Id.tv_call) {
             if (currentHouse == null) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.module_fast.bean.HouseDetailsBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -24,7 +25,6 @@ import unnamed.HouseListAdapter11;
 import unnamed.ImageLoader;
 import unnamed.NonNull4;
 import unnamed.Nullable;
-import unnamed.Router;
 import unnamed.SpaceItemDecoration;
 
 /**
@@ -251,7 +251,7 @@ public class HouseDetailsCommunityView extends LinearLayoutCompat implements Vie
             if (xiaoqu == null) {
                 return;
             }
-            Router.getInstance().build("/fast/CommunityDetailsList")
+            ARouter.getInstance().build("/fast/CommunityDetailsList")
                     .withLong("id", xiaoqu.id).withLong("house_id", houseId)
                     .navigation();
         } else if (id == AppResources4.Id.iv_community_cover) {
@@ -259,7 +259,7 @@ public class HouseDetailsCommunityView extends LinearLayoutCompat implements Vie
             if (xiaoqu == null) {
                 return;
             }
-            Router.getInstance().build("/fast/CommunityDetailsList")
+            ARouter.getInstance().build("/fast/CommunityDetailsList")
                     .withLong("id", xiaoqu.id).withLong("house_id", houseId)
                     .navigation();
         } else if (id == AppResources4.Id.iv_consult) {

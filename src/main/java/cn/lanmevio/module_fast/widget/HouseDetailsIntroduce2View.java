@@ -21,6 +21,7 @@ import cn.lanmevio.library_widget.view.expandlayout.ExpandLayout;
 import cn.lanmevio.module_fast.bean.HouseDetailsAgentListBean;
 import cn.lanmevio.module_fast.bean.HouseIntroduceBean;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -33,7 +34,6 @@ import unnamed.ImageResources;
 import unnamed.LoginManager;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.Router;
 
 /**
  * Agent card plus at most two introduce entries. The "more" area opens a detail page that receives
@@ -106,7 +106,7 @@ public class HouseDetailsIntroduce2View extends LinearLayoutCompat {
                     return;
                 }
 
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/my/my/AgentMain")
                         .withLong("id", agentBean.id)
                         .navigation();
@@ -132,7 +132,7 @@ public class HouseDetailsIntroduce2View extends LinearLayoutCompat {
         String introduceJson = introduces == null ? "" : gson.toJson(introduces);
         String agentJson = agentBean == null ? "" : gson.toJson(agentBean);
 
-        Router.getInstance()
+        ARouter.getInstance()
                 .build("/fast/HouseIntroduceDetail")
                 .withString("introduce", introduceJson)
                 .withString("imHouseData", imHouseData)

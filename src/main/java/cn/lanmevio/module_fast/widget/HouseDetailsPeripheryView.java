@@ -11,6 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 
 import cn.lanmevio.module_fast.bean.HouseDetailsBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.AnalyticsUtils;
 import unnamed.AppResources3;
@@ -19,7 +20,6 @@ import unnamed.ImageLoader;
 import unnamed.LoginManager;
 import unnamed.NonNull4;
 import unnamed.Nullable;
-import unnamed.Router;
 
 /**
  * Community card on the house detail page: map, name, address, price, region, build year, cover
@@ -166,7 +166,7 @@ public class HouseDetailsPeripheryView extends LinearLayoutCompat implements Vie
             // The community details page gets both the community id and the house id. Until
             // setCommunity has supplied a community, this click and the image click only log the
             // event.
-            Router.getInstance().build("/fast/CommunityDetailsList")
+            ARouter.getInstance().build("/fast/CommunityDetailsList")
                     .withLong("id", xiaoquBean.id)
                     .withLong("house_id", houseId)
                     .navigation();
@@ -177,7 +177,7 @@ public class HouseDetailsPeripheryView extends LinearLayoutCompat implements Vie
             if (xiaoquBean == null) {
                 return;
             }
-            Router.getInstance().build("/fast/CommunityDetailsList")
+            ARouter.getInstance().build("/fast/CommunityDetailsList")
                     .withLong("id", xiaoquBean.id)
                     .withLong("house_id", houseId)
                     .navigation();
@@ -192,7 +192,7 @@ public class HouseDetailsPeripheryView extends LinearLayoutCompat implements Vie
             }
             // "index" is the number in the tapped view's id, from 0 for nearby_0 to 4 for
             // nearby_4. The four branches below differ only in this value.
-            Router.getInstance().build("/fast/HouseDetailsAround")
+            ARouter.getInstance().build("/fast/HouseDetailsAround")
                     .withString("name", xiaoquBean.title)
                     .withDouble("lat", xiaoquBean.getLat())
                     .withDouble("lng", xiaoquBean.getLng())
@@ -205,7 +205,7 @@ public class HouseDetailsPeripheryView extends LinearLayoutCompat implements Vie
             if (!LoginManager.getInstance().checkLogin()) {
                 return;
             }
-            Router.getInstance().build("/fast/HouseDetailsAround")
+            ARouter.getInstance().build("/fast/HouseDetailsAround")
                     .withString("name", xiaoquBean.title)
                     .withDouble("lat", xiaoquBean.getLat())
                     .withDouble("lng", xiaoquBean.getLng())
@@ -218,7 +218,7 @@ public class HouseDetailsPeripheryView extends LinearLayoutCompat implements Vie
             if (!LoginManager.getInstance().checkLogin()) {
                 return;
             }
-            Router.getInstance().build("/fast/HouseDetailsAround")
+            ARouter.getInstance().build("/fast/HouseDetailsAround")
                     .withString("name", xiaoquBean.title)
                     .withDouble("lat", xiaoquBean.getLat())
                     .withDouble("lng", xiaoquBean.getLng())
@@ -231,7 +231,7 @@ public class HouseDetailsPeripheryView extends LinearLayoutCompat implements Vie
             if (!LoginManager.getInstance().checkLogin()) {
                 return;
             }
-            Router.getInstance().build("/fast/HouseDetailsAround")
+            ARouter.getInstance().build("/fast/HouseDetailsAround")
                     .withString("name", xiaoquBean.title)
                     .withDouble("lat", xiaoquBean.getLat())
                     .withDouble("lng", xiaoquBean.getLng())
@@ -244,7 +244,7 @@ public class HouseDetailsPeripheryView extends LinearLayoutCompat implements Vie
             if (!LoginManager.getInstance().checkLogin()) {
                 return;
             }
-            Router.getInstance().build("/fast/HouseDetailsAround")
+            ARouter.getInstance().build("/fast/HouseDetailsAround")
                     .withString("name", xiaoquBean.title)
                     .withDouble("lat", xiaoquBean.getLat())
                     .withDouble("lng", xiaoquBean.getLng())

@@ -17,6 +17,7 @@ import cn.lanmevio.module_fast.bean.HouseDetailsBean;
 import cn.lanmevio.module_fast.bean.HouseVideoItemBean;
 import cn.lanmevio.module_fast.bean.PictureBannerBean;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -29,7 +30,6 @@ import unnamed.ContextColors;
 import unnamed.NonNull;
 import unnamed.Nullable;
 import unnamed.R;
-import unnamed.Router;
 
 /**
  * Image banner for a house page with VR, video, album and floor plan tabs and a position counter.
@@ -168,7 +168,7 @@ public class HousePictureBannerView extends FrameLayout implements View.OnClickL
                 // Without VR data this branch does nothing, not even the tracking call.
                 if (vrBean != null) {
                     AnalyticsUtils.trackEvent(context, "hdp_VR_pic", "VR点击");
-                    Router.getInstance()
+                    ARouter.getInstance()
                             .build("/fast/HouseVR")
                             .withString("vrLink", vrBean.vr_link)
                             .withString("houseName", houseName)
@@ -262,7 +262,7 @@ public class HousePictureBannerView extends FrameLayout implements View.OnClickL
                 // this order.
                 FactDataModel.setData(mData,1);
 
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/fast/HouseVideoDetail")
                         .withInt("inPosition", 0)
                         .withString("id", "")
@@ -282,7 +282,7 @@ public class HousePictureBannerView extends FrameLayout implements View.OnClickL
                 // "null" for houseDetailsBeanData.
                 String data = new Gson().toJson(pictureBannerBean);
 
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/fast/BigPicture")
                         .withString("imHouseData", houseData)
                         .withString("houseName", houseName)

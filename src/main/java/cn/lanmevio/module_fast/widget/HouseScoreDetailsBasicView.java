@@ -13,6 +13,7 @@ import cn.lanmevio.library_widget.bean.HouseScoreReportDataBean;
 import cn.lanmevio.module_fast.bean.DetailsPictureBean;
 import cn.lanmevio.module_fast.bean.PictureBannerBean;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -26,7 +27,6 @@ import unnamed.NonNull;
 import unnamed.Nullable;
 import unnamed.R;
 import unnamed.RoundTransform;
-import unnamed.Router;
 import unnamed.StringUtil;
 
 /**
@@ -128,7 +128,7 @@ public class HouseScoreDetailsBasicView extends LinearLayoutCompat implements Vi
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/fast/HouseDetailsList")
                         .withLong("id", id)
                         .navigation();

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.lanmevio.module_fast.bean.NewHouseAlbumBean;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -19,7 +20,6 @@ import unnamed.FastResources.Id;
 import unnamed.FastResources.Layout2;
 import unnamed.NonNullParam;
 import unnamed.NullableParam;
-import unnamed.Router;
 
 public class NewHouseDetailsPictureView extends FrameLayout {
     public Context context;
@@ -68,7 +68,7 @@ public class NewHouseDetailsPictureView extends FrameLayout {
         @Override
         public void onPageClick(int position) {
             if (titleText == null) return;
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/fast/newHouseBigPicture")
                     .withString("titleData", new Gson().toJson(typeList))
                     .withString("listData", new Gson().toJson(albumList))

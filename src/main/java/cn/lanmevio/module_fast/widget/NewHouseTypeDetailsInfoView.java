@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.module_fast.bean.NewHouseTypeDetailsBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.AppResources4;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.Router;
 
 /**
  * 户型详情，所属楼盘信息
@@ -78,7 +78,7 @@ public class NewHouseTypeDetailsInfoView extends LinearLayoutCompat {
                 if (realEstateInfo == null) {
                     return;
                 }
-                Router.getInstance().build("/fast/newHouseDetail")
+                ARouter.getInstance().build("/fast/newHouseDetail")
                         .withLong("id", realEstateInfo.building_new_id)
                         .withString("id_code", realEstateInfo.id_code)
                         .withInt("region1", realEstateInfo.region_1)

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.module_fast.bean.NewHoseTypeBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
 import unnamed.AppResources4;
-import unnamed.Router;
 import unnamed.LoanAdapter;
 
 /**
@@ -76,7 +76,7 @@ public class NewHouseTypeDetailsTypeView extends ConstraintLayout {
                 }
 
                 // 跳转到户型详情
-                Router.getInstance().build("/fast/newHouseTypeDetail")
+                ARouter.getInstance().build("/fast/newHouseTypeDetail")
                         .withLong("id", typeBean.id)
                         .navigation();
             }

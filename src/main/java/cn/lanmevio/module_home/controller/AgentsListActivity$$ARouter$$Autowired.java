@@ -2,15 +2,14 @@ package cn.lanmevio.module_home.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.ARouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class AgentsListActivity$$ARouter$$Autowired implements ISyringe {
   public SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouterHelper.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AgentsListActivity substitute = (AgentsListActivity)target;
     // If the intent has no "type" extra, the field keeps its current value, which is 0 on a new
     // activity.

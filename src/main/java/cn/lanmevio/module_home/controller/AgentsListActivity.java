@@ -13,8 +13,8 @@ import cn.lanmevio.library_widget.view.SearchTitleView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import unnamed.ARouterHelper;
 import unnamed.HomeR;
 
 /**
@@ -39,7 +39,7 @@ public class AgentsListActivity extends BaseActivity implements View.OnClickList
             UMTrackUtils.umTrackHaveParameter(AgentsListActivity.this, "agent_search_input", "公共法拍经理列表页-法拍经理搜索");
 
             //点击跳转输入框
-            ARouterHelper.getInstance()
+            ARouter.getInstance()
                     .build("/home/Search")
                     .withInt("typeIndex", 4)//代表整数值，value是整数类型，类似的还有withLong()，withString()，withFloat()，withBoolean()等。
                     .navigation();
@@ -58,7 +58,7 @@ public class AgentsListActivity extends BaseActivity implements View.OnClickList
         setContentView(HomeR.layout.home_activity_agents_list);
         // Injection runs after setContentView and before initView, so the @Autowired fields are
         // set before the views are built.
-        ARouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initView();
     }
 
@@ -67,7 +67,7 @@ public class AgentsListActivity extends BaseActivity implements View.OnClickList
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // navigation() returns Object, so the routed fragment is cast. It is always opened with
         // type 11 and added to the content container.
-        Fragment agentsFragment = (Fragment) ARouterHelper.getInstance().build("/home/agentsList")
+        Fragment agentsFragment = (Fragment) ARouter.getInstance().build("/home/agentsList")
                 .withInt("type", 11)
                 .navigation();
         if (getSupportFragmentManager().findFragmentById(HomeR.id.fl_common_house_list_content) == null) {

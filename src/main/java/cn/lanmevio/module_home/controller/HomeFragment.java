@@ -32,6 +32,7 @@ import cn.lanmevio.module_home.widget.HomeHouseTypeListView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -62,7 +63,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ej3;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import unnamed.p;
 import unnamed.PermissionRequester;
 import unnamed.wd3;
 import unnamed.zv0;
@@ -101,7 +101,7 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
     @Override
     public void onCreate(@ej3 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p.i().k(this);
+        ARouter.getInstance().inject(this);
         zv0.f().v(this);
     }
 
@@ -162,7 +162,7 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
             @Override
             public void onFrameClick() {
                 AnalyticsUtils.onEvent(context, "home_search_input", "首页-全局搜索");
-                p.i().c("/home/SearchV2").navigation();
+                ARouter.getInstance().build("/home/SearchV2").navigation();
             }
 
             @Override
@@ -224,7 +224,7 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
      */
     public final void onLocationPermissionResult(Boolean aBoolean) throws Exception {
         if (aBoolean) {
-            p.i().c("/fast/MapFindHouse")
+            ARouter.getInstance().build("/fast/MapFindHouse")
                     .withInt("type", 1)
                     .navigation();
         } else {
@@ -310,11 +310,11 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
             } else if (type == 2) {//跳转原生
                 String router = bean.android_url;
                 if (TextUtils.isEmpty(router)) return;
-                p.i().c(router).navigation();
+                ARouter.getInstance().build(router).navigation();
             } else if (type == 3) {//视频
                 String router = bean.android_url;
                 if (TextUtils.isEmpty(router)) return;
-                p.i().c("/fast/WebVideo")
+                ARouter.getInstance().build("/fast/WebVideo")
                         .withTransition(AppResources3.AnimRes.enter_anim, AppResources3.AnimRes.exit_anim)
                         .withString("url", router)
                         .navigation(context);
@@ -416,7 +416,7 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
 
     public final void onBrowseMoreClick(View v) {
         AnalyticsUtils.onEvent(context, "home_browse_more_button", "首页-浏览更多");
-        p.i().c("/my/historyBrowsing").navigation();
+        ARouter.getInstance().build("/my/historyBrowsing").navigation();
     }
 
     public final void onHouseItemClick(int position, HouseBean.ListBean item) {
@@ -424,7 +424,7 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
         // Every click logs two events.
         AnalyticsUtils.onEvent(context, "home_browse" + position + "_button", "首页-浏览房源" + position);
         AnalyticsUtils.onEvent(context, "house_item_button", "房源列表点击");
-        p.i().c("/fast/HouseDetailsList")
+        ARouter.getInstance().build("/fast/HouseDetailsList")
                 .withLong("id", item.id)
                 .navigation();
     }
@@ -456,7 +456,7 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
         if (position == 0) {
             AnalyticsUtils.onEvent(context, "home_house_button", "首页-法拍房产");
             ArrayList<String> origins = new ArrayList<>();
-            p.i().c("/fast/Child/HouseList")
+            ARouter.getInstance().build("/fast/Child/HouseList")
                     .withStringArrayList("type", origins)
                     .navigation();
         } else if (position == 1) {
@@ -464,14 +464,14 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
             ArrayList<String> origins = new ArrayList<>();
             origins.add("5");
             origins.add("2");
-            p.i().c("/fast/Child/HouseList")
+            ARouter.getInstance().build("/fast/Child/HouseList")
                     .withStringArrayList("type", origins)
                     .navigation();
         } else if (position == 2) {
             AnalyticsUtils.onEvent(context, "home_mansiont_button", "法拍豪宅");
             ArrayList<String> origins = new ArrayList<>();
             origins.add("6");
-            p.i().c("/fast/Child/HouseList")
+            ARouter.getInstance().build("/fast/Child/HouseList")
                     .withStringArrayList("feature", origins)
                     .navigation();
         } else if (position == 3) {
@@ -486,16 +486,16 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
             origins.add("4");
             ArrayList<String> attrs = new ArrayList<>();
             attrs.add("7");
-            p.i().c("/fast/Child/HouseList")
+            ARouter.getInstance().build("/fast/Child/HouseList")
                     .withStringArrayList("stage", origins)
                     .withStringArrayList("feature", attrs)
                     .navigation();
         } else if (position == 5) {
             AnalyticsUtils.onEvent(context, "home_new_house_button", "特价新房");
-            p.i().c("/fast/newHouseMain").navigation();
+            ARouter.getInstance().build("/fast/newHouseMain").navigation();
         } else if (position == 6) {
             AnalyticsUtils.onEvent(context, "home_assets_button", "不良资产包");
-            p.i().c("/fast/badAssetsHome").navigation();
+            ARouter.getInstance().build("/fast/badAssetsHome").navigation();
         } else if (position == 7) {
             AnalyticsUtils.onEvent(context, "home_service_button", "首页-为您服务");
             startActivity(WebActivity.createIntent(getActivity(), "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=android", "客服"));

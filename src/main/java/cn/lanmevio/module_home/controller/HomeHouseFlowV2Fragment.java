@@ -33,6 +33,7 @@ import cn.lanmevio.module_home.bean.HomeRequirementParamsBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -62,7 +63,6 @@ import unnamed.PromoDialogBuilder;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RegionPickerAdapter;
 import unnamed.ResourceIds4;
-import unnamed.Router;
 import unnamed.RoomTypeAdapter;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -369,7 +369,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
                 houseFlowView.getAdapter().notifyItemChanged(position);
                 ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", 0);
                 // 弹出登录页
-                Router.getInstance().build("/my/Login")
+                ARouter.getInstance().build("/my/Login")
                         .withTransition(AppResources3.AnimRes.transitionEnter, AppResources3.AnimRes.transitionExit)
                         .navigation(getActivity(), LOGIN_REQUEST_CODE);
             }
@@ -639,7 +639,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
         dialog.setPositiveButton("算算能省多少钱", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Router.getInstance().build("/home/home/LoanCalculator").navigation();
+                ARouter.getInstance().build("/home/home/LoanCalculator").navigation();
             }
         });
         dialog.setCancelable(false);
@@ -662,7 +662,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
                 return;
             }
             AnalyticsUtils.track(getFragmentContext(HomeHouseFlowV2Fragment.this), "house_item_button", "房源列表点击");
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/fast/HouseDetailsList")
                     .withLong("id", bean.id)
                     .navigation();
@@ -709,7 +709,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
                 presenter.loadHouseRemind(getActivity(), bean.id, true, 0);
             } else {
                 //  弹出登录页
-                Router.getInstance().build("/my/Login")
+                ARouter.getInstance().build("/my/Login")
                         .withTransition(AppResources3.AnimRes.transitionEnter, AppResources3.AnimRes.transitionExit)
                         .navigation(getActivity(), LOGIN_REQUEST_CODE);
             }
@@ -767,7 +767,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
 
         @Override
         public void onCustomDemand() {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/my/helpHouse")
                     .withInt("type", 0)
                     .withInt("channel", 143)
@@ -911,7 +911,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
         super.onCreate(null);
         // Route arguments are injected here, before loadData reads flowType and menuParamsJson.
         // The EventBus registration is undone in onDestroy.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         EventBus.getDefault().register(this);
     }
 

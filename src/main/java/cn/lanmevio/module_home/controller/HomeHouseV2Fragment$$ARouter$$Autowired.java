@@ -2,8 +2,7 @@ package cn.lanmevio.module_home.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Reads argument "type" into houseType and "menuParamsResult" into menuParams. The argument keys
@@ -14,7 +13,7 @@ public class HomeHouseV2Fragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     HomeHouseV2Fragment substitute = (HomeHouseV2Fragment)target;
     // The fragment must have arguments set before injection runs.
     substitute.houseType = substitute.getArguments().getString("type");

@@ -26,6 +26,7 @@ import cn.lanmevio.library_widget.view.HomeHouseListV2View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -50,7 +51,6 @@ import unnamed.Nullable;
 import unnamed.NonNull4;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResourceIds4;
-import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
@@ -91,7 +91,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDat
                 return;
             }
             AnalyticsUtils.onEvent(context, "house_item_button", "房源列表点击");
-            Router.getInstance().build("/fast/HouseDetailsList").withLong("id", bean.id).navigation();
+            ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", bean.id).navigation();
         }
 
         @Override
@@ -107,7 +107,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDat
                 // shows the plain remind or cancel message.
                 presenter.loadHouseRemind(getActivity(), bean.id, true, 0);
             } else {
-                Router.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enter, AppResources3.AnimRes.exit).navigation(getActivity(), REQUEST_CODE_LOGIN);
+                ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enter, AppResources3.AnimRes.exit).navigation(getActivity(), REQUEST_CODE_LOGIN);
             }
         }
 
@@ -392,7 +392,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDat
             } else {
                 houseListView.getAdapter().notifyItemChanged(index);
                 ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
-                Router.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enter, AppResources3.AnimRes.exit).navigation(getActivity(), REQUEST_CODE_LOGIN);
+                ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enter, AppResources3.AnimRes.exit).navigation(getActivity(), REQUEST_CODE_LOGIN);
             }
         }
     }
@@ -430,7 +430,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDat
         super.onCreate(null);
         // Fills houseType and menuParams from the fragment arguments. The EventBus registration
         // here is undone in onDestroy.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         //注册订阅者
         EventBus.getDefault().register(this);
     }

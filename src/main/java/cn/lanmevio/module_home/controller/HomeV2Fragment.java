@@ -61,6 +61,7 @@ import cn.lanmevio.module_home.widget.HomeQualityView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -96,7 +97,6 @@ import cn.lanmevio.common.utils.ViewLogNewUtils;
 import unnamed.RefreshListener;
 import unnamed.Resources2;
 import unnamed.ResourceIds4;
-import unnamed.Router;
 import unnamed.AppState;
 import unnamed.StatusBarUtil;
 import unnamed.TabHelper;
@@ -200,7 +200,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
     @Override
     public void onCreate(@ej3 Bundle savedInstanceState) {
         super.onCreate(null);
-        Router.i().k(this);
+        ARouter.getInstance().inject(this);
         // Paired with zv0.f().A(this) in onDestroy, not in onDestroyView.
         zv0.f().v(this);
     }
@@ -274,14 +274,14 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
             public void onSearchClick() {
                 //跳转搜索页面
                 resetAllMenus();
-                Router.i().c("/home/SearchV2").navigation();
+                ARouter.getInstance().build("/home/SearchV2").navigation();
             }
 
             @Override
             public void onMapFindClick() {
                 //跳转地图找房
                 resetAllMenus();
-                Router.i().c("/fast/MapFindHouse").navigation();
+                ARouter.getInstance().build("/fast/MapFindHouse").navigation();
             }
 
             @Override
@@ -1535,7 +1535,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
                 strings5.add("5");
                 // pageType is 1 here, and 2, 3, 4 and 0 below, each paired with its own type or
                 // feature list.
-                Router.i().c("/fast/Child/HouseList")
+                ARouter.getInstance().build("/fast/Child/HouseList")
                         .withInt("pageType", 1)
                         .withStringArrayList("type", strings5)
                         .navigation();
@@ -1545,7 +1545,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
                 // 跳转到法拍豪宅
                 ArrayList<String> strings6 = new ArrayList<>();
                 strings6.add("6");
-                Router.i().c("/fast/Child/HouseList")
+                ARouter.getInstance().build("/fast/Child/HouseList")
                         .withInt("pageType", 2)
                         .withStringArrayList("feature", strings6)
                         .navigation();
@@ -1563,43 +1563,43 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
                 strings3_4.add("4");
 
 
-                Router.i().c("/fast/Child/HouseList")
+                ARouter.getInstance().build("/fast/Child/HouseList")
                         .withInt("pageType", 3)
                         .withStringArrayList("type", strings3_4)
                         .navigation();
                 break;
             case "房贷计算":
                 // 跳转到房贷计算页面
-                Router.i().c("/home/home/LoanCalculator").navigation();
+                ARouter.getInstance().build("/home/home/LoanCalculator").navigation();
                 break;
             case "地图找房":
                 // 跳转到地图找房
-                Router.i().c("/fast/MapFindHouse").navigation();
+                ARouter.getInstance().build("/fast/MapFindHouse").navigation();
                 break;
             case "变卖":
                 ArrayList<String> strings7 = new ArrayList<>();
                 strings7.add("7");
                 // 跳转到变卖
-                Router.i().c("/fast/Child/HouseList")
+                ARouter.getInstance().build("/fast/Child/HouseList")
                         .withInt("pageType", 4)
                         .withStringArrayList("feature", strings7)
                         .navigation();
                 break;
             case "特价新房":
-                Router.i().c("/fast/newHouseMain").navigation();
+                ARouter.getInstance().build("/fast/newHouseMain").navigation();
                 break;
             case "全部法拍":
             case "全部拍卖":
                 // 跳转到全部房源列表
                 ArrayList<String> strings = new ArrayList<>();
                 // The all-listings page receives an empty type list.
-                Router.i().c("/fast/Child/HouseList")
+                ARouter.getInstance().build("/fast/Child/HouseList")
                         .withInt("pageType", 0)
                         .withStringArrayList("type", strings)
                         .navigation();
                 break;
             case "不良资产":
-                Router.i().c("/fast/badAssetsHome").navigation();
+                ARouter.getInstance().build("/fast/badAssetsHome").navigation();
                 break;
             case "估成交价":
                 // 跳转到估成交价
@@ -1629,7 +1629,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
                 break;
             case "帮我找房":
                 // 跳转到帮我找房
-                Router.i().c("/my/helpHouse")
+                ARouter.getInstance().build("/my/helpHouse")
                         .withInt("type", 0)
                         .navigation();
                 break;

@@ -35,6 +35,7 @@ import cn.lanmevio.module_home.widget.HomeQualityView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -70,7 +71,6 @@ import unnamed.R;
 import unnamed.RefreshListener;
 import unnamed.RefreshingLayout;
 import unnamed.RoundCornerTransform;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.TabHelper;
 import unnamed.ToastUtils;
@@ -119,7 +119,7 @@ public class HomeV2FragmentCopy extends BaseMVPFragment<HomeView, HomePresenter>
         super.onCreate(savedInstanceState);
         // Must run before initViews reads isFirst in onCreateView, because the injected value is
         // only in place after this call.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         // Registered in onCreate and unregistered in onDestroy, so login events reach this
         // fragment for its whole lifetime, not just while its view exists.
@@ -234,12 +234,12 @@ public class HomeV2FragmentCopy extends BaseMVPFragment<HomeView, HomePresenter>
 
             @Override
             public void onMapClick() {//点击地图找房
-                Router.getInstance().build("/fast/MapFindHouse").navigation();
+                ARouter.getInstance().build("/fast/MapFindHouse").navigation();
             }
 
             @Override
             public void onSearchClick() {//搜索框点击
-                Router.getInstance().build("/home/SearchV2").navigation();
+                ARouter.getInstance().build("/home/SearchV2").navigation();
             }
 
             @Override
@@ -339,13 +339,13 @@ public class HomeV2FragmentCopy extends BaseMVPFragment<HomeView, HomePresenter>
             // single type value.
             ArrayList<String> data = new ArrayList<>();
             data.add("5");
-            Router.getInstance().build("/fast/Child/HouseList")
+            ARouter.getInstance().build("/fast/Child/HouseList")
                     .withStringArrayList("type", data)
                     .navigation();
         } else if ("法拍豪宅".equals(title)) {//点击豪宅
             ArrayList<String> data = new ArrayList<>();
             data.add("6");
-            Router.getInstance().build("/fast/Child/HouseList")
+            ARouter.getInstance().build("/fast/Child/HouseList")
                     .withStringArrayList("feature", data)
                     .navigation();
         } else if ("法拍问答".equals(title)) { //点击问答
@@ -357,27 +357,27 @@ public class HomeV2FragmentCopy extends BaseMVPFragment<HomeView, HomePresenter>
             // Two type values go in one list, so both are requested together.
             data.add("3");
             data.add("4");
-            Router.getInstance().build("/fast/Child/HouseList")
+            ARouter.getInstance().build("/fast/Child/HouseList")
                     .withStringArrayList("type", data)
                     .navigation();
         } else if ("地图找房".equals(title)) { //点击地图找房
-            Router.getInstance().build("/fast/MapFindHouse").navigation();
+            ARouter.getInstance().build("/fast/MapFindHouse").navigation();
         } else if ("变卖".equals(title)) { //点击变卖
             ArrayList<String> data = new ArrayList<>();
             data.add("7");
-            Router.getInstance().build("/fast/Child/HouseList")
+            ARouter.getInstance().build("/fast/Child/HouseList")
                     .withStringArrayList("feature", data)
                     .navigation();
         } else if ("特价新房".equals(title)) { // 特价新房
-            Router.getInstance().build("/fast/newHouseMain").navigation();
+            ARouter.getInstance().build("/fast/newHouseMain").navigation();
         } else if ("全部法拍".equals(title)) { //点击全部
             // An empty "type" list is sent, so no type value is passed.
             ArrayList<String> data = new ArrayList<>();
-            Router.getInstance().build("/fast/Child/HouseList")
+            ARouter.getInstance().build("/fast/Child/HouseList")
                     .withStringArrayList("type", data)
                     .navigation();
         } else if ("不良资产".equals(title)) {
-            Router.getInstance().build("/fast/badAssetsHome").navigation();
+            ARouter.getInstance().build("/fast/badAssetsHome").navigation();
         } else if ("估成交价".equals(title)) {
             Intent intent4 = EvaluationWebActivity.createIntent(context, WebUrlConfig.EVALUATION_URL);
             startActivity(intent4);

@@ -21,6 +21,7 @@ import cn.lanmevio.module_home.bean.HotTopicsBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -33,7 +34,6 @@ import unnamed.HotTopicsView;
 import unnamed.ImageLoader;
 import unnamed.NetworkUtils;
 import unnamed.R;
-import unnamed.Router;
 import unnamed.ShareDialog;
 import unnamed.ShareListener;
 import cn.lanmevio.common.utils.ViewLogUtils;
@@ -76,7 +76,7 @@ public class HotTopicsActivity extends BaseMVPActivity<HotTopicsView, HotTopicsP
         StatusBarUtil.setStatusBarColor(this, BaseR.color.topic_status_bar, true);
         setContentView(R.layout.activity_recommend_topics);
         // Injection has to come before initData, which shows the injected title.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // initViews must run first, because initData writes into titleView.
         initViews();
         initData();
@@ -114,7 +114,7 @@ public class HotTopicsActivity extends BaseMVPActivity<HotTopicsView, HotTopicsP
                 if (listHousesBean == null) {
                     return;
                 }
-                Router.getInstance().build("/fast/HouseDetailsList")
+                ARouter.getInstance().build("/fast/HouseDetailsList")
                         .withLong("id", listHousesBean.id)
                         .navigation();
             }

@@ -2,17 +2,16 @@ package cn.lanmevio.module_home.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
-
-import unnamed.ARouterHelper;
 
 public class HouseListActivity$$ARouter$$Autowired implements ISyringe {
   public SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouterHelper.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     HouseListActivity substitute = (HouseListActivity)target;
     // Int extras fall back to the field's current value, which is 0 on a new activity.
     substitute.communityId = substitute.getIntent().getIntExtra("communityId", substitute.communityId);

@@ -13,10 +13,10 @@ import cn.lanmevio.library_widget.view.SearchTitleView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 
-import unnamed.ARouterHelper;
 import unnamed.HomeR;
 
 /**
@@ -59,7 +59,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
                 }
             }
             //点击跳转输入框
-            ARouterHelper.getInstance()
+            ARouter.getInstance()
                     .build("/home/Search")
                     .withInt("typeIndex", 0)//代表整数值，value是整数类型，类似的还有withLong()，withString()，withFloat()，withBoolean()等。
                     .navigation();
@@ -85,7 +85,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
         StatusBarUtils.setStatusBar(this, HomeR.color.c_white, true);
         setContentView(HomeR.layout.home_activity_house_list);
         // Must run before initView, which forwards these fields to the fragment.
-        ARouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initView();
     }
 
@@ -93,7 +93,7 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
         searchTitleView = findViewById(HomeR.id.v_common_house_list_title_view);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // All four injected values are passed on, together with a fixed hint title.
-        Fragment houseListFragment = (Fragment) ARouterHelper.getInstance().build("/fast/houseList")
+        Fragment houseListFragment = (Fragment) ARouter.getInstance().build("/fast/houseList")
                 .withInt("communityId", communityId)
                 .withIntegerArrayList("type", type)
                 .withInt("feature", feature)

@@ -2,8 +2,7 @@ package cn.lanmevio.module_home.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies route arguments into the fragment's fields by key. The keys "type", "area" and
@@ -14,7 +13,7 @@ public class HouseListNewFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     HouseListNewFragment substitute = (HouseListNewFragment)target;
     substitute.keyword = substitute.getArguments().getString("keyword");
     substitute.districtId = substitute.getArguments().getInt("districtId");

@@ -31,6 +31,7 @@ import cn.lanmevio.library_widget.view.menu.house.HouseNewMenuView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -47,7 +48,6 @@ import unnamed.HouseListAdapter10;
 import unnamed.HouseListPresenter;
 import unnamed.NoticeListView;
 import unnamed.ListHelper;
-import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -152,7 +152,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
                 return;
             }
             AnalyticsUtils.trackEvent(context, "house_item_button", "房源列表点击");
-            Router.getInstance() // 详情
+            ARouter.getInstance() // 详情
                     .build("/fast/HouseDetailsList")
                     .withLong("id", bean.id)
                     .navigation();
@@ -166,7 +166,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
             if (UserSessionStore.isLoggedIn(getActivity())) {
                 presenter.loadRemindInfo(getActivity(), bean.id, true);
             } else { // 强制登录
-                Router.getInstance()
+                ARouter.getInstance()
                         .build("/my/Login")
                         .withTransition(CommonResources.AnimRes.enterAnim, CommonResources.AnimRes.exitAnim)
                         .navigation(getActivity(), REQUEST_CODE_LOGIN);
@@ -632,7 +632,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
         super.onCreate(savedInstanceState);
         // Fills the routed fields. This runs in onCreate, which precedes onCreateView, where
         // initData first reads them.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         zv0.f().v(this);
     }
 

@@ -19,6 +19,7 @@ import cn.lanmevio.library_widget.view.menu.house.HouseNewMenuView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ej3;
 import unnamed.nz3;
-import unnamed.p;
 import unnamed.wd3;
 import unnamed.zv0;
 import unnamed.HouseActionListener;
@@ -84,7 +84,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
     @Override
     public void onCreate(@ej3 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p.i().k(this);
+        ARouter.getInstance().inject(this);
 
         zv0.f().v(this);
     }
@@ -155,7 +155,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
             }
             AnalyticsUtils.onEvent(context, "house_item_button", "房源列表点击");
             // Only the clicked item's id is passed to the details route.
-            p.i().c("/fast/HouseDetailsList").withLong("id", listBean.id).navigation();
+            ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", listBean.id).navigation();
         }
 
         @Override
@@ -170,7 +170,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
             if (isLogin) {
                 presenter.loadHouseRemind(getActivity(), listBean.id, true);
             } else {
-                p.i().c("/my/Login").withTransition(AppResources3.AnimRes.transition_enter, AppResources3.AnimRes.transition_exit).navigation(getActivity(), REQUEST_CODE_LOGIN);
+                ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.transition_enter, AppResources3.AnimRes.transition_exit).navigation(getActivity(), REQUEST_CODE_LOGIN);
 
             }
         }

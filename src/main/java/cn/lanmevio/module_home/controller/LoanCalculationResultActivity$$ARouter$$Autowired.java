@@ -2,15 +2,14 @@ package cn.lanmevio.module_home.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.p;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class LoanCalculationResultActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = p.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     LoanCalculationResultActivity substitute = (LoanCalculationResultActivity)target;
     // A string extra that is missing leaves its field null.
     substitute.loanAmount = substitute.getIntent().getStringExtra("loanAmount");

@@ -32,6 +32,7 @@ import cn.lanmevio.module_home.widget.CustomTabLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
@@ -50,7 +51,6 @@ import unnamed.LoginManager;
 import unnamed.StatusBarUtil;
 import unnamed.ShareDialog;
 import unnamed.AppResources3;
-import unnamed.p;
 import unnamed.Resources2;
 import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.HouseListView3;
@@ -185,7 +185,7 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBar(this, Resources2.Ids.status_bar_color, true);
         setContentView(ResourceIds4.Layout2.activity_loan_calculation_result);
-        p.i().k(this);
+        ARouter.getInstance().inject(this);
         zv0.f().v(this);
         initViews();
         loadData();
@@ -272,7 +272,7 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
                 }
                 // The agent page is only opened when a house is in context.
                 if (!TextUtils.isEmpty(houseId)) {
-                    p.i().c("/my/my/AgentMain")
+                    ARouter.getInstance().build("/my/my/AgentMain")
                             .withLong("id", agentListBean.id).navigation();
                 }
             }
@@ -320,7 +320,7 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
                 // first, and the same chat opens from its success callback. The receiver is
                 // "agentp_" plus the agent uid, for example uid 42 becomes "agentp_42".
                 if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
-                    p.i().c("/IM/IMChat")
+                    ARouter.getInstance().build("/IM/IMChat")
                             .withString("title", agentsBean.full_name)
                             .withString("extraText", "您好，请帮我介绍下这套房的贷款政策和税费~")
                             .withStringArrayList("houseData", houseData)
@@ -330,7 +330,7 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
                     IMUtils.login(LoanCalculationResultActivity.this, String.valueOf(userBean.uid), new IMUtils.IMCallback() {
                         @Override
                         public void onSuccess() {
-                            p.i().c("/IM/IMChat")
+                            ARouter.getInstance().build("/IM/IMChat")
                                     .withString("title", agentsBean.full_name)
                                     .withString("extraText", "您好，请帮我介绍下这套房的贷款政策和税费~")
                                     .withStringArrayList("houseData", houseData)
@@ -348,7 +348,7 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
                 }
             }
         } else {
-            p.i().c("/my/Login")
+            ARouter.getInstance().build("/my/Login")
                     .withInt("entryType", 1)
                     .withTransition(AppResources3.AnimRes.enter_anim, AppResources3.AnimRes.exit_anim)
                     .navigation(LoanCalculationResultActivity.this, REQUEST_CODE_LOGIN);
@@ -524,7 +524,7 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
             startActivity(WebActivity.createIntent(this, "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_APP_ID&lng=cn&e=android", "客服"));
 
         } else if (id == ResourceIds4.Id.house_list_entry) {
-            p.i().c("/fast/Child/HouseList").navigation();
+            ARouter.getInstance().build("/fast/Child/HouseList").navigation();
         }
     }
 

@@ -2,8 +2,7 @@ package cn.lanmevio.module_home.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class LoanCalculationResultContentFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

@@ -30,6 +30,7 @@ import cn.lanmevio.module_home.bean.ShareBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -37,7 +38,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ARouter;
 import unnamed.AmortizationScheduleAdapter;
 import unnamed.EventBus;
 import unnamed.LoanCalculationPresenter;

@@ -22,6 +22,7 @@ import cn.lanmevio.module_home.bean.LoanTermBean;
 import cn.lanmevio.module_home.bean.ShareBean;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,6 @@ import unnamed.OnOptionsSelectListener;
 import unnamed.OptionsPickerBuilder;
 import unnamed.OptionsPickerView;
 import unnamed.RepaymentDialog;
-import unnamed.Router;
 import unnamed.ResourceIds4;
 import unnamed.Resources2;
 import unnamed.ShareDialog;
@@ -105,7 +105,7 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
         super.onCreate(savedInstanceState);
         StatusBarUtil.setColor(this, Resources2.Ids.status_bar, true);
         setContentView(ResourceIds4.Layout2.activity_loan_calculator);
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Views are looked up before the pickers are built because the picker callbacks write to
         // termText and rateText.
         initViews();
@@ -394,7 +394,7 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
             }
             // Every extra is passed as a string, including the term. The repayment method is
             // always "1" from this screen.
-            Router.getInstance().build("/home/home/LoanCalculationResult")
+            ARouter.getInstance().build("/home/home/LoanCalculationResult")
                     .withString("loanAmount", this.amountText)
                     .withString("loanTermYears", this.loanTermYears + "")
                     .withString("annualInterestRate", this.annualRate)

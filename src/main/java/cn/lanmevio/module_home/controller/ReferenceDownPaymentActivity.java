@@ -34,6 +34,7 @@ import cn.lanmevio.module_home.widget.CustomTabLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
@@ -56,7 +57,6 @@ import unnamed.NotNullable;
 import unnamed.R;
 import unnamed.RecentlyHouseListPresenter;
 import unnamed.ReferenceDownPaymentFragmentPageAdapter;
-import unnamed.Router;
 import unnamed.ShareDialog;
 import unnamed.ShareListener;
 import unnamed.StatusBarUtil;
@@ -186,7 +186,7 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView3
         setContentView(R.layout.activity_reference_down_payment);
         // Inject the intent extras before initViews/initData, because loadPages hands houseId,
         // houseData, shareAgentId and the loan fields to the page adapter.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // The registration here is undone in onDestroy. Between the two, result events from the
         // content pages update this screen on the main thread.
         EventBus.getDefault().register(this);
@@ -331,7 +331,7 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView3
                     return;
                 }
                 if (!UserSessionStore.isLoggedIn(ReferenceDownPaymentActivity.this)) {
-                    Router.getInstance().build("/my/Login").withInt("entryType", 1).withTransition(AppResources.anim.enter_anim, AppResources.anim.exit_anim).navigation(ReferenceDownPaymentActivity.this, LOGIN_REQUEST_CODE);
+                    ARouter.getInstance().build("/my/Login").withInt("entryType", 1).withTransition(AppResources.anim.enter_anim, AppResources.anim.exit_anim).navigation(ReferenceDownPaymentActivity.this, LOGIN_REQUEST_CODE);
                     return;
                 }
                 if (agentBean == null) {
@@ -360,7 +360,7 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView3
                     //登录成功之后的逻辑
                     if (V2TIMManager.getInstance().getLoginStatus() == 1) {
                         // The receiver is addressed as "agentp_" followed by the agent's uid.
-                        Router.getInstance().build("/IM/IMChat").withString("title", agentsBean.full_name).withString("extraText", "您好，请帮我介绍下这套房的贷款政策和税费~").withStringArrayList("houseData", houseJsonLiset).withString("receiverId", "agentp_" + agentsBean.uid).navigation();
+                        ARouter.getInstance().build("/IM/IMChat").withString("title", agentsBean.full_name).withString("extraText", "您好，请帮我介绍下这套房的贷款政策和税费~").withStringArrayList("houseData", houseJsonLiset).withString("receiverId", "agentp_" + agentsBean.uid).navigation();
                         return;
                     }
                     IMUtils.login(ReferenceDownPaymentActivity.this, String.valueOf(userBean.uid), new IMUtils.IMCallback() {
@@ -371,7 +371,7 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView3
 
                         @Override
                         public void onSuccess() {
-                            Router.getInstance().build("/IM/IMChat").withString("title", agentsBean.full_name).withString("extraText", "您好，请帮我介绍下这套房的贷款政策和税费~").withStringArrayList("houseData", houseJsonLiset).withString("receiverId", "agentp_" + agentsBean.uid).navigation();
+                            ARouter.getInstance().build("/IM/IMChat").withString("title", agentsBean.full_name).withString("extraText", "您好，请帮我介绍下这套房的贷款政策和税费~").withStringArrayList("houseData", houseJsonLiset).withString("receiverId", "agentp_" + agentsBean.uid).navigation();
                         }
                     });
                 }
@@ -401,7 +401,7 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView3
                 if (!LoginManager.getInstance().canProceed()) {
                     return;
                 }
-                Router.getInstance().build("/my/my/AgentMain").withLong("id", bean.id).navigation();
+                ARouter.getInstance().build("/my/my/AgentMain").withLong("id", bean.id).navigation();
             }
 
             @Override
@@ -436,11 +436,11 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView3
         } else if (id == R.id.iv_service) {
             startActivity(WebActivity.createIntent(this, "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_ZOOSNET_ID&lng=cn&e=android", "客服"));
         } else if (id == R.id.tv_house_list) {
-            Router.getInstance().build("/fast/Child/HouseList").navigation();
+            ARouter.getInstance().build("/fast/Child/HouseList").navigation();
         } else if (id == R.id.ll_loan_details) {
             // This passes the values stored from the last result event. repaymentMethod is always
             // sent as "1", whatever was injected.
-            Router.getInstance().build("/home/home/LoanCalculationResult").withString("house_id", houseId).withString("share_agent_id", shareAgentId).withString("houseData", houseData).withString("is_first_house", isFirstHouse).withInt("auto_loan_ratio", autoLoanRatio).withString("loan_ratio", loanRatio).withString("repaymentMethod", "1").navigation();
+            ARouter.getInstance().build("/home/home/LoanCalculationResult").withString("house_id", houseId).withString("share_agent_id", shareAgentId).withString("houseData", houseData).withString("is_first_house", isFirstHouse).withInt("auto_loan_ratio", autoLoanRatio).withString("loan_ratio", loanRatio).withString("repaymentMethod", "1").navigation();
         }
 
     }

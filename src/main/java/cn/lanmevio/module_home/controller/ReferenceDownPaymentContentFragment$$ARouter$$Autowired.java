@@ -2,8 +2,7 @@ package cn.lanmevio.module_home.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ReferenceDownPaymentContentFragment$$ARouter$$Autowired implements ISyringe
 {
@@ -12,7 +11,7 @@ public class ReferenceDownPaymentContentFragment$$ARouter$$Autowired implements 
     @Override
     public void inject(Object target)
     {
-        serializationService = Router.getInstance().navigation(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         ReferenceDownPaymentContentFragment substitute = (ReferenceDownPaymentContentFragment) target;
         // Requires arguments to be set on the fragment. A missing string key leaves its field
         // null.

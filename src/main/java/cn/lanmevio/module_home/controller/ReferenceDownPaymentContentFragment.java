@@ -41,6 +41,7 @@ import cn.lanmevio.module_home.bean.ShareBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.AAChartModel.AAChartCore.AAChartCreator.AAChartModel;
 import com.github.AAChartModel.AAChartCore.AAChartCreator.AAChartView;
 import com.github.AAChartModel.AAChartCore.AAChartCreator.AASeriesElement;
@@ -61,7 +62,6 @@ import unnamed.Nullable;
 import unnamed.ReferenceDownPaymentPresenter;
 import unnamed.LoanWikiAdapter;
 import unnamed.SpaceItemDecoration;
-import unnamed.Router;
 import unnamed.Resources2;
 import unnamed.FindHousePhoneDialog;
 import unnamed.OnOptionsSelectListener;
@@ -537,7 +537,7 @@ public class ReferenceDownPaymentContentFragment
         if (!UserSessionStore.isLoggedIn(context)) {
             // When logged out, this opens login with REQUEST_LOGIN instead of the chat. The cast
             // requires the attached context to be an Activity.
-            Router.getInstance().build("/my/Login")
+            ARouter.getInstance().build("/my/Login")
                     .withInt("entryType", 1)
                     .withTransition(AppResources3.anim.page_enter, AppResources3.anim.page_exit)
                     .navigation((Activity) context, REQUEST_LOGIN);
@@ -561,7 +561,7 @@ public class ReferenceDownPaymentContentFragment
         // the app user's uid first, opens the same chat on success, and shows the SDK's error text
         // on failure.
         if (manager.getLoginStatus() == com.tencent.imsdk.v2.V2TIMManager.V2TIM_STATUS_LOGINED) {
-            Router.getInstance().build("/IM/IMChat")
+            ARouter.getInstance().build("/IM/IMChat")
                     .withString("title", proxy.full_name)
                     .withString("extraText", "您好，请帮我介绍下这套房的贷款政策和税费~")
                     .withStringArrayList("houseData", houseData)
@@ -571,7 +571,7 @@ public class ReferenceDownPaymentContentFragment
             IMUtils.login(context, String.valueOf(localUser.uid), new IMUtils.IMCallback() {
                 @Override
                 public void onSuccess() {
-                    Router.getInstance().build("/IM/IMChat")
+                    ARouter.getInstance().build("/IM/IMChat")
                             .withString("title", proxy.full_name)
                             .withString("extraText", "您好，请帮我介绍下这套房的贷款政策和税费~")
                             .withStringArrayList("houseData", houseData)
@@ -631,7 +631,7 @@ public class ReferenceDownPaymentContentFragment
             }
             showSellDialog();
         } else if (viewId == ResourceIds4.id.layout_loan_result) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/home/home/LoanCalculationResult")
                     .withString("house_id", houseId)
                     .withString("share_agent_id", share_agent_id)
@@ -857,7 +857,7 @@ public class ReferenceDownPaymentContentFragment
         super.onCreate(savedInstanceState);
         // Injection must run here so houseId, type and the other arguments are set before loadData
         // sends requests with them.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
     }

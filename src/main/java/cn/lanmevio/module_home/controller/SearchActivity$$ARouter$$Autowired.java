@@ -2,8 +2,7 @@ package cn.lanmevio.module_home.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.p;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the typeIndex intent extra into the activity.
@@ -13,7 +12,7 @@ public class SearchActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = p.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SearchActivity substitute = (SearchActivity)target;
     // The current field value is the fallback, so a missing extra keeps 0.
     substitute.typeIndex = substitute.getIntent().getIntExtra("typeIndex", substitute.typeIndex);

@@ -20,6 +20,7 @@ import cn.lanmevio.module_home.utils.SearchCharacterView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -31,7 +32,6 @@ import unnamed.StatusBarUtil;
 import unnamed.AlertDialogBuilder;
 import unnamed.SearchResultAdapter;
 import unnamed.AppResources3;
-import unnamed.p;
 import unnamed.SearchPresenter;
 import unnamed.Resources2;
 import unnamed.HapticUtils;
@@ -81,7 +81,7 @@ public class SearchActivity extends BaseMVPActivity<SearchView2, SearchPresenter
         // Injection must run before updateHint, because the hint is chosen from typeIndex.
         // initViews must also run before updateHint, because updateHint touches the views and
         // adapters.
-        p.i().k(this);       //autowired 注入，获取上个页面传进来的值
+        ARouter.getInstance().inject(this);       //autowired 注入，获取上个页面传进来的值
         initViews();
         updateHint();
     }
@@ -261,7 +261,7 @@ public class SearchActivity extends BaseMVPActivity<SearchView2, SearchPresenter
         // 添加历史记录
         addHistory(content);
         // 跳转搜索结果页
-        p.i().c("/home/SearchResult")
+        ARouter.getInstance().build("/home/SearchResult")
                 .withString("title", content)
                 .withString("keyword", content)
                 .withInt("typeIndex", typeIndex)
@@ -277,20 +277,20 @@ public class SearchActivity extends BaseMVPActivity<SearchView2, SearchPresenter
                 // The event name embeds the item index. For example, index 2 gives
                 // "global_search_agent2_button".
                 AnalyticsUtils.onEvent(SearchActivity.this, "global_search_agent" + index + "_button", "全局搜索页-热门法拍经理" + index);
-                p.i().c("/my/my/AgentMain")
+                ARouter.getInstance().build("/my/my/AgentMain")
                         .withLong("id", id)
                         .navigation();
             } else if (type == 3) {
                 AnalyticsUtils.onEvent(SearchActivity.this, "global_search_village" + index + "_button", "全局搜索页-热门小区" + index);
                 // 跳转小区详情页
-                p.i().c("/fast/CommunityDetailsList")
+                ARouter.getInstance().build("/fast/CommunityDetailsList")
                         .withLong("id", id)
                         .withLong("house_id", 0L)
                         .navigation();
             } else {
                 AnalyticsUtils.onEvent(SearchActivity.this, "global_search_" + id + "_button", "全局搜索页-热门特色" + title);
                 // 跳转搜索结果页
-                p.i().c("/home/SearchResult")
+                ARouter.getInstance().build("/home/SearchResult")
                         .withString("title", title)
                         .withInt("feature", id)
                         .withInt("typeIndex", typeIndex)
@@ -311,7 +311,7 @@ public class SearchActivity extends BaseMVPActivity<SearchView2, SearchPresenter
             if (type == 1) {
                 addHistory(content);
                 // 跳转搜索结果页
-                p.i().c("/home/SearchResult")
+                ARouter.getInstance().build("/home/SearchResult")
                         .withString("title", content)
                         .withInt("districtId", id)
                         .withInt("typeIndex", typeIndex)
@@ -319,14 +319,14 @@ public class SearchActivity extends BaseMVPActivity<SearchView2, SearchPresenter
             } else if (type == 2) {
                 addHistory(content);
                 // 跳转搜索结果页
-                p.i().c("/home/SearchResult")
+                ARouter.getInstance().build("/home/SearchResult")
                         .withString("title", content)
                         .withInt("streetId", id)
                         .withInt("typeIndex", typeIndex)
                         .navigation();
             } else if (type == 3) {
                 // 跳转小区详情页
-                p.i().c("/fast/CommunityDetailsList")
+                ARouter.getInstance().build("/fast/CommunityDetailsList")
                         .withLong("id", id)
                         .withLong("house_id", 0L)
                         .navigation();
@@ -342,7 +342,7 @@ public class SearchActivity extends BaseMVPActivity<SearchView2, SearchPresenter
         @Override
         public void onHistoryClick(String content) {
             // 跳转搜索结果页
-            p.i().c("/home/SearchResult")
+            ARouter.getInstance().build("/home/SearchResult")
                     .withString("title", content)
                     .withString("keyword", content)
                     .withInt("typeIndex", typeIndex)

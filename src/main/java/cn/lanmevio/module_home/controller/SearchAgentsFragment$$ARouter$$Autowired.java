@@ -2,8 +2,7 @@ package cn.lanmevio.module_home.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.p;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the keyword and type arguments into the fragment.
@@ -13,7 +12,7 @@ public class SearchAgentsFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = p.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SearchAgentsFragment substitute = (SearchAgentsFragment)target;
     // An absent keyword becomes null. An absent type becomes 0, which selects the keyword search
     // branch.

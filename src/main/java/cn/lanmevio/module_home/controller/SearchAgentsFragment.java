@@ -15,6 +15,7 @@ import cn.lanmevio.library_widget.view.AgentsListView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -24,7 +25,6 @@ import unnamed.AgentsPresenter;
 import unnamed.AppResources3;
 import unnamed.nz3;
 import unnamed.AgentAdapter;
-import unnamed.p;
 import unnamed.AgentsView;
 import unnamed.ToastUtils;
 import unnamed.AnalyticsUtils;
@@ -62,7 +62,7 @@ public class SearchAgentsFragment extends BaseMVPFragment<AgentsView, AgentsPres
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p.i().k(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SearchAgentsFragment extends BaseMVPFragment<AgentsView, AgentsPres
         @Override
         public void onLayoutClick(AgentsBean.ListBean model) {
             AnalyticsUtils.onEvent(context, "search_results_agent_details_button", "搜索结果页-经理列表-法拍经理详情");
-            p.i().c("/my/my/AgentMain")
+            ARouter.getInstance().build("/my/my/AgentMain")
                     .withLong("id", model.id)
                     .navigation();
         }

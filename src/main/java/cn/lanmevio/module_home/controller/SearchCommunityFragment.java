@@ -15,6 +15,7 @@ import cn.lanmevio.library_widget.view.EmptyListView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -32,7 +33,6 @@ import unnamed.UserSessionStore;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ej3;
 import unnamed.nz3;
-import unnamed.p;
 import unnamed.wd3;
 
 @Route(path = "/home/communityList")
@@ -210,7 +210,7 @@ public class SearchCommunityFragment extends BaseMVPFragment<SearchCommunityView
     @Override
     public void onCreate(@ej3 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p.i().k(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class SearchCommunityFragment extends BaseMVPFragment<SearchCommunityView
         @Override
         public void onItemClick(CommunityBean.ListBean data) {
             AnalyticsUtils.onEvent(context, "search_results_vill_see_button", "搜索结果页-小区列表-去看看");
-            p.i().c("/fast/Child/HouseList")
+            ARouter.getInstance().build("/fast/Child/HouseList")
                     .withInt("communityId", data.id)
                     .navigation();
         }
@@ -245,7 +245,7 @@ public class SearchCommunityFragment extends BaseMVPFragment<SearchCommunityView
         @Override
         public void onLikeClick(CommunityBean.ListBean data) {
             AnalyticsUtils.onEvent(context, "search_results_vill_details_button", "搜索结果页-小区列表-小区详情");
-            p.i().c("/fast/CommunityDetailsList")
+            ARouter.getInstance().build("/fast/CommunityDetailsList")
                     .withLong("id", data.id)
                     .withLong("house_id", 0L)
                     .navigation();

@@ -19,6 +19,7 @@ import cn.lanmevio.library_widget.view.HouseListView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -36,7 +37,6 @@ import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResourceIds4;
-import unnamed.Router;
 import unnamed.AnalyticsUtils;
 import unnamed.SearchHousePresenter;
 import unnamed.SearchHouseView;
@@ -78,7 +78,7 @@ public class SearchHouseFragment extends BaseMVPFragment<SearchHouseView, Search
                 return;
             }
             AnalyticsUtils.onEvent(context, "house_item_button", "房源列表点击");
-            Router.getInstance().build("/fast/HouseDetailsList")
+            ARouter.getInstance().build("/fast/HouseDetailsList")
                     .withLong("id", item.id)
                     .navigation();
         }
@@ -90,7 +90,7 @@ public class SearchHouseFragment extends BaseMVPFragment<SearchHouseView, Search
                 // onAuctionClick passes 0 as the last argument; onItemRemoved passes 1.
                 presenter.setHouseRemind(getActivity(), item.id, true, 0);
             } else {
-                Router.getInstance().build("/my/Login")
+                ARouter.getInstance().build("/my/Login")
                         .withTransition(AppResources3.AnimRes.enter_anim, AppResources3.AnimRes.exit_anim)
                         .navigation(getActivity(), REQUEST_CODE_LOGIN);
             }
@@ -322,7 +322,7 @@ public class SearchHouseFragment extends BaseMVPFragment<SearchHouseView, Search
             } else {
                 houseListView.getAdapter().notifyItemChanged(position);
                 ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
-                Router.getInstance().build("/my/Login")
+                ARouter.getInstance().build("/my/Login")
                         .withTransition(AppResources3.AnimRes.enter_anim, AppResources3.AnimRes.exit_anim)
                         .navigation(getActivity(), REQUEST_CODE_LOGIN);
             }
@@ -389,7 +389,7 @@ public class SearchHouseFragment extends BaseMVPFragment<SearchHouseView, Search
         super.onCreate(savedInstanceState);
         // Injection must come before loadData reads types. Registration here pairs with unregister
         // in onDestroy.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         EventBus.getDefault().register(this);
 
         houseTypes = new ArrayList<>();

@@ -9,12 +9,12 @@ import cn.lanmevio.library_widget.view.SearchTitleView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.AnalyticsUtils;
 import unnamed.Resources2;
 import unnamed.ResourceIds4;
-import unnamed.Router;
 import unnamed.SearchPagerAdapter;
 import unnamed.StatusBarUtil;
 import unnamed.TabLayoutBinder;
@@ -64,7 +64,7 @@ public class SearchResultActivity extends BaseActivity {
         setContentView(ResourceIds4.Layout2.activity_search_result);
         // Must run before initViews, which reads keyword, districtId, streetId, feature and
         // typeIndex.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initViews();
         bindTitle();

@@ -11,10 +11,10 @@ import cn.lanmevio.library_widget.view.SearchTitleView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.ResourceIds4;
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 
 /**
@@ -53,7 +53,7 @@ public class SearchResultV2Activity extends BaseActivity {
         StatusBarUtil.setColor(this, Resources2.Ids.status_bar_color, true);
         setContentView(ResourceIds4.Layout2.activity_search_result_v2);
         // Must run before initViews, which forwards the injected extras.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initViews();
         bindTitle();
@@ -73,7 +73,7 @@ public class SearchResultV2Activity extends BaseActivity {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         // The list fragment is obtained through its route, with the same extras passed as strings.
-        Fragment fragment = (Fragment) Router.getInstance()
+        Fragment fragment = (Fragment) ARouter.getInstance()
                 .build("/fast/houseListV2")
                 .withString("keyword", keyword)
                 .withString("title", title)

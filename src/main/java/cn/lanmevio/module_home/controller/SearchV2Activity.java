@@ -22,6 +22,7 @@ import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_home.bean.SearchV2ItemBean;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -35,7 +36,6 @@ import unnamed.HapticUtils;
 import unnamed.HistoryAdapter;
 import unnamed.PreferenceUtils;
 import unnamed.ResourceIds4;
-import unnamed.Router;
 import unnamed.SearchPresenter;
 import unnamed.SearchView;
 import unnamed.StatusBarUtil;
@@ -175,28 +175,28 @@ public class SearchV2Activity extends BaseMVPActivity<SearchView, SearchPresente
             // Items whose type matches no branch open nothing but are still recorded in history
             // below. A suggestion typed "keyword" is one such case.
             if ("region_1".equals(bean.type)) {
-                Router.getInstance().build("/home/SearchResultV2")
+                ARouter.getInstance().build("/home/SearchResultV2")
                         .withString("title", bean.title)
                         .withString("districtId", bean.id)
                         .navigation();
             } else if ("region_2".equals(bean.type)) {
-                Router.getInstance().build("/home/SearchResultV2")
+                ARouter.getInstance().build("/home/SearchResultV2")
                         .withString("title", bean.title)
                         .withString("districtId", bean.parent_id)
                         .withString("streetId", bean.id)
                         .navigation();
             } else if ("subway".equals(bean.type)) {
-                Router.getInstance().build("/home/SearchResultV2")
+                ARouter.getInstance().build("/home/SearchResultV2")
                         .withString("title", bean.title)
                         .withString("subway", bean.id)
                         .navigation();
             } else if ("xiaoqu".equals(bean.type)) {
-                Router.getInstance().build("/fast/CommunityDetailsList")
+                ARouter.getInstance().build("/fast/CommunityDetailsList")
                         .withLong("id", bean.getLId())
                         .withLong("house_id", 0)
                         .navigation();
             } else if ("house".equals(bean.type)) {
-                Router.getInstance().build("/fast/HouseDetailsList")
+                ARouter.getInstance().build("/fast/HouseDetailsList")
                         .withLong("id", bean.getLId())
                         .navigation();
             }
@@ -224,33 +224,33 @@ public class SearchV2Activity extends BaseMVPActivity<SearchView, SearchPresente
             // The route table matches suggestClickListener plus the "keyword" case. A new item
             // type has to be added in both listeners.
             if ("keyword".equals(bean.type)) {
-                Router.getInstance().build("/home/SearchResultV2")
+                ARouter.getInstance().build("/home/SearchResultV2")
                         .withString("title", bean.title)
                         .withString("keyword", bean.title)
                         .navigation();
             } else if ("region_1".equals(bean.type)) {
-                Router.getInstance().build("/home/SearchResultV2")
+                ARouter.getInstance().build("/home/SearchResultV2")
                         .withString("title", bean.title)
                         .withString("districtId", bean.id)
                         .navigation();
             } else if ("region_2".equals(bean.type)) {
-                Router.getInstance().build("/home/SearchResultV2")
+                ARouter.getInstance().build("/home/SearchResultV2")
                         .withString("title", bean.title)
                         .withString("districtId", bean.parent_id)
                         .withString("streetId", bean.id)
                         .navigation();
             } else if ("subway".equals(bean.type)) {
-                Router.getInstance().build("/home/SearchResultV2")
+                ARouter.getInstance().build("/home/SearchResultV2")
                         .withString("title", bean.title)
                         .withString("subway", bean.id)
                         .navigation();
             } else if ("xiaoqu".equals(bean.type)) {
-                Router.getInstance().build("/fast/CommunityDetailsList")
+                ARouter.getInstance().build("/fast/CommunityDetailsList")
                         .withLong("id", bean.getLId())
                         .withLong("house_id", 0)
                         .navigation();
             } else if ("house".equals(bean.type)) {
-                Router.getInstance().build("/fast/HouseDetailsList")
+                ARouter.getInstance().build("/fast/HouseDetailsList")
                         .withLong("id", bean.getLId())
                         .navigation();
             }
@@ -271,7 +271,7 @@ public class SearchV2Activity extends BaseMVPActivity<SearchView, SearchPresente
         StatusBarUtil.setStatusBarColor(this, AppResources3.ColorRes.search_status_bar, true);
         // The layout must be set before initViews looks up its views.
         setContentView(ResourceIds4.Layout2.activity_search_v2);
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initViews();
         // Runs after initViews because it needs historyAdapter.
@@ -431,7 +431,7 @@ public class SearchV2Activity extends BaseMVPActivity<SearchView, SearchPresente
         bean.title = search_key;
         recordHistoryItem(bean);
 
-        Router.getInstance().build("/home/SearchResultV2")
+        ARouter.getInstance().build("/home/SearchResultV2")
                 .withString("title", search_key)
                 .withString("keyword", search_key)
                 .navigation();

@@ -22,6 +22,7 @@ import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,6 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter9;
 import unnamed.ResourceIds4;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.SubwayHouseListPresenter;
 import unnamed.SubwayHouseListView;
@@ -76,7 +76,7 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, AppResources3.ColorRes.subway_status_bar, true);
         setContentView(ResourceIds4.Layout2.activity_subway_house_list);
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Paired with zv0.f().A(this) in onDestroy. Keep the two calls together so this instance
         // is not left registered after destruction.
         zv0.f().v(this);
@@ -157,7 +157,7 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
         if (view.getId() == ResourceIds4.Id.iv_back) {
             finish();
         } else if (view.getId() == ResourceIds4.Id.iv_home) {
-            Router.getInstance().build("/main/Main")
+            ARouter.getInstance().build("/main/Main")
                     .withInt("type", 1000)
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .navigation();
@@ -171,7 +171,7 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
             ArrayList<String> list = new ArrayList<>();
             list.add("3");
             list.add("4");
-            Router.getInstance().build("/fast/Child/HouseList")
+            ARouter.getInstance().build("/fast/Child/HouseList")
                     .withStringArrayList("type", list)
                     .navigation();
         }
@@ -218,7 +218,7 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
                     presenter.setHouseRemind(SubwayHouseListActivity.this, bean.id, true, 0);
                 } else {
                     // 进行登录
-                    Router.getInstance().build("/my/Login")
+                    ARouter.getInstance().build("/my/Login")
                             .withTransition(
                                     AppResources2.AnimRes.login_enter,
                                     AppResources2.AnimRes.login_exit).navigation(SubwayHouseListActivity.this);
@@ -266,7 +266,7 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
                     return;
                 }
 
-                Router.getInstance().build("/fast/HouseDetailsList")
+                ARouter.getInstance().build("/fast/HouseDetailsList")
                         .withLong("id", bean.id)
                         .navigation();
             }
@@ -379,7 +379,7 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
             } else {
                 ToastUtils.show(this, AppResources2.DrawableResIds.ic_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
 
-                Router.getInstance().build("/my/Login")
+                ARouter.getInstance().build("/my/Login")
                         .withTransition(
                                 AppResources2.AnimRes.login_enter,
                                 AppResources2.AnimRes.login_exit).navigation(SubwayHouseListActivity.this,

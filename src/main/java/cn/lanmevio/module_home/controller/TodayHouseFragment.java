@@ -25,6 +25,7 @@ import cn.lanmevio.library_widget.view.TodayHouseListView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -32,7 +33,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ARouter;
 import unnamed.AnalyticsUtils;
 import unnamed.AppResources3;
 import unnamed.EventBus;
@@ -75,7 +75,7 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ARouter.i().inject(this);
+        ARouter.getInstance().inject(this);
         EventBus.f().v(this);
     }
 
@@ -144,7 +144,7 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
             // A null item is ignored, so the click does not reach analytics or navigation.
             if (item == null) return;
             AnalyticsUtils.trackEvent(context, "house_item_button", "房源列表点击");
-            ARouter.i().build("/fast/HouseDetailsList").withLong("id", item.id).navigation();
+            ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", item.id).navigation();
         }
 
         @Override
@@ -157,7 +157,7 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
             } else {
                 // REQUEST_LOGIN is the request code for the login screen. onActivityResult only
                 // passes it on to super.
-                ARouter.i().build("/my/Login").withTransition(AppResources3.AnimRes.transition_enter, AppResources3.AnimRes.transition_exit).navigation(getActivity(), REQUEST_LOGIN);
+                ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.transition_enter, AppResources3.AnimRes.transition_exit).navigation(getActivity(), REQUEST_LOGIN);
             }
         }
 
@@ -299,7 +299,7 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
             } else {
                 houseListView.getAdapter().notifyItemChanged(position);
                 ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
-                ARouter.i().build("/my/Login").withTransition(AppResources3.AnimRes.transition_enter, AppResources3.AnimRes.transition_exit).navigation(getActivity(), REQUEST_LOGIN);
+                ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.transition_enter, AppResources3.AnimRes.transition_exit).navigation(getActivity(), REQUEST_LOGIN);
             }
         }
     }

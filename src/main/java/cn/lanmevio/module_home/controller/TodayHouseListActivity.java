@@ -23,6 +23,7 @@ import cn.lanmevio.library_widget.view.countdowntime.CountdownManager;
 import cn.lanmevio.module_home.widget.CustomTabLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -39,7 +40,6 @@ import unnamed.Logger;
 import unnamed.NonNull4;
 import unnamed.Resources2;
 import unnamed.ResourceIds4;
-import unnamed.Router;
 import unnamed.ShareDialog;
 import unnamed.ShareListener;
 import unnamed.StatusBarUtil;
@@ -76,7 +76,7 @@ public class TodayHouseListActivity extends BaseMVPActivity<TodayHouseView, Toda
         StatusBarUtil.setColor(this, Resources2.Ids.statusBarColor, false);
         setContentView(ResourceIds4.Layout2.activityTodayHouseList);
         // 初始化
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Registered before the first load so that change events arriving during loading trigger a
         // reload.
         EventBus.getDefault().register(this);
@@ -406,7 +406,7 @@ public class TodayHouseListActivity extends BaseMVPActivity<TodayHouseView, Toda
             finish();
         } else if (viewId == ResourceIds4.Id.homeButton) {//去首页
             // NEW_TASK is added to the route to the main screen, and this page is closed after it.
-            Router.getInstance().build("/main/Main")
+            ARouter.getInstance().build("/main/Main")
                     .withInt("type", 1000)
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .navigation();
@@ -419,7 +419,7 @@ public class TodayHouseListActivity extends BaseMVPActivity<TodayHouseView, Toda
             }
             share(shareInfo.share_title, shareInfo.share_img_link, shareInfo.link_url, "");
         } else if (viewId == ResourceIds4.Id.houseListButton) {
-            Router.getInstance().build("/fast/Child/HouseList").navigation();
+            ARouter.getInstance().build("/fast/Child/HouseList").navigation();
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import cn.lanmevio.common.view.RoundedImageView;
 import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.module_home.bean.HotTopicBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -19,7 +20,6 @@ import unnamed.BaseResources;
 import unnamed.ImageLoader;
 import unnamed.ResourceIds4;
 import unnamed.ej3;
-import unnamed.p;
 import unnamed.wd3;
 
 /**
@@ -157,8 +157,8 @@ public class HomeHotTopicsView extends LinearLayoutCompat implements View.OnClic
                         context.startActivity(WebActivity.createIntent(context,content.marketing_url,"发牌主题"));
                         return;
                     }
-                    p.i()
-                            .c("/home/home/HotTopics")
+                    ARouter.getInstance()
+                            .build("/home/home/HotTopics")
                             .withLong("id",content.id)
                             .withString("title",content.title)
                             .navigation();
@@ -177,8 +177,8 @@ public class HomeHotTopicsView extends LinearLayoutCompat implements View.OnClic
                         context.startActivity(WebActivity.createIntent(context,content.marketing_url,"发牌主题"));
                         return;
                     }
-                    p.i()
-                            .c("/home/home/HotTopics")
+                    ARouter.getInstance()
+                            .build("/home/home/HotTopics")
                             .withLong("id",content.id)
                             .withString("title",content.title)
                             .navigation();
@@ -197,8 +197,8 @@ public class HomeHotTopicsView extends LinearLayoutCompat implements View.OnClic
                         context.startActivity(WebActivity.createIntent(context,content.marketing_url,"发牌主题"));
                         return;
                     }
-                    p.i()
-                            .c("/home/home/HotTopics")
+                    ARouter.getInstance()
+                            .build("/home/home/HotTopics")
                             .withLong("id",content.id)
                             .withString("title",content.title)
                             .navigation();

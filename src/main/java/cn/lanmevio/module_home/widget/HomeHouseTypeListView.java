@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.module_home.bean.HomeHouseTypeTabBean;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
 import unnamed.BrowsingRecordsAdapter;
 import unnamed.R;
-import unnamed.Router;
 
 /**
  * 首页（HomeFragment）房源分类：tab（捡漏、新房、豪宅、权益房、一口价，按 tab 的 type）和所选一类的房源（横向），
@@ -47,7 +47,7 @@ public class HomeHouseTypeListView extends LinearLayoutCompat {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new BrowsingRecordsAdapter(context);
-        adapter.setOnItemClickListener((position, item) -> Router.getInstance().build("/fast/HouseDetailsList").withLong("id", item.id).navigation());
+        adapter.setOnItemClickListener((position, item) -> ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", item.id).navigation());
         recyclerView.setAdapter(adapter);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -13,13 +13,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.module_home.bean.HomeEntranceBean;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import java.util.List;
 
 import unnamed.HomeR;
 import unnamed.ImageLoader;
-import unnamed.Router;
 
 /**
  * 首页品质入口：每个入口一张卡片（标题、图片和几套房源的折扣）。
@@ -71,7 +71,7 @@ public class HomeQualityV2View extends LinearLayoutCompat {
             }
             context.startActivity(WebActivity.createShareIntent(context, bean.marketing_url, new Gson().toJson(bean.share), true));
         } else {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/home/home/HotTopics")
                     .withLong("id", bean.id)
                     .withString("title", bean.title)

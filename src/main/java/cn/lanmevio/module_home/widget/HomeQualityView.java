@@ -12,6 +12,7 @@ import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.module_home.bean.HomeEntranceBean;
 import cn.lanmevio.module_home.bean.HomeEntranceListBean;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -21,7 +22,6 @@ import unnamed.ImageLoader;
 import unnamed.NonNullParam;
 import unnamed.NullableParam;
 import unnamed.ResourceIds;
-import unnamed.Router;
 
 /**
  * Home-page block with a two-image banner row and two icon entries. Each image opens its own
@@ -169,7 +169,7 @@ public class HomeQualityView extends LinearLayoutCompat implements View.OnClickL
                         context.startActivity(WebActivity.createShareIntent(context, bean.marketing_url, shareJson, true));
                     } else {
                         //热点聚焦界面
-                        Router.getInstance()
+                        ARouter.getInstance()
                                 .build("/home/home/HotTopics")
                                 .withLong("id", bean.id)
                                 .withString("title", bean.title)
@@ -189,7 +189,7 @@ public class HomeQualityView extends LinearLayoutCompat implements View.OnClickL
                         context.startActivity(WebActivity.createShareIntent(context, bean.marketing_url, shareJson, true));
                     } else {
                         //热点聚焦界面
-                        Router.getInstance()
+                        ARouter.getInstance()
                                 .build("/home/home/HotTopics")
                                 .withLong("id", bean.id)
                                 .withString("title", bean.title)
@@ -199,10 +199,10 @@ public class HomeQualityView extends LinearLayoutCompat implements View.OnClickL
             }
         } else if (viewId == ResourceIds.Id.recentHousesImage) {
             //近期开盘
-            Router.getInstance().build("/home/home/RecentlyHouseList").navigation();
+            ARouter.getInstance().build("/home/home/RecentlyHouseList").navigation();
         } else if (viewId == ResourceIds.Id.subwayHousesImage) {
             //地铁房源
-            Router.getInstance().build("/home/home/SubwayHouseList").navigation();
+            ARouter.getInstance().build("/home/home/SubwayHouseList").navigation();
         }
     }
 }

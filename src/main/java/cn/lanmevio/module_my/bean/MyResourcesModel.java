@@ -5,6 +5,7 @@ import android.content.Context;
 import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.module_my.ResourceIds;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import java.util.Collections;
@@ -12,7 +13,6 @@ import java.util.List;
 
 import unnamed.AnalyticsUtils;
 import unnamed.AppResources3;
-import unnamed.Router;
 import unnamed.UserSessionStore;
 
 /**
@@ -131,12 +131,12 @@ public class MyResourcesModel {
         if (UserSessionStore.isLoggedIn(context)) {
             // The whole list is passed as JSON under tab, and index selects the starting tab. The
             // receiving page must parse the same MyCommonGridBean shape.
-            Router.getInstance().build("/my/myStatisticsModule")
+            ARouter.getInstance().build("/my/myStatisticsModule")
                     .withString("tab", new Gson().toJson(gridBeans))
                     .withInt("typeIndex", index)
                     .navigation();
         } else {
-            Router.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enter,
+            ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enter,
                     AppResources3.AnimRes.exit).navigation(context);
         }
     }
@@ -149,12 +149,12 @@ public class MyResourcesModel {
         if (UserSessionStore.isLoggedIn(context)) {
             // Opens 我的关注 with the same extras as statisticsJump. Here type is passed as
             // typeIndex.
-            Router.getInstance().build("/my/myFollow")
+            ARouter.getInstance().build("/my/myFollow")
                     .withString("tab", new Gson().toJson(gridBeans))
                     .withInt("typeIndex", type)
                     .navigation();
         } else {
-            Router.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enter,
+            ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enter,
                     AppResources3.AnimRes.exit).navigation(context);
         }
     }
@@ -166,12 +166,12 @@ public class MyResourcesModel {
 
         if (UserSessionStore.isLoggedIn(context)) {
             // Same pattern as statisticsJump, but on the service route.
-            Router.getInstance().build("/my/myServiceModule")
+            ARouter.getInstance().build("/my/myServiceModule")
                     .withString("tab", new Gson().toJson(gridBeans))
                     .withInt("typeIndex", index)
                     .navigation();
         } else {
-            Router.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enter,
+            ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enter,
                     AppResources3.AnimRes.exit).navigation(context);
         }
     }
@@ -201,24 +201,24 @@ public class MyResourcesModel {
             // counted.
             AnalyticsUtils.onEvent(context, "me_pt_track_button", "我的首页-我的足迹");
             if (UserSessionStore.isLoggedIn(context)) {
-                Router.getInstance().build("/my/historyBrowsing").navigation();
+                ARouter.getInstance().build("/my/historyBrowsing").navigation();
             } else {
-                Router.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enter,
+                ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enter,
                         AppResources3.AnimRes.exit).navigation(context);
             }
         } else if ("bwzf".equals(gridBean.icon)) {
             AnalyticsUtils.onEvent(context, "me_pt_find_house_button", "我的首页-帮我找房");
             // This entry needs no login, and type 0 is always passed.
-            Router.getInstance().build("/my/helpHouse").withInt("type", 0).navigation();
+            ARouter.getInstance().build("/my/helpHouse").withInt("type", 0).navigation();
         } else if ("pmtx".equals(gridBean.icon)) {
             AnalyticsUtils.onEvent(context, "me_pt_set_rem_button", "我的首页-拍卖提醒");
             if (UserSessionStore.isLoggedIn(context)) {
                 // The list endpoint path is handed to the reminders page as url.
-                Router.getInstance().build("/my/myRemind")
+                ARouter.getInstance().build("/my/myRemind")
                         .withString("url", "/user/remind-list")
                         .navigation();
             } else {
-                Router.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enter,
+                ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enter,
                         AppResources3.AnimRes.exit).navigation(context);
             }
         } else if ("zxkf".equals(gridBean.icon)) {
@@ -228,9 +228,9 @@ public class MyResourcesModel {
                             ".aspx?id=ZOOSNET_ACCOUNT_ID&lng=cn&e=android", "客服"));
         } else if ("tssz".equals(gridBean.icon)) {
             // Push settings and share open without a login check and without an analytics event.
-            Router.getInstance().build("/my/PushSetting").navigation();
+            ARouter.getInstance().build("/my/PushSetting").navigation();
         } else if ("fxghy".equals(gridBean.icon)) {
-            Router.getInstance().build("/my/ShareApp").navigation();
+            ARouter.getInstance().build("/my/ShareApp").navigation();
         } else if ("wdgz".equals(gridBean.icon) || "wdfx".equals(gridBean.icon)) {
             // 我的关注 and 我的分享 open their list on the records page, as statisticsJump does from MyNewFragment's header
             statisticsJump(context, Collections.singletonList(gridBean), 0);

@@ -29,6 +29,7 @@ import cn.lanmevio.module_my.widget.AgentMainInfoView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -41,7 +42,6 @@ import unnamed.EventBus;
 import unnamed.FindHousePhoneDialog;
 import unnamed.NetworkUtils;
 import unnamed.Nullable;
-import unnamed.Router;
 import unnamed.ShareDialog;
 import unnamed.ShareListener;
 import unnamed.StatusBarUtil;
@@ -98,7 +98,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
         // requests.
         setContentView(R.layout.my_agent_main_activity);
         //路由注入
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initViews();
     }
 
@@ -160,7 +160,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
                 // The title uses full_name, which is known only after onAgentInfo.
                 if (agentInfo == null) return;
                 String title = agentInfo.full_name + "熟悉的房源";
-                Router.getInstance().build("/my/HouseFamiliarAll")
+                ARouter.getInstance().build("/my/HouseFamiliarAll")
                         .withLong("id", agentId)
                         .withString("title", title)
                         .navigation();
@@ -170,7 +170,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
             public void onHouseClick(HouseBean.ListBean item) {
                 if (item == null) return;
                 AnalyticsUtils.onEvent(AgentMainActivity.this, "house_item_button", "房源列表点击");
-                Router.getInstance().build("/fast/HouseDetailsList")
+                ARouter.getInstance().build("/fast/HouseDetailsList")
                         .withLong("id", item.id)
                         .navigation();
             }
@@ -186,7 +186,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
                     presenter.setHouseRemind(AgentMainActivity.this, item.id, true, 0);
                 } else {
                     //需要先登录
-                    Router.getInstance().build("/my/Login")
+                    ARouter.getInstance().build("/my/Login")
                             .withTransition(CommonR.anim.anim_right_enter, CommonR.anim.anim_left_exit)
                             .navigation(AgentMainActivity.this, REQUEST_CODE_LOGIN);
                 }
@@ -237,7 +237,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
                 //点击了查看更多回复
                 if (null == agentInfo) return;
                 String title = agentInfo.full_name + "的回答";
-                Router.getInstance().build("/my/AgentMainAskAll")
+                ARouter.getInstance().build("/my/AgentMainAskAll")
                         .withString("title", title)
                         .withLong("id", agentId)
                         .navigation();
@@ -293,7 +293,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
                     presenter.followAgent(AgentMainActivity.this, agentInfo.id, true);
                 } else {
                     //需要先登录
-                    Router.getInstance().build("/my/Login")
+                    ARouter.getInstance().build("/my/Login")
                             .withTransition(CommonR.anim.anim_right_enter, CommonR.anim.anim_left_exit)
                             .navigation(AgentMainActivity.this, REQUEST_CODE_LOGIN);
                 }
@@ -546,7 +546,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
                 //没有登录
                 ToastUtils.show(this, CommonR.drawable.toast_done, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
                 //需要登录
-                Router.getInstance().build("/my/Login")
+                ARouter.getInstance().build("/my/Login")
                         .withTransition(CommonR.anim.anim_right_enter, CommonR.anim.anim_left_exit)
                         .navigation(this, REQUEST_CODE_LOGIN);
             }

@@ -16,6 +16,7 @@ import cn.lanmevio.module_my.bean.AgentMainAskBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -28,7 +29,6 @@ import unnamed.CommonR;
 import unnamed.NonNull;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 
@@ -67,7 +67,7 @@ public class AgentMainAskAllActivity extends BaseMVPActivity<AgentMainAskAllView
         StatusBarUtil.setStatusBarColor(this, BaseR.color.status_bar, true);
         setContentView(R.layout.my_agent_main_ask_all_activity);
         //路由注入
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initViews();
         // Runs after initViews because it writes to titleText.
         loadFirstPage();

@@ -17,6 +17,7 @@ import cn.lanmevio.module_my.bean.AppointmentHouseDataTimeItemBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,7 +33,6 @@ import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.StringUtils;
 import unnamed.UserSessionStore;
-import unnamed.p;
 
 @Route(path = "/my/AppointmentHouse")
 public class AppointmentHouseActivity extends BaseMVPActivity<AppointmentHouseView, AppointmentHousePresenter> implements AppointmentHouseView, View.OnClickListener{
@@ -86,7 +86,7 @@ public class AppointmentHouseActivity extends BaseMVPActivity<AppointmentHouseVi
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this,Resources2.Ids.status_bar_background,true);
         setContentView(R.layout.activity_appointment_house);
-        p.i().k(this);
+        ARouter.getInstance().inject(this);
         // initViews must run first, because initData writes into the adapters and text views it
         // creates.
         initViews();

@@ -20,6 +20,7 @@ import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_my.R;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.AppResources3;
 import unnamed.ContextColors;
@@ -30,7 +31,6 @@ import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.WebUrlConfig;
 import unnamed.ej3;
-import unnamed.p;
 
 //注销协议界面
 @Route(path = "/my/cancellationAccountConfirm")
@@ -154,7 +154,7 @@ public class CancellationAccountConfirmActivity extends BaseMVPActivity<ActionLi
                 return;
             }
             // 跳转到注销账户页面
-            p.i().c("/my/cancellationAccount").navigation(this, REQUEST_CODE);
+            ARouter.getInstance().build("/my/cancellationAccount").navigation(this, REQUEST_CODE);
         }
     }
 }

@@ -21,6 +21,7 @@ import cn.lanmevio.module_my.widget.SlidingCommonHouseListView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ej3;
 import unnamed.nz3;
-import unnamed.p;
 import unnamed.wd3;
 import unnamed.zv0;
 
@@ -89,7 +89,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
     @Override
     public void onCreate(@ej3 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p.i().k(this);
+        ARouter.getInstance().inject(this);
         zv0.f().v(this);
 
     }
@@ -119,7 +119,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
                 return;
             }
             AnalyticsUtils.trackEvent(context, "house_item_button","房源列表点击");
-            p.i().c("/fast/HouseDetailsList").withLong("id", bean.id).navigation();
+            ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", bean.id).navigation();
         }
 
         @Override
@@ -155,7 +155,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
                 // The confirm path creates it before the user even answers the dialog.
                 zv0.f().q(new LoginChangeEvent());
             } else {
-                p.i().c("/my/Login")
+                ARouter.getInstance().build("/my/Login")
                         .withTransition(AppResources3.AnimRes.enterAnim, AppResources3.AnimRes.exitAnim)
                         .navigation(getActivity(), REQUEST_LOGIN);
             }
@@ -448,7 +448,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
         } else {
             listView.getAdapter().notifyItemChanged(pos);
             ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccessIcon, "提交成功，拍卖经理将尽快与您联系", 0);
-            p.i().c("/my/Login").withTransition(AppResources3.AnimRes.enterAnim, AppResources3.AnimRes.exitAnim).navigation(getActivity(), REQUEST_LOGIN);
+            ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enterAnim, AppResources3.AnimRes.exitAnim).navigation(getActivity(), REQUEST_LOGIN);
         }
     }
 
@@ -658,11 +658,11 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
      * This is static because it uses no fragment state, only a fixed route.
      */
     public static void onShareEmptyClick(View v) {
-        p.i().c("/fast/Child/HouseList").navigation();
+        ARouter.getInstance().build("/fast/Child/HouseList").navigation();
     }
 
     public static void onRemindEmptyClick(View v) {
-        p.i().c("/fast/Child/HouseList").navigation();
+        ARouter.getInstance().build("/fast/Child/HouseList").navigation();
     }
 
     public final void onLookRetryClick(View v) {
@@ -671,7 +671,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
     }
 
     public static void onLookEmptyClick(View v) {
-        p.i().c("/fast/Child/HouseList").navigation();
+        ARouter.getInstance().build("/fast/Child/HouseList").navigation();
     }
 
     public final void onFollowRetryClick(View v) {
@@ -680,7 +680,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
     }
 
     public static void onFollowEmptyClick(View v) {
-        p.i().c("/fast/Child/HouseList").navigation();
+        ARouter.getInstance().build("/fast/Child/HouseList").navigation();
     }
 
 

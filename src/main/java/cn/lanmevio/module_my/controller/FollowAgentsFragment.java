@@ -18,6 +18,7 @@ import cn.lanmevio.module_my.widget.SlidingAgentsListView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,6 @@ import unnamed.NullableArg;
 import unnamed.NonNull4;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.LoginHelper;
 import unnamed.FollowAgentsPresenter;
@@ -74,7 +74,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
     public void onCreate(@NullableArg Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before anything reads tabType, url, clearUrl or cancelUrl.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Registered here and unregistered in onDestroy; keep the two in step.
         EventBus.getDefault().register(this);
     }
@@ -132,7 +132,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
     private AgentAdapter2.OnAgentActionListener adapterListener = new AgentAdapter2.OnAgentActionListener() {
         @Override
         public void onFirstButtonClick(AgentsBean.ListBean data) {
-            Router.getInstance().build("/my/my/AgentMain")
+            ARouter.getInstance().build("/my/my/AgentMain")
                     .withLong("id", data.id)
                     .navigation();
         }
@@ -182,7 +182,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
 
     // 跳转到房源列表
     private static void openHouseList(View view) {
-        Router.getInstance().build("/fast/Child/HouseList").navigation();
+        ARouter.getInstance().build("/fast/Child/HouseList").navigation();
     }
 
     @Override

@@ -17,6 +17,7 @@ import cn.lanmevio.module_my.R;
 import cn.lanmevio.module_my.widget.SlidingBadAssetsListView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,6 @@ import unnamed.NonNull;
 import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.Router;
 import unnamed.ToastUtils;
 
 /**
@@ -89,7 +89,7 @@ public class FollowBadAssetsFragment extends BaseMVPFragment<FollowBadAssetsView
 
         // Routed arguments are injected before any request. This registration pairs with the
         // unregister in onDestroy, so events stop reaching a destroyed fragment.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         EventBus.getDefault().register(this);
     }
@@ -316,7 +316,7 @@ public class FollowBadAssetsFragment extends BaseMVPFragment<FollowBadAssetsView
             if(data == null)
                 return;
 
-            Router.getInstance().build("/fast/BadAssetsDetails")
+            ARouter.getInstance().build("/fast/BadAssetsDetails")
                     .withString("id_code", data.id_code)
                     .withLong("id", data.id)
                     .navigation();

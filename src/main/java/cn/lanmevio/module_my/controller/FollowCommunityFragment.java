@@ -18,6 +18,7 @@ import cn.lanmevio.module_my.widget.SlidingCommunityListView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,6 @@ import unnamed.NonNull;
 import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.Router;
 import unnamed.ToastUtils;
 
 /**
@@ -83,14 +83,14 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
         public void onPrimaryClick(CommunityBean.ListBean data) {
             // data.id is sent as an int under communityId here and as a long under id below, so
             // each target must read the matching type.
-            Router.getInstance().build("/fast/Child/HouseList")
+            ARouter.getInstance().build("/fast/Child/HouseList")
                     .withInt("communityId", data.id)
                     .navigation();
         }
 
         @Override
         public void onSecondaryClick(CommunityBean.ListBean data) {
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/fast/CommunityDetailsList")
                     .withLong("id", data.id)
                     .withLong("house_id",0)
@@ -155,7 +155,7 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
 
         // Must run before loadData so tabType and the URLs are set. This registration pairs with
         // the unregister in onDestroy.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         EventBus.getDefault().register(this);
     }
@@ -408,7 +408,7 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
      * Static because it uses no fragment state.
      */
     private static void openHouseList(View v) {
-        Router.getInstance().build("/fast/Child/HouseList").navigation();
+        ARouter.getInstance().build("/fast/Child/HouseList").navigation();
     }
 
     @Override

@@ -17,6 +17,7 @@ import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.widget.SlidingDiscountListView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,6 @@ import unnamed.NonNull4;
 import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.Router;
 import unnamed.ToastUtils;
 
 @Route(path = "/my/FollowDiscount")
@@ -79,7 +79,7 @@ public class FollowDiscountFragment extends BaseMVPFragment<FollowDiscountView, 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registration here must stay paired with the unregister in onDestroy.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         EventBus.getDefault().register(this);
     }
 
@@ -116,7 +116,7 @@ public class FollowDiscountFragment extends BaseMVPFragment<FollowDiscountView, 
     public DiscountHouseAdapter.DiscountHouseListener listener = new DiscountHouseAdapter.DiscountHouseListener() {
         @Override
         public void onBannerClick() {
-            Router.getInstance().build("/fast/entrustedDisposal")
+            ARouter.getInstance().build("/fast/entrustedDisposal")
                     .withInt("comeRoute", 4)
                     .navigation();
         }
@@ -128,7 +128,7 @@ public class FollowDiscountFragment extends BaseMVPFragment<FollowDiscountView, 
             }
 
             // 跳转折扣房源详情页
-            Router.getInstance().build("/fast/DiscountHouseDetailsList")
+            ARouter.getInstance().build("/fast/DiscountHouseDetailsList")
                     .withString("id", bean.id_code)
                     .navigation();
         }

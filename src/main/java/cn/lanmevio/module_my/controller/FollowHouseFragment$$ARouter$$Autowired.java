@@ -2,15 +2,14 @@ package cn.lanmevio.module_my.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class FollowHouseFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().findService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FollowHouseFragment substitute = (FollowHouseFragment)target;
     // Keys must match the route argument names. getArguments() must be non-null. A missing key
     // gives 0 for tabType and null for the url strings.

@@ -19,6 +19,7 @@ import cn.lanmevio.module_my.widget.SlidingHouseListView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,6 @@ import unnamed.NotNullArg;
 import unnamed.NullableArg;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RefreshLoadListener;
-import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
@@ -108,7 +108,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
                 return;
             }
             AnalyticsUtils.onEvent(mContext, "house_item_button", "房源列表点击");
-            Router.getInstance().build("/fast/HouseDetailsList").withLong("id", houseItem.id).navigation();
+            ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", houseItem.id).navigation();
         }
 
         @Override
@@ -144,7 +144,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
             } else {
                 // Logged-out users go to login with LOGIN_REQUEST_CODE. onActivityResult only
                 // calls super, so nothing reloads here on return.
-                Router.getInstance().build("/my/Login")
+                ARouter.getInstance().build("/my/Login")
                         .withTransition(AppResources3.AnimRes.enterAnim, AppResources3.AnimRes.exitAnim)
                         .navigation(getActivity(), LOGIN_REQUEST_CODE);
             }
@@ -232,7 +232,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
         super.onCreate(savedInstanceState);
         // Injection must run first so that url, clearUrl, cancelUrl and tabType are filled from
         // the arguments before any load uses them.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Registered here and unregistered in onDestroy, so events keep arriving while the view is
         // gone between onDestroyView and onDestroy.
         EventBus.getInstance().register(this);
@@ -532,7 +532,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
     }
 
     private static void openChildHouseList(View v) {
-        Router.getInstance().build("/fast/Child/HouseList").navigation();
+        ARouter.getInstance().build("/fast/Child/HouseList").navigation();
     }
 
     /**

@@ -16,13 +16,13 @@ import cn.lanmevio.module_my.R;
 import cn.lanmevio.module_my.widget.SlidingNewHouseListView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ARouter;
 import unnamed.AlertDialogBuilder;
 import unnamed.CommonR;
 import unnamed.EventBus;

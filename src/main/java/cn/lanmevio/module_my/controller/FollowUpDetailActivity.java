@@ -23,11 +23,11 @@ import cn.lanmevio.module_my.widget.FollowUpDetailFollowView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import java.util.List;
 
-import unnamed.ARouterHelper;
 import unnamed.FollowUpDetailPresenter;
 import unnamed.IFollowUpDetailView;
 import unnamed.Nullable;
@@ -71,7 +71,7 @@ public class FollowUpDetailActivity extends BaseMVPActivity<IFollowUpDetailView,
         setContentView(R.layout.my_activity_follow_up_detail);
 
         // Must run before initData, which sends customerId, idCode and agentId.
-        ARouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initView();
         bindListeners();
         initData();
@@ -126,7 +126,7 @@ public class FollowUpDetailActivity extends BaseMVPActivity<IFollowUpDetailView,
             public void onTitleClick() {
                 // Both child screens use REQUEST_FOLLOW_UP, and onActivityResult only acts on a
                 // returned type of 200.
-                ARouterHelper.getInstance()
+                ARouter.getInstance()
                     .build("/my/FollowUpList")
                     .withLong("customerId", customerId)
                     .navigation(FollowUpDetailActivity.this, REQUEST_FOLLOW_UP);
@@ -137,7 +137,7 @@ public class FollowUpDetailActivity extends BaseMVPActivity<IFollowUpDetailView,
             @Override
             public void onEditClick(UpdateRecordBean.ListBean bean) {
                 //  需要跳转兑界面
-                ARouterHelper.getInstance()
+                ARouter.getInstance()
                     .build("/my/UpdateFollowUp")
                     .withInt("type", 200)
                     .withLong("followId", bean.id)

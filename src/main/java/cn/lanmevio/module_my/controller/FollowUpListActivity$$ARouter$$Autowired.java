@@ -2,15 +2,14 @@ package cn.lanmevio.module_my.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.ARouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class FollowUpListActivity$$ARouter$$Autowired implements ISyringe {
   public SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouterHelper.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FollowUpListActivity substitute = (FollowUpListActivity)target;
     // A missing "customerId" extra keeps the initial 0. The key matches the one
     // FollowUpDetailActivity sends.

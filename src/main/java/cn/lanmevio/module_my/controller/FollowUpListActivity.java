@@ -17,12 +17,12 @@ import cn.lanmevio.module_my.bean.UpdateRecordBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import unnamed.ARouterHelper;
 import unnamed.FollowUpListAdapter;
 import unnamed.FollowUpListPresenter;
 import unnamed.IFollowUpListView;
@@ -66,7 +66,7 @@ public class FollowUpListActivity extends BaseMVPActivity<IFollowUpListView, Fol
         StatusBarUtils.setStatusBar(this, R.color.c_white, true);
         setContentView(R.layout.my_activity_follow_up_list);
 
-        ARouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initView();
         initData();
@@ -89,7 +89,7 @@ public class FollowUpListActivity extends BaseMVPActivity<IFollowUpListView, Fol
             @Override
             public void onItemClick(UpdateRecordBean.ListBean data) {
                 //  需要跳转兑界面
-                ARouterHelper.getInstance()
+                ARouter.getInstance()
                     .build("/my/UpdateFollowUp")
                     .withInt("type", 200)
                     .withLong("followId", data.id)

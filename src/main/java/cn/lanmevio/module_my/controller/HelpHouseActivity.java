@@ -29,6 +29,7 @@ import cn.lanmevio.module_my.ResourceIds;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,7 +44,6 @@ import unnamed.LoginManager;
 import unnamed.MultiItemAdapter;
 import unnamed.RangeChangeListener;
 import unnamed.RegionAdapter;
-import unnamed.Router;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -377,7 +377,7 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
         // sets.
         ImmersiveUtil.setImmersive(this, true);
         setContentView(ResourceIds.StringIds.activity_help_house);
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initViews();
         initDefaultState();
         bindListeners();
@@ -422,22 +422,22 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
         if (view.getId() == ResourceIds.ViewIds.close_button) {
             finish();
         } else if (view.getId() == ResourceIds.ViewIds.my_wish_button) {
-            Router.getInstance().build("/main/Main").withBoolean("isFirst", true).navigation();
+            ARouter.getInstance().build("/main/Main").withBoolean("isFirst", true).navigation();
             finish();
         } else if (view.getId() == ResourceIds.ViewIds.skip_button) {
             if (entryType == 1) {
                 AnalyticsUtils.onEvent(this, "interested_skip_button", "感兴趣页-跳过");
                 // 跳转到首页
-                Router.getInstance().build("/main/Main").withBoolean("isFirst", true).navigation();
+                ARouter.getInstance().build("/main/Main").withBoolean("isFirst", true).navigation();
                 finish();
             } else {
                 // 跳转到心愿单
                 if (UserSessionStore.isLoggedIn(this)) {
                     // 跳转心愿单
-                    Router.getInstance().build("/my/WishList").navigation();
+                    ARouter.getInstance().build("/my/WishList").navigation();
                 } else {
                     // 跳转登录页面
-                    Router.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.activity_enter, AppResources3.AnimRes.activity_exit).navigation();
+                    ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.activity_enter, AppResources3.AnimRes.activity_exit).navigation();
                 }
             }
         } else if (view.getId() == ResourceIds.ViewIds.clear_phone_button) {
@@ -595,7 +595,7 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
     public void onFilterReset() {
         // The interest flow opens the main page before this screen finishes.
         if (entryType == 1) {
-            Router.getInstance().build("/main/Main").withBoolean("isFirst", true).navigation();
+            ARouter.getInstance().build("/main/Main").withBoolean("isFirst", true).navigation();
         }
         ToastUtils.show(this, AppResources3.StringRes.toast_success, "您的需求我们已收到！", Toast.LENGTH_SHORT);
         finish();

@@ -19,6 +19,7 @@ import cn.lanmevio.module_my.R;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import unnamed.AnalyticsUtils;
@@ -32,7 +33,6 @@ import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.SpaceItemDecoration;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
@@ -77,7 +77,7 @@ public class HouseFamiliarAllActivity extends BaseMVPActivity<HouseFamiliarView,
         StatusBarUtil.setStatusBarColor(this, Resources2.color.white, true);
         setContentView(R.layout.activity_my_familiar_list);
         // Must run before initData, which reads the injected title and id.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // initView must come first, because initData and every presenter callback use the views
         // and adapter it creates.
         initView();
@@ -150,7 +150,7 @@ public class HouseFamiliarAllActivity extends BaseMVPActivity<HouseFamiliarView,
                     return;
                 }
                 AnalyticsUtils.onEvent(HouseFamiliarAllActivity.this, "house_item_button", "房源列表点击");
-                Router.getInstance().build("/fast/HouseDetailsList").withLong("id", item.id).navigation();
+                ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", item.id).navigation();
             }
 
             @Override
@@ -166,7 +166,7 @@ public class HouseFamiliarAllActivity extends BaseMVPActivity<HouseFamiliarView,
                 if (UserSessionStore.isLoggedIn(HouseFamiliarAllActivity.this)) {
                     presenter.setRemind(HouseFamiliarAllActivity.this, item.id, true, 0);
                 } else {
-                    Router.getInstance().build("/my/Login")
+                    ARouter.getInstance().build("/my/Login")
                             .withTransition(AppResources3.AnimRes.enter, AppResources3.AnimRes.exit)
                             .navigation(HouseFamiliarAllActivity.this, REQUEST_LOGIN_CODE);
                 }
@@ -426,7 +426,7 @@ public class HouseFamiliarAllActivity extends BaseMVPActivity<HouseFamiliarView,
             } else {
                 ToastUtils.show(HouseFamiliarAllActivity.this, AppResources3.StringRes.toast_success,
                         "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
-                Router.getInstance().build("/my/Login")
+                ARouter.getInstance().build("/my/Login")
                         .withTransition(AppResources3.AnimRes.enter, AppResources3.AnimRes.exit)
                         .navigation(HouseFamiliarAllActivity.this, REQUEST_LOGIN_CODE);
             }

@@ -19,6 +19,7 @@ import cn.lanmevio.module_my.widget.HouseMessageListView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.AppResources3;
 import unnamed.CacheUtils;
@@ -30,7 +31,6 @@ import unnamed.NonNull;
 import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.Router;
 import unnamed.ToastUtils;
 
 /**
@@ -69,7 +69,7 @@ public class HouseMessageFragment extends BaseMVPFragment<HouseMessageView, Hous
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injected in onCreate, before the view and data setup read tabIndex.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class HouseMessageFragment extends BaseMVPFragment<HouseMessageView, Hous
         if (0 == houseId) {
             return;
         }
-        Router.getInstance().build("/fast/HouseDetailsList").withLong("id", houseId).navigation();
+        ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", houseId).navigation();
     }
 
     @Override

@@ -14,9 +14,9 @@ import cn.lanmevio.module_my.R;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 
 /**
@@ -38,7 +38,7 @@ public class HouseMessageListActivity extends BaseActivity implements View.OnCli
         StatusBarUtil.setStatusBarColor(this, Resources2.color.white, true);
         setContentView(R.layout.activity_my_message_list);
         // Must precede initData, which shows the injected title.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initView();
         initData();
     }
@@ -66,7 +66,7 @@ public class HouseMessageListActivity extends BaseActivity implements View.OnCli
      */
     public final Fragment createMessageFragment() {
         String path = "/my/houseMessage";
-        Object object = Router.getInstance().build(path).navigation();
+        Object object = ARouter.getInstance().build(path).navigation();
         return (HouseMessageFragment) object;
     }
 

@@ -10,9 +10,9 @@ import cn.lanmevio.library_base.base.BaseActivity;
 import cn.lanmevio.module_my.R;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 
 /**
@@ -62,19 +62,19 @@ public class LicenseCenterActivity extends BaseActivity implements View.OnClickL
         } else if (id == R.id.ll_business_license) {
             // The type values 1, 2 and 3 must match the switch in LicenseDetailActivity. The extra
             // key "type" is the one its injector reads into licenseType.
-            Router.getInstance().build("/my/myLicenseDetail")
+            ARouter.getInstance().build("/my/myLicenseDetail")
                     .withInt("type", 1)
                     .withString("title", "营业执照")
                     .navigation();
 
         } else if (id == R.id.ll_auction_license) {
-            Router.getInstance().build("/my/myLicenseDetail")
+            ARouter.getInstance().build("/my/myLicenseDetail")
                     .withInt("type", 2)
                     .withString("title", "拍卖经营批准证书")
                     .navigation();
 
         } else if (id == R.id.ll_icp_license) {
-            Router.getInstance().build("/my/myLicenseDetail")
+            ARouter.getInstance().build("/my/myLicenseDetail")
                     .withInt("type", 3)
                     .withString("title", "ICP证书")
                     .navigation();

@@ -2,15 +2,14 @@ package cn.lanmevio.module_my.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class LicenseDetailActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     LicenseDetailActivity substitute = (LicenseDetailActivity) target;
     // The int keeps the field's current value when the "type" extra is absent. The string has no
     // fallback and becomes null.

@@ -11,9 +11,9 @@ import cn.lanmevio.module_my.R;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 
 /**
@@ -94,7 +94,7 @@ public class LicenseDetailActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_license_detail);
         // Injection must run before setupContent, which reads licenseType and title. The extras
         // arrive under the keys "type" and "title".
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // initView must come before setupContent, which writes into titleText and iconImage.
         initView();
         setupContent();

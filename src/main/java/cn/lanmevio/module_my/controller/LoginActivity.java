@@ -32,6 +32,7 @@ import cn.lanmevio.module_my.R;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalnonor.http.utils.DialogUtils;
 import com.google.gson.Gson;
 import com.mobile.auth.gatewayauth.TokenResultListener;
@@ -46,7 +47,6 @@ import unnamed.LoginView;
 import unnamed.NetworkUtils;
 import unnamed.OneKeyLoginUtils;
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -239,7 +239,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
         setContentView(R.layout.activity_login);
         // Injection comes before initView and the one-key branch, so loginType and entryType are
         // set before any callback can read them.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initView();
         ImManager.getInstance().init(this);
 
@@ -534,7 +534,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
         // Only loginType 100, read from the "type" extra, opens the main page. NEW_TASK is set on
         // that navigation.
         if (loginType == 100) {
-            Router.getInstance().build("/main/Main").withInt("type", 100).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+            ARouter.getInstance().build("/main/Main").withInt("type", 100).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
         }
     }
 
@@ -642,7 +642,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
         } else if (id == R.id.tv_pwd_login) {
             // The password page reports back through onActivityResult with requestCodePwdLogin.
             // entryType is forwarded.
-            Router.getInstance().build("/my/pwdLogin")
+            ARouter.getInstance().build("/my/pwdLogin")
                     .withInt("entryType", entryType)
                     .navigation(this, requestCodePwdLogin);
 

@@ -28,6 +28,7 @@ import cn.lanmevio.module_my.ResourceIds;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalnonor.http.utils.DialogUtils;
 
 import unnamed.AppResources3;
@@ -40,7 +41,6 @@ import unnamed.LoginPwdPresenter;
 import unnamed.LoginPwdView;
 import unnamed.PasswordVisibilityToggler;
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -86,7 +86,7 @@ public class LoginPwdActivity extends BaseMVPActivity<LoginPwdView, LoginPwdPres
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, Resources2.Ids.statusBar, true);
         setContentView(ResourceIds.StringIds.activityLoginPwd);
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initViews();
         
         ImManager.getInstance().init(this);

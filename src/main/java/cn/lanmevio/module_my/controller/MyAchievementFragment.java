@@ -18,10 +18,10 @@ import cn.lanmevio.module_my.widget.MyAchievementTopRankView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
-import unnamed.ARouterHelper;
 import unnamed.IMyAchievementView;
 import unnamed.MyAchievementAdapter;
 import unnamed.MyAchievementPresenter;
@@ -72,7 +72,7 @@ public class MyAchievementFragment extends BaseMVPFragment<IMyAchievementView, M
         super.onCreate(savedInstanceState);
 
         // Arguments must already be set here, since injection reads "orderBy" from them.
-        ARouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override

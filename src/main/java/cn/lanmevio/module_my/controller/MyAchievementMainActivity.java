@@ -13,6 +13,7 @@ import cn.lanmevio.common.utils.StatusBarUtils;
 import cn.lanmevio.library_base.base.BaseActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Date;
@@ -22,7 +23,6 @@ import unnamed.DateUtils;
 import unnamed.R;
 import unnamed.AchievementPagerAdapter;
 import unnamed.DateRangeDialog;
-import unnamed.ARouterHelper;
 
 /**
  * Function:业绩管理
@@ -113,7 +113,7 @@ public class MyAchievementMainActivity extends BaseActivity implements View.OnCl
         StatusBarUtils.setStatusBar(this, R.color.c_white, true);
         setContentView(R.layout.my_activity_my_achievement_main);
         // Injection runs before initView and initData.
-        ARouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         // initData writes to dateText and pagerAdapter, so the views must be bound first.
         initView();

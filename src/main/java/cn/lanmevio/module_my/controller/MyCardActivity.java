@@ -20,12 +20,12 @@ import cn.lanmevio.module_my.bean.CardInfoBean;
 import cn.lanmevio.module_my.widget.CardTemplateLargeView01;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import unnamed.CardView;
 import unnamed.CardPresenter;
 import unnamed.R;
-import unnamed.ARouterHelper;
 
 @Route(path = "/my/MyCard")
 public class MyCardActivity extends BaseMVPActivity<CardView, CardPresenter> implements CardView, View.OnClickListener {
@@ -158,7 +158,7 @@ public class MyCardActivity extends BaseMVPActivity<CardView, CardPresenter> imp
         } else if (viewId == R.id.tv_my_card_title_template) {//选择模板
             // cardInfo goes under "data", the key MyCardTemplateActivity reads through @Autowired.
             Gson gson = new Gson();
-            ARouterHelper.getInstance().build("/my/MyCardTemplate")
+            ARouter.getInstance().build("/my/MyCardTemplate")
                     .withString("data", gson.toJson(cardInfo))
                     .navigation(this, REQUEST_TEMPLATE);
         }

@@ -18,6 +18,7 @@ import cn.lanmevio.module_my.bean.CardTemplateListBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import unnamed.CardTemplateView;
@@ -25,7 +26,6 @@ import unnamed.CardTemplateAdapter;
 import unnamed.SpaceItemDecoration;
 import unnamed.CardTemplatePresenter;
 import unnamed.R;
-import unnamed.ARouterHelper;
 
 @Route(path = "/my/MyCardTemplate")
 public class MyCardTemplateActivity extends BaseMVPActivity<CardTemplateView, CardTemplatePresenter> implements CardTemplateView, View.OnClickListener {
@@ -117,7 +117,7 @@ public class MyCardTemplateActivity extends BaseMVPActivity<CardTemplateView, Ca
         StatusBarUtils.setStatusBar(this, R.color.c_white, true);
         setContentView(R.layout.my_activity_my_card_template);
         // This must run before initData, which reads cardJson.
-        ARouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initView();
         initData();

@@ -2,15 +2,14 @@ package cn.lanmevio.module_my.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.ARouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MyCustomerDetailActivity$$ARouter$$Autowired implements ISyringe {
   public SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouterHelper
+    serializationService = ARouter
         .getInstance()
         .navigation(SerializationService.class);
     MyCustomerDetailActivity substitute = (MyCustomerDetailActivity)target;

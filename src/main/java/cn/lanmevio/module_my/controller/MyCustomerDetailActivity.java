@@ -24,6 +24,7 @@ import cn.lanmevio.module_my.widget.CustomerUpdateRecordView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -36,7 +37,6 @@ import unnamed.CustomerDetailView;
 import unnamed.DetailTabHelper;
 import unnamed.R;
 import unnamed.CustomerDetailPresenter;
-import unnamed.ARouterHelper;
 
 @Route(path = "/my/MyCustomerDetail")
 public class MyCustomerDetailActivity extends BaseMVPActivity<CustomerDetailView, CustomerDetailPresenter> implements CustomerDetailView, View.OnClickListener, OnLoadMoreListener {
@@ -150,7 +150,7 @@ public class MyCustomerDetailActivity extends BaseMVPActivity<CustomerDetailView
             public void onRecordClick(UpdateRecordBean.ListBean record) {
                 // Type 200 with followId opens an existing record. The edit button opens with type
                 // 100 and only customerId.
-                ARouterHelper.getInstance().build("/my/UpdateFollowUp")
+                ARouter.getInstance().build("/my/UpdateFollowUp")
                         .withInt("type", 200)
                         .withLong("followId", record.id)
                         .withLong("customerId", record.customer_id)
@@ -174,7 +174,7 @@ public class MyCustomerDetailActivity extends BaseMVPActivity<CustomerDetailView
         setContentView(R.layout.my_activity_customer_detail);
 
         //绑定路由
-        ARouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initView();
         initData();
@@ -189,7 +189,7 @@ public class MyCustomerDetailActivity extends BaseMVPActivity<CustomerDetailView
     public void showErrorAndExit(int code, String error) {
         ToastUtil.show(this, R.mipmap.ic_toast_error, error, Toast.LENGTH_SHORT);
         // After the message, the user is sent to /my/myMessage and this screen closes.
-        ARouterHelper.getInstance().build("/my/myMessage").navigation();
+        ARouter.getInstance().build("/my/myMessage").navigation();
         finish();
     }
 
@@ -398,7 +398,7 @@ public class MyCustomerDetailActivity extends BaseMVPActivity<CustomerDetailView
             if (customerDetail == null) {
                 return;
             }
-            ARouterHelper.getInstance().build("/my/UpdateFollowUp")
+            ARouter.getInstance().build("/my/UpdateFollowUp")
                     .withInt("type", 100)
                     .withLong("customerId", customerId)
                     .navigation(this, REQUEST_FOLLOW_UP);

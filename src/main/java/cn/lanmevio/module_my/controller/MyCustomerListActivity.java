@@ -21,11 +21,11 @@ import cn.lanmevio.module_my.widget.CustomerListView;
 import cn.lanmevio.module_my.widget.menu.CustomerMenuView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ARouterHelper;
 import unnamed.CustomerListAdapter;
 import unnamed.MyCustomerListPresenter;
 import unnamed.MyCustomerListView;
@@ -83,7 +83,7 @@ public class MyCustomerListActivity
 		setContentView(R.layout.my_activity_customer_list);
 
 		//ARouter注入
-		ARouterHelper.getInstance().inject(this);
+		ARouter.getInstance().inject(this);
 
 		//初始化View
 		initView();
@@ -110,7 +110,7 @@ public class MyCustomerListActivity
 		contentView.getAdapter().setOnItemListener(new CustomerListAdapter.OnItemListener(){
 			@Override
 			public void onItemClick( CustomerBean.ListBean item ){
-				ARouterHelper.getInstance().build("/my/MyCustomerDetail")
+				ARouter.getInstance().build("/my/MyCustomerDetail")
 						.withLong("customerId", item.id)
 						.withString("id_code", item.id_code)
 						.withString("agent_id", String.valueOf(item.agent_id))
@@ -120,7 +120,7 @@ public class MyCustomerListActivity
 			@Override
 			public void onFollowUpClick( CustomerBean.ListBean item ){
 				// The activity is passed to navigation so the slide-in transition can be applied.
-				ARouterHelper.getInstance().build("/my/FollowUpDetail")
+				ARouter.getInstance().build("/my/FollowUpDetail")
 						.withLong("customerId", item.id)
 						.withString("id_code", item.id_code)
 						.withString("agent_id", String.valueOf(item.agent_id))
@@ -133,7 +133,7 @@ public class MyCustomerListActivity
 				if(item == null){
 					return;
 				}
-				ARouterHelper.getInstance().build("/my/MyCustomerDetail")
+				ARouter.getInstance().build("/my/MyCustomerDetail")
 						.withLong("customerId", item.id)
 						.withString("id_code", item.id_code)
 						.withString("agent_id", String.valueOf(item.agent_id))

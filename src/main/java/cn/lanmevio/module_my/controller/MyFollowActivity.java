@@ -12,6 +12,7 @@ import cn.lanmevio.module_my.widget.MyTitleView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -20,7 +21,6 @@ import java.util.List;
 
 import unnamed.FollowFragmentPagerAdapter;
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.TabLayoutUtil;
 
@@ -44,7 +44,7 @@ public class MyFollowActivity extends BaseActivity {
         super.onCreate(bundle);
         StatusBarUtil.setStatusBarColor(this, Resources2.Ids.statusBar, true);
         setContentView(ResourceIds.StringIds.activityMyFollow);
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initView();
         initData();
     }

@@ -16,6 +16,7 @@ import cn.lanmevio.module_my.widget.MyTitleView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
@@ -30,7 +31,6 @@ import unnamed.StatusBarUtil;
 import unnamed.TabHelper;
 import unnamed.ToastUtils;
 import unnamed.ej3;
-import unnamed.p;
 
 /**
  * The "type" extra is injected by the generated Autowired class. It picks which tab is selected
@@ -84,7 +84,7 @@ public class MyMessageActivity extends BaseMVPActivity<MessageTabView, NoticePre
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, Resources2.color.white, true);
         setContentView(R.layout.a_message);
-        p.i().k(this);
+        ARouter.getInstance().inject(this);
         initViews();
         // This runs after initViews because it uses titleView. The tab request it starts ends in
         // showTabs or showError, which touch the pager, tabs and placeholder.

@@ -19,6 +19,7 @@ import cn.lanmevio.module_my.bean.ListTabBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,6 @@ import unnamed.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ej3;
 import unnamed.nz3;
-import unnamed.p;
 import unnamed.wd3;
 
 /**
@@ -171,7 +171,7 @@ public class MyNestedFragment extends BaseMVPFragment<IFollowHouseView, HousePre
     @Override
     public void onCreate(@ej3 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p.i().k(this);
+        ARouter.getInstance().inject(this);
     }
 
     public void onPageSelected(int position) {

@@ -33,6 +33,7 @@ import cn.lanmevio.module_my.bean.PersonalCenterMenuBean;
 import cn.lanmevio.module_my.widget.MyFragmentHelpFindHouseCardView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -57,7 +58,6 @@ import unnamed.NonNull4;
 import unnamed.RefreshLoadListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -236,7 +236,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
                 // from this value.
                 presenter.setHouseRemind(getActivity(), item.id, true, 0);
             } else {
-                Router.getInstance().build("/my/Login")
+                ARouter.getInstance().build("/my/Login")
                         .withTransition(AppResources3.AnimRes.enter, AppResources3.AnimRes.exit)
                         .navigation(getActivity(), REQUEST_CODE_LOGIN);
             }
@@ -249,7 +249,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
                 return;
             }
             AnalyticsUtils.trackEvent(context, "house_item_button", "房源列表点击");
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/fast/HouseDetailsList")
                     .withLong("id", item.id).navigation();
         }
@@ -530,20 +530,20 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
         final boolean isLogin = UserSessionStore.isLoggedIn(context);
         int i = v.getId();
         if (i == ResourceIds.ViewIds.setting_icon) {//设置
-            Router.getInstance().build("/my/mySetting").navigation();
+            ARouter.getInstance().build("/my/mySetting").navigation();
 
         } else if (i == ResourceIds.ViewIds.share_icon) {//分享
-            Router.getInstance().build("/my/ShareApp").navigation();
+            ARouter.getInstance().build("/my/ShareApp").navigation();
 
         } else if (i == ResourceIds.ViewIds.customer_service_icon) {//客服
             startActivity(WebActivity.createIntent(getActivity(), "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=CHAT_ID_PLACEHOLDER&lng=cn&e=android", "客服"));
 
         } else if (i == ResourceIds.ViewIds.user_info_layout) {//个人信息
             if (isLogin) {
-                Router.getInstance().build("/my/editUserInfo").navigation();
+                ARouter.getInstance().build("/my/editUserInfo").navigation();
             } else {
                 // Unlike the house-list login routes, this one passes no request code.
-                Router.getInstance().build("/my/Login")
+                ARouter.getInstance().build("/my/Login")
                         .withTransition(AppResources3.AnimRes.enter, AppResources3.AnimRes.exit)
                         .navigation(context);
             }
@@ -551,7 +551,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
             startActivity(FullScreenWebActivity.newWebIntent(getActivity(), WebUrlConfig.SERVICE_GUARANTEE_URL, "9大服务保障"));
         } else if (i == ResourceIds.ViewIds.find_house_card) {
             AnalyticsUtils.trackEvent(context, "me_pt_find_house_button", "我的首页-帮我找房");
-            Router.getInstance().build("/my/helpHouse").withInt("type", 0).navigation();
+            ARouter.getInstance().build("/my/helpHouse").withInt("type", 0).navigation();
         } else if (i == ResourceIds.ViewIds.hotline_card) {
             NetworkUtils.callPhone(context, "400-000-0000");
         }
@@ -825,7 +825,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
             } else {
                 houseListView.getAdapter().notifyItemChanged(postion);
                 ToastUtils.show(getActivity(), AppResources3.StringRes.success, "提交成功，拍卖经理将尽快与您联系", 0);
-                Router.getInstance().build("/my/Login")
+                ARouter.getInstance().build("/my/Login")
                         .withTransition(AppResources3.AnimRes.enter, AppResources3.AnimRes.exit)
                         .navigation(getActivity(), REQUEST_CODE_LOGIN);
             }

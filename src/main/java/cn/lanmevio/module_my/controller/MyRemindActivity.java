@@ -11,11 +11,11 @@ import cn.lanmevio.module_my.R;
 import cn.lanmevio.module_my.widget.MyTitleView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.Resources2;
 import unnamed.StatusBarUtil;
-import unnamed.p;
 
 @Route(path = "/my/myRemind")
 public class MyRemindActivity extends BaseActivity {
@@ -46,8 +46,8 @@ public class MyRemindActivity extends BaseActivity {
             return;
         }
         FragmentTransaction transaction = fm.beginTransaction();
-        followFragment = (FollowHouseFragment) p.i()
-                .c("/my/FollowHouse")
+        followFragment = (FollowHouseFragment) ARouter.getInstance()
+                .build("/my/FollowHouse")
                 .withString("url", "/user/remind-list")
                 .withString("clearUrl", "/user/clear-remind")
                 .withString("cancelUrl", "/user/unremind")

@@ -2,8 +2,7 @@ package cn.lanmevio.module_my.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MyServiceHouseFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -12,7 +11,7 @@ public class MyServiceHouseFragment$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     // Requires non-null fragment arguments. A missing int becomes 0 and missing strings become
     // null.
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MyServiceHouseFragment substitute = (MyServiceHouseFragment)target;
     substitute.type = substitute.getArguments().getInt("type");
     substitute.url = substitute.getArguments().getString("url");

@@ -20,6 +20,7 @@ import cn.lanmevio.module_my.widget.SlidingCommonHouseListView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,6 @@ import unnamed.NonNull;
 import unnamed.NetworkUtils;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
@@ -101,7 +101,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
         super.onCreate(savedInstanceState);
         // Must run before onCreateView, which passes `type` to setPaging, and before any load
         // reads `url`.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Registered here and unregistered in onDestroy, so events can arrive while no view
         // exists.
         EventBus.getDefault().register(this);
@@ -304,7 +304,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
 
                 houseListView.getAdapter().notifyItemChanged(position);
                 ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
-                Router.getInstance().build("/my/Login").withTransition(AppResources.AnimRes.slide_bottom_in, AppResources.AnimRes.stay).navigation(getActivity(), REQUEST_CODE_LOGIN);
+                ARouter.getInstance().build("/my/Login").withTransition(AppResources.AnimRes.slide_bottom_in, AppResources.AnimRes.stay).navigation(getActivity(), REQUEST_CODE_LOGIN);
             }
         }
     }
@@ -398,7 +398,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
      * 点击咨询打开房源列表
      */
     private static void openHouseListForConsult(View v) {
-        Router.getInstance().build("/fast/Child/HouseList").navigation();
+        ARouter.getInstance().build("/fast/Child/HouseList").navigation();
     }
 
     private void reloadMeetHouseList(View v) {
@@ -410,7 +410,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
      * 走访房源
      */
     private static void openHouseListForMeet(View v) {
-        Router.getInstance().build("/fast/Child/HouseList").navigation();
+        ARouter.getInstance().build("/fast/Child/HouseList").navigation();
     }
 
     private void reloadImHouseList(View v) {
@@ -424,7 +424,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
      * 点击聊天打开房源列表
      */
     private static void openHouseListForIm(View v) {
-        Router.getInstance().build("/fast/Child/HouseList").navigation();
+        ARouter.getInstance().build("/fast/Child/HouseList").navigation();
     }
 
     @Override
@@ -710,7 +710,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
 
             AnalyticsUtils.onEvent(context,"house_item_button","房源列表点击");
 
-            Router.getInstance().build("/fast/HouseDetailsList").withLong("id",bean.id).navigation();
+            ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id",bean.id).navigation();
         }
 
         @Override
@@ -743,7 +743,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
                 EventBus.getDefault().post(new LoginChangeEvent());
 
             } else {
-                Router.getInstance().build("/my/Login").withTransition(AppResources.AnimRes.slide_bottom_in, AppResources.AnimRes.stay).navigation(getActivity(), REQUEST_CODE_LOGIN);
+                ARouter.getInstance().build("/my/Login").withTransition(AppResources.AnimRes.slide_bottom_in, AppResources.AnimRes.stay).navigation(getActivity(), REQUEST_CODE_LOGIN);
             }
         }
 

@@ -2,8 +2,7 @@ package cn.lanmevio.module_my.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MyServiceMeetHouseFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -13,7 +12,7 @@ public class MyServiceMeetHouseFragment$$ARouter$$Autowired implements ISyringe 
    * as null. Keys must match those used when the route is built.
    */
   @Override public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MyServiceMeetHouseFragment substitute = (MyServiceMeetHouseFragment)target;
     substitute.type = substitute.getArguments().getInt("type");
     substitute.url = substitute.getArguments().getString("url");

@@ -20,6 +20,7 @@ import cn.lanmevio.module_my.widget.SlidingMeetHouseListView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +42,6 @@ import unnamed.Nullable;
 import unnamed.NonNull;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
@@ -113,7 +113,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
         super.onCreate(savedInstanceState);
         // Must run before onCreateView reads type and before loadData uses url. Until it runs,
         // both fields keep their defaults (0 and null).
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Paired with the unregister in onDestroy. Without that, the bus keeps delivering follow
         // events to a destroyed fragment.
         EventBus.getDefault().register(this);
@@ -207,7 +207,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
     }
 
     private static void openChildHouseListFromIm(View v) {
-        Router.getInstance().build("/fast/Child/HouseList").navigation();
+        ARouter.getInstance().build("/fast/Child/HouseList").navigation();
     }
 
     private void onImRetryClick(View v) {
@@ -216,7 +216,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
     }
 
     private static void openChildHouseListFromZiXun(View v) {
-        Router.getInstance().build("/fast/Child/HouseList").navigation();
+        ARouter.getInstance().build("/fast/Child/HouseList").navigation();
     }
 
     private void onDefaultRetryClick(View v) {
@@ -225,7 +225,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
     }
 
     private static void openChildHouseListFromMeet(View v) {
-        Router.getInstance().build("/fast/Child/HouseList").navigation();
+        ARouter.getInstance().build("/fast/Child/HouseList").navigation();
     }
 
     private void onMeetRetryClick(View v) {
@@ -615,7 +615,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
             } else {
                 houseListView.getAdapter().notifyItemChanged(position);
                 ToastUtils.show(getActivity(), AppResources.StringRes.successIcon, "提交成功，拍卖经理将尽快与您联系", 0);
-                Router.getInstance().build("/my/Login").withTransition(AppResources.AnimRes.enterAnim, AppResources.AnimRes.exitAnim).navigation(getActivity(), loginRequestCode);
+                ARouter.getInstance().build("/my/Login").withTransition(AppResources.AnimRes.enterAnim, AppResources.AnimRes.exitAnim).navigation(getActivity(), loginRequestCode);
             }
         }
     }
@@ -653,7 +653,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
 
             AnalyticsUtils.trackEvent(context, "house_item_button", "房源列表点击");
             // The detail screen receives the house id under the key "id".
-            Router.getInstance().build("/fast/HouseDetailsList").withLong("id", house.id).navigation();
+            ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", house.id).navigation();
         }
 
         @Override
@@ -690,7 +690,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
                 EventBus.getDefault().post(new LoginChangeEvent());
             } else {
                 // 登录
-                Router.getInstance().build("/my/Login").withTransition(AppResources.AnimRes.enterAnim, AppResources.AnimRes.exitAnim).navigation(getActivity(), loginRequestCode);
+                ARouter.getInstance().build("/my/Login").withTransition(AppResources.AnimRes.enterAnim, AppResources.AnimRes.exitAnim).navigation(getActivity(), loginRequestCode);
             }
         }
 

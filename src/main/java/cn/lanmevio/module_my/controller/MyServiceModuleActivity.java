@@ -11,6 +11,7 @@ import cn.lanmevio.module_my.widget.MyTitleView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -19,7 +20,6 @@ import java.util.List;
 
 import unnamed.MyServicePagerAdapter;
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.TabLayoutUtil;
 
@@ -71,7 +71,7 @@ public class MyServiceModuleActivity extends BaseActivity {
         setContentView(ResourceIds.StringIds.activity_tab_module);
         // Injection has to run before initData, which reads tab and typeIndex. Otherwise both stay
         // at their defaults.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initViews();
         initData();
     }

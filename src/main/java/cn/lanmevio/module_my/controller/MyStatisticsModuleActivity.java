@@ -12,6 +12,7 @@ import cn.lanmevio.module_my.widget.MyTitleView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -20,7 +21,6 @@ import java.util.List;
 
 import unnamed.MyStatisticsPagerAdapter;
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.TabLayoutUtil;
 
@@ -70,7 +70,7 @@ public class MyStatisticsModuleActivity extends BaseActivity {
         StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar, true);
         setContentView(ResourceIds.StringIds.activity_tab_module);
         // Must come before initData, which parses tab and selects typeIndex.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initViews();
         initData();
     }

@@ -10,10 +10,10 @@ import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.widget.MyTitleView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 
 /**
@@ -78,7 +78,7 @@ public class MyTrailActivity extends BaseActivity {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // The fragment is built through the router with its list, clear and delete endpoints. The
         // cast requires that route to yield a FollowHouseFragment.
-        houseFragment = (FollowHouseFragment) Router.getInstance().build("/my/FollowHouse")
+        houseFragment = (FollowHouseFragment) ARouter.getInstance().build("/my/FollowHouse")
                 .withString("url", "/user/looklist")
                 .withString("clearUrl", "/user/clear-looklist")
                 .withString("cancelUrl", "/user/look-del")

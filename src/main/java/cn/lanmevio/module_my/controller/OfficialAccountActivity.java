@@ -11,8 +11,8 @@ import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_my.widget.MyTitleView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import unnamed.ARouterHelper;
 import unnamed.OfficialAccountPresenter;
 import unnamed.OfficialAccountView;
 import unnamed.R;
@@ -49,7 +49,7 @@ public class OfficialAccountActivity
 		setContentView(R.layout.my_activity_official_account);
 
 		//ARouter注入
-		ARouterHelper.getInstance().inject(this);
+		ARouter.getInstance().inject(this);
 
 		//初始化View
 		initView();

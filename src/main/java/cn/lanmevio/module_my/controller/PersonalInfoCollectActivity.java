@@ -18,6 +18,7 @@ import cn.lanmevio.module_my.bean.MyCommonGridBean;
 import cn.lanmevio.module_my.bean.PersonalCollectionListDataBean;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -31,7 +32,6 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.PersonalCollectionView;
 import unnamed.PersonalInfoCollectPresenter;
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -195,26 +195,26 @@ public class PersonalInfoCollectActivity extends BaseMVPActivity<PersonalCollect
             tabTwoIndicator.setVisibility(View.VISIBLE);
             presenter.requestCollectionList(PersonalInfoCollectActivity.this, tabIndex, true);
         } else if (id == ResourceIds.ViewIds.edit_info_button) {// editInfoButton
-            Router.getInstance().build("/my/editUserInfo").navigation();
+            ARouter.getInstance().build("/my/editUserInfo").navigation();
         } else if (id == ResourceIds.ViewIds.footprint_button) {// footprintButton
             // gridBeans is built in initData; the guard covers clicks before that.
             if (gridBeans == null) return;
             // typeIndex 2 opens 我的足迹 in the statistics screen.
-            Router.getInstance().build("/my/myStatisticsModule")
+            ARouter.getInstance().build("/my/myStatisticsModule")
                     .withString("tab", new Gson().toJson(gridBeans))
                     .withInt("typeIndex", 2)
                     .navigation();
         } else if (id == ResourceIds.ViewIds.follow_button) {// followButton
             if (gridBeans == null) return;
             // typeIndex 0 opens 我的关注.
-            Router.getInstance().build("/my/myStatisticsModule")
+            ARouter.getInstance().build("/my/myStatisticsModule")
                     .withString("tab", new Gson().toJson(gridBeans))
                     .withInt("typeIndex", 0)
                     .navigation();
         } else if (id == ResourceIds.ViewIds.alarm_button) {// alarmButton
             if (gridBeans == null) return;
             // typeIndex 1 opens 拍卖提醒.
-            Router.getInstance().build("/my/myStatisticsModule")
+            ARouter.getInstance().build("/my/myStatisticsModule")
                     .withString("tab", new Gson().toJson(gridBeans))
                     .withInt("typeIndex", 1)
                     .navigation();

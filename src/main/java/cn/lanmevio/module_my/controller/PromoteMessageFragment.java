@@ -20,6 +20,7 @@ import cn.lanmevio.module_my.widget.PromoteMessageListView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -33,7 +34,6 @@ import unnamed.PromoteMessageAdapter;
 import unnamed.PromoteMessagePresenter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.Router;
 import unnamed.ToastUtils;
 
 /**
@@ -190,7 +190,7 @@ public class PromoteMessageFragment extends BaseMVPFragment<IPromoteMessageView,
         }
 
         // 跳转到房源详情
-        Router.getInstance().build("/fast/HouseDetailsList")
+        ARouter.getInstance().build("/fast/HouseDetailsList")
                 .withLong("id", houseId)
                 .navigation();
     }
@@ -297,7 +297,7 @@ public class PromoteMessageFragment extends BaseMVPFragment<IPromoteMessageView,
     public void onCreate(@NullableArg Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fills tabIndex from the arguments, so it must run before anything reads tabIndex.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override

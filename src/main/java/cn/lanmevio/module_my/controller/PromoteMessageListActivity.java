@@ -15,9 +15,9 @@ import cn.lanmevio.module_my.ResourceIds;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 
 /**
@@ -50,7 +50,7 @@ public class PromoteMessageListActivity extends BaseActivity implements View.OnC
      */
     private Fragment createMessageFragment() {
         // 创建Fragment
-        PromoteMessageFragment fragment = (PromoteMessageFragment) Router
+        PromoteMessageFragment fragment = (PromoteMessageFragment) ARouter
                 .getInstance()
                 .build("/my/promoteMessage")
                 .navigation();
@@ -88,7 +88,7 @@ public class PromoteMessageListActivity extends BaseActivity implements View.OnC
         setContentView(ResourceIds.layout.activity_promote_message_list);
 
         // Must precede initContent, because initContent reads the injected title.
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         // initViews first, because initContent uses titleView.
         initViews();

@@ -11,8 +11,8 @@ import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_my.widget.MyTitleView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import unnamed.ARouterHelper;
 import unnamed.R;
 import unnamed.RecommendAppPresenter;
 import unnamed.RecommendAppView;
@@ -47,7 +47,7 @@ public class RecommendAppActivity
 		// The layout must be set before initView, because the findViewById calls depend on it.
 		setContentView(R.layout.my_activity_recommend_app);
 		//ARouter注入
-		ARouterHelper.getInstance().inject(this);
+		ARouter.getInstance().inject(this);
 
 		//初始化View
 		initView();

@@ -17,6 +17,7 @@ import cn.lanmevio.module_my.ResourceIds.ViewIds;
 import cn.lanmevio.module_my.bean.ScoreEnableResultBean;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.BaseRes.Ids;
@@ -31,7 +32,6 @@ import unnamed.SettingView;
 import unnamed.StatusBarUtil;
 import unnamed.UserSessionStore;
 import unnamed.WebUrlConfig;
-import unnamed.p;
 
 /**
  * 设置页
@@ -238,31 +238,31 @@ public class SettingActivity extends BaseMVPActivity<SettingView, ScoreEnablePre
             // Feedback requires a login. Without one, only the "/my/Login" route is requested, and
             // the return stops the feedback route from being requested as well.
             if (!UserSessionStore.isLoggedIn(this)) {
-                p.i().c("/my/Login").
+                ARouter.getInstance().build("/my/Login").
                         withTransition(AnimRes.transition_enter,
                                 AnimRes.transition_exit).navigation(this);
                 return;
             }
-            p.i().c("/my/mySettingFeedback").navigation();
+            ARouter.getInstance().build("/my/mySettingFeedback").navigation();
         } else if (id == ViewIds.ll_setting_intellectual_property) {
             startActivity(AgreementWebActivity.createIntent(this, WebUrlConfig.INTELLECTUAL_PROPERTY_URL, "远帆知识产权"));
         } else if (id == ViewIds.ll_setting_privacy_setting) {
-            p.i().c("/my/myPrivacySetting").navigation(this);
+            ARouter.getInstance().build("/my/myPrivacySetting").navigation(this);
         } else if (id == ViewIds.ll_setting_personal_info) {
             // Same login gate as the feedback row, here in front of the personal-info route.
             if (!UserSessionStore.isLoggedIn(this)) {
-                p.i().c("/my/Login").
+                ARouter.getInstance().build("/my/Login").
                         withTransition(AnimRes.transition_enter,
                                 AnimRes.transition_exit).navigation(this);
                 return;
             }
-            p.i().c("/my/myPersonalInfoCollect").navigation(this);
+            ARouter.getInstance().build("/my/myPersonalInfoCollect").navigation(this);
         } else if (id == ViewIds.ll_setting_third_party_sdk) {
             startActivity(AgreementWebActivity.createIntent(this, WebUrlConfig.THIRD_PARTY_SDK_URL, "第三方sdk目录"));
         } else if (id == ViewIds.ll_setting_permission_list) {
             startActivity(AgreementWebActivity.createIntent(this, WebUrlConfig.PERMISSION_LIST_URL, "权限清单"));
         } else if (id == ViewIds.ll_setting_license) {
-            p.i().c("/my/myLicenseCenter").navigation();
+            ARouter.getInstance().build("/my/myLicenseCenter").navigation();
         } else if (id == ViewIds.ll_setting_report) {
             // Built on the first tap only; later taps show the same instance again.
             if (reportDialog == null) {
@@ -301,12 +301,12 @@ public class SettingActivity extends BaseMVPActivity<SettingView, ScoreEnablePre
             @Override
             public void onNegative() {
                 if (!UserSessionStore.isLoggedIn(SettingActivity.this)) {
-                    p.i().c("/my/Login").
+                    ARouter.getInstance().build("/my/Login").
                             withTransition(AnimRes.transition_enter,
                                     AnimRes.transition_exit).navigation(SettingActivity.this);
                     return;
                 }
-                p.i().c("/my/mySettingFeedback").navigation();
+                ARouter.getInstance().build("/my/mySettingFeedback").navigation();
             }
         });
         rateDialog.setCancelable(false);

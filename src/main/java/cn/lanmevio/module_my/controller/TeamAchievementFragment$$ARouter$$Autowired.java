@@ -2,8 +2,7 @@ package cn.lanmevio.module_my.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.ARouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies the "orderBy" argument into the fragment during inject.
@@ -13,7 +12,7 @@ public class TeamAchievementFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouterHelper.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     TeamAchievementFragment substitute = (TeamAchievementFragment)target;
     // The fragment must be created with an arguments Bundle. A missing key leaves orderBy null.
     substitute.orderBy = substitute.getArguments().getString("orderBy");

@@ -18,10 +18,10 @@ import cn.lanmevio.module_my.widget.TeamAchievementTopRankView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
-import unnamed.ARouterHelper;
 import unnamed.NullableParam;
 import unnamed.R;
 import unnamed.TeamAchievementAdapter;
@@ -78,7 +78,7 @@ public class TeamAchievementFragment
     public void onCreate(@NullableParam Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //ARouter注入
-        ARouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override

@@ -13,12 +13,12 @@ import cn.lanmevio.common.utils.StatusBarUtils;
 import cn.lanmevio.library_base.base.BaseActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Date;
 
 import unnamed.AchievementPagerAdapter;
-import unnamed.ARouterHelper;
 import unnamed.DateRangeDialog;
 import unnamed.DateUtils;
 import unnamed.R;
@@ -50,7 +50,7 @@ public class TeamAchievementMainActivity extends BaseActivity implements View.On
         StatusBarUtils.setStatusBar(this, R.color.c_white, true);
         setContentView(R.layout.my_activity_team_achievement_main);
 
-        ARouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initView();
         initData();

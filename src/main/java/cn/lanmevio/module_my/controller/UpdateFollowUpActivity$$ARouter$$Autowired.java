@@ -2,8 +2,7 @@ package cn.lanmevio.module_my.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.ARouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies Intent extras into the activity's fields. A missing extra keeps the field's current
@@ -14,7 +13,7 @@ public class UpdateFollowUpActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = ARouterHelper.getInstance().navigation(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         UpdateFollowUpActivity substitute = (UpdateFollowUpActivity)target;
         substitute.followId = substitute.getIntent().getLongExtra("followId", substitute.followId);
         substitute.customerId = substitute.getIntent().getLongExtra("customerId", substitute.customerId);

@@ -19,9 +19,9 @@ import cn.lanmevio.module_my.widget.CustomerFollowUpEditView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
-import unnamed.ARouterHelper;
 import unnamed.R;
 import unnamed.UpdateFollowUpPresenter;
 import unnamed.UpdateFollowUpView;
@@ -53,7 +53,7 @@ public class UpdateFollowUpActivity extends BaseMVPActivity<UpdateFollowUpView, 
         setContentView(R.layout.my_activity_update_follow_up);
 
         // Injection must come before initData, which reads operationType, followId and customerId.
-        ARouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initView();
         initData();

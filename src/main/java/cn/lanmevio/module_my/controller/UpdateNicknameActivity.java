@@ -20,6 +20,7 @@ import cn.lanmevio.module_my.widget.MyTitleView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.BaseRes.Ids;
 import unnamed.CommonRes.StringRes;
@@ -31,7 +32,6 @@ import unnamed.ToastUtils;
 import unnamed.UpdateNicknamePresenter;
 import unnamed.UpdateNicknameView;
 import unnamed.UserSessionStore;
-import unnamed.p;
 
 /**
  * @des 更新昵称页面
@@ -54,7 +54,7 @@ public class UpdateNicknameActivity
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, Ids.status_bar_bg, true);
         setContentView(StringIds.activity_update_nickname);
-        p.i().k(this);
+        ARouter.getInstance().inject(this);
         initViews();
         initTitle();
     }

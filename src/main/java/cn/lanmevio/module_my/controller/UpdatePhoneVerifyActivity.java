@@ -17,6 +17,7 @@ import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_my.ResourceIds;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.BaseResources;
 import unnamed.ChangePhonePresenter;
@@ -25,7 +26,6 @@ import unnamed.HapticUtils;
 import unnamed.LoadingHelper;
 import unnamed.LoginManager;
 import unnamed.ChangePhoneView;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -212,7 +212,7 @@ public class UpdatePhoneVerifyActivity extends BaseMVPActivity<ChangePhoneView, 
     public void onVerifySuccess() {
         HapticUtils.perform(this);
         // 跳转下一页
-        Router.getInstance().build("/my/updatePhone").navigation(this, REQUEST_UPDATE_PHONE);
+        ARouter.getInstance().build("/my/updatePhone").navigation(this, REQUEST_UPDATE_PHONE);
     }
 
     @Override

@@ -24,6 +24,7 @@ import cn.lanmevio.module_my.bean.AvatarBean;
 import cn.lanmevio.module_my.bean.PersonalCenterBean;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.AppResources3;
@@ -37,7 +38,6 @@ import unnamed.Nullable;
 import unnamed.NetworkUtils;
 import unnamed.PermissionRequester;
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -173,17 +173,17 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterView, UserCent
         } else if (v.getId() == ResourceIds.ViewIds.ll_user_center_nickname) {
             // Sends the key "nickName"; the result is read back in onActivityResult under the key
             // "nickname".
-            Router.getInstance()
+            ARouter.getInstance()
                     .build("/my/updateNickName")
                     .withString("nickName", nickname)
                     .navigation(this, REQUEST_NICKNAME);
         } else if (v.getId() == ResourceIds.ViewIds.ll_user_center_phone) {
             // 进入手机号校验
-            Router.getInstance().build("/my/updatePhoneVerify")
+            ARouter.getInstance().build("/my/updatePhoneVerify")
                     .navigation(this, REQUEST_PHONE_VERIFY);
         } else if (v.getId() == ResourceIds.ViewIds.ll_user_center_cancel_account) {
             // 注销账号
-            Router.getInstance().build("/my/cancellationAccountConfirm").navigation();
+            ARouter.getInstance().build("/my/cancellationAccountConfirm").navigation();
         } else if (v.getId() == ResourceIds.ViewIds.ll_user_center_password) {
             // A set password (state 1) opens the update screen without waiting for a result;
             // otherwise the set screen is opened for a result so the label can switch to 修改密码.

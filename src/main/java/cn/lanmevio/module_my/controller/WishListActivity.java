@@ -15,6 +15,7 @@ import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.bean.WishBean;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -26,7 +27,6 @@ import unnamed.NonNull4;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.WishListAdapter;
@@ -75,7 +75,7 @@ public class WishListActivity extends BaseMVPActivity<WishListView, WishListPres
 
         setContentView(ResourceIds.LayoutIds.activity_wish_list);
 
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
 
         initViews();
         loadFirstPage();

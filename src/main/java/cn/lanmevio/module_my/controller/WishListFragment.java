@@ -18,6 +18,7 @@ import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.bean.WishBean;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -33,7 +34,6 @@ import unnamed.NonNull4;
 import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.Router;
 import unnamed.AlertDialogBuilder;
 import unnamed.SessionHelper;
 import unnamed.ToastUtils;
@@ -192,7 +192,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
      * Opens the help route with type 0. It serves as the action of the empty-list placeholder.
      */
     private static void openHelpPage(View v) {
-        Router router = Router.getInstance();
+        ARouter router = ARouter.getInstance();
         router.build("/my/helpHouse")
             .withInt("type", 0)
             .navigation();
@@ -297,7 +297,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Registered here and unregistered in onDestroy. The two must stay paired so
         // onWishChangeEvent receives events only during this span.
         EventBus.getDefault().register(this);

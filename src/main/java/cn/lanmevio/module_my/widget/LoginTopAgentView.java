@@ -14,10 +14,10 @@ import cn.lanmevio.common.utils.glide.GlideImgManager;
 import unnamed.UserSessionStore;
 import cn.lanmevio.module_my.bean.MyCommonGridBean;
 import cn.lanmevio.module_my.bean.PersonalCenterBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
-import unnamed.ARouterHelper;
 import unnamed.NullableParam;
 import unnamed.R;
 
@@ -135,24 +135,24 @@ public class LoginTopAgentView extends ConstraintLayout
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_my_agent_setting) { // 设置
-            ARouterHelper.getInstance().build("/my/mySetting")
+            ARouter.getInstance().build("/my/mySetting")
                     .navigation();
         } else if (id == R.id.iv_my_agent_message) { // 消息
             // Logged-out users are sent to the login page, with the push_bottom_in and push_stay
             // transition, instead of the message page.
             if (UserSessionStore.isLoggedIn(context)) {
-                ARouterHelper.getInstance().build("/my/myMessage")
+                ARouter.getInstance().build("/my/myMessage")
                         .navigation();
             } else {
                 // 登录
-                ARouterHelper.getInstance().build("/my/Login")
+                ARouter.getInstance().build("/my/Login")
                         .withTransition(R.anim.push_bottom_in, R.anim.push_stay)
                         .navigation(context);
             }
         } else if ((id == R.id.iv_my_agent_avatar) ||
                 (id == R.id.tv_my_agent_name) ||
                 (id == R.id.tv_my_agent_hint)) { // 编辑用户信息
-            ARouterHelper.getInstance().build("/my/editUserInfo")
+            ARouter.getInstance().build("/my/editUserInfo")
                     .navigation();
         } else if (id == R.id.iv_my_agent_icon) { // 代理人信息
             // 查看代理人信息

@@ -17,6 +17,7 @@ import cn.lanmevio.module_my.R;
 import cn.lanmevio.module_my.bean.MyCommonGridBean;
 import cn.lanmevio.module_my.bean.PersonalCenterBean;
 import cn.lanmevio.module_my.bean.PersonalCenterMenuBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -28,7 +29,6 @@ import unnamed.LoginManager;
 import unnamed.MyCommonGridAdapter;
 import unnamed.NonNull;
 import unnamed.Nullable;
-import unnamed.Router;
 import unnamed.StringUtils;
 import unnamed.UserSessionStore;
 
@@ -165,25 +165,25 @@ public class LoginTopUserView extends LinearLayoutCompat implements View.OnClick
         }
         int _id = view.getId();
         if (_id == R.id.icon_my_login_top_user_setting) {
-            Router.getInstance().build("/my/mySetting").navigation();
+            ARouter.getInstance().build("/my/mySetting").navigation();
         } else if (_id == R.id.icon_my_login_top_user_message) {
             // Message and edit taps need a logged-in user. Otherwise both open the login page with
             // the shared enter and exit animations.
             if (UserSessionStore.isLoggedIn(context)) {
-                Router.getInstance().build("/main/Main")
+                ARouter.getInstance().build("/main/Main")
                         .withInt("type", 1000)
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .navigation();
             } else {
-                Router.getInstance().build("/my/Login")
+                ARouter.getInstance().build("/my/Login")
                         .withTransition(BaseRes.anim.enter_anim, BaseRes.anim.exit_anim)
                         .navigation(context);
             }
         } else if (_id == R.id.layout_my_login_top_user_edit) {
             if (UserSessionStore.isLoggedIn(context)) {
-                Router.getInstance().build("/my/editUserInfo").navigation();
+                ARouter.getInstance().build("/my/editUserInfo").navigation();
             } else {
-                Router.getInstance().build("/my/Login")
+                ARouter.getInstance().build("/my/Login")
                         .withTransition(BaseRes.anim.enter_anim, BaseRes.anim.exit_anim)
                         .navigation(context);
             }

@@ -2,8 +2,7 @@ package cn.lanmevio.module_vr.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.ARouterHelper;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class VRHouseListFragment$$ARouter$$Autowired implements ISyringe  {
 
@@ -11,7 +10,7 @@ public class VRHouseListFragment$$ARouter$$Autowired implements ISyringe  {
 
     @Override
     public void inject(Object target) {
-        serializationService = ARouterHelper.getInstance().navigation(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         VRHouseListFragment substitute = (VRHouseListFragment)target;
         // getInt returns 0 when "vrTypeId" is absent, and getArguments() must not be null here.
         substitute.vrTypeId = substitute.getArguments().getInt("vrTypeId");

@@ -23,13 +23,13 @@ import cn.lanmevio.library_widget.view.PlaceholderView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ARouterHelper;
 import unnamed.EventBusHelper;
 import unnamed.NonNull;
 import unnamed.Nullable;
@@ -86,7 +86,7 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before any load, because every house request passes vrTypeId.
-        ARouterHelper.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Paired with unregister in onDestroy, so events arrive for the whole fragment lifetime,
         // not only while the view exists.
         EventBusHelper.getDefault().register(this);
@@ -168,14 +168,14 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
                 UserBean user = UserSessionStore.getUser(context);
                 if (user != null){
                     if (user.is_inside_detail == 1){
-                        ARouterHelper.getInstance().build("/fast/InternalHouseDetailsList").withLong("id",listBean.id).withLong("parentId", 0).navigation();
+                        ARouter.getInstance().build("/fast/InternalHouseDetailsList").withLong("id",listBean.id).withLong("parentId", 0).navigation();
                     }else {
-                        ARouterHelper.getInstance().build("/fast/HouseDetailsList").withLong("id", listBean.id).navigation();
+                        ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", listBean.id).navigation();
                     }
                 }else
-                    ARouterHelper.getInstance().build("/fast/HouseDetailsList").withLong("id", listBean.id).navigation();
+                    ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", listBean.id).navigation();
             }else
-                ARouterHelper.getInstance().build("/fast/HouseDetailsList").withLong("id", listBean.id).navigation();
+                ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", listBean.id).navigation();
         }
 
         @Override
@@ -191,7 +191,7 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
 
             } else {
                 // 跳转登录
-                ARouterHelper.getInstance()
+                ARouter.getInstance()
                         .build("/my/Login")
                         .withTransition(VrModuleR.anim.push_bottom_in, VrModuleR.anim.push_stay)
                         .navigation(context);
@@ -207,7 +207,7 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
         @Override
         public void onAvatarClick(AgentsBean.ListBean agent) {
             UMTrackUtils.umTrackHaveParameter(context, "VR_house_agent_pic_button", "VR列表页—法拍头像");
-            ARouterHelper.getInstance().build("/my/my/AgentMain").withLong("id",agent.id).navigation();
+            ARouter.getInstance().build("/my/my/AgentMain").withLong("id",agent.id).navigation();
         }
     };
 

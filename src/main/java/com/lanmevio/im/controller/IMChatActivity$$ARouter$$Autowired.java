@@ -2,10 +2,9 @@ package com.lanmevio.im.controller;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
-
-import unnamed.Router;
 
 /**
  * Copies intent extras into IMChatActivity fields with the same key names.
@@ -15,7 +14,7 @@ public class IMChatActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     IMChatActivity substitute = (IMChatActivity)target;
     substitute.title = substitute.getIntent().getStringExtra("title");
     substitute.extraText = substitute.getIntent().getStringExtra("extraText");

@@ -25,6 +25,7 @@ import cn.lanmevio.library_base.base.BaseMVPActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanmevio.im.bean.IMAgentInfoBean;
 import com.lanmevio.im.bean.IMHistoryChatBean;
 import com.lanmevio.im.bean.IMHistoryModel;
@@ -75,7 +76,6 @@ import unnamed.NullableParam;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.RefreshListener;
 import unnamed.Resources2;
-import unnamed.Router;
 import unnamed.StatusBarUtil;
 import unnamed.TimLog;
 import unnamed.ToastUtils;
@@ -203,7 +203,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
         @Override
         public void onHouseClick() {
             bottomOperationView.resetPanels();
-            Router.getInstance().build("/my/helpHouse").withInt("type", 0).navigation();
+            ARouter.getInstance().build("/my/helpHouse").withInt("type", 0).navigation();
         }
 
         @Override
@@ -220,7 +220,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
         public void onCancel() {
             // Started for a result. The chosen house comes back through onActivityResult with
             // HOUSE_REQUEST_CODE.
-            Router.getInstance().build("/fast/imHouseList").navigation(IMChatActivity.this, HOUSE_REQUEST_CODE);
+            ARouter.getInstance().build("/fast/imHouseList").navigation(IMChatActivity.this, HOUSE_REQUEST_CODE);
         }
 
         @Override
@@ -253,7 +253,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
         setContentView(AppResources2.LayoutRes.activity_im_chat);
 
         // Must run before loadChatData, which reads receiverId, title and the one-shot extras.
-        Router.getInstance().inject(IMChatActivity.this);
+        ARouter.getInstance().inject(IMChatActivity.this);
         // Paired with unregister in onDestroy.
         MessageBus.getInstance().register(this);
 
@@ -529,7 +529,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
 
                 //点击详情
                 long orderId = dataBean.house_id;
-                Router.getInstance().build("/fast/HouseScoreDetail").withLong("id", orderId).navigation();
+                ARouter.getInstance().build("/fast/HouseScoreDetail").withLong("id", orderId).navigation();
 
             }
 
@@ -543,7 +543,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
             public void onAvatarClick(long uid) {
                 // agentId is 0 when the profile had no parsable AgentId.
                 if (!LoginManager.getInstance().checkLogin()) return;
-                Router.getInstance().build("/my/my/AgentMain")
+                ARouter.getInstance().build("/my/my/AgentMain")
                         .withLong("id", agentId)
                         .navigation();
                 if (bottomOperationView == null) return;
@@ -632,7 +632,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
 
                 //点击详情
                 long orderId = dataBean.id;
-                Router.getInstance().build("/fast/HouseDetailsList")
+                ARouter.getInstance().build("/fast/HouseDetailsList")
                         .withLong("id", orderId)
                         .withString("share_agent_id", dataBean.share_agent_id)
                         .navigation();
@@ -665,7 +665,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
                 }
 
                 //页面跳转
-                Router.getInstance().build("/my/AppointmentHouse")
+                ARouter.getInstance().build("/my/AppointmentHouse")
                         .withString("agent_name", title)
                         .withString("from_account", fromAccount)
                         .withString("to_account", receiverId)
@@ -810,7 +810,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
         // fallback, scene and houses.
         if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
             if (TextUtils.isEmpty(extraTextValue) && (houseDataList == null || houseDataList.size() == 0)) {
-                Router.getInstance().build("/IM/IMChat")
+                ARouter.getInstance().build("/IM/IMChat")
                         .withString("title", dataBean.to_agent_name)
                         .withString("extraText", "您好，请帮我推荐优质的拍卖房")
                         .withString("receiverId", dataBean.to_im_account)
@@ -819,7 +819,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
                 return;
             }
             if (TextUtils.isEmpty(extraTextValue)) {
-                Router.getInstance().build("/IM/IMChat")
+                ARouter.getInstance().build("/IM/IMChat")
                         .withString("title", dataBean.to_agent_name)
                         .withStringArrayList("houseData", houseDataList)
                         .withString("receiverId", dataBean.to_im_account)
@@ -827,7 +827,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
                         .navigation();
             } else {
                 //携带参数跳转
-                Router.getInstance().build("/IM/IMChat")
+                ARouter.getInstance().build("/IM/IMChat")
                         .withString("title", dataBean.to_agent_name)
                         .withString("extraText", extraTextValue)
                         .withString("fallback", fallbackText)
@@ -843,7 +843,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
                 @Override
                 public void onSuccess() {
                     if (TextUtils.isEmpty(extraTextValue) && (houseDataList == null || houseDataList.size() == 0)) {
-                        Router.getInstance().build("/IM/IMChat")
+                        ARouter.getInstance().build("/IM/IMChat")
                                 .withString("title", dataBean.to_agent_name)
                                 .withString("extraText", "您好，请帮我推荐优质的拍卖房")
                                 .withString("receiverId", dataBean.to_im_account)
@@ -852,7 +852,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
                         return;
                     }
                     if (TextUtils.isEmpty(extraTextValue)) {
-                        Router.getInstance().build("/IM/IMChat")
+                        ARouter.getInstance().build("/IM/IMChat")
                                 .withString("title", dataBean.to_agent_name)
                                 .withStringArrayList("houseData", houseDataList)
                                 .withString("receiverId", dataBean.to_im_account)
@@ -860,7 +860,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
                                 .navigation();
                     } else {
                         //携带参数跳转
-                        Router.getInstance().build("/IM/IMChat")
+                        ARouter.getInstance().build("/IM/IMChat")
                                 .withString("title", dataBean.to_agent_name)
                                 .withString("extraText", extraTextValue)
                                 .withString("fallback", fallbackText)
@@ -1276,7 +1276,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
             presenter.leaveConversation(IMChatActivity.this, fromAccount, receiverId, "", false);
             finish();
         } else if (v.getId() == AppResources2.IdRes.tv_report) {
-            Router.getInstance().build("/IM/IMReport").navigation();
+            ARouter.getInstance().build("/IM/IMReport").navigation();
         } else if (v.getId() == AppResources2.IdRes.ll_close_card) {
             agentInfoLayout.setVisibility(View.GONE);
         } else if (v.getId() == AppResources2.IdRes.ll_add_wechat) {//获客

@@ -27,6 +27,7 @@ import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanmevio.im.bean.ConversationManageBean;
 import com.lanmevio.im.bean.HouseMessageBean;
 import com.lanmevio.im.bean.IMConversationBean;
@@ -64,7 +65,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ej3;
 import unnamed.nz3;
-import unnamed.p;
 import unnamed.wd3;
 import unnamed.zv0;
 
@@ -196,7 +196,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
     @Override
     public void onCreate(@ej3 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p.i().k(this);
+        ARouter.getInstance().inject(this);
         // Paired with the zv0.f().A(this) call in onDestroy.
         zv0.f().v(this);
     }
@@ -242,13 +242,13 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
                     // hideBadge maps back to each view's badge.
                     presenter.markAllRead(context, 2, false);
 
-                    p.i()
-                            .c("/my/myMessageList")
+                    ARouter.getInstance()
+                            .build("/my/myMessageList")
                             .withString("title", "关注房源动态")
                             .navigation();
                 } else {
-                    p.i()
-                            .c("/my/Login")
+                    ARouter.getInstance()
+                            .build("/my/Login")
                             .withTransition(BaseR.AnimRes.activity_enter, BaseR.AnimRes.activity_exit)
                             .navigation(context);
                 }
@@ -263,13 +263,13 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
                 if (UserSessionStore.isLoggedIn(context)) {
                     presenter.markAllRead(context, 6, false);
 
-                    p.i()
-                            .c("/my/promoteMessageList")
+                    ARouter.getInstance()
+                            .build("/my/promoteMessageList")
                             .withString("title", "星岚文化")
                             .navigation();
                 } else {
-                    p.i()
-                            .c("/my/Login")
+                    ARouter.getInstance()
+                            .build("/my/Login")
                             .withTransition(BaseR.AnimRes.activity_enter, BaseR.AnimRes.activity_exit)
                             .navigation(context);
                 }
@@ -294,8 +294,8 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
                     if (imConversationBean.num > 0) {
                         markUnread("userp_" + user.uid, imConversationBean.userId);
                     }
-                    p.i()
-                            .c("/IM/IMChat")
+                    ARouter.getInstance()
+                            .build("/IM/IMChat")
                             .withString("title", imConversationBean.title)
                             .withString("receiverId", imConversationBean.userId)
                             .withString("receiverHeadUrl", imConversationBean.getHeadUrl())
@@ -309,8 +309,8 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
                             if (imConversationBean.num > 0) {
                                 markUnread("userp_" + user.uid, imConversationBean.userId);
                             }
-                            p.i()
-                                    .c("/IM/IMChat")
+                            ARouter.getInstance()
+                                    .build("/IM/IMChat")
                                     .withString("title", imConversationBean.title)
                                     .withString("receiverId", imConversationBean.userId)
                                     .withString("receiverHeadUrl", imConversationBean.getHeadUrl())
@@ -433,8 +433,8 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        p.i()
-                                .c("/my/Login")
+                        ARouter.getInstance()
+                                .build("/my/Login")
                                 .withTransition(BaseR.AnimRes.activity_enter, BaseR.AnimRes.activity_exit)
                                 .navigation(context);
                     }

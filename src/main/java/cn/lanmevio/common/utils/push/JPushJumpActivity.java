@@ -7,9 +7,8 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
-
-import unnamed.Router;
 
 /**
  * 推送点击后打开app并跳转到主页面
@@ -40,7 +39,7 @@ public class JPushJumpActivity extends AppCompatActivity {
             return;
         }
         // Opens the main page with the push type, id and url from n_extras.
-        Router.getInstance().build("/main/Main")
+        ARouter.getInstance().build("/main/Main")
                 .withBoolean("isFirst", false)
                 .withInt("push_type", n_extras.push_type)
                 .withLong("id", n_extras.id)

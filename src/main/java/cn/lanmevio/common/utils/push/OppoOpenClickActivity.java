@@ -6,9 +6,8 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
-
-import unnamed.Router;
 
 //只能用于oppo
 public class OppoOpenClickActivity extends AppCompatActivity {
@@ -35,7 +34,7 @@ public class OppoOpenClickActivity extends AppCompatActivity {
             return;
         }
         // Same route and extras as in JPushJumpActivity.
-        Router.getInstance().build("/main/Main")
+        ARouter.getInstance().build("/main/Main")
                 .withBoolean("isFirst", false)
                 .withInt("push_type", n_extras.push_type)
                 .withLong("id", n_extras.id)

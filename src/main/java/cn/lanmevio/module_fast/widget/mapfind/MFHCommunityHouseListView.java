@@ -14,6 +14,7 @@ import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.view.EnhanceRecyclerView;
 import cn.lanmevio.library_widget.view.SlidingDrawerLayout;
 import cn.lanmevio.module_fast.bean.MapDrawerCommunityBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +23,6 @@ import unnamed.HouseListAdapter12;
 import unnamed.NonNull;
 import unnamed.Nullable;
 import unnamed.R;
-import unnamed.Router;
 import unnamed.SpaceItemDecoration;
 
 /**
@@ -135,7 +135,7 @@ public class MFHCommunityHouseListView extends FrameLayout {
 
                 // The header always opens with house_id 0, so only the community id picks the
                 // target.
-                Router.getInstance().build("/fast/CommunityDetailsList")
+                ARouter.getInstance().build("/fast/CommunityDetailsList")
                         .withLong("id", community.getId())
                         .withLong("house_id", 0L)
                         .navigation();
@@ -177,7 +177,7 @@ public class MFHCommunityHouseListView extends FrameLayout {
                 if(bean == null){
                     return;
                 }
-                Router.getInstance().build("/fast/HouseDetailsList")
+                ARouter.getInstance().build("/fast/HouseDetailsList")
                         .withLong("id", bean.id)
                         .navigation();
             }

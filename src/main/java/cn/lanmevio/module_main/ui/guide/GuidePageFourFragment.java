@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.BaseFragment;
-import unnamed.Router;
 import unnamed.NonNull4;
 import unnamed.ResourceIds5;
 
@@ -49,7 +49,7 @@ public class GuidePageFourFragment extends BaseFragment {
      * Opens the help page with type 1, then finishes the guide so Back does not return to it.
      */
     private void onHelpClick(View view) {
-        Router.getInstance().build("/my/helpHouse")
+        ARouter.getInstance().build("/my/helpHouse")
                 .withInt("type",1)
                 .navigation();
         getActivity().finish();

@@ -17,6 +17,7 @@ import cn.jiguang.api.utils.JCollectionAuth;
 import cn.jpush.android.api.JPushInterface;
 
 import com.dalnonor.update.bean.UpdateAppBean;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.common.BaiduMapSDKException;
@@ -39,7 +40,6 @@ import unnamed.UpdateHttpManager;
 import unnamed.AppInfoUtil;
 import unnamed.SplashPresenter;
 import unnamed.UpdateCallback;
-import unnamed.Router;
 import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.PrivacyDialog;
 import unnamed.UserSessionStore;
@@ -220,7 +220,7 @@ public class SplashActivity extends BaseMVPActivity<SplashView, SplashPresenter>
      */
     public final void navigateToMain() {
         // The timer's onFinish calls this method.
-        Router.getInstance().build("/main/Main")
+        ARouter.getInstance().build("/main/Main")
                 .withBoolean("isFirst", isFirst)
                 .navigation();
         // Finishing keeps Back on the main screen from returning to the splash.

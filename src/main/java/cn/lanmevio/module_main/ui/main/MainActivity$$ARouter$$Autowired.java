@@ -2,15 +2,14 @@ package cn.lanmevio.module_main.ui.main;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MainActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MainActivity substitute = (MainActivity)target;
     // Each field keeps its current value when the intent has no extra of that name.
     substitute.isFirst = substitute.getIntent().getBooleanExtra("isFirst", substitute.isFirst);

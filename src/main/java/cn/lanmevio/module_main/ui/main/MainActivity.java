@@ -30,6 +30,7 @@ import cn.lanmevio.module_my.bean.PersonalCenterMenuBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,7 +41,6 @@ import unnamed.MyApi;
 import unnamed.PreferenceUtils;
 import unnamed.RequestParams;
 import unnamed.RetrofitHelper;
-import unnamed.Router;
 import unnamed.UserSessionStore;
 
 /**
@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         initTabs();
         EventBus.getDefault().register(this);
         selectTab(savedInstanceState == null ? type : savedInstanceState.getInt("currentTab", type));
@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         setIntent(intent);
         // 没有指定页面时回到首页
         type = TAB_HOME;
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         selectTab(type);
         openPushPage();
     }
@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * 第 index 页的页面；路由不在（模块还没有）时为 null
      */
     public Fragment createTabPage(int index) {
-        Object page = Router.getInstance().build(TAB_PATHS[index])
+        Object page = ARouter.getInstance().build(TAB_PATHS[index])
                 .withBoolean("isFirst", index == TAB_HOME && isFirst)
                 .navigation(this);
         return page instanceof Fragment ? (Fragment) page : null;
@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (pushType == 0 || TextUtils.isEmpty(url)) {
             return;
         }
-        Object page = Router.getInstance().build(url).withLong("id", id).navigation(this);
+        Object page = ARouter.getInstance().build(url).withLong("id", id).navigation(this);
         // 推送的是页面碎片的路由：盖在主页面上显示，返回键关闭
         if (page instanceof Fragment) {
             getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) page).addToBackStack(url).commitAllowingStateLoss();
@@ -298,7 +298,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case "onFollowClick":
                 if (!UserSessionStore.isLoggedIn(this)) {
-                    Router.getInstance().build(RouterActivityPath.My.PAGER_LOGIN).navigation(this);
+                    ARouter.getInstance().build(RouterActivityPath.My.PAGER_LOGIN).navigation(this);
                 } else {
                     openMyFollow();
                 }
@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onSuccess(PersonalCenterBean center) {
                 super.onSuccess(center);
-                Router.getInstance().build(RouterActivityPath.My.PAGER_MY_FOLLOW)
+                ARouter.getInstance().build(RouterActivityPath.My.PAGER_MY_FOLLOW)
                         .withString("tab", new Gson().toJson(center.getFunctionList(PersonalCenterMenuBean.VALUE_INT_FOLLOW_MENU_TYPE)))
                         .withInt("typeIndex", 0)
                         .navigation(MainActivity.this);

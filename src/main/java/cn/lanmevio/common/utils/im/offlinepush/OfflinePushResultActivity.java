@@ -14,11 +14,11 @@ import cn.lanmevio.common.utils.im.offlinepush.result.OfflineMessageDispatcher;
 import cn.lanmevio.common.CommonApplication;
 import cn.lanmevio.common.utils.user.UserBean;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import unnamed.AppResources3;
 import cn.lanmevio.common.utils.im.IMUtils;
-import unnamed.Router;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
@@ -57,7 +57,7 @@ public class OfflinePushResultActivity extends AppCompatActivity {
         }
         int loglinStatus = V2TIMManager.getInstance().getLoginStatus();
         if (loglinStatus == 1) {
-            Router.getInstance().build("/main/Main").withInt("type", 1000).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+            ARouter.getInstance().build("/main/Main").withInt("type", 1000).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
             finish();
         } else {
             UserBean userBean = UserSessionStore.getUser(this);
@@ -72,7 +72,7 @@ public class OfflinePushResultActivity extends AppCompatActivity {
 
                     @Override
                     public void onSuccess() {
-                        Router.getInstance().build("/main/Main").withInt("type", 1000).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+                        ARouter.getInstance().build("/main/Main").withInt("type", 1000).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
                         finish();
                     }
                 });

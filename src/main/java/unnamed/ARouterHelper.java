@@ -1,5 +1,0 @@
-package unnamed;
-
-/** ARouter under another name: the calls of {@link Router}. */
-public class ARouterHelper extends Router {
-}
