@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Issues the IM and agent HTTP requests and reports results to the attached ChatView. Every
  * callback checks getView() because the view can be detached before a reply arrives.
@@ -322,9 +324,10 @@ public class AgentChatRepository extends BasePresenter<ChatView> {
             @Override
             public void onSuccess(Object data) {
                 super.onSuccess(data);
-                // On success this posts a MyConsultHouseChangeEvent through zv0.f().q. The view
-                // gets no success callback, only onSendMessageFailed on failure.
-                zv0.f().q(new MyServiceChangeEvent.MyConsultHouseChangeEvent());
+                // On success this posts a MyConsultHouseChangeEvent through
+                // EventBus.getDefault().post. The view gets no success callback, only
+                // onSendMessageFailed on failure.
+                EventBus.getDefault().post(new MyServiceChangeEvent.MyConsultHouseChangeEvent());
             }
 
             @Override

@@ -10,6 +10,8 @@ import cn.lanmevio.library_widget.bean.HouseRemindBean;
 import cn.lanmevio.module_fast.bean.CommunityDetailsBean;
 import cn.lanmevio.module_fast.bean.FollowResultBean;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Every request follows the same pattern. It builds RequestParams for a path, puts all parameters,
  * calls sign() last and passes the same path to the API call. Each callback runs super first and
@@ -292,7 +294,7 @@ public class CommunityHousePresenter extends BasePresenter<CommunityDetailsView>
             public void onSuccess(Object o) {
                 super.onSuccess(o);
                 // Only a successful save posts MyXQShareChangeEvent.
-                zv0.f().q(new MyShareChangeEvent.MyXQShareChangeEvent());
+                EventBus.getDefault().post(new MyShareChangeEvent.MyXQShareChangeEvent());
             }
 
         });

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.logging.Level;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 事件分发器

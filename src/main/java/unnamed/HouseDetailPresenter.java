@@ -18,6 +18,8 @@ import cn.lanmevio.module_fast.bean.PictureBannerBean;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * 房源详情
  */
@@ -494,7 +496,7 @@ import java.util.List;
                         super.onSuccess(o);
                         // The success event is posted whether or not a view is attached. No view
                         // method is called on either outcome.
-                        zv0.f().q(new MyShareChangeEvent.MyHouseShareChangeEvent());
+                        EventBus.getDefault().post(new MyShareChangeEvent.MyHouseShareChangeEvent());
                     }
 
                     @Override

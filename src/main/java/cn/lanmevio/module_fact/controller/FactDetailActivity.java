@@ -28,6 +28,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.FactDetailView;
 import unnamed.ShareListener;
 import unnamed.StatusBarUtil;
@@ -39,7 +41,6 @@ import unnamed.Resources2;
 import unnamed.ModuleResources;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
-import unnamed.EventBus;
 
 /**
  * Screen that pages vertically through fact videos, one item per page, reached through the

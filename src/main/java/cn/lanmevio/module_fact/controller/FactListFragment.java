@@ -34,10 +34,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppResources3;
-import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FactListAdapter;
 import unnamed.FactTabAdapter;
@@ -103,7 +103,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
         super.onCreate(savedInstanceState);
         // This has to run before onCreateView, because initViews and initTabs branch on factType.
         ARouter.getInstance().inject(this);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -372,7 +372,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -544,7 +544,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
         if (data == null){
             return;
         }
-        EventBus.getDefault().q(new FactFollowChangeEvent(data.id, data.is_followed, data.followed_total));
+        EventBus.getDefault().post(new FactFollowChangeEvent(data.id, data.is_followed, data.followed_total));
         if (data.is_followed == 1){
             ToastUtils.show(getActivity(), AppResources3.StringRes.ic_toast_success,"关注成功",0);
         }else {

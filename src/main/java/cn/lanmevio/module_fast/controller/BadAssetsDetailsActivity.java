@@ -38,6 +38,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AnalyticsUtils;
 import unnamed.BadAssetsDetailsPresenter;
 import unnamed.BadAssetsDetailsView;
@@ -55,7 +57,6 @@ import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import unnamed.WorthDialog;
 import unnamed.ej3;
-import unnamed.zv0;
 
 @Route(path = "/fast/BadAssetsDetails")
 public class BadAssetsDetailsActivity
@@ -836,7 +837,7 @@ public class BadAssetsDetailsActivity
             Toast.makeText(this, "取消关注成功", Toast.LENGTH_LONG).show();
         }
         // Sent after both follow and unfollow.
-        zv0.f().q(new MyFollowChangeEvent.MyAssetFollowChangeEvent());
+        EventBus.getDefault().post(new MyFollowChangeEvent.MyAssetFollowChangeEvent());
     }
 
     @Override

@@ -45,6 +45,8 @@ import com.baidu.mapapi.common.BaiduMapSDKException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.WebUrlConfig;
 import unnamed.Nullable;
 import unnamed.ShareListener;
@@ -61,7 +63,6 @@ import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import unnamed.NetworkUtils;
 import unnamed.HouseListAdapter11;
-import unnamed.EventBus;
 
 /**
  * 小区详情-列表
@@ -596,7 +597,7 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
         }
         // Posted for every result that passes the checks above, including states other than 1 and
         // 2.
-        EventBus.getDefault().q(new LoginChangeEvent());
+        EventBus.getDefault().post(new LoginChangeEvent());
     }
 
     /**
@@ -675,7 +676,7 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
         } else {
             Toast.makeText(CommunityDetailsActivity.this, "取消关注成功", Toast.LENGTH_LONG).show();
         }
-        EventBus.getDefault().q(new MyFollowChangeEvent.MyXQFollowChangeEvent());
+        EventBus.getDefault().post(new MyFollowChangeEvent.MyXQFollowChangeEvent());
     }
 
     @Override

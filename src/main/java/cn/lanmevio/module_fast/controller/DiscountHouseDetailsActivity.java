@@ -37,6 +37,8 @@ import com.google.gson.GsonBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.FormDialog;
@@ -51,7 +53,6 @@ import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import unnamed.DiscountHouseDetailsView;
 import unnamed.ej3;
-import unnamed.zv0;
 
 /**
  * @Desc: 折扣房详情界面
@@ -570,7 +571,7 @@ public class DiscountHouseDetailsActivity extends BaseMVPActivity<DiscountHouseD
         } else {
             Toast.makeText(this, "取消关注成功", Toast.LENGTH_LONG).show();
         }
-        zv0.f().q(new MyFollowChangeEvent.MyDiscountHouseFollowChangeEvent());
+        EventBus.getDefault().post(new MyFollowChangeEvent.MyDiscountHouseFollowChangeEvent());
     }
 
     @Override

@@ -18,11 +18,11 @@ import cn.lanmevio.common.utils.eventbus.FastHomeScrollToTopEvent;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppResources4;
 import unnamed.BaseFragment;
-import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.Nullable;
 

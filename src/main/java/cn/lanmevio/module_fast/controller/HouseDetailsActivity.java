@@ -66,10 +66,10 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppEventBus;
 import unnamed.AppResources3.AnimRes;
 import unnamed.AppResources3.MipmapRes;
 import unnamed.AppResources3.StyleRes;
@@ -1014,7 +1014,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
         StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_top, true);
         setContentView(Layout2.activity_house_details);
         ARouter.getInstance().inject(this);
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // bindViews must run before initData, because presenter callbacks write into these views.
         // setListeners also needs the bound views. Router injection above must come first so
         // houseId and shareAgentId are set before any request.
@@ -1053,7 +1053,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             basicMoreView.cancelCountdown();
         }
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (nearbyListView != null) {
             HouseListAdapter11 adapter = nearbyListView.getAdapter();
             if (adapter != null) {
@@ -1179,7 +1179,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
     @Override
     public void onConsultSubmitted() {
         ToastUtils.show(this, MipmapRes.ic_toast_success, "提交成功", Toast.LENGTH_SHORT);
-        AppEventBus.getDefault().post(new MyServiceChangeEvent.MyConsultHouseChangeEvent());
+        EventBus.getDefault().post(new MyServiceChangeEvent.MyConsultHouseChangeEvent());
     }
 
     @Override
@@ -1188,7 +1188,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             consultDialog.dismiss();
         }
         ToastUtils.show(this, MipmapRes.ic_toast_success, "提交成功", Toast.LENGTH_SHORT);
-        AppEventBus.getDefault().post(new MyServiceChangeEvent.MyConsultHouseChangeEvent());
+        EventBus.getDefault().post(new MyServiceChangeEvent.MyConsultHouseChangeEvent());
     }
 
     @Override
@@ -1316,7 +1316,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                         Toast.LENGTH_SHORT);
             }
             // 刷新列表
-            AppEventBus.getDefault().post(new MyFollowChangeEvent.MyHouseFollowChangeEvent());
+            EventBus.getDefault().post(new MyFollowChangeEvent.MyHouseFollowChangeEvent());
         } else {
             // 刷新房源提醒状态
             if (type == 1) {
@@ -1353,11 +1353,11 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             }
 
             // 刷新列表
-            AppEventBus.getDefault().post(new MyFollowChangeEvent.MyHouseFollowChangeEvent());
+            EventBus.getDefault().post(new MyFollowChangeEvent.MyHouseFollowChangeEvent());
         }
         // This activity is itself subscribed to LoginChangeEvent, so every remind update here also
         // reloads the house details through onLoginChangeEvent.
-        AppEventBus.getDefault().post(new LoginChangeEvent());
+        EventBus.getDefault().post(new LoginChangeEvent());
     }
 
     @Override
@@ -1762,7 +1762,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             ToastUtils.show(HouseDetailsActivity.this, MipmapRes.ic_toast_success, "取消关注成功", Toast.LENGTH_SHORT);
         }
         // 更新我关注的房源列表
-        AppEventBus.getDefault().post(new MyFollowChangeEvent.MyHouseFollowChangeEvent());
+        EventBus.getDefault().post(new MyFollowChangeEvent.MyHouseFollowChangeEvent());
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.WebUrlConfig;
@@ -45,7 +46,6 @@ import unnamed.PermissionRequester;
 import unnamed.AppResources4;
 import unnamed.HouseListPresenter;
 import unnamed.ToastUtils;
-import unnamed.zv0;
 
 /**
  * 楼盘列表页
@@ -165,7 +165,7 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
         // 页面跳转传值
         ARouter.getInstance().inject(this);
         // 注册事件总线
-        zv0.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         // Must run after inject. applyPageTheme reads pageType, and the fragment arguments read
         // communityId and the filter lists; run earlier, they would get defaults.
@@ -177,7 +177,7 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
         super.onDestroy();
         // Pairs with the register call in onCreate, so this activity stops receiving bus events
         // once destroyed.
-        zv0.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initViews() {
@@ -575,7 +575,7 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
         // Posts the scroll-to-top event for the list and also expands the app bar with animation.
         if (v.getId() == AppResources4.Id.iv_scroll_top) {
             // 返回顶部
-            zv0.getInstance().post(new FastHomeScrollToTopEvent());
+            EventBus.getDefault().post(new FastHomeScrollToTopEvent());
             appBar.setExpanded(true, true);
             return;
         }

@@ -37,11 +37,11 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsUtils;
 import unnamed.CommonR;
-import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter4;

@@ -35,11 +35,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppResources3;
 import unnamed.AppResources4;
-import unnamed.EventBus;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter12;
 import unnamed.HouseListPresenter;
@@ -112,7 +112,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
         super.onDestroy();
         // The null checks cover a destroy before onCreateView built the list. The adapter's timers
         // are stopped together with the fragment.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (refreshHouseList != null) {
             HouseListAdapter12 adapter = refreshHouseList.getAdapter();
             if (adapter != null) {
@@ -202,7 +202,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
     public RefreshHouseListV2View.ShowStateChangeListener showStateListener = new RefreshHouseListV2View.ShowStateChangeListener() {
         @Override
         public void onShowStateChanged(boolean isShow) {
-            EventBus.f().q(new FastHomeScrollChangeEvent(isShow));
+            EventBus.getDefault().post(new FastHomeScrollChangeEvent(isShow));
         }
     };
 
@@ -639,7 +639,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
                 ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "房源提醒取消成功", Toast.LENGTH_SHORT);
             }
         }
-        EventBus.f().q(new MyFollowChangeEvent.MyHouseFollowChangeEvent());
+        EventBus.getDefault().post(new MyFollowChangeEvent.MyHouseFollowChangeEvent());
     }
 
     @Override

@@ -25,6 +25,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AnalyticsUtils;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter4;
@@ -41,7 +43,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ej3;
 import unnamed.nz3;
 import unnamed.wd3;
-import unnamed.zv0;
 
 /**
  * ARouter opens this screen by this path. The generated injector fills type, id and stateCustomId
@@ -397,7 +398,7 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
         }
         // The event is posted for every result that passed the two checks above, whatever its
         // type.
-        zv0.f().q(new MyFollowChangeEvent.MyHouseFollowChangeEvent());
+        EventBus.getDefault().post(new MyFollowChangeEvent.MyHouseFollowChangeEvent());
     }
 
     @Override

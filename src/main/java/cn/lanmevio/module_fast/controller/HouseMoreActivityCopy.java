@@ -18,8 +18,9 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AppResources3;
-import unnamed.EventBus;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter4;
 import unnamed.HouseMorePresenter;

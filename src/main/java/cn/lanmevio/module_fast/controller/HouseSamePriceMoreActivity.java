@@ -19,6 +19,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AnalyticsUtils;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseSamePriceMorePresenter;
@@ -31,7 +33,6 @@ import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import unnamed.ej3;
-import unnamed.zv0;
 
 /**
  * Opened by route path; the generated injector fills id from the long extra "id". id stays 0 when
@@ -271,7 +272,7 @@ public class HouseSamePriceMoreActivity extends BaseMVPActivity<HouseSamePriceMo
             }
         }
         // Posted for every non-null bean with a nonzero houseId, whatever its type.
-        zv0.f().q(new MyFollowChangeEvent.MyHouseFollowChangeEvent());
+        EventBus.getDefault().post(new MyFollowChangeEvent.MyHouseFollowChangeEvent());
     }
 
     @Override

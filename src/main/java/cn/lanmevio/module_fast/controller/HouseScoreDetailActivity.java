@@ -37,11 +37,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseRes;
 import unnamed.CommonRes;
-import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FastRes;
 import unnamed.HouseScoreDetailAdapter;

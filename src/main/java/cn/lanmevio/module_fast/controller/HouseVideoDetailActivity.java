@@ -28,6 +28,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.HouseVideoDetailAdapter;
@@ -39,7 +41,6 @@ import unnamed.ShareDialog;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
-import unnamed.zv0;
 
 /**
  * Vertical pager of house videos. At most one snapped item plays at a time, and the page number
@@ -448,7 +449,7 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
             ivFollow.setImageResource(AppResources4.Mipmap.ic_unfollowed);
             ToastUtils.show(this,AppResources3.DrawableRes.toast_success,"取消关注",0);
         }
-        zv0.f().q(new FactFollowChangeEvent(result.id,result.is_followed,result.followed_total));
+        EventBus.getDefault().post(new FactFollowChangeEvent(result.id,result.is_followed,result.followed_total));
 
     }
 

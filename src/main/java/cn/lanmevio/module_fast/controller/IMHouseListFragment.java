@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CommonRes;
@@ -49,7 +50,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.AnalyticsUtils;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
-import unnamed.EventBus;
 
 /**
  * 类说明:IM房源列表

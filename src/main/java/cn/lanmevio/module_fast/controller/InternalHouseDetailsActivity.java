@@ -38,9 +38,10 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AppResource;
 import unnamed.CanBeNull;
-import unnamed.EventBus;
 import unnamed.IInternalHouseDetailsView;
 import unnamed.InternalHouseDetailsPresenter;
 

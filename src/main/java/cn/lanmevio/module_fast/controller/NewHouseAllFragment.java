@@ -27,11 +27,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppResources3;
 import unnamed.AppResources4;
-import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.NewHouseAllPresenter;
 import unnamed.NewHouseAllView;

@@ -41,10 +41,10 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppEventBus;
 import unnamed.AppResources3;
 import unnamed.AppResources4;
 import org.greenrobot.eventbus.Subscribe;
@@ -120,7 +120,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
         ARouter.getInstance().inject(this);
         // Paired with unregister in onDestroy. Registering here lets onLoginChangeEvent receive
         // events posted during the first loads.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         // Order matters: initData calls peripheryView.setTitle and initListeners sets listeners on
         // the views, so both need the views from initViews first.
@@ -513,8 +513,8 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
         }
         // This activity is itself subscribed to LoginChangeEvent, so posting it also re-requests
         // the recommended list here.
-        AppEventBus.getDefault().post(new LoginChangeEvent());
-        AppEventBus.getDefault().post(new MyFollowChangeEvent.MyNewHouseFollowChangeEvent());
+        EventBus.getDefault().post(new LoginChangeEvent());
+        EventBus.getDefault().post(new MyFollowChangeEvent.MyNewHouseFollowChangeEvent());
     }
 
     @Override
@@ -654,7 +654,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
         if (peripheryView != null) {
             peripheryView.destroyMap();
         }
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -41,6 +41,7 @@ import com.zhpan.bannerview.BannerViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsUtils;
@@ -65,7 +66,6 @@ import unnamed.ej3;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.PermissionRequester;
 import unnamed.wd3;
-import unnamed.zv0;
 
 @Route(path = "/home/Home")
 public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> implements HomeView, OnRefreshListener {
@@ -102,7 +102,7 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
     public void onCreate(@ej3 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
-        zv0.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        zv0.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -252,7 +252,7 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
             presenter.loadMessageCount(context, false);
         } else {
             browsingRecordsList.setVisibility(View.GONE);
-            zv0.f().q(new MessageCountEvent(0));
+            EventBus.getDefault().post(new MessageCountEvent(0));
         }
     }
 
@@ -271,7 +271,7 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
         presenter.loadHouseTypeTab(context, false);
         presenter.loadHotTopics(context, false);
         presenter.loadBrowsingRecords(context, false);
-        zv0.f().q(new HomeHouseChangeEvent());//切换状态
+        EventBus.getDefault().post(new HomeHouseChangeEvent());//切换状态
         if (UserSessionStore.isLoggedIn(context)) {
             presenter.loadMessageCount(context, false);
         }
@@ -411,7 +411,7 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
         // The count is cached and posted, so other screens get the new value even when they are
         // created later.
         CacheUtils.putInt(context, CacheUtils.KEY_MESSAGE_COUNT, count);
-        zv0.f().q(new MessageCountEvent(count));
+        EventBus.getDefault().post(new MessageCountEvent(count));
     }
 
     public final void onBrowseMoreClick(View v) {
@@ -441,7 +441,7 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
         if (UserSessionStore.isLoggedIn(context)) {
             presenter.loadMessageCount(context, false);
         } else {
-            zv0.f().q(new MessageCountEvent(0));
+            EventBus.getDefault().post(new MessageCountEvent(0));
         }
     }
 

@@ -40,6 +40,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsUtils;
@@ -47,7 +48,6 @@ import unnamed.AppResources3;
 import unnamed.AppState;
 import unnamed.BasePresenter;
 import unnamed.MultiItemAdapter;
-import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HomeDataPresenter;

@@ -33,10 +33,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.EventBus;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HomeDataPresenter;
 import unnamed.HouseListView2;

@@ -77,6 +77,7 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppBarStateListener;
@@ -108,7 +109,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ej3;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import unnamed.zv0;
 
 /**
  * 首页
@@ -201,8 +201,8 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
     public void onCreate(@ej3 Bundle savedInstanceState) {
         super.onCreate(null);
         ARouter.getInstance().inject(this);
-        // Paired with zv0.f().A(this) in onDestroy, not in onDestroyView.
-        zv0.f().v(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy, not in onDestroyView.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -293,13 +293,13 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
             @Override
             public void onFollowClick() {
                 resetAllMenus();
-                zv0.f().q(new HomeClickEvent("onFollowClick"));
+                EventBus.getDefault().post(new HomeClickEvent("onFollowClick"));
             }
 
             @Override
             public void onMessageClick() {
                 resetAllMenus();
-                zv0.f().q(new HomeClickEvent("onMessageClick"));
+                EventBus.getDefault().post(new HomeClickEvent("onMessageClick"));
             }
         });
         // 使用监听器处理滚动事件
@@ -309,17 +309,17 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
                 if (state == State.EXPANDED) {
                     //展开状态
                     positionMenu.setBackgroundColor(getResources().getColor(Resources2.Ids.c0));
-                    zv0.f().q(new HomeScrollOffsetChangeEvent(0));//需要更新标题栏颜色
+                    EventBus.getDefault().post(new HomeScrollOffsetChangeEvent(0));//需要更新标题栏颜色
                 } else if (state == State.COLLAPSED) {
                     //折叠状态
                     positionMenu.setBackgroundColor(getResources().getColor(Resources2.Ids.M0));
-                    zv0.f().q(new HomeScrollOffsetChangeEvent(1));
+                    EventBus.getDefault().post(new HomeScrollOffsetChangeEvent(1));
                 } else if (state == State.CUSTOM) {
                     animationView.setCloseAnimation(50);
                 } else {
                     positionMenu.setBackgroundColor(getResources().getColor(Resources2.Ids.c0));
 
-                    zv0.f().q(new HomeScrollOffsetChangeEvent(0));
+                    EventBus.getDefault().post(new HomeScrollOffsetChangeEvent(0));
                 }
             }
         });
@@ -802,7 +802,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         if (UserSessionStore.isLoggedIn(context)) {
             presenter.requestMessageCount(context, false);
         } else {
-            zv0.f().q(new MessageCountEvent(0));
+            EventBus.getDefault().post(new MessageCountEvent(0));
         }
     }
 
@@ -982,7 +982,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         // 缓存消息数量
         CacheUtils.putInt(context, CacheUtils.KEY_MESSAGE_COUNT, messageCount);
         // 发送事件更新顶部菜单消息数量
-        zv0.f().q(new MessageCountEvent(messageCount));
+        EventBus.getDefault().post(new MessageCountEvent(messageCount));
     }
 
     /**
@@ -997,7 +997,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         // no zero count.
         Logger.i("首页", "onRefresh");
         presenter.requestEntrances(context, false);
-        zv0.f().q(new HomeHouseChangeEvent());
+        EventBus.getDefault().post(new HomeHouseChangeEvent());
 
         if (UserSessionStore.isLoggedIn(context)) {
             presenter.requestMessageCount(context, false);
@@ -1018,7 +1018,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         if (UserSessionStore.isLoggedIn(context)) {
             presenter.requestMessageCount(context, false);
         } else {
-            zv0.f().q(new MessageCountEvent(0));
+            EventBus.getDefault().post(new MessageCountEvent(0));
         }
     }
 
@@ -1087,8 +1087,8 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         super.onDestroy();
         // 重置静态标记
         AppState.houseUpdateTipShown = false;
-        // Paired with zv0.f().v(this) in onCreate.
-        zv0.f().A(this);
+        // Paired with EventBus.getDefault().register(this) in onCreate.
+        EventBus.getDefault().unregister(this);
         // networkReceiver is only set in loadData; this check covers destruction before loadData
         // ran.
         if (networkReceiver != null) {

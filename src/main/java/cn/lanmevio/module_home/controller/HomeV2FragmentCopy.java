@@ -51,6 +51,7 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppBarStateListener;
@@ -64,7 +65,6 @@ import unnamed.HomePagerAdapter;
 import unnamed.HomePresenter;
 import unnamed.HomeView;
 import unnamed.ImageOptions;
-import unnamed.MessageBus;
 import unnamed.NonNullArg;
 import unnamed.NullableArg;
 import unnamed.R;
@@ -123,14 +123,14 @@ public class HomeV2FragmentCopy extends BaseMVPFragment<HomeView, HomePresenter>
 
         // Registered in onCreate and unregistered in onDestroy, so login events reach this
         // fragment for its whole lifetime, not just while its view exists.
-        MessageBus.getDefault().register(this);//注册eventBus,接收发布消息
+        EventBus.getDefault().register(this);//注册eventBus,接收发布消息
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        MessageBus.getDefault().unregister(this);//解注册
+        EventBus.getDefault().unregister(this);//解注册
     }
 
     @Override
@@ -181,7 +181,7 @@ public class HomeV2FragmentCopy extends BaseMVPFragment<HomeView, HomePresenter>
             presenter.requestMessageCount(context, false);
         } else {
             //更新消息数量
-            MessageBus.getDefault().post(new MessageCountEvent(0));
+            EventBus.getDefault().post(new MessageCountEvent(0));
         }
     }
 
@@ -304,7 +304,7 @@ public class HomeV2FragmentCopy extends BaseMVPFragment<HomeView, HomePresenter>
         // posted for the listing pages, while banners and quality entrances are not requested
         // again.
         presenter.requestEntrances(context, false);
-        MessageBus.getDefault().post(new HomeHouseChangeEvent());
+        EventBus.getDefault().post(new HomeHouseChangeEvent());
         if (UserSessionStore.isLoggedIn(context)) {
             // 请求消息统计
             presenter.requestMessageCount(context, false);
@@ -410,7 +410,7 @@ public class HomeV2FragmentCopy extends BaseMVPFragment<HomeView, HomePresenter>
             // 请求消息统计
             presenter.requestMessageCount(context, false);
         } else {
-            MessageBus.getDefault().post(new MessageCountEvent(0));
+            EventBus.getDefault().post(new MessageCountEvent(0));
         }
     }
 
@@ -442,7 +442,7 @@ public class HomeV2FragmentCopy extends BaseMVPFragment<HomeView, HomePresenter>
         // the same total.
         CacheUtils.putInt(context, CacheUtils.MESSAGE_COUNT, msgCount);
         //更新消息数量
-        MessageBus.getDefault().post(new MessageCountEvent(msgCount));
+        EventBus.getDefault().post(new MessageCountEvent(msgCount));
     }
 
     @Override

@@ -38,6 +38,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsUtils;
@@ -54,7 +55,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ej3;
 import unnamed.nz3;
 import unnamed.wd3;
-import unnamed.zv0;
 
 /**
  * Filter menu plus paged house list. Routed arguments preselect filters, which are marked checked
@@ -623,8 +623,8 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Paired with the zv0 call in onCreate.
-        zv0.f().A(this);
+        // Paired with the EventBus call in onCreate.
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -633,7 +633,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
         // Fills the routed fields. This runs in onCreate, which precedes onCreateView, where
         // initData first reads them.
         ARouter.getInstance().inject(this);
-        zv0.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -31,7 +32,6 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.ej3;
 import unnamed.nz3;
 import unnamed.wd3;
-import unnamed.zv0;
 import unnamed.HouseActionListener;
 import unnamed.HouseListTertiaryAdapter;
 import unnamed.HouseListPresenter2;
@@ -86,7 +86,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
 
-        zv0.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
 
         // In onDestroy rather than onDestroyView, matching the onCreate call, so both run once per
         // fragment instance.
-        zv0.f().A(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

@@ -41,6 +41,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.LoanResultPagerAdapter;
@@ -60,7 +61,6 @@ import unnamed.wd3;
 import unnamed.ResourceIds4;
 import unnamed.UserSessionStore;
 import unnamed.NetworkUtils;
-import unnamed.zv0;
 
 /**
  *房贷计算结果界面
@@ -186,7 +186,7 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
         StatusBarUtil.setStatusBar(this, Resources2.Ids.status_bar_color, true);
         setContentView(ResourceIds4.Layout2.activity_loan_calculation_result);
         ARouter.getInstance().inject(this);
-        zv0.f().v(this);
+        EventBus.getDefault().register(this);
         initViews();
         loadData();
     }
@@ -194,8 +194,9 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Paired with the zv0 call in onCreate, so it is undone when the activity is destroyed.
-        zv0.f().A(this);
+        // Paired with the EventBus call in onCreate, so it is undone when the activity is
+        // destroyed.
+        EventBus.getDefault().unregister(this);
     }
 
     /**

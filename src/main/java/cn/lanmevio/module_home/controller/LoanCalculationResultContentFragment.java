@@ -36,10 +36,10 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AmortizationScheduleAdapter;
-import unnamed.EventBus;
 import unnamed.LoanCalculationPresenter;
 import unnamed.LoanCalculationView;
 import unnamed.Nullable;

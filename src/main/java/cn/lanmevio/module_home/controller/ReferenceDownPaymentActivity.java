@@ -43,11 +43,11 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppResources;
 import unnamed.BaseResources;
-import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.HouseListView3;
 import cn.lanmevio.common.utils.im.IMUtils;

@@ -53,6 +53,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppResources3;
@@ -74,7 +75,6 @@ import unnamed.UserSessionStore;
 import cn.lanmevio.common.utils.ClickUtils;
 import unnamed.WebUrlConfig;
 import unnamed.ReferenceDownPaymentView;
-import unnamed.EventBus;
 
 @Route(path = "/home/referenceDownPaymentContent")
 public class ReferenceDownPaymentContentFragment

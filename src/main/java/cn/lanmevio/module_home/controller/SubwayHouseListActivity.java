@@ -27,6 +27,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppResources2;
@@ -40,7 +41,6 @@ import unnamed.SubwayHouseListPresenter;
 import unnamed.SubwayHouseListView;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
-import unnamed.zv0;
 
 /**
  * House list page opened from the subway flow. It handles remind toggling and phone submission
@@ -77,9 +77,9 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
         StatusBarUtil.setStatusBarColor(this, AppResources3.ColorRes.subway_status_bar, true);
         setContentView(ResourceIds4.Layout2.activity_subway_house_list);
         ARouter.getInstance().inject(this);
-        // Paired with zv0.f().A(this) in onDestroy. Keep the two calls together so this instance
-        // is not left registered after destruction.
-        zv0.f().v(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. Keep the two calls
+        // together so this instance is not left registered after destruction.
+        EventBus.getDefault().register(this);
 
         initViews();
         // Must follow initViews, because the result callback writes into houseAdapter.
@@ -89,7 +89,7 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
     @Override
     public void onDestroy() {
         super.onDestroy();
-        zv0.f().A(this);
+        EventBus.getDefault().unregister(this);
 
         if (null != houseAdapter) {
             houseAdapter.cancelAllTimers();

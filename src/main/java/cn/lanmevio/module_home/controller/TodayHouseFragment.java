@@ -31,11 +31,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsUtils;
 import unnamed.AppResources3;
-import unnamed.EventBus;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HomeDataPresenter;
 import unnamed.HouseListAdapter13;
@@ -76,7 +76,7 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
     public void onDestroy() {
         super.onDestroy();
         // This call is kept paired with the EventBus call in onCreate.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
         refreshLayout.finishLoadMore();
         // A failed list load posts TodayHouseChangeEvent. This fragment subscribes to that event
         // only through handlers for other event types.
-        EventBus.f().q(new TodayHouseChangeEvent());
+        EventBus.getDefault().post(new TodayHouseChangeEvent());
     }
 
     @Override

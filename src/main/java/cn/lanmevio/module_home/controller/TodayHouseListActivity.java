@@ -30,10 +30,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppResources3;
-import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.HomeTabPagerAdapter;
 import unnamed.Logger;

@@ -33,12 +33,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AgentMainPresenter;
 import unnamed.AgentMainView;
 import unnamed.AnalyticsUtils;
 import unnamed.BaseR;
 import unnamed.CommonR;
-import unnamed.EventBus;
 import unnamed.FindHousePhoneDialog;
 import unnamed.NetworkUtils;
 import unnamed.Nullable;

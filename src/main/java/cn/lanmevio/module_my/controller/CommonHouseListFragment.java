@@ -26,6 +26,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlertDialogBuilder;
@@ -44,7 +45,6 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.ej3;
 import unnamed.nz3;
 import unnamed.wd3;
-import unnamed.zv0;
 
 /**
  * Hosts one user house list, chosen by the url route argument. For the four list urls a
@@ -90,7 +90,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
     public void onCreate(@ej3 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
-        zv0.f().v(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -153,7 +153,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
                 }
                 // This event is created right after the request is started, not after its result.
                 // The confirm path creates it before the user even answers the dialog.
-                zv0.f().q(new LoginChangeEvent());
+                EventBus.getDefault().post(new LoginChangeEvent());
             } else {
                 ARouter.getInstance().build("/my/Login")
                         .withTransition(AppResources3.AnimRes.enterAnim, AppResources3.AnimRes.exitAnim)
@@ -703,7 +703,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
     @Override
     public void onDestroy() {
         super.onDestroy();
-        zv0.f().A(this);
+        EventBus.getDefault().unregister(this);
         // listView is null if the view was never created, so it is checked before use.
         if (listView != null) {
             HouseListAdapter5 adapter = listView.getAdapter();

@@ -28,12 +28,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.ContactDialog;
 import unnamed.CustomerMessageAdapter;
 import unnamed.CustomerMessagePresenter;
 import unnamed.CustomerMessageView;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.ns3;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
@@ -212,7 +213,7 @@ public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView
         // 保存未读消息数
         PreferencesUtils.putInt(context, PreferencesUtils.KEY_MESSAGE_COUNT, unreadMessageCount);
         // 发通知
-        ns3.f().c(new MessageCountEvent(unreadMessageCount));
+        EventBus.getDefault().post(new MessageCountEvent(unreadMessageCount));
     }
 
     @Override

@@ -23,11 +23,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AgentAdapter2;
 import unnamed.AlertDialogBuilder;
-import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppResources3;
 import unnamed.NetworkUtils;

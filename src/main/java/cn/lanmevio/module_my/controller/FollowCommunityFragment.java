@@ -23,13 +23,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.AppResources;
 import unnamed.CommunityAdapter2;
 import unnamed.CommunityPresenter;
-import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FollowCommunityView;
 import unnamed.LoginHelper;

@@ -22,13 +22,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.AppResources3;
 import unnamed.DiscountHouseAdapter;
 import unnamed.ErrorCodeHandler;
-import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FollowDiscountPresenter;
 import unnamed.FollowDiscountView;

@@ -24,12 +24,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.AnalyticsUtils;
 import unnamed.AppResources3;
-import unnamed.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter3;
@@ -140,7 +140,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
                     presenter.remindHouseSuper(getActivity(), houseItem.id, true);
                 }
                 // Posted right away, before the dialog is answered and before any server reply.
-                EventBus.getInstance().post(new LoginChangeEvent());
+                EventBus.getDefault().post(new LoginChangeEvent());
             } else {
                 // Logged-out users go to login with LOGIN_REQUEST_CODE. onActivityResult only
                 // calls super, so nothing reloads here on return.
@@ -235,7 +235,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
         ARouter.getInstance().inject(this);
         // Registered here and unregistered in onDestroy, so events keep arriving while the view is
         // gone between onDestroyView and onDestroy.
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -595,6 +595,6 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -21,11 +21,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.CommonR;
-import unnamed.EventBus;
 import unnamed.FollowNewHousePresenter;
 import unnamed.FollowNewHouseView;
 import unnamed.LoginHelper;

@@ -35,6 +35,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AnalyticsUtils;
 import unnamed.AppResources3;
 import unnamed.HouseFilterView;
@@ -48,7 +50,6 @@ import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import unnamed.VerifyCodeCountdown;
-import unnamed.zv0;
 
 /**
  * Opened through the router at this path. The extras "type" and "chanel" are injected into
@@ -603,8 +604,8 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
 
     @Override
     public void onNoMoreData() {
-        // Posts a MyWishChangeEvent through zv0 before finishing.
-        zv0.f().q(new MyServiceChangeEvent.MyWishChangeEvent());
+        // Posts a MyWishChangeEvent through EventBus before finishing.
+        EventBus.getDefault().post(new MyServiceChangeEvent.MyWishChangeEvent());
         ToastUtils.show(this, AppResources3.StringRes.toast_success, "您的需求我们已收到！", Toast.LENGTH_SHORT);
         finish();
     }

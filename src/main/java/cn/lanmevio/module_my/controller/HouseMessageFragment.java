@@ -21,9 +21,10 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AppResources3;
 import unnamed.CacheUtils;
-import unnamed.EventBus;
 import unnamed.HouseMessageAdapter;
 import unnamed.HouseMessagePresenter;
 import unnamed.HouseMessageView;

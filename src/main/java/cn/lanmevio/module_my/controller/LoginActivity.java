@@ -37,6 +37,8 @@ import com.dalnonor.http.utils.DialogUtils;
 import com.google.gson.Gson;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AppResources3;
 import unnamed.ContextColors;
 import cn.lanmevio.common.utils.im.IMUtils;
@@ -54,7 +56,6 @@ import unnamed.UserSessionStore;
 import unnamed.VerifyCodeCountdown;
 import unnamed.WebUrlConfig;
 import unnamed.ej3;
-import unnamed.zv0;
 
 /**
  * 登录页：一键登录，不可用时使用手机号 + 验证码登录，也可跳转密码登录
@@ -481,7 +482,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
                 setResult(RESULT_OK);
                 finish();
                 overridePendingTransition(AppResources3.anim.pop_enter_anim, AppResources3.anim.pop_exit_anim);
-                zv0.f().q(new LoginChangeEvent());
+                EventBus.getDefault().post(new LoginChangeEvent());
             }
 
             @Override
@@ -493,7 +494,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
                 setResult(RESULT_OK);
                 finish();
                 overridePendingTransition(AppResources3.anim.pop_enter_anim, AppResources3.anim.pop_exit_anim);
-                zv0.f().q(new LoginChangeEvent());
+                EventBus.getDefault().post(new LoginChangeEvent());
             }
         });
 

@@ -31,9 +31,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalnonor.http.utils.DialogUtils;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AppResources3;
 import unnamed.ContextColors;
-import unnamed.EventBus;
 import unnamed.HapticUtils;
 import unnamed.ImManager;
 import cn.lanmevio.common.utils.im.IMUtils;

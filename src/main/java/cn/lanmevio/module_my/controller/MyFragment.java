@@ -27,10 +27,10 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.EventBus;
 import unnamed.MyFragmentPresenter;
 import unnamed.MyFragmentView;
 import unnamed.MyCommonGridAdapter;

@@ -41,10 +41,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppResources3;
-import unnamed.EventCenter;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter12;
@@ -292,7 +292,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy, so subscription spans the whole
         // fragment lifetime rather than the view's.
-        EventCenter.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -560,7 +560,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventCenter.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (this.houseListView != null) {
             HouseListAdapter12 adapter = this.houseListView.getAdapter();
             if (adapter != null) {
@@ -696,7 +696,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
 
         CacheUtils.putInt(context, CacheUtils.KEY_MESSAGE_COUNT, total);
         // The total is cached and also posted, so other screens can pick up the unread count.
-        EventCenter.getDefault().post(new MessageCountEvent(total));
+        EventBus.getDefault().post(new MessageCountEvent(total));
     }
 
     @Override

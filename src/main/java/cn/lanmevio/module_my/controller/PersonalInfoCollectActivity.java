@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppResources3;
@@ -36,7 +37,6 @@ import unnamed.StatusBarUtil;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
-import unnamed.zv0;
 
 /**
  * 个人信息收集
@@ -89,8 +89,8 @@ public class PersonalInfoCollectActivity extends BaseMVPActivity<PersonalCollect
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar, true);
         setContentView(ResourceIds.StringIds.activity_personal_info_collect);
-        // Paired with zv0.f().A(this) in onDestroy.
-        zv0.f().v(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
         initViews();
         initData();
     }
@@ -224,7 +224,7 @@ public class PersonalInfoCollectActivity extends BaseMVPActivity<PersonalCollect
     @Override
     public void onDestroy() {
         super.onDestroy();
-        zv0.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

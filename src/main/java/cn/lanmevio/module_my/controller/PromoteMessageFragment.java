@@ -24,7 +24,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AppResources3;
 import unnamed.CacheUtils;
 import unnamed.IPromoteMessageView;
@@ -134,7 +135,7 @@ public class PromoteMessageFragment extends BaseMVPFragment<IPromoteMessageView,
         int total = data.total;
         CacheUtils.putInt(context, CacheUtils.KEY_MESSAGE_COUNT, total);
 
-        AppEventBus.getDefault().post(new MessageCountEvent(total));
+        EventBus.getDefault().post(new MessageCountEvent(total));
     }
 
     @Override
@@ -230,7 +231,7 @@ public class PromoteMessageFragment extends BaseMVPFragment<IPromoteMessageView,
         count = count - 1;
         CacheUtils.putInt(context, CacheUtils.KEY_MESSAGE_COUNT, count);
 
-        AppEventBus.getDefault().post(new MessageCountEvent(count));
+        EventBus.getDefault().post(new MessageCountEvent(count));
     }
 
     @Override

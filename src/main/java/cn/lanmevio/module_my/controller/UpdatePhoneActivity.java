@@ -20,6 +20,8 @@ import cn.lanmevio.module_my.ResourceIds;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.BaseResources;
 import unnamed.CommonResources;
 import unnamed.HapticUtils;
@@ -33,7 +35,6 @@ import unnamed.UpdatePhonePresenter;
 import unnamed.UpdatePhoneView;
 import unnamed.UserSessionStore;
 import unnamed.VerifyCodeCountdown;
-import unnamed.zv0;
 
 /**
  * 描述：设置手机号（发送验证码）
@@ -279,11 +280,11 @@ public class UpdatePhoneActivity extends BaseMVPActivity<UpdatePhoneView, Update
     @Override
     public void onUpdateSuccess() {
         // After the number changes, the stored user is cleared, NetworkUtils is reset and a zero
-        // MessageCountEvent is handed to zv0.f().q. Type 1 is returned so the opener closes as
-        // well.
+        // MessageCountEvent is handed to EventBus.getDefault().post. Type 1 is returned so the
+        // opener closes as well.
         UserSessionStore.logout(this);
         NetworkUtils.reset(this);
-        zv0.f().q(new MessageCountEvent(0));
+        EventBus.getDefault().post(new MessageCountEvent(0));
         ToastUtils.show(this, BaseResources.StringRes.toastSuccess, "修改成功，请重新登录", Toast.LENGTH_SHORT);
         Intent intent = new Intent();
         intent.putExtra("type", 1);

@@ -26,10 +26,11 @@ import cn.lanmevio.module_my.bean.PersonalCenterBean;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AlertDialogBuilder;
 import unnamed.AppResources3;
 import unnamed.AuthErrorHandler;
-import unnamed.EventBus;
 import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.ImageLoader;
 import unnamed.LoadingHelper;

@@ -28,9 +28,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBusHelper;
 import unnamed.NonNull;
 import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -89,7 +89,7 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
         ARouter.getInstance().inject(this);
         // Paired with unregister in onDestroy, so events arrive for the whole fragment lifetime,
         // not only while the view exists.
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

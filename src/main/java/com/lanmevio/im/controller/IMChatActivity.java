@@ -51,6 +51,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,7 +69,6 @@ import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.ImageLoader;
 import unnamed.Logger;
 import unnamed.LoginManager;
-import unnamed.MessageBus;
 import unnamed.MessageFactory;
 import unnamed.NetworkUtils;
 import unnamed.NonNull4;
@@ -255,7 +255,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
         // Must run before loadChatData, which reads receiverId, title and the one-shot extras.
         ARouter.getInstance().inject(IMChatActivity.this);
         // Paired with unregister in onDestroy.
-        MessageBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         initViews();
 
@@ -1319,7 +1319,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
     public void onDestroy() {
         super.onDestroy();
         // Both registrations made in onCreate and initViews are removed here.
-        MessageBus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
 
     }

@@ -45,6 +45,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseR;
@@ -66,7 +67,6 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.ej3;
 import unnamed.nz3;
 import unnamed.wd3;
-import unnamed.zv0;
 
 /**
  * 会话列表页面
@@ -197,8 +197,8 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
     public void onCreate(@ej3 Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
-        // Paired with the zv0.f().A(this) call in onDestroy.
-        zv0.f().v(this);
+        // Paired with the EventBus.getDefault().unregister(this) call in onDestroy.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -476,7 +476,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
         } else if (id == ImR.Id.iv_back) {
             // The event is posted first; then the back icon is swapped for the title, the reverse
             // of the "onMessageClick" case.
-            zv0.f().q(new ImConversationTitleBackClickEvent());
+            EventBus.getDefault().post(new ImConversationTitleBackClickEvent());
             backIcon.setVisibility(View.GONE);
             titleText.setVisibility(View.VISIBLE);
         }
@@ -495,7 +495,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
         int messageCount = PreferenceUtils.getInt(context, PreferenceUtils.KEY_MESSAGE_COUNT);
         // The last stored unread total is broadcast before the request, so listeners get a value
         // without waiting for the server.
-        zv0.f().q(new MessageCountEvent(messageCount));
+        EventBus.getDefault().post(new MessageCountEvent(messageCount));
 
         V2TIMManager.getConversationManager().getConversationList(nextSeq, PAGE_SIZE, new V2TIMValueCallback<V2TIMConversationResult>() {
             @Override
@@ -728,7 +728,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
         // Posted only when the total changes: onMessageCountEvent asks for it again on each post.
         if (count == PreferenceUtils.getInt(context, PreferenceUtils.KEY_MESSAGE_COUNT)) return;
         PreferenceUtils.putInt(context, PreferenceUtils.KEY_MESSAGE_COUNT, count);
-        zv0.f().q(new MessageCountEvent(count));
+        EventBus.getDefault().post(new MessageCountEvent(count));
     }
 
     @Override
@@ -780,7 +780,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        zv0.f().A(this);
+        EventBus.getDefault().unregister(this);
         // The IM client outlives the page: a destroyed list no longer hears of conversations.
         V2TIMManager.getConversationManager().removeConversationListener(conversationListener);
     }

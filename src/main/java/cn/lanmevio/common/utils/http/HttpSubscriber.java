@@ -15,12 +15,12 @@ import java.net.UnknownHostException;
 import java.text.ParseException;
 
 import org.apache.http.conn.ConnectTimeoutException;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 
 import retrofit2.HttpException;
 
 import cn.lanmevio.common.utils.im.IMUtils;
-import unnamed.MessageBus;
 import unnamed.NetworkUtils;
 import unnamed.UserSessionStore;
 
@@ -82,7 +82,7 @@ public class HttpSubscriber<T> extends BaseSubscriber<HttpBean<T>> {
             IMUtils.logout(mContext);
             UserSessionStore.logout(mContext);
             NetworkUtils.clearCache(mContext);
-            MessageBus.getDefault().post(new MessageCountEvent(0));
+            EventBus.getDefault().post(new MessageCountEvent(0));
             onFail(tHttpResult.errcode, tHttpResult.errmsg);
         }else{
             onFail(tHttpResult.errcode, tHttpResult.errmsg);

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** EventBus under another name: the calls of {@link EventBus}. */
-public class EventBusHelper extends EventBus {
-}
