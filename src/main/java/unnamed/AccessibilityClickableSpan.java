@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
@@ -34,7 +35,7 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
      * 点击回调
      */
     @Override
-    public void onClick(@NonNull4 View widget) {
+    public void onClick(@NonNull View widget) {
         // Every click builds a fresh Bundle that carries only the span id.
         Bundle arguments = new Bundle();
         arguments.putInt(KEY_SPAN_ID, originalSpanId);

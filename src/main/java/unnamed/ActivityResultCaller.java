@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 
 import androidx.activity.result.ActivityResultRegistry;
+import androidx.annotation.NonNull;
 
 /**
  * Registers a contract with its callback. The two overloads differ only in whether the caller
@@ -12,14 +13,14 @@ import androidx.activity.result.ActivityResultRegistry;
  */
 public interface ActivityResultCaller {
 
-    @NonNull4
+    @NonNull
     <I, O> ActivityResultLauncher<I> registerForActivityResult(
-            @NonNull4 ActivityResultContract<I, O> contract,
-            @NonNull4 ActivityResultRegistry registry,
-            @NonNull4 ActivityResultCallback<O> callback);
+            @NonNull ActivityResultContract<I, O> contract,
+            @NonNull ActivityResultRegistry registry,
+            @NonNull ActivityResultCallback<O> callback);
 
-    @NonNull4
+    @NonNull
     <I, O> ActivityResultLauncher<I> registerForActivityResult(
-            @NonNull4 ActivityResultContract<I, O> contract,
-            @NonNull4 ActivityResultCallback<O> callback);
+            @NonNull ActivityResultContract<I, O> contract,
+            @NonNull ActivityResultCallback<O> callback);
 }

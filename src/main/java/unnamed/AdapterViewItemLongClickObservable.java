@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 import android.widget.AdapterView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import kotlin.jvm.functions.Function1;
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -145,9 +146,9 @@ public class AgentAdapter extends RecyclerView.Adapter<AgentAdapter.AgentViewHol
         });
     }
     
-    @NonNullable
+    @NonNull
     @Override
-    public AgentViewHolder onCreateViewHolder(@NonNullable ViewGroup parent, int viewType)
+    public AgentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds2.LayoutIds.agentListItem, parent, false);

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -42,9 +43,9 @@ public class AgentListAdapter extends RecyclerView.Adapter<AgentListAdapter.Agen
         notifyDataSetChanged();
      }
 
-    @NeverNull
+    @NonNull
     @Override
-    public AgentViewHolder onCreateViewHolder(@NeverNull ViewGroup parent, int viewType) {
+    public AgentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.details_item_agent_list, parent, false);
         return new AgentViewHolder(view);
     }

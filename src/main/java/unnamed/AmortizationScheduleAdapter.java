@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -77,7 +78,7 @@ public class AmortizationScheduleAdapter extends RecyclerView.Adapter<RecyclerVi
     public RecyclerView recyclerView;
 
     @Override
-    public void onAttachedToRecyclerView(@wd3 RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
         this.recyclerView.addOnScrollListener(scrollListener);
@@ -86,7 +87,7 @@ public class AmortizationScheduleAdapter extends RecyclerView.Adapter<RecyclerVi
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
 
         @Override
-        public void onScrolled(@wd3 RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             // Requires a LinearLayoutManager or a subclass; any other layout manager throws
             // ClassCastException here.
@@ -121,7 +122,7 @@ public class AmortizationScheduleAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     @Override
-    public void onDetachedFromRecyclerView(@wd3 RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         // Pairs with the addOnScrollListener in onAttachedToRecyclerView so the listener is not
         // left on a detached view. recyclerView is null whenever the adapter is not attached.
@@ -131,7 +132,7 @@ public class AmortizationScheduleAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
     @Override
-    public void onBindViewHolder(@wd3 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AmortizationScheduleBean item = items.get(position);
         // A null entry returns before binding, so the holder keeps whatever it showed last.
         if (item == null)
@@ -154,9 +155,9 @@ public class AmortizationScheduleAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
 
-    @wd3
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@wd3 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Type 0 (headerViewType) builds the schedule row, and every other type builds the year
         // header. A null item reports the base adapter's type, which is 0, so it also gets a row
         // holder.

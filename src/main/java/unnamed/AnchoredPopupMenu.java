@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.AttrRes;
 import androidx.annotation.MenuRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 import androidx.annotation.StyleRes;
 import androidx.appcompat.view.SupportMenuInflater;

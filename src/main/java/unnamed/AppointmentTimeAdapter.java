@@ -5,8 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.module_my.R;
@@ -78,12 +80,12 @@ public class AppointmentTimeAdapter extends RecyclerView.Adapter<AppointmentTime
         // preselected beans show as selected before any click.
         if (item.isSelected) {
             holder.root.setSelected(true);
-            holder.titleView.setTextColor(ContextColors.getColor(context, Resources2.Ids.colorSelected));
-            holder.contentView.setTextColor(ContextColors.getColor(context, Resources2.Ids.colorSelected));
+            holder.titleView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorSelected));
+            holder.contentView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorSelected));
         } else {
             holder.root.setSelected(false);
-            holder.titleView.setTextColor(ContextColors.getColor(context, Resources2.Ids.colorNormal));
-            holder.contentView.setTextColor(ContextColors.getColor(context, Resources2.Ids.colorNormal));
+            holder.titleView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorNormal));
+            holder.contentView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorNormal));
         }
 
         // The lambda captures the position at bind time. It stays correct only because selection

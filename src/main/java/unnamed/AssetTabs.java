@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.library_widget.bean.BadAssetsMultiItemBean;
 
@@ -40,12 +41,12 @@ public class AssetTabs {
             // Tab 0 is styled as selected, so it must be the initially selected tab. Otherwise the
             // styling and the real selection disagree.
             if (i == 0) {
-                tv_asset_name.setTextColor(ContextColors.getColor(context, Resources2.Colors.y0));
+                tv_asset_name.setTextColor(ContextCompat.getColor(context, Resources2.Colors.y0));
                 tv_asset_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Dimens.ow));
                 tv_asset_name.setTypeface(null, Typeface.BOLD);
                 iv_asset_indicator.setVisibility(View.VISIBLE);
             } else {
-                tv_asset_name.setTextColor(ContextColors.getColor(context, Resources2.Colors.n));
+                tv_asset_name.setTextColor(ContextCompat.getColor(context, Resources2.Colors.n));
                 tv_asset_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Dimens.av));
                 tv_asset_name.setTypeface(null, Typeface.NORMAL);
                 iv_asset_indicator.setVisibility(View.GONE);
@@ -81,7 +82,7 @@ public class AssetTabs {
                 View view = tab.getCustomView();
                 if (view != null) {
                     AppCompatTextView tv_asset_name = view.findViewById(R.id.U9);
-                    tv_asset_name.setTextColor(ContextColors.getColor(context, Resources2.Colors.y0));
+                    tv_asset_name.setTextColor(ContextCompat.getColor(context, Resources2.Colors.y0));
                     tv_asset_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Dimens.ow));
                     tv_asset_name.setTypeface(null, Typeface.BOLD);
                     view.findViewById(R.id.Gj).setVisibility(View.VISIBLE);
@@ -103,7 +104,7 @@ public class AssetTabs {
                     return;
                 }
                 AppCompatTextView tv_asset_name = view.findViewById(R.id.U9);
-                tv_asset_name.setTextColor(ContextColors.getColor(context, Resources2.Colors.n));
+                tv_asset_name.setTextColor(ContextCompat.getColor(context, Resources2.Colors.n));
                 tv_asset_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Dimens.av));
                 tv_asset_name.setTypeface(null, Typeface.NORMAL);
                 view.findViewById(R.id.Gj).setVisibility(View.GONE);

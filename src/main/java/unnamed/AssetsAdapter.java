@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.view.RoundedImageView;
@@ -108,7 +109,7 @@ public class AssetsAdapter extends RecyclerView.Adapter<AssetsAdapter.AssetsView
             holder.stateTag.setVisibility(View.GONE);
             holder.titleText.setText(bean.title);
         }
-        holder.titleText.setTextColor(ContextColors.getColor(context, bean.is_read == 1 ? R.color.lists_title_read : R.color.lists_title));
+        holder.titleText.setTextColor(ContextCompat.getColor(context, bean.is_read == 1 ? R.color.lists_title_read : R.color.lists_title));
         holder.marketPriceText.setText("市场价：" + bean.market_price_wan_after);
         holder.typeText.setText(bean.type == 1 ? "折扣价 " : bean.type == 2 ? "意向价 " : "");
         // no discount price (empty or "0"): its text from the server instead, without the label

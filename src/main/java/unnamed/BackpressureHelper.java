@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -22,7 +23,7 @@ public final class BackpressureHelper {
      * @param n         delta to subtract
      * @return value after subtraction or zero
      */
-    public static long produced(@vd3 AtomicLong requested, long n) {
+    public static long produced(@NonNull AtomicLong requested, long n) {
         long r;
         long u;
         do {
@@ -49,7 +50,7 @@ public final class BackpressureHelper {
      * @param n         delta to subtract
      * @return value after subtraction or zero
      */
-    public static long producedCapped(@vd3 AtomicLong requested, long n) {
+    public static long producedCapped(@NonNull AtomicLong requested, long n) {
         long r;
         long u;
         do {
@@ -116,7 +117,7 @@ public final class BackpressureHelper {
      * @param n         the value to add, must be positive (not verified)
      * @return the original value before the add
      */
-    public static long getAndAddRequest(@vd3 AtomicLong requested, long n) {
+    public static long getAndAddRequest(@NonNull AtomicLong requested, long n) {
         long r;
         long u;
         do {
@@ -144,7 +145,7 @@ public final class BackpressureHelper {
      * @param n         the value to add, must be positive (not verified)
      * @return the original value before the add
      */
-    public static long getAndAddRequestCapped(@vd3 AtomicLong requested, long n) {
+    public static long getAndAddRequestCapped(@NonNull AtomicLong requested, long n) {
         long r;
         long u;
         do {

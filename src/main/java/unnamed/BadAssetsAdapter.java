@@ -6,8 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.common.view.RoundedImageView;
 import cn.lanmevio.library_widget.bean.BadAssetsBean;
@@ -127,7 +129,7 @@ public class BadAssetsAdapter extends BaseListAdapter<BadAssetsBean.ListBean, Ba
     }
 
     @Override
-    public void onBindViewHolder(@NonNullValue BadAssetsViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull BadAssetsViewHolder holder, final int position) {
         // A null entry is skipped without binding.
         final BadAssetsBean.ListBean bean = getItems().get(position);
         if (bean == null) {
@@ -184,9 +186,9 @@ public class BadAssetsAdapter extends BaseListAdapter<BadAssetsBean.ListBean, Ba
 
         //已读
         if (bean.is_read == 1) {
-            holder.titleText.setTextColor(ContextColors.getColor(context, ThemeR.color.text_read));
+            holder.titleText.setTextColor(ContextCompat.getColor(context, ThemeR.color.text_read));
         } else {
-            holder.titleText.setTextColor(ContextColors.getColor(context, ThemeR.color.text_unread));
+            holder.titleText.setTextColor(ContextCompat.getColor(context, ThemeR.color.text_unread));
         }
 
         holder.marketPriceText.setText("市场价：" + bean.market_price_wan_after);
@@ -236,9 +238,9 @@ public class BadAssetsAdapter extends BaseListAdapter<BadAssetsBean.ListBean, Ba
     }
 
 
-    @NonNullValue
+    @NonNull
     @Override
-    public BadAssetsViewHolder onCreateViewHolder(@NonNullValue ViewGroup parent, int viewType) {
+    public BadAssetsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The row is not attached here, since RecyclerView attaches it. The holder looks up its
         // views on the wrapped view.
         View contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bad_assets_list, parent, false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kotlin.SinceKotlin;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KProperty;
@@ -22,7 +24,7 @@ public interface BiProperty<D, E, V> extends KProperty<V>, Function2<D, E, V> {
 	/**
 	 * The getter of this property.
 	 */
-	@be3
+	@NonNull
 	Getter<D, E, V> getGetter();
 
 	/**
@@ -33,6 +35,6 @@ public interface BiProperty<D, E, V> extends KProperty<V>, Function2<D, E, V> {
 	@SinceKotlin(
 			version = "1.1"
 	)
-	@dj3
+	@Nullable
 	Object getDelegate(D d, E e);
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,9 +47,9 @@ public final class CachingInterceptor implements HttpDownloader {
         cache = null;
     }
 
-    @NonNull4
+    @NonNull
     @Override
-    public Response execute2(@NonNull4 Request request) throws IOException {
+    public Response execute2(@NonNull Request request) throws IOException {
         // The call is synchronous: it blocks the calling thread, and IOException reaches the
         // caller.
         return callFactory.newCall(request).execute();

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.module_clock.bean.StatisticsCalendarBean;
@@ -69,7 +70,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.DayHol
         }
         holder.dayText.setText(String.valueOf(Integer.parseInt(item.clock_date.substring(item.clock_date.lastIndexOf('-') + 1))));
         holder.dayText.setBackgroundResource(item.isSelect ? R.drawable.clock_shape_calendar_selected : 0);
-        holder.dayText.setTextColor(xa.a(context, item.isSelect ? R.color.c_white : R.color.common_c333333));
+        holder.dayText.setTextColor(ContextCompat.getColor(context, item.isSelect ? R.color.c_white : R.color.common_c333333));
         if (item.type == 1) {
             holder.dot.setBackgroundResource(R.drawable.clock_shape_dot_normal);
         } else if (item.type == 2) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -333,9 +334,9 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return VIEW_TYPE_OTHER;
     }
 
-    @wd3
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@wd3 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         if (viewType == VIEW_TYPE_SELF) {
 
@@ -358,7 +359,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(@wd3 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         // A null entry leaves the holder as it was last bound.
         IMMessageBean message = this.messages.get(position);
@@ -1005,7 +1006,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public ChatItemHouseView houseView;
         public ChatItemPhoneView phoneView;
 
-        public SelfViewHolder(@wd3 View itemView) {
+        public SelfViewHolder(@NonNull View itemView) {
             super(itemView);
 
             selfRow = itemView.findViewById(AppResources2.IdRes.selfRow);
@@ -1034,7 +1035,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public ChatItemAppointmentSuccessView appointmentView;
         public ChatItemHouseAppraisalView appraisalView;
 
-        public OtherViewHolder(@wd3 View itemView) {
+        public OtherViewHolder(@NonNull View itemView) {
             super(itemView);
 
             youRow = itemView.findViewById(AppResources2.IdRes.otherRow);

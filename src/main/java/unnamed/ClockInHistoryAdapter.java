@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.module_clock.bean.StatisticsHistoryBean;
@@ -83,7 +84,7 @@ public class ClockInHistoryAdapter extends RecyclerView.Adapter<ClockInHistoryAd
         holder.fillText.setOnClickListener(null);
         if (item.fill == 1) {
             holder.fillText.setText("申请补卡");
-            holder.fillText.setTextColor(xa.a(context, R.color.clock_c_4970AE));
+            holder.fillText.setTextColor(ContextCompat.getColor(context, R.color.clock_c_4970AE));
             holder.fillText.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.onItemClick(item);
@@ -91,13 +92,13 @@ public class ClockInHistoryAdapter extends RecyclerView.Adapter<ClockInHistoryAd
             });
         } else if (item.fill == 2) {
             holder.fillText.setText("已申请补卡");
-            holder.fillText.setTextColor(xa.a(context, R.color.c_999999));
+            holder.fillText.setTextColor(ContextCompat.getColor(context, R.color.c_999999));
         } else if (item.fill == 3) {
             holder.fillText.setText("补卡已通过");
-            holder.fillText.setTextColor(xa.a(context, R.color.c_999999));
+            holder.fillText.setTextColor(ContextCompat.getColor(context, R.color.c_999999));
         } else if (item.fill == 4) {
             holder.fillText.setText("补卡已拒绝");
-            holder.fillText.setTextColor(xa.a(context, R.color.c_999999));
+            holder.fillText.setTextColor(ContextCompat.getColor(context, R.color.c_999999));
         } else {
             holder.fillText.setVisibility(View.GONE);
         }

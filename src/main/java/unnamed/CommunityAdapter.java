@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,9 +76,9 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.Comm
         return ids;
     }
 
-    @wd3
+    @NonNull
     @Override
-    public CommunityViewHolder onCreateViewHolder(@wd3 ViewGroup parent, int viewType) {
+    public CommunityViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_community, parent, false);
         return new CommunityViewHolder(itemView);
     }

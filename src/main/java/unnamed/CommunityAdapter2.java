@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -96,8 +97,8 @@ public class CommunityAdapter2 extends BaseListAdapter<CommunityBean.ListBean, C
     }
 
     @Override
-    @wd3
-    public ViewHolder onCreateViewHolder(@wd3 ViewGroup parent, int viewType) {
+    @NonNull
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(ResourceIds2.LayoutIds.p, parent, false);
         itemView = wrapItemView(parent, itemView);

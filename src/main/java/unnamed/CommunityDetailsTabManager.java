@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import cn.lanmevio.module_fast.bean.HouseDetailsTabBean;
@@ -57,10 +58,10 @@ public class CommunityDetailsTabManager {
             appCompatTextView.setText(houseDetailsTabBean.type);
             // The first tab starts with selected styling. Style 1 is bold and 0 is normal.
             if (i == 0) {
-                appCompatTextView.setTextColor(ContextColors.getColor(context, CommonR.color.tab_selected_text));
+                appCompatTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.tab_selected_text));
                 appCompatTextView.setTypeface(null, 1);
             } else {
-                appCompatTextView.setTextColor(ContextColors.getColor(context, CommonR.color.tab_normal_text));
+                appCompatTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.tab_normal_text));
                 appCompatTextView.setTypeface(null, 0);
             }
             tabLayout.addTab(tab);
@@ -129,7 +130,7 @@ public class CommunityDetailsTabManager {
                     return;
                 }
                 AppCompatTextView appCompatTextView = (AppCompatTextView) tab.getCustomView().findViewById(FastR.id.tv_tab_title);
-                appCompatTextView.setTextColor(ContextColors.getColor(context, CommonR.color.tab_selected_text));
+                appCompatTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.tab_selected_text));
                 appCompatTextView.setTypeface(null, 1);
                 // An unknown title yields marker 0, which scrolls to the top.
                 int marker = CommunityDetailsTabManager.this.getMarkerOf(appCompatTextView.getText().toString());
@@ -148,7 +149,7 @@ public class CommunityDetailsTabManager {
                     return;
                 }
                 AppCompatTextView appCompatTextView = (AppCompatTextView) tab.getCustomView().findViewById(FastR.id.tv_tab_title);
-                appCompatTextView.setTextColor(ContextColors.getColor(context, CommonR.color.tab_normal_text));
+                appCompatTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.tab_normal_text));
                 appCompatTextView.setTypeface(null, 0);
             }
         });

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.TextPaint;
 import android.text.style.ReplacementSpan;
+import androidx.annotation.NonNull;
 
 import java.util.Arrays;
 import java.util.List;

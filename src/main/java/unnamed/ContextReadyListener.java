@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.annotation.NonNull;
 
 /**
  * Single callback that passes a context to the implementer.
  */
 public interface ContextReadyListener {
-    void onContextReady(@wd3 Context context);
+    void onContextReady(@NonNull Context context);
 }

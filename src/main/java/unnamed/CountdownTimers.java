@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.view.RoundedImageView;
@@ -422,21 +423,21 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.tagOne.setVisibility(View.VISIBLE);
                 holder.tagOne.setText(tagBean.tag_name);
                 if ("-1".equals(tagBean.tag_id)) {
-                    holder.tagOne.setTextColor(ContextColors.getColor(context, Resources2.Ids.tag_special));
+                    holder.tagOne.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_special));
                     holder.tagOne.setBackgroundResource(ResourceIds.DrawableRes.bg_tag_special);
                 } else {
-                    holder.tagOne.setTextColor(ContextColors.getColor(context, Resources2.Ids.tag_normal));
+                    holder.tagOne.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal));
                     holder.tagOne.setBackgroundResource(ResourceIds.DrawableRes.bg_tag_normal);
                 }
             } else if (i == 1) {
                 holder.tagTwo.setVisibility(View.VISIBLE);
                 holder.tagTwo.setText(tagBean.tag_name);
-                holder.tagTwo.setTextColor(ContextColors.getColor(context, Resources2.Ids.tag_normal));
+                holder.tagTwo.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal));
                 holder.tagTwo.setBackgroundResource(ResourceIds.DrawableRes.bg_tag_normal);
             } else if (i == 2) {
                 holder.tagThree.setVisibility(View.VISIBLE);
                 holder.tagThree.setText(tagBean.tag_name);
-                holder.tagThree.setTextColor(ContextColors.getColor(context, Resources2.Ids.tag_normal));
+                holder.tagThree.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal));
                 holder.tagThree.setBackgroundResource(ResourceIds.DrawableRes.bg_tag_normal);
             } else {
                 break;
@@ -721,11 +722,11 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     viewHolder.getTopBadgeIcon().setVisibility(View.VISIBLE);
                     viewHolder.getTopBadgeIcon().setImageResource(ResourceIds.ResourceDrawables.ic_state_auction);
                 }
-                viewHolder.getPriceText().setTextColor(ContextColors.getColor(context, Resources2.Ids.price_auction));
-                viewHolder.getPriceUnitText().setTextColor(ContextColors.getColor(context, Resources2.Ids.price_auction));
+                viewHolder.getPriceText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_auction));
+                viewHolder.getPriceUnitText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_auction));
                 viewHolder.getButtonLayout().setBackgroundResource(ResourceIds.DrawableRes.bg_price_auction);
                 viewHolder.getStateLabel().setText("拍卖结束");
-                viewHolder.getCountdownText().setTextColor(ContextColors.getColor(context, Resources2.Ids.countdown_auction));
+                viewHolder.getCountdownText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.countdown_auction));
                 // Reminder labels appear only when is_has_paimai_tell is 1; otherwise the button
                 // shows the consult label.
                 if (bean.is_has_paimai_tell == 1) {
@@ -765,11 +766,11 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     viewHolder.getTopBadgeIcon().setVisibility(View.VISIBLE);
                     viewHolder.getTopBadgeIcon().setImageResource(ResourceIds.ResourceDrawables.ic_state_upcoming);
                 }
-                viewHolder.getPriceText().setTextColor(ContextColors.getColor(context, Resources2.Ids.price_upcoming));
-                viewHolder.getPriceUnitText().setTextColor(ContextColors.getColor(context, Resources2.Ids.price_upcoming));
+                viewHolder.getPriceText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_upcoming));
+                viewHolder.getPriceUnitText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_upcoming));
                 viewHolder.getButtonLayout().setBackgroundResource(ResourceIds.DrawableRes.bg_price_upcoming);
                 viewHolder.getStateLabel().setText("距离开拍");
-                viewHolder.getCountdownText().setTextColor(ContextColors.getColor(context, Resources2.Ids.countdown_upcoming));
+                viewHolder.getCountdownText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.countdown_upcoming));
 
 
                 viewHolder.getCountdownText().setText("");
@@ -803,11 +804,11 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 // 结束
-                viewHolder.getPriceText().setTextColor(ContextColors.getColor(context, Resources2.Ids.price_ended));
-                viewHolder.getPriceUnitText().setTextColor(ContextColors.getColor(context, Resources2.Ids.price_ended));
+                viewHolder.getPriceText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_ended));
+                viewHolder.getPriceUnitText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_ended));
                 viewHolder.getButtonLayout().setBackgroundResource(ResourceIds.DrawableRes.bg_price_ended);
                 viewHolder.getStateLabel().setText("结束时间");
-                viewHolder.getCountdownText().setTextColor(ContextColors.getColor(context, Resources2.Ids.countdown_ended));
+                viewHolder.getCountdownText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.countdown_ended));
                 viewHolder.getCountdownText().setText(endTime);
 
                 viewHolder.getActionText().setText("相似推荐");
@@ -849,9 +850,9 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // is_read is set by markRead when the card is opened.
             if (bean.is_read== 1) {
-                viewHolder.getAreaText().setTextColor(ContextColors.getColor(context, Resources2.Ids.title_read));
+                viewHolder.getAreaText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.title_read));
             } else {
-                viewHolder.getAreaText().setTextColor(ContextColors.getColor(context, Resources2.Ids.title_unread));
+                viewHolder.getAreaText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.title_unread));
             }
 
             // Builds the spec line, skipping room counts that are empty or "0". Example: jushi

@@ -7,8 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.common.view.RoundedImageView;
 import cn.lanmevio.library_widget.bean.DiscountHouseBean;
@@ -123,9 +125,9 @@ public class DiscountHouseAdapter extends BaseListAdapter<DiscountHouseBean, Dis
 
         // Only is_read == 1 counts as read; any other value uses the unread color.
         if(bean.is_read == 1){
-            holder.getTitle().setTextColor(ContextColors.getColor(context, Resources2.Ids.titleReadColor));
+            holder.getTitle().setTextColor(ContextCompat.getColor(context, Resources2.Ids.titleReadColor));
         }else{
-            holder.getTitle().setTextColor(ContextColors.getColor(context, Resources2.Ids.titleUnreadColor));
+            holder.getTitle().setTextColor(ContextCompat.getColor(context, Resources2.Ids.titleUnreadColor));
         }
 
         //补充数据显示
@@ -353,9 +355,9 @@ public class DiscountHouseAdapter extends BaseListAdapter<DiscountHouseBean, Dis
         listener.onItemClick(bean);
     }
 
-    @wd3
+    @NonNull
     @Override
-    public DiscountHouseViewHolder onCreateViewHolder(@wd3 ViewGroup parent, int viewType){
+    public DiscountHouseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType){
         // attachToRoot is false because the list attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_discount_house, parent, false);
         view = wrapItemView(parent, view);

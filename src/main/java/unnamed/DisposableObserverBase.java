@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -18,7 +19,7 @@ public abstract class DisposableObserverBase<T> implements Observer<T>, Disposab
     }
 
     @Override
-    public final void onSubscribe(@NeverNull Disposable d) {
+    public final void onSubscribe(@NonNull Disposable d) {
         // onStart runs only when validate accepts d as the single upstream handle.
         if (EndConsumerHelper.setOnce(this.upstream, d, getClass())) {
             onStart();

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.LocationDistrictBean;
@@ -148,9 +149,9 @@ public class DistrictAdapter extends RecyclerView.Adapter<DistrictAdapter.Distri
         holder.nameView.setText(bean.name);
         boolean current = position == currentPosition;
         int checkedColor = multiSelect ? R.color.widget_menu_text_highlight : R.color.widget_menu_text_selected;
-        holder.nameView.setTextColor(ContextColors.getColor(context, current || bean.selectNum > 0 ? checkedColor : R.color.widget_menu_text_normal));
+        holder.nameView.setTextColor(ContextCompat.getColor(context, current || bean.selectNum > 0 ? checkedColor : R.color.widget_menu_text_normal));
         holder.nameView.setTypeface(current ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-        holder.itemView.setBackgroundColor(ContextColors.getColor(context, current ? R.color.widget_menu_row_current : R.color.widget_menu_row_normal));
+        holder.itemView.setBackgroundColor(ContextCompat.getColor(context, current ? R.color.widget_menu_row_current : R.color.widget_menu_row_normal));
         holder.countView.setVisibility(bean.selectNum > 0 ? View.VISIBLE : View.GONE);
         holder.countView.setText(String.valueOf(bean.selectNum));
         holder.itemView.setOnClickListener(v -> {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.mapfind.MapFindRegionBean;
@@ -64,7 +65,7 @@ public class DistrictAdapter2 extends RecyclerView.Adapter<DistrictAdapter2.Dist
         MapFindRegionBean bean = items.get(position);
         if (bean == null) return;
         holder.nameView.setText(type == MapFindRegionDataBean.VALUE_INT_SUBWAY_TYPE ? bean.stations_name : bean.name);
-        holder.nameView.setTextColor(ContextColors.getColor(context, bean.isChecked ? R.color.widget_menu_text_selected : R.color.widget_menu_text_normal));
+        holder.nameView.setTextColor(ContextCompat.getColor(context, bean.isChecked ? R.color.widget_menu_text_selected : R.color.widget_menu_text_normal));
         holder.nameView.setTypeface(bean.isChecked ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         holder.countView.setVisibility(View.GONE);
         holder.itemView.setOnClickListener(v -> {

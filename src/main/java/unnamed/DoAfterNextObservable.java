@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 /**
  * Calls a consumer with each item after it has been passed to the observer.
  */
@@ -51,7 +53,7 @@ public final class DoAfterNextObservable<T> extends AbstractWithLatest<T, T> {
             return transitiveBoundaryFusion(mode);
         }
 
-        @Nullable2
+        @Nullable
         @Override
         public T poll() throws Throwable {
             T v = queue.poll();

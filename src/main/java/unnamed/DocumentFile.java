@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 import android.provider.DocumentsContract;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 
@@ -13,43 +15,43 @@ import java.io.File;
 public abstract class DocumentFile {
 
     public static final String TAG = "DocumentFile";
-    @MaybeNull
+    @Nullable
     public final DocumentFile parent;
 
-    @MaybeNull
+    @Nullable
     public DocumentFile getParentFile() {
         return parent;
     }
 
-    public DocumentFile(@MaybeNull DocumentFile parent) {
+    public DocumentFile(@Nullable DocumentFile parent) {
         this.parent = parent;
     }
 
-    public static @MaybeNull
-    DocumentFile fromTreeUri(@NonNull4 Context context, @NonNull4 Uri treeUri) {
+    public static @Nullable
+    DocumentFile fromTreeUri(@NonNull Context context, @NonNull Uri treeUri) {
         // The tree URI is resolved to the URI of its root document, so the result stands for the
         // top of the tree.
         return new TreeUriDocument(null, context, DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri)));
     }
 
-    public static @MaybeNull
-    DocumentFile fromSingleUri(@NonNull4 Context context, @NonNull4 Uri singleUri) {
+    public static @Nullable
+    DocumentFile fromSingleUri(@NonNull Context context, @NonNull Uri singleUri) {
         return new SingleUriDocument(null, context, singleUri);
     }
 
-    public abstract @MaybeNull
-    DocumentFile createFile(@NonNull4 String mimeType, @NonNull4 String displayName);
+    public abstract @Nullable
+    DocumentFile createFile(@NonNull String mimeType, @NonNull String displayName);
 
-    public abstract @MaybeNull
-    DocumentFile createDirectory(@NonNull4 String displayName);
+    public abstract @Nullable
+    DocumentFile createDirectory(@NonNull String displayName);
 
-    public abstract @NonNull4
+    public abstract @NonNull
     Uri getUri();
 
-    public abstract @MaybeNull
+    public abstract @Nullable
     String getName();
 
-    public abstract @MaybeNull
+    public abstract @Nullable
     String getType();
 
     public abstract boolean isVirtual();
@@ -70,22 +72,22 @@ public abstract class DocumentFile {
 
     public abstract boolean exists();
 
-    public static @NonNull4
-    DocumentFile fromFile(@NonNull4 File file) {
+    public static @NonNull
+    DocumentFile fromFile(@NonNull File file) {
         return new FileDocument(null, file);
     }
 
-    public static boolean isDocumentUri(@NonNull4 Context context, @MaybeNull Uri uri) {
+    public static boolean isDocumentUri(@NonNull Context context, @Nullable Uri uri) {
         return DocumentsContract.isDocumentUri(context, uri);
     }
 
-    public abstract @NonNull4
+    public abstract @NonNull
     DocumentFile[] listFiles();
 
-    public abstract boolean renameTo(@NonNull4 String displayName);
+    public abstract boolean renameTo(@NonNull String displayName);
 
-    @MaybeNull
-    public DocumentFile findFile(@NonNull4 String displayName) {
+    @Nullable
+    public DocumentFile findFile(@NonNull String displayName) {
         // This is a linear scan over listFiles(). It returns the first entry whose name equals
         // displayName exactly, case included, or null if there is none.
         for (DocumentFile doc : listFiles()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
@@ -26,7 +28,7 @@ public final class DoubleRange implements ClosedFloatingPointRange {
     }
 
     @Override // unnamed.ClosedFloatingPointRange
-    @be3
+    @NonNull
     public Double getEndInclusive() {
         return Double.valueOf(this.end);
     }
@@ -36,7 +38,7 @@ public final class DoubleRange implements ClosedFloatingPointRange {
     }
 
     @Override // unnamed.ClosedFloatingPointRange
-    @be3
+    @NonNull
     public Double getStart() {
         return Double.valueOf(this.start);
     }
@@ -53,7 +55,7 @@ public final class DoubleRange implements ClosedFloatingPointRange {
     }
 
     @Override
-    public boolean equals(@dj3 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (!(other instanceof DoubleRange)) {
             return false;
         }
@@ -74,7 +76,7 @@ public final class DoubleRange implements ClosedFloatingPointRange {
     }
 
     @Override
-    @be3
+    @NonNull
     public String toString() {
         return this.start + ".." + this.end;
     }

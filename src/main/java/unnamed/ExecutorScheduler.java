@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -23,14 +24,14 @@ public final class ExecutorScheduler extends Scheduler2 {
      */
     public static final Scheduler2 defaultScheduler = Schedulers.h();
 
-    @NotNullParam
+    @NonNull
     public final Executor executor;
 
     public final boolean interruptibleWorker;
 
     public final boolean fair;
 
-    public ExecutorScheduler(@NotNullParam Executor executor, boolean interruptibleWorker,
+    public ExecutorScheduler(@NonNull Executor executor, boolean interruptibleWorker,
                              boolean fair) {
         this.executor = executor;
         this.interruptibleWorker = interruptibleWorker;
@@ -38,14 +39,14 @@ public final class ExecutorScheduler extends Scheduler2 {
     }
 
     @Override
-    @NotNullParam
+    @NonNull
     public Scheduler2.Worker createWorker() {
         return new ExecutorWorker(executor, interruptibleWorker, fair);
     }
 
     @Override
-    @NotNullParam
-    public Disposable scheduleDirect(@NotNullParam Runnable run) {
+    @NonNull
+    public Disposable scheduleDirect(@NonNull Runnable run) {
         Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
 
         try {
@@ -79,8 +80,8 @@ public final class ExecutorScheduler extends Scheduler2 {
     }
 
     @Override
-    @NotNullParam
-    public Disposable scheduleDelayed(@NotNullParam Runnable run, final long delay, final TimeUnit unit) {
+    @NonNull
+    public Disposable scheduleDelayed(@NonNull Runnable run, final long delay, final TimeUnit unit) {
         Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
 
         if (executor instanceof ScheduledExecutorService) {
@@ -107,8 +108,8 @@ public final class ExecutorScheduler extends Scheduler2 {
     }
 
     @Override
-    @NotNullParam
-    public Disposable schedulePeriodically(@NotNullParam Runnable run, long initialDelay, long period, TimeUnit unit) {
+    @NonNull
+    public Disposable schedulePeriodically(@NonNull Runnable run, long initialDelay, long period, TimeUnit unit) {
         if (executor instanceof ScheduledExecutorService) {
             Runnable decoratedRun = RxJavaPlugins.onSchedule(run);
             try {
@@ -237,8 +238,8 @@ public final class ExecutorScheduler extends Scheduler2 {
         }
 
         @Override
-        @NotNullParam
-        public Disposable schedule2(@NotNullParam Runnable run) {
+        @NonNull
+        public Disposable schedule2(@NonNull Runnable run) {
             if (disposed) {
                 return EmptyDisposable.INSTANCE;
             }
@@ -276,8 +277,8 @@ public final class ExecutorScheduler extends Scheduler2 {
         }
 
         @Override
-        @NotNullParam
-        public Disposable scheduleDelayed(@NotNullParam Runnable run, long delay, @NotNullParam TimeUnit unit) {
+        @NonNull
+        public Disposable scheduleDelayed(@NonNull Runnable run, long delay, @NonNull TimeUnit unit) {
             // A delay of zero or less is scheduled as immediate work.
             if (delay <= 0) {
                 return schedule2(run);

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroupOverlay;
+import androidx.annotation.NonNull;
 
 /**
  * Requires API 18 because ViewGroup.getOverlay exists from that level.
@@ -16,27 +17,27 @@ public class GroupOverlayWrapper implements OverlayHost {
      */
     public final ViewGroupOverlay overlay;
 
-    public GroupOverlayWrapper(@NeverNull ViewGroup group) {
+    public GroupOverlayWrapper(@NonNull ViewGroup group) {
         overlay = group.getOverlay();
     }
 
     @Override
-    public void add(@NeverNull Drawable drawable) {
+    public void add(@NonNull Drawable drawable) {
         overlay.add(drawable);
     }
 
     @Override
-    public void remove(@NeverNull Drawable drawable) {
+    public void remove(@NonNull Drawable drawable) {
         overlay.remove(drawable);
     }
 
     @Override
-    public void add(@NeverNull View view) {
+    public void add(@NonNull View view) {
         overlay.add(view);
     }
 
     @Override
-    public void remove(@NeverNull View view) {
+    public void remove(@NonNull View view) {
         overlay.remove(view);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -41,7 +42,7 @@ public class HomeHouseFragmentAdapter extends FragmentStateAdapter {
         return false;
     }
 
-    @NonNull4
+    @NonNull
     @Override
     public Fragment createFragment(int position) {
         HomeHouseV2TypeBean typeBean = types.get(position);

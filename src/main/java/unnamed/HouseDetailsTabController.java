@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import cn.lanmevio.module_fast.bean.HouseDetailsTabBean;
@@ -72,10 +73,10 @@ public class HouseDetailsTabController {
                 // The first tab starts with the selected style because TabLayout selects the first
                 // tab added.
                 if (i == 0) {
-                    tabTypeTextView.setTextColor(ContextColors.resolveColor(context, CommonR.color.tab_text_selected));
+                    tabTypeTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.tab_text_selected));
                     tabTypeTextView.setTypeface(null, Typeface.BOLD);
                 } else {
-                    tabTypeTextView.setTextColor(ContextColors.resolveColor(context, CommonR.color.tab_text_normal));
+                    tabTypeTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.tab_text_normal));
                     tabTypeTextView.setTypeface(null, Typeface.NORMAL);
                 }
                 tabLayout.addTab(tabCurrent);
@@ -191,7 +192,7 @@ public class HouseDetailsTabController {
                 AppCompatTextView tabTypeTextView = tab.getCustomView().findViewById(
                         R.id.tv_tab_title);
                 tabTypeTextView
-                        .setTextColor(ContextColors.resolveColor(context, CommonR.color.tab_text_selected));
+                        .setTextColor(ContextCompat.getColor(context, CommonR.color.tab_text_selected));
                 tabTypeTextView.setTypeface(null, Typeface.BOLD);
 
                 String title = tabTypeTextView.getText().toString();
@@ -211,7 +212,7 @@ public class HouseDetailsTabController {
                 AppCompatTextView tabTypeTextView = tab.getCustomView().findViewById(
                         R.id.tv_tab_title);
                 tabTypeTextView
-                        .setTextColor(ContextColors.resolveColor(context, CommonR.color.tab_text_normal));
+                        .setTextColor(ContextCompat.getColor(context, CommonR.color.tab_text_normal));
                 tabTypeTextView.setTypeface(null, Typeface.NORMAL);
             }
 

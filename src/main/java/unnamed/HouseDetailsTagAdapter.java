@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.module_fast.bean.HouseDetailsTagsBean;
@@ -41,7 +42,7 @@ public class HouseDetailsTagAdapter extends RecyclerView.Adapter<HouseDetailsTag
         holder.tagText.setText(tag.tag_name);
         boolean special = tag.tag_id == -101 || tag.tag_id == -102;
         holder.tagText.setBackgroundResource(special ? R.drawable.details_tag_special_bg : R.drawable.details_tag_bg);
-        holder.tagText.setTextColor(ContextColors.getColor(context, special ? R.color.details_tag_special_text : R.color.details_tag_text));
+        holder.tagText.setTextColor(ContextCompat.getColor(context, special ? R.color.details_tag_special_text : R.color.details_tag_text));
     }
 
     @Override

@@ -7,8 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.view.RoundedImageView;
@@ -144,9 +146,9 @@ public class HouseDiscountAdapter extends RecyclerView.Adapter<HouseDiscountAdap
         DiscountHouseViewHolder.getInfo(holder).setText(buffer.toString());
         // Only is_read == 1 counts as read. Any other value gets the normal title color.
         if (bean.is_read == 1){
-            DiscountHouseViewHolder.getTitle(holder).setTextColor(ContextColors.getColor(context, Resources2.Ids.readTitleColor));
+            DiscountHouseViewHolder.getTitle(holder).setTextColor(ContextCompat.getColor(context, Resources2.Ids.readTitleColor));
         } else{
-            DiscountHouseViewHolder.getTitle(holder).setTextColor(ContextColors.getColor(context, Resources2.Ids.titleColor));
+            DiscountHouseViewHolder.getTitle(holder).setTextColor(ContextCompat.getColor(context, Resources2.Ids.titleColor));
         }
         // Shows one chip per entry, in order, for up to five entries. Each branch sets all five
         // chips, so chips left over from a longer list on a reused holder are hidden.
@@ -328,9 +330,9 @@ public class HouseDiscountAdapter extends RecyclerView.Adapter<HouseDiscountAdap
         DiscountHouseViewHolder.getRoot(holder).setOnClickListener(v -> onItemClicked(bean, v));
     }
 
-    @NonNull4
+    @NonNull
     @Override
-    public DiscountHouseViewHolder onCreateViewHolder(@NonNull4 ViewGroup parent, int viewType) {
+    public DiscountHouseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated against parent to get its layout params, but not attached, because RecyclerView
         // adds the view itself.
         final View v = LayoutInflater.from(parent.getContext()).inflate(ResourceIds2.LayoutIds.itemDiscountHouse, parent, false);

@@ -9,9 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +45,7 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
     public final int textSizeMini;
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void onScrolled(@wd3 RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             int fvip = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             int lvip = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
@@ -238,15 +240,15 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
     }
 
     @Override
-    @wd3
-    public HouseViewHolder onCreateViewHolder(@wd3 ViewGroup parent, int viewType) {
+    @NonNull
+    public HouseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(ResourceIds.Layouts.item_same_price_house, parent, false);
         return new HouseViewHolder(itemView);
     }
 
     @Override
-    public void onViewRecycled(@wd3 HouseViewHolder holder) {
+    public void onViewRecycled(@NonNull HouseViewHolder holder) {
         super.onViewRecycled(holder);
         // Stops the timer before the holder is reused, so its ticks cannot write into a view now
         // showing another house.
@@ -262,7 +264,7 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
      * cancelHolderTimers depend on it being non-null.
      */
     @Override
-    public void onAttachedToRecyclerView(@wd3 RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
         this.recyclerView.addOnScrollListener(scrollListener);
@@ -272,7 +274,7 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
      * Clearing the reference makes pending countdown completions skip their rebind.
      */
     @Override
-    public void onDetachedFromRecyclerView(@wd3 RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         recyclerView.removeOnScrollListener(scrollListener);
         this.recyclerView = null;
@@ -296,13 +298,13 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
             if (bean.state == 1) {//拍卖中
                 holder.statusIcon.setVisibility(View.VISIBLE);
                 holder.statusIcon.setImageResource(ResourceIds.ResourceDrawables.ic_state_auction);
-                holder.priceText.setTextColor(ContextColors.getColor(context, Resources2.Ids.price_auction));
-                holder.priceHint.setTextColor(ContextColors.getColor(context, Resources2.Ids.price_auction));
+                holder.priceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_auction));
+                holder.priceHint.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_auction));
 
                 // actionContainer is the card's status row: the status backgrounds (the action ones are for buttons)
                 holder.actionContainer.setBackgroundResource(ResourceIds.DrawableRes.bg_price_auction);
                 holder.statusLabel.setText("拍卖结束");
-                holder.countdownText.setTextColor(ContextColors.getColor(context, Resources2.Ids.countdown_auction));
+                holder.countdownText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.countdown_auction));
 
                 // diff is the end time minus now, in milliseconds. If it is negative, the raw end
                 // string stays shown and startCountdown starts no timer. Otherwise the text is
@@ -358,12 +360,12 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
             } else if (bean.state == 2) {//未开拍
                 holder.statusIcon.setVisibility(View.VISIBLE);
                 holder.statusIcon.setImageResource(ResourceIds.ResourceDrawables.ic_state_upcoming);
-                holder.priceText.setTextColor(ContextColors.getColor(context, Resources2.Ids.price_upcoming));
-                holder.priceHint.setTextColor(ContextColors.getColor(context, Resources2.Ids.price_upcoming));
+                holder.priceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_upcoming));
+                holder.priceHint.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_upcoming));
 
                 holder.actionContainer.setBackgroundResource(ResourceIds.DrawableRes.bg_price_upcoming);
                 holder.statusLabel.setText("距离开拍");
-                holder.countdownText.setTextColor(ContextColors.getColor(context, Resources2.Ids.countdown_upcoming));
+                holder.countdownText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.countdown_upcoming));
 
                 if (bean.is_remind == 1) {
                     holder.remindText.setText("取消提醒");
@@ -410,12 +412,12 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
             } else {//已结束
                 holder.statusIcon.setVisibility(View.VISIBLE);
                 holder.statusIcon.setImageResource(ResourceIds.ResourceDrawables.ic_state_ended);
-                holder.priceText.setTextColor(ContextColors.getColor(context, Resources2.Ids.price_ended));
-                holder.priceHint.setTextColor(ContextColors.getColor(context, Resources2.Ids.price_ended));
+                holder.priceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_ended));
+                holder.priceHint.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_ended));
 
                 holder.actionContainer.setBackgroundResource(ResourceIds.DrawableRes.bg_price_ended);
                 holder.statusLabel.setText("结束时间");
-                holder.countdownText.setTextColor(ContextColors.getColor(context, Resources2.Ids.countdown_ended));
+                holder.countdownText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.countdown_ended));
 
                 viewHolder.countdownText.setText(bean.end_time_second != null ? bean.end_time_second : "");
                 viewHolder.remindText.setText("相似推荐");
@@ -454,9 +456,9 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
             }
 
             if (bean.is_read == 1) {
-                holder.regionText.setTextColor(ContextColors.getColor(context, Resources2.Ids.region_read));
+                holder.regionText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.region_read));
             } else {
-                holder.regionText.setTextColor(ContextColors.getColor(context, Resources2.Ids.region_unread));
+                holder.regionText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.region_unread));
             }
 
             /*户型描述*/
@@ -633,22 +635,22 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
                     holder.tagText1.setText(tagBean.tag_name);
 
                     if ("-1".equals(tagBean.tag_id)) {
-                        holder.tagText1.setTextColor(ContextColors.getColor(context, Resources2.Ids.tag_highlight_text));
+                        holder.tagText1.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_highlight_text));
                         holder.tagText1.setBackgroundResource(ResourceIds.DrawableRes.bg_tag_highlight);
                     } else {
-                        holder.tagText1.setTextColor(ContextColors.getColor(context, Resources2.Ids.tag_normal_text));
+                        holder.tagText1.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal_text));
                         holder.tagText1.setBackgroundResource(ResourceIds.DrawableRes.bg_tag_normal);
                     }
 
                 } else if (i == 1) {
                     holder.tagText2.setVisibility(View.VISIBLE);
                     holder.tagText2.setText(tagBean.tag_name);
-                    holder.tagText2.setTextColor(ContextColors.getColor(context, Resources2.Ids.tag_normal_text));
+                    holder.tagText2.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal_text));
                     holder.tagText2.setBackgroundResource(ResourceIds.DrawableRes.bg_tag_normal);
                 } else if (i == 2) {
                     holder.tagText3.setVisibility(View.VISIBLE);
                     holder.tagText3.setText(tagBean.tag_name);
-                    holder.tagText3.setTextColor(ContextColors.getColor(context, Resources2.Ids.tag_normal_text));
+                    holder.tagText3.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal_text));
                     holder.tagText3.setBackgroundResource(ResourceIds.DrawableRes.bg_tag_normal);
                 } else {
                     break;

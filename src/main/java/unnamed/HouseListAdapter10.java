@@ -7,9 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.view.RoundedImageView;
@@ -191,9 +193,9 @@ public class HouseListAdapter10 extends RecyclerView.Adapter<RecyclerView.ViewHo
         return bean.item_type;
     }
 
-    @NeverNull
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NeverNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType==TYPE_RECOMMEND){
             View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds2.LayoutIds.itemHouseListRecommend,parent,false);
             return new RecommendViewHolder(view);
@@ -243,19 +245,19 @@ public class HouseListAdapter10 extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (condition==1){//正在拍卖
                 HouseViewHolder.getStatusIcon(holder).setVisibility(View.VISIBLE);
                 HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.statusOngoing);
-                HouseViewHolder.getPriceText(holder).setTextColor(ContextColors.getColor(context,AppResources3.ThemeColorNames.auctionOngoingColor));
+                HouseViewHolder.getPriceText(holder).setTextColor(ContextCompat.getColor(context,AppResources3.ThemeColorNames.auctionOngoingColor));
 
-                HouseViewHolder.getMarketPriceValue(holder).setTextColor(ContextColors.getColor(context,AppResources3.ThemeColorNames.auctionOngoingColor));
+                HouseViewHolder.getMarketPriceValue(holder).setTextColor(ContextCompat.getColor(context,AppResources3.ThemeColorNames.auctionOngoingColor));
             } else if (condition==2){//即将拍卖
                 HouseViewHolder.getStatusIcon(holder).setVisibility(View.VISIBLE);
                 HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.statusUpcoming);
-                HouseViewHolder.getPriceText(holder).setTextColor(ContextColors.getColor(context,AppResources3.ThemeColorNames.auctionUpcomingColor));
-                HouseViewHolder.getMarketPriceValue(holder).setTextColor(ContextColors.getColor(context,AppResources3.ThemeColorNames.auctionUpcomingColor));
+                HouseViewHolder.getPriceText(holder).setTextColor(ContextCompat.getColor(context,AppResources3.ThemeColorNames.auctionUpcomingColor));
+                HouseViewHolder.getMarketPriceValue(holder).setTextColor(ContextCompat.getColor(context,AppResources3.ThemeColorNames.auctionUpcomingColor));
             } else {//已结束
                 HouseViewHolder.getStatusIcon(holder).setVisibility(View.VISIBLE);
                 HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.statusEnded);
-                HouseViewHolder.getPriceText(holder).setTextColor(ContextColors.getColor(context,Resources2.Ids.auctionEndedColor));
-                HouseViewHolder.getMarketPriceValue(holder).setTextColor(ContextColors.getColor(context,Resources2.Ids.auctionEndedColor));
+                HouseViewHolder.getPriceText(holder).setTextColor(ContextCompat.getColor(context,Resources2.Ids.auctionEndedColor));
+                HouseViewHolder.getMarketPriceValue(holder).setTextColor(ContextCompat.getColor(context,Resources2.Ids.auctionEndedColor));
             }
 
             //vr_pid>0时显示VR标识
@@ -286,9 +288,9 @@ public class HouseListAdapter10 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             //是否已读 0-未读  1-已读
             if (bean.is_read==1){
-                HouseViewHolder.getRegionText(holder).setTextColor(ContextColors.getColor(context,Resources2.Ids.inactiveTextColor));
+                HouseViewHolder.getRegionText(holder).setTextColor(ContextCompat.getColor(context,Resources2.Ids.inactiveTextColor));
             } else {
-                HouseViewHolder.getRegionText(holder).setTextColor(ContextColors.getColor(context, Resources2.Ids.titleTextColor));
+                HouseViewHolder.getRegionText(holder).setTextColor(ContextCompat.getColor(context, Resources2.Ids.titleTextColor));
             }
 
             // The cast happens before the division, so the result keeps a decimal. For example, 65
@@ -349,11 +351,11 @@ public class HouseListAdapter10 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // From condition 3 up, the remind card is dimmed, and onActionClick ignores taps
                 // on it using the same threshold.
                 HouseViewHolder.getCardLayout(holder).setBackgroundResource(Resources2.Layouts.endedCardBackground);
-                HouseViewHolder.getRemindText(holder).setTextColor(ContextColors.getColor(context,Resources2.Ids.inactiveTextColor));
+                HouseViewHolder.getRemindText(holder).setTextColor(ContextCompat.getColor(context,Resources2.Ids.inactiveTextColor));
                 HouseViewHolder.getRemindIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.remindDisabledIcon);
             } else {
                 HouseViewHolder.getCardLayout(holder).setBackgroundResource(ResourceIds2.Drawables.remindCardBackground);
-                HouseViewHolder.getRemindText(holder).setTextColor(ContextColors.getColor(context,Resources2.Ids.remindTextColor));
+                HouseViewHolder.getRemindText(holder).setTextColor(ContextCompat.getColor(context,Resources2.Ids.remindTextColor));
                 HouseViewHolder.getRemindIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.remindIcon);
             }
 
@@ -795,7 +797,7 @@ public class HouseListAdapter10 extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static class RecommendViewHolder extends RecyclerView.ViewHolder{
         public HouseListRecommendView recommendView;
 
-        public RecommendViewHolder(@NeverNull View view){
+        public RecommendViewHolder(@NonNull View view){
             super(view);
 
             recommendView = view.findViewById(ResourceIds2.ViewIds.recommendView);
@@ -810,7 +812,7 @@ public class HouseListAdapter10 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public HouseListQuickView quickView;
 
-        public QuickViewHolder(@NeverNull View view){
+        public QuickViewHolder(@NonNull View view){
             super(view);
 
             quickView = view.findViewById(ResourceIds2.ViewIds.quickView);

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -376,13 +377,13 @@ public class HouseListAdapter11 extends RecyclerView.Adapter<HouseListAdapter11.
             holder.statusIcon.setVisibility(View.VISIBLE);
             holder.statusIcon.setImageResource(R.mipmap.ic_status_auctioning);
 
-            holder.beginPriceText.setTextColor(ContextColors.getColor(context, Resources2.Ids.price_auctioning));
-            holder.priceUnitText.setTextColor(ContextColors.getColor(context, Resources2.Ids.price_auctioning));
+            holder.beginPriceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_auctioning));
+            holder.priceUnitText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_auctioning));
 
             holder.statusContainer.setBackgroundResource(R.drawable.bg_status_auctioning);
             holder.statusText.setText("拍卖结束");
 
-            holder.timeText.setTextColor(ContextColors.getColor(context, Resources2.Ids.time_auctioning));
+            holder.timeText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.time_auctioning));
 
 
             // is_has_paimai_tell picks between the reminder toggle and the consult action.
@@ -439,13 +440,13 @@ public class HouseListAdapter11 extends RecyclerView.Adapter<HouseListAdapter11.
             holder.statusIcon.setVisibility(View.VISIBLE);
             holder.statusIcon.setImageResource(R.mipmap.ic_status_upcoming);
 
-            holder.beginPriceText.setTextColor(ContextColors.getColor(context, Resources2.Ids.price_upcoming));
-            holder.priceUnitText.setTextColor(ContextColors.getColor(context, Resources2.Ids.price_upcoming));
+            holder.beginPriceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_upcoming));
+            holder.priceUnitText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_upcoming));
 
             holder.statusContainer.setBackgroundResource(R.drawable.bg_status_upcoming);
             holder.statusText.setText("距离开拍");
 
-            holder.timeText.setTextColor(ContextColors.getColor(context, Resources2.Ids.time_upcoming));
+            holder.timeText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.time_upcoming));
             holder.timeText.setText("");
 
             if (item.is_remind == 1) {
@@ -492,11 +493,11 @@ public class HouseListAdapter11 extends RecyclerView.Adapter<HouseListAdapter11.
             holder.statusIcon.setVisibility(View.VISIBLE);
             holder.statusIcon.setImageResource(R.mipmap.ic_status_ended);
 
-            holder.beginPriceText.setTextColor(ContextColors.getColor(context, Resources2.Ids.price_ended));
-            holder.priceUnitText.setTextColor(ContextColors.getColor(context, Resources2.Ids.price_ended));
+            holder.beginPriceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_ended));
+            holder.priceUnitText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_ended));
             holder.statusContainer.setBackgroundResource(R.drawable.bg_status_ended);
             holder.statusText.setText("结束时间");
-            holder.timeText.setTextColor(ContextColors.getColor(context, Resources2.Ids.time_ended));
+            holder.timeText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.time_ended));
 
             holder.timeText.setText(timeStr);
             holder.actionText.setText("相似推荐");
@@ -530,9 +531,9 @@ public class HouseListAdapter11 extends RecyclerView.Adapter<HouseListAdapter11.
         }
 
         if (item.is_read == 1) {
-            holder.regionText.setTextColor(ContextColors.getColor(context, Resources2.Ids.title_read));
+            holder.regionText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.title_read));
         } else {
-            holder.regionText.setTextColor(ContextColors.getColor(context, Resources2.Ids.title_unread));
+            holder.regionText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.title_unread));
         }
 
         StringBuffer buffer = new StringBuffer();
@@ -655,21 +656,21 @@ public class HouseListAdapter11 extends RecyclerView.Adapter<HouseListAdapter11.
 
                 // Only the first slot can take the special style, and only when tag_id is "-1".
                 if ("-1".equals(item.tag_id)) {
-                    holder.tagOneText.setTextColor(ContextColors.getColor(context, Resources2.Ids.tag_special_text));
+                    holder.tagOneText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_special_text));
                     holder.tagOneText.setBackgroundResource(R.drawable.bg_tag_special);
                 } else {
-                    holder.tagOneText.setTextColor(ContextColors.getColor(context, Resources2.Ids.tag_text));
+                    holder.tagOneText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_text));
                     holder.tagOneText.setBackgroundResource(R.drawable.bg_tag);
                 }
             } else if (i == 1) {
                 holder.tagTwoText.setVisibility(View.VISIBLE);
                 holder.tagTwoText.setText(item.tag_name);
-                holder.tagTwoText.setTextColor(ContextColors.getColor(context, Resources2.Ids.tag_text));
+                holder.tagTwoText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_text));
                 holder.tagTwoText.setBackgroundResource(R.drawable.bg_tag);
             } else if (i == 2) {
                 holder.tagThreeText.setVisibility(View.VISIBLE);
                 holder.tagThreeText.setText(item.tag_name);
-                holder.tagThreeText.setTextColor(ContextColors.getColor(context, Resources2.Ids.tag_text));
+                holder.tagThreeText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_text));
                 holder.tagThreeText.setBackgroundResource(R.drawable.bg_tag);
             } else {
                 break;

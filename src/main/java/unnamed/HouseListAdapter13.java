@@ -9,9 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.view.RoundedImageView;
@@ -59,7 +61,7 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView recyclerView;
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void onScrolled(@NonNullable RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
         }
     };
@@ -113,21 +115,21 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.tagText1.setVisibility(View.VISIBLE);
                 holder.tagText1.setText(tagBean.tag_name);
                 if ("-1".equals(tagBean.tag_id)) {
-                    holder.tagText1.setTextColor(ContextColors.getColor(context, Resources2.Ids.specialTagText));
+                    holder.tagText1.setTextColor(ContextCompat.getColor(context, Resources2.Ids.specialTagText));
                     holder.tagText1.setBackgroundResource(ResourceIds2.DrawableRes.specialTagBackground);
                 } else {
-                    holder.tagText1.setTextColor(ContextColors.getColor(context, Resources2.Ids.tagText));
+                    holder.tagText1.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tagText));
                     holder.tagText1.setBackgroundResource(ResourceIds2.DrawableRes.tagBackground);
                 }
             } else if (i == 1) {
                 holder.tagText2.setVisibility(View.VISIBLE);
                 holder.tagText2.setText(tagBean.tag_name);
-                holder.tagText2.setTextColor(ContextColors.getColor(context, Resources2.Ids.tagText));
+                holder.tagText2.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tagText));
                 holder.tagText2.setBackgroundResource(ResourceIds2.DrawableRes.tagBackground);
             } else if (i == 2) {
                 holder.tagText3.setVisibility(View.VISIBLE);
                 holder.tagText3.setText(tagBean.tag_name);
-                holder.tagText3.setTextColor(ContextColors.getColor(context, Resources2.Ids.tagText));
+                holder.tagText3.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tagText));
                 holder.tagText3.setBackgroundResource(ResourceIds2.DrawableRes.tagBackground);
             } else {
                 return;
@@ -268,15 +270,15 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onAttachedToRecyclerView(@NonNullable RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
         recyclerView.addOnScrollListener(scrollListener);
     }
 
-    @NonNullable
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNullable ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Only type 1 gets the banner layout. Every other value, including 0, gets a house card.
         if (viewType == 1) {
             final View view = LayoutInflater.from(parent.getContext())
@@ -313,11 +315,11 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 case 1:
                     searchHolder.statusIcon.setVisibility(View.VISIBLE);
                     searchHolder.statusIcon.setImageResource(ResourceIds2.ResourceDrawables.ongoingStatusIcon);
-                    searchHolder.beginPriceText.setTextColor(ContextColors.getColor(context, Resources2.Ids.ongoingPriceText));
-                    searchHolder.priceUnitText.setTextColor(ContextColors.getColor(context, Resources2.Ids.ongoingPriceText));
+                    searchHolder.beginPriceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.ongoingPriceText));
+                    searchHolder.priceUnitText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.ongoingPriceText));
                     searchHolder.remindButton.setBackgroundResource(ResourceIds2.DrawableRes.ongoingButtonBackground);
                     searchHolder.timeTitleText.setText("拍卖结束");
-                    searchHolder.timeValueText.setTextColor(ContextColors.getColor(context, Resources2.Ids.ongoingTimeText));
+                    searchHolder.timeValueText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.ongoingTimeText));
 
                     // In progress: when is_has_paimai_tell is 1, the label follows is_remind.
                     // Otherwise the consult label is shown. handleButtonClick branches on the same
@@ -353,11 +355,11 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 case 2:
                     searchHolder.statusIcon.setVisibility(View.VISIBLE);
                     searchHolder.statusIcon.setImageResource(ResourceIds2.ResourceDrawables.upcomingStatusIcon);
-                    searchHolder.beginPriceText.setTextColor(ContextColors.getColor(context, Resources2.Ids.upcomingPriceText));
-                    searchHolder.priceUnitText.setTextColor(ContextColors.getColor(context, Resources2.Ids.upcomingPriceText));
+                    searchHolder.beginPriceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.upcomingPriceText));
+                    searchHolder.priceUnitText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.upcomingPriceText));
                     searchHolder.remindButton.setBackgroundResource(ResourceIds2.DrawableRes.upcomingButtonBackground);
                     searchHolder.timeTitleText.setText("距离开拍");
-                    searchHolder.timeValueText.setTextColor(ContextColors.getColor(context, Resources2.Ids.upcomingTimeText));
+                    searchHolder.timeValueText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.upcomingTimeText));
                     searchHolder.timeValueText.setText("");
 
                     if (bean.is_remind == 1) {
@@ -383,11 +385,11 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 default:
                     searchHolder.statusIcon.setVisibility(View.VISIBLE);
                     searchHolder.statusIcon.setImageResource(ResourceIds2.ResourceDrawables.endedStatusIcon);
-                    searchHolder.beginPriceText.setTextColor(ContextColors.getColor(context, Resources2.Ids.endedPriceText));
-                    searchHolder.priceUnitText.setTextColor(ContextColors.getColor(context, Resources2.Ids.endedPriceText));
+                    searchHolder.beginPriceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.endedPriceText));
+                    searchHolder.priceUnitText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.endedPriceText));
                     searchHolder.remindButton.setBackgroundResource(ResourceIds2.DrawableRes.endedButtonBackground);
                     searchHolder.timeTitleText.setText("结束时间");
-                    searchHolder.timeValueText.setTextColor(ContextColors.getColor(context, Resources2.Ids.endedTimeText));
+                    searchHolder.timeValueText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.endedTimeText));
                     searchHolder.timeValueText.setText(endTimeStr);
                     searchHolder.remindText.setText("相似推荐");
                     searchHolder.remindContainer.setBackgroundResource(ResourceIds2.ResourceDrawables.endedActionBackground);
@@ -431,10 +433,10 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if (bean.is_read == 1) {
                 searchHolder.regionText.setTextColor(
-                        ContextColors.getColor(context, Resources2.Ids.readTitleText));
+                        ContextCompat.getColor(context, Resources2.Ids.readTitleText));
             } else {
                 searchHolder.regionText.setTextColor(
-                        ContextColors.getColor(context, Resources2.Ids.unreadTitleText));
+                        ContextCompat.getColor(context, Resources2.Ids.unreadTitleText));
             }
 
             // Room, hall and bath counts are skipped when empty or "0". Example: "3", "2", "1"
@@ -516,7 +518,7 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onViewRecycled(@NonNullable RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
         // Only house cards run a countdown. Stopping it keeps the previous item's ticks from
         // writing into a reused view.
@@ -528,7 +530,7 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onDetachedFromRecyclerView(@NonNullable RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         // Clearing the reference makes pending countdown finishes skip their posted refresh.
         recyclerView.removeOnScrollListener(scrollListener);
@@ -626,7 +628,7 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public class BannerViewHolder extends RecyclerView.ViewHolder {
 
-        public BannerViewHolder(@NonNullable View itemView) {
+        public BannerViewHolder(@NonNull View itemView) {
             super(itemView);
         }
 

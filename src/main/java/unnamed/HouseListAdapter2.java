@@ -8,9 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +43,7 @@ public class HouseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         //recycleView滑动监听
         @Override
-        public void onScrolled(@NonNull4 RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             // Both casts assume a LinearLayoutManager; any other layout manager throws
             // ClassCastException here.
@@ -153,7 +155,7 @@ public class HouseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onViewRecycled(@NonNull4 RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
     }
 
@@ -176,18 +178,18 @@ public class HouseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (houseData.state == 1) {
                 houseViewHolder.statusIconView.setVisibility(View.VISIBLE);
                 houseViewHolder.statusIconView.setImageResource(ResourceIds2.ResourceDrawables.iconStateOne);
-                houseViewHolder.beginPriceView.setTextColor(ContextColors.getColor(context, Resources2.Ids.colorStateOne));
-                houseViewHolder.beginPriceUnitView.setTextColor(ContextColors.getColor(context, Resources2.Ids.colorStateOne));
+                houseViewHolder.beginPriceView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorStateOne));
+                houseViewHolder.beginPriceUnitView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorStateOne));
             } else if (houseData.state == 2) {
                 houseViewHolder.statusIconView.setVisibility(View.VISIBLE);
                 houseViewHolder.statusIconView.setImageResource(ResourceIds2.ResourceDrawables.iconStateTwo);
-                houseViewHolder.beginPriceView.setTextColor(ContextColors.getColor(context, Resources2.Ids.colorStateTwo));
-                houseViewHolder.beginPriceUnitView.setTextColor(ContextColors.getColor(context, Resources2.Ids.colorStateTwo));
+                houseViewHolder.beginPriceView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorStateTwo));
+                houseViewHolder.beginPriceUnitView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorStateTwo));
             } else {
                 houseViewHolder.statusIconView.setVisibility(View.VISIBLE);
                 houseViewHolder.statusIconView.setImageResource(ResourceIds2.ResourceDrawables.iconStateOther);
-                houseViewHolder.beginPriceView.setTextColor(ContextColors.getColor(context, Resources2.Ids.colorStateOther));
-                houseViewHolder.beginPriceUnitView.setTextColor(ContextColors.getColor(context, Resources2.Ids.colorStateOther));
+                houseViewHolder.beginPriceView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorStateOther));
+                houseViewHolder.beginPriceUnitView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorStateOther));
             }
 
             //虚拟看房
@@ -220,9 +222,9 @@ public class HouseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             //行政区和室厅卫
             if (houseData.is_read == 1) {
                 //房源浏览过了
-                houseViewHolder.regionView.setTextColor(ContextColors.getColor(context, Resources2.Ids.colorDimmed));
+                houseViewHolder.regionView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorDimmed));
             } else {
-                houseViewHolder.regionView.setTextColor(ContextColors.getColor(context, Resources2.Ids.colorRegion));
+                houseViewHolder.regionView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorRegion));
             }
             // Room counts that are empty or "0" are dropped. For example, jushi "3", ting "2", wei
             // "0" and an empty face give "3室2厅". The " | " separator only follows earlier text.
@@ -266,15 +268,15 @@ public class HouseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             //提醒
             if (houseData.state >= 3) {
-                houseViewHolder.remindTextView.setTextColor(ContextColors.getColor(context, Resources2.Ids.colorDimmed));
+                houseViewHolder.remindTextView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorDimmed));
                 houseViewHolder.remindIconView.setImageResource(ResourceIds2.ResourceDrawables.iconRemindOn);
             } else if (houseData.is_remind == 1) {
                 //有提醒
-                houseViewHolder.remindTextView.setTextColor(ContextColors.getColor(context, Resources2.Ids.colorReminded));
+                houseViewHolder.remindTextView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorReminded));
                 houseViewHolder.remindIconView.setImageResource(ResourceIds2.ResourceDrawables.iconRemindOn);
             } else {
                 //无提醒
-                houseViewHolder.remindTextView.setTextColor(ContextColors.getColor(context, Resources2.Ids.colorRemindDefault));
+                houseViewHolder.remindTextView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorRemindDefault));
                 houseViewHolder.remindIconView.setImageResource(ResourceIds2.ResourceDrawables.iconRemindOff);
             }
             if (houseData.is_remind == 1) {
@@ -317,9 +319,9 @@ public class HouseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    @NonNull4
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull4 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // View type 1 gets a BannerViewHolder, which onBindViewHolder never binds.
         if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds2.LayoutIds.bannerItem, parent, false);
@@ -423,7 +425,7 @@ public class HouseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onAttachedToRecyclerView(@NonNull4 RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // The reference is held only while attached. The scroll listener added here is removed in
         // onDetachedFromRecyclerView.
@@ -432,7 +434,7 @@ public class HouseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onDetachedFromRecyclerView(@NonNull4 RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         recyclerView.removeOnScrollListener(scrollListener);
         this.recyclerView = null;
@@ -527,7 +529,7 @@ public class HouseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public class BannerViewHolder extends RecyclerView.ViewHolder {
 
-        public BannerViewHolder(@NonNull4 View itemView) {
+        public BannerViewHolder(@NonNull View itemView) {
             super(itemView);
         }
     }

@@ -8,9 +8,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.common.view.RoundedImageView;
 import cn.lanmevio.library_widget.bean.HouseBean;
@@ -196,18 +198,18 @@ public class HouseListAdapter3 extends BaseListAdapter<HouseBean.ListBean, House
         if (item.condition == 1) {
             HouseViewHolder.getStatusIcon(holder).setVisibility(View.VISIBLE);
             HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.ic_condition1);
-            HouseViewHolder.getPriceText(holder).setTextColor(ContextColors.getColor(context, CommonResources.ThemeColorNames.price_condition1));
-            HouseViewHolder.getPriceSuffixText(holder).setTextColor(ContextColors.getColor(context, CommonResources.ThemeColorNames.price_condition1));
+            HouseViewHolder.getPriceText(holder).setTextColor(ContextCompat.getColor(context, CommonResources.ThemeColorNames.price_condition1));
+            HouseViewHolder.getPriceSuffixText(holder).setTextColor(ContextCompat.getColor(context, CommonResources.ThemeColorNames.price_condition1));
         } else if (item.condition == 2) {
             HouseViewHolder.getStatusIcon(holder).setVisibility(View.VISIBLE);
             HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.ic_condition2);
-            HouseViewHolder.getPriceText(holder).setTextColor(ContextColors.getColor(context, CommonResources.ThemeColorNames.price_condition2));
-            HouseViewHolder.getPriceSuffixText(holder).setTextColor(ContextColors.getColor(context, CommonResources.ThemeColorNames.price_condition2));
+            HouseViewHolder.getPriceText(holder).setTextColor(ContextCompat.getColor(context, CommonResources.ThemeColorNames.price_condition2));
+            HouseViewHolder.getPriceSuffixText(holder).setTextColor(ContextCompat.getColor(context, CommonResources.ThemeColorNames.price_condition2));
         } else {
             HouseViewHolder.getStatusIcon(holder).setVisibility(View.VISIBLE);
             HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.ic_condition_other);
-            HouseViewHolder.getPriceText(holder).setTextColor(ContextColors.getColor(context, Resources2.Ids.price_default));
-            HouseViewHolder.getPriceSuffixText(holder).setTextColor(ContextColors.getColor(context, Resources2.Ids.price_default));
+            HouseViewHolder.getPriceText(holder).setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_default));
+            HouseViewHolder.getPriceSuffixText(holder).setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_default));
         }
         // 是否有vr
         if (item.vr_pid > 0) {
@@ -233,9 +235,9 @@ public class HouseListAdapter3 extends BaseListAdapter<HouseBean.ListBean, House
         }
         // is_read is set to 1 by markRead when the row is tapped.
         if (item.is_read == 1) {
-            HouseViewHolder.getRegionText(holder).setTextColor(ContextColors.getColor(context, Resources2.Ids.text_dimmed));
+            HouseViewHolder.getRegionText(holder).setTextColor(ContextCompat.getColor(context, Resources2.Ids.text_dimmed));
         } else {
-            HouseViewHolder.getRegionText(holder).setTextColor(ContextColors.getColor(context, Resources2.Ids.text_normal));
+            HouseViewHolder.getRegionText(holder).setTextColor(ContextCompat.getColor(context, Resources2.Ids.text_normal));
         }
 
         // 标签内容
@@ -286,11 +288,11 @@ public class HouseListAdapter3 extends BaseListAdapter<HouseBean.ListBean, House
         // 提醒按钮
         if (item.condition >= 3) {
             HouseViewHolder.getRemindContainer(holder).setBackgroundResource(Resources2.Layouts.bg_remind_disabled);
-            HouseViewHolder.getRemindText(holder).setTextColor(ContextColors.getColor(context, Resources2.Ids.text_dimmed));
+            HouseViewHolder.getRemindText(holder).setTextColor(ContextCompat.getColor(context, Resources2.Ids.text_dimmed));
             HouseViewHolder.getRemindIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.ic_remind_disabled);
         } else {
             HouseViewHolder.getRemindContainer(holder).setBackgroundResource(ResourceIds2.DrawableRes.bg_remind);
-            HouseViewHolder.getRemindText(holder).setTextColor(ContextColors.getColor(context, Resources2.Ids.text_remind));
+            HouseViewHolder.getRemindText(holder).setTextColor(ContextCompat.getColor(context, Resources2.Ids.text_remind));
             HouseViewHolder.getRemindIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.ic_remind);
         }
         // 提醒文字 1：已提醒
@@ -321,9 +323,9 @@ public class HouseListAdapter3 extends BaseListAdapter<HouseBean.ListBean, House
         holder.rootView.setOnClickListener((View view) -> handleLikeClick(item, view));
     }
 
-    @NonNull4
+    @NonNull
     @Override
-    public HouseViewHolder onCreateViewHolder(@NonNull4 ViewGroup parent, int viewType) {
+    public HouseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflating with attachToRoot false leaves attaching to RecyclerView. The view is wrapped
         // before the holder is built, so the holder looks up its children inside the wrapper.
         View contentView = LayoutInflater.from(parent.getContext()).inflate(ResourceIds2.LayoutIds.item_house, parent, false);

@@ -9,9 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -370,7 +372,7 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
         // The casts require a LinearLayoutManager (or subclass); any other layout manager throws
         // ClassCastException on the first scroll.
         @Override
-        public void onScrolled(@NonNullValue RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
 
             // 获取屏幕上可见的第一个和最后一个列表项位置
@@ -380,7 +382,7 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
     };
 
     @Override
-    public void onAttachedToRecyclerView(@NonNullValue RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // 保存RecyclerView实例，用于倒计时刷新等操作
 
@@ -391,7 +393,7 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
     }
 
     @Override
-    public void onDetachedFromRecyclerView(@NonNullValue RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         // Clearing the reference makes countdown onFinish skip its posted refresh after detach.
         super.onDetachedFromRecyclerView(recyclerView);
         // 移除滚动监听器
@@ -402,15 +404,15 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
     }
 
     @Override
-    @NonNullValue
-    public HouseViewHolder onCreateViewHolder(@NonNullValue ViewGroup parent, int viewType) {
+    @NonNull
+    public HouseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds2.LayoutIds.item_house_list, parent, false);
         return new HouseViewHolder(view);
     }
 
     @Override
-    public void onViewRecycled(@NonNullValue HouseViewHolder holder) {
+    public void onViewRecycled(@NonNull HouseViewHolder holder) {
         // The timer's listener holds this holder, so a timer left running would keep writing its
         // countdown into whatever item the holder is reused for.
         super.onViewRecycled(holder);
@@ -696,15 +698,15 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
             // 设置状态图标为"进行中"样式
             HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.ic_status_ongoing);
             // 设置起拍价文字颜色
-            HouseViewHolder.getBeginPriceText(holder).setTextColor(ContextColors.getColor(this.context, Resources2.Ids.color_price_ongoing));
+            HouseViewHolder.getBeginPriceText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_price_ongoing));
             // 设置底价文字颜色
-            HouseViewHolder.getOriginalPriceText(holder).setTextColor(ContextColors.getColor(this.context, Resources2.Ids.color_price_ongoing));
+            HouseViewHolder.getOriginalPriceText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_price_ongoing));
             // 设置操作按钮样式
             HouseViewHolder.getActionButton(holder).setBackgroundResource(ResourceIds2.DrawableRes.bg_price_ongoing);
             // 设置状态标签文字
             HouseViewHolder.getStatusLabel(holder).setText("拍卖结束");
             // 设置倒计时文字颜色
-            HouseViewHolder.getCountdownText(holder).setTextColor(ContextColors.getColor(this.context, Resources2.Ids.color_countdown_ongoing));
+            HouseViewHolder.getCountdownText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_countdown_ongoing));
 
             // 根据是否有拍卖提醒设置提醒按钮
             if (data.is_has_paimai_tell == 1) {
@@ -750,15 +752,15 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
             // 设置状态图标为"即将开拍"样式
             HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.ic_status_upcoming);
             // 设置起拍价文字颜色
-            HouseViewHolder.getBeginPriceText(holder).setTextColor(ContextColors.getColor(this.context, Resources2.Ids.color_price_upcoming));
+            HouseViewHolder.getBeginPriceText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_price_upcoming));
             // 设置底价文字颜色
-            HouseViewHolder.getOriginalPriceText(holder).setTextColor(ContextColors.getColor(this.context, Resources2.Ids.color_price_upcoming));
+            HouseViewHolder.getOriginalPriceText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_price_upcoming));
             // 设置操作按钮样式
             HouseViewHolder.getActionButton(holder).setBackgroundResource(ResourceIds2.DrawableRes.bg_price_upcoming);
             // 设置状态标签文字
             HouseViewHolder.getStatusLabel(holder).setText("距离开拍");
             // 设置倒计时文字颜色
-            HouseViewHolder.getCountdownText(holder).setTextColor(ContextColors.getColor(this.context, Resources2.Ids.color_countdown_upcoming));
+            HouseViewHolder.getCountdownText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_countdown_upcoming));
             // 清空倒计时文字
             HouseViewHolder.getCountdownText(holder).setText("");
 
@@ -794,15 +796,15 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
             // 设置状态图标为"已结束"样式
             HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.ic_status_ended);
             // 设置起拍价文字颜色
-            HouseViewHolder.getBeginPriceText(holder).setTextColor(ContextColors.getColor(this.context, Resources2.Ids.color_price_ended));
+            HouseViewHolder.getBeginPriceText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_price_ended));
             // 设置底价文字颜色
-            HouseViewHolder.getOriginalPriceText(holder).setTextColor(ContextColors.getColor(this.context, Resources2.Ids.color_price_ended));
+            HouseViewHolder.getOriginalPriceText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_price_ended));
             // 设置操作按钮样式
             HouseViewHolder.getActionButton(holder).setBackgroundResource(ResourceIds2.DrawableRes.bg_price_ended);
             // 设置状态标签文字
             HouseViewHolder.getStatusLabel(holder).setText("结束时间");
             // 设置倒计时文字颜色
-            HouseViewHolder.getCountdownText(holder).setTextColor(ContextColors.getColor(this.context, Resources2.Ids.color_countdown_ended));
+            HouseViewHolder.getCountdownText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_countdown_ended));
             // 显示结束时间
             HouseViewHolder.getCountdownText(holder).setText(formattedEndTime);
             // 设置提醒按钮为"相似推荐"功能
@@ -850,10 +852,10 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
         // 设置位置文字颜色（根据阅读状态）
         if (data.is_read == 1) {
             // 已阅读：次要文字颜色
-            HouseViewHolder.getRegionText(holder).setTextColor(ContextColors.getColor(this.context, Resources2.Ids.color_text_read));
+            HouseViewHolder.getRegionText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_text_read));
         } else {
             // 未阅读：正常文字颜色
-            HouseViewHolder.getRegionText(holder).setTextColor(ContextColors.getColor(this.context, Resources2.Ids.color_text_unread));
+            HouseViewHolder.getRegionText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_text_unread));
         }
 
         // 构建房源基本信息字符串（户型、面积、朝向）
@@ -1022,11 +1024,11 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
                     // 根据标签ID设置不同颜色
                     if ("-1".equals(tag.tag_id)) {
                         // 特殊标签使用特殊颜色
-                        HouseViewHolder.getTagOneText(holder).setTextColor(ContextColors.getColor(this.context, Resources2.Ids.color_tag_special));
+                        HouseViewHolder.getTagOneText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_tag_special));
                         HouseViewHolder.getTagOneText(holder).setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_special);
                     } else {
                         // 普通标签使用默认颜色
-                        HouseViewHolder.getTagOneText(holder).setTextColor(ContextColors.getColor(this.context, Resources2.Ids.color_tag_normal));
+                        HouseViewHolder.getTagOneText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_tag_normal));
                         HouseViewHolder.getTagOneText(holder).setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
                     }
                     break;
@@ -1035,7 +1037,7 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
                     // 第二个标签
                     HouseViewHolder.getTagTwoText(holder).setVisibility(View.VISIBLE);
                     HouseViewHolder.getTagTwoText(holder).setText(tag.tag_name);
-                    HouseViewHolder.getTagTwoText(holder).setTextColor(ContextColors.getColor(this.context, Resources2.Ids.color_tag_normal));
+                    HouseViewHolder.getTagTwoText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_tag_normal));
                     HouseViewHolder.getTagTwoText(holder).setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
                     break;
 
@@ -1043,7 +1045,7 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
                     // 第三个标签
                     HouseViewHolder.getTagThreeText(holder).setVisibility(View.VISIBLE);
                     HouseViewHolder.getTagThreeText(holder).setText(tag.tag_name);
-                    HouseViewHolder.getTagThreeText(holder).setTextColor(ContextColors.getColor(this.context, Resources2.Ids.color_tag_normal));
+                    HouseViewHolder.getTagThreeText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_tag_normal));
                     HouseViewHolder.getTagThreeText(holder).setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
                     break;
 

@@ -10,9 +10,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,7 +83,7 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
     private RecyclerView recyclerView;
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void onScrolled(@NonNull4 RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             LinearLayoutManager layManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             layManager.findFirstVisibleItemPosition();
@@ -336,7 +338,7 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
     }
 
     @Override
-    public void onAttachedToRecyclerView(@NonNull4 RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // Countdown listeners post their refresh through this reference; detach clears it.
         this.recyclerView = recyclerView;
@@ -344,16 +346,16 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
     }
 
     @Override
-    public void onDetachedFromRecyclerView(@NonNull4 RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         recyclerView.removeOnScrollListener(scrollListener);
         // From here finished countdowns still update their item's state but post no refresh.
         this.recyclerView = null;
     }
 
-    @NonNull4
+    @NonNull
     @Override
-    public HouseViewHolder onCreateViewHolder(@NonNull4 ViewGroup parent, int viewType) {
+    public HouseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // One layout for every view type.
         View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds2.Layouts.item_house_list, parent, false);
 
@@ -365,7 +367,7 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
      * Each visibility is set both ways because holders are reused across items.
      */
     @Override
-    public void onBindViewHolder(@NonNull4 HouseViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull HouseViewHolder holder, int position) {
         ListBean item = items.get(position);
         if (item == null) {
             return;
@@ -436,12 +438,12 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
             // 拍卖中
             holder.getStateIcon().setVisibility(View.VISIBLE);
             holder.getStateIcon().setImageResource(ResourceIds2.ResourceDrawables.ic_state_ongoing);
-            holder.getBeginPriceText().setTextColor(ContextColors.getColor(context, Resources2.Ids.ongoing_price));
-            holder.getStateLabelText().setTextColor(ContextColors.getColor(context, Resources2.Ids.ongoing_price));
+            holder.getBeginPriceText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.ongoing_price));
+            holder.getStateLabelText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.ongoing_price));
 
             holder.getStateBadge().setBackgroundResource(ResourceIds2.DrawableRes.bg_badge_ongoing);
             holder.getActionLabel().setText("拍卖结束");
-            holder.getCountdownText().setTextColor(ContextColors.getColor(context, Resources2.Ids.ongoing_countdown));
+            holder.getCountdownText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.ongoing_countdown));
             // Milliseconds until the end. Example: end 10:00:00, now 09:59:30 gives 30000; the
             // text is cleared and onTick fills it each second. A past end gives a negative value,
             // and the end time is shown instead.
@@ -476,12 +478,12 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
             // 即将开拍
             holder.getStateIcon().setVisibility(View.VISIBLE);
             holder.getStateIcon().setImageResource(ResourceIds2.ResourceDrawables.ic_state_upcoming);
-            holder.getBeginPriceText().setTextColor(ContextColors.getColor(context, Resources2.Ids.upcoming_price));
-            holder.getStateLabelText().setTextColor(ContextColors.getColor(context, Resources2.Ids.upcoming_price));
+            holder.getBeginPriceText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.upcoming_price));
+            holder.getStateLabelText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.upcoming_price));
 
             holder.getStateBadge().setBackgroundResource(ResourceIds2.DrawableRes.bg_badge_upcoming);
             holder.getActionLabel().setText("距离开拍");
-            holder.getCountdownText().setTextColor(ContextColors.getColor(context, Resources2.Ids.upcoming_countdown));
+            holder.getCountdownText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.upcoming_countdown));
             holder.getCountdownText().setText("");
             if (item.is_remind == 1) {
                 // 已设置提醒
@@ -506,12 +508,12 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
             // 已结束
             holder.getStateIcon().setVisibility(View.VISIBLE);
             holder.getStateIcon().setImageResource(ResourceIds2.ResourceDrawables.ic_state_ended);
-            holder.getBeginPriceText().setTextColor(ContextColors.getColor(context, Resources2.Ids.ended_price));
-            holder.getStateLabelText().setTextColor(ContextColors.getColor(context, Resources2.Ids.ended_price));
+            holder.getBeginPriceText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.ended_price));
+            holder.getStateLabelText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.ended_price));
 
             holder.getStateBadge().setBackgroundResource(ResourceIds2.DrawableRes.bg_badge_ended);
             holder.getActionLabel().setText("结束时间");
-            holder.getCountdownText().setTextColor(ContextColors.getColor(context, Resources2.Ids.ended_countdown));
+            holder.getCountdownText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.ended_countdown));
             holder.getCountdownText().setText(endTime);
             holder.getRemindButtonText().setText("相似推荐");
             holder.getRemindButton().setBackgroundResource(ResourceIds2.DrawableRes.bg_button_ended);
@@ -553,9 +555,9 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
         // Read state is set by markRead when the row is clicked.
         if (item.is_read == 1) {
             // 已读 item 灰色显示
-            holder.getRegionText().setTextColor(ContextColors.getColor(context, Resources2.Ids.title_read));
+            holder.getRegionText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.title_read));
         } else {
-            holder.getRegionText().setTextColor(ContextColors.getColor(context, Resources2.Ids.title_unread));
+            holder.getRegionText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.title_unread));
         }
         // Room counts that are empty or "0" are left out. Example: "3", "2", "1", face "南",
         // area_type not 1 gives "3室2厅1卫 | 南".
@@ -653,7 +655,7 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
     }
 
     @Override
-    public void onViewRecycled(@NonNull4 HouseViewHolder holder) {
+    public void onViewRecycled(@NonNull HouseViewHolder holder) {
         super.onViewRecycled(holder);
         // 回收时取消倒计时，防止复用错乱
         holder.cancelCountdown();
@@ -958,21 +960,21 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
                 // Only the first slot can be highlighted, when its tag_id is "-1"; slots 2 and 3
                 // always use the normal style.
                 if ("-1".equals(tags.tag_id)) {
-                    holder.getTagText1().setTextColor(ContextColors.getColor(context, Resources2.Ids.tag_highlight));
+                    holder.getTagText1().setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_highlight));
                     holder.getTagText1().setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_highlight);
                 } else {
-                    holder.getTagText1().setTextColor(ContextColors.getColor(context, Resources2.Ids.tag_normal));
+                    holder.getTagText1().setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal));
                     holder.getTagText1().setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
                 }
             } else if (i == 1) {
                 holder.getTagText2().setVisibility(View.VISIBLE);
                 holder.getTagText2().setText(tags.tag_name);
-                holder.getTagText2().setTextColor(ContextColors.getColor(context, Resources2.Ids.tag_normal));
+                holder.getTagText2().setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal));
                 holder.getTagText2().setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
             } else if (i == 2) {
                 holder.getTagText3().setVisibility(View.VISIBLE);
                 holder.getTagText3().setText(tags.tag_name);
-                holder.getTagText3().setTextColor(ContextColors.getColor(context, Resources2.Ids.tag_normal));
+                holder.getTagText3().setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal));
                 holder.getTagText3().setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
             } else {
                 break;
@@ -1066,7 +1068,7 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
     }
 
     public class SimpleViewHolder extends RecyclerView.ViewHolder {
-        public SimpleViewHolder(@NonNull4 View view) {
+        public SimpleViewHolder(@NonNull View view) {
             super(view);
         }
     }

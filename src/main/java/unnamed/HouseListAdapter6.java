@@ -7,9 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.view.RoundedImageView;
@@ -120,9 +122,9 @@ public class HouseListAdapter6 extends RecyclerView.Adapter<HouseListAdapter6.Ho
         return selectedIds;
     }
 
-    @NotNullable
+    @NonNull
     @Override
-    public HouseViewHolder onCreateViewHolder(@NotNullable ViewGroup parent, int viewType) {
+    public HouseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // With attachToRoot false the RecyclerView adds the row itself, and the parent only
         // supplies layout params.
         return new HouseViewHolder(
@@ -157,20 +159,20 @@ public class HouseListAdapter6 extends RecyclerView.Adapter<HouseListAdapter6.Ho
                     AppRes
                             .ImageResIds.badge_state_one);
             // 价格颜色
-            HouseViewHolder.getBeginPrice(holder).setTextColor(ContextColors.getColor(context,
+            HouseViewHolder.getBeginPrice(holder).setTextColor(ContextCompat.getColor(context,
                     AppResources2.ColorRes.price_state_one));
-            HouseViewHolder.getTagPrice(holder).setTextColor(ContextColors.getColor(context,
+            HouseViewHolder.getTagPrice(holder).setTextColor(ContextCompat.getColor(context,
                     AppResources2.ColorRes.price_state_one));
         } else if (houseBean.state == 2) {
             HouseViewHolder.getBadge(holder).setVisibility(View.VISIBLE);
             HouseViewHolder.getBadge(holder).setImageResource(AppRes.ImageResIds.badge_state_two);
-            HouseViewHolder.getBeginPrice(holder).setTextColor(ContextColors.getColor(context, AppResources2.ColorRes.price_state_two));
-            HouseViewHolder.getTagPrice(holder).setTextColor(ContextColors.getColor(context, AppResources2.ColorRes.price_state_two));
+            HouseViewHolder.getBeginPrice(holder).setTextColor(ContextCompat.getColor(context, AppResources2.ColorRes.price_state_two));
+            HouseViewHolder.getTagPrice(holder).setTextColor(ContextCompat.getColor(context, AppResources2.ColorRes.price_state_two));
         } else {
             HouseViewHolder.getBadge(holder).setVisibility(View.VISIBLE);
             HouseViewHolder.getBadge(holder).setImageResource(AppRes.ImageResIds.badge_state_other);
-            HouseViewHolder.getBeginPrice(holder).setTextColor(ContextColors.getColor(context, AppResources3.ColorRes.price_default));
-            HouseViewHolder.getTagPrice(holder).setTextColor(ContextColors.getColor(context, AppResources3.ColorRes.price_default));
+            HouseViewHolder.getBeginPrice(holder).setTextColor(ContextCompat.getColor(context, AppResources3.ColorRes.price_default));
+            HouseViewHolder.getTagPrice(holder).setTextColor(ContextCompat.getColor(context, AppResources3.ColorRes.price_default));
 
         }
         // 处理VR
@@ -200,10 +202,10 @@ public class HouseListAdapter6 extends RecyclerView.Adapter<HouseListAdapter6.Ho
         }
         // 已读文字颜色
         if (houseBean.is_read == 1) {
-            HouseViewHolder.getRegionText(holder).setTextColor(ContextColors.getColor(context,
+            HouseViewHolder.getRegionText(holder).setTextColor(ContextCompat.getColor(context,
                     AppResources3.ColorRes.text_inactive));
         } else {
-            HouseViewHolder.getRegionText(holder).setTextColor(ContextColors.getColor(context,
+            HouseViewHolder.getRegionText(holder).setTextColor(ContextCompat.getColor(context,
                     AppResources3.ColorRes.text_primary));
         }
         // The stored discount is in tenths, so 65 becomes 6.5 and shows as "6.5折". Float division
@@ -260,11 +262,11 @@ public class HouseListAdapter6 extends RecyclerView.Adapter<HouseListAdapter6.Ho
         // same states, so look and behaviour stay in step.
         if (houseBean.state >= 3) {
             HouseViewHolder.getPriceBox(holder).setBackgroundResource(AppResources3.Layouts.bg_remind_inactive);
-            HouseViewHolder.getRemindText(holder).setTextColor(ContextColors.getColor(context, AppResources3.ColorRes.text_inactive));
+            HouseViewHolder.getRemindText(holder).setTextColor(ContextCompat.getColor(context, AppResources3.ColorRes.text_inactive));
             HouseViewHolder.getRemindIcon(holder).setImageResource(AppRes.ImageResIds.ic_remind_inactive);
         } else {
             HouseViewHolder.getPriceBox(holder).setBackgroundResource(AppRes.DrawableIds.bg_remind_active);
-            HouseViewHolder.getRemindText(holder).setTextColor(ContextColors.getColor(context, AppResources3.ColorRes.text_remind));
+            HouseViewHolder.getRemindText(holder).setTextColor(ContextCompat.getColor(context, AppResources3.ColorRes.text_remind));
             HouseViewHolder.getRemindIcon(holder).setImageResource(AppRes.ImageResIds.ic_remind_active);
         }
         if (houseBean.is_remind == 1) {

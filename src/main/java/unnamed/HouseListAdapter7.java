@@ -7,9 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.view.RoundedImageView;
@@ -125,9 +127,9 @@ public class HouseListAdapter7 extends RecyclerView.Adapter<HouseListAdapter7.Ho
         return items.size();
     }
 
-    @wd3
+    @NonNull
     @Override
-    public HouseViewHolder onCreateViewHolder(@wd3 ViewGroup parent, int viewType) {
+    public HouseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_house_list, parent, false);
         return new HouseViewHolder(view);
     }
@@ -145,18 +147,18 @@ public class HouseListAdapter7 extends RecyclerView.Adapter<HouseListAdapter7.Ho
         if (item.condition == 1) {
             holder.getBadgeImage().setVisibility(View.VISIBLE);
             holder.getBadgeImage().setImageResource(R.ResourceDrawables.ic_auction_ongoing);
-            holder.getPriceText().setTextColor(ContextColors.getColor(context, AppResources3.ThemeColorNames.price_ongoing));
-            holder.getStatusText().setTextColor(ContextColors.getColor(context, AppResources3.ThemeColorNames.price_ongoing));
+            holder.getPriceText().setTextColor(ContextCompat.getColor(context, AppResources3.ThemeColorNames.price_ongoing));
+            holder.getStatusText().setTextColor(ContextCompat.getColor(context, AppResources3.ThemeColorNames.price_ongoing));
         } else if (item.condition == 2) {
             holder.getBadgeImage().setVisibility(View.VISIBLE);
             holder.getBadgeImage().setImageResource(R.ResourceDrawables.ic_auction_upcoming);
-            holder.getPriceText().setTextColor(ContextColors.getColor(context, AppResources3.ThemeColorNames.price_upcoming));
-            holder.getStatusText().setTextColor(ContextColors.getColor(context, AppResources3.ThemeColorNames.price_upcoming));
+            holder.getPriceText().setTextColor(ContextCompat.getColor(context, AppResources3.ThemeColorNames.price_upcoming));
+            holder.getStatusText().setTextColor(ContextCompat.getColor(context, AppResources3.ThemeColorNames.price_upcoming));
         } else {
             holder.getBadgeImage().setVisibility(View.VISIBLE);
             holder.getBadgeImage().setImageResource(R.ResourceDrawables.ic_auction_ended);
-            holder.getPriceText().setTextColor(ContextColors.getColor(context, Resources2.Ids.price_ended));
-            holder.getStatusText().setTextColor(ContextColors.getColor(context, Resources2.Ids.price_ended));
+            holder.getPriceText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_ended));
+            holder.getStatusText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_ended));
         }
         // The VR marker shows only for a positive vr_pid.
         if (item.vr_pid > 0) {
@@ -184,9 +186,9 @@ public class HouseListAdapter7 extends RecyclerView.Adapter<HouseListAdapter7.Ho
 
         // Read items use gray region text. markRead sets is_read after a card click.
         if (item.is_read == 1) {
-            holder.getRegionText().setTextColor(ContextColors.getColor(context, Resources2.Ids.text_gray));
+            holder.getRegionText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.text_gray));
         } else {
-            holder.getRegionText().setTextColor(ContextColors.getColor(context, Resources2.Ids.text_primary));
+            holder.getRegionText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.text_primary));
         }
 
         // tagIndex counts the discount and sale badges shown here, from 0 to 2, and tells bindTags
@@ -239,11 +241,11 @@ public class HouseListAdapter7 extends RecyclerView.Adapter<HouseListAdapter7.Ho
             // Condition 3 and above gets the disabled remind style. onLikeClick ignores taps for
             // the same range.
             holder.getTagsLayout().setBackgroundResource(Resources2.Layouts.bg_remind_disabled);
-            holder.getRemindText().setTextColor(ContextColors.getColor(context, Resources2.Ids.text_gray));
+            holder.getRemindText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.text_gray));
             holder.getRemindIcon().setImageResource(R.ResourceDrawables.ic_remind_disabled);
         } else {
             holder.getTagsLayout().setBackgroundResource(R.DrawableRes.bg_remind);
-            holder.getRemindText().setTextColor(ContextColors.getColor(context, Resources2.Ids.text_remind));
+            holder.getRemindText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.text_remind));
             holder.getRemindIcon().setImageResource(R.ResourceDrawables.ic_remind);
         }
         // is_remind

@@ -9,9 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -373,7 +375,7 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onAttachedToRecyclerView(@NeverNull RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
 
@@ -387,21 +389,21 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void onScrolled(@NeverNull RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
         }
     };
 
     @Override
-    public void onDetachedFromRecyclerView(@NeverNull RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         recyclerView.removeOnScrollListener(scrollListener);
         this.recyclerView = null;
     }
 
     @Override
-    @NeverNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NeverNull ViewGroup parent, int viewType) {
+    @NonNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The checks run in order. Any unmatched viewType, houseType included, falls through to
         // the house card layout.
         if (viewType == bannerType) {
@@ -446,12 +448,12 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onViewRecycled(@NeverNull RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
     }
 
     @Override
-    public void onViewAttachedToWindow(@NeverNull RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         // Empty-state rows must span every column of the staggered grid. The cast assumes the
         // RecyclerView uses StaggeredGridLayoutManager.
@@ -496,12 +498,12 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
                         holder.getTopIcon().setVisibility(View.VISIBLE);
                         holder.getTopIcon().setImageResource(R.mipmap.ic_state_ongoing);
                     }
-                    holder.getStartPriceText().setTextColor(ContextColors.getColor(context, StyleR.color.price_ongoing));
-                    holder.getStatusBadge().setTextColor(ContextColors.getColor(context, StyleR.color.price_ongoing));
+                    holder.getStartPriceText().setTextColor(ContextCompat.getColor(context, StyleR.color.price_ongoing));
+                    holder.getStatusBadge().setTextColor(ContextCompat.getColor(context, StyleR.color.price_ongoing));
 
                     holder.getBottomLayout().setBackgroundResource(R.drawable.bg_bottom_ongoing);
                     holder.getStatusText().setText("进行中");
-                    holder.getStatusText().setTextColor(ContextColors.getColor(context, StyleR.color.status_ongoing));
+                    holder.getStatusText().setTextColor(ContextCompat.getColor(context, StyleR.color.status_ongoing));
                     holder.getEndTimeText().setText(timeStr + " 结束");
 
                     // In the ongoing state, is_has_paimai_tell chooses between remind and consult.
@@ -532,12 +534,12 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
                         holder.getTopIcon().setImageResource(R.mipmap.ic_state_preview);
                     }
 
-                    holder.getStartPriceText().setTextColor(ContextColors.getColor(context, StyleR.color.price_preview));
-                    holder.getStatusBadge().setTextColor(ContextColors.getColor(context, StyleR.color.price_preview));
+                    holder.getStartPriceText().setTextColor(ContextCompat.getColor(context, StyleR.color.price_preview));
+                    holder.getStatusBadge().setTextColor(ContextCompat.getColor(context, StyleR.color.price_preview));
 
                     holder.getBottomLayout().setBackgroundResource(R.drawable.bg_bottom_preview);
                     holder.getStatusText().setText("预告中");
-                    holder.getStatusText().setTextColor(ContextColors.getColor(context, StyleR.color.status_preview));
+                    holder.getStatusText().setTextColor(ContextCompat.getColor(context, StyleR.color.status_preview));
                     holder.getEndTimeText().setText(timeStr + " 开拍");
                     holder.getDateText().setText(timeStr + " 开拍");
                     if (bean.is_remind == 1) {
@@ -558,12 +560,12 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
                         holder.getTopIcon().setImageResource(R.mipmap.ic_state_ended);
                     }
 
-                    holder.getStartPriceText().setTextColor(ContextColors.getColor(context, StyleR.color.price_ended));
-                    holder.getStatusBadge().setTextColor(ContextColors.getColor(context, StyleR.color.price_ended));
+                    holder.getStartPriceText().setTextColor(ContextCompat.getColor(context, StyleR.color.price_ended));
+                    holder.getStatusBadge().setTextColor(ContextCompat.getColor(context, StyleR.color.price_ended));
 
                     holder.getBottomLayout().setBackgroundResource(R.drawable.bg_bottom_ended);
                     holder.getStatusText().setText("已结束");
-                    holder.getStatusText().setTextColor(ContextColors.getColor(context, StyleR.color.status_ended));
+                    holder.getStatusText().setTextColor(ContextCompat.getColor(context, StyleR.color.status_ended));
                     holder.getEndTimeText().setText(timeStr + " 结束");
                     holder.getDateText().setText(timeStr + " 结束");
                     holder.getRemindText().setText("相似");
@@ -599,9 +601,9 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             if (bean.is_read == 1) {
-                holder.getRegionText().setTextColor(ContextColors.getColor(context, StyleR.color.text_read));
+                holder.getRegionText().setTextColor(ContextCompat.getColor(context, StyleR.color.text_read));
             } else {
-                holder.getRegionText().setTextColor(ContextColors.getColor(context, StyleR.color.text_normal));
+                holder.getRegionText().setTextColor(ContextCompat.getColor(context, StyleR.color.text_normal));
             }
 
             // Room counts that are empty or "0" are left out. Example: jushi "3", ting "2", wei
@@ -1001,7 +1003,7 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
         public Context context;
 
 
-        public NoMatchViewHolder(@NeverNull View itemView, Context context) {
+        public NoMatchViewHolder(@NonNull View itemView, Context context) {
             super(itemView);
             this.context = context;
 
@@ -1038,7 +1040,7 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
         public Context context;
 
 
-        public DemandViewHolder(@NeverNull View itemView, Context context) {
+        public DemandViewHolder(@NonNull View itemView, Context context) {
             super(itemView);
             this.context = context;
 
@@ -1131,7 +1133,7 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
         public Context context;
 
 
-        public EmptyFilterViewHolder(@NeverNull View itemView, Context context) {
+        public EmptyFilterViewHolder(@NonNull View itemView, Context context) {
             super(itemView);
             this.context = context;
 
@@ -1164,7 +1166,7 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public Banner banner;
 
-        public AutoBannerViewHolder(@NeverNull View itemView) {
+        public AutoBannerViewHolder(@NonNull View itemView) {
             super(itemView);
             banner = itemView.findViewById(R.id.banner);
             // Pages advance every 3000 ms.
@@ -1187,7 +1189,7 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public Banner banner;
 
-        public StaticBannerViewHolder(@NeverNull View itemView) {
+        public StaticBannerViewHolder(@NonNull View itemView) {
             super(itemView);
             banner = itemView.findViewById(R.id.banner);
             // The single banner cannot be swiped by the user.
@@ -1481,23 +1483,23 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Only the first slot checks tag_id "-1" for highlight styling. Slots two and
                     // three always use normal styling.
                     if ("-1".equals(tagItem.tag_id)) {
-                        holder.getTag1Text().setTextColor(ContextColors.getColor(context, StyleR.color.tag_highlight));
+                        holder.getTag1Text().setTextColor(ContextCompat.getColor(context, StyleR.color.tag_highlight));
                         holder.getTag1Text().setBackgroundResource(R.drawable.bg_tag_highlight);
                     } else {
-                        holder.getTag1Text().setTextColor(ContextColors.getColor(context, StyleR.color.tag_normal));
+                        holder.getTag1Text().setTextColor(ContextCompat.getColor(context, StyleR.color.tag_normal));
                         holder.getTag1Text().setBackgroundResource(R.drawable.bg_tag_normal);
                     }
                     break;
                 case 1:
                     holder.getTag2Text().setVisibility(View.VISIBLE);
                     holder.getTag2Text().setText(tagItem.tag_name);
-                    holder.getTag2Text().setTextColor(ContextColors.getColor(context, StyleR.color.tag_normal));
+                    holder.getTag2Text().setTextColor(ContextCompat.getColor(context, StyleR.color.tag_normal));
                     holder.getTag2Text().setBackgroundResource(R.drawable.bg_tag_normal);
                     break;
                 case 2:
                     holder.getTag3Text().setVisibility(View.VISIBLE);
                     holder.getTag3Text().setText(tagItem.tag_name);
-                    holder.getTag3Text().setTextColor(ContextColors.getColor(context, StyleR.color.tag_normal));
+                    holder.getTag3Text().setTextColor(ContextCompat.getColor(context, StyleR.color.tag_normal));
                     holder.getTag3Text().setBackgroundResource(R.drawable.bg_tag_normal);
                     break;
 

@@ -8,9 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,7 +95,7 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
 
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void onScrolled(@NotNullable RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
 
             // 获取当前可见的 item 范围
@@ -229,9 +231,9 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
         return items.size();
     }
 
-    @NotNullable
+    @NonNull
     @Override
-    public HouseViewHolder onCreateViewHolder(@NotNullable ViewGroup parent, int viewType) {
+    public HouseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // One layout serves every view type, and viewType is not consulted.
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_flash_auction_9, parent, false);
@@ -239,7 +241,7 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
     }
 
     @Override
-    public void onViewRecycled(@NotNullable HouseViewHolder holder) {
+    public void onViewRecycled(@NonNull HouseViewHolder holder) {
         super.onViewRecycled(holder);
         // Stops a timer from updating a view that is about to show another item.
         holder.cancelCountdown();
@@ -260,10 +262,10 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
         if (item.state == 1) {
             holder.stateIcon.setVisibility(View.VISIBLE);
             holder.stateIcon.setImageResource(ImageRes.mipmap.bg_auction_time_end);
-            holder.beginPriceText.setTextColor(ContextColors.getColor(context, ColorPalette.color.colorPrimary_red));
-            holder.statusLabel.setTextColor(ContextColors.getColor(context, ColorPalette.color.colorPrimary_red));
+            holder.beginPriceText.setTextColor(ContextCompat.getColor(context, ColorPalette.color.colorPrimary_red));
+            holder.statusLabel.setTextColor(ContextCompat.getColor(context, ColorPalette.color.colorPrimary_red));
             holder.statusTitleText.setText("拍卖结束");
-            holder.countdownText.setTextColor(ContextColors.getColor(context, ColorPalette.color.gray_8b8c92));
+            holder.countdownText.setTextColor(ContextCompat.getColor(context, ColorPalette.color.gray_8b8c92));
             // end_time is in seconds. The long cast comes before the multiply because
             // 1,700,000,000 times 1000 would overflow an int.
             long leftTime = (long) item.end_time * 1000 - System.currentTimeMillis();
@@ -314,10 +316,10 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
         } else if (item.state == 2) {
             holder.stateIcon.setVisibility(View.VISIBLE);
             holder.stateIcon.setImageResource(ImageRes.mipmap.b_l_h8_26_auction_time_repay);
-            holder.beginPriceText.setTextColor(ContextColors.getColor(context, ColorPalette.color.textColor_4573F0));
-            holder.statusLabel.setTextColor(ContextColors.getColor(context, ColorPalette.color.textColor_4573F0));
+            holder.beginPriceText.setTextColor(ContextCompat.getColor(context, ColorPalette.color.textColor_4573F0));
+            holder.statusLabel.setTextColor(ContextCompat.getColor(context, ColorPalette.color.textColor_4573F0));
             holder.statusTitleText.setText("距离开拍");
-            holder.countdownText.setTextColor(ContextColors.getColor(context, ColorPalette.color.text_white_color_ffffff));
+            holder.countdownText.setTextColor(ContextCompat.getColor(context, ColorPalette.color.text_white_color_ffffff));
             holder.countdownText.setText("");
             if (item.is_remind == 1) {
                 holder.remindText.setText("取消提醒");
@@ -354,10 +356,10 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
         } else {
             holder.stateIcon.setVisibility(View.VISIBLE);
             holder.stateIcon.setImageResource(ImageRes.mipmap.bg_auction_end);
-            holder.beginPriceText.setTextColor(ContextColors.getColor(context, ColorPalette.color.textColor_b4b6c2));
-            holder.statusLabel.setTextColor(ContextColors.getColor(context, ColorPalette.color.textColor_b4b6c2));
+            holder.beginPriceText.setTextColor(ContextCompat.getColor(context, ColorPalette.color.textColor_b4b6c2));
+            holder.statusLabel.setTextColor(ContextCompat.getColor(context, ColorPalette.color.textColor_b4b6c2));
             holder.statusTitleText.setText("结束时间");
-            holder.countdownText.setTextColor(ContextColors.getColor(context, ColorPalette.color.text_color_111423));
+            holder.countdownText.setTextColor(ContextCompat.getColor(context, ColorPalette.color.text_color_111423));
             holder.countdownText.setText(item.end_time_date_hour);
             holder.remindText.setText("相似推荐");
             holder.remindButton.setBackgroundResource(ImageRes.drawable.bg_l_auction_end_recommend);
@@ -455,18 +457,18 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
                     holder.tag1Text.setText(itemTag.tag_name);
                     // Only the first slot can turn orange, and only when tag_id is "-1".
                     if ("-1".equals(itemTag.tag_id)) {
-                        holder.tag1Text.setTextColor(ContextColors.getColor(context, ColorPalette.color.colorPrimary_orange));
+                        holder.tag1Text.setTextColor(ContextCompat.getColor(context, ColorPalette.color.colorPrimary_orange));
                     } else {
-                        holder.tag1Text.setTextColor(ContextColors.getColor(context, ColorPalette.color.gray_a9abb4));
+                        holder.tag1Text.setTextColor(ContextCompat.getColor(context, ColorPalette.color.gray_a9abb4));
                     }
                 } else if (i == 1) {
                     holder.tag2Text.setVisibility(View.VISIBLE);
                     holder.tag2Text.setText(itemTag.tag_name);
-                    holder.tag2Text.setTextColor(ContextColors.getColor(context, ColorPalette.color.gray_a9abb4));
+                    holder.tag2Text.setTextColor(ContextCompat.getColor(context, ColorPalette.color.gray_a9abb4));
                 } else if (i == 2) {
                     holder.tag3Text.setVisibility(View.VISIBLE);
                     holder.tag3Text.setText(itemTag.tag_name);
-                    holder.tag3Text.setTextColor(ContextColors.getColor(context, ColorPalette.color.gray_a9abb4));
+                    holder.tag3Text.setTextColor(ContextCompat.getColor(context, ColorPalette.color.gray_a9abb4));
                 } else {
                     // At most three tags are shown, and the rest are ignored.
                     break;
@@ -581,7 +583,7 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
     }
 
     @Override
-    public void onAttachedToRecyclerView(@NotNullable RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // Kept for posting refreshes and for reaching attached holders.
         this.recyclerView = recyclerView;
@@ -589,7 +591,7 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
     }
 
     @Override
-    public void onDetachedFromRecyclerView(@NotNullable RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         recyclerView.removeOnScrollListener(scrollListener);
         // Cleared so that finishing timers no longer post refreshes.

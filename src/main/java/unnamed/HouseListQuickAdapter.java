@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.HouseListQuickBean;
@@ -64,7 +65,7 @@ public class HouseListQuickAdapter extends RecyclerView.Adapter<HouseListQuickAd
         HouseListQuickBean bean = items.get(position);
         boolean checked = bean != null && bean.isChecked;
         holder.nameText.setText(bean == null ? "" : bean.name);
-        holder.nameText.setTextColor(ContextColors.getColor(context, checked ? R.color.widget_option_text_checked : R.color.widget_option_text));
+        holder.nameText.setTextColor(ContextCompat.getColor(context, checked ? R.color.widget_option_text_checked : R.color.widget_option_text));
         holder.nameText.setBackgroundResource(checked ? R.drawable.widget_option_checked : R.drawable.widget_option_unchecked);
         holder.nameText.setTypeface(checked ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         holder.nameText.setOnClickListener(v -> {

@@ -9,9 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +59,7 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
     public final RecyclerView.OnScrollListener scrollListener = new
             RecyclerView.OnScrollListener() {
                 @Override
-                public void onScrolled(@NonNullable RecyclerView recyclerView, int
+                public void onScrolled(@NonNull RecyclerView recyclerView, int
                         dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     LinearLayoutManager layoutManager = (LinearLayoutManager)
@@ -123,8 +125,8 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
     }
 
     @Override
-    @NonNullable
-    public HouseMessageViewHolder onCreateViewHolder(@NonNullable ViewGroup parent, int viewType) {
+    @NonNull
+    public HouseMessageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every row uses this one layout, which holds both the notice part and the house card
         // part. Each bind switches between them by visibility, so both branches must set both
         // parts.
@@ -211,13 +213,13 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
                 holder.stateIcon.setVisibility(View.VISIBLE);
                 holder.stateIcon.setImageResource(ResourceIds2.ResourceDrawables.auction_ongoing);
                 holder.priceText.setTextColor(
-                        ContextColors.getColor(context, Resources2.Ids.color_price_ongoing));
+                        ContextCompat.getColor(context, Resources2.Ids.color_price_ongoing));
                 holder.priceSuffix.setTextColor(
-                        ContextColors.getColor(context, Resources2.Ids.color_price_ongoing));
+                        ContextCompat.getColor(context, Resources2.Ids.color_price_ongoing));
                 holder.countdownContainer.setBackgroundResource(ResourceIds2.DrawableRes.bg_countdown_ongoing);
                 holder.stateLabel.setText("拍卖结束");
                 holder.countdownText.setTextColor(
-                        ContextColors.getColor(context, Resources2.Ids.color_countdown_ongoing));
+                        ContextCompat.getColor(context, Resources2.Ids.color_countdown_ongoing));
 
                 // Time left until the end is negative once the end time has passed. In that case
                 // the raw end time text is shown and a timer is still started. CountDownTimer
@@ -236,13 +238,13 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
                 holder.stateIcon.setVisibility(View.VISIBLE);
                 holder.stateIcon.setImageResource(ResourceIds2.ResourceDrawables.auction_upcoming);
                 holder.priceText.setTextColor(
-                        ContextColors.getColor(context, Resources2.Ids.color_price_upcoming));
+                        ContextCompat.getColor(context, Resources2.Ids.color_price_upcoming));
                 holder.priceSuffix.setTextColor(
-                        ContextColors.getColor(context, Resources2.Ids.color_price_upcoming));
+                        ContextCompat.getColor(context, Resources2.Ids.color_price_upcoming));
                 holder.countdownContainer.setBackgroundResource(ResourceIds2.DrawableRes.bg_countdown_upcoming);
                 holder.stateLabel.setText("距离开拍");
                 holder.countdownText.setTextColor(
-                        ContextColors.getColor(context, Resources2.Ids.color_countdown_upcoming));
+                        ContextCompat.getColor(context, Resources2.Ids.color_countdown_upcoming));
                 holder.countdownText.setText("");
                 // This follows the same pattern for the begin time. Once it has passed, the raw
                 // begin text is shown, or empty text when it is absent. The timer then ends at
@@ -260,13 +262,13 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
                 holder.stateIcon.setVisibility(View.VISIBLE);
                 holder.stateIcon.setImageResource(ResourceIds2.ResourceDrawables.auction_ended);
                 holder.priceText.setTextColor(
-                        ContextColors.getColor(context, Resources2.Ids.color_price_ended));
+                        ContextCompat.getColor(context, Resources2.Ids.color_price_ended));
                 holder.priceSuffix.setTextColor(
-                        ContextColors.getColor(context, Resources2.Ids.color_price_ended));
+                        ContextCompat.getColor(context, Resources2.Ids.color_price_ended));
                 holder.countdownContainer.setBackgroundResource(ResourceIds2.DrawableRes.bg_countdown_ended);
                 holder.stateLabel.setText("结束时间");
                 holder.countdownText.setTextColor(
-                        ContextColors.getColor(context, Resources2.Ids.color_countdown_ended));
+                        ContextCompat.getColor(context, Resources2.Ids.color_countdown_ended));
                 holder.countdownText.setText(bean.end_time_date_hour);
                 // Zero with no listener only cancels a timer left from the holder's previous item,
                 // so an ended row never keeps ticking.
@@ -304,10 +306,10 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
             // is_read 1 selects the read colour. Any other value counts as unread.
             if (bean.is_read == 1) {
                 holder.regionText.setTextColor(
-                        ContextColors.getColor(context, Resources2.Ids.color_region_read));
+                        ContextCompat.getColor(context, Resources2.Ids.color_region_read));
             } else {
                 holder.regionText.setTextColor(
-                        ContextColors.getColor(context, Resources2.Ids.color_region_unread));
+                        ContextCompat.getColor(context, Resources2.Ids.color_region_unread));
             }
             // Jushi "3", ting "2", wei "1", area_type 1 with area_super "89" and face "南" give
             // "3室2厅1卫 | 89 | 南". Room counts that are empty or "0" are left out, and the area
@@ -443,24 +445,24 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
                     holder.tagText1.setText(tagsBean.tag_name);
                     if ("-1".equals(tagsBean.tag_id)) {
                         holder.tagText1.setTextColor(
-                                ContextColors.getColor(context, Resources2.Ids.color_tag_special));
+                                ContextCompat.getColor(context, Resources2.Ids.color_tag_special));
                         holder.tagText1.setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_special);
                     } else {
                         holder.tagText1.setTextColor(
-                                ContextColors.getColor(context, Resources2.Ids.color_tag_normal));
+                                ContextCompat.getColor(context, Resources2.Ids.color_tag_normal));
                         holder.tagText1.setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
                     }
                 } else if (i == 1) {
                     holder.tagText2.setVisibility(View.VISIBLE);
                     holder.tagText2.setText(tagsBean.tag_name);
                     holder.tagText2.setTextColor(
-                            ContextColors.getColor(context, Resources2.Ids.color_tag_normal));
+                            ContextCompat.getColor(context, Resources2.Ids.color_tag_normal));
                     holder.tagText2.setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
                 } else if (i == 2) {
                     holder.tagText3.setVisibility(View.VISIBLE);
                     holder.tagText3.setText(tagsBean.tag_name);
                     holder.tagText3.setTextColor(
-                            ContextColors.getColor(context, Resources2.Ids.color_tag_normal));
+                            ContextCompat.getColor(context, Resources2.Ids.color_tag_normal));
                     holder.tagText3.setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
                 } else {
                     break;
@@ -475,14 +477,14 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
     }
 
     @Override
-    public void onAttachedToRecyclerView(@NonNullable RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
         recyclerView.addOnScrollListener(scrollListener);
     }
 
     @Override
-    public void onDetachedFromRecyclerView(@NonNullable RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         recyclerView.removeOnScrollListener(scrollListener);
         this.recyclerView = null;

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.module_fast.bean.NewHouseTitleBean;
 
@@ -88,13 +89,13 @@ public class HouseTabHelper {
         AppCompatTextView title = (AppCompatTextView) customView.findViewById(R.id.tab_title);
         View divider = customView.findViewById(R.id.divider);
         if(selected){
-            title.setTextColor(ContextColors.getColor(context,ThemeR.color.b_1));
+            title.setTextColor(ContextCompat.getColor(context,ThemeR.color.b_1));
             // getDimension returns pixels, hence COMPLEX_UNIT_PX; passing that value as sp would
             // scale it a second time.
             title.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(ThemeR.dimen.text_size_18));
             title.setTypeface(null, Typeface.BOLD);
         }else{
-            title.setTextColor(ContextColors.getColor(context,ThemeR.color.g_1));
+            title.setTextColor(ContextCompat.getColor(context,ThemeR.color.g_1));
             title.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(ThemeR.dimen.text_size_16));
             title.setTypeface(null, Typeface.NORMAL);
         }

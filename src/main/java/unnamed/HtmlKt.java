@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.text.HtmlCompat;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,8 +12,8 @@ public final class HtmlKt {
     /**
      * Parses source as HTML. imageGetter and tagHandler go through unchanged and may be null.
      */
-    @be3
-    public static final Spanned parseAsHtml(@be3 String source, int flags, @dj3 Html.ImageGetter imageGetter, @dj3 Html.TagHandler tagHandler) {
+    @NonNull
+    public static final Spanned parseAsHtml(@NonNull String source, int flags, @Nullable Html.ImageGetter imageGetter, @Nullable Html.TagHandler tagHandler) {
         Intrinsics.checkNotNullParameter(source, "<this>");
         Spanned spanned = HtmlCompat.fromHtml(source, flags, imageGetter, tagHandler);
         Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(this, flags, imageGetter, tagHandler)");
@@ -31,8 +33,8 @@ public final class HtmlKt {
         return spanned;
     }
 
-    @be3
-    public static final String toHtml(@be3 Spanned spanned, int option) {
+    @NonNull
+    public static final String toHtml(@NonNull Spanned spanned, int option) {
         Intrinsics.checkNotNullParameter(spanned, "<this>");
         String html = HtmlCompat.toHtml(spanned, option);
         Intrinsics.checkNotNullExpressionValue(html, "toHtml(this, option)");

@@ -3,6 +3,7 @@ package unnamed;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 
 import android.content.Context;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 
@@ -39,7 +40,7 @@ public final class ImageDiskCacheFactory extends DiskLruCacheFactory {
         }
       }
 
-      @ej3
+      @Nullable
       public final File getInternalCacheDirectory() {
         File cacheDir = context.getCacheDir();
         if(cacheDir == null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -11,7 +12,7 @@ public final class InputStreamSource implements Source {
     public final InputStream input;
     public final Timeout timeout;
 
-    public InputStreamSource(@NotNull InputStream input, @NotNull Timeout timeout) {
+    public InputStreamSource(@NonNull InputStream input, @NonNull Timeout timeout) {
         Intrinsics.checkNotNullParameter(input, "input");
         Intrinsics.checkNotNullParameter(timeout, "timeout");
         this.input = input;
@@ -24,7 +25,7 @@ public final class InputStreamSource implements Source {
     }
 
     @Override
-    public long read(@NotNull Buffer sink, long byteCount) throws IOException {
+    public long read(@NonNull Buffer sink, long byteCount) throws IOException {
         Intrinsics.checkNotNullParameter(sink, "sink");
         if (byteCount == 0L) return 0L;
         if (!(byteCount >= 0)) throw new IllegalArgumentException("byteCount < 0: " + byteCount);
@@ -58,12 +59,12 @@ public final class InputStreamSource implements Source {
     }
 
     @Override
-    public @NotNull Timeout timeout() {
+    public @NonNull Timeout timeout() {
         return timeout;
     }
 
     @Override
-    public @NotNull String toString() {
+    public @NonNull String toString() {
         return "source(" + input + ")";
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +15,7 @@ class IntArrayIterator extends IntIterator {
     public final int[] array;
     public int index;
 
-    public IntArrayIterator(@be3 int[] array) {
+    public IntArrayIterator(@NonNull int[] array) {
         super();
         Intrinsics.checkNotNullParameter(array, "array");
         this.array = array;

@@ -3,6 +3,8 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Contract that turns an input into an {@link Intent} and parses the returned result

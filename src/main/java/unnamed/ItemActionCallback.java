@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 public interface ItemActionCallback {
-    void setItemActionListener(int actionId, @vd3 ItemActionListener listener);
+    void setItemActionListener(int actionId, @NonNull ItemActionListener listener);
 
     /**
      * onItemAction also receives the actionId, so one listener can serve several registered
      * actions.
      */
     interface ItemActionListener {
-        void onItemAction(int actionId, @vd3 ItemActions.Action action);
+        void onItemAction(int actionId, @NonNull ItemActions.Action action);
     }
 }

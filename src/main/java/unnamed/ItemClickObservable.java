@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 import android.widget.AdapterView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Emits one ItemClickEvent for each item click on the wrapped AdapterView until the subscription
@@ -10,14 +12,14 @@ import android.widget.AdapterView;
 public final class ItemClickObservable extends Observable2<ItemClickEvent> {
 	public final AdapterView<?> view;
 
-	public ItemClickObservable(@NotNull AdapterView<?> view) {
+	public ItemClickObservable(@NonNull AdapterView<?> view) {
 		super();
 		Intrinsics.q(view, "view");
 		this.view = view;
 	}
 
 	@Override
-	public void subscribeActual(@NotNull Observer2<? super ItemClickEvent> observer) {
+	public void subscribeActual(@NonNull Observer2<? super ItemClickEvent> observer) {
 		Intrinsics.q(observer, "observer");
 		// Stop when the observer is rejected.
 		if (!ObserverChecks.validate(observer)) return;
@@ -37,8 +39,8 @@ public final class ItemClickObservable extends Observable2<ItemClickEvent> {
 
 		public final Observer2<? super ItemClickEvent> observer;
 
-		public ItemClickListener(@NotNull AdapterView<?> view,
-				@NotNull Observer2<? super ItemClickEvent> observer) {
+		public ItemClickListener(@NonNull AdapterView<?> view,
+				@NonNull Observer2<? super ItemClickEvent> observer) {
 			Intrinsics.q(view, "view");
 			Intrinsics.q(observer, "observer");
 			this.view = view;
@@ -51,7 +53,7 @@ public final class ItemClickObservable extends Observable2<ItemClickEvent> {
 		}
 
 		@Override
-		public void onItemClick(@NotNull AdapterView<?> parent, @Nullable View view, int position,
+		public void onItemClick(@NonNull AdapterView<?> parent, @Nullable View view, int position,
 				long id) {
 			Intrinsics.q(parent, "parent");
 			// Clicks that arrive after disposal are dropped.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.util.Util;
@@ -41,7 +42,7 @@ public class LifecycleListenerSet implements Lifecycle {
     }
 
     @Override
-    public void addListener(@NeverNull
+    public void addListener(@NonNull
     LifecycleListener lifecycleListener) {
         // Adding a listener that is already present still replays the current state to it.
         this.listeners.add(lifecycleListener);
@@ -57,7 +58,7 @@ public class LifecycleListenerSet implements Lifecycle {
     }
 
     @Override
-    public void removeListener(@NeverNull
+    public void removeListener(@NonNull
     LifecycleListener lifecycleListener) {
         this.listeners.remove(lifecycleListener);
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Build;
 import android.os.LocaleList;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Locale;
 
@@ -19,8 +21,8 @@ public final class LocaleListWrapper {
     /**
      * Creates a new instance containing the locales in the supplied order.
      */
-    @NonNull4
-    public static LocaleListWrapper forLocales(@NonNull4 Locale... list) {
+    @NonNull
+    public static LocaleListWrapper forLocales(@NonNull Locale... list) {
         // LocaleList exists only from API 24. Older releases fall back to the legacy backend.
         if (Build.VERSION.SDK_INT >= 24) {
             return wrap(LocaleLists.create(list));
@@ -32,7 +34,7 @@ public final class LocaleListWrapper {
      * Creates a new instance containing {@link Locale} objects identified by the supplied
      * list of comma-separated language tags, or the empty list for a null or empty string.
      */
-    @NonNull4
+    @NonNull
     public static LocaleListWrapper forLanguageTags(@Nullable String list) {
         if (list == null || list.isEmpty()) {
             return getEmptyLocaleList();
@@ -52,7 +54,7 @@ public final class LocaleListWrapper {
      * Returns the system's default locale list; before API 24 only the default locale.
      */
     @SizeRange(min = 1L)
-    @NonNull4
+    @NonNull
     public static LocaleListWrapper getDefault() {
         if (Build.VERSION.SDK_INT >= 24) {
             return wrap(LocaleList.getDefault());
@@ -67,7 +69,7 @@ public final class LocaleListWrapper {
      * Returns the system's adjusted default locale list; before API 24 only the default locale.
      */
     @SizeRange(min = 1L)
-    @NonNull4
+    @NonNull
     public static LocaleListWrapper getAdjustedDefault() {
         if (Build.VERSION.SDK_INT >= 24) {
             return wrap(LocaleList.getAdjustedDefault());
@@ -82,8 +84,8 @@ public final class LocaleListWrapper {
      * @param locales The new {@link LocaleList}.
      */
     @RequiresSdk(24)
-    @NonNull4
-    public static LocaleListWrapper wrap(@NonNull4 LocaleList locales) {
+    @NonNull
+    public static LocaleListWrapper wrap(@NonNull LocaleList locales) {
         return new LocaleListWrapper(new PlatformLocaleListBackend(locales));
     }
 
@@ -122,7 +124,7 @@ public final class LocaleListWrapper {
     /**
      * Returns the locales as a string of comma-separated language tags.
      */
-    @NonNull4
+    @NonNull
     public String toLanguageTags() {
         return impl.toLanguageTags();
     }
@@ -132,7 +134,7 @@ public final class LocaleListWrapper {
      * Returns null if there is no match.
      */
     @Nullable
-    public Locale getFirstMatch(@NonNull4 String[] supportedLocales) {
+    public Locale getFirstMatch(@NonNull String[] supportedLocales) {
         return impl.getFirstMatch(supportedLocales);
     }
 
@@ -162,7 +164,7 @@ public final class LocaleListWrapper {
     }
 
     /** Returns empty locale list */
-    @NonNull4
+    @NonNull
     public static LocaleListWrapper getEmptyLocaleList() {
         return EMPTY;
     }

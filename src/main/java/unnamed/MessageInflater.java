@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.zip.Inflater;
@@ -26,7 +27,7 @@ public final class MessageInflater implements Closeable {
 		this.inflaterSource.close();
 	}
 
-	public final void inflate(@NotNull Buffer buffer) throws IOException {
+	public final void inflate(@NonNull Buffer buffer) throws IOException {
 		Intrinsics.p(buffer, "buffer");
 		// Each call must start with deflatedBody empty.
 		if (!(this.deflatedBody.size() == 0L)) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.MultiArrayItemBean;
@@ -89,11 +90,11 @@ public class MultiArrayItemAdapter extends CheckableListAdapter<MultiArrayItemBe
         if (bean == null) return;
         holder.textView.setText(bean.name);
         if (bean.isChecked) {
-            holder.textView.setTextColor(ContextColors.getColor(context, multiSelect ? R.color.widget_option_text_checked_alt : R.color.widget_option_text_checked));
+            holder.textView.setTextColor(ContextCompat.getColor(context, multiSelect ? R.color.widget_option_text_checked_alt : R.color.widget_option_text_checked));
             holder.textView.setBackgroundResource(multiSelect ? R.drawable.widget_option_checked_alt : R.drawable.widget_option_checked);
             holder.textView.setTypeface(Typeface.DEFAULT_BOLD);
         } else {
-            holder.textView.setTextColor(ContextColors.getColor(context, R.color.widget_option_text));
+            holder.textView.setTextColor(ContextCompat.getColor(context, R.color.widget_option_text));
             holder.textView.setBackgroundResource(R.drawable.widget_option_unchecked);
             holder.textView.setTypeface(Typeface.DEFAULT);
         }

@@ -6,7 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.MultiItemBean;
@@ -50,9 +52,9 @@ public class MultiItemAdapter extends RecyclerView.Adapter<MultiItemAdapter.Item
         items = new ArrayList<>();
     }
 
-    @NotNullable
+    @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NotNullable ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(AppRes.LayoutRes.multiItem, parent, false);
         return new ItemViewHolder(view);
@@ -72,21 +74,21 @@ public class MultiItemAdapter extends RecyclerView.Adapter<MultiItemAdapter.Item
         holder.textView.setText(bean.name);
         if (singleChoice) {
             if (bean.isChecked) {
-                holder.textView.setTextColor(ContextColors.getColor(context, AppResources3.ColorRes.singleCheckedText));
+                holder.textView.setTextColor(ContextCompat.getColor(context, AppResources3.ColorRes.singleCheckedText));
                 holder.textView.setBackgroundResource(AppRes.DrawableIds.singleCheckedBackground);
                 holder.textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
-                holder.textView.setTextColor(ContextColors.getColor(context, AppResources3.ColorRes.uncheckedText));
+                holder.textView.setTextColor(ContextCompat.getColor(context, AppResources3.ColorRes.uncheckedText));
                 holder.textView.setBackgroundResource(AppRes.DrawableIds.uncheckedBackground);
                 holder.textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
         } else {
             if (bean.isChecked) {
-                holder.textView.setTextColor(ContextColors.getColor(context, AppResources3.ColorRes.checkedText));
+                holder.textView.setTextColor(ContextCompat.getColor(context, AppResources3.ColorRes.checkedText));
                 holder.textView.setBackgroundResource(AppRes.DrawableIds.checkedBackground);
                 holder.textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
-                holder.textView.setTextColor(ContextColors.getColor(context, AppResources3.ColorRes.uncheckedText));
+                holder.textView.setTextColor(ContextCompat.getColor(context, AppResources3.ColorRes.uncheckedText));
                 holder.textView.setBackgroundResource(AppRes.DrawableIds.uncheckedBackground);
                 holder.textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.bumptech.glide.util.LruCache;
 import com.bumptech.glide.util.Util;
 import javax.annotation.concurrent.ThreadSafe;
@@ -22,7 +24,7 @@ public class MultiKeyCache<A, B> {
     public MultiKeyCache(long size) {
         cache = new LruCache<Key<A>, B>(size) {
             @Override
-            public void onItemEvicted(@NonNull4 Key<A> key, @Nullable B value) {
+            public void onItemEvicted(@NonNull Key<A> key, @Nullable B value) {
                 // An evicted key is no longer held by the cache, so it goes back to the pool.
                 key.recycle();
             }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -62,9 +63,9 @@ public class MyGridAdapter extends RecyclerView.Adapter<MyGridAdapter.GridViewHo
         notifyDataSetChanged();
     }
 
-    @NeverNull
+    @NonNull
     @Override
-    public GridViewHolder onCreateViewHolder(@NeverNull ViewGroup parent, int viewType) {
+    public GridViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_grid, parent, false);
         return new GridViewHolder(view);

@@ -7,9 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.view.RoundedImageView;
@@ -154,9 +156,9 @@ public class NewHouseListAdapter extends RecyclerView.Adapter<NewHouseListAdapte
         if (bean.is_read == 1) {
             // Only is_read == 1 uses the read colour. markItemRead sets this value when the row is
             // clicked.
-            newHouseViewHolder.getTitleText().setTextColor(u90.f(context, BaseRes.ColorRes.title_read));
+            newHouseViewHolder.getTitleText().setTextColor(ContextCompat.getColor(context, BaseRes.ColorRes.title_read));
         } else {
-            newHouseViewHolder.getTitleText().setTextColor(u90.f(context, BaseRes.ColorRes.title_unread));
+            newHouseViewHolder.getTitleText().setTextColor(ContextCompat.getColor(context, BaseRes.ColorRes.title_unread));
         }
         if (bean.is_follow == 1) {
             newHouseViewHolder.getFollowIcon().setImageResource(AppRes.ImageResIds.ic_followed);
@@ -332,9 +334,9 @@ public class NewHouseListAdapter extends RecyclerView.Adapter<NewHouseListAdapte
      *
      * @return {@link NewHouseViewHolder}
      */
-    @wd3
+    @NonNull
     @Override
-    public NewHouseViewHolder onCreateViewHolder(@wd3 ViewGroup viewGroup, int i) {
+    public NewHouseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
         View layout = LayoutInflater.from(viewGroup.getContext()).inflate(AppRes.LayoutRes.item_new_house_list, viewGroup, false);
         return new NewHouseViewHolder(layout);

@@ -3,6 +3,9 @@ package unnamed;
 import android.app.NotificationChannel;
 import android.app.NotificationChannelGroup;
 import android.os.Build;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,14 +26,14 @@ public class NotificationGroup {
      */
     public List<jf3> channels = Collections.emptyList();
 
-    public NotificationGroup(@wd3 String id) {
+    public NotificationGroup(@NonNull String id) {
         this.groupId = qe4.g(id);
     }
 
     /**
      * 获取所属通知渠道
      */
-    @wd3
+    @NonNull
     public List<jf3> getChannels() {
         return channels;
     }
@@ -39,7 +42,7 @@ public class NotificationGroup {
      * Keeps only channels whose group id equals groupId. Channels with a null group are skipped,
      * and the input list is not modified.
      */
-    @ur4(Build.VERSION_CODES.O)
+    @RequiresApi(Build.VERSION_CODES.O)
     public final List<jf3> parseChannels(List<NotificationChannel> channels) {
         List<jf3> newChannels = new ArrayList<>();
         for (NotificationChannel channel : channels) {
@@ -53,7 +56,7 @@ public class NotificationGroup {
     /**
      * 获取描述
      */
-    @ej3
+    @Nullable
     public String getDescription() {
         return description;
     }
@@ -61,7 +64,7 @@ public class NotificationGroup {
     /**
      * 获取组id
      */
-    @wd3
+    @NonNull
     public String getGroupId() {
         return groupId;
     }
@@ -69,7 +72,7 @@ public class NotificationGroup {
     /**
      * 获取组Name
      */
-    @ej3
+    @Nullable
     public CharSequence getName() {
         return name;
     }
@@ -81,23 +84,23 @@ public class NotificationGroup {
     public static class Builder {
         public final NotificationGroup group;
 
-        public Builder(@wd3 String id) {
+        public Builder(@NonNull String id) {
             this.group = new NotificationGroup(id);
         }
 
-        @wd3
+        @NonNull
         public NotificationGroup build() {
             return group;
         }
 
-        @wd3
-        public NotificationGroup.Builder setDescription(@ej3 String description) {
+        @NonNull
+        public NotificationGroup.Builder setDescription(@Nullable String description) {
             group.description = description;
             return this;
         }
 
-        @wd3
-        public NotificationGroup.Builder setName(@ej3 CharSequence name) {
+        @NonNull
+        public NotificationGroup.Builder setName(@Nullable CharSequence name) {
             group.name = name;
             return this;
         }
@@ -128,7 +131,7 @@ public class NotificationGroup {
     /**
      * 构建 Builder
      */
-    @wd3
+    @NonNull
     public NotificationGroup.Builder toBuilder() {
         // Only name and description are copied; the built group has blocked false and an empty
         // channel list.
@@ -137,15 +140,15 @@ public class NotificationGroup {
                 .setDescription(description);
     }
 
-    @ur4(Build.VERSION_CODES.P)
-    public NotificationGroup(@wd3 NotificationChannelGroup androidGroup) {
+    @RequiresApi(Build.VERSION_CODES.P)
+    public NotificationGroup(@NonNull NotificationChannelGroup androidGroup) {
         // An empty list is enough here, because on API 28+ the delegated constructor reads the
         // channels from the group itself.
         this(androidGroup, Collections.emptyList());
     }
 
-    @ur4(Build.VERSION_CODES.O)
-    public NotificationGroup(@wd3 NotificationChannelGroup androidGroup, @wd3 List<NotificationChannel> channels) {
+    @RequiresApi(Build.VERSION_CODES.O)
+    public NotificationGroup(@NonNull NotificationChannelGroup androidGroup, @NonNull List<NotificationChannel> channels) {
         this(androidGroup.getId());
         this.name = androidGroup.getName();
         // From API 28 the description, blocked state and channels come from the group, and the

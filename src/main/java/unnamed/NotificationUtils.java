@@ -13,6 +13,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
+import androidx.annotation.NonNull;
 import androidx.core.app.NotificationManagerCompat;
 
 import java.lang.reflect.Method;
@@ -28,7 +29,7 @@ public class NotificationUtils {
      * @param context 上下文
      * @return true：通知已开启 false：通知已关闭
      */
-    public static boolean areNotificationsEnabled(@wd3 Context context) {
+    public static boolean areNotificationsEnabled(@NonNull Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // On Android 13 and above, a missing runtime permission reports notifications off
             // before the app-level switch is consulted.
@@ -89,8 +90,8 @@ public class NotificationUtils {
      * @return true：渠道已开启 false：渠道已关闭
      */
     public static boolean isChannelEnabled(
-            @wd3 Context context,
-            @wd3 String channelId
+            @NonNull Context context,
+            @NonNull String channelId
     ) {
 
         // On 8.0 and above only the channel's importance is checked, not the app-wide switch. An
@@ -118,7 +119,7 @@ public class NotificationUtils {
      *
      * @param context 上下文
      */
-    public static void openNotificationSettings(@wd3 Context context) {
+    public static void openNotificationSettings(@NonNull Context context) {
         // Candidates are tried in order: app notification settings, then app details, then a
         // manufacturer screen. Each is checked with canResolveIntent before the next is
         // considered.

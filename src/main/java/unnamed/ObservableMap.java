@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
 import java.util.Objects;
 
 public final class ObservableMap<T, U> extends AbstractObservable<T, U> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * Declared to throw Exception, so implementations need not catch checked errors.
  */
@@ -8,5 +10,5 @@ public interface OnSubscribeAction<T> {
      * @param t the emitter instance, never null
      * @throws Exception on error
      */
-    void subscribe(@ud3 pe5<T> t) throws Exception;
+    void subscribe(@NonNull pe5<T> t) throws Exception;
 }

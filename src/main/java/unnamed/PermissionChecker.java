@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 import androidx.core.app.AppOpsManagerCompat;
 
@@ -38,8 +40,8 @@ public final class PermissionChecker {
      * @param context 用于访问包管理器的 Context
      * @return {@link #granted}（如果其拥有指定权限），或 {@link #denied}（如果其不拥有指定权限），或 {@link #deniedAppOp}（如果不允许其访问应用操作）。
      */
-    public static int checkCallingPermission(@NotNullable Context context,
-                                             @NotNullable String permission, @MaybeNull String callingPackage) {
+    public static int checkCallingPermission(@NonNull Context context,
+                                             @NonNull String permission, @Nullable String callingPackage) {
         // A call that did not arrive over Binder from another process is refused outright.
         if (Binder.getCallingPid() == Process.myPid()) {
             return denied;
@@ -57,8 +59,8 @@ public final class PermissionChecker {
      * @return {@link #granted}（如果其拥有指定权限），或 {@link #denied}（如果其不拥有指定权限），或 {@link #deniedAppOp}（如果不允许其访问应用操作）。
      * @see #checkCallingPermission(Context, String, String)
      */
-    public static int checkPermission(@NotNullable Context context,
-                                      @NotNullable String permission) {
+    public static int checkPermission(@NonNull Context context,
+                                      @NonNull String permission) {
         // Only a call from this process gets a package name. Null makes the uid lookup pick one
         // further down.
         final String packageName = Binder.getCallingPid() == Process.myPid() ? context
@@ -78,8 +80,8 @@ public final class PermissionChecker {
      * @param uid        要检查的用户 ID。
      * @return {@link #granted}（如果其拥有指定权限），或 {@link #denied}（如果其不拥有指定权限），或 {@link #deniedAppOp}（如果不允许其访问应用操作）。
      */
-    public static int checkPermissionForDataDelivery(@NotNullable Context context,
-                                                     @NotNullable String permission, int pid, int uid, @MaybeNull String packageName) {
+    public static int checkPermissionForDataDelivery(@NonNull Context context,
+                                                     @NonNull String permission, int pid, int uid, @Nullable String packageName) {
         // The plain permission check runs first. Denial returns at once, so no app op is checked.
         if (context.checkPermission(permission, pid, uid) == PackageManager.PERMISSION_DENIED) {
             return denied;
@@ -118,8 +120,8 @@ public final class PermissionChecker {
      * @param permission 要检查的权限。
      * @return {@link #granted}（如果其拥有指定权限），或 {@link #denied}（如果其不拥有指定权限），或 {@link #deniedAppOp}（如果不允许其访问应用操作）。
      */
-    public static int checkPermissionForDataDelivery(@NotNullable Context context,
-                                                     @NotNullable String permission) {
+    public static int checkPermissionForDataDelivery(@NonNull Context context,
+                                                     @NonNull String permission) {
         // Checks this process's own pid, uid and package name.
         return checkPermissionForDataDelivery(context, permission, Process.myPid(),
                 Process.myUid(), context.getPackageName());

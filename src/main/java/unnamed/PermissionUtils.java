@@ -9,6 +9,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -44,7 +46,7 @@ public class PermissionUtils {
      * @return 权限状态
      */
     public static int getPermissionStatus(Activity activity, String permission) {
-        boolean isGranted = ContextColors.checkSelfPermission(activity, permission)
+        boolean isGranted = ContextCompat.checkSelfPermission(activity, permission)
                 == PackageManager.PERMISSION_GRANTED;
         // Checked in this order: rationale, granted, permanently denied. A permanently denied
         // permission yields STATUS_REQUEST, and any other case yields STATUS_DENIED_FOREVER.
@@ -88,7 +90,7 @@ public class PermissionUtils {
             return true;
         }
         for (String perm : permissions) {
-            if (ContextColors.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -104,7 +106,7 @@ public class PermissionUtils {
         // the items the user picked.
         boolean isUpside14 = context.getApplicationInfo().targetSdkVersion >= 34;//14
         boolean partialMediaPermissionGranted = isUpside14
-                && ContextColors.checkSelfPermission(context, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+                && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
                 == PackageManager.PERMISSION_GRANTED;
         // permissions and grantResults are read by the same index. The first denial decides and
         // stops the loop, and denied images or video count as granted when partial access exists.

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -77,7 +79,7 @@ public class PictureSelectFragment extends BaseSelectorFragment {
     }
 
     @Override
-    public void onViewCreated(@NeverNull View view, @MaybeNull Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A non-null state means the fragment was recreated, so the camera is not launched a
         // second time.

@@ -8,18 +8,19 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.PopupMenu;
+import androidx.annotation.NonNull;
 
 public final class PopupMenuDismissObservable extends Observable<Unit> {
     public final PopupMenu popupMenu;
 
-    public PopupMenuDismissObservable(@be3 PopupMenu view) {
+    public PopupMenuDismissObservable(@NonNull PopupMenu view) {
         super();
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.popupMenu = view;
     }
 
     @Override
-    public void subscribeActual(@be3 Observer<? super Unit> observer) {
+    public void subscribeActual(@NonNull Observer<? super Unit> observer) {
         Intrinsics.checkParameterIsNotNull(observer, "observer");
         // If this check fails, no dismiss listener is installed and the observer is never given a
         // disposable.
@@ -39,7 +40,7 @@ public final class PopupMenuDismissObservable extends Observable<Unit> {
         public final PopupMenu popupMenu;
         public final Observer<? super Unit> observer;
 
-        public PopupMenuDismissDisposable(@be3 PopupMenu view, @be3 Observer<? super Unit> observer) {
+        public PopupMenuDismissDisposable(@NonNull PopupMenu view, @NonNull Observer<? super Unit> observer) {
             super();
             Intrinsics.checkParameterIsNotNull(view, "view");
             Intrinsics.checkParameterIsNotNull(observer, "observer");
@@ -54,7 +55,7 @@ public final class PopupMenuDismissObservable extends Observable<Unit> {
         }
 
         @Override
-        public void onDismiss(@be3 PopupMenu popupMenu) {
+        public void onDismiss(@NonNull PopupMenu popupMenu) {
             Intrinsics.checkParameterIsNotNull(popupMenu, "popupMenu");
             // Dismissals that happen after disposal are not passed on.
             if (!isDisposed()) {

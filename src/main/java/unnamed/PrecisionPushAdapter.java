@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.module_fast.bean.BadAssetsHomeBean;
@@ -56,7 +57,7 @@ public class PrecisionPushAdapter extends RecyclerView.Adapter<PrecisionPushAdap
         }
         ImageLoader.loadImage(context, holder.coverImage, bean.pic_cover_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
         holder.titleText.setText(TextUtils.isEmpty(bean.title_all) ? bean.title : bean.title_all);
-        holder.titleText.setTextColor(ContextColors.getColor(context, bean.is_read == 1 ? R.color.lists_title_read : R.color.lists_title));
+        holder.titleText.setTextColor(ContextCompat.getColor(context, bean.is_read == 1 ? R.color.lists_title_read : R.color.lists_title));
         holder.priceText.setText(bean.discount_price_name + " " + bean.discount_price_wan);
         holder.marketPriceText.setText("市场价 " + bean.market_price);
         holder.rateText.setText("预估回报率 " + bean.estimated_rate);

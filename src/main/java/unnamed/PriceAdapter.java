@@ -6,7 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.PriceBean;
@@ -193,22 +195,22 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceViewHol
 
         if (selectMode) {
             if (priceBean.isChecked) {
-                holder.label.setTextColor(ContextColors.getColor(context, CommonR.color.text_price_checked_select));
+                holder.label.setTextColor(ContextCompat.getColor(context, CommonR.color.text_price_checked_select));
                 holder.label.setBackgroundResource(R.drawable.bg_price_checked_select);
                 holder.label.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
-                holder.label.setTextColor(ContextColors.getColor(context, CommonR.color.text_normal));
+                holder.label.setTextColor(ContextCompat.getColor(context, CommonR.color.text_normal));
                 holder.label.setBackgroundResource(R.drawable.bg_price_normal);
                 holder.label.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
         } else {
             //当前是否高亮
             if (priceBean.isChecked) {
-                holder.label.setTextColor(ContextColors.getColor(context, CommonR.color.text_price_checked));
+                holder.label.setTextColor(ContextCompat.getColor(context, CommonR.color.text_price_checked));
                 holder.label.setBackgroundResource(R.drawable.bg_price_checked);
                 holder.label.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
-                holder.label.setTextColor(ContextColors.getColor(context, CommonR.color.text_normal));
+                holder.label.setTextColor(ContextCompat.getColor(context, CommonR.color.text_normal));
                 holder.label.setBackgroundResource(R.drawable.bg_price_normal);
                 holder.label.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }

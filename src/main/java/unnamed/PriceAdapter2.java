@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.mapfind.MapFindMultiItemBean;
@@ -84,7 +85,7 @@ public class PriceAdapter2 extends CheckableListAdapter<MapFindMultiItemBean, Pr
         MapFindMultiItemBean bean = items.get(position);
         if (bean == null) return;
         holder.textView.setText(bean.name);
-        holder.textView.setTextColor(ContextColors.getColor(context, bean.isChecked ? R.color.widget_option_text_checked : R.color.widget_option_text));
+        holder.textView.setTextColor(ContextCompat.getColor(context, bean.isChecked ? R.color.widget_option_text_checked : R.color.widget_option_text));
         holder.textView.setBackgroundResource(bean.isChecked ? R.drawable.widget_option_checked : R.drawable.widget_option_unchecked);
         holder.textView.setTypeface(bean.isChecked ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         holder.textView.setOnClickListener(v -> {

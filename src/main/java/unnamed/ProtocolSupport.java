@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Protocol;
 
@@ -10,25 +12,25 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
 public interface ProtocolSupport {
-    boolean isSupported(@be3 SSLSocket sslSocket);
-    @dj3 String getSelectedProtocol(@be3 SSLSocket sslSocket);
+    boolean isSupported(@NonNull SSLSocket sslSocket);
+    @Nullable String getSelectedProtocol(@NonNull SSLSocket sslSocket);
     boolean supportsTlsExtensions();
-    void configureTls(@be3 SSLSocket sslSocket, @dj3 String str, @be3 List<? extends Protocol> list);
-    @dj3 X509TrustManager findTrustManager(@be3 SSLSocketFactory sslSocketFactory);
-    boolean isTrustManagerSupported(@be3 SSLSocketFactory sslSocketFactory);
+    void configureTls(@NonNull SSLSocket sslSocket, @Nullable String str, @NonNull List<? extends Protocol> list);
+    @Nullable X509TrustManager findTrustManager(@NonNull SSLSocketFactory sslSocketFactory);
+    boolean isTrustManagerSupported(@NonNull SSLSocketFactory sslSocketFactory);
 
     /**
      * Fallback bodies for the two trust-manager methods. They take the implementing instance as
      * the first argument but never read it, and report no support for any factory: false and null.
      */
     final class DefaultImpls {
-        public static boolean isTrustManagerSupported(@be3 ProtocolSupport protocolSupport, @be3 SSLSocketFactory sSLSocketFactory) {
+        public static boolean isTrustManagerSupported(@NonNull ProtocolSupport protocolSupport, @NonNull SSLSocketFactory sSLSocketFactory) {
             Intrinsics.checkNotNullParameter(sSLSocketFactory, "sslSocketFactory");
             return false;
         }
 
-        @dj3
-        public static X509TrustManager findTrustManager(@be3 ProtocolSupport protocolSupport, @be3 SSLSocketFactory sSLSocketFactory) {
+        @Nullable
+        public static X509TrustManager findTrustManager(@NonNull ProtocolSupport protocolSupport, @NonNull SSLSocketFactory sSLSocketFactory) {
             Intrinsics.checkNotNullParameter(sSLSocketFactory, "sslSocketFactory");
             return null;
         }

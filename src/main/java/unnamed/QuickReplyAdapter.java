@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +50,7 @@ public class QuickReplyAdapter extends RecyclerView.Adapter<QuickReplyAdapter.Re
     }
 
     @Override
-    public ReplyViewHolder onCreateViewHolder(@NonNullable ViewGroup parent, int viewType) {
+    public ReplyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(ImR.Layout.im_item_quick_reply, parent, false);
         return new ReplyViewHolder(view);
     }

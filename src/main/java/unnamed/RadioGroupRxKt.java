@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
 import com.jakewharton.rxbinding2.widget.RxRadioGroup;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;

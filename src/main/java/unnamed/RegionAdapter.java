@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.RegionBean;
@@ -64,7 +65,7 @@ public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.ViewHolder
             return;
         }
         holder.textView.setText(bean.name);
-        holder.textView.setTextColor(ContextColors.getColor(context, bean.isChecked ? AppResources3.ColorRes.checkedText : AppResources3.ColorRes.uncheckedText));
+        holder.textView.setTextColor(ContextCompat.getColor(context, bean.isChecked ? AppResources3.ColorRes.checkedText : AppResources3.ColorRes.uncheckedText));
         holder.textView.setBackgroundResource(bean.isChecked ? AppRes.DrawableIds.checkedBackground : AppRes.DrawableIds.uncheckedBackground);
         holder.textView.setTypeface(Typeface.defaultFromStyle(bean.isChecked ? Typeface.BOLD : Typeface.NORMAL));
         holder.textView.setOnClickListener(v -> {

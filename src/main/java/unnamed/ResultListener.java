@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 /**
  * 结果监听器
  */
@@ -8,5 +10,5 @@ public interface ResultListener {
     /**
      * Invoked with the CallbackResult; implementations decide how to handle it.
      */
-    void onResult(@wd3 CallbackResult result);
+    void onResult(@NonNull CallbackResult result);
 }

@@ -4,6 +4,7 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.Resource;
 
 import android.content.Context;
+import androidx.annotation.NonNull;
 
 /**
  * Transforms a loaded resource for the given output size.
@@ -14,7 +15,7 @@ public interface ResultTransformer<T> extends Key {
   /**
    * Must return a non-null resource sized for outWidth by outHeight.
    */
-  @NonNull4
+  @NonNull
   Resource<T> transform(
-      @NonNull4 Context context, @NonNull4 Resource<T> resource, int outWidth, int outHeight);
+      @NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight);
 }

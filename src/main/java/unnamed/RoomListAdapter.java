@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,14 +56,14 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.RoomVi
         return rooms.size();
     }
 
-    @NonNullMark
+    @NonNull
     @Override
-    public RoomViewHolder onCreateViewHolder(@NonNullMark ViewGroup viewGroup, int i) {
+    public RoomViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         return new RoomViewHolder(LayoutInflater.from(context).inflate(AppResources4.Layout2.item_room, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNullMark final RoomViewHolder holder, final int i) {
+    public void onBindViewHolder(@NonNull final RoomViewHolder holder, final int i) {
         // A null entry hides the row and clears its click listeners, then returns without binding.
         final NewHouseDetailsBean.RoomsBean.ListBean room = rooms.get(i);
         if (room == null) {
@@ -230,7 +231,7 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.RoomVi
         public AppCompatTextView feature3Text;
         public AppCompatTextView consultButton;//咨询按钮
 
-        public RoomViewHolder(@NonNullMark View itemView) {
+        public RoomViewHolder(@NonNull View itemView) {
             super(itemView);
             container = (LinearLayoutCompat) itemView.findViewById(AppResources4.Ids.room_container);
             picture = (RoundedImageView) itemView.findViewById(AppResources4.Ids.room_picture);

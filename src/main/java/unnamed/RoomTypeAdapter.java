@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.MultiItemBean;
@@ -115,7 +116,7 @@ public class RoomTypeAdapter extends RecyclerView.Adapter<RoomTypeAdapter.RoomTy
             holder.textView.setText(bean == null ? "" : bean.name);
             checked = bean != null && bean.isChecked;
         }
-        holder.textView.setTextColor(ContextColors.getColor(context, checked ? R.color.widget_option_text_checked : R.color.widget_option_text));
+        holder.textView.setTextColor(ContextCompat.getColor(context, checked ? R.color.widget_option_text_checked : R.color.widget_option_text));
         holder.textView.setBackgroundResource(checked ? R.drawable.widget_option_checked : R.drawable.widget_option_unchecked);
         holder.textView.setTypeface(checked ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         holder.textView.setOnClickListener(v -> {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Route;
 
@@ -13,17 +14,17 @@ import java.util.Set;
 public final class RouteDatabase {
     public final Set<Route> routes = new LinkedHashSet();
 
-    public final synchronized void removeRoute(@be3 Route route) {
+    public final synchronized void removeRoute(@NonNull Route route) {
         Intrinsics.checkNotNullParameter(route, "route");
         this.routes.remove(route);
     }
 
-    public final synchronized void addFailedRoute(@be3 Route failedRoute) {
+    public final synchronized void addFailedRoute(@NonNull Route failedRoute) {
         Intrinsics.checkNotNullParameter(failedRoute, "failedRoute");
         this.routes.add(failedRoute);
     }
 
-    public final synchronized boolean containsRoute(@be3 Route route) {
+    public final synchronized boolean containsRoute(@NonNull Route route) {
         Intrinsics.checkNotNullParameter(route, "route");
         return this.routes.contains(route);
     }

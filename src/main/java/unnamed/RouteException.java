@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import kotlin.ExceptionsKt;
 
 import java.io.IOException;

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -261,11 +262,11 @@ public class SamePriceHouseAdapter extends RecyclerView.Adapter<SamePriceHouseAd
             if (bean.state == 1) {
                 holder.statusIcon.setVisibility(View.VISIBLE);
                 holder.statusIcon.setImageResource(ResourceIds2.ResourceDrawables.ic_house_auctioning);
-                holder.priceText.setTextColor(ContextColors.getColor(context, Resources2.Ids.auctioning_price));
-                holder.originalPriceText.setTextColor(ContextColors.getColor(context, Resources2.Ids.auctioning_price));
+                holder.priceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.auctioning_price));
+                holder.originalPriceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.auctioning_price));
                 holder.statusLayout.setBackgroundResource(ResourceIds2.DrawableRes.bg_status_auctioning);
                 holder.badgeText.setText("拍卖结束");
-                holder.endTimeText.setTextColor(ContextColors.getColor(context, Resources2.Ids.auctioning_time));
+                holder.endTimeText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.auctioning_time));
                 long endCountdownTime = DateUtils.toMillis(bean.end_time_second) - System.currentTimeMillis();
                 // A time already past shows the raw end-time string. A future time starts blank
                 // until the first tick fills it. A difference of exactly 0 stays blank, because no
@@ -322,11 +323,11 @@ public class SamePriceHouseAdapter extends RecyclerView.Adapter<SamePriceHouseAd
             } else if (bean.state == 2) {
                 holder.statusIcon.setVisibility(View.VISIBLE);
                 holder.statusIcon.setImageResource(ResourceIds2.ResourceDrawables.ic_house_upcoming);
-                holder.priceText.setTextColor(ContextColors.getColor(context, Resources2.Ids.upcoming_price));
-                holder.originalPriceText.setTextColor(ContextColors.getColor(context, Resources2.Ids.upcoming_price));
+                holder.priceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.upcoming_price));
+                holder.originalPriceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.upcoming_price));
                 holder.statusLayout.setBackgroundResource(ResourceIds2.DrawableRes.bg_status_upcoming);
                 holder.badgeText.setText("距离开拍");
-                holder.endTimeText.setTextColor(ContextColors.getColor(context, Resources2.Ids.upcoming_time));
+                holder.endTimeText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.upcoming_time));
                 if (bean.is_remind == 1) {
                     holder.actionText.setText("取消提醒");
                     holder.actionButton.setBackgroundResource(ResourceIds2.DrawableRes.bg_action_upcoming_reminded);
@@ -368,11 +369,11 @@ public class SamePriceHouseAdapter extends RecyclerView.Adapter<SamePriceHouseAd
             } else {
                 holder.statusIcon.setVisibility(View.VISIBLE);
                 holder.statusIcon.setImageResource(ResourceIds2.ResourceDrawables.ic_house_ended);
-                holder.priceText.setTextColor(ContextColors.getColor(context, Resources2.Ids.ended_price));
-                holder.originalPriceText.setTextColor(ContextColors.getColor(context, Resources2.Ids.ended_price));
+                holder.priceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.ended_price));
+                holder.originalPriceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.ended_price));
                 holder.statusLayout.setBackgroundResource(ResourceIds2.DrawableRes.bg_status_ended);
                 holder.badgeText.setText("结束时间");
-                holder.endTimeText.setTextColor(ContextColors.getColor(context, Resources2.Ids.ended_time));
+                holder.endTimeText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.ended_time));
                 holder.endTimeText.setText(bean.end_time_second != null ? bean.end_time_second : "");
                 holder.actionText.setText("相似推荐");
                 holder.actionButton.setBackgroundResource(ResourceIds2.DrawableRes.bg_action_ended);
@@ -408,9 +409,9 @@ public class SamePriceHouseAdapter extends RecyclerView.Adapter<SamePriceHouseAd
             // Only is_read equal to 1 uses the read colour, and markItemRead sets it when the card
             // is clicked.
             if (bean.is_read == 1) {
-                holder.titleText.setTextColor(ContextColors.getColor(context, Resources2.Ids.title_read));
+                holder.titleText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.title_read));
             } else {
-                holder.titleText.setTextColor(ContextColors.getColor(context, Resources2.Ids.title_unread));
+                holder.titleText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.title_unread));
             }
             //描述信息
             StringBuffer houseInfoBuilder = new StringBuffer();
@@ -513,21 +514,21 @@ public class SamePriceHouseAdapter extends RecyclerView.Adapter<SamePriceHouseAd
                 // Only the first slot can be highlighted, and only for the tag_id "-1". Slots 2
                 // and 3 always use the normal style.
                 if ("-1".equals(houseTagsBean.tag_id)) {
-                    holder.tagText1.setTextColor(ContextColors.getColor(context, Resources2.Ids.tag_highlight_text));
+                    holder.tagText1.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_highlight_text));
                     holder.tagText1.setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_highlight);
                 } else {
-                    holder.tagText1.setTextColor(ContextColors.getColor(context, Resources2.Ids.tag_normal_text));
+                    holder.tagText1.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal_text));
                     holder.tagText1.setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
                 }
             } else if (i == 1) {
                 holder.tagText2.setVisibility(View.VISIBLE);
                 holder.tagText2.setText(houseTagsBean.tag_name);
-                holder.tagText2.setTextColor(ContextColors.getColor(context, Resources2.Ids.tag_normal_text));
+                holder.tagText2.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal_text));
                 holder.tagText2.setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
             } else if (i == 2) {
                 holder.tagText3.setVisibility(View.VISIBLE);
                 holder.tagText3.setText(houseTagsBean.tag_name);
-                holder.tagText3.setTextColor(ContextColors.getColor(context, Resources2.Ids.tag_normal_text));
+                holder.tagText3.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal_text));
                 holder.tagText3.setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
             } else {
                 // At most three tags are shown. Any beyond the third are ignored.

@@ -8,6 +8,7 @@ import com.bumptech.glide.util.Util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import androidx.annotation.NonNull;
 
 /**
  * Subclasses supply transformBitmap(). Because transform() is final, the size check and the
@@ -15,10 +16,10 @@ import android.graphics.Bitmap;
  */
 public abstract class ScaleBitmapTransformation
         implements ResultTransformer<Bitmap> {
-    @NonNull4
+    @NonNull
     @Override
     public final Resource<Bitmap> transform(
-            @NonNull4 Context context, @NonNull4 Resource<Bitmap> resource, int outWidth, int outHeight) {
+            @NonNull Context context, @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
         // Each dimension must be positive or Integer.MIN_VALUE, as the exception message states.
         if (!Util.isValidDimensions(outWidth, outHeight)) {
             throw new IllegalArgumentException("Cannot apply transformation on width: " + outWidth
@@ -53,5 +54,5 @@ public abstract class ScaleBitmapTransformation
      * @param outHeight The target height of the transformed bitmap.
      */
     public abstract Bitmap transformBitmap(
-            @NonNull4 BitmapPool pool, @NonNull4 Bitmap toTransform, int outWidth, int outHeight);
+            @NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight);
 }

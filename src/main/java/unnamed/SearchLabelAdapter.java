@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +53,7 @@ public class SearchLabelAdapter extends RecyclerView.Adapter<SearchLabelAdapter.
     }
 
     @Override
-    public LabelViewHolder onCreateViewHolder(@NonNullable ViewGroup parent, int viewType) {
+    public LabelViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.search_item_tag, parent, false);
         return new LabelViewHolder(view);
     }

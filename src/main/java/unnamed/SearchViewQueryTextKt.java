@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 
 public final class SearchViewQueryTextKt {
-   @be3
+   @NonNull
    @lx
-   public static final cc2<CharSequence> queryTextChanges(@be3 SearchView $this$queryTextChanges) {
+   public static final cc2<CharSequence> queryTextChanges(@NonNull SearchView $this$queryTextChanges) {
       // Passes the receiver and its parameter name to be2.q before wrapping it.
       be2.q($this$queryTextChanges, "$this$queryTextChanges");
       return new z25($this$queryTextChanges);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import io.reactivex.CompletableObserver;
 import io.reactivex.MaybeObserver;
 import io.reactivex.SingleObserver;
@@ -36,7 +37,7 @@ public final class SingleToFuture<T> extends CompletableFuture<T> implements May
     }
 
     @Override
-    public void onSubscribe(@NotNullParam Disposable d) {
+    public void onSubscribe(@NonNull Disposable d) {
         DisposableHelper.set(upstream, d);
     }
 
@@ -82,7 +83,7 @@ public final class SingleToFuture<T> extends CompletableFuture<T> implements May
     }
 
     @Override
-    public void onSuccess(@NotNullParam T value) {
+    public void onSuccess(@NonNull T value) {
         markDisposed();
         complete(value);
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.common.view.RoundedImageView;
 import cn.lanmevio.library_widget.bean.NewHouseBean;
@@ -71,7 +72,7 @@ public class SlidingNewHouseAdapter extends BaseListAdapter<NewHouseBean.ListBea
         }
         ImageLoader.load(context, holder.coverImage, item.cover_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
         holder.titleText.setText(item.title);
-        holder.titleText.setTextColor(ContextColors.getColor(context, item.is_read == 1 ? R.color.records_hint : R.color.records_text));
+        holder.titleText.setTextColor(ContextCompat.getColor(context, item.is_read == 1 ? R.color.records_hint : R.color.records_text));
         holder.regionText.setText(item.region_1_name == null ? item.address : item.region_1_name + " " + (item.address == null ? "" : item.address));
         holder.stateText.setText(item.sell_state_name);
         holder.priceText.setText(item.reference_avg_price_app);

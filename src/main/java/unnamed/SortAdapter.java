@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.SortItemBean;
@@ -95,7 +96,7 @@ public class SortAdapter extends RecyclerView.Adapter<SortAdapter.SortViewHolder
         if (bean == null) return;
         holder.nameView.setText(bean.name);
         int checkedColor = multiSelectMode ? R.color.widget_menu_text_highlight : R.color.widget_menu_text_selected;
-        holder.nameView.setTextColor(ContextColors.getColor(context, bean.isChecked ? checkedColor : R.color.widget_menu_text_normal));
+        holder.nameView.setTextColor(ContextCompat.getColor(context, bean.isChecked ? checkedColor : R.color.widget_menu_text_normal));
         holder.nameView.setTypeface(bean.isChecked ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         holder.countView.setVisibility(View.GONE);
         holder.itemView.setOnClickListener(v -> check(bean));

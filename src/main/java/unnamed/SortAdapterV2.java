@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.mapfind.MapFindMultiItemBean;
@@ -61,7 +62,7 @@ public class SortAdapterV2 extends RecyclerView.Adapter<SortAdapterV2.SortViewHo
         MapFindMultiItemBean bean = items.get(position);
         if (bean == null) return;
         holder.nameView.setText(bean.name);
-        holder.nameView.setTextColor(ContextColors.getColor(context, bean.isChecked ? R.color.widget_menu_text_selected : R.color.widget_menu_text_normal));
+        holder.nameView.setTextColor(ContextCompat.getColor(context, bean.isChecked ? R.color.widget_menu_text_selected : R.color.widget_menu_text_normal));
         holder.nameView.setTypeface(bean.isChecked ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         holder.itemView.setOnClickListener(v -> {
             setSelectedValue(bean.val == null ? "" : bean.val);

@@ -6,6 +6,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -39,14 +40,14 @@ public class StageTabController {
             if(i == 0){
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(Resources2.Drawables.tabTextSize));;
                 textView.setTypeface(null,Typeface.BOLD);
-                textView.setTextColor(ContextColors.getColor(context,LT2.Colors.tabSelected));
+                textView.setTextColor(ContextCompat.getColor(context,LT2.Colors.tabSelected));
                 textView.setBackgroundResource(R.drawable.tab_selected_bg);
             }else {
                 // This unselected styling must match onTabUnselected, and the branch above must
                 // match onTabSelected.
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(Resources2.Drawables.tabTextSize));;
                 textView.setTypeface(null,Typeface.NORMAL);
-                textView.setTextColor(ContextColors.getColor(context,Resources2.Ids.tabTextNormal));
+                textView.setTextColor(ContextCompat.getColor(context,Resources2.Ids.tabTextNormal));
                 textView.setBackgroundResource(0);
 
             }
@@ -70,7 +71,7 @@ public class StageTabController {
                 AppCompatTextView textView =  ((AppCompatTextView)tab.getCustomView().findViewById(R.id.tabItemText));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(Resources2.Drawables.tabTextSize));;
                 textView.setTypeface(null,Typeface.BOLD);
-                textView.setTextColor(ContextColors.getColor(context,LT2.Colors.tabSelected));
+                textView.setTextColor(ContextCompat.getColor(context,LT2.Colors.tabSelected));
                 textView.setBackgroundResource(R.drawable.tab_selected_bg);
 
             }
@@ -84,7 +85,7 @@ public class StageTabController {
                 AppCompatTextView textView =  ((AppCompatTextView)tab.getCustomView().findViewById(R.id.tabItemText));
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(Resources2.Drawables.tabTextSize));;
                 textView.setTypeface(null,Typeface.NORMAL);
-                textView.setTextColor(ContextColors.getColor(context,Resources2.Ids.tabTextNormal));
+                textView.setTextColor(ContextCompat.getColor(context,Resources2.Ids.tabTextNormal));
                 textView.setBackgroundResource(0);
             }
 

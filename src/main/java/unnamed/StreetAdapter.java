@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.LocationStreetBean;
@@ -108,7 +109,7 @@ public class StreetAdapter extends RecyclerView.Adapter<StreetAdapter.StreetView
         if (bean == null) return;
         holder.nameView.setText(bean.name);
         int checkedColor = multiSelect ? R.color.widget_menu_text_highlight : R.color.widget_menu_text_selected;
-        holder.nameView.setTextColor(ContextColors.getColor(context, bean.isChecked ? checkedColor : R.color.widget_menu_text_normal));
+        holder.nameView.setTextColor(ContextCompat.getColor(context, bean.isChecked ? checkedColor : R.color.widget_menu_text_normal));
         holder.nameView.setTypeface(bean.isChecked ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         holder.countView.setVisibility(View.GONE);
         holder.itemView.setOnClickListener(v -> {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,8 +51,8 @@ public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.St
         StringViewHolder.getTextView(holder).setText(content);
     }
 
-    @NonNullParam
-    public StringViewHolder onCreateViewHolder(@NonNullParam ViewGroup parent, int viewType) {
+    @NonNull
+    public StringViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. The parent only
         // supplies layout params.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.itemString, parent, false);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import io.reactivex.Emitter;
 
 @FunctionalInterface
@@ -7,5 +8,5 @@ public interface SubscribeAction<T> {
     /**
      * Declared to throw Throwable, so callers must handle checked exceptions too.
      */
-    void subscribe(@NotNullParam Emitter<T> source) throws Throwable;
+    void subscribe(@NonNull Emitter<T> source) throws Throwable;
 }

@@ -5,7 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.module_my.R;
@@ -48,9 +50,9 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabViewHolder> {
         notifyDataSetChanged();
     }
 
-    @NeverNull
+    @NonNull
     @Override
-    public TabViewHolder onCreateViewHolder(@NeverNull ViewGroup parent, int viewType) {
+    public TabViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_tab, parent, false);
         return new TabViewHolder(view);
@@ -69,11 +71,11 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabViewHolder> {
         // Both text color and background are set in each branch, so a recycled holder never keeps
         // the other state's look.
         if (bean.isCheck) {
-            holder.label.setTextColor(ContextColors.getColor(context, Resources2.Ids.tab_selected_text));
+            holder.label.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tab_selected_text));
             holder.label.setBackgroundResource(R.drawable.lanmevio_search_tab_select_shape);
         } else {
             holder.label.setBackgroundResource(R.drawable.lanmevio_search_tab_un_select_shape);
-            holder.label.setTextColor(ContextColors.getColor(context, Resources2.Ids.tab_normal_text));
+            holder.label.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tab_normal_text));
         }
         holder.label.setOnClickListener(new View.OnClickListener() {
             @Override

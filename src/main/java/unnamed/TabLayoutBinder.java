@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -57,7 +58,7 @@ public class TabLayoutBinder {
         }
         AppCompatTextView title = view.findViewById(R.id.search_tab_title);
         View indicator = view.findViewById(R.id.search_tab_indicator);
-        title.setTextColor(ColorUtils.getColor(context, selected ? R.color.search_tab_selected : R.color.search_tab_normal));
+        title.setTextColor(ContextCompat.getColor(context, selected ? R.color.search_tab_selected : R.color.search_tab_normal));
         title.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
         indicator.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
     }

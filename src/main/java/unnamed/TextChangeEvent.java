@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,9 +11,9 @@ import android.widget.TextView;
  * new ones. Equality and hashing cover all five fields.
  */
 public final class TextChangeEvent {
-    @NonNullValue
+    @NonNull
     public final TextView view;
-    @NonNullValue
+    @NonNull
     public final CharSequence text;
     public final int start;
     public final int before;
@@ -21,7 +22,7 @@ public final class TextChangeEvent {
     /**
      * Both references are checked before any field is assigned.
      */
-    public TextChangeEvent(@NonNullValue TextView view, @NonNullValue CharSequence text, int start, int before, int count) {
+    public TextChangeEvent(@NonNull TextView view, @NonNull CharSequence text, int start, int before, int count) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(text, "text");
         this.view = view;
@@ -41,12 +42,12 @@ public final class TextChangeEvent {
                 (mask & 0x10) != 0 ? event.count : count);
     }
 
-    @NonNullValue
+    @NonNull
     public final TextView getView() {
         return view;
     }
 
-    @NonNullValue
+    @NonNull
     public final CharSequence getText() {
         return text;
     }
@@ -82,8 +83,8 @@ public final class TextChangeEvent {
         return true;
     }
 
-    @NonNullValue
-    public final TextChangeEvent copy(@NonNullValue TextView view, @NonNullValue CharSequence text, int start, int before, int count) {
+    @NonNull
+    public final TextChangeEvent copy(@NonNull TextView view, @NonNull CharSequence text, int start, int before, int count) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(text, "text");
         return new TextChangeEvent(view, text, start, before, count);
@@ -111,17 +112,17 @@ public final class TextChangeEvent {
         return this.start;
     }
 
-    @NonNullValue
+    @NonNull
     public final CharSequence getTextContent() {
         return this.text;
     }
 
-    @NonNullValue
+    @NonNull
     public final TextView getTextView() {
         return this.view;
     }
 
-    @NonNullValue
+    @NonNull
     public String toString() {
         return "TextViewTextChangeEvent(view=" + this.view + ", text=" + this.text + ", start=" + this.start + ", before=" + this.before + ", count=" + this.count + ")";
     }

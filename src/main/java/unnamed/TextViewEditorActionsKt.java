@@ -1,23 +1,24 @@
 package unnamed;
 
 import android.widget.TextView;
+import androidx.annotation.NonNull;
 
 import kotlin.jvm.functions.Function1;
 
 public final class TextViewEditorActionsKt {
-    @be3
+    @NonNull
     @lx
     @of2
-    public static final xj3<vt5> editorActionEvents(@be3 TextView textView) {
+    public static final xj3<vt5> editorActionEvents(@NonNull TextView textView) {
         return by4.e(textView, null, 1, null);
     }
 
-    @be3
+    @NonNull
     @lx
     @of2
     public static final xj3<vt5> editorActionEventsWith(
-            @be3 TextView textView,
-            @be3 Function1<? super vt5, Boolean> handled) {
+            @NonNull TextView textView,
+            @NonNull Function1<? super vt5, Boolean> handled) {
         return new wt5(textView, handled);
     }
 

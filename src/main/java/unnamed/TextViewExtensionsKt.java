@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.widget.TextView;
+import androidx.annotation.NonNull;
 
 public final class TextViewExtensionsKt {
-    @be3
+    @NonNull
     @lx
-    public static final cc2<CharSequence> textChanges(@be3 TextView $this$textChanges) {
+    public static final cc2<CharSequence> textChanges(@NonNull TextView $this$textChanges) {
         return new cu5($this$textChanges);
     }
 

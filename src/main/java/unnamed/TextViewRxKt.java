@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.TextView;
+import androidx.annotation.NonNull;
 
 public final class TextViewRxKt {
    @CheckResult

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 @SinceVersion(version = "1.3")
 @Exact
 public final class TimedValue<T> {
@@ -31,7 +34,7 @@ public final class TimedValue<T> {
         return this.duration;
     }
 
-    @NotNull
+    @NonNull
     public final TimedValue<T> copy(T t, long j) {
         return new TimedValue<>(t, j);
     }
@@ -62,7 +65,7 @@ public final class TimedValue<T> {
         return ((t == null ? 0 : t.hashCode()) * 31) + (int) (this.duration ^ (this.duration >>> 32));
     }
 
-    @NotNull
+    @NonNull
     public String toString() {
         return "TimedValue(value=" + this.value + ", duration=" + Duration.x0(this.duration) + ')';
     }

@@ -4,6 +4,8 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The copy constructor shares the delegate and tint references with the original rather than
@@ -15,7 +17,7 @@ public final class TintState extends Drawable.ConstantState {
     public ColorStateList tint = null;
     public PorterDuff.Mode tintMode = TintDefaults.DEFAULT_MODE;
 
-    public TintState(@MaybeNull TintState orig) {
+    public TintState(@Nullable TintState orig) {
         if (orig != null) {
             changingConfigurations = orig.changingConfigurations;
             delegate = orig.delegate;
@@ -37,15 +39,15 @@ public final class TintState extends Drawable.ConstantState {
                 : 0);
     }
 
-    @NeverNull
+    @NonNull
     @Override
     public Drawable newDrawable() {
         return newDrawable(null);
     }
 
-    @NeverNull
+    @NonNull
     @Override
-    public Drawable newDrawable(@MaybeNull Resources res) {
+    public Drawable newDrawable(@Nullable Resources res) {
         return new TintedDrawable(this, res);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import io.reactivex.Single;
 
 /**
@@ -15,5 +16,5 @@ public interface Transformer<T, R> {
    *         the upstream to transform.
    * @return the transformed result.
    */
-  public abstract R apply(@vd3 Single<T> upstream);
+  public abstract R apply(@NonNull Single<T> upstream);
 }

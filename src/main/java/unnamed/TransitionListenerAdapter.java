@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import androidx.transition.Transition;
 
 /**
@@ -7,22 +8,22 @@ import androidx.transition.Transition;
  */
 public class TransitionListenerAdapter implements Transition.TransitionListener {
     @Override // unnamed.Transition.TransitionListener
-    public void onTransitionStart(@wd3 Transition transition) {
+    public void onTransitionStart(@NonNull Transition transition) {
     }
 
     @Override // unnamed.Transition.TransitionListener
-    public void onTransitionEnd(@wd3 Transition transition) {
+    public void onTransitionEnd(@NonNull Transition transition) {
     }
 
     @Override // unnamed.Transition.TransitionListener
-    public void onTransitionCancel(@wd3 Transition transition) {
+    public void onTransitionCancel(@NonNull Transition transition) {
     }
 
     @Override // unnamed.Transition.TransitionListener
-    public void onTransitionPause(@wd3 Transition transition) {
+    public void onTransitionPause(@NonNull Transition transition) {
     }
 
     @Override // unnamed.Transition.TransitionListener
-    public void onTransitionResume(@wd3 Transition transition) {
+    public void onTransitionResume(@NonNull Transition transition) {
     }
 }

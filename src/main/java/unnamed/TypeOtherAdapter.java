@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.module_fast.bean.NewHouseTypeDetailsBean;
@@ -52,7 +53,7 @@ public class TypeOtherAdapter extends RecyclerView.Adapter<TypeOtherAdapter.Type
         NewHouseTypeDetailsBean.OtherListBean bean = items.get(position);
         boolean checked = bean != null && bean.isCheck;
         holder.textView.setText(bean == null ? "" : bean.tab + "(" + bean.count + ")");
-        holder.textView.setTextColor(ContextColors.getColor(context, checked ? R.color.widget_option_text_checked : R.color.widget_option_text));
+        holder.textView.setTextColor(ContextCompat.getColor(context, checked ? R.color.widget_option_text_checked : R.color.widget_option_text));
         holder.textView.setBackgroundResource(checked ? R.drawable.widget_option_checked : R.drawable.widget_option_unchecked);
         holder.textView.setTypeface(checked ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         holder.textView.setOnClickListener(v -> {

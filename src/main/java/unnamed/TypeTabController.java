@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.module_fast.bean.NewHouseAlbumBean;
 
@@ -52,10 +53,10 @@ public class TypeTabController {
             // Styled by hand because the first added tab is selected before the listener below is
             // attached, so onTabSelected never styles it.
             if (tabLayout.getTabCount() == 0) {
-                tabTextView.setTextColor(ContextColors.getColor(context, Resources2.Ids.colorSelected));
+                tabTextView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorSelected));
                 tabTextView.setTypeface(null, Typeface.BOLD);
             } else {
-                tabTextView.setTextColor(ContextColors.getColor(context, Resources2.Ids.colorTabNormal));
+                tabTextView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorTabNormal));
                 tabTextView.setTypeface(null, Typeface.NORMAL);
             }
             tabLayout.addTab(tab);
@@ -66,7 +67,7 @@ public class TypeTabController {
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab == null) return;
                 AppCompatTextView tabTextView = tab.getCustomView().findViewById(R.id.tabItemText);
-                tabTextView.setTextColor(ContextColors.getColor(context, Resources2.Ids.colorSelected));
+                tabTextView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorSelected));
                 tabTextView.setTypeface(null, Typeface.BOLD);
 
                 // Styling runs before this check, so programmatic selection still restyles the
@@ -85,7 +86,7 @@ public class TypeTabController {
             public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab == null) return;
                 AppCompatTextView tabTextView = tab.getCustomView().findViewById(R.id.tabItemText);
-                tabTextView.setTextColor(ContextColors.getColor(context, Resources2.Ids.colorTabUnselected));
+                tabTextView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorTabUnselected));
                 tabTextView.setTypeface(null, Typeface.NORMAL);
             }
 

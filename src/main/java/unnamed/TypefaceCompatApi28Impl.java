@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.RequiresApi;
 import androidx.annotation.RestrictTo;
 import androidx.core.graphics.TypefaceCompatApi26Impl;
 
@@ -13,7 +14,7 @@ import java.lang.reflect.Method;
  * Resolves Typeface's family-array factory by reflection and calls it with one family, a
  * "sans-serif" fallback and C for both int arguments.
  */
-@ur4(28)
+@RequiresApi(28)
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public class TypefaceCompatApi28Impl extends TypefaceCompatApi26Impl {
     public static final String B = "createFromFamiliesWithDefault";

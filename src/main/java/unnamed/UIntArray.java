@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -9,7 +10,7 @@ import java.util.NoSuchElementException;
 @ExperimentalUnsignedTypes
 @SinceKotlin(version = "1.3")
 public final class UIntArray implements Collection, KMappedMarker {
-    @NotNull
+    @NonNull
     public final int[] storage;
 
     @PublishedApi
@@ -25,15 +26,15 @@ public final class UIntArray implements Collection, KMappedMarker {
         return new UIntArray(v);
     }
 
-    @NotNull
+    @NonNull
     public static int[] constructor(int size) {
         // Creates a new array of size zeros; size must not be negative.
         return constructor(new int[size]);
     }
 
-    @NotNull
+    @NonNull
     @PublishedApi
-    public static int[] constructor(@NotNull int[] storage) {
+    public static int[] constructor(@NonNull int[] storage) {
         Intrinsics.checkNotNullParameter(storage, "storage");
         return storage;
     }
@@ -42,7 +43,7 @@ public final class UIntArray implements Collection, KMappedMarker {
         return UArraysKt.contains(arg0, element);
     }
 
-    public static boolean containsAll(int[] arg0, @NotNull Collection<UInt> elements) {
+    public static boolean containsAll(int[] arg0, @NonNull Collection<UInt> elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
         // Empty input returns true even for an empty array. Any element that is not a UInt makes
         // the result false.
@@ -90,7 +91,7 @@ public final class UIntArray implements Collection, KMappedMarker {
         return arg0.length == 0;
     }
 
-    @NotNull
+    @NonNull
     public static Iterator<UInt> iterator(int[] arg0) {
         return new ArrayIterator(arg0);
     }
@@ -132,7 +133,7 @@ public final class UIntArray implements Collection, KMappedMarker {
     }
 
     @Override
-    public boolean containsAll(@NotNull Collection elements) {
+    public boolean containsAll(@NonNull Collection elements) {
         return containsAll(this.storage, elements);
     }
 
@@ -156,7 +157,7 @@ public final class UIntArray implements Collection, KMappedMarker {
     }
 
     @Override
-    @NotNull
+    @NonNull
     public Iterator<UInt> iterator() {
         return iterator(this.storage);
     }
@@ -230,7 +231,7 @@ public final class UIntArray implements Collection, KMappedMarker {
             return this.index < this.array.length;
         }
 
-        public ArrayIterator(@NotNull int[] array) {
+        public ArrayIterator(@NonNull int[] array) {
             Intrinsics.checkNotNullParameter(array, "array");
             this.array = array;
         }

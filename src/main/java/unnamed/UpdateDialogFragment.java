@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.DialogFragment;
@@ -300,7 +301,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     }
 
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
-    public void onCreate(@MaybeNull Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         visible = true;
         // Style 1 is DialogFragment.STYLE_NO_TITLE.
@@ -309,8 +310,8 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     }
 
     @Override // androidx.fragment.app.Fragment
-    public @MaybeNull
-    View onCreateView(LayoutInflater layoutInflater, @MaybeNull ViewGroup viewGroup, @MaybeNull Bundle bundle) {
+    public @Nullable
+    View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         return layoutInflater.inflate(AppResources.layout.update_dialog, viewGroup);
     }
 
@@ -351,7 +352,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void onViewCreated(View view, @MaybeNull Bundle bundle) {
+    public void onViewCreated(View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
         initViews(view);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
@@ -37,7 +38,7 @@ public final class VideoRendererEventsKt {
     /**
      * Accepts the reuse evaluation alongside the format, but neither is read.
      */
-    public static void notifyVideoInputFormatChangedWithEvaluation(VideoRendererEventListener videoRendererEventListener, Format format, @ej3 DecoderReuseEvaluation decoderReuseEvaluation) {}
+    public static void notifyVideoInputFormatChangedWithEvaluation(VideoRendererEventListener videoRendererEventListener, Format format, @Nullable DecoderReuseEvaluation decoderReuseEvaluation) {}
 
     public static void notifyVideoSizeChanged(VideoRendererEventListener videoRendererEventListener, VideoSize videoSize) {}
 }

@@ -1,17 +1,18 @@
 package unnamed;
 
 import android.view.View;
+import androidx.annotation.NonNull;
 
 public final class ViewAttachObservable extends Observable2<ViewProvider> {
     public final View view;
 
-    public ViewAttachObservable(@NotNull View observableView) {
+    public ViewAttachObservable(@NonNull View observableView) {
         super();
         view = observableView;
     }
 
     @Override
-    public void subscribeActual(@NotNull Observer2<? super ViewProvider> observer) {
+    public void subscribeActual(@NonNull Observer2<? super ViewProvider> observer) {
         // Subscription happens only on the main thread. Otherwise the method returns here and no
         // listener is added.
         if (!ThreadChecks.checkMainThread(observer)) {
@@ -29,7 +30,7 @@ public final class ViewAttachObservable extends Observable2<ViewProvider> {
         public final Observer2<? super ViewProvider> observer;
         public final View view;
 
-        public Listener(@NotNull View view, @NotNull Observer2<? super ViewProvider> observer) {
+        public Listener(@NonNull View view, @NonNull Observer2<? super ViewProvider> observer) {
             super();
             this.view = view;
             this.observer = observer;
@@ -42,7 +43,7 @@ public final class ViewAttachObservable extends Observable2<ViewProvider> {
         }
 
         @Override
-        public void onViewAttachedToWindow(@NotNull View v) {
+        public void onViewAttachedToWindow(@NonNull View v) {
             // Events after disposal are dropped. The event carries the subscribed view, not the
             // callback argument.
             if (!isDisposed()) {
@@ -51,7 +52,7 @@ public final class ViewAttachObservable extends Observable2<ViewProvider> {
         }
 
         @Override
-        public void onViewDetachedFromWindow(@NotNull View v) {
+        public void onViewDetachedFromWindow(@NonNull View v) {
             if (!isDisposed()) {
                 observer.onNext(new ViewDetachedEvent(view));
             }

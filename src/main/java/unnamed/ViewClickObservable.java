@@ -7,6 +7,7 @@ import io.reactivex.android.MainThreadDisposable;
 import kotlin.Unit;
 
 import android.view.View;
+import androidx.annotation.NonNull;
 
 public final class ViewClickObservable extends Observable<Unit> {
 
@@ -16,12 +17,12 @@ public final class ViewClickObservable extends Observable<Unit> {
     public final View view;
 
 
-    public ViewClickObservable(@NotNull View view) {
+    public ViewClickObservable(@NonNull View view) {
         this.view = view;
     }
 
     @Override
-    public void subscribeActual(@NotNull Observer<? super Unit> observer) {
+    public void subscribeActual(@NonNull Observer<? super Unit> observer) {
 
         // A rejected observer gets no listener and no onSubscribe.
         if (!Preconditions.checkMainThread(observer)) {
@@ -50,7 +51,7 @@ public final class ViewClickObservable extends Observable<Unit> {
         public final Observer<? super Unit> observer;
 
 
-        public ViewClickListener(@NotNull View view, @NotNull Observer<? super Unit> observer) {
+        public ViewClickListener(@NonNull View view, @NonNull Observer<? super Unit> observer) {
             this.view = view;
             this.observer = observer;
         }
@@ -62,7 +63,7 @@ public final class ViewClickObservable extends Observable<Unit> {
         }
 
         @Override
-        public void onClick(@NotNull View v) {
+        public void onClick(@NonNull View v) {
             if (!isDisposed()) {
                 observer.onNext(Unit.INSTANCE);
             }

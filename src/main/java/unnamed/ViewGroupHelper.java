@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
+import androidx.annotation.NonNull;
 
 /**
  * 帮助类
@@ -17,7 +18,7 @@ public final class ViewGroupHelper {
      * @param viewGroup        视图分组对象
      * @param isTransitionGroup 是否是视图过渡的定义组
      */
-    public static void setTransitionGroup(@NotNullable ViewGroup viewGroup,
+    public static void setTransitionGroup(@NonNull ViewGroup viewGroup,
             boolean isTransitionGroup) {
         // Direct delegation to the ViewGroup method.
         viewGroup.setTransitionGroup(isTransitionGroup);
@@ -30,7 +31,7 @@ public final class ViewGroupHelper {
      * @param viewGroup 视图分组对象
      * @return <code>boolean</code> - 视图分组是否被定义成视图过渡的定义组
      */
-    public static boolean isTransitionGroup(@NotNullable ViewGroup viewGroup) {
+    public static boolean isTransitionGroup(@NonNull ViewGroup viewGroup) {
         return viewGroup.isTransitionGroup();
     }
 
@@ -41,7 +42,7 @@ public final class ViewGroupHelper {
      * @param viewGroup 视图分组对象
      * @return <code>int</code>
      */
-    public static int getLayoutMode(@NotNullable ViewGroup viewGroup) {
+    public static int getLayoutMode(@NonNull ViewGroup viewGroup) {
         return viewGroup.getLayoutMode();
     }
 
@@ -52,7 +53,7 @@ public final class ViewGroupHelper {
      * @param viewGroup  视图分组对象
      * @param layoutMode {@link #clipBounds} 或 {@link #opticalBounds}
      */
-    public static void setLayoutMode(@NotNullable ViewGroup viewGroup,
+    public static void setLayoutMode(@NonNull ViewGroup viewGroup,
             int layoutMode) {
         viewGroup.setLayoutMode(layoutMode);
     }
@@ -72,7 +73,7 @@ public final class ViewGroupHelper {
      * @param viewGroup 视图分组对象
      * @return <code>int</code>
      */
-    public static int getNestedScrollAxes(@NotNullable ViewGroup viewGroup) {
+    public static int getNestedScrollAxes(@NonNull ViewGroup viewGroup) {
         // The result is the ViewGroup's bitmask of nested scroll axes; 0 means none.
         return viewGroup.getNestedScrollAxes();
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.annotation.NonNull;
 
 public class ViewGroupOverlayCompat extends ViewGroupOverlayBase implements OverlayHost {
 
@@ -17,12 +18,12 @@ public class ViewGroupOverlayCompat extends ViewGroupOverlayBase implements Over
     }
 
     @Override
-    public void add(@NonNull4 View view) {
+    public void add(@NonNull View view) {
         delegate.add(view);
     }
 
     @Override
-    public void remove(@NonNull4 View view) {
+    public void remove(@NonNull View view) {
         delegate.remove(view);
     }
 

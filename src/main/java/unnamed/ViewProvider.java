@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.view.View;
+import androidx.annotation.NonNull;
 
 public abstract class ViewProvider {
 
@@ -21,6 +22,6 @@ public abstract class ViewProvider {
      *
      * @return View
      */
-    @NeverNull
+    @NonNull
     public abstract View getView();
 }

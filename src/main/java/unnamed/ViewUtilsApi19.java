@@ -2,8 +2,10 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
-@ur4(19)
+@RequiresApi(19)
 public class ViewUtilsApi19 extends kc6 {
 
     /**
@@ -16,12 +18,12 @@ public class ViewUtilsApi19 extends kc6 {
      * Intentionally does nothing at this level.
      */
     @Override
-    public void a(@wd3 View view) {
+    public void a(@NonNull View view) {
     }
 
     @SuppressLint("NewApi")
     @Override
-    public float c(@wd3 View view) {
+    public float c(@NonNull View view) {
         if (sTransitionAlphaSupported) {
             try {
                 return view.getTransitionAlpha();
@@ -35,12 +37,12 @@ public class ViewUtilsApi19 extends kc6 {
     }
 
     @Override
-    public void d(@wd3 View view) {
+    public void d(@NonNull View view) {
     }
 
     @SuppressLint("NewApi")
     @Override
-    public void g(@wd3 View view, float alpha) {
+    public void g(@NonNull View view, float alpha) {
         if (sTransitionAlphaSupported) {
             try {
                 view.setTransitionAlpha(alpha);

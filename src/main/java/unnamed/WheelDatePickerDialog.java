@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.contrarywind.adapter.NumericWheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,6 +14,7 @@ import android.view.WindowManager;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import com.contrarywind.view.WheelView;
 
@@ -79,10 +81,10 @@ public class WheelDatePickerDialog extends Dialog implements View.OnClickListene
     private void applyDefaults() {
         setItemsVisibleCount(7);
         setLineSpacingMultiplier(2.0f);
-        setTextColorCenter(ContextColors.getColor(context, AppResources2.ColorRes.picker_text_center));
-        setTextColorOut(ContextColors.getColor(context, AppResources2.ColorRes.picker_text_out));
+        setTextColorCenter(ContextCompat.getColor(context, AppResources2.ColorRes.picker_text_center));
+        setTextColorOut(ContextCompat.getColor(context, AppResources2.ColorRes.picker_text_out));
         setAlphaGradient(true);
-        setDividerColor(ContextColors.getColor(context, AppResources2.ColorRes.picker_divider));
+        setDividerColor(ContextCompat.getColor(context, AppResources2.ColorRes.picker_divider));
         // Cyclic is set before setDateToNow, which builds the adapters and the selection.
         setCyclic(true);
         setDateToNow();
@@ -404,7 +406,7 @@ public class WheelDatePickerDialog extends Dialog implements View.OnClickListene
 
         // Listeners are set on every setDate call, replacing the earlier ones. They capture the
         // month lists built above, which updateDays needs.
-        yearWheel.setOnItemSelectedListener(new OnWheelItemSelectedListener() {
+        yearWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 // The month wheel's range can change with the year, so it is rebuilt and its index
@@ -463,7 +465,7 @@ public class WheelDatePickerDialog extends Dialog implements View.OnClickListene
                 }
             }
         });
-        monthWheel.setOnItemSelectedListener(new OnWheelItemSelectedListener() {
+        monthWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 // Index 0 is month 1 only when the adapter starts at 1. When it starts at

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -18,9 +20,7 @@ import java.util.Stack;
 
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
-import unnamed.NonNull4;
 import unnamed.ContextFactory;
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
@@ -34,9 +34,9 @@ public class CommonApplication extends IMApplication implements Application.Acti
     static {
         //声明SmartRefreshLayout的Header
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
-            @NonNull4
+            @NonNull
             @Override
-            public RefreshHeader createRefreshHeader(@NonNull4 Context context, @NonNull4 RefreshLayout layout) {
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
                 //设置整体布局的主题颜色与背景颜色
                 layout.setPrimaryColorsId(android.R.color.transparent, android.R.color.black);
                 //使用经典样式
@@ -52,9 +52,9 @@ public class CommonApplication extends IMApplication implements Application.Acti
         });
         //设置全局的 Footer 构建器
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new ContextFactory() {
-            @NonNull4
+            @NonNull
             @Override
-            public RefreshFooter createRefreshFooter(@NonNull4 Context context, @NonNull4 RefreshLayout layout) {
+            public RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
                 //指定为经典Footer
                 ClassicsFooter classicsFooter = new ClassicsFooter(context).setDrawableSize(20.0F);
                 classicsFooter.setFinishDuration(0);
@@ -93,39 +93,39 @@ public class CommonApplication extends IMApplication implements Application.Acti
     }
 
     @Override
-    public void onActivityCreated(@NonNull4 Activity activity, @Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
         // Stack order follows creation order. Destruction can remove an entry from any position,
         // not just the top.
         activityStack.push(activity);
     }
 
     @Override
-    public void onActivityStarted(@NonNull4 Activity activity) {
+    public void onActivityStarted(@NonNull Activity activity) {
 
     }
 
     @Override
-    public void onActivityResumed(@NonNull4 Activity activity) {
+    public void onActivityResumed(@NonNull Activity activity) {
 
     }
 
     @Override
-    public void onActivityPaused(@NonNull4 Activity activity) {
+    public void onActivityPaused(@NonNull Activity activity) {
 
     }
 
     @Override
-    public void onActivityStopped(@NonNull4 Activity activity) {
+    public void onActivityStopped(@NonNull Activity activity) {
 
     }
 
     @Override
-    public void onActivitySaveInstanceState(@NonNull4 Activity activity, @NonNull4 Bundle outState) {
+    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
 
     }
 
     @Override
-    public void onActivityDestroyed(@NonNull4 Activity activity) {
+    public void onActivityDestroyed(@NonNull Activity activity) {
         // Matches by identity. Does nothing if the activity was never pushed.
         activityStack.remove(activity);
     }

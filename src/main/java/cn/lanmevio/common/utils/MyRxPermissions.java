@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -15,7 +16,6 @@ import cn.lanmevio.common.view.PermissionDescriptionDialog;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import unnamed.PermissionRequester;
-import unnamed.hb3;
 
 /**
  * Shows a description dialog while any requested permission is still missing, then hands the
@@ -25,12 +25,12 @@ public class MyRxPermissions extends PermissionRequester {
 
     Context mContext;
 
-    public MyRxPermissions(@hb3 FragmentActivity activity) {
+    public MyRxPermissions(@NonNull FragmentActivity activity) {
         super(activity);
         mContext = activity;
     }
 
-    public MyRxPermissions(@hb3 Fragment fragment) {
+    public MyRxPermissions(@NonNull Fragment fragment) {
         super(fragment);
         mContext = fragment.getActivity();
     }

@@ -2,6 +2,7 @@ package cn.lanmevio.common.utils;
 
 import android.content.Context;
 import android.util.Log;
+import androidx.annotation.NonNull;
 
 import com.dalnonor.http.utils.HttpBean;
 import com.dalnonor.http.utils.IHttpUrl;
@@ -27,7 +28,6 @@ import unnamed.RetrofitManager;
 import io.reactivex.Flowable;
 import org.reactivestreams.Subscriber;
 import unnamed.IUpdateApi;
-import unnamed.NonNull;
 import okio.Okio;
 import okhttp3.Request;
 import okhttp3.Response;

@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import unnamed.AppResources3;
-import unnamed.Nullable;
 
 public class ContentLinearLayout extends LinearLayoutCompat {
     public int statusBarHeight;

@@ -7,8 +7,7 @@ import android.graphics.Paint;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
-
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Single-line text that scrolls horizontally at speed pixels per second, redrawing itself every

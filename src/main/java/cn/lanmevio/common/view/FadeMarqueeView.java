@@ -11,8 +11,7 @@ import android.graphics.Shader;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
-
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Marquee with the same timing as CustomMarqueeView, plus gradient masks drawn over both edges

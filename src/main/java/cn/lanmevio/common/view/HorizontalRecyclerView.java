@@ -6,10 +6,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-
-import unnamed.Nullable;
 
 public class HorizontalRecyclerView extends RecyclerView {
     //触摸点X

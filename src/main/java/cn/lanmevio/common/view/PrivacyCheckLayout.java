@@ -12,16 +12,16 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.common.web.AgreementWebActivity;
 
-import unnamed.ContextColors;
 import unnamed.R;
 import unnamed.WebUrlConfig;
-import unnamed.ej3;
 
 /**
  * A check image plus agreement text holding two tappable links; isChecked reports the toggle
@@ -37,13 +37,13 @@ public class PrivacyCheckLayout extends LinearLayoutCompat {
      */
     public boolean checked;
 
-    public PrivacyCheckLayout(Context context, @ej3 AttributeSet attrs) {
+    public PrivacyCheckLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();
     }
 
-    public PrivacyCheckLayout(Context context, @ej3 AttributeSet attrs, int defStyleAttr) {
+    public PrivacyCheckLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         initViews();
@@ -79,12 +79,12 @@ public class PrivacyCheckLayout extends LinearLayoutCompat {
             @Override
             public void onClick(View widget) {
                 context.startActivity(AgreementWebActivity.createIntent(context, WebUrlConfig.USER_AGREEMENT_URL,"示例平台用户使用协议"));
-                agreementText.setHighlightColor(ContextColors.getColor(context,android.R.color.transparent));
+                agreementText.setHighlightColor(ContextCompat.getColor(context,android.R.color.transparent));
             }
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(ContextColors.getColor(context, R.color.text_link));
+                ds.setColor(ContextCompat.getColor(context, R.color.text_link));
                 ds.setUnderlineText(false);
             }
         };
@@ -92,13 +92,13 @@ public class PrivacyCheckLayout extends LinearLayoutCompat {
             @Override
             public void onClick(View widget) {
                 context.startActivity(AgreementWebActivity.createIntent(context, WebUrlConfig.PRIVACY_POLICY_URL,"示例平台隐私政策"));
-                agreementText.setHighlightColor(ContextColors.getColor(context,android.R.color.transparent));
+                agreementText.setHighlightColor(ContextCompat.getColor(context,android.R.color.transparent));
             }
 
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(ContextColors.getColor(context, R.color.text_link));
+                ds.setColor(ContextCompat.getColor(context, R.color.text_link));
                 ds.setUnderlineText(false);
             }
         };
@@ -115,10 +115,10 @@ public class PrivacyCheckLayout extends LinearLayoutCompat {
         int privacyUrlStart = userAgreementEnd + 1;
         int privacyUrlEnd = privacyUrlStart + privacyUrlLength;
         // 设置各段文本颜色
-        sstr.setSpan(new ForegroundColorSpan(ContextColors.getColor(context, R.color.text_normal)), 0, prefixLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sstr.setSpan(new ForegroundColorSpan(ContextColors.getColor(context, R.color.text_link)), userAgreementStart, userAgreementEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sstr.setSpan(new ForegroundColorSpan(ContextColors.getColor(context, R.color.text_normal)), userAgreementEnd, privacyUrlStart, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sstr.setSpan(new ForegroundColorSpan(ContextColors.getColor(context, R.color.text_link)), privacyUrlStart, privacyUrlEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sstr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_normal)), 0, prefixLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sstr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_link)), userAgreementStart, userAgreementEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sstr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_normal)), userAgreementEnd, privacyUrlStart, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sstr.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_link)), privacyUrlStart, privacyUrlEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 文本超链接
         sstr.setSpan(clickSpan, userAgreementStart, userAgreementEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sstr.setSpan(privacySpan, privacyUrlStart, privacyUrlEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -128,7 +128,7 @@ public class PrivacyCheckLayout extends LinearLayoutCompat {
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         // Transparent highlight hides the pressed-link background; onClick sets it again after
         // each tap.
-        agreementText.setHighlightColor(ContextColors.getColor(context,android.R.color.transparent));
+        agreementText.setHighlightColor(ContextCompat.getColor(context,android.R.color.transparent));
         // Each call replaces this listener but does not reset checked, so the state survives a
         // text change.
         checkImage.setOnClickListener(new View.OnClickListener() {

@@ -10,10 +10,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.common.R;
 
+import com.contrarywind.adapter.NumericWheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
 import java.text.DateFormat;
@@ -23,11 +27,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-
-import unnamed.ColorUtils;
-import unnamed.NonNull;
-import unnamed.OnItemSelectedListener;
-import unnamed.NumericAdapter;
 
 /**
  * 日期选择器
@@ -89,8 +88,8 @@ public class XDatePickerView extends Dialog implements View.OnClickListener {
     private void config() {
         setItemsVisible(5);
         setLineSpacingMultiplier(2.5F);
-        setTextColorCenter(ColorUtils.getColor(mContext, R.color.common_c333333));
-        setTextColorOut(ColorUtils.getColor(mContext, R.color.common_999999));
+        setTextColorCenter(ContextCompat.getColor(mContext, R.color.common_c333333));
+        setTextColorOut(ContextCompat.getColor(mContext, R.color.common_999999));
         setAlphaGradient(true);
         setTime();
     }
@@ -133,23 +132,23 @@ public class XDatePickerView extends Dialog implements View.OnClickListener {
             if (endD > 31) {
                 endD = maxItem;
             }
-            mTVDatePickerDay.setAdapter(new NumericAdapter(startD, endD));
+            mTVDatePickerDay.setAdapter(new NumericWheelAdapter(startD, endD));
         } else if (list_little.contains(String.valueOf(month_num))) {
             if (endD > maxItem - 1) {
                 endD = maxItem - 1;
             }
-            mTVDatePickerDay.setAdapter(new NumericAdapter(startD, endD));
+            mTVDatePickerDay.setAdapter(new NumericWheelAdapter(startD, endD));
         } else {
             if ((year_num % 4 == 0 && year_num % 100 != 0) || (year_num % 400 == 0)) {
                 if (endD > 29) {
                     endD = 29;
                 }
-                mTVDatePickerDay.setAdapter(new NumericAdapter(startD, endD));
+                mTVDatePickerDay.setAdapter(new NumericWheelAdapter(startD, endD));
             } else {
                 if (endD > 28) {
                     endD = 28;
                 }
-                mTVDatePickerDay.setAdapter(new NumericAdapter(startD, endD));
+                mTVDatePickerDay.setAdapter(new NumericWheelAdapter(startD, endD));
             }
         }
         // The day index is only lowered, never raised. For example, day 31 (item 30) selected when
@@ -176,24 +175,24 @@ public class XDatePickerView extends Dialog implements View.OnClickListener {
         final List<String> list_little = Arrays.asList(months_little);
         currentYear = year;
         // 年
-        mTVDatePickerYear.setAdapter(new NumericAdapter(startYear, endYear));
+        mTVDatePickerYear.setAdapter(new NumericWheelAdapter(startYear, endYear));
         // The year index is the offset from startYear; 2024 with startYear 1900 gives item 124.
         mTVDatePickerYear.setCurrentItem(year - startYear);
         mTVDatePickerYear.setGravity(gravity);
         // 月
         if (startYear == endYear) {
-            mTVDatePickerMonth.setAdapter(new NumericAdapter(startMonth, endMonth));
+            mTVDatePickerMonth.setAdapter(new NumericWheelAdapter(startMonth, endMonth));
             // Converts the 0-based month to an index on a list starting at startMonth. March (2)
             // with startMonth 1 gives item 2.
             mTVDatePickerMonth.setCurrentItem(month + 1 - startMonth);
         } else if (year == startYear) {
-            mTVDatePickerMonth.setAdapter(new NumericAdapter(startMonth, 12));
+            mTVDatePickerMonth.setAdapter(new NumericWheelAdapter(startMonth, 12));
             mTVDatePickerMonth.setCurrentItem(month + 1 - startMonth);
         } else if (year == endYear) {
-            mTVDatePickerMonth.setAdapter(new NumericAdapter(1, endMonth));
+            mTVDatePickerMonth.setAdapter(new NumericWheelAdapter(1, endMonth));
             mTVDatePickerMonth.setCurrentItem(month);
         } else {
-            mTVDatePickerMonth.setAdapter(new NumericAdapter(1, 12));
+            mTVDatePickerMonth.setAdapter(new NumericWheelAdapter(1, 12));
             mTVDatePickerMonth.setCurrentItem(month);
         }
         mTVDatePickerMonth.setGravity(gravity);
@@ -208,28 +207,28 @@ public class XDatePickerView extends Dialog implements View.OnClickListener {
                         // from the listeners receive the capped value.
                         endDay = 31;
                     }
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(startDay, endDay));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(startDay, endDay));
                 } else if (list_little.contains(String.valueOf(month + 1))) {
                     if (endDay > 30) {
                         endDay = 30;
                     }
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(startDay, endDay));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(startDay, endDay));
                 } else {
                     if (endDay > 29) {
                         endDay = 29;
                     }
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(startDay, endDay));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(startDay, endDay));
                 }
                 // The day index is the offset from the first value on the wheel: startDay here,
                 // and 1 in branches that start at 1.
                 mTVDatePickerDay.setCurrentItem(day - startDay);
             } else if (year == startYear && month + 1 == startMonth) {
                 if (list_big.contains(String.valueOf(month + 1))) {
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(startDay, 31));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(startDay, 31));
                 } else if (list_little.contains(String.valueOf(month + 1))) {
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(startDay, 30));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(startDay, 30));
                 } else {
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(startDay, 29));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(startDay, 29));
                 }
                 mTVDatePickerDay.setCurrentItem(day - startDay);
             } else if (year == endYear && month + 1 == endMonth) {
@@ -237,26 +236,26 @@ public class XDatePickerView extends Dialog implements View.OnClickListener {
                     if (endDay > 31) {
                         endDay = 31;
                     }
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(1, endDay));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(1, endDay));
                 } else if (list_little.contains(String.valueOf(month + 1))) {
                     if (endDay > 30) {
                         endDay = 30;
                     }
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(1, endDay));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(1, endDay));
                 } else {
                     if (endDay > 29) {
                         endDay = 29;
                     }
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(1, endDay));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(1, endDay));
                 }
                 mTVDatePickerDay.setCurrentItem(day - 1);
             } else {
                 if (list_big.contains(String.valueOf(month + 1))) {
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(1, 31));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(1, 31));
                 } else if (list_little.contains(String.valueOf(month + 1))) {
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(1, 30));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(1, 30));
                 } else {
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(startDay, 29));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(startDay, 29));
                 }
                 mTVDatePickerDay.setCurrentItem(day - 1);
             }
@@ -266,26 +265,26 @@ public class XDatePickerView extends Dialog implements View.OnClickListener {
                     if (endDay > 31) {
                         endDay = 31;
                     }
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(startDay, endDay));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(startDay, endDay));
                 } else if (list_little.contains(String.valueOf(month + 1))) {
                     if (endDay > 30) {
                         endDay = 30;
                     }
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(startDay, endDay));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(startDay, endDay));
                 } else {
                     if (endDay > 28) {
                         endDay = 28;
                     }
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(startDay, endDay));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(startDay, endDay));
                 }
                 mTVDatePickerDay.setCurrentItem(day - startDay);
             } else if (year == startYear && month + 1 == startMonth) {
                 if (list_big.contains(String.valueOf(month + 1))) {
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(startDay, 31));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(startDay, 31));
                 } else if (list_little.contains(String.valueOf(month + 1))) {
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(startDay, 30));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(startDay, 30));
                 } else {
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(startDay, 28));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(startDay, 28));
                 }
                 mTVDatePickerDay.setCurrentItem(day - startDay);
             } else if (year == endYear && month + 1 == endMonth) {
@@ -293,26 +292,26 @@ public class XDatePickerView extends Dialog implements View.OnClickListener {
                     if (endDay > 31) {
                         endDay = 31;
                     }
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(1, endDay));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(1, endDay));
                 } else if (list_little.contains(String.valueOf(month + 1))) {
                     if (endDay > 30) {
                         endDay = 30;
                     }
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(1, endDay));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(1, endDay));
                 } else {
                     if (endDay > 28) {
                         endDay = 28;
                     }
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(1, endDay));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(1, endDay));
                 }
                 mTVDatePickerDay.setCurrentItem(day - 1);
             } else {
                 if (list_big.contains(String.valueOf(month + 1))) {
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(1, 31));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(1, 31));
                 } else if (list_little.contains(String.valueOf(month + 1))) {
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(1, 30));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(1, 30));
                 } else {
-                    mTVDatePickerDay.setAdapter(new NumericAdapter(startDay, 28));
+                    mTVDatePickerDay.setAdapter(new NumericWheelAdapter(startDay, 28));
                 }
                 mTVDatePickerDay.setCurrentItem(day - 1);
             }
@@ -330,7 +329,7 @@ public class XDatePickerView extends Dialog implements View.OnClickListener {
                 currentYear = year_num;
                 int month_num = mTVDatePickerMonth.getCurrentItem();
                 if (startYear == endYear) {// 开始年等于终止年
-                    mTVDatePickerMonth.setAdapter(new NumericAdapter(startMonth, endMonth));
+                    mTVDatePickerMonth.setAdapter(new NumericWheelAdapter(startMonth, endMonth));
                     if (month_num > mTVDatePickerMonth.getAdapter().getItemsCount() - 1) {
                         month_num = mTVDatePickerMonth.getAdapter().getItemsCount() - 1;
                         mTVDatePickerMonth.setCurrentItem(month_num);
@@ -352,7 +351,7 @@ public class XDatePickerView extends Dialog implements View.OnClickListener {
                         setReDay(year_num, month_num, 1, 31, list_big, list_little);
                     }
                 } else if (year_num == startYear) {
-                    mTVDatePickerMonth.setAdapter(new NumericAdapter(startMonth, 12));
+                    mTVDatePickerMonth.setAdapter(new NumericWheelAdapter(startMonth, 12));
                     if (month_num > mTVDatePickerMonth.getAdapter().getItemsCount() - 1) {
                         month_num = mTVDatePickerMonth.getAdapter().getItemsCount() - 1;
                         mTVDatePickerMonth.setCurrentItem(month_num);
@@ -366,7 +365,7 @@ public class XDatePickerView extends Dialog implements View.OnClickListener {
                         setReDay(year_num, month_num, 1, 31, list_big, list_little);
                     }
                 } else if (year_num == endYear) {
-                    mTVDatePickerMonth.setAdapter(new NumericAdapter(1, endMonth));
+                    mTVDatePickerMonth.setAdapter(new NumericWheelAdapter(1, endMonth));
                     if (month_num > mTVDatePickerMonth.getAdapter().getItemsCount() - 1) {
                         month_num = mTVDatePickerMonth.getAdapter().getItemsCount() - 1;
                         mTVDatePickerMonth.setCurrentItem(month_num);
@@ -380,7 +379,7 @@ public class XDatePickerView extends Dialog implements View.OnClickListener {
                         setReDay(year_num, month_num, 1, 31, list_big, list_little);
                     }
                 } else {
-                    mTVDatePickerMonth.setAdapter(new NumericAdapter(1, 12));
+                    mTVDatePickerMonth.setAdapter(new NumericWheelAdapter(1, 12));
                     // Reads the index after replacing the adapter. A middle year always has 12
                     // months, so no clamp is needed.
                     month_num = 1 + mTVDatePickerMonth.getCurrentItem();

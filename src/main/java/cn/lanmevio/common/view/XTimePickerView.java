@@ -8,10 +8,14 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.common.R;
 
+import com.contrarywind.adapter.NumericWheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
 import java.text.DateFormat;
@@ -22,10 +26,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ColorHelper;
-import unnamed.NonNull;
-import unnamed.OnWheelItemSelectedListener;
-import unnamed.RangeWheelAdapter;
 import unnamed.StringRes;
 
 /**
@@ -119,10 +119,10 @@ public class XTimePickerView extends Dialog implements View.OnClickListener {
         // setTextSize comes last.
         setItemsVisible(7);
         setLineSpacingMultiplier(2.0F);
-        setTextColorCenter(ColorHelper.getColor(mContext, R.color.common_c333333));//设置选中项文字颜色
-        setTextColorOut(ColorHelper.getColor(mContext, R.color.common_999999));//设置非选中项的文字颜色
+        setTextColorCenter(ContextCompat.getColor(mContext, R.color.common_c333333));//设置选中项文字颜色
+        setTextColorOut(ContextCompat.getColor(mContext, R.color.common_999999));//设置非选中项的文字颜色
         setAlphaGradient(true);//设置字体的渐变
-        setDividerColor(ColorHelper.getColor(mContext, R.color.common_00000000));//设置分割线的颜色
+        setDividerColor(ContextCompat.getColor(mContext, R.color.common_00000000));//设置分割线的颜色
         setCyclic(true); // 循环与否
         setTime();
 
@@ -280,19 +280,19 @@ public class XTimePickerView extends Dialog implements View.OnClickListener {
             // Clamp the requested end day to the month length; for example, e_d = 31 in April
             // gives a range ending at 30.
             int max_day = e_d > 31 ? 31 : e_d;
-            mVTimePickerViewDay.setAdapter(new RangeWheelAdapter(s_d, max_day));
+            mVTimePickerViewDay.setAdapter(new NumericWheelAdapter(s_d, max_day));
         } else if (l_little.contains(String.valueOf(m))) {
             int max_day = e_d > 30 ? 30 : e_d;
-            mVTimePickerViewDay.setAdapter(new RangeWheelAdapter(s_d, max_day));
+            mVTimePickerViewDay.setAdapter(new NumericWheelAdapter(s_d, max_day));
         } else {
             // Gregorian leap rule: divisible by 4 but not by 100, or divisible by 400. 2000 and
             // 2024 are leap years; 1900 and 2100 are not.
             if ((y % 4 == 0 && y % 100 != 0) || y % 400 == 0) {
                 int max_day = e_d > 29 ? 29 : e_d;
-                mVTimePickerViewDay.setAdapter(new RangeWheelAdapter(s_d, max_day));
+                mVTimePickerViewDay.setAdapter(new NumericWheelAdapter(s_d, max_day));
             } else {
                 int max_day = e_d > 28 ? 28 : e_d;
-                mVTimePickerViewDay.setAdapter(new RangeWheelAdapter(s_d, max_day));
+                mVTimePickerViewDay.setAdapter(new NumericWheelAdapter(s_d, max_day));
             }
         }
         //判断切换时日期是否溢出
@@ -318,27 +318,27 @@ public class XTimePickerView extends Dialog implements View.OnClickListener {
         // the year listener updates it.
         currentYear = year;
         // 年
-        mVTimePickerViewYear.setAdapter(new RangeWheelAdapter(startYear, endYear));// 设置"年"的显示数据
+        mVTimePickerViewYear.setAdapter(new NumericWheelAdapter(startYear, endYear));// 设置"年"的显示数据
         // Index is relative to startYear; for example, 2024 with startYear 1900 is item 124.
         mVTimePickerViewYear.setCurrentItem(year - startYear);// 初始化时显示的数据
         mVTimePickerViewYear.setGravity(gravity);
         // 月
         if (startYear == endYear) {//开始年等于终止年
-            mVTimePickerViewMonth.setAdapter(new RangeWheelAdapter(startMonth, endMonth));//只显示起始月到终止月的月份
+            mVTimePickerViewMonth.setAdapter(new NumericWheelAdapter(startMonth, endMonth));//只显示起始月到终止月的月份
             // month is 0-based (Calendar.MONTH), so month + 1 is the calendar month. The wheel
             // starts at startMonth, so the index is shifted by it; June with startMonth 4 is item
             // 2.
             mVTimePickerViewMonth.setCurrentItem(month + 1 - startMonth);
         } else if (year == startYear) {
-            mVTimePickerViewMonth.setAdapter(new RangeWheelAdapter(startMonth, 12));
+            mVTimePickerViewMonth.setAdapter(new NumericWheelAdapter(startMonth, 12));
             mVTimePickerViewMonth.setCurrentItem(month + 1 - startMonth);
         } else if (year == endYear) {
-            mVTimePickerViewMonth.setAdapter(new RangeWheelAdapter(1, endMonth));
+            mVTimePickerViewMonth.setAdapter(new NumericWheelAdapter(1, endMonth));
             // The wheel starts at 1 here, so the 0-based month is already the right index: March
             // (2) is item 2 and shows 3.
             mVTimePickerViewMonth.setCurrentItem(month);
         } else {
-            mVTimePickerViewMonth.setAdapter(new RangeWheelAdapter(1, 12));
+            mVTimePickerViewMonth.setAdapter(new NumericWheelAdapter(1, 12));
             mVTimePickerViewMonth.setCurrentItem(month);
         }
         mVTimePickerViewMonth.setGravity(gravity);
@@ -352,23 +352,23 @@ public class XTimePickerView extends Dialog implements View.OnClickListener {
                 if (endDay > 31) {
                     endDay = 31;
                 }
-                mVTimePickerViewDay.setAdapter(new RangeWheelAdapter(startDay, endDay));//31天
+                mVTimePickerViewDay.setAdapter(new NumericWheelAdapter(startDay, endDay));//31天
             } else if (list_little.contains(String.valueOf(month + 1))) {
                 if (endDay > 30) {
                     endDay = 30;
                 }
-                mVTimePickerViewDay.setAdapter(new RangeWheelAdapter(startDay, endDay));//30天
+                mVTimePickerViewDay.setAdapter(new NumericWheelAdapter(startDay, endDay));//30天
             } else {
                 if (leapYear) {
                     if (endDay > 29) {
                         endDay = 29;
                     }
-                    mVTimePickerViewDay.setAdapter(new RangeWheelAdapter(startDay, endDay));//闰年2月29天
+                    mVTimePickerViewDay.setAdapter(new NumericWheelAdapter(startDay, endDay));//闰年2月29天
                 } else {
                     if (endDay > 28) {
                         endDay = 28;
                     }
-                    mVTimePickerViewDay.setAdapter(new RangeWheelAdapter(startDay, endDay));//平年2月28天
+                    mVTimePickerViewDay.setAdapter(new NumericWheelAdapter(startDay, endDay));//平年2月28天
                 }
             }
             // This wheel starts at startDay, so the index is day - startDay.
@@ -376,14 +376,14 @@ public class XTimePickerView extends Dialog implements View.OnClickListener {
 
         } else if (year == startYear && month + 1 == startMonth) {//起始日期的月份控制
             if (list_big.contains(String.valueOf(month + 1))) {
-                mVTimePickerViewDay.setAdapter(new RangeWheelAdapter(startDay, 31));
+                mVTimePickerViewDay.setAdapter(new NumericWheelAdapter(startDay, 31));
             } else if (list_little.contains(String.valueOf(month + 1))) {
-                mVTimePickerViewDay.setAdapter(new RangeWheelAdapter(startDay, 30));
+                mVTimePickerViewDay.setAdapter(new NumericWheelAdapter(startDay, 30));
             } else {
                 if (leapYear) {
-                    mVTimePickerViewDay.setAdapter(new RangeWheelAdapter(startDay, 29));
+                    mVTimePickerViewDay.setAdapter(new NumericWheelAdapter(startDay, 29));
                 } else {
-                    mVTimePickerViewDay.setAdapter(new RangeWheelAdapter(startDay, 28));
+                    mVTimePickerViewDay.setAdapter(new NumericWheelAdapter(startDay, 28));
                 }
             }
             mVTimePickerViewDay.setCurrentItem(day - startDay);
@@ -392,56 +392,56 @@ public class XTimePickerView extends Dialog implements View.OnClickListener {
                 if (endDay > 31) {
                     endDay = 31;
                 }
-                mVTimePickerViewDay.setAdapter(new RangeWheelAdapter(1, endDay));//31天
+                mVTimePickerViewDay.setAdapter(new NumericWheelAdapter(1, endDay));//31天
             } else if (list_little.contains(String.valueOf(month + 1))) {
                 if (endDay > 30) {
                     endDay = 30;
                 }
-                mVTimePickerViewDay.setAdapter(new RangeWheelAdapter(1, endDay));//30天
+                mVTimePickerViewDay.setAdapter(new NumericWheelAdapter(1, endDay));//30天
             } else {
                 if (leapYear) {
                     if (endDay > 29) {
                         endDay = 29;
                     }
-                    mVTimePickerViewDay.setAdapter(new RangeWheelAdapter(1, endDay));//闰年2月29天
+                    mVTimePickerViewDay.setAdapter(new NumericWheelAdapter(1, endDay));//闰年2月29天
                 } else {
                     if (endDay > 28) {
                         endDay = 28;
                     }
-                    mVTimePickerViewDay.setAdapter(new RangeWheelAdapter(1, endDay));//平年2月28天
+                    mVTimePickerViewDay.setAdapter(new NumericWheelAdapter(1, endDay));//平年2月28天
                 }
             }
             // This wheel starts at 1, so the index is day - 1.
             mVTimePickerViewDay.setCurrentItem(day - 1);
         } else {
             if (list_big.contains(String.valueOf(month + 1))) {
-                mVTimePickerViewDay.setAdapter(new RangeWheelAdapter(1, 31));
+                mVTimePickerViewDay.setAdapter(new NumericWheelAdapter(1, 31));
             } else if (list_little.contains(String.valueOf(month + 1))) {
-                mVTimePickerViewDay.setAdapter(new RangeWheelAdapter(1, 30));
+                mVTimePickerViewDay.setAdapter(new NumericWheelAdapter(1, 30));
             } else {
                 if (leapYear) {
-                    mVTimePickerViewDay.setAdapter(new RangeWheelAdapter(startDay, 29));
+                    mVTimePickerViewDay.setAdapter(new NumericWheelAdapter(startDay, 29));
                 } else {
-                    mVTimePickerViewDay.setAdapter(new RangeWheelAdapter(startDay, 28));
+                    mVTimePickerViewDay.setAdapter(new NumericWheelAdapter(startDay, 28));
                 }
             }
             mVTimePickerViewDay.setCurrentItem(day - 1);
         }
         mVTimePickerViewDay.setGravity(gravity);
         //添加时
-        mVTimePickerViewHour.setAdapter(new RangeWheelAdapter(0, 23));//设置"时"的显示数据
+        mVTimePickerViewHour.setAdapter(new NumericWheelAdapter(0, 23));//设置"时"的显示数据
         mVTimePickerViewHour.setCurrentItem(h);//初始化时显示的数据
         mVTimePickerViewHour.setGravity(gravity);
         //添加"分"
-        mVTimePickerViewMinute.setAdapter(new RangeWheelAdapter(0, 59));
+        mVTimePickerViewMinute.setAdapter(new NumericWheelAdapter(0, 59));
         mVTimePickerViewMinute.setCurrentItem(m);
         mVTimePickerViewMinute.setGravity(gravity);
         //添加"秒"
-        mVTimePickerViewSecond.setAdapter(new RangeWheelAdapter(0, 59));
+        mVTimePickerViewSecond.setAdapter(new NumericWheelAdapter(0, 59));
         mVTimePickerViewSecond.setCurrentItem(s);
         mVTimePickerViewSecond.setGravity(gravity);
         // 设置监听
-        mVTimePickerViewYear.setOnItemSelectedListener(new OnWheelItemSelectedListener() {
+        mVTimePickerViewYear.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 // Turn the wheel index back into a year and record it for the month listener and
@@ -453,7 +453,7 @@ public class XTimePickerView extends Dialog implements View.OnClickListener {
                 int currentMonthItem = mVTimePickerViewMonth.getCurrentItem();//记录上一次的item位置
                 if (startYear == endYear) {//开始的年等于结束的年
                     //重新设置月份
-                    mVTimePickerViewMonth.setAdapter(new RangeWheelAdapter(startMonth, endMonth));
+                    mVTimePickerViewMonth.setAdapter(new NumericWheelAdapter(startMonth, endMonth));
                     // The month range for the new year can be shorter. Item 11 (December) moved
                     // into a range starting at June has only 7 items and becomes item 6.
                     if (currentMonthItem > mVTimePickerViewMonth.getAdapter().getItemsCount() - 1) {
@@ -474,7 +474,7 @@ public class XTimePickerView extends Dialog implements View.OnClickListener {
                     }
                 } else if (year_num == startYear) {
                     //重新设置月份
-                    mVTimePickerViewMonth.setAdapter(new RangeWheelAdapter(startMonth, 12));
+                    mVTimePickerViewMonth.setAdapter(new NumericWheelAdapter(startMonth, 12));
                     if (currentMonthItem > mVTimePickerViewMonth.getAdapter().getItemsCount() - 1) {
                         currentMonthItem = mVTimePickerViewMonth.getAdapter().getItemsCount() - 1;
                         mVTimePickerViewMonth.setCurrentItem(currentMonthItem);
@@ -488,7 +488,7 @@ public class XTimePickerView extends Dialog implements View.OnClickListener {
                     }
                 } else if (year_num == endYear) {
                     //重新设置月份
-                    mVTimePickerViewMonth.setAdapter(new RangeWheelAdapter(1, endMonth));
+                    mVTimePickerViewMonth.setAdapter(new NumericWheelAdapter(1, endMonth));
                     if (currentMonthItem > mVTimePickerViewMonth.getAdapter().getItemsCount() - 1) {
                         currentMonthItem = mVTimePickerViewMonth.getAdapter().getItemsCount() - 1;
                         mVTimePickerViewMonth.setCurrentItem(currentMonthItem);
@@ -503,13 +503,13 @@ public class XTimePickerView extends Dialog implements View.OnClickListener {
                 } else {
                     // A middle year shows all 12 months, the longest range, so the month index
                     // never needs clamping here.
-                    mVTimePickerViewMonth.setAdapter(new RangeWheelAdapter(1, 12));
+                    mVTimePickerViewMonth.setAdapter(new NumericWheelAdapter(1, 12));
                     setReDay(year_num, mVTimePickerViewMonth.getCurrentItem() + 1, 1, 31, list_big, list_little);
                 }
             }
         });
 
-        mVTimePickerViewMonth.setOnItemSelectedListener(new OnWheelItemSelectedListener() {
+        mVTimePickerViewMonth.setOnItemSelectedListener(new OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(int index) {

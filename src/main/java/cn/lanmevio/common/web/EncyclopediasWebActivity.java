@@ -23,6 +23,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -41,7 +42,6 @@ import java.util.ArrayList;
 import unnamed.AppResources3;
 import unnamed.CacheUtils;
 import unnamed.NetworkUtils;
-import unnamed.Nullable;
 import cn.lanmevio.common.utils.WebUtils;
 import unnamed.PermissionRequester;
 import unnamed.PhotoUtils;

@@ -22,6 +22,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -38,7 +39,6 @@ import java.util.ArrayList;
 
 import unnamed.WebUrlConfig;
 import cn.lanmevio.common.utils.WebProgressAnimationUtil;
-import unnamed.MaybeNull;
 import cn.lanmevio.common.utils.WebUtils;
 import unnamed.StatusBarUtil;
 import unnamed.AppResources3;
@@ -139,7 +139,7 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @MaybeNull Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
         // 取消拍照或选图时也要回调网页，否则文件选择会一直挂起
@@ -349,7 +349,7 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
             }
 
             @Override
-            @MaybeNull
+            @Nullable
             public WebResourceResponse shouldInterceptRequest(
                     WebView view,
                     WebResourceRequest request) {

@@ -23,6 +23,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -44,7 +45,6 @@ import java.util.Calendar;
 import cn.lanmevio.common.utils.JSCommonInterface;
 import unnamed.Logger;
 import unnamed.LoginManager;
-import unnamed.MaybeNull;
 import unnamed.PermissionRequester;
 import unnamed.PhotoUtils;
 import cn.lanmevio.common.utils.WebProgressAnimationUtil;
@@ -412,7 +412,7 @@ public class FullScreenWebActivity extends FragmentActivity implements JSCommonI
                 progressBar.setAlpha(1f);
             }
 
-            @MaybeNull
+            @Nullable
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                 return super.shouldInterceptRequest(view, request);
@@ -488,7 +488,7 @@ public class FullScreenWebActivity extends FragmentActivity implements JSCommonI
     @Override
     public void onActivityResult(int requestCode,
                                  int resultCode,
-                                 @MaybeNull
+                                 @Nullable
                                  Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (Activity.RESULT_OK != resultCode) {

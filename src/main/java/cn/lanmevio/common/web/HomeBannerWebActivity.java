@@ -23,6 +23,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -39,7 +40,6 @@ import java.io.File;
 import unnamed.AppResources3;
 import unnamed.CacheUtils;
 import cn.lanmevio.common.utils.JSCommonInterface;
-import unnamed.Nullable;
 import unnamed.PermissionRequester;
 import unnamed.PhotoUtils;
 import cn.lanmevio.common.utils.WebProgressAnimationUtil;

@@ -22,6 +22,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog.Builder;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -41,7 +42,6 @@ import unnamed.AppResources3.ThemeColorNames;
 import cn.lanmevio.common.utils.JSCommonInterface;
 import unnamed.PermissionRequester;
 import unnamed.PhotoUtils;
-import unnamed.Nullable;
 import unnamed.NetworkUtils;
 import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.StatusBarUtil;

@@ -23,6 +23,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
@@ -52,7 +53,6 @@ import unnamed.CacheUtils;
 import io.reactivex.Flowable;
 import unnamed.HouseHelpDialog;
 import unnamed.NetworkUtils;
-import unnamed.Nullable;
 import unnamed.PermissionRequester;
 import unnamed.PhotoUtils;
 import cn.lanmevio.common.utils.HttpBaseParamsMap;

@@ -22,6 +22,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -36,7 +37,6 @@ import java.util.ArrayList;
 
 import unnamed.AppResources;
 import cn.lanmevio.common.utils.JSCommonInterface;
-import unnamed.Nullable;
 import unnamed.PermissionRequester;
 import unnamed.PhotoUtils;
 import cn.lanmevio.common.utils.WebProgressAnimationUtil;

@@ -23,6 +23,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -38,7 +39,6 @@ import java.util.ArrayList;
 
 import unnamed.WebUrlConfig;
 import cn.lanmevio.common.utils.WebProgressAnimationUtil;
-import unnamed.Nullable;
 import cn.lanmevio.common.utils.WebUtils;
 import unnamed.StatusBarUtil;
 import unnamed.AppResources3;

@@ -22,6 +22,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
@@ -50,7 +51,6 @@ import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.Logger;
 import org.reactivestreams.Subscriber;
 import io.reactivex.Flowable;
-import unnamed.Nullable;
 import unnamed.RetrofitManager;
 import cn.lanmevio.common.utils.WebUtils;
 import unnamed.StatusBarUtil;

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import unnamed.AppResources3;
-import unnamed.ContextColors;
 
 /**
  * Title bar for web pages. The right side shows exactly one of rightIcon, operationText or
@@ -172,11 +172,11 @@ public class WebTitleView extends ConstraintLayout implements View.OnClickListen
             // The selected tab is 17sp bold in the selected colour and the other is 15sp normal.
             // TAB_SECOND mirrors this.
             tabOneText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-            tabOneText.setTextColor(ContextColors.getColor(context, AppResources3.ThemeColorNames.tabSelectedText));
+            tabOneText.setTextColor(ContextCompat.getColor(context, AppResources3.ThemeColorNames.tabSelectedText));
             tabOneText.setTypeface(null, Typeface.BOLD);
 
             tabTwoText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            tabTwoText.setTextColor(ContextColors.getColor(context, AppResources3.ThemeColorNames.tabNormalText));
+            tabTwoText.setTextColor(ContextCompat.getColor(context, AppResources3.ThemeColorNames.tabNormalText));
             tabTwoText.setTypeface(null, Typeface.NORMAL);
 
             // needCallback false lets code switch tabs without being called back. A null listener
@@ -193,11 +193,11 @@ public class WebTitleView extends ConstraintLayout implements View.OnClickListen
             tabLayout.setVisibility(View.VISIBLE);
 
             tabTwoText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-            tabTwoText.setTextColor(ContextColors.getColor(context, AppResources3.ThemeColorNames.tabSelectedText));
+            tabTwoText.setTextColor(ContextCompat.getColor(context, AppResources3.ThemeColorNames.tabSelectedText));
             tabTwoText.setTypeface(null, Typeface.BOLD);
 
             tabOneText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            tabOneText.setTextColor(ContextColors.getColor(context, AppResources3.ThemeColorNames.tabNormalText));
+            tabOneText.setTextColor(ContextCompat.getColor(context, AppResources3.ThemeColorNames.tabNormalText));
             tabOneText.setTypeface(null, Typeface.NORMAL);
 
             if (needCallback) {

@@ -10,6 +10,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -28,8 +30,6 @@ import unnamed.ImageAdapter;
 import unnamed.ImagePicker;
 import unnamed.ImageTagBean;
 import unnamed.ImageTagMo;
-import unnamed.NonNull4;
-import unnamed.Nullable;
 import unnamed.PermissionRequester;
 import unnamed.ScreenDimens;
 import unnamed.SelectedTag;
@@ -92,13 +92,13 @@ public class AddImageListView extends LinearLayoutCompat {
 
     public ImageListListener listener;
 
-    public AddImageListView(@NonNull4 Context context) {
+    public AddImageListView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public AddImageListView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public AddImageListView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -15,7 +16,6 @@ import cn.lanmevio.library_widget.bean.AgentsBean;
 import java.util.List;
 
 import unnamed.AgentAdapter;
-import unnamed.Nullable;
 import unnamed.R;
 import unnamed.SpaceItemDecoration;
 

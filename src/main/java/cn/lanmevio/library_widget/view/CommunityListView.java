@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +17,6 @@ import cn.lanmevio.library_widget.bean.CommunityBean;
 import java.util.List;
 
 import unnamed.CommunityAdapter;
-import unnamed.Nullable;
 import unnamed.R;
 import unnamed.SpaceItemDecoration;
 

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +17,6 @@ import cn.lanmevio.library_widget.bean.DiscountHouseBean;
 import java.util.List;
 
 import unnamed.HouseDiscountAdapter;
-import unnamed.NullableParam;
 import unnamed.ResourceIds2;
 
 /**
@@ -37,13 +37,13 @@ public class DiscountHouseListView extends ConstraintLayout implements View.OnCl
      * There is no Context-only constructor, so the view can only be built with an AttributeSet
      * argument.
      */
-    public DiscountHouseListView(Context context, @NullableParam AttributeSet attrs) {
+    public DiscountHouseListView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();
     }
 
-    public DiscountHouseListView(Context context, @NullableParam AttributeSet attrs, int defStyleAttr) {
+    public DiscountHouseListView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         initView();

@@ -6,11 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import unnamed.NonNull4;
-import unnamed.NullableParam;
 import unnamed.ResourceIds2;
 
 /**
@@ -27,13 +27,13 @@ public class EmptyListView extends LinearLayoutCompat implements View.OnClickLis
     /**
      * There is no three-argument constructor, so a default style attribute cannot be supplied.
      */
-    public EmptyListView(@NonNull4 Context context) {
+    public EmptyListView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public EmptyListView(@NonNull4 Context context, @NullableParam AttributeSet attrs) {
+    public EmptyListView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();

@@ -5,10 +5,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-
-import unnamed.NonNull4;
-import unnamed.NullableParam;
 
 /**
  * @ Des     : ScrollView 滑到顶部和滑到底部的监听
@@ -26,15 +25,15 @@ public class EnhanceNestedScrollview extends NestedScrollView implements NestedS
 
     public boolean scrollingEnabled = true;
 
-    public EnhanceNestedScrollview(@NonNull4 Context context) {
+    public EnhanceNestedScrollview(@NonNull Context context) {
         this(context, null);
     }
 
-    public EnhanceNestedScrollview(@NonNull4 Context context, @NullableParam AttributeSet attrs) {
+    public EnhanceNestedScrollview(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public EnhanceNestedScrollview(@NonNull4 Context context, @NullableParam AttributeSet attrs, int defStyleAttr) {
+    public EnhanceNestedScrollview(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // The view listens to its own scrolling. Setting another OnScrollChangeListener replaces
         // this one and stops edge detection.

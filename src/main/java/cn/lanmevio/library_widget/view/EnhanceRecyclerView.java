@@ -4,10 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-
-import unnamed.NonNull4;
-import unnamed.NullableParam;
 
 /**
  * @ Des     : 带顶部/底部及拖动方向回调的 RecyclerView
@@ -29,7 +28,7 @@ public class EnhanceRecyclerView extends RecyclerView {
      */
     public OnScrollListener scrollListener = new OnScrollListener() {
         @Override
-        public void onScrollStateChanged(@NonNull4 RecyclerView recyclerView, int newState) {
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             // This fires when scrolling becomes idle and reports the settled edge state.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -41,7 +40,7 @@ public class EnhanceRecyclerView extends RecyclerView {
         }
 
         @Override
-        public void onScrolled(@NonNull4 RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             // Top is checked first, so a list that cannot scroll either way reports STATE_TOP.
             // edgeState only changes when a listener is set.
@@ -66,13 +65,13 @@ public class EnhanceRecyclerView extends RecyclerView {
         }
     };
 
-    public EnhanceRecyclerView(@NonNull4 Context context) {
+    public EnhanceRecyclerView(@NonNull Context context) {
         super(context);
         this.context = context;
         addOnScrollListener(scrollListener);
     }
 
-    public EnhanceRecyclerView(@NonNull4 Context context, @NullableParam AttributeSet attrs) {
+    public EnhanceRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         addOnScrollListener(scrollListener);

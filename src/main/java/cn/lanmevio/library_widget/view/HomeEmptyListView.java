@@ -6,11 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import unnamed.Nullable;
-import unnamed.NonNull4;
 import unnamed.ResourceIds2;
 
 /**
@@ -25,7 +25,7 @@ public class HomeEmptyListView extends LinearLayoutCompat implements View.OnClic
 
     public EmptyListener listener;
 
-    public HomeEmptyListView(@NonNull4 Context context) {
+    public HomeEmptyListView(@NonNull Context context) {
         super(context);
 
         this.context = context;
@@ -33,7 +33,7 @@ public class HomeEmptyListView extends LinearLayoutCompat implements View.OnClic
         initView();
     }
 
-    public HomeEmptyListView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public HomeEmptyListView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         this.context = context;

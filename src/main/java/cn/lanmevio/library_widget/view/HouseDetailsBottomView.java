@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -17,8 +19,6 @@ import cn.lanmevio.library_widget.bean.HouseDetailsBean;
 import unnamed.AnalyticsUtils;
 import unnamed.AppResources3;
 import unnamed.ImageLoader;
-import unnamed.NonNull4;
-import unnamed.Nullable;
 import unnamed.ResourceIds2;
 
 public class HouseDetailsBottomView extends LinearLayoutCompat implements View.OnClickListener {
@@ -44,7 +44,7 @@ public class HouseDetailsBottomView extends LinearLayoutCompat implements View.O
     public AppCompatTextView titleView;
     public AppCompatTextView callView;
 
-    public HouseDetailsBottomView(@NonNull4 Context context) {
+    public HouseDetailsBottomView(@NonNull Context context) {
         super(context);
 
         this.context = context;
@@ -52,7 +52,7 @@ public class HouseDetailsBottomView extends LinearLayoutCompat implements View.O
         initView();
     }
 
-    public HouseDetailsBottomView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public HouseDetailsBottomView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         this.context = context;

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,7 +18,6 @@ import cn.lanmevio.library_widget.bean.HouseWaterfallAdResultBean;
 import java.util.List;
 
 import unnamed.HouseListAdapter8;
-import unnamed.Nullable;
 import unnamed.ResourceIds2;
 import unnamed.SpaceItemDecoration;
 

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -15,8 +17,6 @@ import cn.lanmevio.library_widget.bean.HouseListQuickBean;
 import java.util.List;
 
 import unnamed.ResourceIds2;
-import unnamed.Nullable;
-import unnamed.NonNull4;
 import unnamed.HouseListQuickAdapter;
 
 /**
@@ -32,7 +32,7 @@ public class HouseListQuickView extends LinearLayoutCompat {
 
     public ItemClickListener itemClickListener;
 
-    public HouseListQuickView(@NonNull4 Context context) {
+    public HouseListQuickView(@NonNull Context context) {
         super(context);
 
         this.context = context;
@@ -40,7 +40,7 @@ public class HouseListQuickView extends LinearLayoutCompat {
         initView();
     }
 
-    public HouseListQuickView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public HouseListQuickView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         this.context = context;
@@ -48,7 +48,7 @@ public class HouseListQuickView extends LinearLayoutCompat {
         initView();
     }
 
-    public HouseListQuickView(@NonNull4 Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public HouseListQuickView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         this.context = context;

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,7 +18,6 @@ import java.util.List;
 
 import unnamed.HouseListAdapter12;
 import unnamed.SpaceItemDecoration;
-import unnamed.ej3;
 import unnamed.ResourceIds2;
 
 /**
@@ -33,14 +33,14 @@ public class HouseListV2View extends ConstraintLayout {
 
     public Context context;
 
-    public HouseListV2View(Context context, @ej3 AttributeSet attrs) {
+    public HouseListV2View(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         this.context = context;
         initViews();
     }
 
-    public HouseListV2View(Context context, @ej3 AttributeSet attrs, int defStyleAttr) {
+    public HouseListV2View(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         this.context = context;

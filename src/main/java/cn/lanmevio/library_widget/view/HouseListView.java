@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,7 +18,6 @@ import java.util.List;
 
 import unnamed.HouseListAdapter4;
 import unnamed.SpaceItemDecoration;
-import unnamed.ej3;
 import unnamed.ResourceIds2;
 
 /**
@@ -33,14 +33,14 @@ public class HouseListView extends ConstraintLayout {
 
     public Context context;
 
-    public HouseListView(Context context, @ej3 AttributeSet attrs) {
+    public HouseListView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         this.context = context;
         initViews();
     }
 
-    public HouseListView(Context context, @ej3 AttributeSet attrs, int defStyleAttr) {
+    public HouseListView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         this.context = context;

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +17,6 @@ import cn.lanmevio.library_widget.bean.NewHouseBean;
 import java.util.List;
 
 import unnamed.NewHouseListAdapter;
-import unnamed.ej3;
 import unnamed.ResourceIds2;
 
 /**
@@ -31,14 +31,14 @@ public class NewHouseListView extends ConstraintLayout implements View.OnClickLi
     public Context context;
     public OnViewListener listener;
 
-    public NewHouseListView(Context context, @ej3 AttributeSet attrs) {
+    public NewHouseListView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         this.context = context;
         initViews();
     }
 
-    public NewHouseListView(Context context, @ej3 AttributeSet attrs, int defStyleAttr) {
+    public NewHouseListView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         this.context = context;

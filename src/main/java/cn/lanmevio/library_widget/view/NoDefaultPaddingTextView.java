@@ -7,10 +7,10 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.ej3;
-import unnamed.wd3;
 import unnamed.ResourceIds2;
 
 /**
@@ -26,11 +26,11 @@ public class NoDefaultPaddingTextView extends AppCompatTextView {
         this(context, null);
     }
 
-    public NoDefaultPaddingTextView(Context context, @ej3 AttributeSet attrs) {
+    public NoDefaultPaddingTextView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public NoDefaultPaddingTextView(Context context, @ej3 AttributeSet attrs, int defStyleAttr) {
+    public NoDefaultPaddingTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         readAttributes(context, attrs, defStyleAttr);
@@ -63,7 +63,7 @@ public class NoDefaultPaddingTextView extends AppCompatTextView {
 
 
     @Override
-    public void onDraw(@wd3 Canvas canvas) {
+    public void onDraw(@NonNull Canvas canvas) {
         if (!useCustomDraw) {
             super.onDraw(canvas);
             return;

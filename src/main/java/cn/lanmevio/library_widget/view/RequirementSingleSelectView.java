@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -19,7 +20,6 @@ import cn.lanmevio.library_widget.bean.MultiItemBean;
 import java.util.List;
 
 import unnamed.MultiItemAdapter;
-import unnamed.Nullable;
 import unnamed.ResourceIds2.LayoutIds;
 import unnamed.ResourceIds2.ViewIds;
 import unnamed.RoomTypeAdapter;

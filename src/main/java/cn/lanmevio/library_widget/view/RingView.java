@@ -14,11 +14,11 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Nullable;
 import unnamed.Resources2;
 import unnamed.ResourceIds2.Styleables;
 

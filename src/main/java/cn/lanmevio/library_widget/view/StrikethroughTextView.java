@@ -9,9 +9,9 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.annotation.ColorInt;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.ColorInt;
 import unnamed.ResourceIds2;
 
 /**

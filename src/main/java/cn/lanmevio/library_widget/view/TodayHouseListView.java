@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +17,6 @@ import cn.lanmevio.library_widget.bean.HouseItemBean;
 import java.util.List;
 
 import unnamed.HouseListAdapter13;
-import unnamed.Nullable;
 import unnamed.ResourceIds2;
 import unnamed.SpaceItemDecoration;
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.common.view.Calendar.listeners.OnDateClickListener;
 import cn.lanmevio.common.view.Calendar.listeners.OnExpDateClickListener;
@@ -16,7 +17,6 @@ import java.util.Calendar;
 
 import unnamed.BaseFragment;
 import unnamed.ResourceIds;
-import unnamed.ContextHelper;
 
 /**
  * Keeps the selected year, month and day, with the month 1-based. It reports month changes and
@@ -59,7 +59,7 @@ public class ClockDatePickerFragment extends BaseFragment {
 
         calendarView = view.findViewById(ResourceIds.h.calendar_exp);
         calendarView.init(this);
-        calendarView.setMarkedStyle(2, ContextHelper.getColor(context, ResourceIds.e.c_c88958));
+        calendarView.setMarkedStyle(2, ContextCompat.getColor(context, ResourceIds.e.c_c88958));
         calendarView.setOnDateClickListener(new OnExpDateClickListener()).setOnMonthScrollListener(new OnMonthScrollListener() {
             @Override
             public void onMonthChange(int year, int month) {

@@ -3,6 +3,7 @@ package cn.lanmevio.module_clock.controller;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.lanmevio.common.utils.StatusBarUtils;
@@ -15,7 +16,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import unnamed.MainPagerAdapter;
-import unnamed.NotNull;
 import unnamed.ResourceIds;
 
 @Route(path = "/clockIn/main")
@@ -82,7 +82,7 @@ public class ClockInMainActivity extends BaseActivity implements BottomNavigatio
     };
 
     @Override
-    public boolean onNavigationItemSelected(@NotNull MenuItem item) {
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
 
         int itemId = item.getItemId();
         if (itemId == ResourceIds.h.navigation_clock_in) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.core.content.ContextCompat;
 
 import com.contrarywind.adapter.NumericWheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
@@ -14,7 +15,6 @@ import java.util.Calendar;
 
 import unnamed.BaseFragment;
 import unnamed.R;
-import unnamed.xa;
 
 /**
  * @description 打卡-时间选择器
@@ -108,8 +108,8 @@ public class ClockTimePickerFragment extends BaseFragment {
     private void setupDefaults() {
         setItemsVisibleCount(7);
         setLineSpacing(2.5f);
-        setTextColorCenter(xa.a(context,R.color.common_c333333));
-        setTextColorOut(xa.a(context,R.color.common_999999));
+        setTextColorCenter(ContextCompat.getColor(context,R.color.common_c333333));
+        setTextColorOut(ContextCompat.getColor(context,R.color.common_999999));
         setAlphaGradient(true);
         // A colour int of 0 is fully transparent, which hides the divider.
         setDividerColor(0);

@@ -6,15 +6,15 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.module_clock.bean.ClockInBean;
 
 import unnamed.R;
-import unnamed.r0;
-import unnamed.s0;
-import unnamed.xa;
 
 /**
  * @description 智能考勤-签到-内容
@@ -45,13 +45,13 @@ public class ClockInContentView extends LinearLayoutCompat implements View.OnCli
 
     public OnClockInContentListener listener;
 
-    public ClockInContentView(@r0 Context context) {
+    public ClockInContentView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public ClockInContentView(@r0 Context context, @s0 AttributeSet attrs) {
+    public ClockInContentView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();
@@ -131,19 +131,19 @@ public class ClockInContentView extends LinearLayoutCompat implements View.OnCli
         if (fillState == 1) {
             fillText.setVisibility(VISIBLE);
             fillText.setText("申请补卡");
-            fillText.setTextColor(xa.a(context,R.color.clock_c_4970AE));
+            fillText.setTextColor(ContextCompat.getColor(context,R.color.clock_c_4970AE));
         } else if (fillState == 2) {
             fillText.setVisibility(VISIBLE);
             fillText.setText("已申请补卡");
-            fillText.setTextColor(xa.a(context,R.color.c_999999));
+            fillText.setTextColor(ContextCompat.getColor(context,R.color.c_999999));
         } else if (fillState == 3) {
             fillText.setVisibility(VISIBLE);
             fillText.setText("补卡已通过");
-            fillText.setTextColor(xa.a(context,R.color.c_999999));
+            fillText.setTextColor(ContextCompat.getColor(context,R.color.c_999999));
         } else if (fillState == 4) {
             fillText.setVisibility(VISIBLE);
             fillText.setText("补卡已拒绝");
-            fillText.setTextColor(xa.a(context,R.color.c_999999));
+            fillText.setTextColor(ContextCompat.getColor(context,R.color.c_999999));
         } else {
             fillText.setVisibility(GONE);
         }

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -20,8 +22,6 @@ import cn.lanmevio.common.utils.TimeUtils;
 import cn.lanmevio.common.view.ToastUtil;
 
 import unnamed.ClockTimer;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.R;
 
 /**

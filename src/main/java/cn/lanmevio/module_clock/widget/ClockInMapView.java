@@ -2,10 +2,9 @@ package cn.lanmevio.module_clock.widget;
 
 import android.content.Context;
 import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
 
 import com.baidu.location.BDLocation;
-
-import unnamed.NonNull;
 
 /**
  * 描述：地图打卡视图

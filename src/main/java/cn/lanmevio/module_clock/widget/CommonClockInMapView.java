@@ -6,7 +6,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ZoomControls;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.common.utils.baidu.LocationUtils;
 import cn.lanmevio.common.utils.baidu.MapUtils;
@@ -26,9 +28,7 @@ import com.baidu.mapapi.map.Stroke;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 
-import unnamed.NonNull;
 import unnamed.ResourceIds;
-import unnamed.ContextHelper;
 
 /**
  * 正常考勤地图View
@@ -95,8 +95,8 @@ public class CommonClockInMapView extends ClockInMapView {
                 // The radius is used in meters for both the circle and the distance check below.
                 CircleOptions circleOptions = new CircleOptions().center(companyLatLng)
                         .radius(radius)
-                        .fillColor(ContextHelper.getColor(context, ResourceIds.color.c_1ec88958))
-                        .stroke(new Stroke(1, ContextHelper.getColor(context, ResourceIds.color.c_c88958)));
+                        .fillColor(ContextCompat.getColor(context, ResourceIds.color.c_1ec88958))
+                        .stroke(new Stroke(1, ContextCompat.getColor(context, ResourceIds.color.c_c88958)));
                 baiduMap.addOverlay(circleOptions);
 
                 BitmapDescriptor companyBitmapDescriptor = BitmapDescriptorFactory.

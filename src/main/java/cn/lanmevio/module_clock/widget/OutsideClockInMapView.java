@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ZoomControls;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.common.utils.baidu.LocationUtils;
 import cn.lanmevio.common.utils.baidu.MapUtils;
@@ -22,9 +24,7 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.Stroke;
 import com.baidu.mapapi.model.LatLng;
 
-import unnamed.NonNull;
 import unnamed.ResourceIds;
-import unnamed.ContextHelper;
 
 public class OutsideClockInMapView extends ClockInMapView {
 
@@ -84,8 +84,8 @@ public class OutsideClockInMapView extends ClockInMapView {
                 // outside verdict.
                 CircleOptions circleOptions = new CircleOptions().center(companyLatLng)
                         .radius(radius)
-                        .fillColor(ContextHelper.getColor(context, ResourceIds.color.c_1ec88958))
-                        .stroke(new Stroke(1, ContextHelper.getColor(context, ResourceIds.color.c_c88958)));
+                        .fillColor(ContextCompat.getColor(context, ResourceIds.color.c_1ec88958))
+                        .stroke(new Stroke(1, ContextCompat.getColor(context, ResourceIds.color.c_c88958)));
                 baiduMap.addOverlay(circleOptions);
 
                 BitmapDescriptor companyBitmapDescriptor = BitmapDescriptorFactory.

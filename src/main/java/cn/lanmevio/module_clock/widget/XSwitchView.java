@@ -6,13 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.ResourceIds;
-import unnamed.ContextHelper;
 
 public class XSwitchView extends LinearLayoutCompat implements View.OnClickListener {
 
@@ -56,18 +56,18 @@ public class XSwitchView extends LinearLayoutCompat implements View.OnClickListe
         int id = v.getId();
         if (id == ResourceIds.id.tv_switch_view_left) {
             leftTextView.setBackgroundResource(ResourceIds.drawable.clock_shape_switch_left_selected);
-            leftTextView.setTextColor(ContextHelper.getColor(context, ResourceIds.color.cFFFFFF));
+            leftTextView.setTextColor(ContextCompat.getColor(context, ResourceIds.color.cFFFFFF));
             rightTextView.setBackgroundResource(0);
-            rightTextView.setTextColor(ContextHelper.getColor(context, ResourceIds.color.c_c88958));
+            rightTextView.setTextColor(ContextCompat.getColor(context, ResourceIds.color.c_c88958));
             if (listener == null) {
                 return;
             }
             listener.onLeftSelected();
         } else if (id == ResourceIds.id.tv_switch_view_right) {
             rightTextView.setBackgroundResource(ResourceIds.drawable.clock_shape_switch_right_selected);
-            rightTextView.setTextColor(ContextHelper.getColor(context, ResourceIds.color.cFFFFFF));
+            rightTextView.setTextColor(ContextCompat.getColor(context, ResourceIds.color.cFFFFFF));
             leftTextView.setBackgroundResource(0);
-            leftTextView.setTextColor(ContextHelper.getColor(context, ResourceIds.color.c_c88958));
+            leftTextView.setTextColor(ContextCompat.getColor(context, ResourceIds.color.c_c88958));
             if (listener == null) {
                 return;
             }

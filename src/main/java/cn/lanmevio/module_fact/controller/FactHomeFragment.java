@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -28,7 +29,6 @@ import unnamed.Resources2;
 import unnamed.FactHomePresenter;
 import unnamed.TabLinker;
 import unnamed.ModuleResources;
-import unnamed.NonNull4;
 import unnamed.UserSessionStore;
 
 /**
@@ -106,7 +106,7 @@ public class FactHomeFragment extends BaseMVPFragment<FactHomeView, FactHomePres
     }
 
     @Override
-    public void onAttach(@NonNull4 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
     }

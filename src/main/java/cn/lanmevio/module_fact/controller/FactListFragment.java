@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,8 +47,6 @@ import unnamed.FactView;
 import unnamed.FactVideoPresenter2;
 import unnamed.FindHousePhoneDialog;
 import unnamed.ModuleResources;
-import unnamed.NonNull4;
-import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.SpaceItemDecoration;
@@ -107,7 +107,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
     }
 
     @Override
-    public void onAttach(@NonNull4 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // initViews builds its layout managers and adapters from this field, so it must be set
         // before onCreateView runs.
@@ -414,7 +414,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
      * 列表刷新
      */
     @Override
-    public void onRefresh(@NonNull4 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh always restarts at page 1.
         pageNum = 1;
         presenter.getFactList(getActivity(),factType, houseState, pageNum,false);
@@ -424,7 +424,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
      * 加载更多
      */
     @Override
-    public void onLoadMore(@NonNull4 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // pageNum advances before the request is sent.
         pageNum += 1;
         presenter.getFactList(getActivity(),factType,houseState,pageNum,false);

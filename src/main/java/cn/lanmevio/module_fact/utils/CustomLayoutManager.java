@@ -3,11 +3,10 @@ package cn.lanmevio.module_fact.utils;
 import android.content.Context;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-
-import unnamed.NonNull;
 
 /**
  * 自定义布局管理器，在LinearLayoutManager的基础上实现当前情况判断

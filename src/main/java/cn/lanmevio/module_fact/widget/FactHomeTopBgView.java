@@ -3,9 +3,8 @@ package cn.lanmevio.module_fact.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
-
-import unnamed.Nullable;
-import unnamed.NonNull;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class FactHomeTopBgView extends FrameLayout {
 

@@ -9,9 +9,9 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
+import androidx.annotation.Nullable;
 
 import unnamed.ModuleResources;
-import unnamed.Nullable;
 
 public class FactLoadingLine extends FrameLayout {
     public View loadingView;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
@@ -30,7 +31,6 @@ import java.net.SocketTimeoutException;
 import unnamed.AppResources3;
 import unnamed.LoginManager;
 import unnamed.ModuleResources;
-import unnamed.Nullable;
 import unnamed.NetworkUtils;
 import unnamed.PlayerProgressTracker;
 import unnamed.ToastUtils;

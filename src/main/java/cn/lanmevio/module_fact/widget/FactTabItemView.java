@@ -6,13 +6,13 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
-import unnamed.ContextColors;
 import unnamed.ModuleResources;
-import unnamed.NonNull4;
 import unnamed.Resources2;
 
 public class FactTabItemView extends ConstraintLayout
@@ -25,7 +25,7 @@ public class FactTabItemView extends ConstraintLayout
 
     public AppCompatTextView labelView;
 
-    public FactTabItemView(@NonNull4 Context context)
+    public FactTabItemView(@NonNull Context context)
     {
         super(context);
         this.context = context;
@@ -46,7 +46,7 @@ public class FactTabItemView extends ConstraintLayout
     //选中状态
     public void select()
     {
-        labelView.setTextColor(ContextColors.getColor(context, Resources2.ids.tab_selected_text));
+        labelView.setTextColor(ContextCompat.getColor(context, Resources2.ids.tab_selected_text));
         // The bold typeface is backed by fake bold on the paint. The selected tab is therefore
         // drawn bold even if the font has no bold face.
         labelView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -60,7 +60,7 @@ public class FactTabItemView extends ConstraintLayout
     //未选中状态
     public void deselect()
     {
-        labelView.setTextColor(ContextColors.getColor(context, Resources2.ids.tab_normal_text));
+        labelView.setTextColor(ContextCompat.getColor(context, Resources2.ids.tab_normal_text));
         labelView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         labelView.getPaint().setFakeBoldText(false);
         labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
@@ -56,7 +57,6 @@ import unnamed.TipDialog;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import unnamed.WorthDialog;
-import unnamed.ej3;
 
 @Route(path = "/fast/BadAssetsDetails")
 public class BadAssetsDetailsActivity
@@ -152,7 +152,7 @@ public class BadAssetsDetailsActivity
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @ej3 Intent data)
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
 

@@ -5,9 +5,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import cn.lanmevio.common.utils.user.UserBean;
@@ -34,12 +36,10 @@ import unnamed.AnalyticsUtils;
 import unnamed.BadAssetsPresenter;
 import unnamed.BadAssetsView;
 import unnamed.CommonRes;
-import unnamed.ContextColors;
 import unnamed.FastRes;
-import unnamed.NonNullArg;
 import unnamed.PhoneInputDialog;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.StatusBarUtil;
 import unnamed.ThemeRes;
 import unnamed.ToastUtils;
@@ -49,7 +49,7 @@ import unnamed.UserSessionStore;
  * 不良资产 首页
  */
 @Route(path = "/fast/badAssetsHome")
-public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAssetsPresenter> implements BadAssetsView, View.OnClickListener, RefreshLoadMoreListener {
+public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAssetsPresenter> implements BadAssetsView, View.OnClickListener, OnRefreshLoadMoreListener {
     public BadAssetsTop01Layout top01Layout;
     public FrameLayout titleBackground;
     public AppCompatImageView backIcon;
@@ -162,13 +162,13 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
                                     titleBackground.setAlpha(((float) scrollY) / layoutHeight);
                                     backIcon.setImageResource(FastRes.mipmap.ic_back_top);
                                     titleIcon.setImageResource(FastRes.mipmap.ic_title_top);
-                                    titleText.setTextColor(ContextColors.getColor(BadAssetsHomeActivity.this, ThemeRes.color.title_text_top));
+                                    titleText.setTextColor(ContextCompat.getColor(BadAssetsHomeActivity.this, ThemeRes.color.title_text_top));
                                 } else {
                                     //恢复正常
                                     titleBackground.setAlpha(1f);
                                     backIcon.setImageResource(CommonRes.mipmap.ic_back_scrolled);
                                     titleIcon.setImageResource(FastRes.mipmap.ic_title_scrolled);
-                                    titleText.setTextColor(ContextColors.getColor(BadAssetsHomeActivity.this, ThemeRes.color.title_text_scrolled));
+                                    titleText.setTextColor(ContextCompat.getColor(BadAssetsHomeActivity.this, ThemeRes.color.title_text_scrolled));
                                 }
                             }
                         });
@@ -433,14 +433,14 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
     }
 
     @Override
-    public void onRefresh(@NonNullArg RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resetting to 1 sends the next result into the replace branch.
         currentPage = 1;
         presenter.loadBadAssetsList(this, currentPage, false);
     }
 
     @Override
-    public void onLoadMore(@NonNullArg RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request; onListError steps it back on failure.
         currentPage++;
         presenter.loadBadAssetsList(this, currentPage, false);

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.lanmevio.common.utils.user.UserBean;
@@ -34,17 +36,15 @@ import unnamed.AppResources4;
 import unnamed.AssetsAdapter;
 import unnamed.BadAssetsListPresenter;
 import unnamed.IBadAssetsListView;
-import unnamed.MaybeNull;
-import unnamed.NeverNull;
 import unnamed.PhoneInputDialog;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.RefreshLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
 @Route(path = "/fast/badAssetsList")
 public class BadAssetsListFragment extends BaseMVPFragment<IBadAssetsListView, BadAssetsListPresenter>
-        implements IBadAssetsListView, RefreshLoadListener {
+        implements IBadAssetsListView, OnRefreshLoadMoreListener {
     @Autowired
     public String paramJson;
     @Autowired
@@ -67,7 +67,7 @@ public class BadAssetsListFragment extends BaseMVPFragment<IBadAssetsListView, B
     }
 
     @Override
-    public void onCreate(@MaybeNull Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 注入ARouter
         ARouter.getInstance().inject(this);
@@ -186,7 +186,7 @@ public class BadAssetsListFragment extends BaseMVPFragment<IBadAssetsListView, B
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @MaybeNull Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -362,7 +362,7 @@ public class BadAssetsListFragment extends BaseMVPFragment<IBadAssetsListView, B
      * @param refreshLayout
      */
     @Override
-    public void onLoadMore(@NeverNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // pageIndex is advanced before the request. After a switch to recommendations it was reset
         // to 1, so the first recommendation load more asks for page 2.
         pageIndex = pageIndex + 1;
@@ -382,7 +382,7 @@ public class BadAssetsListFragment extends BaseMVPFragment<IBadAssetsListView, B
      * @param refreshLayout
      */
     @Override
-    public void onRefresh(@NeverNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull to refresh also returns to filtered mode at page 1, keeping the current menuResult.
         hasMore = true;
         pageIndex = 1;

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,6 @@ import unnamed.AppResources4.IdRes;
 import unnamed.AppResources4.LayoutRes;
 import unnamed.BaseFragment;
 import unnamed.CollateralAdapter;
-import unnamed.Nullable2;
 
 /**
  * 抵押物列表分页详情
@@ -50,7 +50,7 @@ public class CollateralFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Arguments are injected here, before onCreateView calls loadList, so json is already set
         // when the list is built.

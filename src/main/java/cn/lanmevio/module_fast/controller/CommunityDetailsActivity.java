@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
@@ -48,7 +49,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.WebUrlConfig;
-import unnamed.Nullable;
 import unnamed.ShareListener;
 import unnamed.CommunityHousePresenter;
 import unnamed.StatusBarUtil;

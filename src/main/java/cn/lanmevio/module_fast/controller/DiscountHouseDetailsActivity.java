@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
@@ -52,7 +53,6 @@ import unnamed.ThemeResources;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import unnamed.DiscountHouseDetailsView;
-import unnamed.ej3;
 
 /**
  * @Desc: 折扣房详情界面
@@ -552,7 +552,7 @@ public class DiscountHouseDetailsActivity extends BaseMVPActivity<DiscountHouseD
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @ej3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 

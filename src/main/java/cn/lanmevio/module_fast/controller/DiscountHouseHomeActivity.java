@@ -4,9 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import cn.lanmevio.common.web.WebActivity;
@@ -26,10 +28,8 @@ import java.util.List;
 
 import unnamed.AppResources3;
 import unnamed.AppResources4;
-import unnamed.ContextColors;
 import unnamed.DiscountHouseHomePresenter;
 import unnamed.DiscountHouseHomeView;
-import unnamed.NonNull4;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Resources2;
@@ -122,12 +122,12 @@ public class DiscountHouseHomeActivity extends BaseMVPActivity<DiscountHouseHome
                             titleBarLayout.setAlpha(alpha);
                             backButton.setImageResource(AppResources4.Mipmap.ic_back_top);
                             serviceIcon.setImageResource(AppResources4.Mipmap.ic_service_top);
-                            titleText.setTextColor(ContextColors.getColor(DiscountHouseHomeActivity.this, Resources2.Ids.light));
+                            titleText.setTextColor(ContextCompat.getColor(DiscountHouseHomeActivity.this, Resources2.Ids.light));
                         } else {
                             titleBarLayout.setAlpha(1.0f);
                             backButton.setImageResource(AppResources3.StringRes.ic_back_scrolled);
                             serviceIcon.setImageResource(AppResources4.Mipmap.ic_service_scrolled);
-                            titleText.setTextColor(ContextColors.getColor(DiscountHouseHomeActivity.this, Resources2.Ids.dark));
+                            titleText.setTextColor(ContextCompat.getColor(DiscountHouseHomeActivity.this, Resources2.Ids.dark));
                         }
                     }
                 });
@@ -254,13 +254,13 @@ public class DiscountHouseHomeActivity extends BaseMVPActivity<DiscountHouseHome
     public void onScrambleHousesFailure(int code, String msg) {}
 
     @Override
-    public void onRefresh(@NonNull4 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
         presenter.loadHouseList(this, pageIndex, false);
     }
 
     @Override
-    public void onLoadMore(@NonNull4 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         ++pageIndex;
         presenter.loadHouseList(this, pageIndex, false);
     }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
@@ -26,8 +28,6 @@ import unnamed.AppResources4;
 import unnamed.DiscountHouseListContract;
 import unnamed.DiscountHouseListPresenter;
 import unnamed.HouseDiscountAdapter;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.SubscribeDialog;

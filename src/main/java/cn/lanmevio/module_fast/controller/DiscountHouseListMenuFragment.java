@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.lanmevio.common.utils.user.UserBean;
@@ -30,8 +32,6 @@ import unnamed.AppResources4;
 import unnamed.DiscountHouseMenuContract;
 import unnamed.DiscountHouseMenuPresenter;
 import unnamed.HouseDiscountAdapter;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.SubscribeDialog;

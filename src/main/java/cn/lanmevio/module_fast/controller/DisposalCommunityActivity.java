@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -31,10 +32,9 @@ import unnamed.SelectCommunityAdapter;
 import unnamed.DisposalCommunityPresenter;
 import unnamed.DisposalCommunityView;
 import unnamed.HapticUtils;
-import unnamed.LoadMoreListener;
-import unnamed.NonNull;
 import unnamed.R;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 
@@ -44,7 +44,7 @@ import unnamed.ToastUtils;
  */
 @Route(path = "/fast/disposalCommunity")
 public class DisposalCommunityActivity extends BaseMVPActivity<DisposalCommunityView, DisposalCommunityPresenter>
-        implements DisposalCommunityView, View.OnClickListener, LoadMoreListener {
+        implements DisposalCommunityView, View.OnClickListener, OnLoadMoreListener {
 
     public AppCompatImageView goBack;
     public AppCompatTextView cancel;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -25,7 +26,6 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CanBeNull;
 import unnamed.R;
 import unnamed.SurveyPicAdapter;
 
@@ -183,7 +183,7 @@ public class DueDiligenceDetailsActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @CanBeNull Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK) {
             return;

@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -38,7 +39,6 @@ import unnamed.ThemeR;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import unnamed.VerifyCodeCountdown;
-import unnamed.ej3;
 
 /**
  * Form for entrusting a property for disposal. The community and the price are picked on other
@@ -428,7 +428,7 @@ public class EntrustedDisposalActivity extends BaseMVPActivity<DemandView, Deman
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @ej3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) return;
         if (data == null) return;

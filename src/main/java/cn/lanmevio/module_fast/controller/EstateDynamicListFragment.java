@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,9 +31,7 @@ import unnamed.EstateDynamicView;
 import unnamed.FastR;
 import unnamed.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.ej3;
-import unnamed.nz3;
-import unnamed.wd3;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list of estate dynamics for the id and type passed as arguments. pageIndex holds the last
@@ -39,7 +39,7 @@ import unnamed.wd3;
  */
 @Route(path = "/fast/estateDynamicList")
 public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView, EstateDynamicPresenter>
-        implements EstateDynamicView, nz3 {
+        implements EstateDynamicView, OnRefreshLoadMoreListener {
     @Autowired
     public long id;
     @Autowired
@@ -55,13 +55,13 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
     public int pageIndex;
 
     @Override
-    public void onAttach(@wd3 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void onCreate(@ej3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
     }
@@ -183,7 +183,7 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
      * 下拉刷新
      */
     @Override
-    public void onRefresh(@wd3 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resetting to page 1 makes the result replace the list.
         pageIndex = 1;
         presenter.loadDynamics(getActivity(), id, type, pageIndex, false);
@@ -193,7 +193,7 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
      * 上拉加载更多
      */
     @Override
-    public void onLoadMore(@wd3 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request, so the response is handled as the next page and
         // appended.
         pageIndex++;

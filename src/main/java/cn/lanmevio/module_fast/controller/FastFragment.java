@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
@@ -24,7 +25,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppResources4;
 import unnamed.BaseFragment;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.Nullable;
 
 @Route(path = "/fast/Fast")
 public class FastFragment extends BaseFragment

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,8 +34,6 @@ import unnamed.HouseAllView;
 import unnamed.HouseListAdapter4;
 import unnamed.HouseQueryPresenter;
 import unnamed.SpaceItemDecoration;
-import unnamed.NonNull4;
-import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Resources2;
@@ -285,7 +285,7 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
     }
 
     @Override
-    public void onLoadMore(@NonNull4 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before the request, so onHouseListLoaded compares the requested page with
         // page_nums.
         pageIndex++;
@@ -293,7 +293,7 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
     }
 
     @Override
-    public void onRefresh(@NonNull4 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
         // Refresh and load more pass false, while the first load and both retries pass true.
         presenter.loadHouseList(this, estateId, states, pageIndex, false);

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -88,7 +89,6 @@ import cn.lanmevio.common.utils.ViewLogUtils;
 import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.LoginManager;
 import unnamed.NetworkUtils;
-import unnamed.NullableParam;
 import unnamed.Resources2;
 import unnamed.ShareDialog;
 import unnamed.ShareListener;
@@ -984,7 +984,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
      * Reloading after a login is left to onLoginChangeEvent.
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NullableParam Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
     }

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
@@ -48,8 +50,6 @@ import unnamed.HouseListAdapter4;
 import unnamed.HouseListPresenter;
 import unnamed.HouseView;
 import unnamed.ListHelper;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.R;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.lanmevio.common.utils.eventbus.FastHomeScrollChangeEvent;
@@ -44,8 +46,6 @@ import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter12;
 import unnamed.HouseListPresenter;
 import unnamed.HouseListView;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.Subscribe;

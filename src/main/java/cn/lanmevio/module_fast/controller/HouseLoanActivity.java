@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
@@ -25,7 +26,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.List;
 
 import unnamed.AppResources4;
-import unnamed.ContextColors;
 import unnamed.HouseLoanPresenter;
 import unnamed.HouseLoanView;
 import unnamed.InfoDialog;
@@ -171,11 +171,11 @@ public class HouseLoanActivity extends BaseMVPActivity<HouseLoanView, HouseLoanP
             // data has arrived yet. In that case, or when the chosen list is null, the cards keep
             // their last content.
             firstLoanTab.setBackgroundResource(AppResources4.Mipmap.bg_loan_tab_selected);
-            firstLoanTabText.setTextColor(ContextColors.getColor(this, Resources2.Ids.color_loan_tab_selected));
+            firstLoanTabText.setTextColor(ContextCompat.getColor(this, Resources2.Ids.color_loan_tab_selected));
             firstLoanTabIcon.setImageResource(AppResources4.Mipmap.ic_loan_tip_selected);
 
             secondLoanTab.setBackgroundResource(0);
-            secondLoanTabText.setTextColor(ContextColors.getColor(this, Resources2.Ids.color_loan_tab_normal));
+            secondLoanTabText.setTextColor(ContextCompat.getColor(this, Resources2.Ids.color_loan_tab_normal));
             secondLoanTabIcon.setImageResource(AppResources4.Mipmap.ic_loan_tip_normal);
 
             if (houseLoanBean == null)
@@ -186,11 +186,11 @@ public class HouseLoanActivity extends BaseMVPActivity<HouseLoanView, HouseLoanP
             showLoanList(fitst_loan);
         } else if (viewId == AppResources4.Id.ll_second_loan_tab) {
             firstLoanTab.setBackgroundResource(0);
-            firstLoanTabText.setTextColor(ContextColors.getColor(this, Resources2.Ids.color_loan_tab_normal));
+            firstLoanTabText.setTextColor(ContextCompat.getColor(this, Resources2.Ids.color_loan_tab_normal));
             firstLoanTabIcon.setImageResource(AppResources4.Mipmap.ic_loan_tip_normal);
 
             secondLoanTab.setBackgroundResource(AppResources4.Mipmap.bg_loan_tab_selected);
-            secondLoanTabText.setTextColor(ContextColors.getColor(this, Resources2.Ids.color_loan_tab_selected));
+            secondLoanTabText.setTextColor(ContextCompat.getColor(this, Resources2.Ids.color_loan_tab_selected));
             secondLoanTabIcon.setImageResource(AppResources4.Mipmap.ic_loan_tip_selected);
 
             if (houseLoanBean == null)

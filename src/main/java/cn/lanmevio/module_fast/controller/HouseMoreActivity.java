@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,9 +42,7 @@ import unnamed.ThemeResources;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.ej3;
-import unnamed.nz3;
-import unnamed.wd3;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * ARouter opens this screen by this path. The generated injector fills type, id and stateCustomId
@@ -50,7 +50,7 @@ import unnamed.wd3;
  */
 @Route(path = "/fast/HouseMore")
 public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMorePresenter>
-        implements HouseMoreView, nz3 {
+        implements HouseMoreView, OnRefreshLoadMoreListener {
 
     /**
      * Selects the list to load: 100, 200, 300, 400 or 500. Any other value sets no title and loads
@@ -125,7 +125,7 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @ej3 Intent data){
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data){
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -252,7 +252,7 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
     }
 
     @Override
-    public void onRefresh(@wd3 RefreshLayout layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         // Starts again from page 1 with isReload false. onLoadMore below advances to the next page
         // instead.
         pageNo = 1;
@@ -260,7 +260,7 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
     }
 
     @Override
-    public void onLoadMore(@wd3 RefreshLayout layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         pageNo++;
         loadData(false);
     }

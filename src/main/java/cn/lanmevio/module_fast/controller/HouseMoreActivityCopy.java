@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -24,7 +25,6 @@ import unnamed.AppResources3;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter4;
 import unnamed.HouseMorePresenter;
-import unnamed.Nullable;
 import unnamed.HouseMoreView;
 import unnamed.R;
 import unnamed.Resources2;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -32,7 +33,6 @@ import unnamed.SamePriceHouseAdapter;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
-import unnamed.ej3;
 
 /**
  * Opened by route path; the generated injector fills id from the long extra "id". id stays 0 when
@@ -190,7 +190,7 @@ public class HouseSamePriceMoreActivity extends BaseMVPActivity<HouseSamePriceMo
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @ej3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 

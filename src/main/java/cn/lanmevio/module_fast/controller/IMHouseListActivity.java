@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
@@ -18,7 +19,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.AppResources4;
 import unnamed.Resources2;
 import unnamed.StatusBarUtil;
-import unnamed.ej3;
 
 /**
  * im 推荐房源页面
@@ -87,7 +87,7 @@ public class IMHouseListActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @ej3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results are ignored, and this screen stays open.
         if (resultCode != RESULT_OK) {

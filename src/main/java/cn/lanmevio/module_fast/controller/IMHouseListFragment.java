@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
@@ -42,8 +44,6 @@ import unnamed.HouseCardDialog;
 import unnamed.HouseListAdapter4;
 import unnamed.HouseListView4;
 import unnamed.HousePresenter3;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PriceFormatter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;

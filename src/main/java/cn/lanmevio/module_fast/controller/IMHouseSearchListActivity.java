@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -43,7 +44,6 @@ import unnamed.HouseCardDialog;
 import unnamed.HouseListAdapter4;
 import unnamed.HousePresenter4;
 import unnamed.HouseSearchView;
-import unnamed.NonNull;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PriceFormatter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;

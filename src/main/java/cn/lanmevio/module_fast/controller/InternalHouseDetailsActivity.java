@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import cn.lanmevio.common.utils.StatusBarUtils;
@@ -41,7 +42,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppResource;
-import unnamed.CanBeNull;
 import unnamed.IInternalHouseDetailsView;
 import unnamed.InternalHouseDetailsPresenter;
 
@@ -507,7 +507,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @CanBeNull Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result from the edit or details screens reloads survey data; cancelled
         // returns leave the current data as it is.

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -34,7 +35,6 @@ import unnamed.HapticUtils;
 import unnamed.MapFindSearchAdapter;
 import unnamed.MapFindSearchPresenter;
 import unnamed.MapFindSearchView;
-import unnamed.NonNullArg;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 
@@ -153,7 +153,7 @@ public class MapFindSearchActivity extends BaseMVPActivity<MapFindSearchView, Ma
         // 列表滚动关闭键盘
         resultList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@NonNullArg RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // This runs on every scroll state change, including the change back to idle.
                 HapticUtils.hideKeyboard(MapFindSearchActivity.this);

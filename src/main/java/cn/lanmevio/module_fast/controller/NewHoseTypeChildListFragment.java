@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,17 +28,15 @@ import unnamed.FastResources;
 import unnamed.NewHouseTypeChildPresenter;
 import unnamed.NewHouseTypeChildView;
 import unnamed.HouseTypeAdapter3;
-import unnamed.NonNullArg;
-import unnamed.NullableArg;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.RefreshLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 新房户型列表fragment
  */
 @Route(path = "/fast/newHoseTypeChildList")
 public class NewHoseTypeChildListFragment extends BaseMVPFragment<NewHouseTypeChildView, NewHouseTypeChildPresenter>
-        implements NewHouseTypeChildView, RefreshLoadListener {
+        implements NewHouseTypeChildView, OnRefreshLoadMoreListener {
 
     /**
      * This is set in onAttach, which runs before onCreateView calls bindViews, where the adapters
@@ -84,13 +84,13 @@ public class NewHoseTypeChildListFragment extends BaseMVPFragment<NewHouseTypeCh
     }
 
     @Override
-    public void onAttach(@NonNullArg Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void onCreate(@NullableArg Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fills id and room from the fragment arguments. Every list request sends these two
         // values.
@@ -164,7 +164,7 @@ public class NewHoseTypeChildListFragment extends BaseMVPFragment<NewHouseTypeCh
     }
 
     @Override
-    public void onLoadMore(@NonNullArg RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // page is advanced before the request, so showList compares the page that was asked for
         // against page_nums.
         page++;
@@ -172,7 +172,7 @@ public class NewHoseTypeChildListFragment extends BaseMVPFragment<NewHouseTypeCh
     }
 
     @Override
-    public void onRefresh(@NonNullArg RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         presenter.requestList(getActivity(), id, room, page, false);
     }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
@@ -36,8 +38,6 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.NewHouseAllPresenter;
 import unnamed.NewHouseAllView;
 import unnamed.NewHouseListAdapter;
-import unnamed.NonNull4;
-import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ReminderDialog;
@@ -453,7 +453,7 @@ public class NewHouseAllFragment extends BaseMVPFragment<NewHouseAllView, NewHou
     }
 
     @Override
-    public void onRefresh(@NonNull4 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         hasMoreData = true; //设置有更多数据
         pageIndex = 1; //设置起始页
         //请求分页数据
@@ -461,7 +461,7 @@ public class NewHouseAllFragment extends BaseMVPFragment<NewHouseAllView, NewHou
     }
 
     @Override
-    public void onLoadMore(@NonNull4 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // pageIndex is raised before the request. A failed load lowers it again, so the next
         // attempt asks for the same page.
         pageIndex++;

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
@@ -48,7 +49,6 @@ import unnamed.AnalyticsUtils;
 import unnamed.AppResources3;
 import unnamed.AppResources4;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.MayBeNull;
 import unnamed.NewHouseDetailPresenter;
 import unnamed.NewHouseDetailView;
 import unnamed.ReminderDialog;
@@ -659,7 +659,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @MayBeNull Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed returns change nothing.
         if (resultCode != Activity.RESULT_OK) {

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
 import cn.lanmevio.common.utils.user.UserBean;
@@ -43,7 +44,6 @@ import unnamed.StatusBarUtil;
 import unnamed.TitleBarR;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
-import unnamed.ej3;
 
 @Route(path = "/fast/newHouseTypeDetail")
 public class NewHouseTypeDetailActivity extends BaseMVPActivity<NewHouseTypeDetailView, NewHouseTypeDetailPresenter> implements NewHouseTypeDetailView {
@@ -254,7 +254,7 @@ public class NewHouseTypeDetailActivity extends BaseMVPActivity<NewHouseTypeDeta
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @ej3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results are ignored for every request code.
         if (resultCode != RESULT_OK) return;

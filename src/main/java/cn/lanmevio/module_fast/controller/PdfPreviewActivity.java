@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import cn.lanmevio.library_base.base.BaseActivity;
@@ -20,7 +21,6 @@ import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
 import es.voghdev.pdfviewpager.library.remote.DownloadFile;
 import es.voghdev.pdfviewpager.library.util.FileUtil;
 
-import unnamed.ej3;
 import unnamed.StatusBarUtil;
 import unnamed.Resources2;
 import unnamed.AppResources4;
@@ -84,7 +84,7 @@ public class PdfPreviewActivity extends BaseActivity implements DownloadFile.Lis
     }
 
     @Override
-    public void onCreate(@ej3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, Resources2.Ids.a, true);
         setContentView(AppResources4.Layout2.Q);

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.WebActivity;
@@ -26,20 +28,18 @@ import unnamed.AppResources4;
 import unnamed.AssetErrorView;
 import unnamed.AssetsAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.ej3;
-import unnamed.nz3;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PhoneInputDialog;
 import unnamed.SearchBadAssetsPresenter;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
-import unnamed.wd3;
 
 /**
  * Keyword search over bad assets. When keyword results run out, the list goes on with recommended
  * items that exclude the ids already shown.
  */
 @Route(path = "/fast/searchBadAssetsList")
-public class SearchBadAssetsListFragment extends BaseMVPFragment<AssetErrorView, SearchBadAssetsPresenter> implements AssetErrorView, nz3 {
+public class SearchBadAssetsListFragment extends BaseMVPFragment<AssetErrorView, SearchBadAssetsPresenter> implements AssetErrorView, OnRefreshLoadMoreListener {
 
     public RefreshBadAssetsListView listView;
 
@@ -167,14 +167,14 @@ public class SearchBadAssetsListFragment extends BaseMVPFragment<AssetErrorView,
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @ej3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
 
     }
 
     @Override
-    public void onLoadMore(@wd3 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // pageIndex moves forward before the request in both modes.
         pageIndex++;
         if (hasMore) {
@@ -188,7 +188,7 @@ public class SearchBadAssetsListFragment extends BaseMVPFragment<AssetErrorView,
     }
 
     @Override
-    public void onRefresh(@wd3 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-down refresh returns to keyword mode at page 1, like loadData.
         hasMore = true;
         pageIndex = 1;
@@ -212,7 +212,7 @@ public class SearchBadAssetsListFragment extends BaseMVPFragment<AssetErrorView,
     }
 
     @Override
-    public void onCreate(@ej3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
     }

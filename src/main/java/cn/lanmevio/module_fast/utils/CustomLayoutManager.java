@@ -3,11 +3,10 @@ package cn.lanmevio.module_fast.utils;
 import android.content.Context;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-
-import unnamed.NonNullParam;
 
 // 配合PagerSnapHelper按页滚动，并回调子项的附着、脱离与停靠事件
 public class CustomLayoutManager extends LinearLayoutManager implements RecyclerView.OnChildAttachStateChangeListener {
@@ -54,7 +53,7 @@ public class CustomLayoutManager extends LinearLayoutManager implements Recycler
 
 
     @Override
-    public void onChildViewAttachedToWindow(@NonNullParam View view) {
+    public void onChildViewAttachedToWindow(@NonNull View view) {
         // Zero means no vertical scroll has been recorded yet, as in the first layout. The
         // attached page is then also reported as snapped, since no idle scroll state will arrive
         // for it.
@@ -76,7 +75,7 @@ public class CustomLayoutManager extends LinearLayoutManager implements Recycler
     }
 
     @Override
-    public void onChildViewDetachedFromWindow(@NonNullParam View view) {
+    public void onChildViewDetachedFromWindow(@NonNull View view) {
         // A zero scrollDy counts as forward, as it does on attach.
         if (scrollDy >= 0) {
             if (listener != null) {

@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -17,8 +19,6 @@ import cn.lanmevio.module_fast.bean.BadAssetsDetailsBean;
 
 import unnamed.AppResources4;
 import unnamed.CommonResources;
-import unnamed.NonNullParam;
-import unnamed.NullableParam;
 
 /**
  * Header block of the details page: state badge, title, prices, rate, a help icon and a detail
@@ -38,13 +38,13 @@ public class BadAssetsDetailsBasicView extends LinearLayoutCompat {
     public AppCompatImageView helpIcon;
     public AppCompatTextView detailButton;
 
-    public BadAssetsDetailsBasicView(@NonNullParam Context context) {
+    public BadAssetsDetailsBasicView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public BadAssetsDetailsBasicView(@NonNullParam Context context, @NullableParam AttributeSet attrs) {
+    public BadAssetsDetailsBasicView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -16,8 +18,6 @@ import cn.lanmevio.module_fast.bean.BadAssetsDetailsBean;
 import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.ImageLoader;
-import unnamed.NonNullParam;
-import unnamed.NullableParam;
 
 /**
  * Bottom bar of the details page. It shows either the agent block or an empty state with a single
@@ -43,13 +43,13 @@ public class BadAssetsDetailsBottomView extends LinearLayoutCompat implements Vi
     public BadAssetsDetailsBean.AgentBean agent;
     public String pendingPhone;
 
-    public BadAssetsDetailsBottomView(@NonNullParam Context context) {
+    public BadAssetsDetailsBottomView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public BadAssetsDetailsBottomView(@NonNullParam Context context, @NullableParam AttributeSet attrs) {
+    public BadAssetsDetailsBottomView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import unnamed.AppResources4;
-import unnamed.Nullable;
-import unnamed.NonNull;
 
 /**
  * Block with a header and a content area. Each area has its own callback.

@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.lanmevio.common.view.RoundedImageView;
 
 import unnamed.AnalyticsUtils;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.R;
 
 /**

@@ -3,8 +3,7 @@ package cn.lanmevio.module_fast.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
-
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * @description: 不良资产-快标-产品介绍-视频布局(播放器宽高比是 230 / 129)

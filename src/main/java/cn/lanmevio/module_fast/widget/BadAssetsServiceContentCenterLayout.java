@@ -3,8 +3,7 @@ package cn.lanmevio.module_fast.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
-
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * @description: 不良资产-快标-首页-服务介绍容器布局(宽度:高度 11:8)

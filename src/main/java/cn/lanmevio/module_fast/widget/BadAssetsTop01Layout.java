@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import unnamed.Nullable;
 
 /**
  * @description: 不良资产-快标-首页-顶部布局容器组件(宽度:高度 375:81，预留状态栏高度)

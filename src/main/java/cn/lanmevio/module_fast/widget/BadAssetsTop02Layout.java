@@ -4,20 +4,19 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
-
-import unnamed.NullableArg;
+import androidx.annotation.Nullable;
 
 public class BadAssetsTop02Layout extends FrameLayout {
 
 	public Context context;
 
-	public BadAssetsTop02Layout(Context context, @NullableArg AttributeSet attrs) {
+	public BadAssetsTop02Layout(Context context, @Nullable AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
 		init();
 	}
 
-	public BadAssetsTop02Layout(Context context, @NullableArg AttributeSet attrs, int defStyleAttr) {
+	public BadAssetsTop02Layout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		this.context = context;
 		init();

@@ -3,8 +3,7 @@ package cn.lanmevio.module_fast.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
-
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Banner container whose height follows its width, so the banner keeps one aspect ratio on every

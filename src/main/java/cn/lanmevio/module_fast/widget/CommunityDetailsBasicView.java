@@ -11,14 +11,14 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.module_fast.bean.CommunityDetailsBean;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.R2;
 import unnamed.R3;
 import unnamed.Resources2;

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -14,8 +16,6 @@ import cn.lanmevio.module_fast.bean.HouseDetailsAgentListBean;
 
 import unnamed.AnalyticsUtils;
 import unnamed.ImageLoader;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.R2;
 import unnamed.R3;
 

@@ -7,13 +7,13 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.module_fast.bean.CommunityDetailsBean;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.R2;
 import unnamed.Resources2;
 

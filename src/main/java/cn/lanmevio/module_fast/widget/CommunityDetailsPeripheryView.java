@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
@@ -14,8 +16,6 @@ import cn.lanmevio.module_fast.bean.HouseDetailsBean;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.LoginManager;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.R2;
 
 /**

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import unnamed.AppResources4;
-import unnamed.Nullable;
-import unnamed.NonNull;
 
 /**
  *    小区详情tag标签

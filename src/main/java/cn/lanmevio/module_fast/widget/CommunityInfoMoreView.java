@@ -6,13 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.lanmevio.module_fast.bean.CommunityDetailsBean;
 
-import unnamed.Nullable;
 import unnamed.AppResources4;
-import unnamed.NonNull;
 
 /**
  * Panel of extra community attributes, each shown in its own text view and filled from one details

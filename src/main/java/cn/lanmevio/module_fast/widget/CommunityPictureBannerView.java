@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.lanmevio.module_fast.bean.DetailsPictureBean;
@@ -17,10 +19,8 @@ import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.List;
 
-import unnamed.Nullable;
 import unnamed.ImageConverter;
 import unnamed.AppResources4;
-import unnamed.NonNull;
 
 /**
  *    轮播图组件

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,9 +16,7 @@ import cn.lanmevio.module_fast.bean.HouseDetailsAgentListBean;
 import java.util.List;
 
 import unnamed.AgentListAdapter;
-import unnamed.Nullable;
 import unnamed.AppResources4;
-import unnamed.NonNull;
 
 /**
  * Vertical list of agents. Item, chat and call taps from the adapter are passed on to one listener

@@ -10,9 +10,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ZoomControls;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -28,14 +31,11 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 
-import unnamed.Nullable;
 import unnamed.LoginManager;
 import unnamed.AppResources3;
 import unnamed.Resources2;
 import unnamed.AppResources4;
-import unnamed.ContextColors;
 import unnamed.AnalyticsUtils;
-import unnamed.NonNull;
 
 /**
  * Rounded Baidu map showing one location marker and an address popup. The host must forward pause,
@@ -196,7 +196,7 @@ public class DetailsChildMapView extends FrameLayout {
         popupContainer.setBackgroundResource(AppResources4.mipmap.bg_marker_name);
         directionIcon.setVisibility(GONE);
         addressText.setText(address);
-        addressText.setTextColor(ContextColors.getColor(context, Resources2.color.popup_text));
+        addressText.setTextColor(ContextCompat.getColor(context, Resources2.color.popup_text));
         InfoWindow infoWindow = new InfoWindow(locationInfoWindow, latLng, -60);
         // 显示InfoWindow
         baiduMap.showInfoWindow(infoWindow);

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,10 +20,8 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import unnamed.Nullable;
 import unnamed.EstateDynamicAdapter;
 import unnamed.AppResources4;
-import unnamed.NonNull;
 
 /**
  *    楼盘动态组件

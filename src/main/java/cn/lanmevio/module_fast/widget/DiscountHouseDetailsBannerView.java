@@ -6,7 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import cn.lanmevio.module_fast.bean.DiscountHouseDetailsBean;
@@ -16,10 +19,7 @@ import com.zhpan.bannerview.BannerViewPager;
 import java.util.List;
 
 import unnamed.AppResources3;
-import unnamed.ContextColors;
 import unnamed.DetailsBannerAdapter;
-import unnamed.NonNull;
-import unnamed.Nullable;
 
 /**
  * Banner of house images. Page selections go to an optional OnPageSelectListener.
@@ -93,7 +93,7 @@ public class DiscountHouseDetailsBannerView extends LinearLayoutCompat {
                 .setIndicatorStyle(4)
                 .setIndicatorSliderGap(getResources().getDimensionPixelOffset(AppResources3.dimen.d13))
                 .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(AppResources3.dimen.d13), getResources().getDimensionPixelOffset(AppResources3.dimen.d5))
-                .setIndicatorSliderColor(ContextColors.getColor(context, AppResources3.color.color_fff8f8f8), ContextColors.getColor(context, AppResources3.color.color_fff8f8f8))
+                .setIndicatorSliderColor(ContextCompat.getColor(context, AppResources3.color.color_fff8f8f8), ContextCompat.getColor(context, AppResources3.color.color_fff8f8f8))
                 .setOrientation(0)
                 .setCanLoop(true)
                 .setAutoPlay(false)

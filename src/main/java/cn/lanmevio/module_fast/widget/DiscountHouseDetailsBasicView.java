@@ -7,6 +7,8 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -19,8 +21,6 @@ import java.util.List;
 
 import unnamed.AdvantageAdapter;
 import unnamed.AppResources;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.Resources;
 
 /**

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -16,8 +18,6 @@ import cn.lanmevio.module_fast.bean.DiscountHouseDetailsBean;
 import unnamed.AppResources;
 import unnamed.CommonResources;
 import unnamed.ImageLoader;
-import unnamed.NonNull;
-import unnamed.Nullable;
 
 /**
  * 折扣房产详情页 - 底部视图

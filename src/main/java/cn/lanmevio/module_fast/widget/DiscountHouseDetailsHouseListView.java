@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,8 +18,6 @@ import java.util.List;
 
 import unnamed.AppResources;
 import unnamed.HouseDiscountAdapter;
-import unnamed.NonNull;
-import unnamed.Nullable;
 
 /**
  * 折扣房产详情页 - 房屋列表视图

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +17,6 @@ import java.util.List;
 
 import unnamed.AppResources;
 import unnamed.IntroduceAdapter;
-import unnamed.NonNull;
-import unnamed.Nullable;
 
 /**
  * 折扣房产详情页 - 房产介绍视图

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
-
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * 折扣房产详情页 - 贷款布局

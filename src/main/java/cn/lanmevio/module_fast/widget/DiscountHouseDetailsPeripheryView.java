@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -18,8 +20,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.CommonR;
 import unnamed.ImageLoader;
 import unnamed.LoginManager;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.R2;
 
 public class DiscountHouseDetailsPeripheryView extends LinearLayoutCompat implements View.OnClickListener {

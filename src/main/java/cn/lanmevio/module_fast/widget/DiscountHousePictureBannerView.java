@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.lanmevio.module_fast.bean.DiscountHouseDetailsBean;
@@ -16,8 +18,6 @@ import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.List;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.R2;
 
 public class DiscountHousePictureBannerView extends FrameLayout implements View.OnClickListener {

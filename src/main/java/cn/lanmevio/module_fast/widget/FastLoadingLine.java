@@ -9,9 +9,9 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
+import androidx.annotation.Nullable;
 
 import unnamed.AppResources4;
-import unnamed.ej3;
 
 /**
  * A loading line inside a FrameLayout. It pulses while shown.
@@ -24,12 +24,12 @@ public class FastLoadingLine extends FrameLayout {
         initView(context);
     }
 
-    public FastLoadingLine(Context context, @ej3 AttributeSet attrs) {
+    public FastLoadingLine(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public FastLoadingLine(Context context, @ej3 AttributeSet attrs, int defStyleAttr) {
+    public FastLoadingLine(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }

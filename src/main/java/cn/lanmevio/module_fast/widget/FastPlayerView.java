@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
@@ -36,8 +38,6 @@ import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.LoginManager;
 import unnamed.NetworkUtils;
-import unnamed.NonNull4;
-import unnamed.Nullable;
 import unnamed.PlayerProgressTracker;
 import unnamed.ToastUtils;
 
@@ -227,7 +227,7 @@ public class FastPlayerView extends FrameLayout {
             }
 
             @Override
-            public void onPlayerError(@NonNull4 ExoPlaybackException error) {
+            public void onPlayerError(@NonNull ExoPlaybackException error) {
                 if (controlOverlay != null) {
                     controlOverlay.setVisibility(VISIBLE);
                 }
@@ -247,7 +247,7 @@ public class FastPlayerView extends FrameLayout {
             // Fires on every position jump, including each loop restart and any seek. It turns
             // playRequested back on, so a seek made while paused restarts playback.
             @Override
-            public void onPositionDiscontinuity(@NonNull4 Player.PositionInfo oldPosition, @NonNull4 Player.PositionInfo newPosition, int reason) {
+            public void onPositionDiscontinuity(@NonNull Player.PositionInfo oldPosition, @NonNull Player.PositionInfo newPosition, int reason) {
                 play();
             }
         });

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
@@ -37,7 +38,6 @@ import unnamed.LoginManager;
 import unnamed.NetworkUtils;
 import unnamed.PlayerProgressTracker;
 import unnamed.ToastUtils;
-import unnamed.ej3;
 
 public class FastPlayerView2 extends FrameLayout {
 
@@ -61,13 +61,13 @@ public class FastPlayerView2 extends FrameLayout {
         initViews();
     }
 
-    public FastPlayerView2(Context context, @ej3 AttributeSet attrs) {
+    public FastPlayerView2(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();
     }
 
-    public FastPlayerView2(Context context, @ej3 AttributeSet attrs, int defStyleAttr) {
+    public FastPlayerView2(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         initViews();

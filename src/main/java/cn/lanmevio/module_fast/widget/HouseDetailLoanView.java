@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -22,9 +24,7 @@ import java.util.List;
 import unnamed.AppResources4;
 import unnamed.LoanBankAdapter;
 import unnamed.LoginManager;
-import unnamed.NonNull4;
 import unnamed.Resources2;
-import unnamed.ej3;
 
 public class HouseDetailLoanView extends LinearLayoutCompat implements View.OnClickListener {
     public Context context;
@@ -42,13 +42,13 @@ public class HouseDetailLoanView extends LinearLayoutCompat implements View.OnCl
         this.viewListener = viewListener;
     }
 
-    public HouseDetailLoanView(@NonNull4 Context context) {
+    public HouseDetailLoanView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public HouseDetailLoanView(@NonNull4 Context context, @ej3 AttributeSet attrs) {
+    public HouseDetailLoanView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +17,6 @@ import java.util.List;
 
 import unnamed.AgentListAdapter;
 import unnamed.AppResources4;
-import unnamed.NonNull4;
-import unnamed.ej3;
 
 public class HouseDetailsAgentListView extends LinearLayoutCompat {
     public Context context;
@@ -24,13 +24,13 @@ public class HouseDetailsAgentListView extends LinearLayoutCompat {
     public AgentListAdapter agentAdapter;
     public AgentListViewListener viewListener;
 
-    public HouseDetailsAgentListView(@NonNull4 Context context) {
+    public HouseDetailsAgentListView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public HouseDetailsAgentListView(@NonNull4 Context context, @ej3 AttributeSet attrs) {
+    public HouseDetailsAgentListView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();

@@ -7,7 +7,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import cn.lanmevio.module_fast.bean.DetailsPictureBean;
@@ -16,12 +19,9 @@ import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.List;
 
-import unnamed.Nullable;
 import unnamed.BannerResources;
 import unnamed.DetailsPictureAdapter;
-import unnamed.ContextColors;
 import unnamed.DisplayUtils;
-import unnamed.NonNull4;
 
 /**
  * Hosts one banner that is inflated on demand; the constructors inflate nothing. Until
@@ -36,12 +36,12 @@ public class HouseDetailsBannerView extends LinearLayoutCompat {
     public BannerViewPager.OnPageClickListener pageClickListener;
     public HouseDetailsBannerView.OnPageSelectListener pageSelectListener;
 
-    public HouseDetailsBannerView(@NonNull4 Context context) {
+    public HouseDetailsBannerView(@NonNull Context context) {
         super(context);
         this.context = context;
     }
 
-    public HouseDetailsBannerView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public HouseDetailsBannerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
     }
@@ -130,8 +130,8 @@ public class HouseDetailsBannerView extends LinearLayoutCompat {
     public void setNetEaseMusicStyle(List<DetailsPictureBean> pictures) {
         bannerViewPager.setPageMargin(getResources().getDimensionPixelOffset(BannerResources.Dimen.netEasePageMargin))
                 .setRevealWidth(getResources().getDimensionPixelOffset(BannerResources.Dimen.bannerSpacing))
-                .setIndicatorSliderColor(ContextColors.getColor(context, BannerResources.Color.indicatorNormal),
-                        ContextColors.getColor(context, BannerResources.Color.indicatorChecked))
+                .setIndicatorSliderColor(ContextCompat.getColor(context, BannerResources.Color.indicatorNormal),
+                        ContextCompat.getColor(context, BannerResources.Color.indicatorChecked))
                 .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
                     public void onPageClick(int position) {
@@ -147,8 +147,8 @@ public class HouseDetailsBannerView extends LinearLayoutCompat {
     public void setQQMusicStyle(List<DetailsPictureBean> pictures) {
         bannerViewPager.setPageMargin(getResources().getDimensionPixelOffset(BannerResources.Dimen.pageMargin))
                 .setRevealWidth(DisplayUtils.dpToPx(0.0F))
-                .setIndicatorSliderColor(ContextColors.getColor(context, BannerResources.Color.indicatorNormal),
-                        ContextColors.getColor(context, BannerResources.Color.indicatorChecked))
+                .setIndicatorSliderColor(ContextCompat.getColor(context, BannerResources.Color.indicatorNormal),
+                        ContextCompat.getColor(context, BannerResources.Color.indicatorChecked))
                 .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
                     public void onPageClick(int position) {
@@ -191,8 +191,8 @@ public class HouseDetailsBannerView extends LinearLayoutCompat {
                 .setIndicatorSliderGap(getResources().getDimensionPixelOffset(BannerResources.Dimen.indicatorSize))
                 .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(BannerResources.Dimen.indicatorSize),
                         getResources().getDimensionPixelOffset(BannerResources.Dimen.bannerSpacing))
-                .setIndicatorSliderColor(ContextColors.getColor(context, BannerResources.Color.indicatorColor),
-                        ContextColors.getColor(context, BannerResources.Color.indicatorColor))
+                .setIndicatorSliderColor(ContextCompat.getColor(context, BannerResources.Color.indicatorColor),
+                        ContextCompat.getColor(context, BannerResources.Color.indicatorColor))
                 .setOrientation(0)
                 .setCanLoop(true)
                 .setAutoPlay(false)

@@ -10,20 +10,20 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.module_fast.bean.HouseDetailsBean;
 
-import unnamed.Nullable;
 import unnamed.PriceFormatter;
 import unnamed.AppResources3;
 import unnamed.Resources2;
 import unnamed.ShadowDrawable;
 import unnamed.AppResources4;
-import unnamed.ContextColors;
-import unnamed.NonNull4;
 import unnamed.DateUtils;
 
 /**
@@ -64,13 +64,13 @@ public class HouseDetailsBasicMoreView extends LinearLayoutCompat implements Vie
     public LinearLayoutCompat statusLayout;
     public LinearLayoutCompat entryLayout;
 
-    public HouseDetailsBasicMoreView(@NonNull4 Context context) {
+    public HouseDetailsBasicMoreView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public HouseDetailsBasicMoreView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public HouseDetailsBasicMoreView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();
@@ -368,9 +368,9 @@ public class HouseDetailsBasicMoreView extends LinearLayoutCompat implements Vie
                     + (priceName + "：为公告中公示" + priceName + "，最终成交价以竞拍结果为准\n")
                     + "参考市场价：按照房源上架时的二手房在售均价综合计算，仅供参考";
             SpannableString ss = new SpannableString(msg);
-            ss.setSpan(new ForegroundColorSpan(ContextColors.getColor(context,
+            ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,
                     Resources2.Ids.highlight)), 19, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ss.setSpan(new ForegroundColorSpan(ContextColors.getColor(context,
+            ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,
                             Resources2.Ids.highlight)), 45, 52,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             serviceDialog.setSpannableMessage("提示", ss);

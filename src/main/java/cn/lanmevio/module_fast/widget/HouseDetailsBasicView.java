@@ -9,9 +9,12 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,9 +27,6 @@ import java.util.List;
 
 import unnamed.AppResources3;
 import unnamed.AppResources4;
-import unnamed.ContextColors;
-import unnamed.NonNull4;
-import unnamed.Nullable;
 import unnamed.RoundedBackgroundDrawable;
 import unnamed.Resources2;
 import unnamed.HouseDetailsTagAdapter;
@@ -58,13 +58,13 @@ public class HouseDetailsBasicView extends LinearLayoutCompat implements View.On
     public OnViewListener viewListener;
 
 
-    public HouseDetailsBasicView(@NonNull4 Context context) {
+    public HouseDetailsBasicView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public HouseDetailsBasicView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public HouseDetailsBasicView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();
@@ -238,9 +238,9 @@ public class HouseDetailsBasicView extends LinearLayoutCompat implements View.On
             // are three characters long. 19–23 covers the label and colon that start the second
             // line, and 45–52 covers the 参考市场价： heading. Rewording the text moves them.
             SpannableString spannable = new SpannableString(string);
-            spannable.setSpan(new ForegroundColorSpan(ContextColors.getColor(context, Resources2.Ids.tip_highlight)),
+            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, Resources2.Ids.tip_highlight)),
                     19, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan(ContextColors.getColor(context, Resources2.Ids.tip_highlight)),
+            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, Resources2.Ids.tip_highlight)),
                     45, 52, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             dialog.setSpannableMessage("提示", spannable);

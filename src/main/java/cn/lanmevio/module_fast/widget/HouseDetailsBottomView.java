@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -18,8 +20,6 @@ import unnamed.AnalyticsUtils;
 import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.ImageLoader;
-import unnamed.NonNull4;
-import unnamed.Nullable;
 
 /**
  * Bottom bar of the detail page: agent card, chat, phone, consult and a fixed contact number.
@@ -43,13 +43,13 @@ public class HouseDetailsBottomView extends LinearLayoutCompat implements View.O
     public OnViewListener viewListener;
 
 
-    public HouseDetailsBottomView(@NonNull4 Context context) {
+    public HouseDetailsBottomView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public HouseDetailsBottomView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public HouseDetailsBottomView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();

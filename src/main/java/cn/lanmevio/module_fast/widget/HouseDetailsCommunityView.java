@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -23,8 +25,6 @@ import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.HouseListAdapter11;
 import unnamed.ImageLoader;
-import unnamed.NonNull4;
-import unnamed.Nullable;
 import unnamed.SpaceItemDecoration;
 
 /**
@@ -57,13 +57,13 @@ public class HouseDetailsCommunityView extends LinearLayoutCompat implements Vie
     public long houseId;
 
 
-    public HouseDetailsCommunityView(@NonNull4 Context context) {
+    public HouseDetailsCommunityView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public HouseDetailsCommunityView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public HouseDetailsCommunityView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();

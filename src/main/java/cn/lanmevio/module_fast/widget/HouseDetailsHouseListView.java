@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,8 +19,6 @@ import java.util.List;
 import unnamed.FastResources;
 import unnamed.HouseListAdapter11;
 import unnamed.SpaceItemDecoration;
-import unnamed.NonNull;
-import unnamed.Nullable;
 
 /**
  * Compound view that lists at most three houses under a title. It forwards adapter item callbacks

@@ -13,9 +13,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.library_widget.view.expandlayout.ExpandLayout;
 import cn.lanmevio.module_fast.bean.HouseDetailsAgentListBean;
@@ -27,13 +30,10 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import unnamed.ColorResources;
-import unnamed.ContextColors;
 import unnamed.FastResources;
 import unnamed.ImageLoader;
 import unnamed.ImageResources;
 import unnamed.LoginManager;
-import unnamed.NonNull;
-import unnamed.Nullable;
 
 /**
  * Agent card plus at most two introduce entries. The "more" area opens a detail page that receives
@@ -184,7 +184,7 @@ public class HouseDetailsIntroduce2View extends LinearLayoutCompat {
             SpannableString firstSS = new SpannableString(firstText);
             if (!TextUtils.isEmpty(first.type_name)) {
                 firstSS.setSpan(new StyleSpan(Typeface.BOLD), 0, first.type_name.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                firstSS.setSpan(new ForegroundColorSpan(ContextColors.getColor(context, ColorResources.color.label_text)), 0, first.type_name.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                firstSS.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, ColorResources.color.label_text)), 0, first.type_name.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             firstIntroduceText.setText(firstSS);
 
@@ -198,7 +198,7 @@ public class HouseDetailsIntroduce2View extends LinearLayoutCompat {
             SpannableString firstSS = new SpannableString(firstText);
             if (!TextUtils.isEmpty(first.type_name)) {
                 firstSS.setSpan(new StyleSpan(Typeface.BOLD), 0, first.type_name.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                firstSS.setSpan(new ForegroundColorSpan(ContextColors.getColor(context, ColorResources.color.label_text)), 0, first.type_name.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                firstSS.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, ColorResources.color.label_text)), 0, first.type_name.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             firstIntroduceText.setText(firstSS);
 
@@ -214,7 +214,7 @@ public class HouseDetailsIntroduce2View extends LinearLayoutCompat {
             SpannableString secondSS = new SpannableString(secondText);
             if (!TextUtils.isEmpty(second.type_name)) {
                 secondSS.setSpan(new StyleSpan(Typeface.BOLD), 0, second.type_name.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                secondSS.setSpan(new ForegroundColorSpan(ContextColors.getColor(context, ColorResources.color.label_text)), 0, second.type_name.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                secondSS.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, ColorResources.color.label_text)), 0, second.type_name.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             secondIntroduceText.setText(secondSS);
 

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -16,8 +18,6 @@ import java.util.List;
 
 import unnamed.FastResources;
 import unnamed.IntroduceTabHelper;
-import unnamed.NonNull;
-import unnamed.Nullable;
 
 /**
  * Shows introduce entries as tabs. Selecting a tab puts that entry's description into the title

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,8 +18,6 @@ import java.util.List;
 
 import unnamed.FastResources;
 import unnamed.NewHouseListAdapter;
-import unnamed.NonNull;
-import unnamed.Nullable;
 
 /**
  * Title plus list of new houses. Unlike the house list, setData shows every item and never changes

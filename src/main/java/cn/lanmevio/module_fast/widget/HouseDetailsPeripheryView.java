@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -18,8 +20,6 @@ import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.ImageLoader;
 import unnamed.LoginManager;
-import unnamed.NonNull4;
-import unnamed.Nullable;
 
 /**
  * Community card on the house detail page: map, name, address, price, region, build year, cover
@@ -51,13 +51,13 @@ public class HouseDetailsPeripheryView extends LinearLayoutCompat implements Vie
      */
     public long houseId;
 
-    public HouseDetailsPeripheryView(@NonNull4 Context context) {
+    public HouseDetailsPeripheryView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public HouseDetailsPeripheryView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public HouseDetailsPeripheryView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

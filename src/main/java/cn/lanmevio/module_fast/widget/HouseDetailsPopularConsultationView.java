@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import unnamed.AppResources4;
-import unnamed.NonNull4;
-import unnamed.Nullable;
 
 /**
  * Row of preset questions. A tap hands the question's fixed text to the listener, not a view id.
@@ -22,13 +22,13 @@ public class HouseDetailsPopularConsultationView extends LinearLayoutCompat impl
     public LinearLayoutCompat pros_question;
     public LinearLayoutCompat process_question;
 
-    public HouseDetailsPopularConsultationView(@NonNull4 Context context) {
+    public HouseDetailsPopularConsultationView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public HouseDetailsPopularConsultationView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public HouseDetailsPopularConsultationView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,9 +18,7 @@ import java.util.List;
 
 import unnamed.AppResources4;
 import unnamed.HouseListAdapter;
-import unnamed.Nullable;
 import unnamed.SpaceItemDecoration;
-import unnamed.NonNull4;
 
 /**
  * Vertical list of at most three same-price houses, with a "more" entry that appears when more
@@ -31,13 +31,13 @@ public class HouseDetailsSamePriceHouseView extends LinearLayoutCompat {
     public AppCompatTextView title_text;
     public HouseListAdapter adapter;
 
-    public HouseDetailsSamePriceHouseView(@NonNull4 Context context) {
+    public HouseDetailsSamePriceHouseView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public HouseDetailsSamePriceHouseView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public HouseDetailsSamePriceHouseView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

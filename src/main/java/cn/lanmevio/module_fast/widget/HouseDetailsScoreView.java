@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -13,8 +15,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import cn.lanmevio.module_fast.bean.HouseIntroduceBean;
 
 import unnamed.AppResources4;
-import unnamed.NonNull4;
-import unnamed.Nullable;
 
 /**
  * Score panel: total, status with a matching emoji, and up to five progress rows.
@@ -39,13 +39,13 @@ public class HouseDetailsScoreView extends LinearLayoutCompat {
     public AppCompatTextView item_3_text;
     public AppCompatTextView item_4_text;
 
-    public HouseDetailsScoreView(@NonNull4 Context context) {
+    public HouseDetailsScoreView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public HouseDetailsScoreView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public HouseDetailsScoreView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,8 +18,6 @@ import java.util.List;
 
 import unnamed.AppResources4;
 import unnamed.SpaceItemDecoration;
-import unnamed.NonNull4;
-import unnamed.Nullable;
 import unnamed.SimilarHouseAdapter;
 
 /**
@@ -31,13 +31,13 @@ public class HouseDetailsSimilarHouseView extends LinearLayoutCompat {
     public RecyclerView recycler_view;
     public SimilarHouseAdapter adapter;
 
-    public HouseDetailsSimilarHouseView(@NonNull4 Context context) {
+    public HouseDetailsSimilarHouseView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public HouseDetailsSimilarHouseView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public HouseDetailsSimilarHouseView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

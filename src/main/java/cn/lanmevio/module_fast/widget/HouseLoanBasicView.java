@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.module_fast.bean.HouseLoanBean;
 
 import unnamed.AppResources4;
-import unnamed.Nullable;
-import unnamed.NonNull;
 
 /**
  * Summary card filled from a HouseLoanBean.

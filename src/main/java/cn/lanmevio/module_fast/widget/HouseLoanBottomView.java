@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -15,8 +17,6 @@ import cn.lanmevio.module_fast.bean.HouseLoanBean;
 import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.ImageLoader;
-import unnamed.Nullable;
-import unnamed.NonNull;
 
 /**
  * Agent footer that forwards consult and detail taps to an AgentActionListener.

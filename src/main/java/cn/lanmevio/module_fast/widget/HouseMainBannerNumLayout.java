@@ -3,9 +3,8 @@ package cn.lanmevio.module_fast.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
-
-import unnamed.Nullable;
 
 public class HouseMainBannerNumLayout extends LinearLayoutCompat {
 

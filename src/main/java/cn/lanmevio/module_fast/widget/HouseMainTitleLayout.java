@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
 
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import unnamed.Nullable;
 
 public class HouseMainTitleLayout extends ConstraintLayout {
 

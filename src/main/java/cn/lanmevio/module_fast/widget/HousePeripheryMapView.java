@@ -8,9 +8,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ZoomControls;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BaiduMapOptions;
@@ -46,10 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CommonR;
-import unnamed.ContextColors;
 import unnamed.MapZoomUtils;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.R;
 import unnamed.WalkRouteOverlay;
 
@@ -346,7 +346,7 @@ public class HousePeripheryMapView extends FrameLayout {
                     layoutCompat.setBackgroundResource(R.mipmap.bg_poi_normal);
                     imageView.setBackgroundResource(getIconResId(keyword));
                     textView.setText(info.name);
-                    textView.setTextColor(ContextColors.getColor(context, CommonR.color.text_normal));
+                    textView.setTextColor(ContextCompat.getColor(context, CommonR.color.text_normal));
                 } else {//有选中的状态
                     // select is matched against uid, and searchRoute passes the clicked POI's uid.
                     // Exactly one window is highlighted unless uids repeat.
@@ -354,12 +354,12 @@ public class HousePeripheryMapView extends FrameLayout {
                         layoutCompat.setBackgroundResource(R.mipmap.bg_poi_selected);
                         imageView.setBackgroundResource(getSelectedIconResId(keyword));
                         textView.setText(info.name);
-                        textView.setTextColor(ContextColors.getColor(context, CommonR.color.text_selected));
+                        textView.setTextColor(ContextCompat.getColor(context, CommonR.color.text_selected));
                     } else {
                         layoutCompat.setBackgroundResource(R.mipmap.bg_poi_normal);
                         imageView.setBackgroundResource(getIconResId(keyword));
                         textView.setText(info.name);
-                        textView.setTextColor(ContextColors.getColor(context, CommonR.color.text_normal));
+                        textView.setTextColor(ContextCompat.getColor(context, CommonR.color.text_normal));
                     }
                 }
                 //poi布局视图的点击事件

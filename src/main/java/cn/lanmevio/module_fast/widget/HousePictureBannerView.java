@@ -8,7 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.module_fast.bean.DetailsPictureBean;
 import cn.lanmevio.module_fast.bean.FactDataModel;
@@ -26,9 +29,6 @@ import java.util.List;
 
 import unnamed.AnalyticsUtils;
 import unnamed.CommonR;
-import unnamed.ContextColors;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.R;
 
 /**
@@ -313,76 +313,76 @@ public class HousePictureBannerView extends FrameLayout implements View.OnClickL
             case 4097:
                 // VR tab
                 vrTextView.setBackgroundResource(R.drawable.translucent_tab_bg);
-                vrTextView.setTextColor(ContextColors.getColor(context, CommonR.color.white));
+                vrTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.white));
                 vrTextView.setTypeface(null, Typeface.BOLD);
 
                 videoTextView.setBackgroundResource(0);
-                videoTextView.setTextColor(ContextColors.getColor(context, CommonR.color.textColor));
+                videoTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
                 videoTextView.setTypeface(null, Typeface.NORMAL);
 
                 albumTextView.setBackgroundResource(0);
-                albumTextView.setTextColor(ContextColors.getColor(context, CommonR.color.textColor));
+                albumTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
                 albumTextView.setTypeface(null, Typeface.NORMAL);
 
                 designTextView.setBackgroundResource(0);
-                designTextView.setTextColor(ContextColors.getColor(context, CommonR.color.textColor));
+                designTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
                 designTextView.setTypeface(null, Typeface.NORMAL);
                 break;
 
             case 4098:
                 // video tab
                 vrTextView.setBackgroundResource(0);
-                vrTextView.setTextColor(ContextColors.getColor(context, CommonR.color.textColor));
+                vrTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
                 vrTextView.setTypeface(null, Typeface.NORMAL);
 
                 videoTextView.setBackgroundResource(R.drawable.translucent_tab_bg);
-                videoTextView.setTextColor(ContextColors.getColor(context, CommonR.color.white));
+                videoTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.white));
                 videoTextView.setTypeface(null, Typeface.BOLD);
 
                 albumTextView.setBackgroundResource(0);
-                albumTextView.setTextColor(ContextColors.getColor(context, CommonR.color.textColor));
+                albumTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
                 albumTextView.setTypeface(null, Typeface.NORMAL);
 
                 designTextView.setBackgroundResource(0);
-                designTextView.setTextColor(ContextColors.getColor(context, CommonR.color.textColor));
+                designTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
                 designTextView.setTypeface(null, Typeface.NORMAL);
                 break;
 
             case 4099:
                 // album tab
                 vrTextView.setBackgroundResource(0);
-                vrTextView.setTextColor(ContextColors.getColor(context, CommonR.color.textColor));
+                vrTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
                 vrTextView.setTypeface(null, Typeface.NORMAL);
 
                 videoTextView.setBackgroundResource(0);
-                videoTextView.setTextColor(ContextColors.getColor(context, CommonR.color.textColor));
+                videoTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
                 videoTextView.setTypeface(null, Typeface.NORMAL);
 
                 albumTextView.setBackgroundResource(R.drawable.translucent_tab_bg);
-                albumTextView.setTextColor(ContextColors.getColor(context, CommonR.color.white));
+                albumTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.white));
                 albumTextView.setTypeface(null, Typeface.BOLD);
 
                 designTextView.setBackgroundResource(0);
-                designTextView.setTextColor(ContextColors.getColor(context, CommonR.color.textColor));
+                designTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
                 designTextView.setTypeface(null, Typeface.NORMAL);
                 break;
 
             case 4100:
                 // floor plan tab
                 vrTextView.setBackgroundResource(0);
-                vrTextView.setTextColor(ContextColors.getColor(context, CommonR.color.textColor));
+                vrTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
                 vrTextView.setTypeface(null, Typeface.NORMAL);
 
                 videoTextView.setBackgroundResource(0);
-                videoTextView.setTextColor(ContextColors.getColor(context, CommonR.color.textColor));
+                videoTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
                 videoTextView.setTypeface(null, Typeface.NORMAL);
 
                 albumTextView.setBackgroundResource(0);
-                albumTextView.setTextColor(ContextColors.getColor(context, CommonR.color.textColor));
+                albumTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
                 albumTextView.setTypeface(null, Typeface.NORMAL);
 
                 designTextView.setBackgroundResource(R.drawable.translucent_tab_bg);
-                designTextView.setTextColor(ContextColors.getColor(context, CommonR.color.white));
+                designTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.white));
                 designTextView.setTypeface(null, Typeface.BOLD);
                 break;
         }

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -23,8 +25,6 @@ import java.util.List;
 
 import unnamed.CommonR;
 import unnamed.ImageR;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.R;
 import unnamed.RoundTransform;
 import unnamed.StringUtil;

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -13,8 +15,6 @@ import cn.lanmevio.module_fast.bean.HouseDetailsBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.R;
 import unnamed.StringUtil;
 

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -16,8 +18,6 @@ import unnamed.CommonR;
 import unnamed.FastR;
 import unnamed.LoginManager;
 import unnamed.ToastUtils;
-import unnamed.ej3;
-import unnamed.wd3;
 
 /**
  * Score-report card for the discount item. It shows the discount score and level badge, the
@@ -40,13 +40,13 @@ public class HouseScoreDetailsDiscountView extends LinearLayoutCompat implements
 
     public Context context;
 
-    public HouseScoreDetailsDiscountView(@wd3 Context context) {
+    public HouseScoreDetailsDiscountView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public HouseScoreDetailsDiscountView(@wd3 Context context, @ej3 AttributeSet attrs) {
+    public HouseScoreDetailsDiscountView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();

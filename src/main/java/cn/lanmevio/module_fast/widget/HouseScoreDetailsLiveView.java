@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -18,8 +20,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.FastR;
-import unnamed.ej3;
-import unnamed.wd3;
 
 /**
  * Card for the living score. It shows the score and level badge, plus a five-axis radar chart of
@@ -33,13 +33,13 @@ public class HouseScoreDetailsLiveView extends LinearLayoutCompat implements Vie
 
     public Context context;
 
-    public HouseScoreDetailsLiveView(@wd3 Context context) {
+    public HouseScoreDetailsLiveView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public HouseScoreDetailsLiveView(@wd3 Context context, @ej3 AttributeSet attrs) {
+    public HouseScoreDetailsLiveView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();

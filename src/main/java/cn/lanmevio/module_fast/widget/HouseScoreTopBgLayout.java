@@ -3,15 +3,14 @@ package cn.lanmevio.module_fast.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
-
-import unnamed.ej3;
+import androidx.annotation.Nullable;
 
 public class HouseScoreTopBgLayout extends FrameLayout {
-    public HouseScoreTopBgLayout(Context context, @ej3 AttributeSet attrs) {
+    public HouseScoreTopBgLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public HouseScoreTopBgLayout(Context context, @ej3 AttributeSet attrs, int defStyleAttr) {
+    public HouseScoreTopBgLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -17,8 +19,6 @@ import unnamed.BaseR;
 import unnamed.CommonR;
 import unnamed.FastR;
 import unnamed.ImageLoader;
-import unnamed.ej3;
-import unnamed.wd3;
 
 /**
  * Compact house card with a cover, the region with an optional discount tag, and a one-line
@@ -41,13 +41,13 @@ public class HouseSimpleInfoView extends LinearLayoutCompat {
     public Context context;
     public HouseSimpleInfoView.OnViewClickListener viewClickListener;
 
-    public HouseSimpleInfoView(@wd3 Context context) {
+    public HouseSimpleInfoView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public HouseSimpleInfoView(@wd3 Context context, @ej3 AttributeSet attrs) {
+    public HouseSimpleInfoView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();

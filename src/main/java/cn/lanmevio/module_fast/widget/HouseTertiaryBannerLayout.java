@@ -3,15 +3,14 @@ package cn.lanmevio.module_fast.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
-
-import unnamed.ej3;
+import androidx.annotation.Nullable;
 
 public class HouseTertiaryBannerLayout extends FrameLayout {
-    public HouseTertiaryBannerLayout(Context context, @ej3 AttributeSet attrs) {
+    public HouseTertiaryBannerLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public HouseTertiaryBannerLayout(Context context, @ej3 AttributeSet attrs, int defStyleAttr) {
+    public HouseTertiaryBannerLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

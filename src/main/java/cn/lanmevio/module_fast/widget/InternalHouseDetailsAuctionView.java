@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -13,8 +15,6 @@ import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.module_fast.bean.InternalHouseDetailsBean;
 
 import unnamed.AppResource;
-import unnamed.NonNullArg;
-import unnamed.NullableArg;
 
 /**
  * 内部房详情-招拍挂信息布局
@@ -44,7 +44,7 @@ public class InternalHouseDetailsAuctionView extends LinearLayoutCompat implemen
 	public AppCompatTextView bondTimeView;
 	public AppCompatTextView viewingTimeView;
 
-	public InternalHouseDetailsAuctionView(@NonNullArg Context context) {
+	public InternalHouseDetailsAuctionView(@NonNull Context context) {
 		super(context);
 
 		this.context = context;
@@ -52,7 +52,7 @@ public class InternalHouseDetailsAuctionView extends LinearLayoutCompat implemen
 		initViews();
 	}
 
-	public InternalHouseDetailsAuctionView(@NonNullArg Context context, @NullableArg AttributeSet attrs) {
+	public InternalHouseDetailsAuctionView(@NonNull Context context, @Nullable AttributeSet attrs) {
 		super(context, attrs);
 
 		this.context = context;

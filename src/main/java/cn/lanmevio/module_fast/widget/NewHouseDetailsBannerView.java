@@ -7,7 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import cn.lanmevio.module_fast.bean.NewHouseAlbumBean;
@@ -18,9 +21,6 @@ import java.util.List;
 
 import unnamed.AlbumBannerAdapter;
 import unnamed.BannerR;
-import unnamed.ej3;
-import unnamed.u90;
-import unnamed.wd3;
 
 /**
  * Wraps a BannerViewPager of album pictures and reports a title for each selected page through
@@ -35,13 +35,13 @@ public class NewHouseDetailsBannerView extends LinearLayoutCompat {
     public Context context;
     public NewHouseDetailsBannerView.OnPageSelectListener pageSelectListener;
 
-    public NewHouseDetailsBannerView(@wd3 Context context) {
+    public NewHouseDetailsBannerView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public NewHouseDetailsBannerView(@wd3 Context context, @ej3 AttributeSet attrs) {
+    public NewHouseDetailsBannerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();
@@ -65,7 +65,7 @@ public class NewHouseDetailsBannerView extends LinearLayoutCompat {
                 .setIndicatorStyle(4)
                 .setIndicatorSliderGap(getResources().getDimensionPixelOffset(BannerR.dimen.banner_indicator_size))
                 .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(BannerR.dimen.banner_indicator_size), getResources().getDimensionPixelOffset(BannerR.dimen.banner_indicator_large_size))
-                .setIndicatorSliderColor(u90.f(context, BannerR.color.banner_indicator_color), u90.f(context, BannerR.color.banner_indicator_color))
+                .setIndicatorSliderColor(ContextCompat.getColor(context, BannerR.color.banner_indicator_color), ContextCompat.getColor(context, BannerR.color.banner_indicator_color))
                 .setOrientation(0)
                 .setCanLoop(true)
                 .setAutoPlay(false)

@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,8 +23,6 @@ import unnamed.FastResources.Id;
 import unnamed.FastResources.Layout2;
 import unnamed.FastResources.StringRes;
 import unnamed.LabelResources.DrawableRes;
-import unnamed.NonNullParam;
-import unnamed.NullableParam;
 import unnamed.TagsAdapter;
 import unnamed.ThemeResources.Sizes;
 
@@ -52,13 +52,13 @@ public class NewHouseDetailsBasicView extends LinearLayoutCompat implements View
     public OnViewListener listener;
     public NewHouseDetailsBean houseDetails;
 
-    public NewHouseDetailsBasicView(@NonNullParam Context context) {
+    public NewHouseDetailsBasicView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public NewHouseDetailsBasicView(@NonNullParam Context context, @NullableParam AttributeSet attrs) {
+    public NewHouseDetailsBasicView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

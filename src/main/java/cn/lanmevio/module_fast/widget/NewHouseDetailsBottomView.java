@@ -7,8 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.module_fast.bean.NewHouseAgentBean;
@@ -21,12 +24,9 @@ import unnamed.AgentBannerAdapter;
 import unnamed.AnalyticsUtils;
 import unnamed.BannerRes;
 import unnamed.HouseTracker;
-import unnamed.ContextColors;
 import unnamed.FastResources.Id;
 import unnamed.FastResources.Layout2;
 import unnamed.NetworkUtils;
-import unnamed.NonNullParam;
-import unnamed.NullableParam;
 import unnamed.ThemeResources.Colors;
 
 /**
@@ -44,13 +44,13 @@ public class NewHouseDetailsBottomView extends LinearLayoutCompat {
     public String consultId;
     public String phoneNumber;
 
-    public NewHouseDetailsBottomView(@NonNullParam Context context) {
+    public NewHouseDetailsBottomView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public NewHouseDetailsBottomView(@NonNullParam Context context, @NullableParam AttributeSet attrs) {
+    public NewHouseDetailsBottomView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();
@@ -127,7 +127,7 @@ public class NewHouseDetailsBottomView extends LinearLayoutCompat {
                 .setIndicatorHeight(getResources().getDimensionPixelOffset(BannerRes.Dimens.banner_spacing))
                 .setIndicatorMargin(0, 0, 0, getResources().getDimensionPixelOffset(BannerRes.Dimens.banner_bottom_margin))
                 .setIndicatorGravity(0)
-                .setIndicatorSliderColor(unnamed.ContextColors.getColor(context, Colors.indicator_normal), unnamed.ContextColors.getColor(context, Colors.indicator_checked))
+                .setIndicatorSliderColor(ContextCompat.getColor(context, Colors.indicator_normal), ContextCompat.getColor(context, Colors.indicator_checked))
                 .setOrientation(0)
                 .setInterval(3000)
                 .setCanLoop(true)

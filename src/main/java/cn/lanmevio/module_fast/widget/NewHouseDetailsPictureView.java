@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.lanmevio.module_fast.bean.NewHouseAlbumBean;
@@ -18,8 +20,6 @@ import java.util.List;
 
 import unnamed.FastResources.Id;
 import unnamed.FastResources.Layout2;
-import unnamed.NonNullParam;
-import unnamed.NullableParam;
 
 public class NewHouseDetailsPictureView extends FrameLayout {
     public Context context;
@@ -29,13 +29,13 @@ public class NewHouseDetailsPictureView extends FrameLayout {
     public List<NewHouseAlbumBean.ListBean> albumList;
     public String phone;
 
-    public NewHouseDetailsPictureView(@NonNullParam Context context) {
+    public NewHouseDetailsPictureView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public NewHouseDetailsPictureView(@NonNullParam Context context, @NullableParam AttributeSet attrs) {
+    public NewHouseDetailsPictureView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

@@ -7,6 +7,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,8 +21,6 @@ import cn.lanmevio.module_fast.bean.NewHouseTypeDetailsBean;
 import java.util.List;
 
 import unnamed.AppResources4;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.ResourceIds2;
 import unnamed.TagsAdapter;
 

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -12,8 +14,6 @@ import cn.lanmevio.module_fast.bean.NewHouseTypeDetailsBean;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.AppResources4;
-import unnamed.NonNull;
-import unnamed.Nullable;
 
 /**
  * 户型详情，所属楼盘信息

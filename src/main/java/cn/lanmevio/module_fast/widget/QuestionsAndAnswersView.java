@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -15,8 +17,6 @@ import java.util.Random;
 
 import unnamed.AnalyticsUtils;
 import unnamed.AppResources4;
-import unnamed.NonNull;
-import unnamed.Nullable;
 
 /**
  * 提问布局

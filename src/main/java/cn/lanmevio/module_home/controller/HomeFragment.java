@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.lanmevio.banner.bean.BannerBean;
@@ -62,10 +64,8 @@ import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ej3;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.PermissionRequester;
-import unnamed.wd3;
 
 @Route(path = "/home/Home")
 public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> implements HomeView, OnRefreshListener {
@@ -99,7 +99,7 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
      * view's, so onLoginChangeEvent can still arrive while the view is torn down and rebuilt.
      */
     @Override
-    public void onCreate(@ej3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
         EventBus.getDefault().register(this);
@@ -266,7 +266,7 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
     }
 
     @Override
-    public void onRefresh(@wd3 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         presenter.loadBanner(context, false);
         presenter.loadHouseTypeTab(context, false);
         presenter.loadHotTopics(context, false);

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.utils.eventbus.HomeEmptyClickEvent;
@@ -53,14 +55,12 @@ import unnamed.FindHousePhoneDialog;
 import unnamed.HomeDataPresenter;
 import unnamed.HouseListView2;
 import unnamed.HouseListAdapter8;
-import unnamed.LoadMoreListener;
 import unnamed.Logger;
-import unnamed.NonNull4;
-import unnamed.Nullable;
 import unnamed.PickerDialog;
 import unnamed.PreferenceUtils;
 import unnamed.PromoDialogBuilder;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import unnamed.RegionPickerAdapter;
 import unnamed.ResourceIds4;
 import unnamed.RoomTypeAdapter;
@@ -73,7 +73,7 @@ import unnamed.UserSessionStore;
  * room pickers.
  */
 @Route(path = "/home/homeHouseV2Flow")
-public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,HomeDataPresenter> implements HouseListView2, LoadMoreListener {
+public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,HomeDataPresenter> implements HouseListView2, OnLoadMoreListener {
     public static final String SHOW_LOAN_RATE_DIALOG_KEY = "is_show_loan_rate_dialog_key";
 // 控件
     public SmartRefreshLayout refreshLayout;
@@ -941,7 +941,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
     }
 
     @Override
-    public void onLoadMore(@NonNull4 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // pageIndex already names the page being loaded by the time its result arrives.
         pageIndex += 1;
         presenter.loadHouseList(context, pageIndex, flowType, requirementJson, menuResult, false, false);

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.eventbus.HomeEmptyClickEvent;
 import cn.lanmevio.common.utils.eventbus.HomeHouseChangeEvent;
@@ -44,12 +46,10 @@ import unnamed.HouseListAdapter12;
 import unnamed.AppResources3;
 import unnamed.AnalyticsUtils;
 import unnamed.CacheUtils;
-import unnamed.LoadMoreListener;
 import unnamed.Logger;
 import unnamed.LoginManager;
-import unnamed.Nullable;
-import unnamed.NonNull4;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import unnamed.ResourceIds4;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -58,7 +58,7 @@ import unnamed.UserSessionStore;
  * @Description: 第二版首页容器
  */
 @Route(path = "/home/homeHouseV2List")
-public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDataPresenter> implements HouseListView2, LoadMoreListener {
+public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDataPresenter> implements HouseListView2, OnLoadMoreListener {
 
     public static final int REQUEST_CODE_LOGIN = 4369;
     public Context context;
@@ -214,7 +214,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDat
     }
 
     @Override
-    public void onLoadMore(@NonNull4 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request. showTodayHouses then reads pageIndex to
         // choose append over replace.
         pageIndex++;

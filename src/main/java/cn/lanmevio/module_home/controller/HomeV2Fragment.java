@@ -13,10 +13,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -83,7 +86,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppBarStateListener;
 import unnamed.AppResources3;
 import unnamed.CacheUtils;
-import unnamed.ContextColors;
 import unnamed.DensityUtil;
 import unnamed.EntranceAdapter;
 import org.greenrobot.eventbus.Subscribe;
@@ -95,18 +97,16 @@ import unnamed.HomeView;
 import unnamed.Logger;
 import unnamed.LoginManager;
 import cn.lanmevio.common.utils.ViewLogNewUtils;
-import unnamed.RefreshListener;
 import unnamed.Resources2;
 import unnamed.ResourceIds4;
 import unnamed.AppState;
 import unnamed.StatusBarUtil;
 import unnamed.TabHelper;
 import unnamed.ToastUtils;
-import unnamed.NonNull4;
 import unnamed.UserSessionStore;
 import unnamed.WebUrlConfig;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.ej3;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
@@ -114,7 +114,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
  * 首页
  */
 @Route(path = "/home/HomeV2")
-public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> implements HomeView, RefreshListener {
+public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> implements HomeView, OnRefreshListener {
     public Context context;
     public SmartRefreshLayout refreshLayout;
     public AppBarLayout appBarLayout;
@@ -198,7 +198,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
     }
 
     @Override
-    public void onCreate(@ej3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(null);
         ARouter.getInstance().inject(this);
         // Paired with EventBus.getDefault().unregister(this) in onDestroy, not in onDestroyView.
@@ -237,8 +237,8 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         // same color each time.
         contentPager.setPageTransformer(new ViewPager2.PageTransformer() {
             @Override
-            public void transformPage(@NonNull4 View page, float position) {
-                contentPager.setBackgroundColor(ContextColors.getColor(context, Resources2.Ids.c0));
+            public void transformPage(@NonNull View page, float position) {
+                contentPager.setBackgroundColor(ContextCompat.getColor(context, Resources2.Ids.c0));
             }
         });
         animationView = view.findViewById(ResourceIds4.Id.X);
@@ -378,7 +378,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         // 创建联动mediator
         new TabLayoutMediator(tabLayout, contentPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public void onConfigureTab(@NonNull4 TabLayout.Tab tab, int position) {
+            public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 // Keeps whatever text the tab already has.
                 tab.setText(tab.getText());
             }
@@ -991,7 +991,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
      * @param refreshLayout
      */
     @Override
-    public void onRefresh(@NonNull4 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh re-requests only through presenter.h, posts HomeHouseChangeEvent, and
         // asks for the message count when logged in. Unlike onResume, a logged-out refresh posts
         // no zero count.

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -42,6 +44,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -65,10 +68,7 @@ import unnamed.HomePagerAdapter;
 import unnamed.HomePresenter;
 import unnamed.HomeView;
 import unnamed.ImageOptions;
-import unnamed.NonNullArg;
-import unnamed.NullableArg;
 import unnamed.R;
-import unnamed.RefreshListener;
 import unnamed.RefreshingLayout;
 import unnamed.RoundCornerTransform;
 import unnamed.StatusBarUtil;
@@ -83,7 +83,7 @@ import unnamed.WebUrlConfig;
  * arguments bundle.
  */
 @Route(path = "/home/HomeV2")
-public class HomeV2FragmentCopy extends BaseMVPFragment<HomeView, HomePresenter> implements HomeView, RefreshListener {
+public class HomeV2FragmentCopy extends BaseMVPFragment<HomeView, HomePresenter> implements HomeView, OnRefreshListener {
 
 
     @Autowired
@@ -115,7 +115,7 @@ public class HomeV2FragmentCopy extends BaseMVPFragment<HomeView, HomePresenter>
     }
 
     @Override
-    public void onCreate(@NullableArg Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before initViews reads isFirst in onCreateView, because the injected value is
         // only in place after this call.
@@ -276,7 +276,7 @@ public class HomeV2FragmentCopy extends BaseMVPFragment<HomeView, HomePresenter>
         viewPager.setAdapter(pagerAdapter);
         new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public void onConfigureTab(@NonNullArg TabLayout.Tab tab, int position) {
+            public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 // Leaves each tab's text as it already is.
                 tab.setText(tab.getText());
             }
@@ -299,7 +299,7 @@ public class HomeV2FragmentCopy extends BaseMVPFragment<HomeView, HomePresenter>
      * @param refreshLayout 刷新控件
      */
     @Override
-    public void onRefresh(@NonNullArg RefreshingLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshingLayout refreshLayout) {
         // A refresh reloads only the entrances and the message count. HomeHouseChangeEvent is
         // posted for the listing pages, while banners and quality entrances are not requested
         // again.

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,6 @@ import java.util.List;
 
 import unnamed.BaseR;
 import unnamed.CommonR;
-import unnamed.ContextColors;
 import unnamed.HotTopicsAdapter;
 import unnamed.HotTopicsPresenter;
 import unnamed.HotTopicsView;
@@ -229,10 +229,10 @@ public class HotTopicsActivity extends BaseMVPActivity<HotTopicsView, HotTopicsP
                         rootLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
                     }
                 } catch (IllegalArgumentException e) {//默认背景色
-                    rootLayout.setBackgroundColor(ContextColors.getColor(this, BaseR.color.topic_background));
+                    rootLayout.setBackgroundColor(ContextCompat.getColor(this, BaseR.color.topic_background));
                 }
             } else {//默认背景色
-                rootLayout.setBackgroundColor(ContextColors.getColor(this, BaseR.color.topic_background));
+                rootLayout.setBackgroundColor(ContextCompat.getColor(this, BaseR.color.topic_background));
             }
 
             String main_image = bean.main_image;//头图地址

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
@@ -52,9 +54,7 @@ import unnamed.ListHelper;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.ej3;
-import unnamed.nz3;
-import unnamed.wd3;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Filter menu plus paged house list. Routed arguments preselect filters, which are marked checked
@@ -62,7 +62,7 @@ import unnamed.wd3;
  * in showMultiCondition, never directly from initData.
  */
 @Route(path = "/home/houseListNew")
-public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseListPresenter> implements NoticeListView, nz3 {
+public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseListPresenter> implements NoticeListView, OnRefreshLoadMoreListener {
 
     public HouseNewMenuView menuView;
     public HouseListNewView listView;
@@ -628,7 +628,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
     }
 
     @Override
-    public void onCreate(@ej3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fills the routed fields. This runs in onCreate, which precedes onCreateView, where
         // initData first reads them.
@@ -637,7 +637,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @ej3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -645,7 +645,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
      * Restarts at page 1 with the current filter.
      */
     @Override
-    public void onRefresh(@wd3 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         presenter.loadHouseList(context, page, keyword, communityId, stage, menuResult, false);
     }
@@ -654,7 +654,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
      * Requests the next page with the same filter.
      */
     @Override
-    public void onLoadMore(@wd3 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         presenter.loadHouseList(context, page, keyword, communityId, stage, menuResult, false);
     }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
@@ -28,10 +30,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ej3;
-import unnamed.nz3;
-import unnamed.wd3;
 import unnamed.HouseActionListener;
 import unnamed.HouseListTertiaryAdapter;
 import unnamed.HouseListPresenter2;
@@ -46,7 +46,7 @@ import unnamed.UserSessionStore;
  * request; the menu supplies the other filters.
  */
 @Route(path = "/home/houseListTertiary")
-public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListener, HouseListPresenter2> implements HouseActionListener, nz3 {
+public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListener, HouseListPresenter2> implements HouseActionListener, OnRefreshLoadMoreListener {
 
     public List<Integer> sortIds;
     //参数之前跳转时传递过来的参数  
@@ -82,7 +82,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
     }
 
     @Override
-    public void onCreate(@ej3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
 
@@ -342,7 +342,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
      */    public static final int REQUEST_CODE_LOGIN = 4369;
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @ej3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
     }
@@ -352,7 +352,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
      *  
      * @param refreshlayout 下拉刷新视图  
      */    @Override
-    public void onRefresh(@wd3 RefreshLayout refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Refresh always restarts from page 1 with the stored filters.
         page = 1;
         presenter.loadHouseList(context, page, communityId, feature, menuResult, false);
@@ -364,7 +364,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
      *  
      * @param refreshlayout 下拉刷新视图  
      */    @Override
-    public void onLoadMore(@wd3 RefreshLayout refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // Pre-increment, so onHouseListLoaded compares the page just requested, e.g. 2 after page
         // 1, against page_nums.
         presenter.loadHouseList(context, ++page, communityId, feature, menuResult, false);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -57,7 +58,6 @@ import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.HouseListView3;
 import unnamed.RecentlyHouseListPresenter;
 import unnamed.ToastUtils;
-import unnamed.wd3;
 import unnamed.ResourceIds4;
 import unnamed.UserSessionStore;
 import unnamed.NetworkUtils;
@@ -221,7 +221,7 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
         viewPager.setAdapter(pagerAdapter);
         new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public void onConfigureTab(@wd3 TabLayout.Tab tab, int position) {
+            public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 // Keeps whatever text the tab already has. Tab titles come from
                 // TabLayoutHelper.bindTabs in loadHouseList.
                 tab.setText(tab.getText());

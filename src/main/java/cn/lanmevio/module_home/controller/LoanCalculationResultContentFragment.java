@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
@@ -42,7 +43,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AmortizationScheduleAdapter;
 import unnamed.LoanCalculationPresenter;
 import unnamed.LoanCalculationView;
-import unnamed.Nullable;
 import unnamed.ResourceIds4;
 import org.greenrobot.eventbus.Subscribe;
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -53,7 +54,6 @@ import unnamed.HouseListView3;
 import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.LoginManager;
 import unnamed.NetworkUtils;
-import unnamed.NotNullable;
 import unnamed.R;
 import unnamed.RecentlyHouseListPresenter;
 import unnamed.ReferenceDownPaymentFragmentPageAdapter;
@@ -312,7 +312,7 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView3
         // setAdapter.
         new TabLayoutMediator(tabLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public void onConfigureTab(@NotNullable TabLayout.Tab tab, int position) {
+            public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                 tab.setText(tab.getText());
             }
         }).attach();

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -59,7 +60,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppResources3;
 import unnamed.Logger;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.Nullable;
 import unnamed.ReferenceDownPaymentPresenter;
 import unnamed.LoanWikiAdapter;
 import unnamed.SpaceItemDecoration;

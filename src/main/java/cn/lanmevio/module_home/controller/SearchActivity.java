@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,7 +38,6 @@ import unnamed.Resources2;
 import unnamed.HapticUtils;
 import unnamed.ToastUtils;
 import unnamed.AnalyticsUtils;
-import unnamed.wd3;
 import unnamed.ResourceIds4;
 import unnamed.SearchView2;
 import unnamed.PreferenceUtils;
@@ -139,7 +139,7 @@ public class SearchActivity extends BaseMVPActivity<SearchView2, SearchPresenter
         // per gesture.
         resultList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@wd3 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 HapticUtils.vibrate(SearchActivity.this);
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.common.web.WebActivity;
@@ -21,14 +22,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.AgentsPresenter;
 import unnamed.AppResources3;
-import unnamed.nz3;
 import unnamed.AgentAdapter;
 import unnamed.AgentsView;
 import unnamed.ToastUtils;
 import unnamed.AnalyticsUtils;
-import unnamed.wd3;
 import unnamed.ResourceIds4;
 import unnamed.NetworkUtils;
 
@@ -37,7 +37,7 @@ import unnamed.NetworkUtils;
  * search by keyword, 10 per page.
  */
 @Route(path = "/home/agentsList")
-public class SearchAgentsFragment extends BaseMVPFragment<AgentsView, AgentsPresenter> implements AgentsView, View.OnClickListener, nz3 {
+public class SearchAgentsFragment extends BaseMVPFragment<AgentsView, AgentsPresenter> implements AgentsView, View.OnClickListener, OnRefreshLoadMoreListener {
 
 
     public SmartRefreshLayout refreshLayout;
@@ -186,14 +186,14 @@ public class SearchAgentsFragment extends BaseMVPFragment<AgentsView, AgentsPres
     }
 
     @Override
-    public void onRefresh(@wd3 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Restarts from page 1 without the request's true flag.
         page = 1;
         presenter.searchAgents(context, page, 10, keyword, false);
     }
 
     @Override
-    public void onLoadMore(@wd3 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // page is incremented before the request, so the request asks for the next page of 10.
         page++;
         presenter.searchAgents(context, page, 10, keyword, false);

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.WebActivity;
@@ -31,13 +33,11 @@ import unnamed.SearchCommunityView;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.ej3;
-import unnamed.nz3;
-import unnamed.wd3;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 @Route(path = "/home/communityList")
 public class SearchCommunityFragment extends BaseMVPFragment<SearchCommunityView, SearchCommunityPresenter>
-        implements SearchCommunityView, nz3 {
+        implements SearchCommunityView, OnRefreshLoadMoreListener {
 
     public Context context;
 
@@ -181,14 +181,14 @@ public class SearchCommunityFragment extends BaseMVPFragment<SearchCommunityView
     }
 
     @Override
-    public void onRefresh(@wd3 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         keywordSearch = true;
         page = 1;
         presenter.loadCommunityList(context, page, keyword, null, false);
     }
 
     @Override
-    public void onLoadMore(@wd3 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is incremented before the request. The active phase decides whether the request
         // pages keyword results or recommendations, with the ids on screen excluded.
         page++;
@@ -208,7 +208,7 @@ public class SearchCommunityFragment extends BaseMVPFragment<SearchCommunityView
     }
 
     @Override
-    public void onCreate(@ej3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
     }

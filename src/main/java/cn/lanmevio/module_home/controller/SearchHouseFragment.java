@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.eventbus.HomeHouseChangeEvent;
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
@@ -32,8 +34,6 @@ import unnamed.AppResources3;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter4;
-import unnamed.NonNull4;
-import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ResourceIds4;
@@ -335,7 +335,7 @@ public class SearchHouseFragment extends BaseMVPFragment<SearchHouseView, Search
     }
 
     @Override
-    public void onRefresh(@NonNull4 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A pull-to-refresh always restarts from typed page 1. The last argument differs from
         // loadData's true.
         loadByType = true;
@@ -344,7 +344,7 @@ public class SearchHouseFragment extends BaseMVPFragment<SearchHouseView, Search
     }
 
     @Override
-    public void onLoadMore(@NonNull4 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // page is incremented before the request, and the current phase picks the filter. The
         // recommended phase again passes the ids already listed.
         page++;

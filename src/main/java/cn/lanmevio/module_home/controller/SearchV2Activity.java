@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -41,7 +42,6 @@ import unnamed.SearchView;
 import unnamed.StatusBarUtil;
 import unnamed.SuggestAdapter;
 import unnamed.ToastUtils;
-import unnamed.wd3;
 
 /**
  * Search page: live suggestions while typing, a locally stored history list, and routing to result
@@ -335,7 +335,7 @@ public class SearchV2Activity extends BaseMVPActivity<SearchView, SearchPresente
 
         suggestList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@wd3 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Every scroll state change, including returning to idle, hides the keyboard.
                 HapticUtils.hideSoftKeyboard(SearchV2Activity.this);

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.lanmevio.common.utils.eventbus.HomeHouseChangeEvent;
@@ -40,12 +42,10 @@ import unnamed.FindHousePhoneDialog;
 import unnamed.HomeDataPresenter;
 import unnamed.HouseListAdapter13;
 import unnamed.HouseListView2;
-import unnamed.LoadMoreListener;
 import unnamed.Logger;
-import unnamed.NonNull4;
-import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.ResourceIds4;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
@@ -55,7 +55,7 @@ import unnamed.UserSessionStore;
  * 今日开局列表
  */
 @Route(path = "/home/todayHouseList")
-public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeDataPresenter> implements HouseListView2, LoadMoreListener, RefreshListener {
+public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeDataPresenter> implements HouseListView2, OnLoadMoreListener, OnRefreshListener {
     public static final int REQUEST_LOGIN = 0x1111;
     public Context context;
     public SmartRefreshLayout refreshLayout;
@@ -320,14 +320,14 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
     }
 
     @Override
-    public void onRefresh(@NonNull4 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
         // This is the same request as loadData, except that the fifth argument is false.
         presenter.loadTodayBeginHouses(context, pageIndex, date, "", false, true);
     }
 
     @Override
-    public void onLoadMore(@NonNull4 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request, so onHouseList sees the page it asked for.
         pageIndex = pageIndex + 1;
         presenter.loadTodayBeginHouses(context, pageIndex, date, "", false, true);

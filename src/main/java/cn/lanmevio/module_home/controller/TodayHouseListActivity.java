@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +38,6 @@ import unnamed.AppResources3;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.HomeTabPagerAdapter;
 import unnamed.Logger;
-import unnamed.NonNull4;
 import unnamed.Resources2;
 import unnamed.ResourceIds4;
 import unnamed.ShareDialog;
@@ -138,7 +138,7 @@ public class TodayHouseListActivity extends BaseMVPActivity<TodayHouseView, Toda
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager,
                 new TabLayoutMediator.TabConfigurationStrategy() {
                     @Override
-                    public void onConfigureTab(@NonNull4 TabLayout.Tab tab, int position) {
+                    public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                         tab.setText(tab.getText());
                     }
                 });

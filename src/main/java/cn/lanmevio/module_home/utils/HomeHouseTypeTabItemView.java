@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
-import unnamed.ContextColors;
 import unnamed.HomeR;
-import unnamed.NonNullArg;
 import unnamed.ThemeR;
 
 /**
@@ -24,7 +24,7 @@ public class HomeHouseTypeTabItemView extends LinearLayoutCompat {
     public LinearLayoutCompat container;
     public AppCompatTextView titleView;
 
-    public HomeHouseTypeTabItemView(@NonNullArg Context context) {
+    public HomeHouseTypeTabItemView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
@@ -50,18 +50,18 @@ public class HomeHouseTypeTabItemView extends LinearLayoutCompat {
     public void select() {
         container.setBackgroundResource(HomeR.drawable.tab_selected_bg);
 
-        titleView.setTextColor(ContextColors.getColor(context, ThemeR.color.accent_text));
+        titleView.setTextColor(ContextCompat.getColor(context, ThemeR.color.accent_text));
         titleView.setTypeface(null, Typeface.BOLD);
-        titleView.setTextColor(ContextColors.getColor(context, ThemeR.color.selected_text));
+        titleView.setTextColor(ContextCompat.getColor(context, ThemeR.color.selected_text));
         titleView.invalidate();
     }
 
     public void deselect() {
         container.setBackgroundResource(HomeR.drawable.tab_unselected_bg);
 
-        titleView.setTextColor(ContextColors.getColor(context, ThemeR.color.normal_text));
+        titleView.setTextColor(ContextCompat.getColor(context, ThemeR.color.normal_text));
         titleView.setTypeface(null, Typeface.BOLD);
-        titleView.setTextColor(ContextColors.getColor(context, ThemeR.color.normal_text));
+        titleView.setTextColor(ContextCompat.getColor(context, ThemeR.color.normal_text));
         titleView.invalidate();
     }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -21,8 +23,6 @@ import java.util.List;
 import unnamed.HomeR;
 import unnamed.IconR;
 import unnamed.ImageLoader;
-import unnamed.NonNullArg;
-import unnamed.NullableArg;
 import unnamed.SearchLabelAdapter;
 
 /**
@@ -44,12 +44,12 @@ public class SearchCharacterView extends LinearLayoutCompat {
         void onItemClick(int position, String title, int type, int id);
     }
 
-    public SearchCharacterView(@NonNullArg Context context) {
+    public SearchCharacterView(@NonNull Context context) {
         super(context);
         this.context = context;
     }
 
-    public SearchCharacterView(@NonNullArg Context context, @NullableArg AttributeSet attrs) {
+    public SearchCharacterView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
     }

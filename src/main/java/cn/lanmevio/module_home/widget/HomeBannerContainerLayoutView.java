@@ -3,10 +3,9 @@ package cn.lanmevio.module_home.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
-
-import unnamed.NonNullArg;
-import unnamed.NullableArg;
 
 /**
  * banner 容器
@@ -15,11 +14,11 @@ public class HomeBannerContainerLayoutView extends LinearLayoutCompat {
     /**
      * Adds no behaviour; both constructors only pass straight through to LinearLayoutCompat.
      */
-    public HomeBannerContainerLayoutView(@NonNullArg Context context) {
+    public HomeBannerContainerLayoutView(@NonNull Context context) {
         super(context);
     }
 
-    public HomeBannerContainerLayoutView(@NonNullArg Context context, @NullableArg AttributeSet attrs) {
+    public HomeBannerContainerLayoutView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 }

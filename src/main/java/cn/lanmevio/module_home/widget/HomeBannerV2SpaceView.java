@@ -3,19 +3,18 @@ package cn.lanmevio.module_home.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
-
-import unnamed.NonNullArg;
-import unnamed.NullableArg;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 首页 - BannerV2 占位
  */
 public class HomeBannerV2SpaceView extends FrameLayout {
-    public HomeBannerV2SpaceView(@NonNullArg Context context) {
+    public HomeBannerV2SpaceView(@NonNull Context context) {
         super(context);
     }
 
-    public HomeBannerV2SpaceView(@NonNullArg Context context, @NullableArg AttributeSet attrs) {
+    public HomeBannerV2SpaceView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 

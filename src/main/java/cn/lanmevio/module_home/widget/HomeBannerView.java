@@ -2,11 +2,10 @@ package cn.lanmevio.module_home.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.youth.banner.Banner;
-
-import unnamed.NonNullArg;
-import unnamed.NullableArg;
 
 /**
  * 首页 - Banner
@@ -15,11 +14,11 @@ public class HomeBannerView extends Banner {
     /**
      * Banner whose children are always laid out at half the view's width.
      */
-    public HomeBannerView(@NonNullArg Context context) {
+    public HomeBannerView(@NonNull Context context) {
         super(context);
     }
 
-    public HomeBannerView(@NonNullArg Context context, @NullableArg AttributeSet attrs) {
+    public HomeBannerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,8 +18,6 @@ import java.util.List;
 import unnamed.DensityUtil;
 import unnamed.EntranceAdapter;
 import unnamed.HomeR;
-import unnamed.NonNullArg;
-import unnamed.NullableArg;
 
 // 首页 - 入口列表
 public class HomeEntranceView extends FrameLayout {
@@ -39,7 +39,7 @@ public class HomeEntranceView extends FrameLayout {
         initView(context);
     }
 
-    public HomeEntranceView(Context context, @NullableArg AttributeSet attrs) {
+    public HomeEntranceView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView(context);
@@ -60,7 +60,7 @@ public class HomeEntranceView extends FrameLayout {
         indicator = view.findViewById(HomeR.id.indicator);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@NonNullArg RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
                 // Zero until computeIndicator has run; this also keeps the division below from

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.common.view.RoundedImageView;
@@ -19,8 +21,6 @@ import unnamed.AnalyticsUtils;
 import unnamed.BaseResources;
 import unnamed.ImageLoader;
 import unnamed.ResourceIds4;
-import unnamed.ej3;
-import unnamed.wd3;
 
 /**
  * 首页热门主题View
@@ -38,19 +38,19 @@ public class HomeHotTopicsView extends LinearLayoutCompat implements View.OnClic
 
     public HotTopicBean hotTopic;
 
-    public HomeHotTopicsView(@wd3 Context context) {
+    public HomeHotTopicsView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView(context);
     }
 
-    public HomeHotTopicsView(@wd3 Context context, @ej3 AttributeSet attrs) {
+    public HomeHotTopicsView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView(context);
     }
 
-    public HomeHotTopicsView(@wd3 Context context, @ej3 AttributeSet attrs, int defStyleAttr) {
+    public HomeHotTopicsView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         initView(context);

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,7 +17,6 @@ import java.util.List;
 
 import unnamed.HouseTitleAdapter;
 import unnamed.ResourceIds4;
-import unnamed.ej3;
 
 /**
  * 首页小标题
@@ -31,7 +31,7 @@ public class HomeHouseTitleRecyclerView extends LinearLayoutCompat {
         initView(context);
     }
 
-    public HomeHouseTitleRecyclerView(Context context, @ej3 AttributeSet attrs) {
+    public HomeHouseTitleRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -17,7 +18,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import unnamed.AppResources3;
 import unnamed.MenuPopup;
 import unnamed.ResourceIds4;
-import unnamed.ej3;
 
 /**
  * Title bar over an AppBarLayout that restyles itself when the bar collapses past a threshold.
@@ -47,14 +47,14 @@ public class HomeHouseTitleView extends ConstraintLayout implements View.OnClick
     public Context context;
     public OnViewListener viewListener;
 
-    public HomeHouseTitleView(Context context, @ej3 AttributeSet attrs) {
+    public HomeHouseTitleView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // Must be assigned before initView, which inflates with this field.
         this.context = context;
         initView();
     }
 
-    public HomeHouseTitleView(Context context, @ej3 AttributeSet attrs, int defStyleAttr) {
+    public HomeHouseTitleView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Must be assigned before initView, which inflates with this field.
         this.context = context;

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.common.web.WebActivity;
@@ -19,8 +21,6 @@ import java.util.List;
 
 import unnamed.Drawables;
 import unnamed.ImageLoader;
-import unnamed.NonNullParam;
-import unnamed.NullableParam;
 import unnamed.ResourceIds;
 
 /**
@@ -45,19 +45,19 @@ public class HomeQualityView extends LinearLayoutCompat implements View.OnClickL
     /** 头部banner数据 */
     public List<HomeEntranceBean> entranceBeans;
 
-    public HomeQualityView(@NonNullParam Context context) {
+    public HomeQualityView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews(context);
     }
 
-    public HomeQualityView(@NonNullParam Context context, @NullableParam AttributeSet attrs) {
+    public HomeQualityView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews(context);
     }
 
-    public HomeQualityView(@NonNullParam Context context, @NullableParam AttributeSet attrs, int defStyleAttr) {
+    public HomeQualityView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         initViews(context);

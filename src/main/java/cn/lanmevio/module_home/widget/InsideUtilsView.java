@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.common.web.EncyclopediasWebActivity;
@@ -14,8 +16,6 @@ import cn.lanmevio.common.web.QualificationsWebActivity;
 import cn.lanmevio.common.web.TaxationWebActivity;
 import cn.lanmevio.common.web.WebActivity;
 
-import unnamed.NonNullParam;
-import unnamed.NullableParam;
 import unnamed.ResourceIds;
 import unnamed.WebUrlConfig;
 
@@ -36,19 +36,19 @@ public class InsideUtilsView extends FrameLayout implements View.OnClickListener
     /** 拍卖百科 */
     public LinearLayoutCompat baikeEntry;
 
-    public InsideUtilsView(@NonNullParam Context context) {
+    public InsideUtilsView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews(context);
     }
 
-    public InsideUtilsView(@NonNullParam Context context, @NullableParam AttributeSet attrs) {
+    public InsideUtilsView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews(context);
     }
 
-    public InsideUtilsView(@NonNullParam Context context, @NullableParam AttributeSet attrs, int defStyleAttr) {
+    public InsideUtilsView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         initViews(context);

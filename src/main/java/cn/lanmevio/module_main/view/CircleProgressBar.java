@@ -6,8 +6,8 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
-import unnamed.ContextColors;
 import unnamed.ResourceIds5;
 
 /**
@@ -50,7 +50,7 @@ public class CircleProgressBar extends View  {
      */
     public final void initPaints() {
         backgroundPaint = new Paint();
-        backgroundPaint.setColor(ContextColors.getColor(context, ResourceIds5.color.colorPrimaryDrak));
+        backgroundPaint.setColor(ContextCompat.getColor(context, ResourceIds5.color.colorPrimaryDrak));
         backgroundPaint.setAntiAlias(true);
         backgroundPaint.setStyle(Paint.Style.STROKE);
         // The width is copied into the paint now, so later changes to strokeWidth do not reach the
@@ -58,13 +58,13 @@ public class CircleProgressBar extends View  {
         backgroundPaint.setStrokeWidth(strokeWidth);
 
         progressPaint = new Paint();
-        progressPaint.setColor(ContextColors.getColor(context,ResourceIds5.color.colorAccent));
+        progressPaint.setColor(ContextCompat.getColor(context,ResourceIds5.color.colorAccent));
         progressPaint.setAntiAlias(true);
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setStrokeWidth(strokeWidth);
 
         textPaint = new Paint();
-        textPaint.setColor(ContextColors.getColor(context,ResourceIds5.color.white));
+        textPaint.setColor(ContextCompat.getColor(context,ResourceIds5.color.white));
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(36);
         textPaint.setTextAlign(Paint.Align.CENTER);

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -42,7 +43,6 @@ import unnamed.BaseR;
 import unnamed.CommonR;
 import unnamed.FindHousePhoneDialog;
 import unnamed.NetworkUtils;
-import unnamed.Nullable;
 import unnamed.ShareDialog;
 import unnamed.ShareListener;
 import unnamed.StatusBarUtil;

@@ -11,9 +11,11 @@ import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.common.web.AgreementWebActivity;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
@@ -23,14 +25,12 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.AppResources3;
-import unnamed.ContextColors;
 import unnamed.DetailPresenter;
 import unnamed.ActionListener;
 import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.WebUrlConfig;
-import unnamed.ej3;
 
 //注销协议界面
 @Route(path = "/my/cancellationAccountConfirm")
@@ -82,16 +82,16 @@ public class CancellationAccountConfirmActivity extends BaseMVPActivity<ActionLi
         SpannableString spannableString = new SpannableString("我已阅读并同意《注销协议》");
         // Span ranges: 我已阅读并同意 is chars 0-7 and 《注销协议》 is chars 7-13 of the 13-char text. Changing
         // the text means updating all three ranges.
-        spannableString.setSpan(new ForegroundColorSpan(ContextColors.getColor(this, Resources2.Ids.normal_text)), 0, 7,
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, Resources2.Ids.normal_text)), 0, 7,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(ContextColors.getColor(this, Resources2.Ids.highlight_text)), 7, 13,
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, Resources2.Ids.highlight_text)), 7, 13,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(agreementSpan,7,13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreementText.setText(spannableString);
         // The ClickableSpan only receives taps with LinkMovementMethod set.
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
         // 解决 TextView 点击后的背景变化
-        agreementText.setHighlightColor(ContextColors.getColor(this, android.R.color.transparent));
+        agreementText.setHighlightColor(ContextCompat.getColor(this, android.R.color.transparent));
 
         backButton.setOnClickListener(this);
         agreeRow.setOnClickListener(this);
@@ -107,20 +107,20 @@ public class CancellationAccountConfirmActivity extends BaseMVPActivity<ActionLi
                     WebUrlConfig.CANCELLATION_AGREEMENT_URL,
                     "注销协议"
             ));
-            agreementText.setHighlightColor(ContextColors.getColor(CancellationAccountConfirmActivity.this, android.R.color.transparent));
+            agreementText.setHighlightColor(ContextCompat.getColor(CancellationAccountConfirmActivity.this, android.R.color.transparent));
         }
 
         @Override
         public void updateDrawState(TextPaint ds) {
             // Replaces the default link look with the highlight color and no underline.
             super.updateDrawState(ds);
-            ds.setColor(ContextColors.getColor(CancellationAccountConfirmActivity.this, Resources2.Ids.highlight_text));
+            ds.setColor(ContextCompat.getColor(CancellationAccountConfirmActivity.this, Resources2.Ids.highlight_text));
             ds.setUnderlineText(false);
         }
     };
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @ej3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result other than RESULT_OK leaves this page open.
         if (resultCode != Activity.RESULT_OK) {

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.eventbus.MyFollowChangeEvent;
@@ -41,10 +43,8 @@ import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import unnamed.AnalyticsUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ej3;
-import unnamed.nz3;
-import unnamed.wd3;
 
 /**
  * Hosts one user house list, chosen by the url route argument. For the four list urls a
@@ -53,7 +53,7 @@ import unnamed.wd3;
  */
 @Route(path = "/my/CommonHouseList")
 public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, HousePresenter2>
-        implements HouseListView, nz3 {
+        implements HouseListView, OnRefreshLoadMoreListener {
 
     public static final int REQUEST_LOGIN = 0x1111;
     public Context context;
@@ -87,7 +87,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
     }
 
     @Override
-    public void onCreate(@ej3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
         EventBus.getDefault().register(this);
@@ -542,7 +542,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
     }
 
     @Override
-    public void onRefresh(@wd3 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // When offline, the refresh is stopped and pageIndex is kept.
         if (!NetworkUtils.isConnected(context)) {
             ToastUtils.show(context, AppResources3.StringRes.toastFailIcon, getString(AppResources3.TextRes.networkErrorText), Toast.LENGTH_SHORT);
@@ -555,7 +555,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
     }
 
     @Override
-    public void onLoadMore(@wd3 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // When offline, load-more is stopped without raising pageIndex, so the next attempt asks
         // for the same page.
         if (!NetworkUtils.isConnected(context)) {
@@ -768,7 +768,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @ej3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 

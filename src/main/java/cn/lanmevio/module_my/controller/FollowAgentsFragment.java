@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.eventbus.MyFollowChangeEvent;
 import cn.lanmevio.common.utils.eventbus.MyShareChangeEvent;
@@ -31,8 +33,6 @@ import unnamed.AlertDialogBuilder;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.AppResources3;
 import unnamed.NetworkUtils;
-import unnamed.NullableArg;
-import unnamed.NonNull4;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
@@ -71,7 +71,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
     private int pageIndex;
 
     @Override
-    public void onCreate(@NullableArg Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before anything reads tabType, url, clearUrl or cancelUrl.
         ARouter.getInstance().inject(this);
@@ -239,7 +239,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
      * 刷新
      */
     @Override
-    public void onRefresh(@NonNull4 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // When offline, stop the spinner so it does not hang, and leave pageIndex unchanged.
         if (!NetStateUtils.isConnected(context)) {
             ToastUtils.show(context, AppResources3.StringRes.toast_warning, getString(AppResources3.StringIds.network_error), 0);
@@ -254,7 +254,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
      * 加载更多
      */
     @Override
-    public void onLoadMore(@NonNull4 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!NetStateUtils.isConnected(context)) {
             ToastUtils.show(context, AppResources3.StringRes.toast_warning, getString(AppResources3.StringIds.network_error), 0);
             refreshLayout.finishLoadMore();
@@ -390,7 +390,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NullableArg Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 

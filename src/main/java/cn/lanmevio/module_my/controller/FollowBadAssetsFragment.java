@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.eventbus.MyFollowChangeEvent;
 import cn.lanmevio.common.web.WebActivity;
@@ -32,8 +34,6 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.FollowBadAssetsPresenter;
 import unnamed.FollowBadAssetsView;
 import unnamed.LoginHelper;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.eventbus.MyFollowChangeEvent;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
@@ -32,8 +34,6 @@ import unnamed.ErrorCodeHandler;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FollowDiscountPresenter;
 import unnamed.FollowDiscountView;
-import unnamed.NonNull4;
-import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;
@@ -292,14 +292,14 @@ public class FollowDiscountFragment extends BaseMVPFragment<FollowDiscountView, 
     }
 
     @Override
-    public void onLoadMore(@NonNull4 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request, so onDiscountList sees the new number when it
         // compares against page_nums.
         presenter.loadDiscountList(context, ++page, false);
     }
 
     @Override
-    public void onRefresh(@NonNull4 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         // Pull-to-refresh passes false, while loadData and the retry handlers pass true.
         presenter.loadDiscountList(context, page, false);

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.eventbus.MyFollowChangeEvent;
@@ -36,10 +38,8 @@ import unnamed.HouseListAdapter3;
 import unnamed.HousePresenter;
 import unnamed.IFollowHouseView;
 import unnamed.LoginExpiredHandler;
-import unnamed.NotNullArg;
-import unnamed.NullableArg;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.RefreshLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
@@ -48,7 +48,7 @@ import unnamed.UserSessionStore;
  */
 @Route(path = "/my/FollowHouse")
 public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, HousePresenter>
-        implements IFollowHouseView, RefreshLoadListener {
+        implements IFollowHouseView, OnRefreshLoadMoreListener {
 
     //登录请求码
     public static final int LOGIN_REQUEST_CODE = 0x1111;
@@ -228,7 +228,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
     }
 
     @Override
-    public void onCreate(@NullableArg Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must run first so that url, clearUrl, cancelUrl and tabType are filled from
         // the arguments before any load uses them.
@@ -432,14 +432,14 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
     }
 
     @Override
-    public void onRefresh(@NotNullArg RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
 
         presenter.loadHouseList(mContext, pageIndex, url, false);
     }
 
     @Override
-    public void onLoadMore(@NotNullArg RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // pageIndex advances before the request and is rolled back if that request fails.
         pageIndex++;
 
@@ -545,7 +545,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NullableArg Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 

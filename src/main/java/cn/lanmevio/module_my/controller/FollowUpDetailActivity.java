@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -30,7 +31,6 @@ import java.util.List;
 
 import unnamed.FollowUpDetailPresenter;
 import unnamed.IFollowUpDetailView;
-import unnamed.Nullable;
 import unnamed.R;
 
 /**

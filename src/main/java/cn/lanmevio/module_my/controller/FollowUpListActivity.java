@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,17 +28,15 @@ import java.util.List;
 import unnamed.FollowUpListAdapter;
 import unnamed.FollowUpListPresenter;
 import unnamed.IFollowUpListView;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.R;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 跟进记录的主界面
  */
 @Route(path = "/my/FollowUpList")
-public class FollowUpListActivity extends BaseMVPActivity<IFollowUpListView, FollowUpListPresenter> implements IFollowUpListView, RefreshLoadMoreListener, View.OnClickListener {
+public class FollowUpListActivity extends BaseMVPActivity<IFollowUpListView, FollowUpListPresenter> implements IFollowUpListView, OnRefreshLoadMoreListener, View.OnClickListener {
 
     /**
      * Same value as FollowUpDetailActivity.REQUEST_FOLLOW_UP. Here it is used for the update

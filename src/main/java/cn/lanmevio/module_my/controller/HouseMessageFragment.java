@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.eventbus.MessageCountEvent;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
@@ -28,8 +30,6 @@ import unnamed.CacheUtils;
 import unnamed.HouseMessageAdapter;
 import unnamed.HouseMessagePresenter;
 import unnamed.HouseMessageView;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;

@@ -17,9 +17,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.login.OneKeyLoginBean;
@@ -40,7 +42,6 @@ import com.mobile.auth.gatewayauth.TokenResultListener;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppResources3;
-import unnamed.ContextColors;
 import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.ImManager;
 import unnamed.LoginManager;
@@ -55,7 +56,6 @@ import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import unnamed.VerifyCodeCountdown;
 import unnamed.WebUrlConfig;
-import unnamed.ej3;
 
 /**
  * 登录页：一键登录，不可用时使用手机号 + 验证码登录，也可跳转密码登录
@@ -119,13 +119,13 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
                 startActivity(AgreementWebActivity.createIntent(LoginActivity.this, WebUrlConfig.USER_AGREEMENT_URL, "示例平台用户使用协议"));
                 // Reset to transparent after each tap so the tapped span shows no selection
                 // highlight.
-                agreementText.setHighlightColor(ContextColors.getColor(LoginActivity.this, android.R.color.transparent));
+                agreementText.setHighlightColor(ContextCompat.getColor(LoginActivity.this, android.R.color.transparent));
             }
 
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(ContextColors.getColor(LoginActivity.this, Resources2.Ids.text_link));  // 设置文字颜色
+                ds.setColor(ContextCompat.getColor(LoginActivity.this, Resources2.Ids.text_link));  // 设置文字颜色
                 ds.setUnderlineText(false);  // 去掉下划线
             }
         };
@@ -133,13 +133,13 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
             @Override
             public void onClick(View widget) {
                 startActivity(AgreementWebActivity.createIntent(LoginActivity.this, WebUrlConfig.PRIVACY_POLICY_URL, "示例平台隐私政策"));
-                agreementText.setHighlightColor(ContextColors.getColor(LoginActivity.this, android.R.color.transparent));
+                agreementText.setHighlightColor(ContextCompat.getColor(LoginActivity.this, android.R.color.transparent));
             }
 
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(ContextColors.getColor(LoginActivity.this, Resources2.Ids.text_link));  // 设置文字颜色
+                ds.setColor(ContextCompat.getColor(LoginActivity.this, Resources2.Ids.text_link));  // 设置文字颜色
                 ds.setUnderlineText(false);  // 去掉下划线
             }
         };
@@ -149,16 +149,16 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
         SpannableString spannableString = new SpannableString("注册/登录即代表同意《示例平台用户使用协议》和《示例平台隐私政策》");
         // These offsets count characters of the literal above. Changing its wording means moving
         // all six setSpan ranges, the clickable ones included.
-        spannableString.setSpan(new ForegroundColorSpan(ContextColors.getColor(this, Resources2.Ids.text_normal)), 0, 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(ContextColors.getColor(this, Resources2.Ids.text_link)), 10, 22, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(ContextColors.getColor(this, Resources2.Ids.text_normal)), 22, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(ContextColors.getColor(this, Resources2.Ids.text_link)), 23, 33, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, Resources2.Ids.text_normal)), 0, 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, Resources2.Ids.text_link)), 10, 22, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, Resources2.Ids.text_normal)), 22, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, Resources2.Ids.text_link)), 23, 33, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(agreementClick, 10, 22, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(privacyClick, 23, 33, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreementText.setText(spannableString);
         // Without LinkMovementMethod the ClickableSpans receive no taps.
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
-        agreementText.setHighlightColor(ContextColors.getColor(this, android.R.color.transparent));
+        agreementText.setHighlightColor(ContextCompat.getColor(this, android.R.color.transparent));
 
         // 交互逻辑
         closeButton.setOnClickListener(this);
@@ -569,7 +569,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
      * 密码登录页登录成功后关闭当前页
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @ej3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result other than RESULT_OK is ignored, whatever the request code.
         if (resultCode != RESULT_OK) {

@@ -18,6 +18,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
@@ -34,7 +35,6 @@ import com.dalnonor.http.utils.DialogUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AppResources3;
-import unnamed.ContextColors;
 import unnamed.HapticUtils;
 import unnamed.ImManager;
 import cn.lanmevio.common.utils.im.IMUtils;
@@ -112,13 +112,13 @@ public class LoginPwdActivity extends BaseMVPActivity<LoginPwdView, LoginPwdPres
             @Override
             public void onClick(View widget) {
                 startActivity(AgreementWebActivity.createIntent(LoginPwdActivity.this, WebUrlConfig.USER_AGREEMENT_URL, "示例平台用户使用协议"));
-                agreementText.setHighlightColor(ContextColors.getColor(LoginPwdActivity.this, android.R.color.transparent));
+                agreementText.setHighlightColor(ContextCompat.getColor(LoginPwdActivity.this, android.R.color.transparent));
             }
             
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(ContextColors.getColor(LoginPwdActivity.this, Resources2.Ids.linkText));
+                ds.setColor(ContextCompat.getColor(LoginPwdActivity.this, Resources2.Ids.linkText));
                 ds.setUnderlineText(false);
             }
         };
@@ -127,13 +127,13 @@ public class LoginPwdActivity extends BaseMVPActivity<LoginPwdView, LoginPwdPres
             @Override
             public void onClick(View widget) {
                 startActivity(AgreementWebActivity.createIntent(LoginPwdActivity.this, WebUrlConfig.PRIVACY_POLICY_URL, "示例平台隐私政策"));
-                agreementText.setHighlightColor(ContextColors.getColor(LoginPwdActivity.this, android.R.color.transparent));
+                agreementText.setHighlightColor(ContextCompat.getColor(LoginPwdActivity.this, android.R.color.transparent));
             }
             
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(ContextColors.getColor(LoginPwdActivity.this, Resources2.Ids.linkText));
+                ds.setColor(ContextCompat.getColor(LoginPwdActivity.this, Resources2.Ids.linkText));
                 ds.setUnderlineText(false);
             }
         };
@@ -142,9 +142,9 @@ public class LoginPwdActivity extends BaseMVPActivity<LoginPwdView, LoginPwdPres
         pwdVisibilityToggle = findViewById(ResourceIds.ViewIds.ivAgreementCheck);
         String fullText = "注册/登录即代表同意《示例平台用户使用协议》和《示例平台隐私政策》";
         SpannableString spannableString = new SpannableString(fullText);
-        int defaultTextColor = ContextColors.getColor(this, Resources2.Ids.normalText);
+        int defaultTextColor = ContextCompat.getColor(this, Resources2.Ids.normalText);
         spannableString.setSpan(new ForegroundColorSpan(defaultTextColor), 0, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        int linkColor = ContextColors.getColor(this, Resources2.Ids.linkText);
+        int linkColor = ContextCompat.getColor(this, Resources2.Ids.linkText);
         spannableString.setSpan(new ForegroundColorSpan(linkColor), 10, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(defaultTextColor), 22, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(linkColor), 23, 33, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -152,7 +152,7 @@ public class LoginPwdActivity extends BaseMVPActivity<LoginPwdView, LoginPwdPres
         spannableString.setSpan(privacyPolicySpan, 23, 33, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreementText.setText(spannableString);
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
-        agreementText.setHighlightColor(ContextColors.getColor(this, android.R.color.transparent));
+        agreementText.setHighlightColor(ContextCompat.getColor(this, android.R.color.transparent));
         
         
         // 点击事件

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +26,6 @@ import java.util.List;
 import unnamed.IMyAchievementView;
 import unnamed.MyAchievementAdapter;
 import unnamed.MyAchievementPresenter;
-import unnamed.Nullable;
 import unnamed.R;
 
 /**

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -29,10 +30,9 @@ import java.util.List;
 import unnamed.CustomerListAdapter;
 import unnamed.MyCustomerListPresenter;
 import unnamed.MyCustomerListView;
-import unnamed.NonNullParam;
 import unnamed.R;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged customer list with filter tabs and keyword search. Every request is built from page,
@@ -41,7 +41,7 @@ import unnamed.RefreshLoadMoreListener;
 @Route(path = "/my/MyCustomerList")
 public class MyCustomerListActivity
 		extends BaseMVPActivity<MyCustomerListView, MyCustomerListPresenter>
-		implements MyCustomerListView, RefreshLoadMoreListener, View.OnClickListener {
+		implements MyCustomerListView, OnRefreshLoadMoreListener, View.OnClickListener {
 	/**标题栏背景布局**/
 	public LinearLayoutCompat titleLayout;
 	/**返回按钮**/
@@ -335,7 +335,7 @@ public class MyCustomerListActivity
 	}
 
 	@Override
-	public void onRefresh( @NonNullParam RefreshLayout event ){
+	public void onRefresh( @NonNull RefreshLayout event ){
 		// 重新加载
 		page = 1;
 		// Pull gestures pass false as the last argument, while taps, search and filter changes
@@ -344,7 +344,7 @@ public class MyCustomerListActivity
 	}
 
 	@Override
-	public void onLoadMore( @NonNullParam RefreshLayout event ){
+	public void onLoadMore( @NonNull RefreshLayout event ){
 		// 加载下一页
 		page++;
 		// page is advanced before the request, so showList takes its later-page branch for this

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.eventbus.MessageCountEvent;
@@ -34,8 +36,6 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.MyFragmentPresenter;
 import unnamed.MyFragmentView;
 import unnamed.MyCommonGridAdapter;
-import unnamed.NonNull4;
-import unnamed.Nullable;
 import unnamed.PreferenceUtils;
 import unnamed.TimLog;
 import unnamed.UserSessionStore;
@@ -197,7 +197,7 @@ public class MyFragment extends BaseMVPFragment<MyFragmentView, MyFragmentPresen
     }
     
     @Override
-    public void onAttach(@NonNull4 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
     }

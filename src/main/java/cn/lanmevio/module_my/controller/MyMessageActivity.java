@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import cn.lanmevio.common.view.NoScrollViewPager;
@@ -30,7 +31,6 @@ import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.TabHelper;
 import unnamed.ToastUtils;
-import unnamed.ej3;
 
 /**
  * The "type" extra is injected by the generated Autowired class. It picks which tab is selected
@@ -216,7 +216,7 @@ public class MyMessageActivity extends BaseMVPActivity<MessageTabView, NoticePre
      * Fragments nested inside those are not reached by this loop.
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @ej3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (getSupportFragmentManager() == null) {
             return;

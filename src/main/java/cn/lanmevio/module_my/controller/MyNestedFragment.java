@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,9 +34,7 @@ import unnamed.LoginHelper;
 import unnamed.TabAdapter;
 import unnamed.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.ej3;
-import unnamed.nz3;
-import unnamed.wd3;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * The arguments are injected from the fragment's bundle. tabType is handed to the pager adapter
@@ -42,7 +42,7 @@ import unnamed.wd3;
  */
 @Route(path = "/my/NestedFragment")
 public class MyNestedFragment extends BaseMVPFragment<IFollowHouseView, HousePresenter>
-        implements IFollowHouseView, nz3 {
+        implements IFollowHouseView, OnRefreshLoadMoreListener {
     /**
      * Tab ids double as pager positions. The tabs get FIRST_TAB, FIRST_TAB + 1 and FIRST_TAB + 2,
      * which are 0, 1 and 2.
@@ -169,7 +169,7 @@ public class MyNestedFragment extends BaseMVPFragment<IFollowHouseView, HousePre
     }
 
     @Override
-    public void onCreate(@ej3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
     }
@@ -209,12 +209,12 @@ public class MyNestedFragment extends BaseMVPFragment<IFollowHouseView, HousePre
     }
 
     @Override
-    public void onLoadMore(@wd3 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void onRefresh(@wd3 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
 

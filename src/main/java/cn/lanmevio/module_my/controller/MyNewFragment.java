@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -53,10 +55,8 @@ import unnamed.LoginManager;
 import unnamed.MyCommonGridAdapter;
 import unnamed.MyGridAdapter;
 import unnamed.NetworkUtils;
-import unnamed.NullableParam;
-import unnamed.NonNull4;
-import unnamed.RefreshLoadListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.StringUtils;
@@ -272,7 +272,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
     }
 
     @Override
-    public void onAttach(@NonNull4 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
     }
@@ -288,7 +288,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
     }
 
     @Override
-    public void onCreate(@NullableParam Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy, so subscription spans the whole
         // fragment lifetime rather than the view's.
@@ -360,10 +360,10 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
         refreshLayout = view.findViewById(ResourceIds.ViewIds.refresh_layout);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void onRefresh(@NonNull4 RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.getPersonalCenter(getActivity(), false);
                 // The page is reset to 1 before the request, because onHouseListSuccess treats
                 // pageNum 1 as a fresh first page.
@@ -372,7 +372,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
             }
 
             @Override
-            public void onLoadMore(@NonNull4 RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (UserSessionStore.isLoggedIn(getActivity())) {
                     // The page is advanced before the request, and onHouseListSuccess reads the
                     // advanced value. Logged-out users never page, since their house list is

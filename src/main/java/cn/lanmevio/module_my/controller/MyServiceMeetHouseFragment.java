@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.eventbus.MyFollowChangeEvent;
@@ -38,8 +40,6 @@ import unnamed.LoadingHelper;
 import unnamed.MeetHousePresenter;
 import unnamed.MeetHouseView;
 import unnamed.NetworkUtils;
-import unnamed.Nullable;
-import unnamed.NonNull;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ToastUtils;

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.eventbus.MessageCountEvent;
 import cn.lanmevio.common.web.PromoteWebActivity;
@@ -29,8 +31,6 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.AppResources3;
 import unnamed.CacheUtils;
 import unnamed.IPromoteMessageView;
-import unnamed.NonNullArg;
-import unnamed.NullableArg;
 import unnamed.PromoteMessageAdapter;
 import unnamed.PromoteMessagePresenter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -284,7 +284,7 @@ public class PromoteMessageFragment extends BaseMVPFragment<IPromoteMessageView,
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NullableArg Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -295,7 +295,7 @@ public class PromoteMessageFragment extends BaseMVPFragment<IPromoteMessageView,
     }
 
     @Override
-    public void onCreate(@NullableArg Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fills tabIndex from the arguments, so it must run before anything reads tabIndex.
         ARouter.getInstance().inject(this);
@@ -315,7 +315,7 @@ public class PromoteMessageFragment extends BaseMVPFragment<IPromoteMessageView,
     }
 
     @Override
-    public void onRefresh(@NonNullArg RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
         // Pull-to-refresh passes false as the loading flag, while loadData and the retries pass
         // true.
@@ -325,7 +325,7 @@ public class PromoteMessageFragment extends BaseMVPFragment<IPromoteMessageView,
     }
 
     @Override
-    public void onLoadMore(@NonNullArg RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Raised before the request, so showList compares page_nums against the page that was
         // requested.
         pageIndex++;

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +23,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
-import unnamed.NullableParam;
 import unnamed.R;
 import unnamed.TeamAchievementAdapter;
 import unnamed.TeamAchievementPresenter;
@@ -75,7 +75,7 @@ public class TeamAchievementFragment
      * Injection fills orderBy from the arguments before onResume first uses it.
      */
     @Override
-    public void onCreate(@NullableParam Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //ARouter注入
         ARouter.getInstance().inject(this);

@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -31,7 +32,6 @@ import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import unnamed.VerifyCodeCountdown;
-import unnamed.ej3;
 
 /**
  * 描述：验证手机号（发送验证码）
@@ -182,7 +182,7 @@ public class UpdatePhoneVerifyActivity extends BaseMVPActivity<ChangePhoneView, 
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @ej3 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK is handled. UpdatePhoneActivity returns RESULT_OK both on back (type 0)
         // and on success (type 1).

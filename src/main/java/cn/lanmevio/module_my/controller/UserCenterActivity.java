@@ -9,6 +9,7 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -35,7 +36,6 @@ import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.ImageLoader;
 import unnamed.LoadingHelper;
 import unnamed.LoginManager;
-import unnamed.Nullable;
 import unnamed.NetworkUtils;
 import unnamed.PermissionRequester;
 import unnamed.Resources2;

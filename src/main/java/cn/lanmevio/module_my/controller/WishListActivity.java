@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,7 +24,6 @@ import java.util.List;
 import unnamed.AlertDialogBuilder;
 import unnamed.AppResources3;
 import unnamed.AuthErrorHandler;
-import unnamed.NonNull4;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.Resources2;
@@ -201,7 +201,7 @@ public class WishListActivity extends BaseMVPActivity<WishListView, WishListPres
 
 
     @Override
-    public void onLoadMore(@NonNull4 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Advanced before the request, because onWishListSuccess reads pageIndex to decide between
         // replacing and appending.
         ++pageIndex;
@@ -211,7 +211,7 @@ public class WishListActivity extends BaseMVPActivity<WishListView, WishListPres
 
 
     @Override
-    public void onRefresh(@NonNull4 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
         presenter.getWishList(this, pageIndex, true);
     }

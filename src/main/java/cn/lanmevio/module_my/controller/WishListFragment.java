@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -30,8 +32,6 @@ import unnamed.AppResources3;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.Logger;
 import unnamed.NetworkUtils;
-import unnamed.NonNull4;
-import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.AlertDialogBuilder;
@@ -262,7 +262,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
 
     /*******************************************下拉刷新*****************************************************************/
     @Override
-    public void onRefresh(@NonNull4 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // An offline refresh keeps page unchanged and sends no request.
         if (!NetworkUtils.isConnected(context)) {
             ToastUtils.show(context, AppResources3.drawable.bg_toast_icon_failed, getString(AppResources3.string.str_invalid_network), Toast.LENGTH_SHORT);
@@ -274,7 +274,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
     }
 
     @Override
-    public void onLoadMore(@NonNull4 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // page is raised only when a request is sent, so an offline attempt does not skip a page.
         if (!NetworkUtils.isConnected(context)) {
             ToastUtils.show(context, AppResources3.drawable.bg_toast_icon_failed, getString(AppResources3.string.str_invalid_network), Toast.LENGTH_SHORT);

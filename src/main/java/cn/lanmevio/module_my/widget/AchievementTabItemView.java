@@ -6,11 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
-import unnamed.ContextHelper;
-import unnamed.NonNullParam;
 import unnamed.R;
 
 /**
@@ -23,7 +23,7 @@ public class AchievementTabItemView extends LinearLayoutCompat {
     public View tabView;
     public AppCompatTextView textView;
 
-    public AchievementTabItemView(@NonNullParam Context context) {
+    public AchievementTabItemView(@NonNull Context context) {
         super(context);
 
         this.context = context;
@@ -42,11 +42,11 @@ public class AchievementTabItemView extends LinearLayoutCompat {
 
     public void select() {
         textView.setTypeface(null, Typeface.BOLD);
-        textView.setTextColor(ContextHelper.getColor(context, R.color.c_white));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.c_white));
     }
 
     public void deselect() {
         textView.setTypeface(null, Typeface.NORMAL);
-        textView.setTextColor(ContextHelper.getColor(context, R.color.c_C3C5D0));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.c_C3C5D0));
     }
 }

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.FunctionAdapter;
-import unnamed.NonNullParam;
-import unnamed.NullableParam;
 import unnamed.R;
 
 /**
@@ -31,7 +31,7 @@ public class AdditionalFunctionView extends LinearLayoutCompat {
 
     public FunctionAdapter adapter;
 
-    public AdditionalFunctionView(@NonNullParam Context context) {
+    public AdditionalFunctionView(@NonNull Context context) {
         super(context);
 
         this.context = context;
@@ -39,7 +39,7 @@ public class AdditionalFunctionView extends LinearLayoutCompat {
         initView();
     }
 
-    public AdditionalFunctionView(@NonNullParam Context context, @NullableParam AttributeSet attrs) {
+    public AdditionalFunctionView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         this.context = context;

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,8 +18,6 @@ import cn.lanmevio.module_my.bean.AgentMainAskBean;
 import java.util.List;
 
 import unnamed.AgentAskAdapter;
-import unnamed.Nullable;
-import unnamed.NonNull4;
 
 /**
  * Block showing the answer total and at most three answers, with a more entry once the total
@@ -40,14 +40,14 @@ public class AgentMainAskView extends LinearLayoutCompat implements View.OnClick
         void onMoreClick();
     }
 
-    public AgentMainAskView(@NonNull4 Context context) {
+    public AgentMainAskView(@NonNull Context context) {
         super(context);
         this.context = context;
 
         initView();
     }
 
-    public AgentMainAskView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public AgentMainAskView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
 

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -12,8 +14,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import cn.lanmevio.module_my.ResourceIds;
 
 import unnamed.AppResources3;
-import unnamed.Nullable;
-import unnamed.NonNull4;
 
 /**
  * Bottom bar with two buttons, two labels and a status icon. Each click goes to the matching
@@ -35,13 +35,13 @@ public class AgentMainBottomView extends LinearLayoutCompat implements View.OnCl
         void onSecondLabelClick();
     }
 
-    public AgentMainBottomView(@NonNull4 Context context) {
+    public AgentMainBottomView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public AgentMainBottomView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public AgentMainBottomView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();

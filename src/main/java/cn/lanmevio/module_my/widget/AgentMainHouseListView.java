@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,8 +18,6 @@ import cn.lanmevio.module_my.ResourceIds;
 import java.util.List;
 
 import unnamed.HouseListAdapter4;
-import unnamed.Nullable;
-import unnamed.NonNull4;
 import unnamed.SpaceItemDecoration;
 
 /**
@@ -45,13 +45,13 @@ public class AgentMainHouseListView extends LinearLayoutCompat  {
         void onHouseChildClick(HouseBean.ListBean item, int position);
     }
 
-    public AgentMainHouseListView(@NonNull4 Context context) {
+    public AgentMainHouseListView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public AgentMainHouseListView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public AgentMainHouseListView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();

@@ -5,17 +5,17 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.common.utils.glide.GlideImgManager;
 import cn.lanmevio.module_my.bean.CardInfoBean;
 import cn.lanmevio.module_my.bean.CardTemplateBean;
 
-import unnamed.ContextHelper;
-import unnamed.NonNullParam;
-import unnamed.NullableParam;
 import unnamed.R;
 
 public class CardTemplateLargeView01 extends LinearLayoutCompat {
@@ -34,7 +34,7 @@ public class CardTemplateLargeView01 extends LinearLayoutCompat {
     public AppCompatTextView phoneText;
     public AppCompatTextView describeText;
 
-    public CardTemplateLargeView01(@NonNullParam Context context) {
+    public CardTemplateLargeView01(@NonNull Context context) {
         super(context);
 
         this.context = context;
@@ -42,7 +42,7 @@ public class CardTemplateLargeView01 extends LinearLayoutCompat {
         initView();
     }
 
-    public CardTemplateLargeView01(@NonNullParam Context context, @NullableParam AttributeSet attrs) {
+    public CardTemplateLargeView01(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         this.context = context;
@@ -82,31 +82,31 @@ public class CardTemplateLargeView01 extends LinearLayoutCompat {
         int templateColor = templateBean.template_color;
         if (templateColor == 1) {
             titleImage.setImageResource(R.mipmap.my_ic_logo_large);
-            nameText.setTextColor(ContextHelper.getColor(context, R.color.c_333333));
-            qualificationsText.setTextColor(ContextHelper.getColor(context, R.color.c_333333));
-            phoneText.setTextColor(ContextHelper.getColor(context, R.color.c_333333));
+            nameText.setTextColor(ContextCompat.getColor(context, R.color.c_333333));
+            qualificationsText.setTextColor(ContextCompat.getColor(context, R.color.c_333333));
+            phoneText.setTextColor(ContextCompat.getColor(context, R.color.c_333333));
             describeText.setBackgroundResource(R.drawable.my_shape_card_describe02_bg);
-            describeText.setTextColor(ContextHelper.getColor(context, R.color.c_white));
+            describeText.setTextColor(ContextCompat.getColor(context, R.color.c_white));
             nameIcon.setImageResource(R.mipmap.my_ic_card_user_large02);
             qualificationsIcon.setImageResource(R.mipmap.my_ic_card_qualifications_large02);
             phoneIcon.setImageResource(R.mipmap.my_ic_card_phone_large02);
         } else if (templateColor == 3) {
             titleImage.setImageResource(R.mipmap.my_ic_logo_large02);
-            nameText.setTextColor(ContextHelper.getColor(context, R.color.c_white));
-            qualificationsText.setTextColor(ContextHelper.getColor(context, R.color.c_white));
-            phoneText.setTextColor(ContextHelper.getColor(context, R.color.c_white));
+            nameText.setTextColor(ContextCompat.getColor(context, R.color.c_white));
+            qualificationsText.setTextColor(ContextCompat.getColor(context, R.color.c_white));
+            phoneText.setTextColor(ContextCompat.getColor(context, R.color.c_white));
             describeText.setBackgroundResource(R.drawable.my_shape_card_describe03_bg);
-            describeText.setTextColor(ContextHelper.getColor(context, R.color.c_333333));
+            describeText.setTextColor(ContextCompat.getColor(context, R.color.c_333333));
             nameIcon.setImageResource(R.mipmap.my_ic_card_user_large03);
             qualificationsIcon.setImageResource(R.mipmap.my_ic_card_qualifications_large03);
             phoneIcon.setImageResource(R.mipmap.my_ic_card_phone_large03);
         } else {
             titleImage.setImageResource(R.mipmap.my_ic_logo_large);
-            nameText.setTextColor(ContextHelper.getColor(context, R.color.c_333333));
-            qualificationsText.setTextColor(ContextHelper.getColor(context, R.color.c_333333));
-            phoneText.setTextColor(ContextHelper.getColor(context, R.color.c_333333));
+            nameText.setTextColor(ContextCompat.getColor(context, R.color.c_333333));
+            qualificationsText.setTextColor(ContextCompat.getColor(context, R.color.c_333333));
+            phoneText.setTextColor(ContextCompat.getColor(context, R.color.c_333333));
             describeText.setBackgroundResource(R.drawable.my_shape_card_describe01_bg);
-            describeText.setTextColor(ContextHelper.getColor(context, R.color.c_white));
+            describeText.setTextColor(ContextCompat.getColor(context, R.color.c_white));
             nameIcon.setImageResource(R.mipmap.my_ic_card_user_large01);
             qualificationsIcon.setImageResource(R.mipmap.my_ic_card_qualifications_large01);
             phoneIcon.setImageResource(R.mipmap.my_ic_card_phone_large01);

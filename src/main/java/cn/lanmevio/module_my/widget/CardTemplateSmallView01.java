@@ -5,18 +5,18 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.common.utils.glide.GlideImgManager;
 import cn.lanmevio.common.view.RoundedImageView;
 import cn.lanmevio.module_my.bean.CardInfoBean;
 import cn.lanmevio.module_my.bean.CardTemplateBean;
 
-import unnamed.ContextHelper;
-import unnamed.NonNullArg;
-import unnamed.NullableArg;
 import unnamed.R;
 
 /**
@@ -42,13 +42,13 @@ public class CardTemplateSmallView01 extends LinearLayoutCompat {
     public AppCompatTextView agentDescribe;
     public AppCompatImageView checkIcon;
 
-    public CardTemplateSmallView01(@NonNullArg Context context) {
+    public CardTemplateSmallView01(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public CardTemplateSmallView01(@NonNullArg Context context, @NullableArg AttributeSet attrs) {
+    public CardTemplateSmallView01(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();
@@ -125,32 +125,32 @@ public class CardTemplateSmallView01 extends LinearLayoutCompat {
         // describe text.
         if (bean.template_color == 1) {
             titleImage.setImageResource(R.mipmap.my_ic_logo_small);
-            agentName.setTextColor(ContextHelper.getColor(context, R.color.c_333333));
-            agentQualifications.setTextColor(ContextHelper.getColor(context, R.color.c_333333));
-            agentPhone.setTextColor(ContextHelper.getColor(context, R.color.c_333333));
+            agentName.setTextColor(ContextCompat.getColor(context, R.color.c_333333));
+            agentQualifications.setTextColor(ContextCompat.getColor(context, R.color.c_333333));
+            agentPhone.setTextColor(ContextCompat.getColor(context, R.color.c_333333));
             agentDescribe.setBackgroundResource(R.drawable.my_shape_card_describe02_bg);
-            agentDescribe.setTextColor(ContextHelper.getColor(context, R.color.c_white));
+            agentDescribe.setTextColor(ContextCompat.getColor(context, R.color.c_white));
             agentNameIcon.setImageResource(R.mipmap.my_ic_card_user_small02);
             agentQualificationsIcon.setImageResource(R.mipmap.my_ic_card_qualifications_small02);
             agentPhoneIcon.setImageResource(R.mipmap.my_ic_card_phone_small02);
         } else if (bean.template_color == 3) {
             titleImage.setImageResource(R.mipmap.my_ic_logo_small02);
-            agentName.setTextColor(ContextHelper.getColor(context, R.color.c_white));
-            agentQualifications.setTextColor(ContextHelper.getColor(context, R.color.c_white));
-            agentPhone.setTextColor(ContextHelper.getColor(context, R.color.c_white));
+            agentName.setTextColor(ContextCompat.getColor(context, R.color.c_white));
+            agentQualifications.setTextColor(ContextCompat.getColor(context, R.color.c_white));
+            agentPhone.setTextColor(ContextCompat.getColor(context, R.color.c_white));
             agentDescribe.setBackgroundResource(R.drawable.my_shape_card_describe03_bg);
-            agentDescribe.setTextColor(ContextHelper.getColor(context, R.color.c_333333));
+            agentDescribe.setTextColor(ContextCompat.getColor(context, R.color.c_333333));
             agentNameIcon.setImageResource(R.mipmap.my_ic_card_user_small03);
             agentQualificationsIcon.setImageResource(R.mipmap.my_ic_card_qualifications_small03);
             agentPhoneIcon.setImageResource(R.mipmap.my_ic_card_phone_small03);
         } else {
             // 默认模板
             titleImage.setImageResource(R.mipmap.my_ic_logo_small);
-            agentName.setTextColor(ContextHelper.getColor(context, R.color.c_333333));
-            agentQualifications.setTextColor(ContextHelper.getColor(context, R.color.c_333333));
-            agentPhone.setTextColor(ContextHelper.getColor(context, R.color.c_333333));
+            agentName.setTextColor(ContextCompat.getColor(context, R.color.c_333333));
+            agentQualifications.setTextColor(ContextCompat.getColor(context, R.color.c_333333));
+            agentPhone.setTextColor(ContextCompat.getColor(context, R.color.c_333333));
             agentDescribe.setBackgroundResource(R.drawable.my_shape_card_describe01_bg);
-            agentDescribe.setTextColor(ContextHelper.getColor(context, R.color.c_white));
+            agentDescribe.setTextColor(ContextCompat.getColor(context, R.color.c_white));
             agentNameIcon.setImageResource(R.mipmap.my_ic_card_user_small01);
             agentQualificationsIcon.setImageResource(R.mipmap.my_ic_card_qualifications_small01);
             agentPhoneIcon.setImageResource(R.mipmap.my_ic_card_phone_small01);

@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.module_my.bean.CustomerDetailBean;
 
-import unnamed.NonNullArg;
-import unnamed.NullableArg;
 import unnamed.R;
 
 /**
@@ -46,13 +46,13 @@ public class CustomerBasicView extends LinearLayoutCompat implements View.OnClic
     // 需要保存当前的客户信息
     public CustomerDetailBean detail;
 
-    public CustomerBasicView(@NonNullArg Context context) {
+    public CustomerBasicView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public CustomerBasicView(@NonNullArg Context context, @NullableArg AttributeSet attrs) {
+    public CustomerBasicView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +17,6 @@ import cn.lanmevio.module_my.bean.CustomerDetailBean;
 import java.util.List;
 
 import unnamed.CustomerContactsAdapter;
-import unnamed.NonNullArg;
-import unnamed.NullableArg;
 import unnamed.R;
 
 /**
@@ -30,13 +30,13 @@ public class CustomerContactsView extends LinearLayoutCompat {
     public LinearLayoutManager layoutManager;
     public CustomerContactsAdapter adapter;
 
-    public CustomerContactsView(@NonNullArg Context context) {
+    public CustomerContactsView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public CustomerContactsView(@NonNullArg Context context, @NullableArg AttributeSet attrs) {
+    public CustomerContactsView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

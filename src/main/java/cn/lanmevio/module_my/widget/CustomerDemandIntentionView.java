@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -16,8 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 
 import unnamed.DemandTabBinder;
-import unnamed.NonNullParam;
-import unnamed.NullableParam;
 import unnamed.R;
 
 /**
@@ -42,13 +42,13 @@ public class CustomerDemandIntentionView extends LinearLayoutCompat {
      * Both constructors run initViews, so the child views exist whether the view is built in code
      * or inflated from XML.
      */
-    public CustomerDemandIntentionView(@NonNullParam Context context) {
+    public CustomerDemandIntentionView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public CustomerDemandIntentionView(@NonNullParam Context context, @NullableParam AttributeSet attrs) {
+    public CustomerDemandIntentionView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

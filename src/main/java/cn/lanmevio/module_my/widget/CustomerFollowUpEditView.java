@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -21,8 +23,6 @@ import java.util.List;
 
 import unnamed.FollowSelectDialog;
 import unnamed.FollowTimeDialog;
-import unnamed.NonNullParam;
-import unnamed.NullableParam;
 import unnamed.R;
 
 /**
@@ -63,7 +63,7 @@ public class CustomerFollowUpEditView extends LinearLayoutCompat implements View
      */
     public boolean contentVisible = false;
 
-    public CustomerFollowUpEditView(@NonNullParam Context context) {
+    public CustomerFollowUpEditView(@NonNull Context context) {
         super(context);
         this.context = context;
         // resultData must exist before setFollowParam or any picker writes into it, so both
@@ -72,7 +72,7 @@ public class CustomerFollowUpEditView extends LinearLayoutCompat implements View
         initViews();
     }
 
-    public CustomerFollowUpEditView(@NonNullParam Context context, @NullableParam AttributeSet attrs) {
+    public CustomerFollowUpEditView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         resultData = new FollowParamResultBean();

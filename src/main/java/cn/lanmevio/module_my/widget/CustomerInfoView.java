@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.module_my.bean.CustomerDetailBean;
 
-import unnamed.NonNullParam;
-import unnamed.NullableParam;
 import unnamed.R;
 
 /**
@@ -33,13 +33,13 @@ public class CustomerInfoView extends LinearLayoutCompat {
     public AppCompatTextView highSeasTimeText; // 转入公池时间
     public AppCompatTextView collaboratorText; // 协作人员
 
-    public CustomerInfoView(@NonNullParam Context context) {
+    public CustomerInfoView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public CustomerInfoView(@NonNullParam Context context, @NullableParam AttributeSet attrs) {
+    public CustomerInfoView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

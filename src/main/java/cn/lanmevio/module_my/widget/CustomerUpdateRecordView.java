@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +16,6 @@ import cn.lanmevio.module_my.bean.UpdateRecordBean;
 import java.util.List;
 
 import unnamed.CustomerUpdateRecordAdapter;
-import unnamed.NonNullParam;
-import unnamed.NullableParam;
 import unnamed.R;
 
 /**
@@ -35,14 +35,14 @@ public class CustomerUpdateRecordView extends LinearLayoutCompat
 
     public CustomerUpdateRecordListener listener;
 
-    public CustomerUpdateRecordView(@NonNullParam Context context) {
+    public CustomerUpdateRecordView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public CustomerUpdateRecordView(@NonNullParam Context context,
-                                    @NullableParam AttributeSet attrs) {
+    public CustomerUpdateRecordView(@NonNull Context context,
+                                    @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -17,8 +19,6 @@ import cn.lanmevio.module_my.bean.CustomerDetailBean;
 import java.util.List;
 
 import unnamed.ContactAdapter;
-import unnamed.NonNullParam;
-import unnamed.NullableParam;
 import unnamed.R;
 
 /**
@@ -56,14 +56,14 @@ public class FollowUpDetailBasicView extends LinearLayoutCompat
      */
     public boolean expanded = false;
 
-    public FollowUpDetailBasicView(@NonNullParam Context context) {
+    public FollowUpDetailBasicView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public FollowUpDetailBasicView(@NonNullParam Context context,
-                                   @NullableParam AttributeSet attrs) {
+    public FollowUpDetailBasicView(@NonNull Context context,
+                                   @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();

@@ -6,14 +6,14 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.module_my.bean.UpdateRecordBean;
 
-import unnamed.NonNullParam;
-import unnamed.NullableParam;
 import unnamed.R;
 
 /**
@@ -39,14 +39,14 @@ public class FollowUpDetailFollowView extends LinearLayoutCompat
     public AppCompatImageView editIcon;
 
 
-    public FollowUpDetailFollowView(@NonNullParam Context context) {
+    public FollowUpDetailFollowView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public FollowUpDetailFollowView(@NonNullParam Context context,
-                                    @NullableParam AttributeSet attrs) {
+    public FollowUpDetailFollowView(@NonNull Context context,
+                                    @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();

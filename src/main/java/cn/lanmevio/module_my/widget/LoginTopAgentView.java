@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,7 +19,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
-import unnamed.NullableParam;
 import unnamed.R;
 
 /**
@@ -48,13 +48,13 @@ public class LoginTopAgentView extends ConstraintLayout
 
     public PersonalCenterBean personalInfo;
 
-    public LoginTopAgentView(Context context, @NullableParam AttributeSet attrs) {
+    public LoginTopAgentView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();
     }
 
-    public LoginTopAgentView(Context context, @NullableParam AttributeSet attrs, int defStyleAttr) {
+    public LoginTopAgentView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         initView();

@@ -8,10 +8,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.module_my.R;
 import cn.lanmevio.module_my.bean.MyCommonGridBean;
@@ -23,12 +26,9 @@ import java.util.List;
 
 import unnamed.BaseRes;
 import unnamed.CommonRes;
-import unnamed.ContextColors;
 import unnamed.ImageLoader;
 import unnamed.LoginManager;
 import unnamed.MyCommonGridAdapter;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.StringUtils;
 import unnamed.UserSessionStore;
 
@@ -151,7 +151,7 @@ public class LoginTopUserView extends LinearLayoutCompat implements View.OnClick
             } else {
                 //不显示，容器跟着变色
                 menuGrid.setVisibility(View.GONE);
-                menuContainer.setBackgroundColor(ContextColors.getColor(context, CommonRes.color.top_user_background));
+                menuContainer.setBackgroundColor(ContextCompat.getColor(context, CommonRes.color.top_user_background));
             }
         }
     }

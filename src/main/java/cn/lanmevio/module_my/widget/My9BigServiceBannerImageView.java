@@ -4,10 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-
-import unnamed.NonNull;
-import unnamed.Nullable;
 
 public class My9BigServiceBannerImageView extends AppCompatImageView {
     public My9BigServiceBannerImageView(@NonNull Context context) {

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-
-import unnamed.NonNull;
-import unnamed.Nullable;
 
 /**
  * 经纪人服务介绍图片

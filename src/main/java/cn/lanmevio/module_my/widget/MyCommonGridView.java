@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,8 +19,6 @@ import cn.lanmevio.module_my.bean.MyCommonGridBean;
 import java.util.List;
 
 import unnamed.MyCommonGridAdapter;
-import unnamed.NonNull;
-import unnamed.Nullable;
 
 /**
  * 通用的工具

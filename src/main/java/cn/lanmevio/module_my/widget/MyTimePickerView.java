@@ -6,8 +6,13 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
+import com.contrarywind.adapter.NumericWheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 
 import java.text.ParseException;
@@ -17,12 +22,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.ContextHelper;
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.NumericRangeAdapter;
 import unnamed.R;
-import unnamed.WheelItemSelectedListener;
 
 public class MyTimePickerView extends LinearLayoutCompat {
 
@@ -97,8 +97,8 @@ public class MyTimePickerView extends LinearLayoutCompat {
     private void applyStyle() {
         setItemsVisible(5);
         setLineSpacingMultiplier(2.5f);
-        setTextColorCenter(ContextHelper.getColor(context, R.color.common_c333333));
-        setTextColorOut(ContextHelper.getColor(context, R.color.common_999999));
+        setTextColorCenter(ContextCompat.getColor(context, R.color.common_c333333));
+        setTextColorOut(ContextCompat.getColor(context, R.color.common_999999));
         setTextSize(18f);
 
         setAlphaGradient(true);
@@ -220,27 +220,27 @@ public class MyTimePickerView extends LinearLayoutCompat {
 
         selectedYear = year;
 
-        yearWheel.setAdapter(new NumericRangeAdapter(minYear, maxYear));
+        yearWheel.setAdapter(new NumericWheelAdapter(minYear, maxYear));
         // For example, 2024 with minYear 1900 is item 124.
         yearWheel.setCurrentItem(year - minYear);
         yearWheel.setGravity(gravity);
 
         // if minYear and maxYear is equal,no need to remove last month or the  other.
         if (minYear == maxYear) {
-            monthWheel.setAdapter(new NumericRangeAdapter(minMonth, maxMonth));
+            monthWheel.setAdapter(new NumericWheelAdapter(minMonth, maxMonth));
             // The item index is the month's offset from the adapter's first value. For example,
             // minMonth 3 and month 4 (May) give 4 + 1 - 3 = 2, the item showing 5.
             monthWheel.setCurrentItem(month + 1 - minMonth);
         } else {
             if (year == minYear) {
-                monthWheel.setAdapter(new NumericRangeAdapter(minMonth, 12));
+                monthWheel.setAdapter(new NumericWheelAdapter(minMonth, 12));
                 monthWheel.setCurrentItem(month + 1 - minMonth);
             } else if (year == maxYear) {
-                monthWheel.setAdapter(new NumericRangeAdapter(1, maxMonth));
+                monthWheel.setAdapter(new NumericWheelAdapter(1, maxMonth));
                 // This adapter starts at 1, so the 0-based month is already the item index.
                 monthWheel.setCurrentItem(month);
             } else {
-                monthWheel.setAdapter(new NumericRangeAdapter(1, 12));
+                monthWheel.setAdapter(new NumericWheelAdapter(1, 12));
                 monthWheel.setCurrentItem(month);
             }
         }
@@ -257,23 +257,23 @@ public class MyTimePickerView extends LinearLayoutCompat {
                     // wheel is scrolled.
                     maxDay = 31;
                 }
-                dayWheel.setAdapter(new NumericRangeAdapter(minDay, maxDay));
+                dayWheel.setAdapter(new NumericWheelAdapter(minDay, maxDay));
             } else if (monthRemainderList.contains(String.valueOf(month + 1))) {
                 if (maxDay > 30) {
                     maxDay = 30;
                 }
-                dayWheel.setAdapter(new NumericRangeAdapter(minDay, maxDay));
+                dayWheel.setAdapter(new NumericWheelAdapter(minDay, maxDay));
             } else {
                 if (leapYear) {
                     if (maxDay > 29) {
                         maxDay = 29;
                     }
-                    dayWheel.setAdapter(new NumericRangeAdapter(minDay, maxDay));
+                    dayWheel.setAdapter(new NumericWheelAdapter(minDay, maxDay));
                 } else {
                     if (maxDay > 28) {
                         maxDay = 28;
                     }
-                    dayWheel.setAdapter(new NumericRangeAdapter(minDay, maxDay));
+                    dayWheel.setAdapter(new NumericWheelAdapter(minDay, maxDay));
                 }
             }
             // The day index is the offset from this adapter's first day, which here is minDay.
@@ -282,12 +282,12 @@ public class MyTimePickerView extends LinearLayoutCompat {
             if (year == minYear && month + 1 == minMonth) {
                 //if minimum date is selected,minimum day are removed
                 if (monthAliquotList.contains(String.valueOf(month + 1))) {
-                    dayWheel.setAdapter(new NumericRangeAdapter(minDay, 31));
+                    dayWheel.setAdapter(new NumericWheelAdapter(minDay, 31));
                 } else if (monthRemainderList.contains(String.valueOf(month + 1))) {
-                    dayWheel.setAdapter(new NumericRangeAdapter(minDay, 30));
+                    dayWheel.setAdapter(new NumericWheelAdapter(minDay, 30));
                 } else {
                     //calculate the days of Feb
-                    dayWheel.setAdapter(new NumericRangeAdapter(minDay, leapYear ? 29 : 28));
+                    dayWheel.setAdapter(new NumericWheelAdapter(minDay, leapYear ? 29 : 28));
                 }
                 dayWheel.setCurrentItem(day - minDay);
             } else if (year == maxYear && month + 1 == maxMonth) {
@@ -296,33 +296,33 @@ public class MyTimePickerView extends LinearLayoutCompat {
                     if (maxDay > 31) {
                         maxDay = 31;
                     }
-                    dayWheel.setAdapter(new NumericRangeAdapter(1, maxDay));
+                    dayWheel.setAdapter(new NumericWheelAdapter(1, maxDay));
                 } else if (monthRemainderList.contains(String.valueOf(month + 1))) {
                     if (maxDay > 30) {
                         maxDay = 30;
                     }
-                    dayWheel.setAdapter(new NumericRangeAdapter(1, maxDay));
+                    dayWheel.setAdapter(new NumericWheelAdapter(1, maxDay));
                 } else {
                     if (leapYear) {
                         if (maxDay > 29) {
                             maxDay = 29;
                         }
-                        dayWheel.setAdapter(new NumericRangeAdapter(1, maxDay));
+                        dayWheel.setAdapter(new NumericWheelAdapter(1, maxDay));
                     } else {
                         if (maxDay > 28) {
                             maxDay = 28;
                         }
-                        dayWheel.setAdapter(new NumericRangeAdapter(1, maxDay));
+                        dayWheel.setAdapter(new NumericWheelAdapter(1, maxDay));
                     }
                 }
                 dayWheel.setCurrentItem(day - 1);
             } else {
                 if (monthAliquotList.contains(String.valueOf(month + 1))) {
-                    dayWheel.setAdapter(new NumericRangeAdapter(1, 31));
+                    dayWheel.setAdapter(new NumericWheelAdapter(1, 31));
                 } else if (monthRemainderList.contains(String.valueOf(month + 1))) {
-                    dayWheel.setAdapter(new NumericRangeAdapter(1, 30));
+                    dayWheel.setAdapter(new NumericWheelAdapter(1, 30));
                 } else {
-                    dayWheel.setAdapter(new NumericRangeAdapter(1, leapYear ? 29 : 28));
+                    dayWheel.setAdapter(new NumericWheelAdapter(1, leapYear ? 29 : 28));
                 }
                 dayWheel.setCurrentItem(day - 1);
             }
@@ -332,7 +332,7 @@ public class MyTimePickerView extends LinearLayoutCompat {
         // Every updateWheels call installs a new listener pair, replacing the previous one. Both
         // listeners capture the month lists built above and read the range fields at selection
         // time.
-        yearWheel.setOnItemSelectedListener(new WheelItemSelectedListener() {
+        yearWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 // The month listener reads this field because it cannot tell the year from its own
@@ -341,7 +341,7 @@ public class MyTimePickerView extends LinearLayoutCompat {
                 MyTimePickerView.this.selectedYear = selectedYear;
                 int selectedMonth = monthWheel.getCurrentItem();
                 if (minYear == maxYear) {
-                    monthWheel.setAdapter(new NumericRangeAdapter(minMonth, maxMonth));
+                    monthWheel.setAdapter(new NumericWheelAdapter(minMonth, maxMonth));
 
                     // The new month adapter may be shorter than the old one. The same index is
                     // kept while it still fits, otherwise it snaps to the last month. For example,
@@ -367,7 +367,7 @@ public class MyTimePickerView extends LinearLayoutCompat {
                                 monthAliquotList, monthRemainderList);
                     }
                 } else if (selectedYear == minYear) {
-                    monthWheel.setAdapter(new NumericRangeAdapter(minMonth, 12));
+                    monthWheel.setAdapter(new NumericWheelAdapter(minMonth, 12));
 
                     if (selectedMonth > monthWheel.getAdapter().getItemsCount() - 1) {
                         selectedMonth = monthWheel.getAdapter().getItemsCount() - 1;
@@ -380,7 +380,7 @@ public class MyTimePickerView extends LinearLayoutCompat {
                         updateDayWheel(selectedYear, selectedMonth, 1, 31, monthAliquotList, monthRemainderList);
                     }
                 } else if (selectedYear == maxYear) {
-                    monthWheel.setAdapter(new NumericRangeAdapter(1, maxMonth));
+                    monthWheel.setAdapter(new NumericWheelAdapter(1, maxMonth));
 
                     if (selectedMonth > monthWheel.getAdapter().getItemsCount() - 1) {
                         selectedMonth = monthWheel.getAdapter().getItemsCount() - 1;
@@ -393,13 +393,13 @@ public class MyTimePickerView extends LinearLayoutCompat {
                         updateDayWheel(selectedYear, selectedMonth, 1, 31, monthAliquotList, monthRemainderList);
                     }
                 } else {
-                    monthWheel.setAdapter(new NumericRangeAdapter(1, 12));
+                    monthWheel.setAdapter(new NumericWheelAdapter(1, 12));
                     updateDayWheel(selectedYear, 1 + monthWheel.getCurrentItem(), 1, 31,
                             monthAliquotList, monthRemainderList);
                 }
             }
         });
-        monthWheel.setOnItemSelectedListener(new WheelItemSelectedListener() {
+        monthWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 // index + 1 is the month only when the adapter starts at 1. The minYear branches
@@ -461,23 +461,23 @@ public class MyTimePickerView extends LinearLayoutCompat {
             if (maxDay > 31) {
                 maxDay = 31;
             }
-            dayWheel.setAdapter(new NumericRangeAdapter(minDay, maxDay));
+            dayWheel.setAdapter(new NumericWheelAdapter(minDay, maxDay));
         } else if (monthRemainderList.contains(String.valueOf(selectedMonth))) {
             if (maxDay > 30) {
                 maxDay = 30;
             }
-            dayWheel.setAdapter(new NumericRangeAdapter(minDay, maxDay));
+            dayWheel.setAdapter(new NumericWheelAdapter(minDay, maxDay));
         } else {
             if (leapYear) {
                 if (maxDay > 29) {
                     maxDay = 29;
                 }
-                dayWheel.setAdapter(new NumericRangeAdapter(minDay, maxDay));
+                dayWheel.setAdapter(new NumericWheelAdapter(minDay, maxDay));
             } else {
                 if (maxDay > 28) {
                     maxDay = 28;
                 }
-                dayWheel.setAdapter(new NumericRangeAdapter(minDay, maxDay));
+                dayWheel.setAdapter(new NumericWheelAdapter(minDay, maxDay));
             }
         }
         // Keeps the previous day index unless it falls past the end of the new list. For example,

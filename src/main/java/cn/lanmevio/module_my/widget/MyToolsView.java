@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -17,8 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.MyCommonGridAdapter;
-import unnamed.NonNull;
-import unnamed.Nullable;
 
 /**
  * Titled grid of tools. It starts hidden and becomes visible only once bindTools gets a non-empty

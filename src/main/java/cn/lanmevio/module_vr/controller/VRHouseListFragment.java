@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,10 +33,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.VRHouseListAdapter;
 import unnamed.VRHouseListPresenter;
@@ -46,7 +46,7 @@ import unnamed.VrModuleR;
  * house list at page 1.
  */
 @Route(path = "/vr/VRHouseList")
-public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHouseListPresenter> implements VRHouseListView, RefreshLoadMoreListener {
+public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHouseListPresenter> implements VRHouseListView, OnRefreshLoadMoreListener {
 
     public Context               context;
     public RecyclerView          houseList;

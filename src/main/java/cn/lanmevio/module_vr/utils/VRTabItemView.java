@@ -6,11 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
-import unnamed.ContextHelper;
-import unnamed.NonNullArg;
 import unnamed.VrResources;
 
 /**
@@ -25,7 +25,7 @@ public class VRTabItemView extends LinearLayoutCompat {
     public AppCompatTextView textView;
 
 
-    public VRTabItemView(@NonNullArg Context context) {
+    public VRTabItemView(@NonNull Context context) {
         super(context);
         this.context = context;
 
@@ -54,9 +54,9 @@ public class VRTabItemView extends LinearLayoutCompat {
      */
     public void select() {
         rootLayout.setBackgroundResource(VrResources.mipmap.vr_ic_vr_top_label_press_bg);
-        textView.setTextColor(ContextHelper.getColor(context, VrResources.color.c_c88958));
+        textView.setTextColor(ContextCompat.getColor(context, VrResources.color.c_c88958));
         textView.setTypeface(null, Typeface.BOLD);
-        textView.setTextColor(ContextHelper.getColor(context, VrResources.color.c_white));
+        textView.setTextColor(ContextCompat.getColor(context, VrResources.color.c_white));
         textView.invalidate();
     }
 
@@ -67,9 +67,9 @@ public class VRTabItemView extends LinearLayoutCompat {
      */
     public void unselect() {
         rootLayout.setBackgroundResource(VrResources.mipmap.vr_ic_vr_top_label_normal_bg);
-        textView.setTextColor(ContextHelper.getColor(context, VrResources.color.c_333333));
+        textView.setTextColor(ContextCompat.getColor(context, VrResources.color.c_333333));
         textView.setTypeface(null, Typeface.BOLD);
-        textView.setTextColor(ContextHelper.getColor(context, VrResources.color.c_333333));
+        textView.setTextColor(ContextCompat.getColor(context, VrResources.color.c_333333));
         textView.invalidate();
     }
 }

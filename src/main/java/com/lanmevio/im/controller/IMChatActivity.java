@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -71,10 +73,8 @@ import unnamed.Logger;
 import unnamed.LoginManager;
 import unnamed.MessageFactory;
 import unnamed.NetworkUtils;
-import unnamed.NonNull4;
-import unnamed.NullableParam;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.TimLog;
@@ -87,7 +87,7 @@ import unnamed.UserSessionStore;
 
 @Route(path = "/IM/IMChat")
 public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepository> implements ChatView,
-        View.OnClickListener, RefreshListener {
+        View.OnClickListener, OnRefreshListener {
 
     /**
      * Request code for the house list opened from onCancel. onActivityResult acts only on this
@@ -451,7 +451,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
         }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@NonNull4 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     scrolling = false;
@@ -459,7 +459,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
             }
 
             @Override
-            public void onScrolled(@NonNull4 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 Logger.i("列表滚动onScrolled", "x---" + dx + "---y---" + dy);
 
@@ -1110,7 +1110,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
     }
 
     @Override
-    public void onRefresh(@NonNull4 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Same login gate as onCreate. Without a stored user nothing is loaded.
         if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
             //加载最新一页该会话的历史数据并显示
@@ -1293,7 +1293,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @NullableParam Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK != resultCode) {
             return;

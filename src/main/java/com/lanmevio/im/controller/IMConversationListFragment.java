@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -63,16 +65,14 @@ import unnamed.TimLog;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ej3;
-import unnamed.nz3;
-import unnamed.wd3;
 
 /**
  * 会话列表页面
  */
 @Route(path = "/IM/IMConversationList")
-public class IMConversationListFragment extends BaseMVPFragment<IMConversationView, NoticePresenter> implements IMConversationView, nz3, View.OnClickListener {
+public class IMConversationListFragment extends BaseMVPFragment<IMConversationView, NoticePresenter> implements IMConversationView, OnRefreshLoadMoreListener, View.OnClickListener {
     public static final int PAGE_SIZE = 20;
 
     // 房源动态 & 企业文化的消息view
@@ -194,7 +194,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
     }
 
     @Override
-    public void onCreate(@ej3 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
         // Paired with the EventBus.getDefault().unregister(this) call in onDestroy.
@@ -625,7 +625,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
     }
 
     @Override
-    public void onRefresh(@wd3 RefreshLayout layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
             pageNo = 1;
             presenter.syncConversations(context, pageNo, false);
@@ -654,7 +654,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
     }
 
     @Override
-    public void onLoadMore(@wd3 RefreshLayout layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         firstLoad = false;
         if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
             loadConversationPage(false);

@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -22,8 +24,6 @@ import unnamed.AppResources3;
 import unnamed.HapticUtils;
 import unnamed.KeyboardVisibilityHelper;
 import unnamed.LoginManager;
-import unnamed.NonNullParam;
-import unnamed.NullableParam;
 import unnamed.QuickReplyAdapter;
 import unnamed.Resources2;
 import unnamed.ToastUtils;
@@ -64,13 +64,13 @@ public class BottomEditOperationView extends LinearLayoutCompat implements View.
         }
     }
 
-    public BottomEditOperationView(@NonNullParam Context context) {
+    public BottomEditOperationView(@NonNull Context context) {
         super(context);
         this.context = context;
         this.initView();
     }
 
-    public BottomEditOperationView(@NonNullParam Context context, @NullableParam AttributeSet attrs) {
+    public BottomEditOperationView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         this.initView();

@@ -3,8 +3,7 @@ package com.lanmevio.im.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
-
-import unnamed.NullableParam;
+import androidx.annotation.Nullable;
 
 /**
  * 245*164
@@ -13,13 +12,13 @@ public class ChatHouseImageLayout extends FrameLayout {
 
     public Context context;
 
-    public ChatHouseImageLayout(Context context, @NullableParam AttributeSet attrs) {
+    public ChatHouseImageLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         this.initView();
     }
 
-    public ChatHouseImageLayout(Context context, @NullableParam AttributeSet attrs, int defStyleAttr) {
+    public ChatHouseImageLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         this.initView();

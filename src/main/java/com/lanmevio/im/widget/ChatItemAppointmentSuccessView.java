@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.lanmevio.im.bean.IMMessageBean;
 
-import unnamed.NonNullParam;
-import unnamed.NullableParam;
 import unnamed.Resources2;
 
 /**
@@ -23,13 +23,13 @@ public class ChatItemAppointmentSuccessView extends LinearLayoutCompat {
 
     public Context context;
 
-    public ChatItemAppointmentSuccessView(@NonNullParam Context context) {
+    public ChatItemAppointmentSuccessView(@NonNull Context context) {
         super(context);
         this.context = context;
         this.initView();
     }
 
-    public ChatItemAppointmentSuccessView(@NonNullParam Context context, @NullableParam AttributeSet attrs) {
+    public ChatItemAppointmentSuccessView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         this.initView();

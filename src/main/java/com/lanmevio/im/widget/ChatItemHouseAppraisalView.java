@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.lanmevio.im.bean.IMMessageBean;
 
-import unnamed.NonNullParam;
-import unnamed.NullableParam;
 import unnamed.Resources2;
 
 /**
@@ -23,13 +23,13 @@ public class ChatItemHouseAppraisalView extends LinearLayoutCompat {
     public AppCompatTextView actionText;
     public AppraisalClickListener listener;
 
-    public ChatItemHouseAppraisalView(@NonNullParam Context context) {
+    public ChatItemHouseAppraisalView(@NonNull Context context) {
         super(context);
         this.context = context;
         this.initView();
     }
 
-    public ChatItemHouseAppraisalView(@NonNullParam Context context, @NullableParam AttributeSet attrs) {
+    public ChatItemHouseAppraisalView(@NonNull Context context, @Nullable AttributeSet attrs) {
         // This constructor is the one used when the view is inflated from XML.
         super(context, attrs);
         this.context = context;

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -17,11 +19,9 @@ import cn.lanmevio.common.view.RoundedImageView;
 import com.lanmevio.im.bean.IMMessageBean;
 import com.google.gson.Gson;
 
-import unnamed.Nullable;
 import unnamed.AppResources2;
 import unnamed.ImageLoader;
 import unnamed.AppResources3;
-import unnamed.NonNull4;
 
 /**
  * 描述: 聊天item-楼盘信息
@@ -47,13 +47,13 @@ public class ChatItemHouseView extends LinearLayoutCompat {
      * Both constructors inflate the layout and wire the click handlers, so every view field is set
      * once construction returns.
      */
-    public ChatItemHouseView(@NonNull4 Context context) {
+    public ChatItemHouseView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public ChatItemHouseView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public ChatItemHouseView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

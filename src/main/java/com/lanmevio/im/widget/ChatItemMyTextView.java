@@ -6,14 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import unnamed.Nullable;
 import unnamed.AppResources2;
 import unnamed.ChatTextHelper;
-import unnamed.NonNull4;
 
 /**
  * 描述: 聊天item-我的文本信息
@@ -26,13 +26,13 @@ public class ChatItemMyTextView extends LinearLayoutCompat {
     public String messageText;
     public MyTextClickListener listener;
 
-    public ChatItemMyTextView(@NonNull4 Context context) {
+    public ChatItemMyTextView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public ChatItemMyTextView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public ChatItemMyTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

@@ -5,15 +5,15 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.lanmevio.im.bean.IMMessageBean;
 
-import unnamed.Nullable;
 import unnamed.AppResources2;
 import unnamed.AlertDialogBuilder;
-import unnamed.NonNull4;
 
 /**
  * 描述: 聊天item-电话授权信息
@@ -26,13 +26,13 @@ public class ChatItemPhoneView extends LinearLayoutCompat {
     public AppCompatTextView authButton;
     public PhoneAuthListener listener;
 
-    public ChatItemPhoneView(@NonNull4 Context context) {
+    public ChatItemPhoneView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public ChatItemPhoneView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public ChatItemPhoneView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

@@ -5,14 +5,14 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.lanmevio.im.bean.IMMessageBean;
 
-import unnamed.Nullable;
 import unnamed.AppResources2;
-import unnamed.NonNull4;
 
 /**
  * 描述: 聊天item-自助服务信息
@@ -25,13 +25,13 @@ public class ChatItemSelfServiceView extends LinearLayoutCompat {
     public LinearLayoutCompat option3Layout;
     public SelfServiceClickListener listener;
 
-    public ChatItemSelfServiceView(@NonNull4 Context context) {
+    public ChatItemSelfServiceView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public ChatItemSelfServiceView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public ChatItemSelfServiceView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

@@ -10,14 +10,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.lanmevio.im.bean.IMMessageBean;
 
-import unnamed.Nullable;
 import unnamed.AppResources2;
-import unnamed.NonNull4;
 
 /**
  * 描述: 聊天item-转接信息
@@ -29,13 +29,13 @@ public class ChatItemTransferView extends LinearLayoutCompat {
     public AppCompatTextView actionView;
     public TransferActionListener listener;
 
-    public ChatItemTransferView(@NonNull4 Context context) {
+    public ChatItemTransferView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public ChatItemTransferView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public ChatItemTransferView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import unnamed.Nullable;
 import unnamed.AppResources2;
 import unnamed.ChatTextHelper;
-import unnamed.NonNull4;
 
 /**
  * 描述: 聊天item-对方的文本信息
@@ -22,13 +22,13 @@ public class ChatItemYouTextView extends LinearLayoutCompat {
     public String messageText;
     public YouTextClickListener listener;
 
-    public ChatItemYouTextView(@NonNull4 Context context) {
+    public ChatItemYouTextView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public ChatItemYouTextView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public ChatItemYouTextView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

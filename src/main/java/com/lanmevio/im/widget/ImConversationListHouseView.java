@@ -6,14 +6,14 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.lanmevio.im.bean.HouseMessageBean;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.R;
 import unnamed.TimeFormatUtils;
 

@@ -7,9 +7,9 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
+import androidx.annotation.ColorInt;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.ColorInt;
 import unnamed.R;
 
 /**

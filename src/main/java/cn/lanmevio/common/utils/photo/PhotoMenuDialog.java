@@ -7,10 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
 
 import cn.lanmevio.common.R;
-
-import unnamed.NonNull;
 
 /**
  * Bottom menu with camera, album and cancel entries; camera and album are passed to the listener,

@@ -6,8 +6,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
-
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Highlights the first occurrence of a keyword inside a text.
@@ -51,7 +50,7 @@ public class BoldSearchUtils {
         //粗体
         spannableStringBuilder.setSpan(new SearchStyleSpan(Typeface.NORMAL), startIndex, startIndex + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //变色
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(ColorUtils.getColor(context, color)), startIndex, startIndex + keyword.length(),
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, color)), startIndex, startIndex + keyword.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return spannableStringBuilder;

@@ -7,13 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.lanmevio.common.R;
 import cn.lanmevio.common.view.share.model.ShareContentBean;
-
-import unnamed.NonNull;
-import unnamed.Nullable;
 
 /**
  * Share panel shown as a bottom sheet. Every constructor stores the activity, then runs init() and

@@ -8,12 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.lanmevio.common.R;
-
-import unnamed.NonNull;
-import unnamed.Nullable;
 
 /**
  * Bottom sheet for sharing a bitmap. Every constructor stores the activity, then runs init() and

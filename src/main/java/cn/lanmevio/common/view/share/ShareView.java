@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -23,7 +24,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import unnamed.ImageUrlUtils;
-import unnamed.NonNull4;
 import unnamed.PermissionRequester;
 import unnamed.R;
 import unnamed.ToastUtils;
@@ -245,7 +245,7 @@ public class ShareView extends LinearLayoutCompat implements View.OnClickListene
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(@NonNull4 Call call, @NonNull4 IOException e) {
+            public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 if (callback == null) {
                     return;
                 }
@@ -253,7 +253,7 @@ public class ShareView extends LinearLayoutCompat implements View.OnClickListene
             }
 
             @Override
-            public void onResponse(@NonNull4 Call call, @NonNull4 Response response) {
+            public void onResponse(@NonNull Call call, @NonNull Response response) {
                 // Only the success flag is checked. The body is never read.
                 try {
                     if (response.isSuccessful()) {

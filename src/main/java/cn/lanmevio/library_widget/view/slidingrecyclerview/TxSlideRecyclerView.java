@@ -9,10 +9,9 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.Scroller;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import unnamed.ej3;
 
 /**
  * RecyclerView 左右滑动菜单
@@ -42,12 +41,12 @@ public class TxSlideRecyclerView extends RecyclerView {
         initScroller();
     }
 
-    public TxSlideRecyclerView(Context context, @ej3 AttributeSet attrs) {
+    public TxSlideRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initScroller();
     }
 
-    public TxSlideRecyclerView(Context context, @ej3 AttributeSet attrs, int defStyleAttr) {
+    public TxSlideRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initScroller();
     }

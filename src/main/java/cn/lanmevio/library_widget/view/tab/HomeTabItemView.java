@@ -5,12 +5,12 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
-import unnamed.ContextColors;
-import unnamed.NonNull4;
 import unnamed.Resources2;
 import unnamed.ResourceIds2;
 
@@ -24,7 +24,7 @@ public class HomeTabItemView extends ConstraintLayout {
     public Context      context;
     public View         contentView;
 
-    public HomeTabItemView(@NonNull4 Context context) {
+    public HomeTabItemView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
@@ -40,7 +40,7 @@ public class HomeTabItemView extends ConstraintLayout {
     }
 
     public void select() {
-        textView.setTextColor(ContextColors.getColor(context, Resources2.Ids.tabTextColor));
+        textView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tabTextColor));
         textView.getPaint().setFakeBoldText(true);
         // The size resource is read in pixels, so COMPLEX_UNIT_PX stops it being scaled twice.
         // Both states use the same size resource.
@@ -50,7 +50,7 @@ public class HomeTabItemView extends ConstraintLayout {
     }
 
     public void deselect() {
-        textView.setTextColor(ContextColors.getColor(context, Resources2.Ids.tabTextColorUnselected));
+        textView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tabTextColorUnselected));
         textView.getPaint().setFakeBoldText(false);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(Resources2.Drawables.tabTextSize));
         textView.invalidate();

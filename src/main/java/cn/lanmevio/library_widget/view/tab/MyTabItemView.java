@@ -9,11 +9,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
-import unnamed.ContextColors;
-import unnamed.NonNull4;
 import unnamed.Resources2;
 import unnamed.ResourceIds2;
 
@@ -27,7 +27,7 @@ public class MyTabItemView extends LinearLayoutCompat {
     public View              contentView;
     public View              indicatorView;
 
-    public MyTabItemView(@NonNull4 Context context) {
+    public MyTabItemView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
@@ -66,7 +66,7 @@ public class MyTabItemView extends LinearLayoutCompat {
         // use the same size resource.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.tabTextSize));
 
-        textView.setTextColor(ContextColors.getColor(context, Resources2.Ids.tabTextColor));
+        textView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tabTextColor));
         textView.setTypeface(null, Typeface.BOLD);
         textView.invalidate();
         // Made VISIBLE before animateShow so the growth can be seen. Every call starts a new
@@ -78,7 +78,7 @@ public class MyTabItemView extends LinearLayoutCompat {
     public void deselect() {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.tabTextSize));
 
-        textView.setTextColor(ContextColors.getColor(context, Resources2.Ids.tabTextColorUnselected));
+        textView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tabTextColorUnselected));
         textView.setTypeface(null, Typeface.NORMAL);
         textView.invalidate();
         // Only visibility changes here. The scale stays where the last animation left it until the

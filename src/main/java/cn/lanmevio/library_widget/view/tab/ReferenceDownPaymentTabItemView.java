@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import unnamed.AppResources3;
-import unnamed.ContextColors;
-import unnamed.NonNull4;
 import unnamed.ResourceIds2;
 
 /**
@@ -22,7 +22,7 @@ public class ReferenceDownPaymentTabItemView extends ConstraintLayout {
     public View              contentView;
     public View              indicatorView;
 
-    public ReferenceDownPaymentTabItemView(@NonNull4 Context context) {
+    public ReferenceDownPaymentTabItemView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
@@ -38,13 +38,13 @@ public class ReferenceDownPaymentTabItemView extends ConstraintLayout {
     }
 
     public void select() {
-        textView.setTextColor(ContextColors.getColor(context, AppResources3.ThemeColorNames.tabTextSelected));
+        textView.setTextColor(ContextCompat.getColor(context, AppResources3.ThemeColorNames.tabTextSelected));
         textView.invalidate();
         indicatorView.setVisibility(VISIBLE);
     }
 
     public void deselect() {
-        textView.setTextColor(ContextColors.getColor(context, AppResources3.ThemeColorNames.tabTextUnselected));
+        textView.setTextColor(ContextCompat.getColor(context, AppResources3.ThemeColorNames.tabTextUnselected));
         textView.invalidate();
         // INVISIBLE keeps the indicator's space, so the item measures the same in both states.
         indicatorView.setVisibility(INVISIBLE);

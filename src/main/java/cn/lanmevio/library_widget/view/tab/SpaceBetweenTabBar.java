@@ -7,12 +7,11 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.Nullable4;
-import unnamed.NonNull4;
 
 /**
  * Horizontal bar that lays tabs out at natural width, with equal-weight spacers between them. The
@@ -42,17 +41,17 @@ public class SpaceBetweenTabBar extends LinearLayout {
     public int selectedTextColor = 0xFF007AFF;
 
     // 构造函数
-    public SpaceBetweenTabBar(@NonNull4 Context context) {
+    public SpaceBetweenTabBar(@NonNull Context context) {
         super(context);
         initView();
     }
 
-    public SpaceBetweenTabBar(@NonNull4 Context context, @Nullable4 AttributeSet attrs) {
+    public SpaceBetweenTabBar(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public SpaceBetweenTabBar(@NonNull4 Context context, @Nullable4 AttributeSet attrs, int defStyleAttr) {
+    public SpaceBetweenTabBar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }
@@ -64,7 +63,7 @@ public class SpaceBetweenTabBar extends LinearLayout {
 
 
     // 对外API方法
-    public void selectTab(@Nullable4 Tab tab) {
+    public void selectTab(@Nullable Tab tab) {
         // Null clears the selection. The listener gets onTabUnselected only if something was
         // selected.
         if (tab == null) {
@@ -132,19 +131,19 @@ public class SpaceBetweenTabBar extends LinearLayout {
         }
     }
 
-    public final void scheduleIndicatorUpdate(@NonNull4 View targetView) {
+    public final void scheduleIndicatorUpdate(@NonNull View targetView) {
         post(() -> updateIndicatorPosition(targetView));
     }
 
-    public void addTab(@NonNull4 Tab tab) {
+    public void addTab(@NonNull Tab tab) {
         addTabInternal(tab, tabs.isEmpty());
     }
 
-    public void insertTab(@NonNull4 Tab tab, int position) {
+    public void insertTab(@NonNull Tab tab, int position) {
         insertTabInternal(tab, position, tabs.isEmpty());
     }
 
-    public void removeTab(@NonNull4 Tab tab) {
+    public void removeTab(@NonNull Tab tab) {
         int index = tabs.indexOf(tab);
         if (index >= 0) {
             removeTabAt(index);
@@ -168,7 +167,7 @@ public class SpaceBetweenTabBar extends LinearLayout {
         rebuildTabs();
     }
 
-    public void setOnTabSelectedListener(@NonNull4 OnTabSelectedListener listener) {
+    public void setOnTabSelectedListener(@NonNull OnTabSelectedListener listener) {
         // Only one listener is held. Setting a new one replaces the old.
         this.tabSelectedListener = listener;
     }
@@ -179,7 +178,7 @@ public class SpaceBetweenTabBar extends LinearLayout {
         return new Tab((this));
     }
 
-    public void removeTabSelectedListener(@NonNull4 OnTabSelectedListener listener) {
+    public void removeTabSelectedListener(@NonNull OnTabSelectedListener listener) {
         // Cleared only if the given listener is the current one.
         if (tabSelectedListener == listener) {
             tabSelectedListener = null;
@@ -218,7 +217,7 @@ public class SpaceBetweenTabBar extends LinearLayout {
     }
 
     // 内部实现逻辑
-    public void insertTabInternal(@NonNull4 Tab tab, int position, boolean setSelected) {
+    public void insertTabInternal(@NonNull Tab tab, int position, boolean setSelected) {
         if (tab.getText() == null && tab.getCustomView() == null) {
             throw new IllegalArgumentException("Tab must have text or custom view");
         }
@@ -232,7 +231,7 @@ public class SpaceBetweenTabBar extends LinearLayout {
         }
     }
 
-    public void addTabInternal(@NonNull4 Tab tab, boolean setSelected) {
+    public void addTabInternal(@NonNull Tab tab, boolean setSelected) {
         if (tab.getText() == null && tab.getCustomView() == null) {
             throw new IllegalArgumentException("Tab must have text or custom view");
         }
@@ -312,8 +311,8 @@ public class SpaceBetweenTabBar extends LinearLayout {
         }
     }
 
-    @NonNull4
-    public final View createTabView(@NonNull4 Tab tab) {
+    @NonNull
+    public final View createTabView(@NonNull Tab tab) {
         View tabView;
         if (tab.getCustomView() != null) {
             tabView = tab.getCustomView();
@@ -379,17 +378,17 @@ public class SpaceBetweenTabBar extends LinearLayout {
      */
     public abstract static class TabSelectedAdapter implements OnTabSelectedListener {
         @Override
-        public void onTabSelected(@NonNull4 Tab tab) {
+        public void onTabSelected(@NonNull Tab tab) {
 
         }
 
         @Override
-        public void onTabReselected(@NonNull4 Tab tab) {
+        public void onTabReselected(@NonNull Tab tab) {
 
         }
 
         @Override
-        public void onTabUnselected(@NonNull4 Tab tab) {
+        public void onTabUnselected(@NonNull Tab tab) {
 
         }
     }
@@ -404,7 +403,7 @@ public class SpaceBetweenTabBar extends LinearLayout {
             this.parent = parent;
         }
 
-        @Nullable4
+        @Nullable
         public View getCustomView() {
             return customView;
         }
@@ -436,7 +435,7 @@ public class SpaceBetweenTabBar extends LinearLayout {
             }
         }
 
-        public Tab setCustomView(@Nullable4 View view) {
+        public Tab setCustomView(@Nullable View view) {
             // On an attached tab, setting text or a custom view rebuilds the whole bar.
             this.customView = view;
             if (parent != null) {
@@ -461,10 +460,10 @@ public class SpaceBetweenTabBar extends LinearLayout {
     }
 
     public interface OnTabSelectedListener {
-        void onTabSelected(@NonNull4 Tab tab);
+        void onTabSelected(@NonNull Tab tab);
 
-        void onTabReselected(@NonNull4 Tab tab);
+        void onTabReselected(@NonNull Tab tab);
 
-        void onTabUnselected(@NonNull4 Tab tab);
+        void onTabUnselected(@NonNull Tab tab);
     }
 }

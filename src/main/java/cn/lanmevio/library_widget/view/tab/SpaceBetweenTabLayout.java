@@ -5,13 +5,12 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-
-import unnamed.Nullable4;
-import unnamed.NonNull4;
 
 /**
  * Scrollable Material TabLayout whose tab margins are set so the first tab sits at the start and
@@ -20,17 +19,17 @@ import unnamed.NonNull4;
 public class SpaceBetweenTabLayout extends TabLayout {
     public ViewPager2 viewPager;
 
-    public SpaceBetweenTabLayout(@NonNull4 Context context) {
+    public SpaceBetweenTabLayout(@NonNull Context context) {
         super(context);
         configureTabs();
     }
 
-    public SpaceBetweenTabLayout(@NonNull4 Context context, @Nullable4 AttributeSet attrs) {
+    public SpaceBetweenTabLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         configureTabs();
     }
 
-    public SpaceBetweenTabLayout(@NonNull4 Context context, @Nullable4 AttributeSet attrs, int defStyleAttr) {
+    public SpaceBetweenTabLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         configureTabs();
     }
@@ -147,8 +146,8 @@ public class SpaceBetweenTabLayout extends TabLayout {
     }
 
     // 与ViewPager2关联
-    public void setupWithViewPager(@NonNull4 ViewPager2 viewPager,
-                                   @NonNull4 com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy strategy) {
+    public void setupWithViewPager(@NonNull ViewPager2 viewPager,
+                                   @NonNull com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy strategy) {
         this.viewPager = viewPager;
         // The mediator creates the tabs from the pager adapter. Alignment runs 50 ms later so
         // those tabs exist first.

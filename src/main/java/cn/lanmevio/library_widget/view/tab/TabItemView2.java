@@ -9,11 +9,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
-import unnamed.ContextColors;
-import unnamed.NonNull4;
 import unnamed.Resources2;
 import unnamed.ResourceIds2;
 
@@ -27,7 +27,7 @@ public class TabItemView2 extends LinearLayoutCompat {
     public View              contentView;
     public View              indicatorView;
 
-    public TabItemView2(@NonNull4 Context context) {
+    public TabItemView2(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
@@ -67,7 +67,7 @@ public class TabItemView2 extends LinearLayoutCompat {
         // selection.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.tabTextSizeSelected));
 
-        textView.setTextColor(ContextColors.getColor(context, Resources2.Ids.tabTextColorSelected));
+        textView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tabTextColorSelected));
         textView.setTypeface(null, Typeface.BOLD);
         textView.invalidate();
         indicatorView.setVisibility(VISIBLE);
@@ -79,7 +79,7 @@ public class TabItemView2 extends LinearLayoutCompat {
     public void deselect() {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.tabTextSizeUnselected));
 
-        textView.setTextColor(ContextColors.getColor(context, Resources2.Ids.tabTextColor));
+        textView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tabTextColor));
         textView.setTypeface(null, Typeface.BOLD);
         textView.invalidate();
         // Hidden at once, with scale left as is. INVISIBLE keeps the indicator's space.

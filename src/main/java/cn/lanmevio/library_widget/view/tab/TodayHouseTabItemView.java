@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.library_widget.view.countdowntime.CountdownTimerView3;
 
-import unnamed.ContextColors;
-import unnamed.NonNull4;
 import unnamed.ResourceIds2;
 import unnamed.Resources2;
 
@@ -32,7 +32,7 @@ public class TodayHouseTabItemView extends FrameLayout {
 
     public Context context;
 
-    public TodayHouseTabItemView(@NonNull4 Context context) {
+    public TodayHouseTabItemView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
@@ -119,12 +119,12 @@ public class TodayHouseTabItemView extends FrameLayout {
 
         // Text colours are switched together with the countdown's own selected state.
         countdownView.setSelectedStatus(true);
-        titleView.setTextColor(ContextColors.getColor(context, Resources2.Ids.selected_text_color));
-        tvSecond.setTextColor(ContextColors.getColor(context, Resources2.Ids.selected_text_color));
-        tvSubtitle.setTextColor(ContextColors.getColor(context, Resources2.Ids.selected_text_color));
-        tvPrice.setTextColor(ContextColors.getColor(context, Resources2.Ids.selected_text_color));
-        tvArea.setTextColor(ContextColors.getColor(context, Resources2.Ids.selected_text_color));
-        tvTag.setTextColor(ContextColors.getColor(context, Resources2.Ids.selected_text_color));
+        titleView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.selected_text_color));
+        tvSecond.setTextColor(ContextCompat.getColor(context, Resources2.Ids.selected_text_color));
+        tvSubtitle.setTextColor(ContextCompat.getColor(context, Resources2.Ids.selected_text_color));
+        tvPrice.setTextColor(ContextCompat.getColor(context, Resources2.Ids.selected_text_color));
+        tvArea.setTextColor(ContextCompat.getColor(context, Resources2.Ids.selected_text_color));
+        tvTag.setTextColor(ContextCompat.getColor(context, Resources2.Ids.selected_text_color));
         invalidate();
     }
 
@@ -182,14 +182,14 @@ public class TodayHouseTabItemView extends FrameLayout {
         }
 
         countdownView.setSelectedStatus(false);
-        titleView.setTextColor(ContextColors.getColor(context, Resources2.Ids.normal_text_color));
-        tvSecond.setTextColor(ContextColors.getColor(context, Resources2.Ids.normal_text_color));
+        titleView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.normal_text_color));
+        tvSecond.setTextColor(ContextCompat.getColor(context, Resources2.Ids.normal_text_color));
         // The subtitle alone has its own unselected colour; when selected it shares
         // selected_text_color.
-        tvSubtitle.setTextColor(ContextColors.getColor(context, Resources2.Ids.normal_subtitle_color));
-        tvPrice.setTextColor(ContextColors.getColor(context, Resources2.Ids.normal_text_color));
-        tvArea.setTextColor(ContextColors.getColor(context, Resources2.Ids.normal_text_color));
-        tvTag.setTextColor(ContextColors.getColor(context, Resources2.Ids.normal_text_color));
+        tvSubtitle.setTextColor(ContextCompat.getColor(context, Resources2.Ids.normal_subtitle_color));
+        tvPrice.setTextColor(ContextCompat.getColor(context, Resources2.Ids.normal_text_color));
+        tvArea.setTextColor(ContextCompat.getColor(context, Resources2.Ids.normal_text_color));
+        tvTag.setTextColor(ContextCompat.getColor(context, Resources2.Ids.normal_text_color));
         invalidate();
     }
 }

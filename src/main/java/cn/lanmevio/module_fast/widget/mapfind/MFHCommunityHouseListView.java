@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -20,8 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.HouseListAdapter12;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.R;
 import unnamed.SpaceItemDecoration;
 

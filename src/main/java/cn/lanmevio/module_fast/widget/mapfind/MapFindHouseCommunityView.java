@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.lanmevio.module_fast.bean.MapCommunityDataBean;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.R;
 
 /**

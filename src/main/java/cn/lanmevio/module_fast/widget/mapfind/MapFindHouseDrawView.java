@@ -8,12 +8,12 @@ import android.graphics.Point;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import java.util.LinkedList;
 
-import unnamed.ContextColors;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.Resources2;
 
 /**
@@ -73,7 +73,7 @@ public class MapFindHouseDrawView extends View {
         paint.setAntiAlias(true);
         // 防抖
         paint.setDither(true);
-        paint.setColor(ContextColors.getColor(context, Resources2.color.draw_line));
+        paint.setColor(ContextCompat.getColor(context, Resources2.color.draw_line));
         // 设置画笔风格
         paint.setStyle(Paint.Style.STROKE);
         // 设置圆角

@@ -8,11 +8,10 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.LinkedList;
-
-import unnamed.NonNull;
-import unnamed.Nullable;
 
 /**
  * Desc: 绘制路径view

@@ -6,13 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.lanmevio.module_fast.bean.MapSubwayStationsBean;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.R;
 
 /**

@@ -12,6 +12,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.module_fast.bean.MapAreaDataBean;
 import cn.lanmevio.module_fast.bean.MapBorderBean;
@@ -52,12 +55,9 @@ import java.util.LinkedList;
 import java.util.List;
 
 import unnamed.Logger;
-import unnamed.NullableParam;
 import unnamed.MapUtils;
 import unnamed.AppResources3;
 import unnamed.AppResources4;
-import unnamed.ContextColors;
-import unnamed.NonNullParam;
 
 /**
  * 地图找房中百度地图的封装视图
@@ -151,14 +151,14 @@ public class MapFindHouseView extends FrameLayout implements MapFindHouseDrawVie
      * Both constructors store context before initView, which needs it for inflation and for the
      * map view.
      */
-    public MapFindHouseView(@NonNullParam Context context) {
+    public MapFindHouseView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public MapFindHouseView(@NonNullParam Context context,
-                            @NullableParam AttributeSet attrs) {
+    public MapFindHouseView(@NonNull Context context,
+                            @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();
@@ -501,9 +501,9 @@ public class MapFindHouseView extends FrameLayout implements MapFindHouseDrawVie
                 // 设置覆盖点
                 .points(points)
                 // 设置线段宽度与颜色
-                .stroke(new Stroke(10, ContextColors.getColor(context, AppResources3.ColorRes.map_stroke)))
+                .stroke(new Stroke(10, ContextCompat.getColor(context, AppResources3.ColorRes.map_stroke)))
                 // 设置覆盖物填充颜色
-                .fillColor(ContextColors.getColor(context, AppResources3.ColorRes.map_fill));
+                .fillColor(ContextCompat.getColor(context, AppResources3.ColorRes.map_fill));
 
         // 添加覆盖物
         polygonOverlay = baiduMap.addOverlay(options);
@@ -518,7 +518,7 @@ public class MapFindHouseView extends FrameLayout implements MapFindHouseDrawVie
                 // 设置宽度
                 .width(11)
                 // 设置颜色
-                .color(ContextColors.getColor(context, AppResources3.ColorRes.map_stroke))
+                .color(ContextCompat.getColor(context, AppResources3.ColorRes.map_stroke))
                 // 设置线段
                 .points(points);
         // 添加绘制并记录
@@ -1023,9 +1023,9 @@ public class MapFindHouseView extends FrameLayout implements MapFindHouseDrawVie
                     // 设置层级
                     .zIndex(0)
                     // 设置线段宽度与颜色
-                    .stroke(new Stroke(1, ContextColors.getColor(context, AppResources3.ColorRes.map_stroke)))
+                    .stroke(new Stroke(1, ContextCompat.getColor(context, AppResources3.ColorRes.map_stroke)))
                     // 设置背景
-                    .fillColor(ContextColors.getColor(context, AppResources3.ColorRes.map_fill));
+                    .fillColor(ContextCompat.getColor(context, AppResources3.ColorRes.map_fill));
             // Boundary polygons have a thin stroke of 1 at zIndex 0, so markers draw above them.
             options.add(boundaryOptions);
         }

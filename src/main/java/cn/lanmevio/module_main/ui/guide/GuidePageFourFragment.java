@@ -6,11 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.BaseFragment;
-import unnamed.NonNull4;
 import unnamed.ResourceIds5;
 
 /**
@@ -27,7 +27,7 @@ public class GuidePageFourFragment extends BaseFragment {
     }
 
     @Override
-    public void onAttach(@NonNull4 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
     }

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.annotation.NonNull;
 
 import unnamed.BaseFragment;
-import unnamed.NonNull4;
 import unnamed.ResourceIds5;
 
 public class GuidePageTwoFragment extends BaseFragment {
@@ -19,7 +19,7 @@ public class GuidePageTwoFragment extends BaseFragment {
     }
 
     @Override
-    public void onAttach(@NonNull4 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
     }

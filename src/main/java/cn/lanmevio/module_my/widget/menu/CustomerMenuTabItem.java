@@ -11,10 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.module_my.R;
-
-import unnamed.ContextHelper;
 
 /**
  * Custom view for one TabLayout tab, made of a title and an arrow. It has three looks: plain, used
@@ -57,10 +56,10 @@ public class CustomerMenuTabItem extends LinearLayoutCompat {
 
     public void updateIndicator(boolean isUsed) {
         if (isUsed) {
-            titleView.setTextColor(ContextHelper.getColor(context, R.color.c_c88958));
+            titleView.setTextColor(ContextCompat.getColor(context, R.color.c_c88958));
             iconView.setImageResource(R.mipmap.ic_arrow_drop_down2);
         } else {
-            titleView.setTextColor(ContextHelper.getColor(context, R.color.c_333333));
+            titleView.setTextColor(ContextCompat.getColor(context, R.color.c_333333));
             iconView.setImageResource(R.mipmap.ic_arrow_drop_down);
         }
     }
@@ -71,7 +70,7 @@ public class CustomerMenuTabItem extends LinearLayoutCompat {
      */
     public void expand() {
         setSelected(true);
-        titleView.setTextColor(ContextHelper.getColor(context, R.color.c_c88958));
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.c_c88958));
         iconView.setImageResource(R.mipmap.ic_arrow_drop_up);
     }
 

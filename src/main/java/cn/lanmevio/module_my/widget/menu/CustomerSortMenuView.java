@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +20,6 @@ import java.util.List;
 
 import unnamed.CustomerSortAdapter;
 import unnamed.MyModuleR;
-import unnamed.NonNull;
-import unnamed.Nullable;
 
 /**
  * Vertical list of sort options; a tapped item is turned into a CustomerParamsBean.ParamSortBean

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,9 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.MultiSelectAdapter;
-import unnamed.Nullable;
 import unnamed.ResourceIds2;
-import unnamed.NonNull4;
 
 /**
  * A multi-select list with reset and confirm buttons. Each result goes to the ChildMenuListener as
@@ -35,13 +35,13 @@ public class BadAssetsMenuChildView extends LinearLayoutCompat implements View.O
     public AppCompatTextView confirmButton;
     public BadAssetsMenuChildView.ChildMenuListener listener;
 
-    public BadAssetsMenuChildView(@NonNull4 Context context) {
+    public BadAssetsMenuChildView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public BadAssetsMenuChildView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public BadAssetsMenuChildView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

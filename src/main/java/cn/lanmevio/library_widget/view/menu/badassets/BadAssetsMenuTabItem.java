@@ -6,15 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
-import unnamed.Nullable;
 import unnamed.Resources2;
 import unnamed.ResourceIds2;
-import unnamed.ContextColors;
-import unnamed.NonNull4;
 
 /**
  * One tab cell with a title and an icon. It has three looks: selected, used (its filter holds a
@@ -26,13 +26,13 @@ public class BadAssetsMenuTabItem extends LinearLayoutCompat {
     public AppCompatTextView titleView;
     public AppCompatImageView iconView;
 
-    public BadAssetsMenuTabItem(@NonNull4 Context context) {
+    public BadAssetsMenuTabItem(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public BadAssetsMenuTabItem(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public BadAssetsMenuTabItem(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();
@@ -56,7 +56,7 @@ public class BadAssetsMenuTabItem extends LinearLayoutCompat {
      */
     public void select() {
         this.setSelected(true);
-        titleView.setTextColor(ContextColors.getColor(
+        titleView.setTextColor(ContextCompat.getColor(
                 context, Resources2.Ids.text_highlight));
         iconView.setImageResource(ResourceIds2.drawable.icon_tab_selected);
     }
@@ -75,11 +75,11 @@ public class BadAssetsMenuTabItem extends LinearLayoutCompat {
      */
     public void updateStyle(boolean isUsed) {
         if (isUsed) {
-            titleView.setTextColor(ContextColors.getColor(
+            titleView.setTextColor(ContextCompat.getColor(
                     context, Resources2.Ids.text_highlight));
             iconView.setImageResource(ResourceIds2.drawable.icon_tab_used);
         } else {
-            titleView.setTextColor(ContextColors.getColor(
+            titleView.setTextColor(ContextCompat.getColor(
                     context, Resources2.Ids.text_normal));
             iconView.setImageResource(ResourceIds2.drawable.icon_tab_normal);
         }

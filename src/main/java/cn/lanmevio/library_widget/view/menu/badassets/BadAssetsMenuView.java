@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -24,9 +26,7 @@ import java.util.List;
 
 import unnamed.AnalyticsUtils;
 import unnamed.AppResources3;
-import unnamed.Nullable;
 import unnamed.ResourceIds2;
-import unnamed.NonNull4;
 
 /**
  * Filter bar with one tab per HouseTabBean plus a sort icon. Tabs 0, 1 and 2 are area, type and
@@ -250,7 +250,7 @@ public class BadAssetsMenuView extends LinearLayoutCompat implements View.OnClic
         }
     };
 
-    public BadAssetsMenuView(@NonNull4 Context context) {
+    public BadAssetsMenuView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
@@ -258,7 +258,7 @@ public class BadAssetsMenuView extends LinearLayoutCompat implements View.OnClic
         initData();
     }
 
-    public BadAssetsMenuView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public BadAssetsMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

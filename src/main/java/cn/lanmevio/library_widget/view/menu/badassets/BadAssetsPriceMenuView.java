@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,6 @@ import cn.lanmevio.library_widget.bean.BadAssetsPriceMenuResultBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ContextColors;
 import unnamed.R;
 
 /**
@@ -157,7 +157,7 @@ public class BadAssetsPriceMenuView extends LinearLayoutCompat implements View.O
             if (tag == null) return;
             AppCompatTextView text = holder.itemView.findViewById(R.id.itemText);
             text.setText(tag.label);
-            text.setTextColor(ContextColors.getColor(context, tag.isChecked ? R.color.widget_option_text_checked : R.color.widget_option_text));
+            text.setTextColor(ContextCompat.getColor(context, tag.isChecked ? R.color.widget_option_text_checked : R.color.widget_option_text));
             text.setBackgroundResource(tag.isChecked ? R.drawable.widget_option_checked : R.drawable.widget_option_unchecked);
             text.setTypeface(tag.isChecked ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
             text.setOnClickListener(v -> {

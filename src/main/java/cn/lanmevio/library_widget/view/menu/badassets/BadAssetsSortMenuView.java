@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,6 @@ import cn.lanmevio.library_widget.bean.BadAssetsMultiItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ContextColors;
 import unnamed.R;
 
 /**
@@ -72,7 +72,7 @@ public class BadAssetsSortMenuView extends LinearLayoutCompat {
             if (bean == null) return;
             AppCompatTextView name = holder.itemView.findViewById(R.id.tv_location_name);
             name.setText(bean.label);
-            name.setTextColor(ContextColors.getColor(context, bean.isChecked ? R.color.widget_menu_text_selected : R.color.widget_menu_text_normal));
+            name.setTextColor(ContextCompat.getColor(context, bean.isChecked ? R.color.widget_menu_text_selected : R.color.widget_menu_text_normal));
             name.setTypeface(bean.isChecked ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
             holder.itemView.setOnClickListener(v -> choose(bean));
         }

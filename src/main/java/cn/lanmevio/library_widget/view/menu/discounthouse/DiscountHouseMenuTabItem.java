@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
-import unnamed.ContextColors;
-import unnamed.NonNull4;
-import unnamed.NullableParam;
 import unnamed.ResourceIds2;
 import unnamed.Resources2;
 
@@ -27,7 +27,7 @@ public class DiscountHouseMenuTabItem extends LinearLayoutCompat
 
 
 
-	public DiscountHouseMenuTabItem(@NonNull4 Context context)
+	public DiscountHouseMenuTabItem(@NonNull Context context)
 	{
 		super(context);
 		this.context = context;
@@ -36,7 +36,7 @@ public class DiscountHouseMenuTabItem extends LinearLayoutCompat
 
 
 
-	public DiscountHouseMenuTabItem(@NonNull4 Context context, @NullableParam AttributeSet attrs)
+	public DiscountHouseMenuTabItem(@NonNull Context context, @Nullable AttributeSet attrs)
 	{
 		super(context, attrs);
 		this.context = context;
@@ -69,7 +69,7 @@ public class DiscountHouseMenuTabItem extends LinearLayoutCompat
 	public void activate()
 	{
 		setSelected(true);
-		titleView.setTextColor(ContextColors.getColor(context, Resources2.color.tab_text_highlight));
+		titleView.setTextColor(ContextCompat.getColor(context, Resources2.color.tab_text_highlight));
 		iconView.setImageResource(ResourceIds2.drawable.ic_tab_arrow_selected);
 	}
 
@@ -90,10 +90,10 @@ public class DiscountHouseMenuTabItem extends LinearLayoutCompat
 	public void applyUsedState(boolean isUsed)
 	{
 		if (isUsed) {
-			titleView.setTextColor(ContextColors.getColor(context, Resources2.color.tab_text_highlight));
+			titleView.setTextColor(ContextCompat.getColor(context, Resources2.color.tab_text_highlight));
 			iconView.setImageResource(ResourceIds2.drawable.ic_tab_arrow_used);
 		} else {
-			titleView.setTextColor(ContextColors.getColor(context, Resources2.color.tab_text_normal));
+			titleView.setTextColor(ContextCompat.getColor(context, Resources2.color.tab_text_normal));
 			iconView.setImageResource(ResourceIds2.drawable.ic_tab_arrow_normal);
 		}
 	}

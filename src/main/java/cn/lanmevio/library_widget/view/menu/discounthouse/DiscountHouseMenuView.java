@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -27,8 +29,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 
 import unnamed.AppResources3;
-import unnamed.NonNull4;
-import unnamed.NullableParam;
 import unnamed.ResourceIds2;
 
 public class DiscountHouseMenuView extends LinearLayoutCompat implements View.OnClickListener
@@ -70,7 +70,7 @@ public class DiscountHouseMenuView extends LinearLayoutCompat implements View.On
 
 
 
-	public DiscountHouseMenuView(@NonNull4 Context context)
+	public DiscountHouseMenuView(@NonNull Context context)
 	{
 		super(context);
 		this.context = context;
@@ -82,7 +82,7 @@ public class DiscountHouseMenuView extends LinearLayoutCompat implements View.On
 
 
 
-	public DiscountHouseMenuView(@NonNull4 Context context, @NullableParam AttributeSet attrs)
+	public DiscountHouseMenuView(@NonNull Context context, @Nullable AttributeSet attrs)
 	{
 		super(context, attrs);
 		this.context = context;

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,8 +21,6 @@ import java.util.List;
 
 import unnamed.MultiItemAdapter;
 import unnamed.ResourceIds;
-import unnamed.ej3;
-import unnamed.wd3;
 
 /**
  * Single-list house-type filter with reset and confirm buttons. It reports through
@@ -41,14 +41,14 @@ public class DiscountHouseTypeMenuView extends LinearLayoutCompat implements Vie
 
     public HouseTypeMenuListener listener;
 
-    public DiscountHouseTypeMenuView(@wd3 Context context) {
+    public DiscountHouseTypeMenuView(@NonNull Context context) {
         super(context);
         this.context = context;
 
         initView();
     }
 
-    public DiscountHouseTypeMenuView(@wd3 Context context, @ej3 AttributeSet attrs) {
+    public DiscountHouseTypeMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
 

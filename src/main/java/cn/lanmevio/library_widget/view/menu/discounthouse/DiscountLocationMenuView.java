@@ -6,8 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,9 +26,6 @@ import unnamed.CommonResources;
 import unnamed.DistrictAdapter;
 import unnamed.ResourceIds;
 import unnamed.StreetAdapter;
-import unnamed.ej3;
-import unnamed.u90;
-import unnamed.wd3;
 
 /**
  * Two-pane district/street filter. On confirm, the picks become one id list per district.
@@ -50,14 +50,14 @@ public class DiscountLocationMenuView extends LinearLayoutCompat implements View
 
     public LocationMenuListener listener;
 
-    public DiscountLocationMenuView(@wd3 Context context) {
+    public DiscountLocationMenuView(@NonNull Context context) {
         super(context);
         this.context = context;
 
         initView();
     }
 
-    public DiscountLocationMenuView(@wd3 Context context, @ej3 AttributeSet attrs) {
+    public DiscountLocationMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
 
@@ -105,10 +105,10 @@ public class DiscountLocationMenuView extends LinearLayoutCompat implements View
                 }
                 if(position == 0) {
                     streetAdapter.setStreets(position, new ArrayList<LocationStreetBean>());
-                    streetRecycler.setBackgroundColor(u90.f(context, CommonResources.Ids.streetListEmptyBackground));
+                    streetRecycler.setBackgroundColor(ContextCompat.getColor(context, CommonResources.Ids.streetListEmptyBackground));
                 } else {
                     List<LocationStreetBean> data = districtBean.childs;
-                    streetRecycler.setBackgroundColor(u90.f(context, AppResources.ThemeColorNames.streetListBackground));
+                    streetRecycler.setBackgroundColor(ContextCompat.getColor(context, AppResources.ThemeColorNames.streetListBackground));
                     streetAdapter.setStreets(position, data);
                 }
                 // Scrolls back so the newly shown street list starts at its first row.

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -26,8 +28,6 @@ import java.util.List;
 import unnamed.MultiArrayItemAdapter;
 import unnamed.MultiItemAdapter;
 import unnamed.ResourceIds;
-import unnamed.ej3;
-import unnamed.wd3;
 
 /**
  * "More" filter combining house-type, area, interior and sell-state grids with typed min/max area.
@@ -85,14 +85,14 @@ public class DiscountMoreMenuView extends LinearLayoutCompat implements View.OnC
 
     public MoreMenuListener listener;
 
-    public DiscountMoreMenuView(@wd3 Context context) {
+    public DiscountMoreMenuView(@NonNull Context context) {
         super(context);
         this.context = context;
 
         initView();
     }
 
-    public DiscountMoreMenuView(@wd3 Context context, @ej3 AttributeSet attrs) {
+    public DiscountMoreMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
 

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -23,8 +25,6 @@ import cn.lanmevio.library_widget.bean.discount.DiscountPriceMenuResultBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.NotNullParam;
-import unnamed.NullableParam;
 import unnamed.PriceAdapter;
 import unnamed.R;
 
@@ -46,13 +46,13 @@ public class DiscountPriceMenuView extends LinearLayoutCompat implements View.On
     public int maxPrice;
     public List<PriceBean> priceList;
 
-    public DiscountPriceMenuView(@NotNullParam Context context) {
+    public DiscountPriceMenuView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public DiscountPriceMenuView(@NotNullParam Context context, @NullableParam AttributeSet attrs) {
+    public DiscountPriceMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +16,6 @@ import cn.lanmevio.library_widget.bean.SortItemBean;
 
 import java.util.List;
 
-import unnamed.NotNullParam;
-import unnamed.NullableParam;
 import unnamed.R;
 import unnamed.SortAdapter;
 
@@ -29,13 +29,13 @@ public class DiscountSortMenuView extends LinearLayoutCompat {
     public RecyclerView recyclerView;
     public SortAdapter adapter;
 
-    public DiscountSortMenuView(@NotNullParam Context context) {
+    public DiscountSortMenuView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public DiscountSortMenuView(@NotNullParam Context context, @NullableParam AttributeSet attrs) {
+    public DiscountSortMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

@@ -10,6 +10,8 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -30,10 +32,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import unnamed.Nullable;
 import unnamed.AppResources3;
 import unnamed.ResourceIds2;
-import unnamed.NonNull4;
 
 public class HomeHouseMenuV2View extends LinearLayoutCompat {
 
@@ -347,14 +347,14 @@ public class HomeHouseMenuV2View extends LinearLayoutCompat {
      * initMenuResult makes sure the callbacks find a result object. If null is passed to
      * setMenuResult later, every menu callback returns at once without closing the menu.
      */
-    public HomeHouseMenuV2View(@NonNull4 Context context) {
+    public HomeHouseMenuV2View(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
         initMenuResult();
     }
 
-    public HomeHouseMenuV2View(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public HomeHouseMenuV2View(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

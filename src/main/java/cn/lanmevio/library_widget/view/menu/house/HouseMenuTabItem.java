@@ -6,15 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
-import unnamed.Nullable;
 import unnamed.Resources2;
 import unnamed.ResourceIds2;
-import unnamed.ContextColors;
-import unnamed.NonNull;
 
 /**
  * Tab with a title and an icon. The look comes from the selected state and the active flag, and
@@ -57,7 +57,7 @@ public class HouseMenuTabItem extends LinearLayoutCompat {
 
     public void selectTab(){
         setSelected(true);
-        titleView.setTextColor(ContextColors.getColor(context, Resources2.color.color_222C36));
+        titleView.setTextColor(ContextCompat.getColor(context, Resources2.color.color_222C36));
         iconView.setImageResource(ResourceIds2.mipmap.y1_tab_active);
     }
 
@@ -68,10 +68,10 @@ public class HouseMenuTabItem extends LinearLayoutCompat {
         this.active = active;
         setSelected(true);
         if(active) {
-            titleView.setTextColor(ContextColors.getColor(context, Resources2.color.color_555));
+            titleView.setTextColor(ContextCompat.getColor(context, Resources2.color.color_555));
             iconView.setImageResource(ResourceIds2.mipmap.y1_tab_selected_active);
         } else {
-            titleView.setTextColor(ContextColors.getColor(context, Resources2.color.color_222C36));
+            titleView.setTextColor(ContextCompat.getColor(context, Resources2.color.color_222C36));
             iconView.setImageResource(ResourceIds2.mipmap.y1_tab_active);
         }
     }
@@ -100,18 +100,18 @@ public class HouseMenuTabItem extends LinearLayoutCompat {
     public void updateTabStyle(boolean newStyle) {
         if(active) {
             if(newStyle) {
-                titleView.setTextColor(ContextColors.getColor(context,Resources2.color.color_555));
+                titleView.setTextColor(ContextCompat.getColor(context,Resources2.color.color_555));
                 iconView.setImageResource(ResourceIds2.mipmap.y1_tab_find_active);
             } else {
-                titleView.setTextColor(ContextColors.getColor(context,Resources2.color.color_C40100));
+                titleView.setTextColor(ContextCompat.getColor(context,Resources2.color.color_C40100));
                 iconView.setImageResource(ResourceIds2.mipmap.y1_tab_active_red);
             }
         } else {
             if(newStyle) {
-                titleView.setTextColor(ContextColors.getColor(context, Resources2.color.color_222C36));
+                titleView.setTextColor(ContextCompat.getColor(context, Resources2.color.color_222C36));
                 iconView.setImageResource(ResourceIds2.mipmap.y1_tab_unactive);
             } else {
-                titleView.setTextColor(ContextColors.getColor(context, Resources2.color.color_C40100));
+                titleView.setTextColor(ContextCompat.getColor(context, Resources2.color.color_C40100));
                 iconView.setImageResource(ResourceIds2.mipmap.y1_tab_active_red);
             }
         }

@@ -7,15 +7,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
-import unnamed.Nullable;
 import unnamed.Resources2;
 import unnamed.ResourceIds2;
-import unnamed.ContextColors;
-import unnamed.NonNull;
 
 /**
  * Tab with a title and an icon. Unlike HouseMenuTabItem it has no active flag, so the deselected
@@ -56,7 +56,7 @@ public class HouseMenuV2TabItem extends LinearLayoutCompat {
 
     public void selectTab(){
         setSelected(true);
-        titleView.setTextColor(ContextColors.getColor(context, Resources2.color.color_tab_highlight));
+        titleView.setTextColor(ContextCompat.getColor(context, Resources2.color.color_tab_highlight));
         iconView.setImageResource(ResourceIds2.mipmap.y1_filter_tab_active);
         // Fake bold is also set on the paint, so the text draws bold even when the typeface has no
         // bold face.
@@ -75,12 +75,12 @@ public class HouseMenuV2TabItem extends LinearLayoutCompat {
      */
     public void updateTabStyle(boolean newStyle) {
         if(newStyle) {
-            titleView.setTextColor(ContextColors.getColor(context, Resources2.color.color_tab_highlight));
+            titleView.setTextColor(ContextCompat.getColor(context, Resources2.color.color_tab_highlight));
             iconView.setImageResource(ResourceIds2.mipmap.y1_filter_tab_unactive);
             titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             titleView.getPaint().setFakeBoldText(true);
         } else {
-            titleView.setTextColor(ContextColors.getColor(context, Resources2.color.color_C40100));
+            titleView.setTextColor(ContextCompat.getColor(context, Resources2.color.color_C40100));
             iconView.setImageResource(ResourceIds2.mipmap.y1_filter_tab_offical);
             titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             titleView.getPaint().setFakeBoldText(false);

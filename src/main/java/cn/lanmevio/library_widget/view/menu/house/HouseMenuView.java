@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -26,8 +28,6 @@ import java.util.List;
 
 import unnamed.AnalyticsUtils;
 import unnamed.CommonR;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.WidgetR;
 
 /**

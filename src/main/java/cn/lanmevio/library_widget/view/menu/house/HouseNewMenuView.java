@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -25,11 +27,9 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.NullableArg;
 import unnamed.AppResources3;
 import unnamed.ResourceIds2;
 import unnamed.AnalyticsUtils;
-import unnamed.NonNull4;
 
 public class HouseNewMenuView extends LinearLayoutCompat implements View.OnClickListener {
     public Context context;
@@ -299,14 +299,14 @@ public class HouseNewMenuView extends LinearLayoutCompat implements View.OnClick
         }
     };
 
-    public HouseNewMenuView(@NonNull4 Context context) {
+    public HouseNewMenuView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
         initData();
     }
 
-    public HouseNewMenuView(@NonNull4 Context context, @NullableArg AttributeSet attrs) {
+    public HouseNewMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

@@ -6,8 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,10 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseR;
-import unnamed.ContextColors;
 import unnamed.MultiItemAdapter;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.R;
 
 /**
@@ -82,11 +82,11 @@ public class HouseTypeMenuView extends LinearLayoutCompat implements View.OnClic
      */
     public void updateStyle(boolean statusColor) {
         if (statusColor){
-            resetView.setTextColor(ContextColors.getColor(context, BaseR.color.house_type_reset_text_active));
+            resetView.setTextColor(ContextCompat.getColor(context, BaseR.color.house_type_reset_text_active));
             resetView.setBackgroundResource(R.drawable.reset_button_bg_active);
             confirmView.setBackgroundResource(BaseR.drawable.confirm_button_bg_active);
         } else {
-            resetView.setTextColor(ContextColors.getColor(context, BaseR.color.reset_text_inactive));
+            resetView.setTextColor(ContextCompat.getColor(context, BaseR.color.reset_text_inactive));
             resetView.setBackgroundResource(R.drawable.reset_button_bg_inactive);
             confirmView.setBackgroundResource(BaseR.drawable.confirm_button_bg_inactive);
         }

@@ -6,8 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,11 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseR;
-import unnamed.ContextColors;
 import unnamed.CoreR;
 import unnamed.DistrictAdapter;
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.R;
 import unnamed.StreetAdapter;
 
@@ -91,11 +91,11 @@ public class LocationMenuView extends LinearLayoutCompat implements View.OnClick
                 // position shows that district's childs.
                 if (pos == 0) {
                     streetAdapter.setStreets(pos, new ArrayList<>());
-                    streetList.setBackgroundColor(ContextColors.getColor(context, BaseR.color.street_list_empty_bg));
+                    streetList.setBackgroundColor(ContextCompat.getColor(context, BaseR.color.street_list_empty_bg));
                 } else {
                     List<LocationStreetBean> streets = bean.childs;
 
-                    streetList.setBackgroundColor(ContextColors.getColor(context, CoreR.color.street_list_bg));
+                    streetList.setBackgroundColor(ContextCompat.getColor(context, CoreR.color.street_list_bg));
                     streetAdapter.setStreets(pos, streets);
                 }
 
@@ -130,11 +130,11 @@ public class LocationMenuView extends LinearLayoutCompat implements View.OnClick
      */
     public void updateStyle(boolean statusColor) {
         if (statusColor){
-            resetView.setTextColor(ContextColors.getColor(context, BaseR.color.location_reset_text_active));
+            resetView.setTextColor(ContextCompat.getColor(context, BaseR.color.location_reset_text_active));
             resetView.setBackgroundResource(R.drawable.reset_button_bg_active);
             confirmView.setBackgroundResource(BaseR.drawable.confirm_button_bg_active);
         } else {
-            resetView.setTextColor(ContextColors.getColor(context, BaseR.color.reset_text_inactive));
+            resetView.setTextColor(ContextCompat.getColor(context, BaseR.color.reset_text_inactive));
             resetView.setBackgroundResource(R.drawable.reset_button_bg_inactive);
             confirmView.setBackgroundResource(BaseR.drawable.confirm_button_bg_inactive);
         }

@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.lanmevio.library_widget.bean.mapfind.MapFindMultiItemBean;
@@ -23,7 +24,6 @@ import cn.lanmevio.library_widget.view.menu.mapfind.MapFindRegionMenuView;
 
 import java.util.List;
 
-import unnamed.ContextColors;
 import unnamed.DensityUtil;
 import unnamed.HapticUtils;
 import unnamed.Resources2;
@@ -106,22 +106,22 @@ public class MapFindFilterDialog extends Dialog {
         container.setLayoutParams(containerParams);
 
         regionMenu = new MapFindRegionMenuView(activity);
-        regionMenu.setBackgroundColor(ContextColors.getColor(activity, Resources2.Ids.menu_background));
+        regionMenu.setBackgroundColor(ContextCompat.getColor(activity, Resources2.Ids.menu_background));
         regionMenu.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         container.addView(regionMenu, 0);
 
         priceMenu = new MapFindPriceMenuView(activity);
-        priceMenu.setBackgroundColor(ContextColors.getColor(activity, Resources2.Ids.menu_background));
+        priceMenu.setBackgroundColor(ContextCompat.getColor(activity, Resources2.Ids.menu_background));
         priceMenu.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         container.addView(priceMenu, 1);
 
         houseTypeMenu = new MapFindHouseTypeMenuView(activity);
-        houseTypeMenu.setBackgroundColor(ContextColors.getColor(activity, Resources2.Ids.menu_background));
+        houseTypeMenu.setBackgroundColor(ContextCompat.getColor(activity, Resources2.Ids.menu_background));
         houseTypeMenu.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         container.addView(houseTypeMenu, 2);
 
         moreMenu = new MapFindMoreMenuView(activity);
-        moreMenu.setBackgroundColor(ContextColors.getColor(activity, Resources2.Ids.menu_background));
+        moreMenu.setBackgroundColor(ContextCompat.getColor(activity, Resources2.Ids.menu_background));
         moreMenu.showDatePicker(activity);
         moreMenu.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         container.addView(moreMenu, 3);
@@ -129,7 +129,7 @@ public class MapFindFilterDialog extends Dialog {
         // Child order 0 region, 1 price, 2 house type, 3 more, 4 sort is the index contract for
         // showChild and refreshMenu.
         sortMenu = new SortMenuV2View(activity);
-        sortMenu.setBackgroundColor(ContextColors.getColor(activity, Resources2.Ids.menu_background));
+        sortMenu.setBackgroundColor(ContextCompat.getColor(activity, Resources2.Ids.menu_background));
 
         sortMenu.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         container.addView(sortMenu, 4);

@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -31,8 +33,6 @@ import unnamed.DateUtils;
 import unnamed.MultiArrayItemAdapter;
 import unnamed.MultiItemAdapter;
 import unnamed.ResourceIds2;
-import unnamed.ej3;
-import unnamed.wd3;
 
 /**
  * Filter panel with several multi-select grids, typed area bounds and picked start and end dates.
@@ -98,13 +98,13 @@ public class MoreMenuView extends LinearLayoutCompat implements View.OnClickList
 
     public int menuType;
 
-    public MoreMenuView(@wd3 Context context) {
+    public MoreMenuView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public MoreMenuView(@wd3 Context context, @ej3 AttributeSet attrs) {
+    public MoreMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -23,8 +25,6 @@ import java.util.List;
 
 import unnamed.PriceAdapter;
 import unnamed.ResourceIds2;
-import unnamed.ej3;
-import unnamed.wd3;
 
 /**
  * Price filter with preset ranges in a three-column grid plus typed min and max values. Checking a
@@ -49,13 +49,13 @@ public class PriceMenuView extends LinearLayoutCompat implements View.OnClickLis
     public int maxPrice;
     public PriceMenuListener priceMenuListener;
 
-    public PriceMenuView(@wd3 Context context) {
+    public PriceMenuView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public PriceMenuView(@wd3 Context context, @ej3 AttributeSet attrs) {
+    public PriceMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();

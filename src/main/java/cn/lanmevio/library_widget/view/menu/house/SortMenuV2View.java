@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +18,6 @@ import cn.lanmevio.library_widget.bean.mapfind.MapFindMultiItemBean;
 
 import java.util.List;
 
-import unnamed.Nullable;
-import unnamed.NonNull;
 import unnamed.ResourceIds2;
 import unnamed.SortAdapterV2;
 

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +17,6 @@ import cn.lanmevio.library_widget.bean.SortItemBean;
 
 import java.util.List;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
 import unnamed.ResourceIds2;
 import unnamed.SortAdapter;
 

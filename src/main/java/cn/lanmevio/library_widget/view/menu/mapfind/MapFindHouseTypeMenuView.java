@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -19,8 +21,6 @@ import java.util.List;
 
 import unnamed.PriceAdapter2;
 import unnamed.ResourceIds2;
-import unnamed.ej3;
-import unnamed.wd3;
 
 /**
  * 地图找房户型组件
@@ -40,7 +40,7 @@ public class MapFindHouseTypeMenuView extends LinearLayoutCompat implements View
     public PriceAdapter2 adapter;
     public OnHouseTypeMenuListener listener;
 
-    public MapFindHouseTypeMenuView(@wd3 Context context) {
+    public MapFindHouseTypeMenuView(@NonNull Context context) {
         super(context);
 
         this.context = context;
@@ -48,7 +48,7 @@ public class MapFindHouseTypeMenuView extends LinearLayoutCompat implements View
         initView();
     }
 
-    public MapFindHouseTypeMenuView(@wd3 Context context, @ej3 AttributeSet attrs) {
+    public MapFindHouseTypeMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         this.context = context;

@@ -7,15 +7,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import unnamed.Resources2;
 import unnamed.ResourceIds2;
-import unnamed.ej3;
-import unnamed.u90;
-import unnamed.wd3;
 
 /***
  * 地图找房TAB项
@@ -26,7 +26,7 @@ public class MapFindMenuTabItem extends LinearLayoutCompat {
 
     public Context context;
 
-    public MapFindMenuTabItem(@wd3 Context context) {
+    public MapFindMenuTabItem(@NonNull Context context) {
         super(context);
 
         this.context = context;
@@ -34,7 +34,7 @@ public class MapFindMenuTabItem extends LinearLayoutCompat {
         initView();
     }
 
-    public MapFindMenuTabItem(@wd3 Context context, @ej3 AttributeSet attrs) {
+    public MapFindMenuTabItem(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         this.context = context;
@@ -55,7 +55,7 @@ public class MapFindMenuTabItem extends LinearLayoutCompat {
     public void select(){
         setSelected(true);
 
-        titleView.setTextColor(u90.f(context, Resources2.Ids.highlightText));
+        titleView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.highlightText));
         iconView.setImageResource(ResourceIds2.ResourceDrawables.arrowSelected);
 
         titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -80,14 +80,14 @@ public class MapFindMenuTabItem extends LinearLayoutCompat {
      */
     public void updateStyle(boolean isUsed){
         if(isUsed){
-            titleView.setTextColor(u90.f(context, Resources2.Ids.highlightText));
+            titleView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.highlightText));
             iconView.setImageResource(ResourceIds2.ResourceDrawables.arrowUsed);
 
             titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             titleView.getPaint().setFakeBoldText(true);
         }
         else{
-            titleView.setTextColor(u90.f(context, Resources2.Ids.normalText));
+            titleView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.normalText));
             iconView.setImageResource(ResourceIds2.ResourceDrawables.arrowNormal);
 
             titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));

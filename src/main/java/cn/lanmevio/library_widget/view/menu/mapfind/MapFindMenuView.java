@@ -6,7 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.lanmevio.library_widget.bean.HouseTabBean;
@@ -25,9 +28,6 @@ import java.util.List;
 import unnamed.AppResources3;
 import unnamed.Resources2;
 import unnamed.ResourceIds2;
-import unnamed.ej3;
-import unnamed.u90;
-import unnamed.wd3;
 
 /**
  * 地图找房菜单
@@ -60,7 +60,7 @@ public class MapFindMenuView extends LinearLayoutCompat {
     //菜单事件绑定结果
     public MapFindMenuResultBean resultBean;
 
-    public MapFindMenuView(@wd3 Context context) {
+    public MapFindMenuView(@NonNull Context context) {
         super(context);
 
         this.context = context;
@@ -70,7 +70,7 @@ public class MapFindMenuView extends LinearLayoutCompat {
         resetResultBean();
     }
 
-    public MapFindMenuView(@wd3 Context context, @ej3 AttributeSet attrs) {
+    public MapFindMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         this.context = context;
@@ -205,7 +205,7 @@ public class MapFindMenuView extends LinearLayoutCompat {
     public void closePopup(){
         // Background and mask are restored first, so they are undone even when no tab menu was
         // open.
-        tabLayout.setBackgroundColor(u90.f(context, Resources2.Ids.menuBackground));
+        tabLayout.setBackgroundColor(ContextCompat.getColor(context, Resources2.Ids.menuBackground));
         setMaskVisible(false);
         //选中状态
         if(selectedTabIndex != -1){
@@ -598,7 +598,7 @@ public class MapFindMenuView extends LinearLayoutCompat {
     };
 
     private void showTabMenu(int index){
-        tabLayout.setBackgroundColor(u90.f(context, Resources2.Ids.menuOpenBackground));
+        tabLayout.setBackgroundColor(ContextCompat.getColor(context, Resources2.Ids.menuOpenBackground));
         setMaskVisible(true);
         // Opening the already-open index closes instead. Background and mask, just set, are then
         // restored by closePopup.

@@ -10,6 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -29,8 +31,6 @@ import java.util.List;
 import unnamed.BaseR;
 import unnamed.WheelDatePickerDialog;
 import unnamed.DateUtils;
-import unnamed.NonNullArg;
-import unnamed.NullableArg;
 import unnamed.PriceAdapter2;
 import unnamed.R;
 
@@ -83,13 +83,13 @@ public class MapFindMoreMenuView extends LinearLayoutCompat implements View.OnCl
     public MoreMenuListener listener;
 
     // ==== 构造 ====
-    public MapFindMoreMenuView(@NonNullArg Context context) {
+    public MapFindMoreMenuView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public MapFindMoreMenuView(@NonNullArg Context context, @NullableArg AttributeSet attrs) {
+    public MapFindMoreMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

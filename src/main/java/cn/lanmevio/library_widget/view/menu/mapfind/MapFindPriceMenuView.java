@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -22,11 +24,9 @@ import cn.lanmevio.library_widget.bean.mapfind.MapFindPriceResultBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Nullable;
 import unnamed.HapticUtils;
 import unnamed.ResourceIds2;
 import unnamed.PriceAdapter2;
-import unnamed.NonNull4;
 
 /**
  * 描述     地图找房价格选择视图
@@ -52,13 +52,13 @@ public class MapFindPriceMenuView extends LinearLayoutCompat implements View.OnC
     public int maxValue;//区间最大值
     public PriceSelectListener listener;
 
-    public MapFindPriceMenuView(@NonNull4 Context context) {
+    public MapFindPriceMenuView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public MapFindPriceMenuView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public MapFindPriceMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,9 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CityAdapter;
-import unnamed.Nullable;
 import unnamed.ResourceIds2;
-import unnamed.NonNull4;
 import unnamed.ProvinceAdapter;
 import unnamed.DistrictAdapter2;
 
@@ -54,13 +54,13 @@ public class MapFindRegionMenuView extends LinearLayoutCompat implements View.On
      */
     public List<MapFindRegionDataBean> regionData;
 
-    public MapFindRegionMenuView(@NonNull4 Context context) {
+    public MapFindRegionMenuView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public MapFindRegionMenuView(@NonNull4 Context context, @Nullable AttributeSet attrs) {
+    public MapFindRegionMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();

@@ -6,8 +6,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,11 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppResources3;
-import unnamed.ContextColors;
 import unnamed.DistrictAdapter;
 import unnamed.StreetAdapter;
-import unnamed.NonNullArg;
-import unnamed.NullableArg;
 import unnamed.R;
 import unnamed.Resources2;
 
@@ -52,7 +52,7 @@ public class NewHouseLocationMenuView extends LinearLayoutCompat implements View
 
     public OnLocationListener locationListener;
 
-    public NewHouseLocationMenuView(@NonNullArg Context context) {
+    public NewHouseLocationMenuView(@NonNull Context context) {
         super(context);
         this.context = context;
 
@@ -60,7 +60,7 @@ public class NewHouseLocationMenuView extends LinearLayoutCompat implements View
         initViews();
     }
 
-    public NewHouseLocationMenuView(@NonNullArg Context context, @NullableArg AttributeSet attrs) {
+    public NewHouseLocationMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
 
@@ -111,12 +111,12 @@ public class NewHouseLocationMenuView extends LinearLayoutCompat implements View
                 // 选中第一项时，街道列表清空并换底色
                 if (districtIndex == 0) {
                     streetAdapter.setStreets(districtIndex, new ArrayList<LocationStreetBean>());
-                    streetList.setBackgroundColor(ContextColors.getColor(context, Resources2.Ids.color_street_list_empty_bg));
+                    streetList.setBackgroundColor(ContextCompat.getColor(context, Resources2.Ids.color_street_list_empty_bg));
                 } else {
                     // 根据离开区域数据，切换右侧数据
                     List<LocationStreetBean> streetData = districtItem.childs;
                     // 刷新数据
-                    streetList.setBackgroundColor(ContextColors.getColor(context, AppResources3.ThemeColorNames.color_street_list_bg));
+                    streetList.setBackgroundColor(ContextCompat.getColor(context, AppResources3.ThemeColorNames.color_street_list_bg));
                     streetAdapter.setStreets(districtIndex, streetData);
                 }
                 // 滚动到顶部

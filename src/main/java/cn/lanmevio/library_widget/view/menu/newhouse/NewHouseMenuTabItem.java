@@ -6,13 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
-import unnamed.ContextColors;
-import unnamed.NonNullArg;
-import unnamed.NullableArg;
 import unnamed.R;
 import unnamed.Resources2;
 
@@ -25,13 +25,13 @@ public class NewHouseMenuTabItem extends LinearLayoutCompat {
     public AppCompatTextView titleView;
     public AppCompatImageView arrowIcon;
 
-    public NewHouseMenuTabItem(@NonNullArg Context context) {
+    public NewHouseMenuTabItem(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public NewHouseMenuTabItem(@NonNullArg Context context, @NullableArg AttributeSet attrs) {
+    public NewHouseMenuTabItem(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();
@@ -56,7 +56,7 @@ public class NewHouseMenuTabItem extends LinearLayoutCompat {
         // Sets the View's selected state and the highlighted look together. This is the only path
         // that uses the blue arrow.
         this.setSelected(true);
-        titleView.setTextColor(ContextColors.getColor(context, Resources2.Ids.color_menu_text_selected));
+        titleView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.color_menu_text_selected));
         arrowIcon.setImageResource(R.mipmap.ic_map_find_menu_bottom_blue_arrow);
     }
 
@@ -78,11 +78,11 @@ public class NewHouseMenuTabItem extends LinearLayoutCompat {
         // be called without changing the active state.
         if (selected) {
             // 选中的状态
-            titleView.setTextColor(ContextColors.getColor(context, Resources2.Ids.color_menu_text_selected));
+            titleView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.color_menu_text_selected));
             arrowIcon.setImageResource(R.mipmap.ic_menu_tab_arrow_checked);
         } else {
             // 没有选中的状态
-            titleView.setTextColor(ContextColors.getColor(context, Resources2.Ids.color_menu_text_normal));
+            titleView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.color_menu_text_normal));
             arrowIcon.setImageResource(R.mipmap.ic_menu_tab_arrow_normal);
         }
     }

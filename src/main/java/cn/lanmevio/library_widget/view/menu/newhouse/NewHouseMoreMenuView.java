@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -26,8 +28,6 @@ import java.util.List;
 
 import unnamed.MultiArrayItemAdapter;
 import unnamed.MultiItemAdapter;
-import unnamed.NonNullParam;
-import unnamed.NullableParam;
 import unnamed.R;
 
 /**
@@ -58,13 +58,13 @@ public class NewHouseMoreMenuView extends LinearLayoutCompat implements View.OnC
     public MoreMenuListener listener;
     public Context context;
 
-    public NewHouseMoreMenuView(@NonNullParam Context context) {
+    public NewHouseMoreMenuView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public NewHouseMoreMenuView(@NonNullParam Context context, @NullableParam AttributeSet attrs) {
+    public NewHouseMoreMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

@@ -10,9 +10,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,9 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseR;
-import unnamed.ContextColors;
-import unnamed.NonNullParam;
-import unnamed.NullableParam;
 import unnamed.PriceAdapter;
 import unnamed.R;
 
@@ -67,13 +67,13 @@ public class NewHousePriceMenuView extends LinearLayoutCompat implements View.On
     public PriceMenuListener listener;
     public Context context;
 
-    public NewHousePriceMenuView(@NonNullParam Context context) {
+    public NewHousePriceMenuView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public NewHousePriceMenuView(@NonNullParam Context context, @NullableParam AttributeSet attrs) {
+    public NewHousePriceMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();
@@ -126,18 +126,18 @@ public class NewHousePriceMenuView extends LinearLayoutCompat implements View.On
      */
     public void refreshViews() {
         if (priceType == TYPE_PRICE) {
-            totalPriceTab.setTextColor(ContextColors.getColor(context, BaseR.color.public_text_red_dark));
+            totalPriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_red_dark));
             totalPriceLayout.setVisibility(View.VISIBLE);
-            averagePriceTab.setTextColor(ContextColors.getColor(context, BaseR.color.public_text_gray_dark));
+            averagePriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_gray_dark));
             averagePriceLayout.setVisibility(View.INVISIBLE);
             // Selection is cleared before the list is swapped, so no previous selection carries
             // over to the new list.
             priceAdapter.clearSelection();
             priceAdapter.setData(priceList);
         } else {
-            totalPriceTab.setTextColor(ContextColors.getColor(context, BaseR.color.public_text_gray_dark));
+            totalPriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_gray_dark));
             totalPriceLayout.setVisibility(View.INVISIBLE);
-            averagePriceTab.setTextColor(ContextColors.getColor(context, BaseR.color.public_text_red_dark));
+            averagePriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_red_dark));
             averagePriceLayout.setVisibility(View.VISIBLE);
             priceAdapter.clearSelection();
             priceAdapter.setData(averagePriceList);
@@ -171,16 +171,16 @@ public class NewHousePriceMenuView extends LinearLayoutCompat implements View.On
         priceList = prices;
         averagePriceList = averagePrices;
         if (priceType == TYPE_PRICE) {
-            totalPriceTab.setTextColor(ContextColors.getColor(context, BaseR.color.public_text_red_dark));
+            totalPriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_red_dark));
             totalPriceLayout.setVisibility(View.VISIBLE);
-            averagePriceTab.setTextColor(ContextColors.getColor(context, BaseR.color.public_text_gray_dark));
+            averagePriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_gray_dark));
             averagePriceLayout.setVisibility(View.INVISIBLE);
             priceAdapter.clearSelection();
             priceAdapter.setData(priceList);
         } else {
-            totalPriceTab.setTextColor(ContextColors.getColor(context, BaseR.color.public_text_gray_dark));
+            totalPriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_gray_dark));
             totalPriceLayout.setVisibility(View.INVISIBLE);
-            averagePriceTab.setTextColor(ContextColors.getColor(context, BaseR.color.public_text_red_dark));
+            averagePriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_red_dark));
             averagePriceLayout.setVisibility(View.VISIBLE);
             priceAdapter.clearSelection();
             priceAdapter.setData(averagePriceList);
@@ -193,18 +193,18 @@ public class NewHousePriceMenuView extends LinearLayoutCompat implements View.On
         // Switching tabs empties both inputs and the selection but leaves priceType alone. The
         // type is settled on confirm.
         if (viewId == R.id.multi_menu_price_total_price_tab) {
-            totalPriceTab.setTextColor(ContextColors.getColor(context, BaseR.color.public_text_red_dark));
+            totalPriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_red_dark));
             totalPriceLayout.setVisibility(View.VISIBLE);
-            averagePriceTab.setTextColor(ContextColors.getColor(context, BaseR.color.public_text_gray_dark));
+            averagePriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_gray_dark));
             averagePriceLayout.setVisibility(View.INVISIBLE);
             minPriceInput.setText("");
             maxPriceInput.setText("");
             priceAdapter.clearSelection();
             priceAdapter.setData(priceList);
         } else if (viewId == R.id.multi_menu_price_average_price_tab) {
-            totalPriceTab.setTextColor(ContextColors.getColor(context, BaseR.color.public_text_gray_dark));
+            totalPriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_gray_dark));
             totalPriceLayout.setVisibility(View.INVISIBLE);
-            averagePriceTab.setTextColor(ContextColors.getColor(context, BaseR.color.public_text_red_dark));
+            averagePriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_red_dark));
             averagePriceLayout.setVisibility(View.VISIBLE);
             minPriceInput.setText("");
             maxPriceInput.setText("");

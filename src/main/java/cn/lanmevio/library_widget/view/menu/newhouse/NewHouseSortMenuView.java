@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +16,6 @@ import cn.lanmevio.library_widget.bean.SortItemBean;
 
 import java.util.List;
 
-import unnamed.NonNullParam;
-import unnamed.NullableParam;
 import unnamed.R;
 import unnamed.SortAdapter;
 
@@ -44,13 +44,13 @@ public class NewHouseSortMenuView extends LinearLayoutCompat {
         }
     };
 
-    public NewHouseSortMenuView(@NonNullParam Context context) {
+    public NewHouseSortMenuView(@NonNull Context context) {
         super(context);
         this.context = context;
         initViews();
     }
 
-    public NewHouseSortMenuView(@NonNullParam Context context, @NullableParam AttributeSet attrs) {
+    public NewHouseSortMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

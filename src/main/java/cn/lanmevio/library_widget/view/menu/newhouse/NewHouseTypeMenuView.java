@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,8 +21,6 @@ import java.util.List;
 
 import unnamed.MultiItemAdapter;
 import unnamed.R;
-import unnamed.ej3;
-import unnamed.wd3;
 
 /**
  * Multi-select house-type menu with reset and confirm buttons. Every outcome goes to
@@ -48,13 +48,13 @@ public class NewHouseTypeMenuView extends LinearLayoutCompat implements View.OnC
         this.listener = listener;
     }
 
-    public NewHouseTypeMenuView(@wd3 Context context) {
+    public NewHouseTypeMenuView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public NewHouseTypeMenuView(@wd3 Context context, @ej3 AttributeSet attrs) {
+    public NewHouseTypeMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -27,8 +29,6 @@ import java.util.List;
 import unnamed.MultiArrayItemAdapter;
 import unnamed.MultiItemAdapter;
 import unnamed.R;
-import unnamed.r0;
-import unnamed.s0;
 
 /**
  * @describe:新盘-多选列表
@@ -67,13 +67,13 @@ public class NewMoreMenuView extends LinearLayoutCompat implements View.OnClickL
     public int minAreaValue;
     public int maxAreaValue;
 
-    public NewMoreMenuView(@r0 Context context) {
+    public NewMoreMenuView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public NewMoreMenuView(@r0 Context context, @s0 AttributeSet attrs) {
+    public NewMoreMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();

@@ -10,9 +10,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,11 +27,8 @@ import cn.lanmevio.library_widget.bean.menu.NewPriceMenuResultBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ContextHelper;
 import unnamed.PriceAdapter;
 import unnamed.R;
-import unnamed.r0;
-import unnamed.s0;
 
 /**
  * @describe:新盘-售价列表
@@ -75,13 +75,13 @@ public class NewPriceMenuView extends LinearLayoutCompat implements View.OnClick
     public List<PriceBean> totalPriceItems;
     public List<PriceBean> averagePriceItems;
 
-    public NewPriceMenuView(@r0 Context context) {
+    public NewPriceMenuView(@NonNull Context context) {
         super(context);
         this.context = context;
         initView();
     }
 
-    public NewPriceMenuView(@r0 Context context, @s0 AttributeSet attrs) {
+    public NewPriceMenuView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initView();
@@ -163,9 +163,9 @@ public class NewPriceMenuView extends LinearLayoutCompat implements View.OnClick
         // the other mode's options. priceType is not touched here, so the switch only takes effect
         // on OK.
         if (v.getId() == R.id.tv_new_price_menu_title_left) {
-            leftTitle.setTextColor(ContextHelper.getColor(context, R.color.c_059256));
+            leftTitle.setTextColor(ContextCompat.getColor(context, R.color.c_059256));
             leftIndicator.setVisibility(View.VISIBLE);
-            rightTitle.setTextColor(ContextHelper.getColor(context, R.color.c_666666));
+            rightTitle.setTextColor(ContextCompat.getColor(context, R.color.c_666666));
             rightIndicator.setVisibility(View.INVISIBLE);
 
             minPriceEdit.setText("");
@@ -173,9 +173,9 @@ public class NewPriceMenuView extends LinearLayoutCompat implements View.OnClick
             priceAdapter.clearSelection();
             priceAdapter.setData(totalPriceItems);
         } else if (v.getId() == R.id.tv_new_price_menu_title_right) {
-            leftTitle.setTextColor(ContextHelper.getColor(context, R.color.c_666666));
+            leftTitle.setTextColor(ContextCompat.getColor(context, R.color.c_666666));
             leftIndicator.setVisibility(View.INVISIBLE);
-            rightTitle.setTextColor(ContextHelper.getColor(context, R.color.c_059256));
+            rightTitle.setTextColor(ContextCompat.getColor(context, R.color.c_059256));
             rightIndicator.setVisibility(View.VISIBLE);
 
             minPriceEdit.setText("");
@@ -328,17 +328,17 @@ public class NewPriceMenuView extends LinearLayoutCompat implements View.OnClick
         averagePriceItems = averagePrice_app;
 
         if (priceType == TYPE_TOTAL) {
-            leftTitle.setTextColor(ContextHelper.getColor(context, R.color.c_059256));
+            leftTitle.setTextColor(ContextCompat.getColor(context, R.color.c_059256));
             leftIndicator.setVisibility(View.VISIBLE);
-            rightTitle.setTextColor(ContextHelper.getColor(context, R.color.c_666666));
+            rightTitle.setTextColor(ContextCompat.getColor(context, R.color.c_666666));
             rightIndicator.setVisibility(View.INVISIBLE);
 
             priceAdapter.clearSelection();
             priceAdapter.setData(totalPriceItems);
         } else {
-            leftTitle.setTextColor(ContextHelper.getColor(context, R.color.c_666666));
+            leftTitle.setTextColor(ContextCompat.getColor(context, R.color.c_666666));
             leftIndicator.setVisibility(View.INVISIBLE);
-            rightTitle.setTextColor(ContextHelper.getColor(context, R.color.c_059256));
+            rightTitle.setTextColor(ContextCompat.getColor(context, R.color.c_059256));
             rightIndicator.setVisibility(View.VISIBLE);
 
             priceAdapter.clearSelection();
@@ -353,17 +353,17 @@ public class NewPriceMenuView extends LinearLayoutCompat implements View.OnClick
      */
     public void restoreSelection() {
         if (priceType == TYPE_TOTAL) {
-            leftTitle.setTextColor(ContextHelper.getColor(context, R.color.c_059256));
+            leftTitle.setTextColor(ContextCompat.getColor(context, R.color.c_059256));
             leftIndicator.setVisibility(View.VISIBLE);
-            rightTitle.setTextColor(ContextHelper.getColor(context, R.color.c_666666));
+            rightTitle.setTextColor(ContextCompat.getColor(context, R.color.c_666666));
             rightIndicator.setVisibility(View.INVISIBLE);
 
             priceAdapter.clearSelection();
             priceAdapter.setData(totalPriceItems);
         } else {
-            leftTitle.setTextColor(ContextHelper.getColor(context, R.color.c_666666));
+            leftTitle.setTextColor(ContextCompat.getColor(context, R.color.c_666666));
             leftIndicator.setVisibility(View.INVISIBLE);
-            rightTitle.setTextColor(ContextHelper.getColor(context, R.color.c_059256));
+            rightTitle.setTextColor(ContextCompat.getColor(context, R.color.c_059256));
             rightIndicator.setVisibility(View.VISIBLE);
 
             priceAdapter.clearSelection();

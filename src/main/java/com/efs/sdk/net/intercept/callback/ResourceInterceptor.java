@@ -1,9 +1,8 @@
 package com.efs.sdk.net.intercept.callback;
 
+import androidx.annotation.Nullable;
 import java.io.IOException;
 import java.io.InputStream;
-
-import unnamed.MayBeNull;
 
 /**
  * 资源拦截回调接口
@@ -19,8 +18,8 @@ public interface ResourceInterceptor {
      * Return null when there is nothing to substitute. headers, reason and inputStream may each
      * arrive null.
      */
-    @MayBeNull
-    InputStream interceptRequest(String url, @MayBeNull String headers, @MayBeNull String reason, @MayBeNull InputStream inputStream);
+    @Nullable
+    InputStream interceptRequest(String url, @Nullable String headers, @Nullable String reason, @Nullable InputStream inputStream);
 
     void release();
 
@@ -49,7 +48,7 @@ public interface ResourceInterceptor {
     public interface RequestSource extends UrlSource {
         public String getReason();
         public String getEncoding();
-        @MayBeNull
+        @Nullable
         public byte[] getBody() throws IOException;
     }
 

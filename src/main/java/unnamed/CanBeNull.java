@@ -1,4 +1,0 @@
-package unnamed;
-
-/** androidx.annotation.Nullable under another name. */
-public @interface CanBeNull {}

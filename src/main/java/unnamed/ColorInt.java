@@ -1,4 +1,0 @@
-package unnamed;
-
-/** androidx.annotation.ColorInt under another name. */
-public @interface ColorInt {}

@@ -1,9 +1,0 @@
-package unnamed;
-
-import androidx.core.content.ContextCompat;
-
-/**
- * androidx ContextCompat (getColor) under the name its callers use.
- */
-public class ColorUtils extends ContextCompat {
-}

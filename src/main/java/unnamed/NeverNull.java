@@ -1,4 +1,0 @@
-package unnamed;
-
-/** androidx.annotation.NonNull under another name. */
-public @interface NeverNull {}

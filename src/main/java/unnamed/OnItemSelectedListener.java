@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The wheel's selection callback (com.contrarywind.listener.OnItemSelectedListener) under the name its callers use.
- */
-public interface OnItemSelectedListener extends com.contrarywind.listener.OnItemSelectedListener {
-}

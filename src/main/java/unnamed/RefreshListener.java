@@ -1,7 +1,0 @@
-package unnamed;
-
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-
-/** SmartRefreshLayout's OnRefreshListener under another name. */
-public interface RefreshListener extends OnRefreshListener {
-}

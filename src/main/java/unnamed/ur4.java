@@ -1,6 +1,0 @@
-package unnamed;
-
-/** androidx.annotation.RequiresApi under another name. */
-public @interface ur4 {
-    int value() default 1;
-}
