@@ -70,7 +70,7 @@ public class AgentAdapter extends RecyclerView.Adapter<AgentAdapter.AgentViewHol
             holder.recommendText.setVisibility(View.GONE);
         }
         
-        ImageLoader.loadImage(context, holder.avatarView, item.head_url, AppResources2.DrawableResIds.defaultAvatar, AppResources2.DrawableResIds.defaultAvatar, 1);
+        ImageLoader.loadImage(context, holder.avatarView, item.head_url, R.drawable.widget_avatar_placeholder, R.drawable.widget_avatar_placeholder, 1);
         
         // 满意度
         holder.rateText.setText("满意度" + item.getEvaluateRate() / 10f + "%");

@@ -73,7 +73,7 @@ public class AgentAdapter2 extends BaseListAdapter<AgentsBean.ListBean, AgentAda
         if (data == null) return;
         AgentsBean.ListBean agentsBean = getItems().get(position);
         if(agentsBean == null ) return;
-        ImageLoader.loadImage(context, holder.avatar, agentsBean.head_url, AppResources3.StringRes.defaultImage, AppResources3.StringRes.defaultImage, 1);
+        ImageLoader.loadImage(context, holder.avatar, agentsBean.head_url, R.drawable.widget_avatar_placeholder, R.drawable.widget_avatar_placeholder, 1);
         // The rate is divided by 10 for display, so 956 shows as 满意度95.6%.
         holder.rateText.setText("满意度"+ agentsBean.getEvaluateRate() / 10.0F + "%");
         holder.nameText.setText(agentsBean.full_name);

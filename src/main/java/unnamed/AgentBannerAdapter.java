@@ -64,7 +64,7 @@ public class AgentBannerAdapter extends BaseBannerAdapter<NewHouseAgentBean, Age
 
         @Override
         public void bindData(final NewHouseAgentBean data, int position, int pageSize) {
-            ImageLoader.loadImage(context, avatar, data.photo, CommonRes.DrawableResIds.cover_placeholder, CommonRes.DrawableResIds.cover_placeholder);
+            ImageLoader.loadImage(context, avatar, data.photo, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
             nameText.setText(data.full_name);
             rateText.setText("好评率" + data.haopinglv + "%");
             consultButton.setOnClickListener(v -> {

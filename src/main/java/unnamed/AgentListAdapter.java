@@ -57,7 +57,7 @@ public class AgentListAdapter extends RecyclerView.Adapter<AgentListAdapter.Agen
         if (null == bean) return;
 
         ImageLoader.loadImage(context, holder.avatar, bean.head_url,
-                CommonR.mipmap.icon_default_avatar, CommonR.mipmap.icon_default_avatar,
+                R.drawable.widget_avatar_placeholder, R.drawable.widget_avatar_placeholder,
                 8
         );
         String name = bean.full_name;

@@ -54,7 +54,7 @@ public class AlbumAdapter extends PagerAdapter {
         final NewHouseAlbumBean.ListBean bean = list.get(position);
         PhotoView photoView = new PhotoView(context);
         photoView.setMaximumScale(4);
-        ImageLoader.loadImage(context, photoView, bean == null ? null : bean.url, CommonRes.DrawableResIds.cover_placeholder, CommonRes.DrawableResIds.cover_placeholder);
+        ImageLoader.loadImage(context, photoView, bean == null ? null : bean.url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
         photoView.setOnLongClickListener(v -> {
             if (saveListener != null) saveListener.onSaveRequested(bean);
             return true;

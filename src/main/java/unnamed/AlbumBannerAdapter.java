@@ -47,7 +47,7 @@ public class AlbumBannerAdapter extends BaseBannerAdapter<NewHouseAlbumBean.List
 
         @Override
         public void bindData(NewHouseAlbumBean.ListBean data, int position, int pageSize) {
-            ImageLoader.loadImage(context, image, data == null ? null : data.url, CommonRes.DrawableResIds.cover_placeholder, CommonRes.DrawableResIds.cover_placeholder);
+            ImageLoader.loadImage(context, image, data == null ? null : data.url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
         }
     }
 }

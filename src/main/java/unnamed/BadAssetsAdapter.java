@@ -161,7 +161,7 @@ public class BadAssetsAdapter extends BaseListAdapter<BadAssetsBean.ListBean, Ba
         }
 
         //头图
-        ImageLoader.loadImage(context, holder.coverImage, bean.pic_cover_url, CommonR.drawable.ic_placeholder, CommonR.drawable.ic_placeholder);
+        ImageLoader.loadImage(context, holder.coverImage, bean.pic_cover_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
 
         //状态
         if (bean.state == 1) {

@@ -340,19 +340,19 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (viewType == VIEW_TYPE_SELF) {
 
-            View view = LayoutInflater.from(activity).inflate(AppResources2.LayoutRes.itemChatSelf, parent, false);
+            View view = LayoutInflater.from(activity).inflate(R.layout.im_item_chat_self, parent, false);
 
             return new SelfViewHolder(view);
 
         } else if (viewType == VIEW_TYPE_OTHER) {
 
-            View view = LayoutInflater.from(activity).inflate(AppResources2.LayoutRes.itemChatOther, parent, false);
+            View view = LayoutInflater.from(activity).inflate(R.layout.im_item_chat_other, parent, false);
 
             return new OtherViewHolder(view);
 
         } else {
 
-            View view = LayoutInflater.from(activity).inflate(AppResources2.LayoutRes.itemChatSelf, parent, false);
+            View view = LayoutInflater.from(activity).inflate(R.layout.im_item_chat_self, parent, false);
 
             return new SelfViewHolder(view);
         }
@@ -411,7 +411,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 IMMessageBean.IMCommonBean common = message.common;
                 if (common != null) {
-                    ImageLoader.load(activity, selfViewHolder.avatarView, common.getHeadUrl(), AppResources3.StringRes.defaultAvatarRes, AppResources3.StringRes.defaultAvatarRes);
+                    ImageLoader.load(activity, selfViewHolder.avatarView, common.getHeadUrl(), R.drawable.widget_avatar_placeholder, R.drawable.widget_avatar_placeholder);
                     selfViewHolder.selfTextView.bindMessage(common.Data);
                 }
 
@@ -510,7 +510,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 if (houseBean != null) {
 
-                    ImageLoader.load(activity, selfViewHolder.avatarView, houseBean.getHeadUrl(), AppResources2.DrawableRes.defaultHead, AppResources2.DrawableRes.defaultHead);
+                    ImageLoader.load(activity, selfViewHolder.avatarView, houseBean.getHeadUrl(), R.drawable.widget_avatar_placeholder, R.drawable.widget_avatar_placeholder);
                     // Outgoing house cards pass true and the message status. The incoming branch
                     // passes false and 0.
                     selfViewHolder.houseView.bindData(true, message.status, houseBean.Data);
@@ -549,7 +549,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 if (phoneBean != null) {
 
-                    ImageLoader.load(activity, selfViewHolder.avatarView, phoneBean.getHeadUrl(), AppResources2.DrawableRes.defaultHead, AppResources2.DrawableRes.defaultHead);
+                    ImageLoader.load(activity, selfViewHolder.avatarView, phoneBean.getHeadUrl(), R.drawable.widget_avatar_placeholder, R.drawable.widget_avatar_placeholder);
 
                     selfViewHolder.phoneView.bindData(phoneBean.Data);
                 }
@@ -620,7 +620,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 IMMessageBean.IMCommonBean common = message.common;
                 if (common != null) {
-                    ImageLoader.load(activity, otherViewHolder.avatarView, common.getHeadUrl(), AppResources3.StringRes.defaultAvatarRes, AppResources3.StringRes.defaultAvatarRes);
+                    ImageLoader.load(activity, otherViewHolder.avatarView, common.getHeadUrl(), R.drawable.widget_avatar_placeholder, R.drawable.widget_avatar_placeholder);
                     otherViewHolder.youTextView.bindMessage(common.Data);
                 }
 
@@ -698,7 +698,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 if (houseBean != null) {
 
-                    ImageLoader.load(activity, otherViewHolder.avatarView, houseBean.getHeadUrl(), AppResources3.StringRes.defaultAvatarRes, AppResources3.StringRes.defaultAvatarRes);
+                    ImageLoader.load(activity, otherViewHolder.avatarView, houseBean.getHeadUrl(), R.drawable.widget_avatar_placeholder, R.drawable.widget_avatar_placeholder);
 
                     // Incoming house cards have no send action, so onSendClick below does nothing.
                     otherViewHolder.houseView.bindData(false, 0, houseBean.Data);
@@ -734,7 +734,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 IMMessageBean.IMPhoneBean phoneBean = message.phone;
                 if (phoneBean != null) {
-                    ImageLoader.load(activity, otherViewHolder.avatarView, phoneBean.getHeadUrl(), AppResources3.StringRes.defaultAvatarRes, AppResources3.StringRes.defaultAvatarRes);
+                    ImageLoader.load(activity, otherViewHolder.avatarView, phoneBean.getHeadUrl(), R.drawable.widget_avatar_placeholder, R.drawable.widget_avatar_placeholder);
                     otherViewHolder.phoneView.bindData(phoneBean.Data);
                 }
 
@@ -848,7 +848,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // common bean's Data.
                 IMMessageBean.IMSystemTextBean systemTextBean = message.systemText;
                 if (systemTextBean != null) {
-                    ImageLoader.load(activity,otherViewHolder.avatarView,systemTextBean.getHeadUrl(),AppResources3.StringRes.defaultAvatarRes,AppResources3.StringRes.defaultAvatarRes);
+                    ImageLoader.load(activity,otherViewHolder.avatarView,systemTextBean.getHeadUrl(),R.drawable.widget_avatar_placeholder,R.drawable.widget_avatar_placeholder);
                     new IMMessageBean.IMCommonBean();
                     otherViewHolder.youTextView.bindMessage(systemTextBean.Data.content);
                 }
@@ -941,7 +941,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 IMMessageBean.IMHouseAppraisalBean houseAppraisalBean = message.houseAppraisal;
 
                 if (houseAppraisalBean != null){
-                    ImageLoader.load(activity,otherViewHolder.avatarView,houseAppraisalBean.getHeadUrl(), AppResources3.StringRes.defaultAvatarRes, AppResources3.StringRes.defaultAvatarRes);
+                    ImageLoader.load(activity,otherViewHolder.avatarView,houseAppraisalBean.getHeadUrl(), R.drawable.widget_avatar_placeholder, R.drawable.widget_avatar_placeholder);
                 }
 
                 otherViewHolder.appraisalView.setOnViewClickListener(new ChatItemHouseAppraisalView.AppraisalClickListener() {
@@ -1009,12 +1009,12 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public SelfViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            selfRow = itemView.findViewById(AppResources2.IdRes.selfRow);
-            timeText = itemView.findViewById(AppResources2.IdRes.selfTime);
-            avatarView = itemView.findViewById(AppResources2.IdRes.selfAvatar);
-            selfTextView = itemView.findViewById(AppResources2.IdRes.selfText);
-            houseView = itemView.findViewById(AppResources2.IdRes.selfHouse);
-            phoneView = itemView.findViewById(AppResources2.IdRes.selfPhone);
+            selfRow = itemView.findViewById(R.id.self_row);
+            timeText = itemView.findViewById(R.id.self_time);
+            avatarView = itemView.findViewById(R.id.self_avatar);
+            selfTextView = itemView.findViewById(R.id.self_text);
+            houseView = itemView.findViewById(R.id.self_house);
+            phoneView = itemView.findViewById(R.id.self_phone);
         }
     }
 
@@ -1038,17 +1038,17 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public OtherViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            youRow = itemView.findViewById(AppResources2.IdRes.otherRow);
+            youRow = itemView.findViewById(R.id.other_row);
 
-            timeText = itemView.findViewById(AppResources2.IdRes.otherTime);
-            avatarView = itemView.findViewById(AppResources2.IdRes.otherAvatar);
-            youTextView = itemView.findViewById(AppResources2.IdRes.otherText);
-            houseView = itemView.findViewById(AppResources2.IdRes.otherHouse);
-            phoneView = itemView.findViewById(AppResources2.IdRes.otherPhone);
-            transferView = itemView.findViewById(AppResources2.IdRes.otherTransfer);
-            selfServiceView = itemView.findViewById(AppResources2.IdRes.otherSelfService);
-            appointmentView = itemView.findViewById(AppResources2.IdRes.otherAppointment);
-            appraisalView = itemView.findViewById(AppResources2.IdRes.otherAppraisal);
+            timeText = itemView.findViewById(R.id.other_time);
+            avatarView = itemView.findViewById(R.id.other_avatar);
+            youTextView = itemView.findViewById(R.id.other_text);
+            houseView = itemView.findViewById(R.id.other_house);
+            phoneView = itemView.findViewById(R.id.other_phone);
+            transferView = itemView.findViewById(R.id.other_transfer);
+            selfServiceView = itemView.findViewById(R.id.other_self_service);
+            appointmentView = itemView.findViewById(R.id.other_appointment);
+            appraisalView = itemView.findViewById(R.id.other_appraisal);
         }
     }
 

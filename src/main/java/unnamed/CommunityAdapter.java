@@ -100,7 +100,7 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.Comm
         } else {
             holder.likeBadge.setVisibility(View.GONE);
         }
-        ImageLoader.loadImage(mContext, holder.coverImage, item.cover_url, CommonR.drawable.image_placeholder, CommonR.drawable.image_placeholder);
+        ImageLoader.loadImage(mContext, holder.coverImage, item.cover_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
         holder.titleView.setText(item.title);
         holder.regionView.setText(item.region_1_name + " - " + item.region_2_name);
         holder.buildYearView.setText(item.build_year_app);

@@ -133,8 +133,8 @@ public class CommunityAdapter2 extends BaseListAdapter<CommunityBean.ListBean, C
         ImageLoader.load(context,
                 ViewHolder.getCoverImage(viewHolder),
                 currentBean.cover_url,
-                AppResources3.StringRes.V,
-                AppResources3.StringRes.V);
+                R.drawable.records_community_placeholder,
+                R.drawable.records_community_placeholder);
 
         // 3. 文本绑定逻辑
         ViewHolder.getTitleText(viewHolder).setText(currentBean.title);

@@ -43,7 +43,7 @@ public class CommunityDetailsTabManager {
     public void setupTabs(Context context, View view, final View contentView, TabLayout tabLayout) {
         // Subtracted from every marker, so a section is selected slightly before its top reaches
         // the tab bar.
-        this.tabOffset = context.getResources().getDimensionPixelOffset(CommonR.dimen.tab_scroll_offset);
+        this.tabOffset = context.getResources().getDimensionPixelOffset(R.dimen.map_tab_scroll_offset);
         createDefaultTabs();
         for (int i = 0; i < tabs.size(); i++) {
             HouseDetailsTabBean houseDetailsTabBean = tabs.get(i);
@@ -53,15 +53,15 @@ public class CommunityDetailsTabManager {
             TabLayout.Tab tab = tabLayout.newTab();
             // Beans come from createDefaultTabs, so the tab order is that list's order. Null beans
             // are skipped.
-            tab.setCustomView(LayoutInflater.from(context).inflate(FastR.layout.item_details_tab, null));
-            AppCompatTextView appCompatTextView = (AppCompatTextView) tab.getCustomView().findViewById(FastR.id.tv_tab_title);
+            tab.setCustomView(LayoutInflater.from(context).inflate(R.layout.item_details_tab, null));
+            AppCompatTextView appCompatTextView = (AppCompatTextView) tab.getCustomView().findViewById(R.id.tv_tab_title);
             appCompatTextView.setText(houseDetailsTabBean.type);
             // The first tab starts with selected styling. Style 1 is bold and 0 is normal.
             if (i == 0) {
-                appCompatTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.tab_selected_text));
+                appCompatTextView.setTextColor(ContextCompat.getColor(context, R.color.map_keyword));
                 appCompatTextView.setTypeface(null, 1);
             } else {
-                appCompatTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.tab_normal_text));
+                appCompatTextView.setTextColor(ContextCompat.getColor(context, R.color.map_text_light));
                 appCompatTextView.setTypeface(null, 0);
             }
             tabLayout.addTab(tab);
@@ -103,7 +103,7 @@ public class CommunityDetailsTabManager {
         // Example: a view bottom of 200 and a title bar offset of 100 give contentBottom 300. A
         // content top of 800 then gives a threshold of 500, and scrolling past 500 reports the
         // scrolled title state.
-        this.contentBottom = view.getBottom() + context.getResources().getDimensionPixelOffset(CommonR.dimen.title_bar_offset);
+        this.contentBottom = view.getBottom() + context.getResources().getDimensionPixelOffset(R.dimen.map_title_bar_offset);
         this.stickyThreshold = contentView.getTop() - this.contentBottom;
     }
 
@@ -129,8 +129,8 @@ public class CommunityDetailsTabManager {
                 if (tab == null) {
                     return;
                 }
-                AppCompatTextView appCompatTextView = (AppCompatTextView) tab.getCustomView().findViewById(FastR.id.tv_tab_title);
-                appCompatTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.tab_selected_text));
+                AppCompatTextView appCompatTextView = (AppCompatTextView) tab.getCustomView().findViewById(R.id.tv_tab_title);
+                appCompatTextView.setTextColor(ContextCompat.getColor(context, R.color.map_keyword));
                 appCompatTextView.setTypeface(null, 1);
                 // An unknown title yields marker 0, which scrolls to the top.
                 int marker = CommunityDetailsTabManager.this.getMarkerOf(appCompatTextView.getText().toString());
@@ -148,8 +148,8 @@ public class CommunityDetailsTabManager {
                 if (tab == null) {
                     return;
                 }
-                AppCompatTextView appCompatTextView = (AppCompatTextView) tab.getCustomView().findViewById(FastR.id.tv_tab_title);
-                appCompatTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.tab_normal_text));
+                AppCompatTextView appCompatTextView = (AppCompatTextView) tab.getCustomView().findViewById(R.id.tv_tab_title);
+                appCompatTextView.setTextColor(ContextCompat.getColor(context, R.color.map_text_light));
                 appCompatTextView.setTypeface(null, 0);
             }
         });
@@ -205,7 +205,7 @@ public class CommunityDetailsTabManager {
             if (tabAt != null) {
                 View customView = tabAt.getCustomView();
                 if (customView != null) {
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) customView.findViewById(FastR.id.tv_tab_title);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) customView.findViewById(R.id.tv_tab_title);
                     String title = appCompatTextView.getText().toString().trim();
                     if (!TextUtils.isEmpty(title) && title.equals(type)) {
                         // The tab and its bean are removed together so that marker lookup and the
@@ -257,7 +257,7 @@ public class CommunityDetailsTabManager {
             if (tabAt != null) {
                 View customView = tabAt.getCustomView();
                 if (customView != null) {
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) customView.findViewById(FastR.id.tv_tab_title);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) customView.findViewById(R.id.tv_tab_title);
                     String title = appCompatTextView.getText().toString().trim();
                     if (!TextUtils.isEmpty(title) && title.equals(type)) {
                         tabAt.select();

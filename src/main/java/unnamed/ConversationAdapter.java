@@ -85,7 +85,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
         if (bean == null) {
             return;
         }
-        ImageLoader.load(context, holder.avatarView, bean.getHeadUrl(), AppResources2.DrawableRes.defaultHead, AppResources2.DrawableRes.defaultHead);
+        ImageLoader.load(context, holder.avatarView, bean.getHeadUrl(), R.drawable.widget_avatar_placeholder, R.drawable.widget_avatar_placeholder);
         holder.titleView.setText(bean.title);
         holder.contentView.setText(bean.content);
         holder.timeView.setText(bean.time);

@@ -564,15 +564,15 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.source = source;
         items = new ArrayList<>();
 
-        marketSizeLarge = context.getResources().getDimensionPixelSize(AppResources3.DimenRes.market_price_size_large);
-        sizeSpacingSmall = context.getResources().getDimensionPixelSize(AppResources3.DimenRes.spacing_small);
-        priceSizeLarge = context.getResources().getDimensionPixelSize(AppResources3.DimenRes.price_size_large);
+        marketSizeLarge = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_small);
+        sizeSpacingSmall = context.getResources().getDimensionPixelSize(R.dimen.home_spacing_small);
+        priceSizeLarge = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_medium);
 
-        marketSizeSmall = context.getResources().getDimensionPixelSize(AppResources3.DimenRes.market_price_size_small);
-        priceSizeMedium = context.getResources().getDimensionPixelSize(AppResources3.DimenRes.price_size_medium);
+        marketSizeSmall = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_medium);
+        priceSizeMedium = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_large);
 
-        priceSizeSmallMid = context.getResources().getDimensionPixelSize(AppResources3.DimenRes.price_size_small_mid);
-        priceSizeSmall = context.getResources().getDimensionPixelSize(AppResources3.DimenRes.price_size_small);
+        priceSizeSmallMid = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_xlarge);
+        priceSizeSmall = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_huge);
     }
 
     /**
@@ -706,8 +706,8 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             ImageLoader.loadImage(context, viewHolder.getCoverImage(),
                     bean.cover_url,
-                    AppResources3.StringRes.image_placeholder,
-                    AppResources3.StringRes.image_placeholder);
+                    R.drawable.widget_image_placeholder,
+                    R.drawable.widget_image_placeholder);
             // end_time and begin_time are in seconds, as the multiply by 1000 below shows.
             String endTime = DateUtils.formatDateTime(bean.end_time);
 
@@ -937,8 +937,8 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ImageLoader.loadImage(context,
                             viewHolder.getBannerImage(),
                             banner.bg_url,
-                            AppResources3.StringRes.image_placeholder,
-                            AppResources3.StringRes.image_placeholder);
+                            R.drawable.widget_image_placeholder,
+                            R.drawable.widget_image_placeholder);
 
                     viewHolder.getBannerLayout().setOnClickListener(view -> onBannerClicked(view));
                 }

@@ -96,7 +96,7 @@ public class DiscountHouseAdapter extends BaseListAdapter<DiscountHouseBean, Dis
         final DiscountHouseBean bean = getItems().get(position);
         if (bean == null) return;
 
-        ImageLoader.load(context, holder.getCoverImage(), bean.cover_url, AppResources3.StringRes.defaultCover, AppResources3.StringRes.defaultCover);
+        ImageLoader.load(context, holder.getCoverImage(), bean.cover_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
         // The tag shows the discount followed by the 万 unit only when the discount is positive.
         // Zero or a negative value hides it.
         if(bean.discount > 0) {

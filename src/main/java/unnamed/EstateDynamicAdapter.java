@@ -70,7 +70,7 @@ public class EstateDynamicAdapter extends RecyclerView.Adapter<EstateDynamicAdap
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             params.rightMargin = size / 10;
             holder.picsLayout.addView(image, params);
-            ImageLoader.loadImage(context, image, pics.get(i) == null ? null : pics.get(i).getUrl(), CommonRes.DrawableResIds.cover_placeholder, CommonRes.DrawableResIds.cover_placeholder);
+            ImageLoader.loadImage(context, image, pics.get(i) == null ? null : pics.get(i).getUrl(), R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
             image.setOnClickListener(v -> {
                 if (picClickListener != null) picClickListener.onPicClick(index, pics);
             });

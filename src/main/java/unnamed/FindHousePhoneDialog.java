@@ -174,7 +174,7 @@ public class FindHousePhoneDialog implements View.OnClickListener {
         editButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
 
-        dialog = new Dialog(context, CommonR.style.dialog_theme);
+        dialog = new Dialog(context, R.style.AppDialogStyle);
         dialog.setContentView(view);
         // Back and outside touches cannot cancel the dialog, and the close button uses dismiss().
         // So this listener, which stops the countdown, runs only on an explicit cancel().
@@ -260,13 +260,13 @@ public class FindHousePhoneDialog implements View.OnClickListener {
                 if (!phone.equals(originalPhone)) {
                     // 修改了输入框的手机号，需要做验证
                     if (!StringUtils.isPhoneNumber(phone)) {
-                        ToastUtils.showToast(context, CommonR.drawable.ic_toast_warning, "请输入正确手机号", 0);
+                        ToastUtils.showToast(context, R.drawable.common_toast_warning, "请输入正确手机号", 0);
                         return;
                     } else if (!codeSent) {
-                        ToastUtils.showToast(context, CommonR.drawable.ic_toast_warning, "请先获取验证码", 0);
+                        ToastUtils.showToast(context, R.drawable.common_toast_warning, "请先获取验证码", 0);
                         return;
                     } else if (!StringUtils.isFiveCharCode(code)) {
-                        ToastUtils.showToast(context, CommonR.drawable.ic_toast_warning, "请输入5位短信验证码", 0);
+                        ToastUtils.showToast(context, R.drawable.common_toast_warning, "请输入5位短信验证码", 0);
                         return;
                     }
                 }
@@ -285,7 +285,7 @@ public class FindHousePhoneDialog implements View.OnClickListener {
                 // 未绑定房源手机号的情况必须勾选协议
                 if (!privacyLayout.isChecked()) {
                     // 没有勾选协议，提示
-                    ToastUtils.showToast(context, CommonR.drawable.ic_toast_warning, "请阅读并勾选协议", 0);
+                    ToastUtils.showToast(context, R.drawable.common_toast_warning, "请阅读并勾选协议", 0);
                     return;
                 }
             }

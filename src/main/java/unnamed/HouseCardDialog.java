@@ -71,7 +71,7 @@ public class HouseCardDialog {
         divider = (View) view.findViewById(R.id.v_house_card_divider);
 
         // 定义Dialog布局和参数
-        dialog = new Dialog(context, CommonR.style.b);
+        dialog = new Dialog(context, R.style.AppDialogStyle);
         dialog.setContentView(view);
 
         // Not cancellable by default; setCancelable and setCanceledOnTouchOutside can override
@@ -157,7 +157,7 @@ public class HouseCardDialog {
     public void bind(IMHouseBean imHouseBean) {
         if (imHouseBean == null) return;
 
-        ImageLoader.loadImage(context, coverImage, imHouseBean.cover_url, CommonR.mipmap.V, CommonR.mipmap.V);
+        ImageLoader.loadImage(context, coverImage, imHouseBean.cover_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
 
         titleText.setText(imHouseBean.title);
 

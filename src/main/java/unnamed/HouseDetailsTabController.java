@@ -56,8 +56,8 @@ public class HouseDetailsTabController {
     public boolean tabSelectLocked = false;
 
     public void setupTabs(Context context, View header, TabLayout tabLayout) {
-        tabTopOffset = context.getResources().getDimensionPixelOffset(CommonR.dimen.tab_bar_offset);
-        tabExtraOffset = context.getResources().getDimensionPixelOffset(CommonR.dimen.rating_extra_offset);
+        tabTopOffset = context.getResources().getDimensionPixelOffset(R.dimen.details_tab_bar_offset);
+        tabExtraOffset = context.getResources().getDimensionPixelOffset(R.dimen.details_rating_extra_offset);
 
         // 填充Tab
         populateTabs();
@@ -73,10 +73,10 @@ public class HouseDetailsTabController {
                 // The first tab starts with the selected style because TabLayout selects the first
                 // tab added.
                 if (i == 0) {
-                    tabTypeTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.tab_text_selected));
+                    tabTypeTextView.setTextColor(ContextCompat.getColor(context, R.color.details_tab_text_selected));
                     tabTypeTextView.setTypeface(null, Typeface.BOLD);
                 } else {
-                    tabTypeTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.tab_text_normal));
+                    tabTypeTextView.setTextColor(ContextCompat.getColor(context, R.color.details_tab_text_normal));
                     tabTypeTextView.setTypeface(null, Typeface.NORMAL);
                 }
                 tabLayout.addTab(tabCurrent);
@@ -132,7 +132,7 @@ public class HouseDetailsTabController {
      * header.getBottom() is only meaningful after layout, which is why setupTabs posts this call.
      */
     public final void updateTabBarBottom(View header, Context context) {
-        tabBarBottom = header.getBottom() + context.getResources().getDimensionPixelOffset(CommonR.dimen.tab_bar_height);
+        tabBarBottom = header.getBottom() + context.getResources().getDimensionPixelOffset(R.dimen.details_tab_bar_height);
     }
 
     /**
@@ -192,7 +192,7 @@ public class HouseDetailsTabController {
                 AppCompatTextView tabTypeTextView = tab.getCustomView().findViewById(
                         R.id.tv_tab_title);
                 tabTypeTextView
-                        .setTextColor(ContextCompat.getColor(context, CommonR.color.tab_text_selected));
+                        .setTextColor(ContextCompat.getColor(context, R.color.details_tab_text_selected));
                 tabTypeTextView.setTypeface(null, Typeface.BOLD);
 
                 String title = tabTypeTextView.getText().toString();
@@ -212,7 +212,7 @@ public class HouseDetailsTabController {
                 AppCompatTextView tabTypeTextView = tab.getCustomView().findViewById(
                         R.id.tv_tab_title);
                 tabTypeTextView
-                        .setTextColor(ContextCompat.getColor(context, CommonR.color.tab_text_normal));
+                        .setTextColor(ContextCompat.getColor(context, R.color.details_tab_text_normal));
                 tabTypeTextView.setTypeface(null, Typeface.NORMAL);
             }
 

@@ -110,7 +110,7 @@ public class HouseDiscountAdapter extends RecyclerView.Adapter<HouseDiscountAdap
         // bound to.
         final DiscountHouseBean bean = beans.get(position);
         if (bean == null) return;
-        ImageLoader.loadImage(context, DiscountHouseViewHolder.getImage(holder), bean.cover_url, AppResources3.StringRes.houseCoverPlaceholder, AppResources3.StringRes.houseCoverPlaceholder);
+        ImageLoader.loadImage(context, DiscountHouseViewHolder.getImage(holder), bean.cover_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
         // Only a positive discount is shown, with the 万 suffix appended, so a discount of 12 reads
         // "12万". A zero or negative discount hides the label.
         if (bean.discount > 0) {

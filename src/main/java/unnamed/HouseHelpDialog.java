@@ -73,28 +73,28 @@ public class HouseHelpDialog implements View.OnClickListener {
     public HouseHelpDialog build() {
         // 获取Dialog布局
         View view = LayoutInflater.from(context).inflate(
-                AppResources3.LayoutRes.dialog_house_help, null);
+                R.layout.view_help_dialog, null);
 
         // 初始化控件
         rootLayout = (LinearLayout) view
-                .findViewById(AppResources3.IdRes.root_layout);
-        hintLayout = (LinearLayout) view.findViewById(AppResources3.IdRes.title_layout);
-        titleView = (AppCompatTextView) view.findViewById(AppResources3.IdRes.title_text);
-        subtitleView = (AppCompatTextView) view.findViewById(AppResources3.IdRes.subtitle_text);
-        closeButton = (AppCompatImageView) view.findViewById(AppResources3.IdRes.close_image);
+                .findViewById(R.id.ll_app_dialog_root);
+        hintLayout = (LinearLayout) view.findViewById(R.id.ll_help_dialog_title_container);
+        titleView = (AppCompatTextView) view.findViewById(R.id.tv_help_dialog_title);
+        subtitleView = (AppCompatTextView) view.findViewById(R.id.tv_help_dialog_content);
+        closeButton = (AppCompatImageView) view.findViewById(R.id.iv_help_dialog_cancel);
         phoneInputLayout = (LinearLayoutCompat) view
-                .findViewById(AppResources3.IdRes.phone_input_layout);
-        phoneEditText = (ZpPhoneEditText) view.findViewById(AppResources3.IdRes.phone_edit);
+                .findViewById(R.id.ll_help_dialog_no_login);
+        phoneEditText = (ZpPhoneEditText) view.findViewById(R.id.et_help_dialog_phone);
         clearPhoneButton = (AppCompatImageView) view
-                .findViewById(AppResources3.IdRes.clear_phone_image);
-        submitButton = (AppCompatTextView) view.findViewById(AppResources3.IdRes.send_code_text);
-        codeEditText = (AppCompatEditText) view.findViewById(AppResources3.IdRes.code_edit);
-        clearCodeButton = (AppCompatImageView) view.findViewById(AppResources3.IdRes.clear_code_image);
+                .findViewById(R.id.ic_help_dialog_phone_edit_clear);
+        submitButton = (AppCompatTextView) view.findViewById(R.id.tv_help_dialog_send_sms);
+        codeEditText = (AppCompatEditText) view.findViewById(R.id.et_help_dialog_sms_code);
+        clearCodeButton = (AppCompatImageView) view.findViewById(R.id.ic_help_dialog_sms_code_clear);
         verifiedLayout = (LinearLayoutCompat) view
-                .findViewById(AppResources3.IdRes.verified_layout);
-        verifiedTextView = (AppCompatTextView) view.findViewById(AppResources3.IdRes.verified_phone_text);
-        backButton = (AppCompatImageView) view.findViewById(AppResources3.IdRes.back_image);
-        confirmButton = (AppCompatTextView) view.findViewById(AppResources3.IdRes.confirm_text);
+                .findViewById(R.id.ll_help_dialog_login);
+        verifiedTextView = (AppCompatTextView) view.findViewById(R.id.tv_help_dialog_login_phone);
+        backButton = (AppCompatImageView) view.findViewById(R.id.iv_help_dialog_login_edit_phone);
+        confirmButton = (AppCompatTextView) view.findViewById(R.id.tv_help_dialog_ok);
 
         phoneEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -156,7 +156,7 @@ public class HouseHelpDialog implements View.OnClickListener {
         confirmButton.setOnClickListener(this);
 
         // 定义Dialog布局和参数
-        dialog = new Dialog(context, AppResources3.StyleRes.dialog_style);
+        dialog = new Dialog(context, R.style.AppDialogStyle);
         dialog.setContentView(view);
         // With cancelable false, the back key and outside touches do not cancel the dialog, so
         // onCancel runs only on an explicit cancel. dismiss() never triggers it.
@@ -272,9 +272,9 @@ public class HouseHelpDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources3.IdRes.close_image) {// close
+        if (v.getId() == R.id.iv_help_dialog_cancel) {// close
             dismiss();
-        } else if (v.getId() == AppResources3.IdRes.send_code_text) {// submit
+        } else if (v.getId() == R.id.tv_help_dialog_send_sms) {// submit
             // Unlike requestCode(), this path leaves codeSent unchanged.
             if (listener == null) {
                 return;
@@ -282,16 +282,16 @@ public class HouseHelpDialog implements View.OnClickListener {
             // step 1 获取验证码
             String inputPhone = phoneEditText.getPhoneText();
             listener.onRequestCode(inputPhone);
-        } else if (v.getId() == AppResources3.IdRes.clear_phone_image) {// clear phone edit text
+        } else if (v.getId() == R.id.ic_help_dialog_phone_edit_clear) {// clear phone edit text
             phoneEditText.setText("");
-        } else if (v.getId() == AppResources3.IdRes.clear_code_image) {// clear code edit text
+        } else if (v.getId() == R.id.ic_help_dialog_sms_code_clear) {// clear code edit text
             codeEditText.setText("");
-        } else if (v.getId() == AppResources3.IdRes.back_image) {// back
+        } else if (v.getId() == R.id.iv_help_dialog_login_edit_phone) {// back
             // Goes back to typing a number, so confirm will then check whatever is typed instead
             // of using lastPhone.
             phoneInputLayout.setVisibility(View.VISIBLE);
             verifiedLayout.setVisibility(View.GONE);
-        } else if (v.getId() == AppResources3.IdRes.confirm_text) {// confirm
+        } else if (v.getId() == R.id.tv_help_dialog_ok) {// confirm
             AnalyticsUtils.trackEvent(context, "help_me_com_button",
                     "弹窗—帮我找房-帮我找房确认");
             if (listener == null) {
@@ -306,15 +306,15 @@ public class HouseHelpDialog implements View.OnClickListener {
                 // 只有在修改了手机号、且手机号正确、且已发起获取验证码的时候，才会验证validCode
                 if (!inputPhone.equals(lastPhone)) {
                     if (!StringUtils.isPhoneNumber(inputPhone)) {
-                        ToastUtils.show(context, AppResources3.StringRes.toast_tip, "请输入正确手机号", 0);
+                        ToastUtils.show(context, R.drawable.common_toast_warning, "请输入正确手机号", 0);
                         return;
                     }
                     if (!codeSent) {
-                        ToastUtils.show(context, AppResources3.StringRes.toast_tip, "请先获取验证码", 0);
+                        ToastUtils.show(context, R.drawable.common_toast_warning, "请先获取验证码", 0);
                         return;
                     }
                     if (!StringUtils.isFiveCharCode(inputCode)) {
-                        ToastUtils.show(context, AppResources3.StringRes.toast_tip, "请输入5位短信验证码", 0);
+                        ToastUtils.show(context, R.drawable.common_toast_warning, "请输入5位短信验证码", 0);
                         return;
                     }
                 }

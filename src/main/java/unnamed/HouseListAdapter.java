@@ -67,14 +67,14 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
         this.context = context;
         this.houses = new ArrayList<>();
 
-        marginWide = context.getResources().getDimensionPixelSize(AppResources3.Dimens.margin_wide);
-        marginMedium = context.getResources().getDimensionPixelSize(AppResources3.Dimens.margin_medium);
+        marginWide = context.getResources().getDimensionPixelSize(R.dimen.details_margin_wide);
+        marginMedium = context.getResources().getDimensionPixelSize(R.dimen.details_margin_medium);
 
-        textSizeLarge = context.getResources().getDimensionPixelSize(AppResources3.Dimens.text_size_large);
-        textSizeMedium = context.getResources().getDimensionPixelSize(AppResources3.Dimens.text_size_medium);
-        textSizeSmall = context.getResources().getDimensionPixelSize(AppResources3.Dimens.text_size_small);
-        textSizeTiny = context.getResources().getDimensionPixelSize(AppResources3.Dimens.text_size_tiny);
-        textSizeMini = context.getResources().getDimensionPixelSize(AppResources3.Dimens.text_size_mini);
+        textSizeLarge = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_medium);
+        textSizeMedium = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_medium);
+        textSizeSmall = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_large);
+        textSizeTiny = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_xlarge);
+        textSizeMini = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_huge);
     }
 
     public void setListener(HouseClickListener listener) {
@@ -293,7 +293,7 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
                 return;
             }
             /*设置图片*/
-            ImageLoader.loadImage(context, holder.coverImage, bean.cover_url, AppResources3.Images.house_placeholder, AppResources3.Images.house_placeholder);
+            ImageLoader.loadImage(context, holder.coverImage, bean.cover_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
 
             if (bean.state == 1) {//拍卖中
                 holder.statusIcon.setVisibility(View.VISIBLE);

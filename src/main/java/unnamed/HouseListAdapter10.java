@@ -234,8 +234,8 @@ public class HouseListAdapter10 extends RecyclerView.Adapter<RecyclerView.ViewHo
             ImageLoader.loadImage(context,
                     HouseViewHolder.getCoverImage(holder),
                     bean.cover_url,
-                    AppResources3.ResImages.r3_16_9_bg,
-                    AppResources3.ResImages.r3_16_9_bg);
+                    R.drawable.widget_image_placeholder,
+                    R.drawable.widget_image_placeholder);
 
             //1-正在拍卖 2-即将拍卖 其他-已结束
             int condition = bean.condition;
@@ -245,14 +245,14 @@ public class HouseListAdapter10 extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (condition==1){//正在拍卖
                 HouseViewHolder.getStatusIcon(holder).setVisibility(View.VISIBLE);
                 HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.statusOngoing);
-                HouseViewHolder.getPriceText(holder).setTextColor(ContextCompat.getColor(context,AppResources3.ThemeColorNames.auctionOngoingColor));
+                HouseViewHolder.getPriceText(holder).setTextColor(ContextCompat.getColor(context,R.color.lists_state_auctioning));
 
-                HouseViewHolder.getMarketPriceValue(holder).setTextColor(ContextCompat.getColor(context,AppResources3.ThemeColorNames.auctionOngoingColor));
+                HouseViewHolder.getMarketPriceValue(holder).setTextColor(ContextCompat.getColor(context,R.color.lists_state_auctioning));
             } else if (condition==2){//即将拍卖
                 HouseViewHolder.getStatusIcon(holder).setVisibility(View.VISIBLE);
                 HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.statusUpcoming);
-                HouseViewHolder.getPriceText(holder).setTextColor(ContextCompat.getColor(context,AppResources3.ThemeColorNames.auctionUpcomingColor));
-                HouseViewHolder.getMarketPriceValue(holder).setTextColor(ContextCompat.getColor(context,AppResources3.ThemeColorNames.auctionUpcomingColor));
+                HouseViewHolder.getPriceText(holder).setTextColor(ContextCompat.getColor(context,R.color.lists_state_upcoming));
+                HouseViewHolder.getMarketPriceValue(holder).setTextColor(ContextCompat.getColor(context,R.color.lists_state_upcoming));
             } else {//已结束
                 HouseViewHolder.getStatusIcon(holder).setVisibility(View.VISIBLE);
                 HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.statusEnded);

@@ -59,13 +59,13 @@ public class HouseListAdapter11 extends RecyclerView.Adapter<HouseListAdapter11.
 
         // Text sizes are read once as pixel values, which is why every setTextSize call during
         // binding uses COMPLEX_UNIT_PX.
-        this.sizeXLarge = context.getResources().getDimensionPixelSize(AppResources.DimenResIds.text_size_xlarge);
-        this.sizeLarge = context.getResources().getDimensionPixelSize(AppResources.DimenResIds.text_size_large);
-        this.sizeMedium = context.getResources().getDimensionPixelSize(AppResources.DimenResIds.text_size_medium);
-        this.sizeSmall = context.getResources().getDimensionPixelSize(AppResources.DimenResIds.text_size_small);
-        this.sizeTiny = context.getResources().getDimensionPixelSize(AppResources.DimenResIds.text_size_tiny);
-        this.sizeMini = context.getResources().getDimensionPixelSize(AppResources.DimenResIds.text_size_mini);
-        this.sizeMicro = context.getResources().getDimensionPixelSize(AppResources.DimenResIds.text_size_micro);
+        this.sizeXLarge = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_small);
+        this.sizeLarge = context.getResources().getDimensionPixelSize(R.dimen.details_text_size_large);
+        this.sizeMedium = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_medium);
+        this.sizeSmall = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_medium);
+        this.sizeTiny = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_large);
+        this.sizeMini = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_xlarge);
+        this.sizeMicro = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_huge);
 
     }
 
@@ -367,7 +367,7 @@ public class HouseListAdapter11 extends RecyclerView.Adapter<HouseListAdapter11.
             return;
         }
 
-        ImageLoader.loadImage(context, holder.coverImage, item.cover_url, AppResources.ImageRes.placeholder, AppResources.ImageRes.placeholder);
+        ImageLoader.loadImage(context, holder.coverImage, item.cover_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
         // end_time and begin_time are in seconds, which is why they are multiplied by 1000 below
         // before comparing with currentTimeMillis.
         String timeStr = DateUtils.formatDate(item.end_time);
@@ -603,7 +603,7 @@ public class HouseListAdapter11 extends RecyclerView.Adapter<HouseListAdapter11.
                 holder.bannerContainer.setVisibility(View.VISIBLE);
                 ImageLoader.loadScaleImage(
 
-                        context, holder.bannerScaleImage, banner.bg_url, AppResources.ImageRes.placeholder, AppResources.ImageRes.placeholder
+                        context, holder.bannerScaleImage, banner.bg_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder
                 );
                 //点击展位卡片效果
                 holder.bannerContainer.setOnClickListener(view -> onBannerClick(view));

@@ -71,13 +71,13 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.mode = mode;
         // Starts empty so getItemCount and appendItems work before setData is called.
         items = new ArrayList<>();
-        priceTextSizeLarge = context.getResources().getDimensionPixelSize(AppResources3.DimenResIds.priceTextLarge);
-        this.cardSpacing = context.getResources().getDimensionPixelSize(AppResources3.DimenResIds.cardSpacing);
-        priceTextSizeMedium = context.getResources().getDimensionPixelSize(AppResources3.DimenResIds.priceTextMedium);
-        marketPriceTextSize = context.getResources().getDimensionPixelSize(AppResources3.DimenResIds.marketPriceText);
-        priceTextSizeSmall = context.getResources().getDimensionPixelSize(AppResources3.DimenResIds.priceTextSmall);
-        priceTextSizeXSmall = context.getResources().getDimensionPixelSize(AppResources3.DimenResIds.priceTextXSmall);
-        priceTextSizeTiny = context.getResources().getDimensionPixelSize(AppResources3.DimenResIds.priceTextTiny);
+        priceTextSizeLarge = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_small);
+        this.cardSpacing = context.getResources().getDimensionPixelSize(R.dimen.home_card_spacing);
+        priceTextSizeMedium = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_medium);
+        marketPriceTextSize = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_medium);
+        priceTextSizeSmall = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_large);
+        priceTextSizeXSmall = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_xlarge);
+        priceTextSizeTiny = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_huge);
     }
 
     public void setListener(OnItemActionListener listener) {
@@ -308,7 +308,7 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
             String market_price_wan = bean.market_price_wan;
             String endTimeStr = DateUtils.formatTime(bean.end_time);
             ImageLoader.load(context, searchHolder.coverImage,
-                    bean.cover_url, AppResources3.StringRes.coverPlaceholder, AppResources3.StringRes.coverPlaceholder);
+                    bean.cover_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
             // State 1 is an auction in progress and counts down to end_time. State 2 has not
             // started and counts down to begin_time. Every other value uses the ended layout.
             switch (bean.state) {

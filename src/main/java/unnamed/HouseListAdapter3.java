@@ -193,18 +193,18 @@ public class HouseListAdapter3 extends BaseListAdapter<HouseBean.ListBean, House
             HouseViewHolder.getFollowText(holder).setVisibility(View.GONE);
         }
         // 预览图
-        ImageLoader.load(context, HouseViewHolder.getCoverImage(holder), item.cover_url, CommonResources.StringRes.ic_placeholder, CommonResources.StringRes.ic_placeholder);
+        ImageLoader.load(context, HouseViewHolder.getCoverImage(holder), item.cover_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
         // 判断房源状态
         if (item.condition == 1) {
             HouseViewHolder.getStatusIcon(holder).setVisibility(View.VISIBLE);
             HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.ic_condition1);
-            HouseViewHolder.getPriceText(holder).setTextColor(ContextCompat.getColor(context, CommonResources.ThemeColorNames.price_condition1));
-            HouseViewHolder.getPriceSuffixText(holder).setTextColor(ContextCompat.getColor(context, CommonResources.ThemeColorNames.price_condition1));
+            HouseViewHolder.getPriceText(holder).setTextColor(ContextCompat.getColor(context, R.color.records_price_auctioning));
+            HouseViewHolder.getPriceSuffixText(holder).setTextColor(ContextCompat.getColor(context, R.color.records_price_auctioning));
         } else if (item.condition == 2) {
             HouseViewHolder.getStatusIcon(holder).setVisibility(View.VISIBLE);
             HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.ic_condition2);
-            HouseViewHolder.getPriceText(holder).setTextColor(ContextCompat.getColor(context, CommonResources.ThemeColorNames.price_condition2));
-            HouseViewHolder.getPriceSuffixText(holder).setTextColor(ContextCompat.getColor(context, CommonResources.ThemeColorNames.price_condition2));
+            HouseViewHolder.getPriceText(holder).setTextColor(ContextCompat.getColor(context, R.color.records_price_upcoming));
+            HouseViewHolder.getPriceSuffixText(holder).setTextColor(ContextCompat.getColor(context, R.color.records_price_upcoming));
         } else {
             HouseViewHolder.getStatusIcon(holder).setVisibility(View.VISIBLE);
             HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.ic_condition_other);

@@ -88,13 +88,13 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
         this.houseList = new ArrayList<>();
 
         // 初始化尺寸常量（从资源文件获取）
-        this.marketPriceSizeXL = context.getResources().getDimensionPixelSize(AppResources3.DimenIds.market_price_size_xl);
-        this.beginPriceSizeXL = context.getResources().getDimensionPixelSize(AppResources3.DimenIds.begin_price_size_xl);
-        this.beginPriceSizeL = context.getResources().getDimensionPixelSize(AppResources3.DimenIds.begin_price_size_l);
-        this.marketPriceSizeL = context.getResources().getDimensionPixelSize(AppResources3.DimenIds.market_price_size_l);
-        this.beginPriceSizeM = context.getResources().getDimensionPixelSize(AppResources3.DimenIds.begin_price_size_m);
-        this.beginPriceSizeS = context.getResources().getDimensionPixelSize(AppResources3.DimenIds.begin_price_size_s);
-        this.beginPriceSizeXS = context.getResources().getDimensionPixelSize(AppResources3.DimenIds.begin_price_size_xs);
+        this.marketPriceSizeXL = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_small);
+        this.beginPriceSizeXL = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_small);
+        this.beginPriceSizeL = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_medium);
+        this.marketPriceSizeL = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_medium);
+        this.beginPriceSizeM = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_large);
+        this.beginPriceSizeS = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_xlarge);
+        this.beginPriceSizeXS = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_huge);
     }
 
     /**
@@ -684,7 +684,7 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
         }
 
         // 加载房源封面图
-        ImageLoader.loadImage(this.context, HouseViewHolder.getCoverImage(holder), data.cover_url, AppResources3.StringRes.placeholder, AppResources3.StringRes.placeholder);
+        ImageLoader.loadImage(this.context, HouseViewHolder.getCoverImage(holder), data.cover_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
 
         // 格式化结束时间（用于显示）
         String formattedEndTime = DateUtils.formatTime(data.end_time);
@@ -957,7 +957,7 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
             if (this.banner != null && !this.banner.isBGEmpty()) {
                 // 有广告数据：显示Banner并加载图片
                 HouseViewHolder.getBannerContainer(holder).setVisibility(View.VISIBLE);
-                ImageLoader.loadScaleImage(this.context, HouseViewHolder.getBannerImage(holder), this.banner.bg_url, AppResources3.StringRes.placeholder, AppResources3.StringRes.placeholder);
+                ImageLoader.loadScaleImage(this.context, HouseViewHolder.getBannerImage(holder), this.banner.bg_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
                 // 广告点击事件
                 HouseViewHolder.getBannerContainer(holder).setOnClickListener(v -> onBannerClicked(v));
             }

@@ -111,13 +111,13 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
         this.context = context;
         this.items = new ArrayList<>();
 
-        marketPriceSizeLong = context.getResources().getDimensionPixelSize(AppResources3.Dimens.market_price_size_long);
-        itemSpacing = context.getResources().getDimensionPixelSize(AppResources3.Dimens.item_spacing);
-        priceSizeLong = context.getResources().getDimensionPixelSize(AppResources3.Dimens.price_size_long);
-        marketPriceSize = context.getResources().getDimensionPixelSize(AppResources3.Dimens.market_price_size);
-        priceSizeMedium = context.getResources().getDimensionPixelSize(AppResources3.Dimens.price_size_medium);
-        priceSizeShort4 = context.getResources().getDimensionPixelSize(AppResources3.Dimens.price_size_short_4);
-        priceSizeShort = context.getResources().getDimensionPixelSize(AppResources3.Dimens.price_size_short);
+        marketPriceSizeLong = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_xsmall);
+        itemSpacing = context.getResources().getDimensionPixelSize(R.dimen.records_item_spacing);
+        priceSizeLong = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_medium);
+        marketPriceSize = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_small);
+        priceSizeMedium = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_large);
+        priceSizeShort4 = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_huge);
+        priceSizeShort = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_xlarge);
     }
 
     /**
@@ -425,7 +425,7 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
         }
 
         ImageLoader.loadImage(context, holder.getCoverImage(), item.cover_url,
-                AppResources3.Images.placeholder, AppResources3.Images.placeholder);
+                R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
 
         // --- 时间 ---
         String begin_time_date_hour = item.begin_time_date_hour;
@@ -639,7 +639,7 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
             if (banner != null && !banner.isBGEmpty()) {
                 holder.getBannerContainer().setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(context, holder.getBannerImage(), banner.bg_url,
-                        AppResources3.Images.placeholder, AppResources3.Images.placeholder);
+                        R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
                 holder.getBannerContainer().setOnClickListener(this::onBannerClick);
             }
         } else {

@@ -482,7 +482,7 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             // 设置图片
-            ImageLoader.loadImage(context, holder.getHouseImage(), bean.cover_url, CoverR.drawable.cover_placeholder, CoverR.drawable.cover_placeholder);
+            ImageLoader.loadImage(context, holder.getHouseImage(), bean.cover_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
             // timeStr defaults to end_time. The preview branch overwrites it with begin_time.
             timeStr = DateUtils.formatDate(bean.end_time);
             // State 1 is ongoing and 2 is preview; every other value is drawn as ended. Each
@@ -681,7 +681,7 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 BannerImageAdapter bannerImageAdapter = new BannerImageAdapter<String>(mBannerList) {
                     @Override
                     public void onBindView(BannerImageHolder holder, String data, int position, int size) {
-                        Glide.with(holder.itemView).load(data).placeholder(BannerR.drawable.AUTO_BANNER).transform(new RoundTransform()).into(holder.imageView);
+                        Glide.with(holder.itemView).load(data).placeholder(R.drawable.widget_image_placeholder).transform(new RoundTransform()).into(holder.imageView);
                     }
                 };
                 AutoBannerViewHolder bannerViewHolder = (AutoBannerViewHolder) viewHolder;
@@ -747,7 +747,7 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 BannerImageAdapter bannerImageAdapter = new BannerImageAdapter<String>(mBannerList) {
                     @Override
                     public void onBindView(BannerImageHolder holder, String data, int position, int size) {
-                        Glide.with(holder.itemView).load(data).placeholder(BannerR.drawable.STATIC_BANNER).transform(new RoundTransform()).into(holder.imageView);
+                        Glide.with(holder.itemView).load(data).placeholder(R.drawable.widget_image_placeholder).transform(new RoundTransform()).into(holder.imageView);
                     }
                 };
                 bannerViewHolder.banner.setAdapter(bannerImageAdapter)

@@ -262,10 +262,10 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
         if (item.state == 1) {
             holder.stateIcon.setVisibility(View.VISIBLE);
             holder.stateIcon.setImageResource(ImageRes.mipmap.bg_auction_time_end);
-            holder.beginPriceText.setTextColor(ContextCompat.getColor(context, ColorPalette.color.colorPrimary_red));
-            holder.statusLabel.setTextColor(ContextCompat.getColor(context, ColorPalette.color.colorPrimary_red));
+            holder.beginPriceText.setTextColor(ContextCompat.getColor(context, R.color.home_card_red));
+            holder.statusLabel.setTextColor(ContextCompat.getColor(context, R.color.home_card_red));
             holder.statusTitleText.setText("拍卖结束");
-            holder.countdownText.setTextColor(ContextCompat.getColor(context, ColorPalette.color.gray_8b8c92));
+            holder.countdownText.setTextColor(ContextCompat.getColor(context, R.color.home_card_countdown_gray));
             // end_time is in seconds. The long cast comes before the multiply because
             // 1,700,000,000 times 1000 would overflow an int.
             long leftTime = (long) item.end_time * 1000 - System.currentTimeMillis();
@@ -316,10 +316,10 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
         } else if (item.state == 2) {
             holder.stateIcon.setVisibility(View.VISIBLE);
             holder.stateIcon.setImageResource(ImageRes.mipmap.b_l_h8_26_auction_time_repay);
-            holder.beginPriceText.setTextColor(ContextCompat.getColor(context, ColorPalette.color.textColor_4573F0));
-            holder.statusLabel.setTextColor(ContextCompat.getColor(context, ColorPalette.color.textColor_4573F0));
+            holder.beginPriceText.setTextColor(ContextCompat.getColor(context, R.color.home_card_blue));
+            holder.statusLabel.setTextColor(ContextCompat.getColor(context, R.color.home_card_blue));
             holder.statusTitleText.setText("距离开拍");
-            holder.countdownText.setTextColor(ContextCompat.getColor(context, ColorPalette.color.text_white_color_ffffff));
+            holder.countdownText.setTextColor(ContextCompat.getColor(context, R.color.home_card_white));
             holder.countdownText.setText("");
             if (item.is_remind == 1) {
                 holder.remindText.setText("取消提醒");
@@ -356,10 +356,10 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
         } else {
             holder.stateIcon.setVisibility(View.VISIBLE);
             holder.stateIcon.setImageResource(ImageRes.mipmap.bg_auction_end);
-            holder.beginPriceText.setTextColor(ContextCompat.getColor(context, ColorPalette.color.textColor_b4b6c2));
-            holder.statusLabel.setTextColor(ContextCompat.getColor(context, ColorPalette.color.textColor_b4b6c2));
+            holder.beginPriceText.setTextColor(ContextCompat.getColor(context, R.color.home_card_gray));
+            holder.statusLabel.setTextColor(ContextCompat.getColor(context, R.color.home_card_gray));
             holder.statusTitleText.setText("结束时间");
-            holder.countdownText.setTextColor(ContextCompat.getColor(context, ColorPalette.color.text_color_111423));
+            holder.countdownText.setTextColor(ContextCompat.getColor(context, R.color.home_card_text));
             holder.countdownText.setText(item.end_time_date_hour);
             holder.remindText.setText("相似推荐");
             holder.remindButton.setBackgroundResource(ImageRes.drawable.bg_l_auction_end_recommend);
@@ -457,18 +457,18 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
                     holder.tag1Text.setText(itemTag.tag_name);
                     // Only the first slot can turn orange, and only when tag_id is "-1".
                     if ("-1".equals(itemTag.tag_id)) {
-                        holder.tag1Text.setTextColor(ContextCompat.getColor(context, ColorPalette.color.colorPrimary_orange));
+                        holder.tag1Text.setTextColor(ContextCompat.getColor(context, R.color.home_card_orange));
                     } else {
-                        holder.tag1Text.setTextColor(ContextCompat.getColor(context, ColorPalette.color.gray_a9abb4));
+                        holder.tag1Text.setTextColor(ContextCompat.getColor(context, R.color.home_card_tag_gray));
                     }
                 } else if (i == 1) {
                     holder.tag2Text.setVisibility(View.VISIBLE);
                     holder.tag2Text.setText(itemTag.tag_name);
-                    holder.tag2Text.setTextColor(ContextCompat.getColor(context, ColorPalette.color.gray_a9abb4));
+                    holder.tag2Text.setTextColor(ContextCompat.getColor(context, R.color.home_card_tag_gray));
                 } else if (i == 2) {
                     holder.tag3Text.setVisibility(View.VISIBLE);
                     holder.tag3Text.setText(itemTag.tag_name);
-                    holder.tag3Text.setTextColor(ContextCompat.getColor(context, ColorPalette.color.gray_a9abb4));
+                    holder.tag3Text.setTextColor(ContextCompat.getColor(context, R.color.home_card_tag_gray));
                 } else {
                     // At most three tags are shown, and the rest are ignored.
                     break;

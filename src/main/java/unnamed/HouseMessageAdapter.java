@@ -74,19 +74,19 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
     public HouseMessageAdapter(Context context) {
         this.context = context;
         this.marketPriceWideSize =
-                context.getResources().getDimensionPixelSize(AppR.dimen.market_price_wide);
+                context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_small);
         this.tagPadding =
-                context.getResources().getDimensionPixelSize(AppR.dimen.tag_padding);
+                context.getResources().getDimensionPixelSize(R.dimen.records_tag_padding);
         this.priceLargeTextSize =
-                context.getResources().getDimensionPixelSize(AppR.dimen.price_large_text);
+                context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_medium);
         this.marketPriceNarrowSize =
-                context.getResources().getDimensionPixelSize(AppR.dimen.market_price_narrow);
+                context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_medium);
         this.priceMediumTextSize =
-                context.getResources().getDimensionPixelSize(AppR.dimen.price_medium_text);
+                context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_large);
         this.priceSmallTextSize =
-                context.getResources().getDimensionPixelSize(AppR.dimen.price_small_text);
+                context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_xlarge);
         this.priceMinTextSize =
-                context.getResources().getDimensionPixelSize(AppR.dimen.price_min_text);
+                context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_huge);
     }
 
     /**
@@ -202,8 +202,8 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
                     context,
                     holder.houseCover,
                     bean.cover_url,
-                    AppR.string.home_recycle_view,
-                    AppR.string.home_recycle_view);
+                    R.drawable.widget_image_placeholder,
+                    R.drawable.widget_image_placeholder);
 
             // State 1 counts down to the end time and state 2 counts down to the begin time. Any
             // other value is treated as ended. When a timer finishes, its listener moves the item
@@ -397,8 +397,8 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
                     context,
                     holder.noticeIcon,
                     item.icon_url,
-                    AppR.string.home_recycle_view,
-                    AppR.string.home_recycle_view,
+                    R.drawable.widget_image_placeholder,
+                    R.drawable.widget_image_placeholder,
                     1);
             // notice_status 1 means read and hides the dot; markNoticeRead sets this value.
             if (item.notice_status == 1) {

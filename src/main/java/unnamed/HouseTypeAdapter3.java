@@ -49,7 +49,7 @@ public class HouseTypeAdapter3 extends RecyclerView.Adapter<HouseTypeAdapter3.Ho
         if(bean==null){
             return;
         }
-        ImageLoader.load(context,viewHolder.image,bean.img, CommonR.drawable.default_image,CommonR.drawable.default_image);
+        ImageLoader.load(context,viewHolder.image,bean.img, R.drawable.widget_image_placeholder,R.drawable.widget_image_placeholder);
         // Title and area text are joined with no separator.
         viewHolder.title.setText(bean.title +bean.area_text);
         // There are four cases, split by the sign of the down payment and the loan. Each branch

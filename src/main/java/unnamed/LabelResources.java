@@ -7,11 +7,11 @@ public final class LabelResources {
 
     // new houses
     public static final class DrawableRes {
-        public static int bg_property_type_1 = AppRes.DrawableIds.bg_property_type_1;
-        public static int bg_property_type_2 = AppRes.DrawableIds.bg_property_type_2;
-        public static int bg_property_type_3 = AppRes.DrawableIds.bg_property_type_3;
-        public static int bg_property_type_4 = AppRes.DrawableIds.bg_property_type_4;
-        public static int bg_property_type_5 = AppRes.DrawableIds.bg_property_type_5;
-        public static int bg_property_type_6 = AppRes.DrawableIds.bg_property_type_6;
+        public static int bg_property_type_1 = R.drawable.lists_tag_blue;
+        public static int bg_property_type_2 = R.drawable.lists_tag_green;
+        public static int bg_property_type_3 = R.drawable.lists_tag_orange;
+        public static int bg_property_type_4 = R.drawable.lists_tag_gray;
+        public static int bg_property_type_5 = R.drawable.lists_tag_blue;
+        public static int bg_property_type_6 = R.drawable.lists_tag_green;
     }
 }

@@ -62,9 +62,9 @@ public class LoadingDialog extends Dialog {
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Inflated with no parent, so the root's layout params are not applied; the window size is
         // set by setLayout below.
-        View addView = LayoutInflater.from(context).inflate(AppResources3.LayoutRes.loading_dialog, null);
-        titleView = addView.findViewById(AppResources3.IdRes.tv_title);
-        messageView = addView.findViewById(AppResources3.IdRes.tv_message);
+        View addView = LayoutInflater.from(context).inflate(R.layout.login_loading_dialog, null);
+        titleView = addView.findViewById(R.id.web_title);
+        messageView = addView.findViewById(R.id.login_loading_message);
         setContentView(addView);
         // Transparent background and MATCH_PARENT size let the layout fill the whole window
         // without the default dialog frame.

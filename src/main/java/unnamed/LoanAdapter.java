@@ -54,7 +54,7 @@ public class LoanAdapter extends RecyclerView.Adapter<LoanAdapter.LoanViewHolder
     public void onBindViewHolder(LoanViewHolder holder, int position) {
         final NewHoseTypeBean bean = items.get(position);
         if (bean == null) return;
-        ImageLoader.loadImage(context, holder.image, bean.img, CommonRes.DrawableResIds.cover_placeholder, CommonRes.DrawableResIds.cover_placeholder);
+        ImageLoader.loadImage(context, holder.image, bean.img, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
         holder.titleText.setText(bean.title + " " + bean.area_text);
         holder.buildingText.setVisibility(showBuilding ? View.VISIBLE : View.GONE);
         holder.buildingText.setText(bean.building_title);

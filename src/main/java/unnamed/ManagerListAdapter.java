@@ -61,7 +61,7 @@ public class ManagerListAdapter extends RecyclerView.Adapter<ManagerListAdapter.
     @Override
     public void onBindViewHolder(ManagerViewHolder holder, int position) {
         final AgentsBean.ListBean agent = items.get(position);
-        ImageLoader.loadImage(context, holder.avatarView, agent.head_url, AppResources2.DrawableResIds.defaultAvatar, AppResources2.DrawableResIds.defaultAvatar, 1);
+        ImageLoader.loadImage(context, holder.avatarView, agent.head_url, R.drawable.widget_avatar_placeholder, R.drawable.widget_avatar_placeholder, 1);
         holder.nameText.setText(agent.full_name);
         holder.followText.setText(agent.isFollow ? "已关注" : "+ 关注");
         holder.followText.setSelected(agent.isFollow);

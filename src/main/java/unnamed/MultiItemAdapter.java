@@ -56,7 +56,7 @@ public class MultiItemAdapter extends RecyclerView.Adapter<MultiItemAdapter.Item
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppRes.LayoutRes.multiItem, parent, false);
+                .inflate(R.layout.menu_item_multi, parent, false);
         return new ItemViewHolder(view);
     }
 
@@ -74,22 +74,22 @@ public class MultiItemAdapter extends RecyclerView.Adapter<MultiItemAdapter.Item
         holder.textView.setText(bean.name);
         if (singleChoice) {
             if (bean.isChecked) {
-                holder.textView.setTextColor(ContextCompat.getColor(context, AppResources3.ColorRes.singleCheckedText));
-                holder.textView.setBackgroundResource(AppRes.DrawableIds.singleCheckedBackground);
+                holder.textView.setTextColor(ContextCompat.getColor(context, R.color.widget_option_text_checked_alt));
+                holder.textView.setBackgroundResource(R.drawable.widget_option_checked_alt);
                 holder.textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
-                holder.textView.setTextColor(ContextCompat.getColor(context, AppResources3.ColorRes.uncheckedText));
-                holder.textView.setBackgroundResource(AppRes.DrawableIds.uncheckedBackground);
+                holder.textView.setTextColor(ContextCompat.getColor(context, R.color.widget_option_text));
+                holder.textView.setBackgroundResource(R.drawable.widget_option_unchecked);
                 holder.textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
         } else {
             if (bean.isChecked) {
-                holder.textView.setTextColor(ContextCompat.getColor(context, AppResources3.ColorRes.checkedText));
-                holder.textView.setBackgroundResource(AppRes.DrawableIds.checkedBackground);
+                holder.textView.setTextColor(ContextCompat.getColor(context, R.color.widget_option_text_checked));
+                holder.textView.setBackgroundResource(R.drawable.widget_option_checked);
                 holder.textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
-                holder.textView.setTextColor(ContextCompat.getColor(context, AppResources3.ColorRes.uncheckedText));
-                holder.textView.setBackgroundResource(AppRes.DrawableIds.uncheckedBackground);
+                holder.textView.setTextColor(ContextCompat.getColor(context, R.color.widget_option_text));
+                holder.textView.setBackgroundResource(R.drawable.widget_option_unchecked);
                 holder.textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
         }
@@ -258,7 +258,7 @@ public class MultiItemAdapter extends RecyclerView.Adapter<MultiItemAdapter.Item
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            textView = itemView.findViewById(AppRes.IdRes.itemText);
+            textView = itemView.findViewById(R.id.itemText);
         }
     }
 }

@@ -121,7 +121,7 @@ public class NewHouseListAdapter extends RecyclerView.Adapter<NewHouseListAdapte
         }
 
 
-        ImageLoader.loadImage(context, newHouseViewHolder.getCoverImage(), bean.cover_url, CommonRes.DrawableResIds.cover_placeholder, CommonRes.DrawableResIds.cover_placeholder);
+        ImageLoader.loadImage(context, newHouseViewHolder.getCoverImage(), bean.cover_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
         // is_discount is both the switch and the number shown. For example, 3 shows the tag and
         // later puts "3" in the discount text, while 0 or a negative value hides the tag.
         if (bean.is_discount > 0) {
@@ -135,17 +135,17 @@ public class NewHouseListAdapter extends RecyclerView.Adapter<NewHouseListAdapte
 
         // Only property_type 1 to 6 set a background. Any other value clears the background.
         if (bean.property_type == 1) {
-            newHouseViewHolder.getPropertyTypeTag().setBackgroundResource(AppRes.DrawableIds.bg_property_type_1);
+            newHouseViewHolder.getPropertyTypeTag().setBackgroundResource(R.drawable.lists_tag_blue);
         } else if (bean.property_type == 2) {
-            newHouseViewHolder.getPropertyTypeTag().setBackgroundResource(AppRes.DrawableIds.bg_property_type_2);
+            newHouseViewHolder.getPropertyTypeTag().setBackgroundResource(R.drawable.lists_tag_green);
         } else if (bean.property_type == 3) {
-            newHouseViewHolder.getPropertyTypeTag().setBackgroundResource(AppRes.DrawableIds.bg_property_type_3);
+            newHouseViewHolder.getPropertyTypeTag().setBackgroundResource(R.drawable.lists_tag_orange);
         } else if (bean.property_type == 4) {
-            newHouseViewHolder.getPropertyTypeTag().setBackgroundResource(AppRes.DrawableIds.bg_property_type_4);
+            newHouseViewHolder.getPropertyTypeTag().setBackgroundResource(R.drawable.lists_tag_gray);
         } else if (bean.property_type == 5) {
-            newHouseViewHolder.getPropertyTypeTag().setBackgroundResource(AppRes.DrawableIds.bg_property_type_5);
+            newHouseViewHolder.getPropertyTypeTag().setBackgroundResource(R.drawable.lists_tag_blue);
         } else if (bean.property_type == 6) {
-            newHouseViewHolder.getPropertyTypeTag().setBackgroundResource(AppRes.DrawableIds.bg_property_type_6);
+            newHouseViewHolder.getPropertyTypeTag().setBackgroundResource(R.drawable.lists_tag_green);
         } else {
             newHouseViewHolder.getPropertyTypeTag().setBackgroundResource(0);
         }
@@ -156,23 +156,23 @@ public class NewHouseListAdapter extends RecyclerView.Adapter<NewHouseListAdapte
         if (bean.is_read == 1) {
             // Only is_read == 1 uses the read colour. markItemRead sets this value when the row is
             // clicked.
-            newHouseViewHolder.getTitleText().setTextColor(ContextCompat.getColor(context, BaseRes.ColorRes.title_read));
+            newHouseViewHolder.getTitleText().setTextColor(ContextCompat.getColor(context, R.color.lists_title_read));
         } else {
-            newHouseViewHolder.getTitleText().setTextColor(ContextCompat.getColor(context, BaseRes.ColorRes.title_unread));
+            newHouseViewHolder.getTitleText().setTextColor(ContextCompat.getColor(context, R.color.lists_title));
         }
         if (bean.is_follow == 1) {
-            newHouseViewHolder.getFollowIcon().setImageResource(AppRes.ImageResIds.ic_followed);
+            newHouseViewHolder.getFollowIcon().setImageResource(R.drawable.lists_ic_followed);
         } else {
-            newHouseViewHolder.getFollowIcon().setImageResource(AppRes.ImageResIds.ic_unfollowed);
+            newHouseViewHolder.getFollowIcon().setImageResource(R.drawable.lists_ic_unfollowed);
         }
         newHouseViewHolder.getSellStateText().setText(bean.sell_state_name);
         // Only sell_state 1 to 3 set a background. Other values clear it.
         if (bean.sell_state == 1) {
-            newHouseViewHolder.getSellStateText().setBackgroundResource(AppRes.DrawableIds.bg_sell_state_1);
+            newHouseViewHolder.getSellStateText().setBackgroundResource(R.drawable.lists_tag_green);
         } else if (bean.sell_state == 2) {
-            newHouseViewHolder.getSellStateText().setBackgroundResource(AppRes.DrawableIds.bg_sell_state_2);
+            newHouseViewHolder.getSellStateText().setBackgroundResource(R.drawable.lists_tag_orange);
         } else if (bean.sell_state == 3) {
-            newHouseViewHolder.getSellStateText().setBackgroundResource(AppRes.DrawableIds.bg_sell_state_3);
+            newHouseViewHolder.getSellStateText().setBackgroundResource(R.drawable.lists_tag_gray);
         } else {
             newHouseViewHolder.getSellStateText().setBackgroundResource(0);
         }
@@ -183,11 +183,11 @@ public class NewHouseListAdapter extends RecyclerView.Adapter<NewHouseListAdapte
         if (TextUtils.isEmpty(avg_price_str) || "--".equals(avg_price_str)) {
             newHouseViewHolder.getAvgPriceLabel().setVisibility(View.GONE);
             newHouseViewHolder.getAvgPriceText().setText("售价待定");
-            newHouseViewHolder.getAvgPriceText().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(BaseRes.DimenRes.text_size_price_pending));
+            newHouseViewHolder.getAvgPriceText().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_avg_price_pending));
         } else {
             newHouseViewHolder.getAvgPriceLabel().setVisibility(View.VISIBLE);
             newHouseViewHolder.getAvgPriceText().setText(bean.reference_avg_price_app);
-            newHouseViewHolder.getAvgPriceText().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(BaseRes.DimenRes.text_size_price));
+            newHouseViewHolder.getAvgPriceText().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_avg_price));
         }
 
         // Plain string concatenation: "A" and "B" give "A B", and a null name appears as the text
@@ -201,7 +201,7 @@ public class NewHouseListAdapter extends RecyclerView.Adapter<NewHouseListAdapte
         // else. Otherwise an empty room string shows the tag row, and a non-empty one shows the
         // room text.
         if (bean.is_discount > 0) {
-            newHouseViewHolder.getRoomIcon().setImageResource(AppRes.ImageResIds.ic_discount);
+            newHouseViewHolder.getRoomIcon().setImageResource(R.drawable.lists_ic_discount);
             newHouseViewHolder.getDiscountLayout().setVisibility(View.VISIBLE);
             newHouseViewHolder.getRoomLayout().setVisibility(View.GONE);
             newHouseViewHolder.getRoomText().setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class NewHouseListAdapter extends RecyclerView.Adapter<NewHouseListAdapte
         } else {
             String roomStr = bean.getRoomStr();
             if (TextUtils.isEmpty(roomStr)) {
-                newHouseViewHolder.getRoomIcon().setImageResource(AppRes.ImageResIds.ic_tag);
+                newHouseViewHolder.getRoomIcon().setImageResource(R.drawable.lists_ic_tag);
                 newHouseViewHolder.getDiscountLayout().setVisibility(View.GONE);
                 newHouseViewHolder.getRoomLayout().setVisibility(View.VISIBLE);
                 newHouseViewHolder.getRoomText().setVisibility(View.GONE);
@@ -274,7 +274,7 @@ public class NewHouseListAdapter extends RecyclerView.Adapter<NewHouseListAdapte
                     newHouseViewHolder.getTagText3().setVisibility(View.GONE);
                 }
             } else {
-                newHouseViewHolder.getRoomIcon().setImageResource(AppRes.ImageResIds.ic_room);
+                newHouseViewHolder.getRoomIcon().setImageResource(R.drawable.lists_ic_room);
                 newHouseViewHolder.getDiscountLayout().setVisibility(View.GONE);
                 newHouseViewHolder.getRoomLayout().setVisibility(View.GONE);
                 newHouseViewHolder.getRoomText().setVisibility(View.VISIBLE);
@@ -338,7 +338,7 @@ public class NewHouseListAdapter extends RecyclerView.Adapter<NewHouseListAdapte
     @Override
     public NewHouseViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
-        View layout = LayoutInflater.from(viewGroup.getContext()).inflate(AppRes.LayoutRes.item_new_house_list, viewGroup, false);
+        View layout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_house_list, viewGroup, false);
         return new NewHouseViewHolder(layout);
     }
 
@@ -385,38 +385,38 @@ public class NewHouseListAdapter extends RecyclerView.Adapter<NewHouseListAdapte
         public NewHouseViewHolder(View v) {
             super(v);
 
-            itemLayout = v.findViewById(AppRes.IdRes.item_layout);
+            itemLayout = v.findViewById(R.id.nh_item_layout);
 
-            likeTag = v.findViewById(AppRes.IdRes.tv_like);
-            coverImage = v.findViewById(AppRes.IdRes.iv_cover);
-            discountTag = v.findViewById(AppRes.IdRes.iv_discount_tag);
-            propertyTypeTag = v.findViewById(AppRes.IdRes.tv_property_type);
-            titleText = v.findViewById(AppRes.IdRes.tv_title);
-            sellStateText = v.findViewById(AppRes.IdRes.tv_sell_state);
+            likeTag = v.findViewById(R.id.nh_like);
+            coverImage = v.findViewById(R.id.nh_cover);
+            discountTag = v.findViewById(R.id.nh_discount_tag);
+            propertyTypeTag = v.findViewById(R.id.nh_property_type);
+            titleText = v.findViewById(R.id.nh_title);
+            sellStateText = v.findViewById(R.id.nh_sell_state);
 
-            avgPriceText = v.findViewById(AppRes.IdRes.tv_avg_price);
-            avgPriceLabel = v.findViewById(AppRes.IdRes.tv_avg_price_label);
+            avgPriceText = v.findViewById(R.id.nh_avg_price);
+            avgPriceLabel = v.findViewById(R.id.nh_avg_price_label);
 
-            regionText = v.findViewById(AppRes.IdRes.tv_region);
-            buildAreaText = v.findViewById(AppRes.IdRes.tv_build_area);
-            roomIcon = v.findViewById(AppRes.IdRes.iv_room_icon);
+            regionText = v.findViewById(R.id.nh_region);
+            buildAreaText = v.findViewById(R.id.nh_build_area);
+            roomIcon = v.findViewById(R.id.nh_room_icon);
 
-            roomLayout = v.findViewById(AppRes.IdRes.room_layout);
+            roomLayout = v.findViewById(R.id.nh_room_layout);
 
-            tagText1 = v.findViewById(AppRes.IdRes.tv_tag_1);
-            tagText2 = v.findViewById(AppRes.IdRes.tv_tag_2);
-            tagText3 = v.findViewById(AppRes.IdRes.tv_tag_3);
+            tagText1 = v.findViewById(R.id.nh_tag_1);
+            tagText2 = v.findViewById(R.id.nh_tag_2);
+            tagText3 = v.findViewById(R.id.nh_tag_3);
 
 
-            discountLayout = v.findViewById(AppRes.IdRes.discount_layout);
+            discountLayout = v.findViewById(R.id.nh_discount_layout);
 
-            discountText = v.findViewById(AppRes.IdRes.tv_discount);
-            roomText = v.findViewById(AppRes.IdRes.tv_room);
+            discountText = v.findViewById(R.id.nh_discount);
+            roomText = v.findViewById(R.id.nh_room);
 
-            followIcon = v.findViewById(AppRes.IdRes.iv_follow);
-            bannerView = v.findViewById(AppRes.IdRes.banner_view);
+            followIcon = v.findViewById(R.id.nh_follow);
+            bannerView = v.findViewById(R.id.nh_banner_view);
 
-            divider = v.findViewById(AppRes.IdRes.divider);
+            divider = v.findViewById(R.id.nh_divider);
         }
 
         public LinearLayoutCompat getItemLayout() {

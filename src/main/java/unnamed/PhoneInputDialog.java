@@ -149,7 +149,7 @@ public class PhoneInputDialog implements View.OnClickListener {
         switchToPhoneButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         // 定义Dialog布局和参数
-        dialog = new Dialog(context, CommonR.style.DialogStyle);
+        dialog = new Dialog(context, R.style.AppDialogStyle);
         dialog.setContentView(view);
         // Back and outside touches do not close it, so closing goes through the close button or
         // hideDialog.
@@ -283,12 +283,12 @@ public class PhoneInputDialog implements View.OnClickListener {
                 if (!phone.equals(savedPhone)) {
                     // 新输入的手机号需要校验
                     if (!StringUtils.isPhoneNumber(phone)) {
-                        ToastUtils.show(context, CommonR.string.toast_tip, "请输入正确手机号", Toast.LENGTH_SHORT);
+                        ToastUtils.show(context, R.drawable.common_toast_warning, "请输入正确手机号", Toast.LENGTH_SHORT);
                         return;
                     }
                     // Codes must pass the five-character check only for a newly entered number.
                     if (!StringUtils.isFiveCharCode(verifyCode)) {
-                        ToastUtils.show(context, CommonR.string.toast_tip, "请输入5位短信验证码", Toast.LENGTH_SHORT);
+                        ToastUtils.show(context, R.drawable.common_toast_warning, "请输入5位短信验证码", Toast.LENGTH_SHORT);
                         return;
                     }
                 }

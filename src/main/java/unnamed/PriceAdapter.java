@@ -195,22 +195,22 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceViewHol
 
         if (selectMode) {
             if (priceBean.isChecked) {
-                holder.label.setTextColor(ContextCompat.getColor(context, CommonR.color.text_price_checked_select));
+                holder.label.setTextColor(ContextCompat.getColor(context, R.color.widget_option_text_checked_alt));
                 holder.label.setBackgroundResource(R.drawable.bg_price_checked_select);
                 holder.label.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
-                holder.label.setTextColor(ContextCompat.getColor(context, CommonR.color.text_normal));
+                holder.label.setTextColor(ContextCompat.getColor(context, R.color.widget_option_text));
                 holder.label.setBackgroundResource(R.drawable.bg_price_normal);
                 holder.label.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
         } else {
             //当前是否高亮
             if (priceBean.isChecked) {
-                holder.label.setTextColor(ContextCompat.getColor(context, CommonR.color.text_price_checked));
+                holder.label.setTextColor(ContextCompat.getColor(context, R.color.widget_option_text_checked));
                 holder.label.setBackgroundResource(R.drawable.bg_price_checked);
                 holder.label.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
-                holder.label.setTextColor(ContextCompat.getColor(context, CommonR.color.text_normal));
+                holder.label.setTextColor(ContextCompat.getColor(context, R.color.widget_option_text));
                 holder.label.setBackgroundResource(R.drawable.bg_price_normal);
                 holder.label.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }

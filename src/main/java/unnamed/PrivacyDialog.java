@@ -66,7 +66,7 @@ public class PrivacyDialog {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(ContextCompat.getColor(activity, CommonR.Ids.link_color));
+                ds.setColor(ContextCompat.getColor(activity, R.color.link_color));
                 // Links are drawn in the link colour with no underline.
                 ds.setUnderlineText(false);
             }
@@ -82,7 +82,7 @@ public class PrivacyDialog {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(ContextCompat.getColor(activity, CommonR.Ids.link_color));
+                ds.setColor(ContextCompat.getColor(activity, R.color.link_color));
                 ds.setUnderlineText(false);
             }
         };
@@ -91,8 +91,8 @@ public class PrivacyDialog {
         SpannableString userAgreement = new SpannableString("点击“同意”，视为您已经充分理解并同意《用户服务协议》、《隐私政策》及上述内容。");
         // Offsets are char indices into the literal above. 《用户服务协议》 occupies 19–26 and 《隐私政策》
         // occupies 28–33, with exclusive ends 27 and 34. Editing the text means recounting them.
-        userAgreement.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, CommonR.Ids.link_color)), 19, 27, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        userAgreement.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, CommonR.Ids.link_color)), 28, 34, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        userAgreement.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.link_color)), 19, 27, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        userAgreement.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.link_color)), 28, 34, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         userAgreement.setSpan(userAgreementSpan, 19, 27, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         userAgreement.setSpan(privacySpan, 28, 34, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         userAgreementText.setText(userAgreement);
@@ -102,8 +102,8 @@ public class PrivacyDialog {
         privacyText = dialogView.findViewById(WidgetR.IdIds.id_privacy_dialog_privacy_text);
         SpannableString privacyTextSpannableString = new SpannableString("为更好保障您的个人权益，请您在使用本应用前，仔细阅读《用户服务协议》及《隐私政策》。如您同意，请点击下方按钮开始接受我们的服务。");
         // Here 《用户服务协议》 occupies 26–33 and 《隐私政策》 occupies 35–40; the ends are exclusive.
-        privacyTextSpannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, CommonR.Ids.link_color)), 26, 34, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        privacyTextSpannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, CommonR.Ids.link_color)), 35, 41, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyTextSpannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.link_color)), 26, 34, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyTextSpannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.link_color)), 35, 41, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         privacyTextSpannableString.setSpan(userAgreementSpan, 26, 34, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         privacyTextSpannableString.setSpan(privacySpan, 35, 41, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         privacyText.setText(privacyTextSpannableString);

@@ -55,7 +55,7 @@ public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.ViewHolder
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(AppRes.LayoutRes.multiItem, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_item_multi, parent, false));
     }
 
     @Override
@@ -65,8 +65,8 @@ public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.ViewHolder
             return;
         }
         holder.textView.setText(bean.name);
-        holder.textView.setTextColor(ContextCompat.getColor(context, bean.isChecked ? AppResources3.ColorRes.checkedText : AppResources3.ColorRes.uncheckedText));
-        holder.textView.setBackgroundResource(bean.isChecked ? AppRes.DrawableIds.checkedBackground : AppRes.DrawableIds.uncheckedBackground);
+        holder.textView.setTextColor(ContextCompat.getColor(context, bean.isChecked ? R.color.widget_option_text_checked : R.color.widget_option_text));
+        holder.textView.setBackgroundResource(bean.isChecked ? R.drawable.widget_option_checked : R.drawable.widget_option_unchecked);
         holder.textView.setTypeface(Typeface.defaultFromStyle(bean.isChecked ? Typeface.BOLD : Typeface.NORMAL));
         holder.textView.setOnClickListener(v -> {
             if ("stillMore".equals(bean.id)) {
@@ -90,7 +90,7 @@ public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textView = itemView.findViewById(AppRes.IdRes.itemText);
+            textView = itemView.findViewById(R.id.itemText);
         }
     }
 }

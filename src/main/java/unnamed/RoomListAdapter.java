@@ -75,7 +75,7 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.RoomVi
         holder.itemView.setVisibility(View.VISIBLE);
 
         //户型
-        ImageLoader.loadImage(context, holder.picture, room.pic_url, AppResources3.StringRes.room_placeholder, AppResources3.StringRes.room_placeholder);
+        ImageLoader.loadImage(context, holder.picture, room.pic_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
         //面积
         holder.areaText.setText("建筑面积" + room.area + "㎡");
 

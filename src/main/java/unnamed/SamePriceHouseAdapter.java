@@ -70,13 +70,13 @@ public class SamePriceHouseAdapter extends RecyclerView.Adapter<SamePriceHouseAd
     public SamePriceHouseAdapter(Context context) {
         this.context = context;
         houses = new ArrayList<>();
-        priceSizeXLarge = context.getResources().getDimensionPixelSize(AppResources3.DimenRes.price_size_xlarge);
-        priceSizeHuge = context.getResources().getDimensionPixelSize(AppResources3.DimenRes.price_size_huge);
-        priceSizeLarge = context.getResources().getDimensionPixelSize(AppResources3.DimenRes.price_size_large);
-        priceSizeMedium = context.getResources().getDimensionPixelSize(AppResources3.DimenRes.price_size_medium);
-        priceSizeSmall = context.getResources().getDimensionPixelSize(AppResources3.DimenRes.price_size_small);
-        priceSizeXSmall = context.getResources().getDimensionPixelSize(AppResources3.DimenRes.price_size_xsmall);
-        priceSizeTiny = context.getResources().getDimensionPixelSize(AppResources3.DimenRes.price_size_tiny);
+        priceSizeXLarge = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_small);
+        priceSizeHuge = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_huge);
+        priceSizeLarge = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_medium);
+        priceSizeMedium = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_large);
+        priceSizeSmall = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_huge);
+        priceSizeXSmall = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_huge);
+        priceSizeTiny = context.getResources().getDimensionPixelSize(R.dimen.lists_price_size_huge);
     }
 
     public void setListener(HouseClickListener listener) {
@@ -255,7 +255,7 @@ public class SamePriceHouseAdapter extends RecyclerView.Adapter<SamePriceHouseAd
         if (holder instanceof HouseViewHolder) {
             if(null==holder)return;
             //房源封面图
-            ImageLoader.loadImage(context, holder.coverImage, bean.cover_url, AppResources3.StringRes.house_cover_placeholder, AppResources3.StringRes.house_cover_placeholder);
+            ImageLoader.loadImage(context, holder.coverImage, bean.cover_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
             // Every branch sets the same set of views, so a reused holder never keeps colours or
             // text from the item it showed before. State 1 is auctioning, state 2 is upcoming, and
             // any other value is shown as ended.

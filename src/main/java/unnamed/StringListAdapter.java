@@ -55,7 +55,7 @@ public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.St
     public StringViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. The parent only
         // supplies layout params.
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.itemString, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.assets_item_string, parent, false);
         return new StringViewHolder(itemView);
     }
 
@@ -72,7 +72,7 @@ public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.St
 
         public StringViewHolder(View itemView) {
             super(itemView);
-            textView = (AppCompatTextView) itemView.findViewById(AppResources.Id.itemText);
+            textView = (AppCompatTextView) itemView.findViewById(R.id.tv_item_string);
         }
 
         public static AppCompatTextView getTextView(StringViewHolder holder) {

@@ -101,16 +101,16 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
      * there is already set.
      */
     private void initViews(View view) {
-        AppCompatTextView findViewById = (AppCompatTextView) view.findViewById(AppResources.id.update_content);
+        AppCompatTextView findViewById = (AppCompatTextView) view.findViewById(R.id.update_content);
         this.contentText = findViewById;
         // Lets long update notes scroll inside the text view.
         findViewById.setMovementMethod(ScrollingMovementMethod.getInstance());
-        this.versionText = (AppCompatTextView) view.findViewById(AppResources.id.update_version);
-        this.downloadButton = (AppCompatTextView) view.findViewById(AppResources.id.update_download);
-        this.progressView = (UpdateProgressView) view.findViewById(AppResources.id.update_progress);
-        this.closeButton = (AppCompatImageView) view.findViewById(AppResources.id.update_close);
-        this.ignoreButton = (TextView) view.findViewById(AppResources.id.update_ignore);
-        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(AppResources.id.update_title);
+        this.versionText = (AppCompatTextView) view.findViewById(R.id.update_version);
+        this.downloadButton = (AppCompatTextView) view.findViewById(R.id.update_download);
+        this.progressView = (UpdateProgressView) view.findViewById(R.id.update_progress);
+        this.closeButton = (AppCompatImageView) view.findViewById(R.id.update_close);
+        this.ignoreButton = (TextView) view.findViewById(R.id.update_ignore);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.update_title);
         this.titleText = appCompatTextView;
         appCompatTextView.setText("发现新版本");
         MyTextUtils.setGradientText(this.titleText, "#FA3600", "#591600");
@@ -258,7 +258,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         int id = view.getId();
-        if (id == AppResources.id.update_download) {
+        if (id == R.id.update_download) {
             // Storage permission is requested on every download tap. A denial shows a toast and
             // closes the dialog.
             new PermissionRequester(this).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new Consumer<Boolean>() {
@@ -272,7 +272,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                     }
                 }
             });
-        } else if (id == AppResources.id.update_close) {
+        } else if (id == R.id.update_close) {
             // Closing stops any running download, then passes the bean to the listener through
             // onConfirm.
             cancelDownload();
@@ -281,7 +281,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                 dialogListener.onConfirm(this.updateInfo);
             }
             dismiss();
-        } else if (id == AppResources.id.update_ignore) {
+        } else if (id == R.id.update_ignore) {
             // Records this version code as ignored. This needs updateInfo to be set.
             UpdateUtils.ignoreVersion(getActivity(), this.updateInfo.getVCode());
             if (this.listener != null) {
@@ -305,14 +305,14 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         super.onCreate(bundle);
         visible = true;
         // Style 1 is DialogFragment.STYLE_NO_TITLE.
-        setStyle(1, AppResources.style.update_dialog);
+        setStyle(1, R.style.update_dialog);
         this.activity = getActivity();
     }
 
     @Override // androidx.fragment.app.Fragment
     public @Nullable
     View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        return layoutInflater.inflate(AppResources.layout.update_dialog, viewGroup);
+        return layoutInflater.inflate(R.layout.update_dialog, viewGroup);
     }
 
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment

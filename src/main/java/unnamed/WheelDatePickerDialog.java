@@ -81,10 +81,10 @@ public class WheelDatePickerDialog extends Dialog implements View.OnClickListene
     private void applyDefaults() {
         setItemsVisibleCount(7);
         setLineSpacingMultiplier(2.0f);
-        setTextColorCenter(ContextCompat.getColor(context, AppResources2.ColorRes.picker_text_center));
-        setTextColorOut(ContextCompat.getColor(context, AppResources2.ColorRes.picker_text_out));
+        setTextColorCenter(ContextCompat.getColor(context, R.color.picker_text_center));
+        setTextColorOut(ContextCompat.getColor(context, R.color.picker_text_out));
         setAlphaGradient(true);
-        setDividerColor(ContextCompat.getColor(context, AppResources2.ColorRes.picker_divider));
+        setDividerColor(ContextCompat.getColor(context, R.color.picker_divider));
         // Cyclic is set before setDateToNow, which builds the adapters and the selection.
         setCyclic(true);
         setDateToNow();
@@ -142,18 +142,18 @@ public class WheelDatePickerDialog extends Dialog implements View.OnClickListene
         // the bottom.
         root.setPadding(0, 0, 0, 0);
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        window.setWindowAnimations(AppResources2.StyleRes.bottom_dialog_animation);
+        window.setWindowAnimations(R.style.bottom_dialog_animation);
         window.setGravity(Gravity.BOTTOM);
         // Inflated without a parent; setContentView attaches it.
-        View view = LayoutInflater.from(context).inflate(AppResources2.LayoutRes.dialog_wheel_date_picker, null, false);
-        cancelView = view.findViewById(AppResources2.IdRes.tv_cancel);
-        titleView = view.findViewById(AppResources2.IdRes.tv_title);
-        confirmView = view.findViewById(AppResources2.IdRes.tv_confirm);
-        yearWheel = view.findViewById(AppResources2.IdRes.wheel_year);
-        monthWheel = view.findViewById(AppResources2.IdRes.wheel_month);
-        dayWheel = view.findViewById(AppResources2.IdRes.wheel_day);
-        hourWheel = view.findViewById(AppResources2.IdRes.wheel_hour);
-        minuteWheel = view.findViewById(AppResources2.IdRes.wheel_minute);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_wheel_date_picker, null, false);
+        cancelView = view.findViewById(R.id.tv_cancel);
+        titleView = view.findViewById(R.id.tv_title);
+        confirmView = view.findViewById(R.id.tv_confirm);
+        yearWheel = view.findViewById(R.id.wheel_year);
+        monthWheel = view.findViewById(R.id.wheel_month);
+        dayWheel = view.findViewById(R.id.wheel_day);
+        hourWheel = view.findViewById(R.id.wheel_hour);
+        minuteWheel = view.findViewById(R.id.wheel_minute);
         cancelView.setOnClickListener(this);
         confirmView.setOnClickListener(this);
         setContentView(view);
@@ -181,9 +181,9 @@ public class WheelDatePickerDialog extends Dialog implements View.OnClickListene
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppResources2.IdRes.tv_cancel) {
+        if (id == R.id.tv_cancel) {
             dismiss();
-        } else if (id == AppResources2.IdRes.tv_confirm) {
+        } else if (id == R.id.tv_confirm) {
             // With no listener, confirm returns without dismissing, so the dialog stays open.
             if (listener == null) {
                 return;

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cn.lanmevio.common.view.share.model.ShareContentBean;
 
-import unnamed.AppResources3;
 import unnamed.ShareDialog;
 import unnamed.ShareListener;
 
@@ -25,7 +24,7 @@ public class MyActivity extends AppCompatActivity {
         contentBean.shareImg = "https://gss0.bdstatic.com/-4o3dSag_xI4khGkpoWK1HF6hhy/baike/c0%3Dbaike150%2C5%2C5%2C150%2C50/sign=b7a5df5a875494ee932f074b4c9c8b9b/241f95cad1c8a7868d6c14eb6c09c93d71cf5094.jpg";
         contentBean.shareUrl = "https://www.baidu.com";
         contentBean.description = "分享请求";
-        ShareDialog shareDialog = new ShareDialog(MyActivity.this, AppResources3.style.dialogTheme);
+        ShareDialog shareDialog = new ShareDialog(MyActivity.this, R.style.AlertDialogStyle);
         shareDialog.showShare(contentBean, new ShareListener() {
             @Override
             public void onShareStart() {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import unnamed.AppResources3;
+import cn.lanmevio.hhfp.R;
 
 public class ContentLinearLayout extends LinearLayoutCompat {
     public int statusBarHeight;
@@ -44,7 +44,7 @@ public class ContentLinearLayout extends LinearLayoutCompat {
         // Inflated with a null root, so layout params on the inflated root are ignored; the
         // MATCH_PARENT/WRAP_CONTENT params below decide its size.
         contentView = LayoutInflater.from(context)
-                .inflate(AppResources3.LayoutRes.contentLayout,null);
+                .inflate(R.layout.common_content_linear_layout,null);
         addView(contentView,layoutParams);
         
     }

@@ -10,7 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.AppResources3;
+import cn.lanmevio.hhfp.R;
 
 /**
  * Lays a rounded shadow bitmap under its children as its own background. It pads the content by
@@ -97,19 +97,19 @@ public class ShadowLayout extends FrameLayout {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = this.obtainAttributes(context, attrs, AppResources3.Styleable.shadowLayout);
+        TypedArray a = this.obtainAttributes(context, attrs, R.styleable.ShadowLayout);
         // recycle() in the finally releases the TypedArray even if a read throws.
         if (a != null) {
             try {
-                this.paddingLeftEnabled = a.getBoolean(AppResources3.Styleable.shadowLayoutPaddingLeft, true);
-                this.paddingRightEnabled = a.getBoolean(AppResources3.Styleable.shadowLayoutPaddingRight, true);
-                this.paddingBottomEnabled = a.getBoolean(AppResources3.Styleable.shadowLayoutPaddingBottom, true);
-                this.paddingTopEnabled = a.getBoolean(AppResources3.Styleable.shadowLayoutPaddingTop, true);
-                this.cornerRadius = a.getDimension(AppResources3.Styleable.shadowLayoutCornerRadius, 0.0F);
-                this.shadowRadius = a.getDimension(AppResources3.Styleable.shadowLayoutShadowRadius, 0.0F);
-                this.shadowDx = a.getDimension(AppResources3.Styleable.shadowLayoutDx, 0.0F);
-                this.shadowDy = a.getDimension(AppResources3.Styleable.shadowLayoutDy, 0.0F);
-                this.shadowColor = a.getColor(AppResources3.Styleable.shadowLayoutShadowColor, this.getResources().getColor(AppResources3.ThemeColorNames.defaultShadow));
+                this.paddingLeftEnabled = a.getBoolean(R.styleable.ShadowLayout_sl_paddingLeft, true);
+                this.paddingRightEnabled = a.getBoolean(R.styleable.ShadowLayout_sl_paddingRight, true);
+                this.paddingBottomEnabled = a.getBoolean(R.styleable.ShadowLayout_sl_paddingBottom, true);
+                this.paddingTopEnabled = a.getBoolean(R.styleable.ShadowLayout_sl_paddingTop, true);
+                this.cornerRadius = a.getDimension(R.styleable.ShadowLayout_sl_cornerRadius, 0.0F);
+                this.shadowRadius = a.getDimension(R.styleable.ShadowLayout_sl_shadowRadius, 0.0F);
+                this.shadowDx = a.getDimension(R.styleable.ShadowLayout_sl_dx, 0.0F);
+                this.shadowDy = a.getDimension(R.styleable.ShadowLayout_sl_dy, 0.0F);
+                this.shadowColor = a.getColor(R.styleable.ShadowLayout_sl_shadowColor, this.getResources().getColor(R.color.common_default_shadow));
             } finally {
                 a.recycle();
             }

@@ -39,7 +39,6 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AppResources3;
 import unnamed.CacheUtils;
 import unnamed.NetworkUtils;
 import cn.lanmevio.common.utils.WebUtils;
@@ -49,6 +48,7 @@ import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import cn.lanmevio.common.utils.JSCommonInterface;
 import cn.lanmevio.common.utils.WebProgressAnimationUtil;
+import cn.lanmevio.hhfp.R;
 import unnamed.WebUrlConfig;
 
 public class EncyclopediasWebActivity extends FragmentActivity implements JSCommonInterface.JSListener, View.OnClickListener {
@@ -91,14 +91,14 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
 
     private void initViews() {
         webHelper = new JSCommonInterface(this);
-        backButton = findViewById(AppResources3.IdRes.ivBack);
-        titleView = findViewById(AppResources3.IdRes.tvTitle);
-        serviceLayout = findViewById(AppResources3.IdRes.llService);
-        askLayout = findViewById(AppResources3.IdRes.llAsk);
-        listLayout = findViewById(AppResources3.IdRes.llList);
+        backButton = findViewById(R.id.web_back);
+        titleView = findViewById(R.id.web_title);
+        serviceLayout = findViewById(R.id.ll_web_service);
+        askLayout = findViewById(R.id.ll_web_ask);
+        listLayout = findViewById(R.id.ll_web_list);
 
-        progressBar = findViewById(AppResources3.IdRes.pbProgress);
-        webView = findViewById(AppResources3.IdRes.webView);
+        progressBar = findViewById(R.id.web_progress);
+        webView = findViewById(R.id.web_view);
 
         backButton.setOnClickListener(this);
         serviceLayout.setOnClickListener(this);
@@ -372,7 +372,7 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
     @Override
     public void jumpLogin() {
         ARouter.getInstance().build("/my/Login")
-                .withTransition(AppResources3.AnimRes.enter, AppResources3.AnimRes.exit)
+                .withTransition(R.anim.login_enter, R.anim.login_exit)
                 .navigation(this, REQUEST_CODE_LOGIN);
     }
 
@@ -468,7 +468,7 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppResources3.IdRes.ivBack) {
+        if (id == R.id.web_back) {
             if ("发送留言".equals(pageTitle)) {
                 webView.destroy();
                 finish();
@@ -481,16 +481,16 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
                 webView.destroy();
                 finish();
             }
-        } else if (id == AppResources3.IdRes.llService) {//客服
+        } else if (id == R.id.ll_web_service) {//客服
             Intent intent = WebActivity.createIntent(this, "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_ZOOSNET_ID&lng=cn&e=android", "客服");
             startActivity(intent);
 
-        } else if (id == AppResources3.IdRes.llAsk) {//提交
+        } else if (id == R.id.ll_web_ask) {//提交
             if (webHelper == null) {
                 return;
             }
             webHelper.appFunLeft(webView);
-        } else if (id == AppResources3.IdRes.llList) {//列表
+        } else if (id == R.id.ll_web_list) {//列表
             if (webHelper == null) {
                 return;
             }
@@ -505,8 +505,8 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
     public void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setColor(this, AppResources3.ThemeColorNames.statusBar, true);
-        setContentView(AppResources3.LayoutRes.activityEncyclopediasWeb);
+        StatusBarUtil.setColor(this, R.color.colorPrimary, true);
+        setContentView(R.layout.activity_encyclopedias_web);
         webUrl = getIntent().getStringExtra(WEB_URL_KEY);
         initViews();
         initWebHelper();
@@ -647,7 +647,7 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
                                     } else {
                                         ToastUtils.show(
                                                 EncyclopediasWebActivity.this,
-                                                AppResources3.StringRes.permissionTip,
+                                                R.drawable.common_toast_warning,
                                                 "请在设置中打开相册和相机访问权限",
                                                 Toast.LENGTH_SHORT
                                         );

@@ -41,8 +41,8 @@ import unnamed.WebUrlConfig;
 import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import cn.lanmevio.common.utils.WebUtils;
 import unnamed.StatusBarUtil;
-import unnamed.AppResources3;
 import cn.lanmevio.common.utils.JSCommonInterface;
+import cn.lanmevio.hhfp.R;
 import unnamed.PhotoUtils;
 import unnamed.PermissionRequester;
 import unnamed.ToastUtils;
@@ -85,8 +85,8 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
 
-        StatusBarUtil.setColor(this, AppResources3.color.status_bar, true);
-        setContentView(AppResources3.layout.activity_evaluation_web);
+        StatusBarUtil.setColor(this, R.color.colorPrimary, true);
+        setContentView(R.layout.activity_evaluation_web);
 
         initialUrl = getIntent().getStringExtra(EXTRA_URL_KEY);
         initViews();
@@ -112,11 +112,11 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
     private void initViews() {
         jsBridge = new JSCommonInterface(this);
 
-        backButton = findViewById(AppResources3.id.back);
-        titleView = findViewById(AppResources3.id.title);
-        shareButton = findViewById(AppResources3.id.share);
-        progressBar = findViewById(AppResources3.id.progress_bar);
-        webView = findViewById(AppResources3.id.web_view);
+        backButton = findViewById(R.id.web_back);
+        titleView = findViewById(R.id.web_title);
+        shareButton = findViewById(R.id.web_share);
+        progressBar = findViewById(R.id.web_progress);
+        webView = findViewById(R.id.web_view);
 
         backButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
@@ -395,7 +395,7 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
                             EvaluationWebActivity.this.openGallery();
                         }
                     } else {
-                        ToastUtils.show(EvaluationWebActivity.this, AppResources3.drawable.toast_icon, "请在设置中打开相册和相机访问权限", 0);
+                        ToastUtils.show(EvaluationWebActivity.this, R.drawable.common_toast_warning, "请在设置中打开相册和相机访问权限", 0);
                         EvaluationWebActivity.this.cancelFileChooser();
                     }
                 });
@@ -435,7 +435,7 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
     public void onClick(View v) {
         int id = v.getId();
 
-        if (id == AppResources3.id.back) {
+        if (id == R.id.web_back) {
 
             if ("发送留言".equals(pageTitle)) {
                 webView.destroy();
@@ -446,7 +446,7 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
                 webView.destroy();
                 finish();
             }
-        } else if (id == AppResources3.id.share) {
+        } else if (id == R.id.web_share) {
             if (jsBridge == null) return;
 
             jsBridge.shareFun(webView);
@@ -495,7 +495,7 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
 
     @Override
     public void jumpLogin() {
-        ARouter.getInstance().build("/my/Login").withTransition(AppResources3.anim.enter_anim, AppResources3.anim.exit_anim).navigation(this, REQUEST_LOGIN);
+        ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit).navigation(this, REQUEST_LOGIN);
     }
 
     @Override

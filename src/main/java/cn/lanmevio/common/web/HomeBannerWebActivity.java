@@ -37,7 +37,6 @@ import com.google.gson.Gson;
 
 import java.io.File;
 
-import unnamed.AppResources3;
 import unnamed.CacheUtils;
 import cn.lanmevio.common.utils.JSCommonInterface;
 import unnamed.PermissionRequester;
@@ -48,6 +47,7 @@ import unnamed.ToastUtils;
 import unnamed.NetworkUtils;
 import unnamed.WebUrlConfig;
 import cn.lanmevio.common.utils.WebUtils;
+import cn.lanmevio.hhfp.R;
 
 public class HomeBannerWebActivity extends FragmentActivity implements JSCommonInterface.JSListener {
 
@@ -83,8 +83,8 @@ public class HomeBannerWebActivity extends FragmentActivity implements JSCommonI
 
         super.onCreate(savedInstanceState);
 
-        StatusBarUtil.applyStatusBar(this, AppResources3.ThemeColorNames.statusBarColor, true);
-        setContentView(AppResources3.LayoutRes.activityHomeBannerWeb);
+        StatusBarUtil.applyStatusBar(this, R.color.colorPrimary, true);
+        setContentView(R.layout.activity_home_banner_web);
 
         url = getIntent().getStringExtra(WEB_URL_KEY);
         extraTitle = getIntent().getStringExtra(WEB_TITLE_KEY);
@@ -132,7 +132,7 @@ public class HomeBannerWebActivity extends FragmentActivity implements JSCommonI
                                     launchGallery();
                                 }
                             } else {
-                                ToastUtils.show(HomeBannerWebActivity.this, AppResources3.StringRes.permissionTip, "请在设置中打开相册和相机访问权限", Toast.LENGTH_SHORT);
+                                ToastUtils.show(HomeBannerWebActivity.this, R.drawable.common_toast_warning, "请在设置中打开相册和相机访问权限", Toast.LENGTH_SHORT);
                                 cancelFileChooser();
                             }
                         });
@@ -150,12 +150,12 @@ public class HomeBannerWebActivity extends FragmentActivity implements JSCommonI
     private void initViews() {
         presenter = new JSCommonInterface(this);
 
-        backButton = findViewById(AppResources3.IdRes.back);
-        titleView = findViewById(AppResources3.IdRes.title);
-        shareButton = findViewById(AppResources3.IdRes.share);
-        progressBar = findViewById(AppResources3.IdRes.progress);
+        backButton = findViewById(R.id.web_back);
+        titleView = findViewById(R.id.web_title);
+        shareButton = findViewById(R.id.web_share);
+        progressBar = findViewById(R.id.web_progress);
 
-        webView = findViewById(AppResources3.IdRes.webView);
+        webView = findViewById(R.id.web_view);
 
         Log.d("okhttp", url);
 
@@ -221,7 +221,7 @@ public class HomeBannerWebActivity extends FragmentActivity implements JSCommonI
     @Override
     public void jumpLogin() {
         ARouter.getInstance().build("/my/Login")
-                .withTransition(AppResources3.AnimRes.enterAnim, AppResources3.AnimRes.exitAnim)
+                .withTransition(R.anim.login_enter, R.anim.login_exit)
                 .navigation(this, REQUEST_LOGIN);
     }
 

@@ -34,11 +34,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
 
-import unnamed.AppResources3.AnimRes;
-import unnamed.AppResources3.IdRes;
-import unnamed.AppResources3.LayoutRes;
-import unnamed.AppResources3.StringRes;
-import unnamed.AppResources3.ThemeColorNames;
 import cn.lanmevio.common.utils.JSCommonInterface;
 import unnamed.PermissionRequester;
 import unnamed.PhotoUtils;
@@ -48,6 +43,7 @@ import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.WebUrlConfig;
 import cn.lanmevio.common.utils.WebUtils;
+import cn.lanmevio.hhfp.R;
 
 public class PromoteWebActivity extends FragmentActivity implements JSCommonInterface.JSListener{
 
@@ -135,9 +131,9 @@ public class PromoteWebActivity extends FragmentActivity implements JSCommonInte
     public void onCreate(final Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, ThemeColorNames.status_bar, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.colorPrimary, true);
 
-        setContentView(LayoutRes.activity_promote_web);
+        setContentView(R.layout.activity_promote_web);
 
         url = getIntent().getStringExtra(KEY_URL);
         title = getIntent().getStringExtra(KEY_TITLE);
@@ -159,11 +155,11 @@ public class PromoteWebActivity extends FragmentActivity implements JSCommonInte
 
     private void initViews() {
         jsBridge = new JSCommonInterface(this);
-        backButton = findViewById(IdRes.iv_back);
-        titleView = findViewById(IdRes.tv_title);
-        shareButton = findViewById(IdRes.iv_share);
-        progressBar = findViewById(IdRes.progress_bar);
-        webView = (findViewById(IdRes.web_view));
+        backButton = findViewById(R.id.web_back);
+        titleView = findViewById(R.id.web_title);
+        shareButton = findViewById(R.id.web_share);
+        progressBar = findViewById(R.id.web_progress);
+        webView = (findViewById(R.id.web_view));
 
         Log.d("okhttp", url);
 
@@ -386,7 +382,7 @@ public class PromoteWebActivity extends FragmentActivity implements JSCommonInte
                             openAlbum();
                         }
                     } else {
-                        ToastUtils.show(PromoteWebActivity.this, StringRes.toast_warning, "请在设置中打开相册和相机访问权限", 0);
+                        ToastUtils.show(PromoteWebActivity.this, R.drawable.common_toast_warning, "请在设置中打开相册和相机访问权限", 0);
                         cancelFileChooser();
                     }
                 });
@@ -629,7 +625,7 @@ public class PromoteWebActivity extends FragmentActivity implements JSCommonInte
     @Override
     public void jumpLogin() {
         ARouter.getInstance().build("/my/Login")
-                .withTransition(AnimRes.enter_anim, AnimRes.exit_anim)
+                .withTransition(R.anim.login_enter, R.anim.login_exit)
                 .navigation(this, REQUEST_LOGIN);
         //跳转登陆页面
     }

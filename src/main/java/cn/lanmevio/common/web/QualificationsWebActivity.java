@@ -48,7 +48,6 @@ import retrofit2.http.Url;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.RetrofitManager;
-import unnamed.AppResources;
 import unnamed.CacheUtils;
 import io.reactivex.Flowable;
 import unnamed.HouseHelpDialog;
@@ -63,6 +62,7 @@ import cn.lanmevio.common.utils.JSCommonInterface;
 import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.WebUrlConfig;
 import cn.lanmevio.common.utils.WebUtils;
+import cn.lanmevio.hhfp.R;
 
 public class QualificationsWebActivity extends FragmentActivity implements JSCommonInterface.JSListener {
     public static final String WEB_URL_KEY = "web_url_key";
@@ -97,9 +97,9 @@ public class QualificationsWebActivity extends FragmentActivity implements JSCom
 
     private void initViews() {
         presenter = new JSCommonInterface(this);
-        titleView = findViewById(AppResources.IdRes.title_view);
-        progressBar = findViewById(AppResources.IdRes.progress_bar);
-        webView = findViewById(AppResources.IdRes.web_content);
+        titleView = findViewById(R.id.web_title_view);
+        progressBar = findViewById(R.id.web_progress);
+        webView = findViewById(R.id.web_view);
         Log.d("okhttp",url);
     }
 
@@ -167,7 +167,7 @@ public class QualificationsWebActivity extends FragmentActivity implements JSCom
                     cancelFileChooser();
                     filePathCallback = null;
                     uploadMessage = null;
-                    ToastUtils.show(QualificationsWebActivity.this, AppResources.StringRes.toast_fail,
+                    ToastUtils.show(QualificationsWebActivity.this, R.drawable.common_toast_fail,
                             "请在设置中打开相册和相机访问权限",
                             Toast.LENGTH_SHORT);
                 }
@@ -538,8 +538,8 @@ public class QualificationsWebActivity extends FragmentActivity implements JSCom
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this,
-                AppResources.ThemeColorNames.status_bar, true);
-        setContentView(AppResources.LayoutRes.activity_qualifications_web);
+                R.color.colorPrimary, true);
+        setContentView(R.layout.activity_qualifications_web);
         url = getIntent().getStringExtra(WEB_URL_KEY);
         titleText = getIntent().getStringExtra(WEB_TITLE_KEY);
         initViews();
@@ -652,7 +652,7 @@ public class QualificationsWebActivity extends FragmentActivity implements JSCom
     public void jumpLogin() {
         ARouter.getInstance()
                 .build("/my/Login")
-                .withTransition(AppResources.AnimRes.enter_anim, AppResources.AnimRes.exit_anim)
+                .withTransition(R.anim.login_enter, R.anim.login_exit)
                 .navigation(this, REQUEST_LOGIN);
     }
 
@@ -700,7 +700,7 @@ public class QualificationsWebActivity extends FragmentActivity implements JSCom
             @Override
             public void onFail(int code, String message) {
                 super.onFail(code, message);
-                ToastUtils.show(context, AppResources.StringRes.toast_fail, message, Toast.LENGTH_SHORT);
+                ToastUtils.show(context, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -712,7 +712,7 @@ public class QualificationsWebActivity extends FragmentActivity implements JSCom
                 if (consultDialog != null) {
                     consultDialog.dismiss();
                 }
-                ToastUtils.show(context, AppResources.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(context, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             }
         });
     }

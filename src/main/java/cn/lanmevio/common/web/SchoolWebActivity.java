@@ -35,7 +35,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AppResources;
 import cn.lanmevio.common.utils.JSCommonInterface;
 import unnamed.PermissionRequester;
 import unnamed.PhotoUtils;
@@ -45,6 +44,7 @@ import unnamed.ToastUtils;
 import unnamed.NetworkUtils;
 import unnamed.WebUrlConfig;
 import cn.lanmevio.common.utils.WebUtils;
+import cn.lanmevio.hhfp.R;
 
 public class SchoolWebActivity extends FragmentActivity implements JSCommonInterface.JSListener, View.OnClickListener {
 
@@ -86,9 +86,9 @@ public class SchoolWebActivity extends FragmentActivity implements JSCommonInter
         super.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
 
-        StatusBarUtil.setStatusBarColor(this, AppResources.ThemeColorNames.status_bar, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.colorPrimary, true);
 
-        setContentView(AppResources.LayoutRes.activity_school_web);
+        setContentView(R.layout.activity_school_web);
         initialUrl = getIntent().getStringExtra(EXTRA_WEB_URL);
         initViews();
         initHelpers();
@@ -106,11 +106,11 @@ public class SchoolWebActivity extends FragmentActivity implements JSCommonInter
 
     private void initViews() {
         jsBridge = new JSCommonInterface(this);
-        backButton = findViewById(AppResources.IdRes.iv_back);
-        titleView = findViewById(AppResources.IdRes.tv_title);
-        shareButton = findViewById(AppResources.IdRes.iv_share);
-        progressBar = findViewById(AppResources.IdRes.progress_bar);
-        webView = findViewById(AppResources.IdRes.web_view);
+        backButton = findViewById(R.id.web_back);
+        titleView = findViewById(R.id.web_title);
+        shareButton = findViewById(R.id.web_share);
+        progressBar = findViewById(R.id.web_progress);
+        webView = findViewById(R.id.web_view);
         backButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
     }
@@ -309,7 +309,7 @@ public class SchoolWebActivity extends FragmentActivity implements JSCommonInter
     @Override
     public void jumpLogin() {
         ARouter.getInstance().build("/my/Login")
-                .withTransition(AppResources.AnimRes.enter_anim, AppResources.AnimRes.exit_anim)
+                .withTransition(R.anim.login_enter, R.anim.login_exit)
                 .navigation(this, LOGIN_REQUEST_CODE);
     }
 
@@ -341,7 +341,7 @@ public class SchoolWebActivity extends FragmentActivity implements JSCommonInter
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppResources.IdRes.iv_back) {
+        if (id == R.id.web_back) {
             if ("发送留言".equals(pageTitle)) {
                 webView.destroy();
                 finish();
@@ -352,7 +352,7 @@ public class SchoolWebActivity extends FragmentActivity implements JSCommonInter
                 finish();
             }
         }
-        else if (id == AppResources.IdRes.iv_share) {
+        else if (id == R.id.web_share) {
             if (null == jsBridge) return;
             jsBridge.shareFun(webView);
         }
@@ -425,7 +425,7 @@ public class SchoolWebActivity extends FragmentActivity implements JSCommonInter
                             pickImageFromGallery();
                         }
                     } else {
-                        ToastUtils.show(SchoolWebActivity.this, AppResources.IconRes.toast_icon,
+                        ToastUtils.show(SchoolWebActivity.this, R.drawable.common_toast_warning,
                                 "请在设置中打开相册和相机访问权限", Toast.LENGTH_SHORT);
                         cancelFileChooser();
                     }

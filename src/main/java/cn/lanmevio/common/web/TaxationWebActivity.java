@@ -41,8 +41,8 @@ import unnamed.WebUrlConfig;
 import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import cn.lanmevio.common.utils.WebUtils;
 import unnamed.StatusBarUtil;
-import unnamed.AppResources3;
 import cn.lanmevio.common.utils.JSCommonInterface;
+import cn.lanmevio.hhfp.R;
 import unnamed.PhotoUtils;
 import unnamed.PermissionRequester;
 import unnamed.ToastUtils;
@@ -118,8 +118,8 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
     public void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, AppResources3.ColorRes.statusBar, true);
-        setContentView(AppResources3.LayoutRes.activityTaxationWeb);
+        StatusBarUtil.setStatusBarColor(this, R.color.colorPrimary, true);
+        setContentView(R.layout.activity_taxation_web);
         url = getIntent().getStringExtra(EXTRA_WEB_URL);
         initViews();
         initData();
@@ -146,11 +146,11 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
     private void initViews() {
         jsBridge = new JSCommonInterface(this);
 
-        backButton = findViewById(AppResources3.IdRes.back);
-        titleView = findViewById(AppResources3.IdRes.title);
-        chatButton = findViewById(AppResources3.IdRes.chat);
-        progressBar = findViewById(AppResources3.IdRes.progress);
-        webView = findViewById(AppResources3.IdRes.webView);
+        backButton = findViewById(R.id.web_back);
+        titleView = findViewById(R.id.web_title);
+        chatButton = findViewById(R.id.web_chat);
+        progressBar = findViewById(R.id.web_progress);
+        webView = findViewById(R.id.web_view);
 
         backButton.setOnClickListener(this);
         chatButton.setOnClickListener(this);
@@ -159,7 +159,7 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppResources3.IdRes.back) {
+        if (id == R.id.web_back) {
             if ("发送留言".equals(pageTitle)) {
                 webView.destroy();
                 finish();
@@ -171,7 +171,7 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
                     finish();
                 }
             }
-        } else if (id == AppResources3.IdRes.chat) {
+        } else if (id == R.id.web_chat) {
             String chatUrl = "https://dvt.zoosnet" +
                     ".net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng" +
                     "=cn&e=android";
@@ -372,7 +372,7 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
                         }
                     } else {
                         ToastUtils.show(TaxationWebActivity.this,
-                                AppResources3.DrawableResIds.toastIcon, "请在设置中打开相册和相机访问权限", Toast.LENGTH_SHORT);
+                                R.drawable.common_toast_warning, "请在设置中打开相册和相机访问权限", Toast.LENGTH_SHORT);
                         cancelFileChooser();
                     }
                 });
@@ -560,7 +560,7 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
 
     @Override
     public void jumpLogin() {
-        ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enterAnim, AppResources3.AnimRes.exitAnim).navigation(this,
+        ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit).navigation(this,
                 REQUEST_LOGIN);
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.AppResources3;
+import cn.lanmevio.hhfp.R;
 
 /**
  * Title bar with left and right icons. titleType (1 to 4) decides how the icons look and which
@@ -56,10 +56,10 @@ public class QualificationsWebTitleView extends  ConstraintLayout implements Vie
      * the setOnClickListener call throws.
      */
     private void initViews(){
-        View view = LayoutInflater.from(context).inflate(AppResources3.LayoutIds.qualificationsWebTitle, this, true);
-        leftIcon = view.findViewById(AppResources3.ViewIds.qualificationsLeftIcon);
-        rightIcon = view.findViewById(AppResources3.ViewIds.qualificationsRightIcon);
-        titleText = view.findViewById(AppResources3.ViewIds.qualificationsTitle);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_qualifications_web_title, this, true);
+        leftIcon = view.findViewById(R.id.iv_qualifications_title_left);
+        rightIcon = view.findViewById(R.id.iv_qualifications_title_right);
+        titleText = view.findViewById(R.id.tv_qualifications_title);
         leftIcon.setOnClickListener(this);
         rightIcon.setOnClickListener(this);
     }
@@ -83,20 +83,20 @@ public class QualificationsWebTitleView extends  ConstraintLayout implements Vie
                 if(type == 1){
                     leftIcon.setVisibility(GONE);
                     rightIcon.setVisibility(VISIBLE);
-                    rightIcon.setImageResource(AppResources3.StringRes.titleIconPrimary);
+                    rightIcon.setImageResource(R.drawable.common_title_icon_primary);
                 } else if (type==2) {
                     leftIcon.setVisibility(GONE);
                     rightIcon.setVisibility(VISIBLE);
-                    rightIcon.setImageResource(AppResources3.StringRes.titleIconSecondary);
+                    rightIcon.setImageResource(R.drawable.common_title_icon_secondary);
                 } else if (type==3) {
                     leftIcon.setVisibility(VISIBLE);
                     rightIcon.setVisibility(VISIBLE);
-                    leftIcon.setImageResource(AppResources3.StringRes.titleIconPrimary);
-                    rightIcon.setImageResource(AppResources3.StringRes.titleIconSecondary);
+                    leftIcon.setImageResource(R.drawable.common_title_icon_primary);
+                    rightIcon.setImageResource(R.drawable.common_title_icon_secondary);
                 } else if (type==4) {
                     leftIcon.setVisibility(GONE);
                     rightIcon.setVisibility(VISIBLE);
-                    rightIcon.setImageResource(AppResources3.StringRes.titleIconPrimary);
+                    rightIcon.setImageResource(R.drawable.common_title_icon_primary);
                 }
             }
         });
@@ -106,13 +106,13 @@ public class QualificationsWebTitleView extends  ConstraintLayout implements Vie
 
     @Override
     public void onClick(View v) {
-        if(v.getId() == AppResources3.ViewIds.qualificationsLeftIcon){
+        if(v.getId() == R.id.iv_qualifications_title_left){
             if(titleClickListener == null){
                 return;
             }
             titleClickListener.onLeftIconClick();
 
-        }else if(v.getId() == AppResources3.ViewIds.qualificationsRightIcon){
+        }else if(v.getId() == R.id.iv_qualifications_title_right){
             if(titleClickListener == null){
                 return;
             }

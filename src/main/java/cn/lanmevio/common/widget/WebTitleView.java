@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import unnamed.AppResources3;
+import cn.lanmevio.hhfp.R;
 
 /**
  * Title bar for web pages. The right side shows exactly one of rightIcon, operationText or
@@ -76,24 +76,24 @@ public class WebTitleView extends ConstraintLayout implements View.OnClickListen
     }
 
     private void initViews() {
-        View view = LayoutInflater.from(context).inflate(AppResources3.LayoutIds.webTitle, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_web_title, this, true);
 
-        backIcon = view.findViewById(AppResources3.ViewIds.backIcon);
-        closeIcon = view.findViewById(AppResources3.ViewIds.closeIcon);
+        backIcon = view.findViewById(R.id.iv_web_title_back);
+        closeIcon = view.findViewById(R.id.iv_web_title_close);
 
-        tabLayout = view.findViewById(AppResources3.ViewIds.tabLayout);
-        tabOneText = view.findViewById(AppResources3.ViewIds.tabOneText);
-        tabTwoText = view.findViewById(AppResources3.ViewIds.tabTwoText);
+        tabLayout = view.findViewById(R.id.ll_web_title_tab);
+        tabOneText = view.findViewById(R.id.tv_web_title_tab_one);
+        tabTwoText = view.findViewById(R.id.tv_web_title_tab_two);
 
 
-        titleText = view.findViewById(AppResources3.ViewIds.titleText);
+        titleText = view.findViewById(R.id.tv_web_title);
 
-        rightIcon = view.findViewById(AppResources3.ViewIds.rightIcon);
-        operationText = view.findViewById(AppResources3.ViewIds.operationText);
+        rightIcon = view.findViewById(R.id.iv_web_title_right);
+        operationText = view.findViewById(R.id.tv_web_title_operation);
 
-        rightLayout = view.findViewById(AppResources3.ViewIds.rightLayout);
-        rightIconOne = view.findViewById(AppResources3.ViewIds.rightIconOne);
-        rightIconTwo = view.findViewById(AppResources3.ViewIds.rightIconTwo);
+        rightLayout = view.findViewById(R.id.ll_web_title_right);
+        rightIconOne = view.findViewById(R.id.iv_web_title_right_one);
+        rightIconTwo = view.findViewById(R.id.iv_web_title_right_two);
 
         backIcon.setOnClickListener(this);
         closeIcon.setOnClickListener(this);
@@ -172,11 +172,11 @@ public class WebTitleView extends ConstraintLayout implements View.OnClickListen
             // The selected tab is 17sp bold in the selected colour and the other is 15sp normal.
             // TAB_SECOND mirrors this.
             tabOneText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-            tabOneText.setTextColor(ContextCompat.getColor(context, AppResources3.ThemeColorNames.tabSelectedText));
+            tabOneText.setTextColor(ContextCompat.getColor(context, R.color.common_web_tab_selected));
             tabOneText.setTypeface(null, Typeface.BOLD);
 
             tabTwoText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            tabTwoText.setTextColor(ContextCompat.getColor(context, AppResources3.ThemeColorNames.tabNormalText));
+            tabTwoText.setTextColor(ContextCompat.getColor(context, R.color.common_web_tab_normal));
             tabTwoText.setTypeface(null, Typeface.NORMAL);
 
             // needCallback false lets code switch tabs without being called back. A null listener
@@ -193,11 +193,11 @@ public class WebTitleView extends ConstraintLayout implements View.OnClickListen
             tabLayout.setVisibility(View.VISIBLE);
 
             tabTwoText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
-            tabTwoText.setTextColor(ContextCompat.getColor(context, AppResources3.ThemeColorNames.tabSelectedText));
+            tabTwoText.setTextColor(ContextCompat.getColor(context, R.color.common_web_tab_selected));
             tabTwoText.setTypeface(null, Typeface.BOLD);
 
             tabOneText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-            tabOneText.setTextColor(ContextCompat.getColor(context, AppResources3.ThemeColorNames.tabNormalText));
+            tabOneText.setTextColor(ContextCompat.getColor(context, R.color.common_web_tab_normal));
             tabOneText.setTypeface(null, Typeface.NORMAL);
 
             if (needCallback) {
@@ -212,17 +212,17 @@ public class WebTitleView extends ConstraintLayout implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources3.ViewIds.backIcon) {
+        if (v.getId() == R.id.iv_web_title_back) {
             if (titleClickListener == null) {
                 return;
             }
             titleClickListener.onBackClick();
-        } else if (v.getId() == AppResources3.ViewIds.closeIcon) {
+        } else if (v.getId() == R.id.iv_web_title_close) {
             if (titleClickListener == null) {
                 return;
             }
             titleClickListener.onCloseClick();
-        } else if (v.getId() == AppResources3.ViewIds.rightIcon) {
+        } else if (v.getId() == R.id.iv_web_title_right) {
             if (titleClickListener == null) {
                 return;
             }
@@ -231,25 +231,25 @@ public class WebTitleView extends ConstraintLayout implements View.OnClickListen
             } else {
                 titleClickListener.onOperationClick();
             }
-        } else if (v.getId() == AppResources3.ViewIds.operationText) {
+        } else if (v.getId() == R.id.tv_web_title_operation) {
             if (titleClickListener == null) {
                 return;
             }
             titleClickListener.onOperationClick();
-        } else if (v.getId() == AppResources3.ViewIds.rightIconOne) {
+        } else if (v.getId() == R.id.iv_web_title_right_one) {
             if (titleClickListener == null) {
                 return;
             }
             titleClickListener.onRightIconOneClick();
-        } else if (v.getId() == AppResources3.ViewIds.rightIconTwo) {
+        } else if (v.getId() == R.id.iv_web_title_right_two) {
             if (titleClickListener == null) {
                 return;
             }
             titleClickListener.onRightIconTwoClick();
-        } else if (v.getId() == AppResources3.ViewIds.tabOneText) {
+        } else if (v.getId() == R.id.tv_web_title_tab_one) {
             // Tab taps always pass needCallback true, so a real change reaches onTabChanged.
             setTabMode(TAB_FIRST, true);
-        } else if (v.getId() == AppResources3.ViewIds.tabTwoText) {
+        } else if (v.getId() == R.id.tv_web_title_tab_two) {
             setTabMode(TAB_SECOND, true);
         }
     }

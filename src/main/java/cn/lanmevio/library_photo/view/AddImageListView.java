@@ -18,6 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_photo.bean.ImageItem;
 import cn.lanmevio.library_widget.bean.SingleMenuBean;
 
@@ -25,7 +26,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppResources3;
 import unnamed.ImageAdapter;
 import unnamed.ImagePicker;
 import unnamed.ImageTagBean;
@@ -124,7 +124,7 @@ public class AddImageListView extends LinearLayoutCompat {
                     if (imageItem != null) {
                         if (TextUtils.isEmpty(imageItem.tag)) {
 
-                            ToastUtils.show(context, AppResources3.StringRes.toast_notice, "请选择图片标签", 0);
+                            ToastUtils.show(context, R.drawable.common_toast_warning, "请选择图片标签", 0);
                             return false;
                         }
                     }
@@ -276,7 +276,7 @@ public class AddImageListView extends LinearLayoutCompat {
      * 选择这里,是针对图片的
      */
     public void showSingleMenu(List<SingleMenuBean> mList) {
-        singleMenuDialog = new SingleMenuDialog(context, AppResources3.StyleRes.menu_dialog);
+        singleMenuDialog = new SingleMenuDialog(context, R.style.WidgetMenuDialog);
         singleMenuDialog.setTitleText("请选择");
         singleMenuDialog.setMenuList(mList);
         singleMenuDialog.setOnMenuSelectedListener(new SingleMenuDialog.OnMenuSelectedListener() {
@@ -390,7 +390,7 @@ public class AddImageListView extends LinearLayoutCompat {
             ImagePicker.getInstance().pick(context, item_num, new ImagesLoadedCallback(this));
 
         } else {
-            ToastUtils.show(context, AppResources3.StringRes.toast_notice, "请在设置中打开相册和相机访问权限", 0);
+            ToastUtils.show(context, R.drawable.common_toast_warning, "请在设置中打开相册和相机访问权限", 0);
         }
     }
 

@@ -13,11 +13,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseDetailsAgentListBean;
 import cn.lanmevio.library_widget.bean.HouseDetailsBean;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources3;
 import unnamed.ImageLoader;
 import unnamed.ResourceIds2;
 
@@ -124,7 +124,7 @@ public class HouseDetailsBottomView extends LinearLayoutCompat implements View.O
 
         this.agent = agent;
 
-        ImageLoader.loadImage(this.context, this.avatarView, agent.head_url, AppResources3.StringRes.ic_default_avatar, AppResources3.StringRes.ic_default_avatar);
+        ImageLoader.loadImage(this.context, this.avatarView, agent.head_url, R.drawable.widget_avatar_placeholder, R.drawable.widget_avatar_placeholder);
         nameView.setText(agent.full_name);
 
         scoreView.setText("满意度" + agent.getEvaluateRate());

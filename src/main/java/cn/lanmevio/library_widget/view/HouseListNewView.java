@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.HouseListRecommendBean;
 
@@ -17,7 +18,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import unnamed.AppResources3;
 import unnamed.HouseListAdapter10;
 import unnamed.ResourceIds2;
 
@@ -130,7 +130,7 @@ public class HouseListNewView extends ConstraintLayout {
             recyclerView.setVisibility(View.GONE);
             placeholderView.setVisibility(View.VISIBLE);
 
-            placeholderView.setPlaceholder(AppResources3.StringRes.ic_empty_placeholder, "未找到相关内容～");
+            placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder, "未找到相关内容～");
 
         }
 

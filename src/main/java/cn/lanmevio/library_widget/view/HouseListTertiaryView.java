@@ -10,13 +10,13 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseBean;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import unnamed.AppResources3;
 import unnamed.HouseListTertiaryAdapter;
 import unnamed.ResourceIds2;
 
@@ -103,7 +103,7 @@ public class HouseListTertiaryView extends ConstraintLayout {
             recyclerView.setVisibility(GONE);
             placeholderView.setVisibility(VISIBLE);
             // The placeholder content is set again every time the list comes back empty.
-            placeholderView.setPlaceholder(AppResources3.StringRes.noResultPlaceholder, "未找到相关内容～");
+            placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder, "未找到相关内容～");
         }
     }
 

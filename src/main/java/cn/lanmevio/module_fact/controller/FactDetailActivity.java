@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.utils.eventbus.FactFollowChangeEvent;
 import cn.lanmevio.common.view.share.model.ShareContentBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_fact.bean.FactDataModel;
 import cn.lanmevio.module_fact.bean.FactFollowBean;
@@ -36,7 +37,6 @@ import unnamed.StatusBarUtil;
 import unnamed.FactDetailAdapter;
 import unnamed.ShareDialog;
 import unnamed.FactVideoPresenter;
-import unnamed.AppResources3;
 import unnamed.Resources2;
 import unnamed.ModuleResources;
 import unnamed.ToastUtils;
@@ -110,7 +110,7 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
 
     private void loadInitialData() {
         // share() and onStop rely on this dialog existing.
-        shareDialog = new ShareDialog(this, AppResources3.StyleRes.share_dialog);
+        shareDialog = new ShareDialog(this, R.style.details_share_dialog);
         List<FactItemBean> data = FactDataModel.getData();
         // Cached items are reused. pageNum stays as injected, so the next load-more asks for
         // pageNum + 1.
@@ -142,7 +142,7 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
                     presenter.followFactVideo(FactDetailActivity.this, bean.video_type, bean.id, true);
                 }else {
                     ARouter.getInstance().build("/my/Login")
-                            .withTransition(AppResources3.AnimRes.login_enter, AppResources3.AnimRes.login_exit)
+                            .withTransition(R.anim.login_enter, R.anim.login_exit)
                             .navigation(FactDetailActivity.this);
                 }
 
@@ -258,10 +258,10 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
         AppCompatImageView followIcon = view.findViewById(ModuleResources.ViewIds.iv_follow);
         if (bean.is_followed == 1) {
             followIcon.setImageResource(ModuleResources.DrawableRes.ic_followed);
-            ToastUtils.show(this, AppResources3.StringRes.toast_success, "关注成功", Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_success, "关注成功", Toast.LENGTH_SHORT);
         } else {
             followIcon.setImageResource(ModuleResources.DrawableRes.ic_unfollowed);
-            ToastUtils.show(this, AppResources3.StringRes.toast_success, "取消关注", Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_success, "取消关注", Toast.LENGTH_SHORT);
         }
         // Posts the new follow state so other screens can update without reloading.
         EventBus.getDefault().post(new FactFollowChangeEvent(bean.id, bean.is_followed, bean.followed_total));
@@ -272,12 +272,12 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
         loadingMore = false;
         // A failed page moves pageNum back, so the next snap requests the same page again.
         if (pageNum > 1) pageNum--;
-        ToastUtils.show(this, AppResources3.StringRes.toast_error, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onDataError(int errorCode, String message) {
-        ToastUtils.show(this, AppResources3.StringRes.toast_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -367,18 +367,18 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
             @Override
             public void onShareSuccess() {
                 if (shareDialog == null) return;
-                ToastUtils.show(FactDetailActivity.this, AppResources3.StringRes.toast_success, "分享成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(FactDetailActivity.this, R.drawable.common_toast_success, "分享成功", Toast.LENGTH_SHORT);
                 shareDialog.dismiss();
             }
 
             @Override
             public void onShareError(String e) {
-                ToastUtils.show(FactDetailActivity.this, AppResources3.StringRes.toast_error, "分享失败", Toast.LENGTH_SHORT);
+                ToastUtils.show(FactDetailActivity.this, R.drawable.common_toast_fail, "分享失败", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onShareCancel() {
-                ToastUtils.show(FactDetailActivity.this, AppResources3.StringRes.toast_error, "取消分享", Toast.LENGTH_SHORT);
+                ToastUtils.show(FactDetailActivity.this, R.drawable.common_toast_fail, "取消分享", Toast.LENGTH_SHORT);
             }
 
             @Override

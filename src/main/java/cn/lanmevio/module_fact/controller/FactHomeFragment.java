@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import cn.lanmevio.common.view.NoScrollViewPager;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.module_fact.bean.FactTabBean;
 
@@ -23,7 +24,6 @@ import java.util.List;
 
 import unnamed.FactHomeView;
 import unnamed.StatusBarUtil;
-import unnamed.AppResources3;
 import unnamed.FactPagerAdapter;
 import unnamed.Resources2;
 import unnamed.FactHomePresenter;
@@ -72,7 +72,7 @@ public class FactHomeFragment extends BaseMVPFragment<FactHomeView, FactHomePres
                     ARouter.getInstance().build("/fact/factFollow").navigation();
                 }else {
                     ARouter.getInstance().build("/my/Login")
-                            .withTransition(AppResources3.AnimRes.login_enter, AppResources3.AnimRes.login_exit)
+                            .withTransition(R.anim.login_enter, R.anim.login_exit)
                             .navigation(getActivity());
                 }
 

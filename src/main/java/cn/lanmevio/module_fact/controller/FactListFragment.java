@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import cn.lanmevio.common.utils.eventbus.FactFollowChangeEvent;
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.view.PlaceholderView;
 import cn.lanmevio.module_fact.bean.FactDataModel;
@@ -39,7 +40,6 @@ import java.util.Locale;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppResources3;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FactListAdapter;
 import unnamed.FactTabAdapter;
@@ -209,7 +209,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
         footerText = view.findViewById(ModuleResources.id.tv_no_more);
 
         placeholderView = view.findViewById(ModuleResources.id.pv_placeholder);
-        placeholderView.setPlaceholder(AppResources3.StringRes.img_no_data,"抱歉，未找到相关内容~");
+        placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder,"抱歉，未找到相关内容~");
 
         staggeredLayoutManager = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
         // Two columns. Items may be moved between spans to close gaps left by uneven item heights.
@@ -296,7 +296,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
                     presenter.changeFollow(getActivity(), bean.video_type, bean.id, true);
                 }else {
                     ARouter.getInstance().build("/my/Login")
-                            .withTransition(AppResources3.AnimRes.enter_anim, AppResources3.AnimRes.exit_anim)
+                            .withTransition(R.anim.login_enter, R.anim.login_exit)
                             .navigation(getActivity());
                 }
             }
@@ -389,7 +389,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
         if (count <= 0){
             refreshLayout.setVisibility(View.GONE);
             placeholderView.setVisibility(View.VISIBLE);
-            placeholderView.setPlaceholder(AppResources3.StringRes.img_no_data,"暂无数据～");
+            placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder,"暂无数据～");
             if (event.isFollowed == 1){
                 pageNum = 1;
                 presenter.getFactList(getActivity(),factType,houseState, pageNum,false);
@@ -451,7 +451,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
             if (items == null || items.size() <= 0){
                 refreshLayout.setVisibility(View.GONE);
                 placeholderView.setVisibility(View.VISIBLE);
-                placeholderView.setPlaceholder(AppResources3.StringRes.img_no_data,"暂无数据～");
+                placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder,"暂无数据～");
                 return;
             }else {
                 refreshLayout.setVisibility(View.VISIBLE);
@@ -501,12 +501,12 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
 
     @Override
     public void onRequestError(int errorCode, String errorInfo) {
-        ToastUtils.show(getActivity(), AppResources3.StringRes.ic_toast_error,errorInfo,0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,errorInfo,0);
     }
 
     @Override
     public void onFactListError(int errorCode, String errorInfo) {
-        ToastUtils.show(getActivity(), AppResources3.StringRes.ic_toast_error,errorInfo,0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,errorInfo,0);
         // Called on failure as well, matching onFactListSuccess. A failed later page moves pageNum
         // back, so the next load more requests the same page again.
         if (pageNum > 1){
@@ -518,7 +518,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
 
     @Override
     public void onFollowError(int errorCode, String errorInfo) {
-        ToastUtils.show(getActivity(), AppResources3.StringRes.ic_toast_error,errorInfo,0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,errorInfo,0);
     }
 
     @Override
@@ -528,7 +528,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
             return;
         }
         contactDialog.dismiss();
-        ToastUtils.show(getActivity(), AppResources3.StringRes.ic_toast_success,"提交成功",0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success,"提交成功",0);
     }
 
     @Override
@@ -546,9 +546,9 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
         }
         EventBus.getDefault().post(new FactFollowChangeEvent(data.id, data.is_followed, data.followed_total));
         if (data.is_followed == 1){
-            ToastUtils.show(getActivity(), AppResources3.StringRes.ic_toast_success,"关注成功",0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success,"关注成功",0);
         }else {
-            ToastUtils.show(getActivity(), AppResources3.StringRes.ic_toast_success,"取消关注",0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success,"取消关注",0);
         }
     }
 }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fact.bean.FactIMHouseBean;
 import cn.lanmevio.module_fact.bean.FactItemBean;
 
@@ -25,7 +26,6 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.AppResources3;
 import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.ImageLoader;
 import unnamed.ListFilter;
@@ -214,7 +214,7 @@ public class FactDetailItemBottomView extends FrameLayout implements View.OnClic
         }
         // If the image load fails, the name and rating are still updated.
         try {
-            ImageLoader.loadImage(context, agentAvatar, agent.head_url, AppResources3.StringRes.defaultAvatar, AppResources3.StringRes.defaultAvatar);
+            ImageLoader.loadImage(context, agentAvatar, agent.head_url, R.drawable.widget_avatar_placeholder, R.drawable.widget_avatar_placeholder);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -294,7 +294,7 @@ public class FactDetailItemBottomView extends FrameLayout implements View.OnClic
                 }
                 // Users flagged with is_employee 1 cannot chat with agents.
                 if (userBean.is_employee == 1) {
-                    ToastUtils.show(context, AppResources3.StringRes.toastTitle, "内部员工间禁止微聊", 0);
+                    ToastUtils.show(context, R.drawable.common_toast_warning, "内部员工间禁止微聊", 0);
                     return;
                 }
                 // The house payload is built once and reused by the login callback below.
@@ -326,7 +326,7 @@ public class FactDetailItemBottomView extends FrameLayout implements View.OnClic
                         @Override
                         public void onError(int code, String message) {
                             // The IM login error message is shown as it is.
-                            ToastUtils.show(context, AppResources3.StringRes.toastTitle, message, 0);
+                            ToastUtils.show(context, R.drawable.common_toast_warning, message, 0);
                         }
                     });
                 }
@@ -336,7 +336,7 @@ public class FactDetailItemBottomView extends FrameLayout implements View.OnClic
                         .getInstance()
                         .build("/my/Login")
                         .withInt("entryType", 1)
-                        .withTransition(AppResources3.AnimRes.enterAnim, AppResources3.AnimRes.exitAnim)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation();
             }
         } else if (id == ModuleResources.Ids.phoneButton) {

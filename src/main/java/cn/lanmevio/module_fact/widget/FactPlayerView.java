@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
+import cn.lanmevio.hhfp.R;
+
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -28,7 +30,6 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import unnamed.AppResources3;
 import unnamed.LoginManager;
 import unnamed.ModuleResources;
 import unnamed.NetworkUtils;
@@ -177,7 +178,7 @@ public class FactPlayerView extends FrameLayout
                 // 检查网络连接
                 if(!NetworkUtils.isNetworkAvailable(context))
                 {
-                    ToastUtils.show(context, AppResources3.style.toast_check_network,"请检查网络",0);
+                    ToastUtils.show(context, R.drawable.common_toast_warning,"请检查网络",0);
                     return;
                 }
                 // The old player is released before a new one is built, and this also drops its
@@ -316,13 +317,13 @@ public class FactPlayerView extends FrameLayout
                 if(network && !(source.getCause() instanceof SocketTimeoutException))
                 {
                     //连接失败，可能没网，提示轻量
-                    ToastUtils.show(context, AppResources3.style.toast_network_error,"网络连接失败",0);
+                    ToastUtils.show(context, R.drawable.common_toast_fail,"网络连接失败",0);
                     errorLayout.setVisibility(VISIBLE);
                 }
                 else if (network)
                 {
                     // 连接超时
-                    ToastUtils.show(context, AppResources3.style.toast_network_error,"视频请求超时",0);
+                    ToastUtils.show(context, R.drawable.common_toast_fail,"视频请求超时",0);
                     errorLayout.setVisibility(VISIBLE);
                 }
             }

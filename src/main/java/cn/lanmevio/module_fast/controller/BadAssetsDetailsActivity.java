@@ -44,8 +44,6 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.AnalyticsUtils;
 import unnamed.BadAssetsDetailsPresenter;
 import unnamed.BadAssetsDetailsView;
-import unnamed.BaseThemeResources;
-import unnamed.CommonResources;
 import unnamed.LoanDialog;
 import unnamed.NetworkUtils;
 import unnamed.PhoneInputDialog;
@@ -101,7 +99,7 @@ public class BadAssetsDetailsActivity
         super.onCreate(savedInstanceState);
         // Same color the title bar uses for its compact style in onStyleChanged, so the first
         // frame matches the collapsed title.
-        StatusBarUtil.setStatusBarColor(this, BaseThemeResources.color.status_bar_default, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.c_00000000, true);
         setContentView(R.layout.f_activity_bad_assets_details);
 
         ARouter.getInstance().inject(this);
@@ -242,8 +240,8 @@ public class BadAssetsDetailsActivity
                     ARouter.getInstance()
                             .build("/my/Login")
                             .withTransition(
-                                    CommonResources.anim.activity_open_enter,
-                                    CommonResources.anim.activity_open_exit
+                                    R.anim.login_enter,
+                                    R.anim.login_exit
                             )
                             .navigation(BadAssetsDetailsActivity.this, LOGIN_REQUEST_CODE);
                 }
@@ -256,7 +254,7 @@ public class BadAssetsDetailsActivity
                 // switches to the alternate one.
                 if (style == BadAssetsDetailsTitleView.styleCompact)
                 {
-                    StatusBarUtil.setStatusBarColor(BadAssetsDetailsActivity.this, BaseThemeResources.color.status_bar_default, true);
+                    StatusBarUtil.setStatusBarColor(BadAssetsDetailsActivity.this, R.color.c_00000000, true);
                 }
                 else
                 {
@@ -559,7 +557,7 @@ public class BadAssetsDetailsActivity
     {
         // A new share dialog is created on every load, replacing the previous one. Its share data
         // stays unset until onDetailLoaded calls setShareBean.
-        shareDialog = new ShareDialog(BadAssetsDetailsActivity.this, CommonResources.style.f_commont_dialog);
+        shareDialog = new ShareDialog(BadAssetsDetailsActivity.this, R.style.AlertDialogStyle);
         shareDialog.setOnShareListener(new ShareDialog.OnShareListener()
         {
             @Override
@@ -803,19 +801,19 @@ public class BadAssetsDetailsActivity
     @Override
     public void onDetailError(int code, String message)
     {
-        ToastUtils.show(BadAssetsDetailsActivity.this, CommonResources.drawable.f_bg_tip_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(BadAssetsDetailsActivity.this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onAssetsError(int code, String message)
     {
-        ToastUtils.show(BadAssetsDetailsActivity.this, CommonResources.drawable.f_bg_tip_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(BadAssetsDetailsActivity.this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onLoadError(int code, String message)
     {
-        ToastUtils.show(BadAssetsDetailsActivity.this, CommonResources.drawable.f_bg_tip_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(BadAssetsDetailsActivity.this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -843,7 +841,7 @@ public class BadAssetsDetailsActivity
     @Override
     public void onFollowError(int code, String message)
     {
-        ToastUtils.show(BadAssetsDetailsActivity.this, CommonResources.drawable.f_bg_tip_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(BadAssetsDetailsActivity.this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -866,13 +864,13 @@ public class BadAssetsDetailsActivity
         }
         // The dialog is hidden before the success toast is shown.
         consultDialog.hideDialog();
-        ToastUtils.show(BadAssetsDetailsActivity.this, CommonResources.drawable.f_bg_tip_success, "提交成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(BadAssetsDetailsActivity.this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onConsultError(int code, String message)
     {
-        ToastUtils.show(BadAssetsDetailsActivity.this, CommonResources.drawable.f_bg_tip_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(BadAssetsDetailsActivity.this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     // </editor-fold>

@@ -14,6 +14,7 @@ import androidx.core.widget.NestedScrollView;
 
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.bean.BadAssetsBean;
 import cn.lanmevio.module_fast.bean.BadAssetsHomeBean;
@@ -35,8 +36,6 @@ import java.util.List;
 import unnamed.AnalyticsUtils;
 import unnamed.BadAssetsPresenter;
 import unnamed.BadAssetsView;
-import unnamed.CommonRes;
-import unnamed.FastRes;
 import unnamed.PhoneInputDialog;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -92,25 +91,25 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
     }
 
     private void initViews() {
-        top01Layout = findViewById(FastRes.id.top01_layout);
-        titleBackground = findViewById(FastRes.id.title_background);
-        backIcon = findViewById(FastRes.id.back_icon);
-        searchLayout = findViewById(FastRes.id.search_layout);
-        consultLayout = findViewById(FastRes.id.consult_layout);
-        titleIcon = findViewById(FastRes.id.title_icon);
-        titleText = findViewById(FastRes.id.title_text);
+        top01Layout = findViewById(R.id.top01_layout);
+        titleBackground = findViewById(R.id.title_background);
+        backIcon = findViewById(R.id.back_icon);
+        searchLayout = findViewById(R.id.search_layout);
+        consultLayout = findViewById(R.id.consult_layout);
+        titleIcon = findViewById(R.id.title_icon);
+        titleText = findViewById(R.id.title_text);
 
-        refreshLayout = findViewById(FastRes.id.refresh_layout);
-        scrollView = findViewById(FastRes.id.scroll_view);
-        topLayout = findViewById(FastRes.id.top_layout);
-        consultButton = findViewById(FastRes.id.consult_button);
-        promotionView = findViewById(FastRes.id.promotion_view);
-        investmentView = findViewById(FastRes.id.investment_view);
-        advantageView = findViewById(FastRes.id.advantage_view);
-        serviceContentView = findViewById(FastRes.id.service_content_view);
-        adviserView = findViewById(FastRes.id.adviser_view);
-        assetsListView = findViewById(FastRes.id.assets_list_view);
-        endLayout = findViewById(FastRes.id.end_layout);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        scrollView = findViewById(R.id.scroll_view);
+        topLayout = findViewById(R.id.top_layout);
+        consultButton = findViewById(R.id.consult_button);
+        promotionView = findViewById(R.id.promotion_view);
+        investmentView = findViewById(R.id.investment_view);
+        advantageView = findViewById(R.id.advantage_view);
+        serviceContentView = findViewById(R.id.service_content_view);
+        adviserView = findViewById(R.id.adviser_view);
+        assetsListView = findViewById(R.id.assets_list_view);
+        endLayout = findViewById(R.id.end_layout);
 
         backIcon.setOnClickListener(this);
         searchLayout.setOnClickListener(this);
@@ -136,7 +135,7 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
     @Override
     public void onError(int reqCode, String message) {
         //错误提示
-        ToastUtils.showToast(this, CommonRes.mipmap.ic_toast_error, message, 0);
+        ToastUtils.showToast(this, R.drawable.common_toast_fail, message, 0);
     }
 
     /**
@@ -160,14 +159,14 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
                                 if (scrollY < layoutHeight) {
                                     //过渡
                                     titleBackground.setAlpha(((float) scrollY) / layoutHeight);
-                                    backIcon.setImageResource(FastRes.mipmap.ic_back_top);
-                                    titleIcon.setImageResource(FastRes.mipmap.ic_title_top);
+                                    backIcon.setImageResource(R.drawable.assets_ic_back_light);
+                                    titleIcon.setImageResource(R.drawable.assets_ic_title_light);
                                     titleText.setTextColor(ContextCompat.getColor(BadAssetsHomeActivity.this, ThemeRes.color.title_text_top));
                                 } else {
                                     //恢复正常
                                     titleBackground.setAlpha(1f);
-                                    backIcon.setImageResource(CommonRes.mipmap.ic_back_scrolled);
-                                    titleIcon.setImageResource(FastRes.mipmap.ic_title_scrolled);
+                                    backIcon.setImageResource(R.drawable.assets_ic_back_dark);
+                                    titleIcon.setImageResource(R.drawable.assets_ic_title_dark);
                                     titleText.setTextColor(ContextCompat.getColor(BadAssetsHomeActivity.this, ThemeRes.color.title_text_scrolled));
                                 }
                             }
@@ -304,7 +303,7 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
                 }
 
                 ARouter.getInstance().build("/fast/WebVideo")
-                        .withTransition(CommonRes.anim.transition_enter, CommonRes.anim.transition_exit)
+                        .withTransition(R.anim.common_slide_in_bottom, R.anim.common_fade_out)
                         .withString("url", link_url)
                         .navigation(BadAssetsHomeActivity.this);
             }
@@ -395,15 +394,15 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
     public void onClick(View v) {
         //点击事件
         int viewId = v.getId();
-        if (viewId == FastRes.id.back_icon) {
+        if (viewId == R.id.back_icon) {
             finish();
-        } else if (viewId == FastRes.id.search_layout) {
+        } else if (viewId == R.id.search_layout) {
             AnalyticsUtils.onEvent(this, "assets_home_search", "搜索框");
 
             ARouter.getInstance().build("/home/Search")
                     .withInt("typeIndex", 2)
                     .navigation();
-        } else if (viewId == FastRes.id.consult_layout) {
+        } else if (viewId == R.id.consult_layout) {
             startActivity(WebActivity.createIntent(BadAssetsHomeActivity.this, "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=android", "客服"));
         }
     }
@@ -413,7 +412,7 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, ThemeRes.color.status_bar, true);
 
-        setContentView(FastRes.layout.activity_bad_assets_home);
+        setContentView(R.layout.activity_bad_assets_home);
         // Injection runs after setContentView and before any request.
         ARouter.getInstance().inject(this);
 
@@ -522,6 +521,6 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
         }
         // The dialog is hidden first, then the success toast is shown.
         entrustDialog.hideDialog();
-        ToastUtils.showToast(this, CommonRes.mipmap.ic_toast_success, "提交成功", 0);
+        ToastUtils.showToast(this, R.drawable.common_toast_success, "提交成功", 0);
     }
 }

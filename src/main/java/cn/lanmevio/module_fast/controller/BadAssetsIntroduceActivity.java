@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_fast.bean.BadAssetsHomeBean;
 
@@ -15,8 +16,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.BadAssetsIntroducePresenter;
 import unnamed.BadAssetsIntroduceView;
-import unnamed.CommonRes;
-import unnamed.FastRes;
 import unnamed.ImageLoader;
 import unnamed.StatusBarUtil;
 import unnamed.ThemeRes;
@@ -38,12 +37,12 @@ public class BadAssetsIntroduceActivity extends BaseMVPActivity<BadAssetsIntrodu
     public BadAssetsHomeBean.IntroVideoBean introVideo;
 
     private void initViews() {
-        backIcon = findViewById(FastRes.id.intro_back_icon);
-        titleText = findViewById(FastRes.id.intro_title_text);
-        introImage = findViewById(FastRes.id.intro_image);
-        imageTitle = findViewById(FastRes.id.intro_image_title);
-        descriptionText = findViewById(FastRes.id.intro_description);
-        consultButton = findViewById(FastRes.id.intro_consult_button);
+        backIcon = findViewById(R.id.intro_back_icon);
+        titleText = findViewById(R.id.intro_title_text);
+        introImage = findViewById(R.id.intro_image);
+        imageTitle = findViewById(R.id.intro_image_title);
+        descriptionText = findViewById(R.id.intro_description);
+        consultButton = findViewById(R.id.intro_consult_button);
 
         backIcon.setOnClickListener(this);
         introImage.setOnClickListener(this);
@@ -73,7 +72,7 @@ public class BadAssetsIntroduceActivity extends BaseMVPActivity<BadAssetsIntrodu
         //标题
         titleText.setText(introVideo.title);
         //图片
-        ImageLoader.loadImage(this, introImage, introVideo.img_url, CommonRes.mipmap.ic_placeholder, CommonRes.mipmap.ic_placeholder);
+        ImageLoader.loadImage(this, introImage, introVideo.img_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
 
         //图片标题
         imageTitle.setText(introVideo.img_title);
@@ -85,16 +84,16 @@ public class BadAssetsIntroduceActivity extends BaseMVPActivity<BadAssetsIntrodu
     @Override
     public void onIntroLoadFailed(int code, String message) {
         //错误提示
-        ToastUtils.showToast(this, CommonRes.mipmap.ic_toast_error, message, 0);
+        ToastUtils.showToast(this, R.drawable.common_toast_fail, message, 0);
     }
 
     @Override
     public void onClick(View v) {
         //点击事件
         int viewId = v.getId();
-        if (viewId == FastRes.id.intro_back_icon) {
+        if (viewId == R.id.intro_back_icon) {
             finish();
-        } else if (viewId == FastRes.id.intro_image) {
+        } else if (viewId == R.id.intro_image) {
             //播放视频
             if (introVideo == null) {
                 return;
@@ -105,10 +104,10 @@ public class BadAssetsIntroduceActivity extends BaseMVPActivity<BadAssetsIntrodu
             }
 
             ARouter.getInstance().build("/fast/WebVideo")
-                    .withTransition(CommonRes.anim.transition_enter, CommonRes.anim.transition_exit)
+                    .withTransition(R.anim.common_slide_in_bottom, R.anim.common_fade_out)
                     .withString("url", link_url)
                     .navigation(this);
-        } else if (viewId == FastRes.id.intro_consult_button) {
+        } else if (viewId == R.id.intro_consult_button) {
             //不良资产 列表页
             ARouter.getInstance().build("/fast/badAssetsMain")
                     .navigation();
@@ -120,7 +119,7 @@ public class BadAssetsIntroduceActivity extends BaseMVPActivity<BadAssetsIntrodu
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, ThemeRes.color.status_bar, true);
 
-        setContentView(FastRes.layout.activity_bad_assets_introduce);
+        setContentView(R.layout.activity_bad_assets_introduce);
         // Injection runs after setContentView. The request follows initViews, so its callback
         // finds the views assigned.
         ARouter.getInstance().inject(this);

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.BadAssetsBean;
 import cn.lanmevio.library_widget.bean.BadAssetsMenuResultBean;
@@ -31,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.AssetsAdapter;
 import unnamed.BadAssetsListPresenter;
@@ -75,7 +75,7 @@ public class BadAssetsListFragment extends BaseMVPFragment<IBadAssetsListView, B
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(AppResources3.layout.fragment_bad_assets_list, container, false);
+        View view = inflater.inflate(R.layout.fragment_bad_assets_list, container, false);
         initViews(view);
         initMenu();
         return view;
@@ -90,7 +90,7 @@ public class BadAssetsListFragment extends BaseMVPFragment<IBadAssetsListView, B
     }
 
     private void initViews(View view) {
-        menuView = view.findViewById(AppResources3.id.bad_assets_menu_view);
+        menuView = view.findViewById(R.id.bad_assets_menu_view);
         // The list view is built in code. It is added to the screen only through
         // menuView.attachContent in initMenu.
         refreshListView = new RefreshBadAssetsListView(getActivity());

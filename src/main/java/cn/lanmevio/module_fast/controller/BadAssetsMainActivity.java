@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.bean.BadAssetsMultiItemBean;
 import cn.lanmevio.library_widget.bean.BadAssetsParamBean;
@@ -25,7 +26,6 @@ import java.util.List;
 
 import unnamed.AnalyticsUtils;
 import unnamed.AppBarStateListener;
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.AssetTabs;
 import unnamed.BadAssetsMainPresenter;
@@ -63,7 +63,7 @@ public class BadAssetsMainActivity extends BaseMVPActivity<IBadAssetsMainView, B
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setColor(this, Resources2.color.white, true);
-        setContentView(AppResources3.layout.activity_bad_assets_main);
+        setContentView(R.layout.activity_bad_assets_main);
         // 注入ARouter
         ARouter.getInstance().inject(this);
         initViews();
@@ -82,20 +82,20 @@ public class BadAssetsMainActivity extends BaseMVPActivity<IBadAssetsMainView, B
     }
 
     private void initViews() {
-        expandedTopLayout = findViewById(AppResources3.id.top_layout_expanded);
-        backIconExpanded = findViewById(AppResources3.id.iv_back_expanded);
-        collapsedTopLayout = findViewById(AppResources3.id.top_layout_collapsed);
-        backIconCollapsed = findViewById(AppResources3.id.iv_back_collapsed);
-        searchBar = findViewById(AppResources3.id.ll_search);
-        bottomBar = findViewById(AppResources3.id.ll_bottom);
-        serviceLayout = findViewById(AppResources3.id.ll_service);
-        serviceIcon = findViewById(AppResources3.id.iv_service);
-        searchIcon = findViewById(AppResources3.id.iv_search);
-        appBarLayout = findViewById(AppResources3.id.app_bar_layout);
-        banner01Layout = findViewById(AppResources3.id.banner_01);
-        banner02Layout = findViewById(AppResources3.id.banner_02);
-        tabLayout = findViewById(AppResources3.id.tab_layout);
-        viewPager = findViewById(AppResources3.id.view_pager);
+        expandedTopLayout = findViewById(R.id.top_layout_expanded);
+        backIconExpanded = findViewById(R.id.iv_back_expanded);
+        collapsedTopLayout = findViewById(R.id.top_layout_collapsed);
+        backIconCollapsed = findViewById(R.id.iv_back_collapsed);
+        searchBar = findViewById(R.id.ll_search);
+        bottomBar = findViewById(R.id.ll_bottom);
+        serviceLayout = findViewById(R.id.ll_service);
+        serviceIcon = findViewById(R.id.iv_service);
+        searchIcon = findViewById(R.id.iv_search);
+        appBarLayout = findViewById(R.id.app_bar_layout);
+        banner01Layout = findViewById(R.id.banner_01);
+        banner02Layout = findViewById(R.id.banner_02);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
         pagerAdapter = new BadAssetsPagerAdapter(getSupportFragmentManager(), 1);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
@@ -170,21 +170,21 @@ public class BadAssetsMainActivity extends BaseMVPActivity<IBadAssetsMainView, B
     public void onClick(View v) {
         int id = v.getId();
         // Each top layout has its own back icon, and both finish the activity.
-        if (id == AppResources3.id.iv_back_collapsed || id == AppResources3.id.iv_back_expanded) {//返回
+        if (id == R.id.iv_back_collapsed || id == R.id.iv_back_expanded) {//返回
             finish();
-        } else if (id == AppResources3.id.ll_search) {//搜索
+        } else if (id == R.id.ll_search) {//搜索
             AnalyticsUtils.onEvent(this, "assets_list_search", "搜索框");
             ARouter.getInstance().build("/home/Search").withInt("typeIndex", 2).navigation();
-        } else if (id == AppResources3.id.ll_service) {//客服
+        } else if (id == R.id.ll_service) {//客服
             AnalyticsUtils.onEvent(this, "assets_list_service", "客服");
             startActivity(WebActivity.createIntent(this, "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_ZOOSNET_ID&lng=cn&e=android", "客服"));
-        } else if (id == AppResources3.id.iv_service) {//客服
+        } else if (id == R.id.iv_service) {//客服
             AnalyticsUtils.onEvent(this, "assets_list_service", "客服");
             startActivity(WebActivity.createIntent(this, "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_ZOOSNET_ID&lng=cn&e=android", "客服"));
-        } else if (id == AppResources3.id.iv_search) {//搜索
+        } else if (id == R.id.iv_search) {//搜索
             AnalyticsUtils.onEvent(this, "assets_list_search", "搜索框");
             ARouter.getInstance().build("/home/Search").withInt("typeIndex", 2).navigation();
-        } else if (id == AppResources3.id.banner_01 || id == AppResources3.id.banner_02) {//banner
+        } else if (id == R.id.banner_01 || id == R.id.banner_02) {//banner
             boolean isLogin = UserSessionStore.isLoggedIn(this);
             UserBean userBean = UserSessionStore.getUser(this);
             String phone = null;

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
 import cn.lanmevio.module_fast.bean.HouseDetailsPicsBean;
 import cn.lanmevio.library_photo.view.ViewPagerFixed;
@@ -22,7 +23,6 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.AppResources3.ColorRes;
 import unnamed.AppResources4.IdRes;
 import unnamed.AppResources4.LayoutRes;
 import unnamed.BigPictureAdapter;
@@ -128,7 +128,7 @@ public class BigPicturePreviewActivity extends BaseActivity implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBar(this, ColorRes.picture_status_bar, false);
+        StatusBarUtil.setStatusBar(this, R.color.details_picture_status_bar, false);
         setContentView(LayoutRes.activity_big_picture_preview);
         // Injection must run before initViews, because the adapter is built from watermark, and
         // before loadPics, which reads dataJson and startIndex.

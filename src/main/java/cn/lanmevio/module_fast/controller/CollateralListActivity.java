@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
 import cn.lanmevio.module_fast.bean.BadAssetsDetailsBean;
 
@@ -22,7 +23,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppResources3.ColorRes;
 import unnamed.AppResources4.IdRes;
 import unnamed.AppResources4.LayoutRes;
 import unnamed.CollateralPagerAdapter;
@@ -98,7 +98,7 @@ public class CollateralListActivity extends BaseActivity implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBar(this, ColorRes.collateral_status_bar, true);
+        StatusBarUtil.setStatusBar(this, R.color.white, true);
         setContentView(LayoutRes.activity_collateral_list);
         // Runs after setContentView and before loadList. initViews has to come first because
         // loadList touches the tab views and the adapter.

@@ -17,6 +17,7 @@ import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.view.share.model.ShareContentBean;
 import cn.lanmevio.common.web.FullScreenWebActivity;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
@@ -53,7 +54,6 @@ import unnamed.ShareListener;
 import unnamed.CommunityHousePresenter;
 import unnamed.StatusBarUtil;
 import unnamed.ShareDialog;
-import unnamed.AppResources3;
 import unnamed.ThemeResources;
 import unnamed.Resources2;
 import unnamed.FindHousePhoneDialog;
@@ -160,7 +160,7 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
 
     private void loadData() {
         peripheryView.setTitle("位置与周边配套");
-        shareDialog = new ShareDialog(this, AppResources3.StyleRes.share_dialog);
+        shareDialog = new ShareDialog(this, R.style.details_share_dialog);
         presenter.loadCommunityDetails(this, communityId, houseId, true);
     }
 
@@ -222,7 +222,7 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
                     if (detailsBean == null) return;
                     presenter.followXiaoqu(CommunityDetailsActivity.this, detailsBean.id, true);
                 } else {
-                    ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.activity_enter, AppResources3.AnimRes.activity_exit)
+                    ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit)
                             .navigation(CommunityDetailsActivity.this, REQUEST_CODE_LOGIN);
                 }
             }
@@ -342,7 +342,7 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
                     // reminder toast rather than the consult one.
                     presenter.loadHouseRemind(CommunityDetailsActivity.this, REQUEST_CODE_SAME_COMMUNITY, houseBean.id, true, 0);
                 } else {
-                    ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.activity_enter, AppResources3.AnimRes.activity_exit)
+                    ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit)
                             .navigation(CommunityDetailsActivity.this, REQUEST_CODE_LOGIN);
                 }
             }
@@ -400,7 +400,7 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
                     // success.
                     presenter.loadHouseRemind(CommunityDetailsActivity.this, REQUEST_CODE_NEARBY, houseBean.id, true, 0);
                 } else {
-                    ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.activity_enter, AppResources3.AnimRes.activity_exit)
+                    ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit)
                             .navigation(CommunityDetailsActivity.this, REQUEST_CODE_LOGIN);
                 }
             }
@@ -567,9 +567,9 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
         // Results for the remind code only show a toast and leave the list rows alone.
         if (requestCode == REQUEST_CODE_REMIND) {
             if (remindState == 1) {
-                ToastUtils.show(CommunityDetailsActivity.this, AppResources3.StringRes.toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(CommunityDetailsActivity.this, R.drawable.common_toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
             } else if (remindState == 2) {
-                ToastUtils.show(CommunityDetailsActivity.this, AppResources3.StringRes.toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(CommunityDetailsActivity.this, R.drawable.common_toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
             }
         } else {
             // The same id is updated in both lists, so a house shown in each stays in step. State
@@ -581,17 +581,17 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
                 // A type above 0 comes only from onSaveElecSuccess, so the consult message
                 // replaces the reminder message.
                 if (type > 0) {
-                    ToastUtils.show(CommunityDetailsActivity.this, AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                    ToastUtils.show(CommunityDetailsActivity.this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
                 } else {
-                    ToastUtils.show(CommunityDetailsActivity.this, AppResources3.StringRes.toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
+                    ToastUtils.show(CommunityDetailsActivity.this, R.drawable.common_toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
                 }
             } else if (remindState == 2) {
                 sameCommunityHouseList.updateItem(houseId, 0);
                 nearbyHouseList.updateItem(houseId, 0);
                 if (type > 0) {
-                    ToastUtils.show(CommunityDetailsActivity.this, AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                    ToastUtils.show(CommunityDetailsActivity.this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
                 } else {
-                    ToastUtils.show(CommunityDetailsActivity.this, AppResources3.StringRes.toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
+                    ToastUtils.show(CommunityDetailsActivity.this, R.drawable.common_toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
                 }
             }
         }
@@ -613,7 +613,7 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
         shareDialog.showShare(shareBean, new ShareListener() {
             @Override
             public void onShareCancel() {
-                ToastUtils.show(CommunityDetailsActivity.this, AppResources3.StringRes.toast_error, "取消分享", Toast.LENGTH_SHORT);
+                ToastUtils.show(CommunityDetailsActivity.this, R.drawable.common_toast_fail, "取消分享", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -632,30 +632,30 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
                 if (shareDialog == null) {
                     return;
                 }
-                ToastUtils.show(CommunityDetailsActivity.this, AppResources3.StringRes.toast_success, "分享成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(CommunityDetailsActivity.this, R.drawable.common_toast_success, "分享成功", Toast.LENGTH_SHORT);
                 shareDialog.dismiss();
             }
 
             @Override
             public void onShareError(String s) {
-                ToastUtils.show(CommunityDetailsActivity.this, AppResources3.StringRes.toast_error, "分享失败", Toast.LENGTH_SHORT);
+                ToastUtils.show(CommunityDetailsActivity.this, R.drawable.common_toast_fail, "分享失败", Toast.LENGTH_SHORT);
             }
         });
     }
 
     @Override
     public void onShareSaveError(int status, String message) {
-        ToastUtils.show(CommunityDetailsActivity.this, AppResources3.StringRes.toast_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(CommunityDetailsActivity.this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onXiaoquHousesError(int status, String message) {
-        ToastUtils.show(CommunityDetailsActivity.this, AppResources3.StringRes.toast_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(CommunityDetailsActivity.this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onCommunityDetailsError(int status, String message) {
-        ToastUtils.show(CommunityDetailsActivity.this, AppResources3.StringRes.toast_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(CommunityDetailsActivity.this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
 
@@ -691,15 +691,15 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
             // user gets a reminder request with type 1, whose result shows the consult toast.
             if (remindState == 1) {
                 sameCommunityHouseList.updateItem(houseId, 2);
-                ToastUtils.show(CommunityDetailsActivity.this, AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(CommunityDetailsActivity.this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
                 return;
             }
             if (UserSessionStore.isLoggedIn(CommunityDetailsActivity.this)) {
                 presenter.loadHouseRemind(CommunityDetailsActivity.this, REQUEST_CODE_SAME_COMMUNITY, houseId, true, 1);
             } else {
                 // Logged-out users still see the submission toast and are then sent to log in.
-                ToastUtils.show(CommunityDetailsActivity.this, AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
-                ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.activity_enter, AppResources3.AnimRes.activity_exit)
+                ToastUtils.show(CommunityDetailsActivity.this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(CommunityDetailsActivity.this, REQUEST_CODE_LOGIN);
             }
         }
@@ -712,14 +712,14 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
             int remindState = nearbyHouseList.getAdapter().getRemindState(itemPosition);
             if (remindState == 1) {
                 nearbyHouseList.updateItem(houseId, 2);
-                ToastUtils.show(CommunityDetailsActivity.this, AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(CommunityDetailsActivity.this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
                 return;
             }
             if (UserSessionStore.isLoggedIn(CommunityDetailsActivity.this)) {
                 presenter.loadHouseRemind(CommunityDetailsActivity.this, REQUEST_CODE_NEARBY, houseId, true, 1);
             } else {
-                ToastUtils.show(CommunityDetailsActivity.this, AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
-                ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.activity_enter, AppResources3.AnimRes.activity_exit)
+                ToastUtils.show(CommunityDetailsActivity.this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(CommunityDetailsActivity.this, REQUEST_CODE_LOGIN);
             }
         }
@@ -732,23 +732,23 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
         if (type > 0) {
             sameCommunityHouseList.updateItem(houseId, 2);
             nearbyHouseList.updateItem(houseId, 2);
-            ToastUtils.show(CommunityDetailsActivity.this, AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(CommunityDetailsActivity.this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
             // For plain reminder toggles, the server message is shown as an error.
-            ToastUtils.show(CommunityDetailsActivity.this, AppResources3.StringRes.toast_error, message, Toast.LENGTH_SHORT);
+            ToastUtils.show(CommunityDetailsActivity.this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
         }
     }
 
     @Override
     public void onCircumHousesError(int errCode, String errMsg) {
-        ToastUtils.show(CommunityDetailsActivity.this, AppResources3.StringRes.toast_error, errMsg, Toast.LENGTH_SHORT);
+        ToastUtils.show(CommunityDetailsActivity.this, R.drawable.common_toast_fail, errMsg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onSubmitSuccess() {
         if (consultDialog == null) return;
         consultDialog.dismiss();
-        ToastUtils.show(CommunityDetailsActivity.this, AppResources3.StringRes.toast_success, "提交成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(CommunityDetailsActivity.this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -760,12 +760,12 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
 
     @Override
     public void onFollowError(int requestCode, String message) {
-        ToastUtils.show(CommunityDetailsActivity.this, AppResources3.StringRes.toast_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(CommunityDetailsActivity.this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onSaveElecError(int requestCode, String message) {
-        ToastUtils.show(CommunityDetailsActivity.this, AppResources3.StringRes.toast_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(CommunityDetailsActivity.this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
 import cn.lanmevio.module_fast.bean.DiscountHouseDetailsBean;
 import cn.lanmevio.module_fast.widget.DiscountHouseDetailsBottomView;
@@ -24,7 +25,6 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.AppResources3.ColorRes;
 import unnamed.AppResources4.IdRes;
 import unnamed.AppResources4.LayoutRes;
 import unnamed.DiscountImageAdapter;
@@ -145,7 +145,7 @@ public class DiscountHouseBigPictureActivity extends BaseActivity implements Vie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBar(this, ColorRes.picture_status_bar, false);
+        StatusBarUtil.setStatusBar(this, R.color.details_picture_status_bar, false);
         setContentView(LayoutRes.activity_discount_house_big_picture);
         ARouter.getInstance().inject(this);
         initViews();

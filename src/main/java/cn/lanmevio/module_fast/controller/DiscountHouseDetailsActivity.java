@@ -15,6 +15,7 @@ import cn.lanmevio.common.utils.eventbus.MyFollowChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.view.share.model.ShareContentBean;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.bean.DiscountHouseBean;
 import cn.lanmevio.library_widget.bean.DiscountHouseListBean;
@@ -40,7 +41,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.FormDialog;
 import unnamed.HouseFollowPresenter;
@@ -104,7 +104,7 @@ public class DiscountHouseDetailsActivity extends BaseMVPActivity<DiscountHouseD
      * showDetails and showRecommendList.
      */
     private void initShareDialog() {
-        shareDialog = new ShareDialog(this, AppResources3.StyleRes.share_dialog);
+        shareDialog = new ShareDialog(this, R.style.details_share_dialog);
         presenter.loadHouseDetails(this, houseId, true);
         presenter.loadRecommendList(this, houseId, false);
     }
@@ -162,7 +162,7 @@ public class DiscountHouseDetailsActivity extends BaseMVPActivity<DiscountHouseD
                     presenter.followHouse(DiscountHouseDetailsActivity.this, details.id_code, true);
                 } else {
                     ARouter.getInstance().build("/my/Login")
-                            .withTransition(AppResources3.AnimRes.login_enter, AppResources3.AnimRes.login_exit)
+                            .withTransition(R.anim.login_enter, R.anim.login_exit)
                             .navigation(DiscountHouseDetailsActivity.this, REQUEST_LOGIN_CODE);
                 }
             }
@@ -396,12 +396,12 @@ public class DiscountHouseDetailsActivity extends BaseMVPActivity<DiscountHouseD
         shareDialog.showShare(contentBean, new ShareListener() {
             @Override
             public void onShareCancel() {
-                ToastUtils.show(DiscountHouseDetailsActivity.this, AppResources3.StringRes.toast_error, "取消分享", Toast.LENGTH_SHORT);
+                ToastUtils.show(DiscountHouseDetailsActivity.this, R.drawable.common_toast_fail, "取消分享", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onShareError(String err) {
-                ToastUtils.show(DiscountHouseDetailsActivity.this, AppResources3.StringRes.toast_error, "分享失败", Toast.LENGTH_SHORT);
+                ToastUtils.show(DiscountHouseDetailsActivity.this, R.drawable.common_toast_fail, "分享失败", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -409,7 +409,7 @@ public class DiscountHouseDetailsActivity extends BaseMVPActivity<DiscountHouseD
                 if (shareDialog == null) {
                     return;
                 }
-                ToastUtils.show(DiscountHouseDetailsActivity.this, AppResources3.StringRes.toast_success, "分享成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(DiscountHouseDetailsActivity.this, R.drawable.common_toast_success, "分享成功", Toast.LENGTH_SHORT);
                 shareDialog.dismiss();
             }
 
@@ -515,12 +515,12 @@ public class DiscountHouseDetailsActivity extends BaseMVPActivity<DiscountHouseD
 
     @Override
     public void onDetailsError(int code, String message) {
-        ToastUtils.show(this, AppResources3.StringRes.toast_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onRecommendError(int code, String message) {
-        ToastUtils.show(this, AppResources3.StringRes.toast_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -531,12 +531,12 @@ public class DiscountHouseDetailsActivity extends BaseMVPActivity<DiscountHouseD
         if (reservationDialog != null) {
             reservationDialog.dismiss();
         }
-        ToastUtils.show(this, AppResources3.StringRes.toast_success, "提交成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onSubmitError(int code, String message) {
-        ToastUtils.show(this, AppResources3.StringRes.toast_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -576,7 +576,7 @@ public class DiscountHouseDetailsActivity extends BaseMVPActivity<DiscountHouseD
 
     @Override
     public void onFollowError(int code, String message) {
-        ToastUtils.show(this, AppResources3.StringRes.toast_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     /**************************生命周期********************************/

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.bean.DiscountHouseBean;
 import cn.lanmevio.library_widget.bean.DiscountHouseListBean;
@@ -26,7 +27,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.DiscountHouseHomePresenter;
 import unnamed.DiscountHouseHomeView;
@@ -125,7 +125,7 @@ public class DiscountHouseHomeActivity extends BaseMVPActivity<DiscountHouseHome
                             titleText.setTextColor(ContextCompat.getColor(DiscountHouseHomeActivity.this, Resources2.Ids.light));
                         } else {
                             titleBarLayout.setAlpha(1.0f);
-                            backButton.setImageResource(AppResources3.StringRes.ic_back_scrolled);
+                            backButton.setImageResource(R.drawable.discount_ic_back_dark);
                             serviceIcon.setImageResource(AppResources4.Mipmap.ic_service_scrolled);
                             titleText.setTextColor(ContextCompat.getColor(DiscountHouseHomeActivity.this, Resources2.Ids.dark));
                         }

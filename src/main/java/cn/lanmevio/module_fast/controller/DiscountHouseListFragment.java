@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.user.UserBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.DiscountHouseBean;
 import cn.lanmevio.library_widget.bean.DiscountHouseListBean;
@@ -23,7 +24,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.DiscountHouseListContract;
 import unnamed.DiscountHouseListPresenter;
@@ -184,7 +184,7 @@ public class DiscountHouseListFragment
         refreshLayout.finishLoadMore();
         ToastUtils.show(
                 getContext(),
-                AppResources3.drawable.toast_fail,
+                R.drawable.common_toast_fail,
                 msg,
                 0
         );
@@ -238,7 +238,7 @@ public class DiscountHouseListFragment
         refreshLayout.finishLoadMore();
         ToastUtils.show(
                 getContext(),
-                AppResources3.drawable.toast_fail,
+                R.drawable.common_toast_fail,
                 msg,
                 0
         );
@@ -248,7 +248,7 @@ public class DiscountHouseListFragment
     public void onError(int code, String msg) {
         ToastUtils.show(
                 getActivity(),
-                AppResources3.drawable.toast_fail,
+                R.drawable.common_toast_fail,
                 msg,
                 0
         );
@@ -264,7 +264,7 @@ public class DiscountHouseListFragment
         subscribeDialog.dismiss();
         ToastUtils.show(
                 getActivity(),
-                AppResources3.drawable.toast_success,
+                R.drawable.common_toast_success,
                 "提交成功",
                 0
         );

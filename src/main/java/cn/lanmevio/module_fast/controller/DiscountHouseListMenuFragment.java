@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.lanmevio.common.utils.user.UserBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.DiscountHouseBean;
 import cn.lanmevio.library_widget.bean.DiscountHouseListBean;
@@ -27,7 +28,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.DiscountHouseMenuContract;
 import unnamed.DiscountHouseMenuPresenter;
@@ -232,7 +232,7 @@ public class DiscountHouseListMenuFragment
     public void onMenuError(int code, String msg) {
         ToastUtils.show(
                 getContext(),
-                AppResources3.drawable.toast_fail,
+                R.drawable.common_toast_fail,
                 msg,
                 0
         );
@@ -345,7 +345,7 @@ public class DiscountHouseListMenuFragment
         listView.getRefreshLayout().finishLoadMore();
         ToastUtils.show(
                 getContext(),
-                AppResources3.drawable.toast_fail,
+                R.drawable.common_toast_fail,
                 msg,
                 0
         );
@@ -397,7 +397,7 @@ public class DiscountHouseListMenuFragment
         listView.getRefreshLayout().finishLoadMore();
         ToastUtils.show(
                 getContext(),
-                AppResources3.drawable.toast_fail,
+                R.drawable.common_toast_fail,
                 msg,
                 0
         );
@@ -407,7 +407,7 @@ public class DiscountHouseListMenuFragment
     public void onError(int code, String msg) {
         ToastUtils.show(
                 getActivity(),
-                AppResources3.drawable.toast_fail,
+                R.drawable.common_toast_fail,
                 msg,
                 0
         );
@@ -423,7 +423,7 @@ public class DiscountHouseListMenuFragment
         subscribeDialog.dismiss();
         ToastUtils.show(
                 getActivity(),
-                AppResources3.drawable.toast_success,
+                R.drawable.common_toast_success,
                 "提交成功",
                 0
         );

@@ -16,7 +16,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.AppResources3;
 import unnamed.R;
 import unnamed.StatusBarUtil;
 
@@ -36,7 +35,7 @@ public class DiscountHouseMainActivity extends BaseActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The status bar colour is set before setContentView, ahead of any view lookup.
-        StatusBarUtil.setStatusBarColor(this, AppResources3.ColorRes.main_status_bar, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.discount_main_status_bar, true);
         setContentView(R.layout.activity_discount_house_main);
 
         // The views must be bound first. Both calls need the layout set above, because the

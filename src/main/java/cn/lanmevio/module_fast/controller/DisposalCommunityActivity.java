@@ -26,8 +26,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import unnamed.AppResources2;
-import unnamed.AppResources3;
 import unnamed.SelectCommunityAdapter;
 import unnamed.DisposalCommunityPresenter;
 import unnamed.DisposalCommunityView;
@@ -61,7 +59,7 @@ public class DisposalCommunityActivity extends BaseMVPActivity<DisposalCommunity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, AppResources3.ColorRes.page_status_bar, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.white, true);
         setContentView(R.layout.activity_disposal_community);
         initView();
     }
@@ -189,7 +187,7 @@ public class DisposalCommunityActivity extends BaseMVPActivity<DisposalCommunity
             page = page - 1;
         }
         // The server message is shown inside the error_hint string.
-        ToastUtils.show(this, AppResources2.StringRes.error_hint, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override

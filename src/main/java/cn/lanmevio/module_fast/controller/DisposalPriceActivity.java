@@ -18,8 +18,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import unnamed.AppResources2;
-import unnamed.AppResources3;
 import unnamed.DisposalPricePresenter;
 import unnamed.DisposalPriceView;
 import unnamed.HapticUtils;
@@ -57,7 +55,7 @@ public class DisposalPriceActivity extends BaseMVPActivity<DisposalPriceView, Di
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, AppResources3.ColorRes.page_status_bar, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.white, true);
         setContentView(R.layout.activity_disposal_price);
 
         // Injection must run before updatePriceDisplay, because that method reads communityPrice
@@ -190,7 +188,7 @@ public class DisposalPriceActivity extends BaseMVPActivity<DisposalPriceView, Di
 
     @Override
     public void onError(int code, String msg) {
-        ToastUtils.show(this, AppResources2.StringRes.error_hint, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -14,6 +14,7 @@ import cn.lanmevio.common.utils.ProduceImageUtils;
 import cn.lanmevio.common.utils.StatusBarUtils;
 import cn.lanmevio.common.view.AppDialog;
 import cn.lanmevio.common.view.ToastUtil;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_photo.view.ViewPagerFixed;
 import cn.lanmevio.module_fast.bean.HouseDetailsPicsBean;
@@ -27,7 +28,6 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppResource;
 import unnamed.DueDiligenceListPicPreviewPresenter;
 import unnamed.DueDiligenceListPicPreviewView;
 import unnamed.PicPreviewAdapter;
@@ -68,8 +68,8 @@ public class DueDiligenceListPicPreviewActivity extends BaseMVPActivity<DueDilig
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBar(this, AppResource.color.c_00000000, false);
-        setContentView(AppResource.layout.fast_activity_due_diligence_list_pic_preview);
+        StatusBarUtils.setStatusBar(this, R.color.details_c_00000000, false);
+        setContentView(R.layout.fast_activity_due_diligence_list_pic_preview);
         // Injection has to run before initData, which reads dataJson and index from the route
         // extras. The layout must be set before initView looks up its views.
         ARouter.getInstance().inject(this);
@@ -78,12 +78,12 @@ public class DueDiligenceListPicPreviewActivity extends BaseMVPActivity<DueDilig
     }
 
     private void initView() {
-        backButton = findViewById(AppResource.id.iv_due_diligence_list_pic_preview_title_back);
-        currentNumView = findViewById(AppResource.id.tv_due_diligence_list_pic_preview_title_current_num);
-        allNumView = findViewById(AppResource.id.tv_due_diligence_list_pic_preview_title_all_num);
-        deleteView = findViewById(AppResource.id.tv_due_diligence_list_pic_preview_title_delete);
+        backButton = findViewById(R.id.iv_due_diligence_list_pic_preview_title_back);
+        currentNumView = findViewById(R.id.tv_due_diligence_list_pic_preview_title_current_num);
+        allNumView = findViewById(R.id.tv_due_diligence_list_pic_preview_title_all_num);
+        deleteView = findViewById(R.id.tv_due_diligence_list_pic_preview_title_delete);
 
-        viewPager = findViewById(AppResource.id.v_due_diligence_list_pic_preview_content);
+        viewPager = findViewById(R.id.v_due_diligence_list_pic_preview_content);
         adapter = new PicPreviewAdapter(this);
         viewPager.setAdapter(adapter);
         adapter.setOnPicClickListener(new PicPreviewAdapter.OnPicClickListener() {
@@ -190,10 +190,10 @@ public class DueDiligenceListPicPreviewActivity extends BaseMVPActivity<DueDilig
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == AppResource.id.iv_due_diligence_list_pic_preview_title_back) {
+        if (i == R.id.iv_due_diligence_list_pic_preview_title_back) {
             returnSelectedIds();
 
-        } else if (i == AppResource.id.tv_due_diligence_list_pic_preview_title_delete) {
+        } else if (i == R.id.tv_due_diligence_list_pic_preview_title_delete) {
             if (picBeans == null) {
                 return;
             }
@@ -258,6 +258,6 @@ public class DueDiligenceListPicPreviewActivity extends BaseMVPActivity<DueDilig
     @Override
     public void showError(int errorCode, String message) {
         // Shows the presenter's message as an error toast.
-        ToastUtil.show(this, AppResource.mipmap.ic_toast_error, message, Toast.LENGTH_SHORT);
+        ToastUtil.show(this, R.drawable.details_ic_toast_error, message, Toast.LENGTH_SHORT);
     }
 }

@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.lanmevio.common.utils.ProduceImageUtils;
 import cn.lanmevio.common.utils.StatusBarUtils;
 import cn.lanmevio.common.view.AppDialog;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
 import cn.lanmevio.library_photo.view.ViewPagerFixed;
 import cn.lanmevio.module_fast.bean.HouseDetailsPicsBean;
@@ -23,7 +24,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import unnamed.AppResource;
 import unnamed.PicPreviewAdapter;
 
 /**
@@ -49,8 +49,8 @@ public class DueDiligencePicPreviewActivity extends BaseActivity implements View
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBar(this, AppResource.color.c_00000000, false);
-        setContentView(AppResource.layout.fast_activity_due_diligence_pic_preview);
+        StatusBarUtils.setStatusBar(this, R.color.details_c_00000000, false);
+        setContentView(R.layout.fast_activity_due_diligence_pic_preview);
         // Injection must run before initData, which reads dataJson and index. The layout must be
         // set before initView finds its views.
         ARouter.getInstance().inject(this);
@@ -59,11 +59,11 @@ public class DueDiligencePicPreviewActivity extends BaseActivity implements View
     }
 
     private void initView() {
-        backButton = findViewById(AppResource.id.iv_due_diligence_pic_preview_title_back);
-        currentNumView = findViewById(AppResource.id.tv_due_diligence_pic_preview_title_current_num);
-        allNumView = findViewById(AppResource.id.tv_due_diligence_pic_preview_title_all_num);
+        backButton = findViewById(R.id.iv_due_diligence_pic_preview_title_back);
+        currentNumView = findViewById(R.id.tv_due_diligence_pic_preview_title_current_num);
+        allNumView = findViewById(R.id.tv_due_diligence_pic_preview_title_all_num);
 
-        viewPager = findViewById(AppResource.id.v_due_diligence_pic_preview_content);
+        viewPager = findViewById(R.id.v_due_diligence_pic_preview_content);
         adapter = new PicPreviewAdapter(this);
         viewPager.setAdapter(adapter);
         adapter.setOnPicClickListener(new PicPreviewAdapter.OnPicClickListener() {
@@ -137,7 +137,7 @@ public class DueDiligencePicPreviewActivity extends BaseActivity implements View
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == AppResource.id.iv_due_diligence_pic_preview_title_back) {
+        if (i == R.id.iv_due_diligence_pic_preview_title_back) {
             // This preview deletes nothing, so back simply closes without a result.
             finish();
         }

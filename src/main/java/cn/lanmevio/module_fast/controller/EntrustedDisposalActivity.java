@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.view.ZpPhoneEditText;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_fast.bean.SubmitEntrustParamBean;
 
@@ -27,10 +28,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
-import unnamed.CommonR;
 import unnamed.DemandPresenter;
 import unnamed.DemandView;
-import unnamed.FastR;
 import unnamed.HapticUtils;
 import unnamed.StatusBarUtil;
 import unnamed.StringListAdapter;
@@ -82,7 +81,7 @@ public class EntrustedDisposalActivity extends BaseMVPActivity<DemandView, Deman
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, ThemeR.color.white, true);
-        setContentView(FastR.layout.activity_entrusted_disposal);
+        setContentView(R.layout.activity_entrusted_disposal);
         // Fills comeRoute from the launching intent. It must run before submit reads comeRoute
         // into the request.
         ARouter.getInstance().inject(this);
@@ -132,27 +131,27 @@ public class EntrustedDisposalActivity extends BaseMVPActivity<DemandView, Deman
     }
 
     private void initViews() {
-        backButton = findViewById(FastR.id.back_button);
-        helpButton = findViewById(FastR.id.help_button);
-        communityText = findViewById(FastR.id.community_text);
-        areaEdit = findViewById(FastR.id.area_edit);
-        priceText = findViewById(FastR.id.price_text);
-        boundPhoneLayout = findViewById(FastR.id.bound_phone_layout);
-        boundPhoneText = findViewById(FastR.id.bound_phone_text);
-        switchToCodeButton = findViewById(FastR.id.switch_to_code_button);
-        codeLoginLayout = findViewById(FastR.id.code_login_layout);
-        phoneEdit = findViewById(FastR.id.phone_edit);
-        codeEdit = findViewById(FastR.id.code_edit);
-        sendCodeButton = findViewById(FastR.id.send_code_button);
-        tipsLayout = findViewById(FastR.id.tips_layout);
-        recyclerView = findViewById(FastR.id.recycler_view);
+        backButton = findViewById(R.id.back_button);
+        helpButton = findViewById(R.id.help_button);
+        communityText = findViewById(R.id.community_text);
+        areaEdit = findViewById(R.id.area_edit);
+        priceText = findViewById(R.id.price_text);
+        boundPhoneLayout = findViewById(R.id.bound_phone_layout);
+        boundPhoneText = findViewById(R.id.bound_phone_text);
+        switchToCodeButton = findViewById(R.id.switch_to_code_button);
+        codeLoginLayout = findViewById(R.id.code_login_layout);
+        phoneEdit = findViewById(R.id.phone_edit);
+        codeEdit = findViewById(R.id.code_edit);
+        sendCodeButton = findViewById(R.id.send_code_button);
+        tipsLayout = findViewById(R.id.tips_layout);
+        recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         imageAdapter = new StringListAdapter(this);
         recyclerView.setAdapter(imageAdapter);
-        closeTipsButton = findViewById(FastR.id.close_tips_button);
-        submitButton = findViewById(FastR.id.submit_button);
+        closeTipsButton = findViewById(R.id.close_tips_button);
+        submitButton = findViewById(R.id.submit_button);
 
         //小区名称监听
         communityText.addTextChangedListener(new TextWatcher() {
@@ -357,15 +356,15 @@ public class EntrustedDisposalActivity extends BaseMVPActivity<DemandView, Deman
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == FastR.id.back_button) {
+        if (id == R.id.back_button) {
             finish();
-        } else if (id == FastR.id.help_button) {
+        } else if (id == R.id.help_button) {
             HapticUtils.vibrate(this);
             tipsLayout.setVisibility(View.VISIBLE);
-        } else if (id == FastR.id.community_text) {
+        } else if (id == R.id.community_text) {
             // The picked community comes back in onActivityResult under COMMUNITY_REQUEST_CODE.
             ARouter.getInstance().build("/fast/disposalCommunity").navigation(this, COMMUNITY_REQUEST_CODE);
-        } else if (id == FastR.id.price_text) {
+        } else if (id == R.id.price_text) {
             String name = communityText.getText().toString();
             String area = areaEdit.getText().toString();
             // Area that does not parse stays 0 and is caught by the "> 0" check. The empty checks
@@ -398,14 +397,14 @@ public class EntrustedDisposalActivity extends BaseMVPActivity<DemandView, Deman
                     .withString("communityPrice", communityPrice)
                     .withInt("communityPriceType", communityPriceType)
                     .navigation(this, PRICE_REQUEST_CODE);
-        } else if (id == FastR.id.switch_to_code_button) {
+        } else if (id == R.id.switch_to_code_button) {
             boundPhoneLayout.setVisibility(View.GONE);
             codeLoginLayout.setVisibility(View.VISIBLE);
             //刷新提交状态
             refreshSubmitState();
-        } else if (id == FastR.id.close_tips_button) {
+        } else if (id == R.id.close_tips_button) {
             tipsLayout.setVisibility(View.GONE);
-        } else if (id == FastR.id.submit_button) {
+        } else if (id == R.id.submit_button) {
             SubmitEntrustParamBean paramBean = new SubmitEntrustParamBean();
             //绑定手机
             if (boundPhoneLayout.getVisibility() == View.VISIBLE) {
@@ -460,12 +459,12 @@ public class EntrustedDisposalActivity extends BaseMVPActivity<DemandView, Deman
 
     @Override
     public void showError(int code, String message) {
-        ToastUtils.show(this, CommonR.drawable.toastStyle, message, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, message, 0);
     }
 
     @Override
     public void onSubmitError(int code, String msg) {
-        ToastUtils.show(this, CommonR.drawable.toastStyle, msg, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override

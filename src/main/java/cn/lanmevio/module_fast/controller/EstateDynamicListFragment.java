@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.view.PlaceholderView;
 import cn.lanmevio.module_fast.bean.EstateDynamicBean;
@@ -24,11 +25,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import unnamed.CommonR;
 import unnamed.EstateDynamicAdapter;
 import unnamed.EstateDynamicPresenter;
 import unnamed.EstateDynamicView;
-import unnamed.FastR;
 import unnamed.ToastUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -69,7 +68,7 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(FastR.layout.fragment_estate_dynamic_list, container, false);
+        View view = inflater.inflate(R.layout.fragment_estate_dynamic_list, container, false);
         initViews(view);
         return view;
     }
@@ -105,7 +104,7 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
                 //占位图
                 placeholderView.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
-                placeholderView.setPlaceholder(CommonR.drawable.emptyIcon, "抱歉，未找到相关内容~");
+                placeholderView.setPlaceholder(R.drawable.newhouse_ic_empty, "抱歉，未找到相关内容~");
                 // Replaces the click set in initViews, so tapping the empty placeholder reloads
                 // from page 1.
                 placeholderView.setOnClickListener(this::retryAfterEmpty);
@@ -127,11 +126,11 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
      * 初始化页面
      */
     public final void initViews(View view) {
-        refreshLayout = view.findViewById(FastR.id.refresh_layout);
-        recyclerView = view.findViewById(FastR.id.dynamic_list);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
+        recyclerView = view.findViewById(R.id.dynamic_list);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
-        placeholderView = view.findViewById(FastR.id.placeholder_view);
-        placeholderView.setPlaceholder(CommonR.drawable.emptyIcon, "抱歉，未找到相关内容~");
+        placeholderView = view.findViewById(R.id.placeholder_view);
+        placeholderView.setPlaceholder(R.drawable.newhouse_ic_empty, "抱歉，未找到相关内容~");
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new EstateDynamicAdapter(context);
@@ -209,13 +208,13 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
         // a toast and keep the list.
         if (status == 1000) {
             placeholderView.setVisibility(View.VISIBLE);
-            placeholderView.setPlaceholderWithAction(CommonR.drawable.errorIcon,
-                    getString(CommonR.string.placeholderTitle),
-                    getString(CommonR.string.placeholderAction),
+            placeholderView.setPlaceholderWithAction(R.drawable.newhouse_ic_error,
+                    getString(R.string.newhouse_request_error),
+                    getString(R.string.newhouse_retry),
                     this::retryAfterError);
         } else {
             if (pageIndex > 1) pageIndex--;
-            ToastUtils.show(getActivity(), CommonR.drawable.toastStyle, msg, 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
         }
     }
 }

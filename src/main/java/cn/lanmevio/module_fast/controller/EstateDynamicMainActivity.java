@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.lanmevio.common.utils.user.UserBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_fast.bean.DynamicParaBean;
 
@@ -20,7 +21,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.DynamicPagerAdapter;
 import unnamed.DynamicTabHelper;
@@ -99,12 +99,12 @@ public class EstateDynamicMainActivity extends BaseMVPActivity<EstateDynamicView
 
     @Override
     public void onRequestError(int code, String msg) {
-        ToastUtils.show(this, AppResources3.StringRes.toastError, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onLoadError(int code, String msg) {
-        ToastUtils.show(this, AppResources3.StringRes.toastError, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class EstateDynamicMainActivity extends BaseMVPActivity<EstateDynamicView
         // ignored.
         if (shareDialog == null) { return; }
         shareDialog.dismiss();
-        ToastUtils.show(EstateDynamicMainActivity.this, AppResources3.StringRes.toastSuccess, "提交成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(EstateDynamicMainActivity.this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.utils.user.UserBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
@@ -27,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseAllView;
@@ -136,7 +136,7 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
                     presenter.loadHouseRemind(HouseAllActivity.this, house.id, true, 0);
                 } else {
                     ARouter.getInstance().build("/my/Login")
-                            .withTransition(AppResources3.AnimRes.transitionEnter, AppResources3.AnimRes.transitionExit).navigation(
+                            .withTransition(R.anim.login_enter, R.anim.login_exit).navigation(
                             HouseAllActivity.this, REQUEST_CODE_LOGIN);
                 }
             }
@@ -220,7 +220,7 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
 
     @Override
     public void onLoadError(int code, String msg) {
-        ToastUtils.show(this, AppResources3.StringRes.toastError, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -234,17 +234,17 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
         // the current content.
         if (code == 1000) {
             placeholderView.setVisibility(View.VISIBLE);
-            placeholderView.setPlaceholderWithAction(AppResources3.StringRes.placeholderError,
-                    getString(AppResources3.StringIds.loadErrorHint),
-                    getString(AppResources3.StringIds.loadErrorAction), this::retryLoad);
+            placeholderView.setPlaceholderWithAction(R.drawable.widget_empty_placeholder,
+                    getString(R.string.fastlists_no_net),
+                    getString(R.string.fastlists_retry), this::retryLoad);
         } else {
-            ToastUtils.show(this, AppResources3.StringRes.toastError, msg, Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
         }
     }
 
     @Override
     public void onRequestError(int code, String msg) {
-        ToastUtils.show(this, AppResources3.StringRes.toastError, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
                 // 展示emptyView
                 placeholderView.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
-                placeholderView.setPlaceholder(AppResources3.StringRes.placeholderEmpty, "抱歉，未找到相关内容~");
+                placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder, "抱歉，未找到相关内容~");
                 // Tapping anywhere on the empty placeholder reloads from page 1.
                 placeholderView.setOnClickListener(this::retryLoadOnEmpty);
             }
@@ -313,16 +313,16 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
         int remindState = listAdapter.getRemindState(position);
         if (remindState == 1) {
             listAdapter.updateRemind(houseId, 2);
-            ToastUtils.show(HouseAllActivity.this, AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(HouseAllActivity.this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
             boolean isLogin = UserSessionStore.isLoggedIn(HouseAllActivity.this);
             if (isLogin) {
                 // 加载提醒
                 presenter.loadHouseRemind(HouseAllActivity.this, houseId, true, 1);
             } else {
-                ToastUtils.show(HouseAllActivity.this, AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(HouseAllActivity.this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
                 ARouter.getInstance().build("/my/Login")
-                        .withTransition(AppResources3.AnimRes.transitionEnter, AppResources3.AnimRes.transitionExit).navigation(
+                        .withTransition(R.anim.login_enter, R.anim.login_exit).navigation(
                         HouseAllActivity.this, REQUEST_CODE_LOGIN);
             }
         }
@@ -342,17 +342,17 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
             // instead of the remind toast.
             if (jumpFrom > 0) {
                 // 提醒成功，提交预约
-                ToastUtils.show(HouseAllActivity.this, AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(HouseAllActivity.this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
                 // 普通的提醒成功
-                ToastUtils.show(HouseAllActivity.this, AppResources3.StringRes.toastSuccess, "房源提醒设置成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(HouseAllActivity.this, R.drawable.common_toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
             }
         } else if (type == 2){
             listAdapter.updateRemind(houseId, 0);
             if (jumpFrom > 0) {
-                ToastUtils.show(HouseAllActivity.this, AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(HouseAllActivity.this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(HouseAllActivity.this, AppResources3.StringRes.toastSuccess, "房源提醒取消成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(HouseAllActivity.this, R.drawable.common_toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
             }
         }
     }
@@ -384,7 +384,7 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
     public void onSubmitSuccess() {
         if (submitDialog == null) { return; }
         submitDialog.dismiss();
-        ToastUtils.show(HouseAllActivity.this, AppResources3.StringRes.toastSuccess, "提交成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(HouseAllActivity.this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -393,9 +393,9 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
         // Otherwise msg is shown as an error.
         if (orderFrom > 0) {
             listAdapter.updateRemind(houseId, 2);
-            ToastUtils.show(HouseAllActivity.this, AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(HouseAllActivity.this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(HouseAllActivity.this, AppResources3.StringRes.toastError, msg, Toast.LENGTH_SHORT);
+            ToastUtils.show(HouseAllActivity.this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
         }
     }
 

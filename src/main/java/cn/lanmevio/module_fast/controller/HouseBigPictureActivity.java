@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.lanmevio.common.utils.user.UserBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
 import cn.lanmevio.module_fast.bean.DetailsPictureBean;
 import cn.lanmevio.module_fast.bean.FactDataModel;
@@ -38,7 +39,6 @@ import cn.lanmevio.common.utils.ViewLogUtils;
 import unnamed.LoginManager;
 import unnamed.StatusBarUtil;
 import unnamed.AlertDialogBuilder;
-import unnamed.AppResources3;
 import unnamed.Logger;
 import unnamed.Resources2;
 import unnamed.AppResources4;
@@ -424,7 +424,7 @@ public class HouseBigPictureActivity extends BaseActivity implements View.OnClic
                 // An is_employee value of 1 blocks chat with a toast.
                 if (1 == userBean.is_employee) {
                     // 内部员工
-                    ToastUtils.show( HouseBigPictureActivity.this, AppResources3.mipmap.ic_toast_error, "内部员工禁止微聊", Toast.LENGTH_SHORT);
+                    ToastUtils.show( HouseBigPictureActivity.this, R.drawable.details_ic_toast_error, "内部员工禁止微聊", Toast.LENGTH_SHORT);
                     return;
                 }
                 List<String> stringData = new ArrayList<>();
@@ -454,13 +454,13 @@ public class HouseBigPictureActivity extends BaseActivity implements View.OnClic
 
                         @Override
                         public void onError(int code, String message) {
-                            ToastUtils.show( HouseBigPictureActivity.this, AppResources3.mipmap.ic_toast_error, message, Toast.LENGTH_SHORT);
+                            ToastUtils.show( HouseBigPictureActivity.this, R.drawable.details_ic_toast_error, message, Toast.LENGTH_SHORT);
                         }
                     });
                 }
             } else {
                 // Opens login with entryType 1 and a custom enter and exit animation.
-                ARouter.getInstance().build("/my/Login").withInt("entryType", 1).withTransition(AppResources3.anim.login_enter,AppResources3.anim.login_exit).navigation(HouseBigPictureActivity.this);
+                ARouter.getInstance().build("/my/Login").withInt("entryType", 1).withTransition(R.anim.login_enter,R.anim.login_exit).navigation(HouseBigPictureActivity.this);
             }
         }
     }

@@ -20,6 +20,7 @@ import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.view.share.model.ShareContentBean;
 import cn.lanmevio.common.web.FullScreenWebActivity;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.bean.AppraisalScoreBean;
 import cn.lanmevio.library_widget.bean.HouseBean;
@@ -71,9 +72,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources3.AnimRes;
-import unnamed.AppResources3.MipmapRes;
-import unnamed.AppResources3.StyleRes;
 import unnamed.AppResources4.Id;
 import unnamed.AppResources4.Layout2;
 import unnamed.AvatarLoader;
@@ -185,7 +183,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
      * Album and details are requested with true, the other four lists with false.
      */
     private void initData() {
-        shareDialog = new ShareDialog(this, StyleRes.DialogStyleSlide);
+        shareDialog = new ShareDialog(this, R.style.AlertDialogStyle);
         presenter.loadHouseAlbum(this, houseId, true);
         presenter.loadHouseDetails(this, houseId, shareAgentId, true);
         presenter.loadSameRangeRecommend(this, houseId, false);
@@ -336,7 +334,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                     presenter.loadRemindInfo(HouseDetailsActivity.this, samePriceRequestCode, house.id, true, 0);
                 } else {
                     // 未登录,前往登录页面
-                    ARouter.getInstance().build("/my/Login").withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down).navigation(HouseDetailsActivity.this, loginRequestCode);
+                    ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit).navigation(HouseDetailsActivity.this, loginRequestCode);
                 }
             }
 
@@ -356,7 +354,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
         loginButton = findViewById(Id.tvLogin);
         placeholderView = findViewById(Id.placeholder_view);
         // The placeholder's only action closes the page. onDetailsLoaded shows it for shelf 2.
-        placeholderView.setPlaceholderWithAction(MipmapRes.ic_placeholder_error,
+        placeholderView.setPlaceholderWithAction(R.drawable.details_ic_placeholder_error,
                 "抱歉，您要找的房源已失效~",
                 "返回",
                 new View.OnClickListener() {
@@ -413,7 +411,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                 } else {
                     ARouter.getInstance()
                             .build("/my/Login")
-                            .withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down)
+                            .withTransition(R.anim.login_enter, R.anim.login_exit)
                             .navigation(HouseDetailsActivity.this, loginRequestCode);
                 }
             }
@@ -451,7 +449,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                 } else {
                     ARouter.getInstance()
                             .build("/my/Login")
-                            .withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down)
+                            .withTransition(R.anim.login_enter, R.anim.login_exit)
                             .navigation(HouseDetailsActivity.this, loginRequestCode);
                 }
             }
@@ -568,7 +566,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                 } else {
                     ARouter.getInstance()
                             .build("/my/Login")
-                            .withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down)
+                            .withTransition(R.anim.login_enter, R.anim.login_exit)
                             .navigation(HouseDetailsActivity.this, loginRequestCode);
                 }
             }
@@ -679,7 +677,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                     }
                     // 内部员工不能发起会话
                     if (user.is_employee == 1) {
-                        ToastUtils.show(HouseDetailsActivity.this, MipmapRes.ic_toast_fail, "内部员工间禁止微聊",
+                        ToastUtils.show(HouseDetailsActivity.this, R.drawable.common_toast_fail, "内部员工间禁止微聊",
                                 Toast.LENGTH_SHORT);
                         return;
                     }
@@ -713,7 +711,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
 
                                     @Override
                                     public void onError(int code, String error) {
-                                        ToastUtils.show(HouseDetailsActivity.this, MipmapRes.ic_toast_fail, error,
+                                        ToastUtils.show(HouseDetailsActivity.this, R.drawable.common_toast_fail, error,
                                                 Toast.LENGTH_SHORT);
                                     }
                                 });
@@ -723,7 +721,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                     ARouter.getInstance()
                             .build("/my/Login")
                             .withInt("entryType", 1)
-                            .withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down)
+                            .withTransition(R.anim.login_enter, R.anim.login_exit)
                             .navigation(HouseDetailsActivity.this, loginRequestCode);
                 }
             }
@@ -853,7 +851,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                     presenter.loadRemindInfo(HouseDetailsActivity.this, samePriceRequestCode, house.id, true, 0);
                 } else {
                     // 未登录,前往登录页面
-                    ARouter.getInstance().build("/my/Login").withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down).navigation(HouseDetailsActivity.this, loginRequestCode);
+                    ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit).navigation(HouseDetailsActivity.this, loginRequestCode);
                 }
             }
 
@@ -922,7 +920,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                     presenter.loadRemindInfo(HouseDetailsActivity.this, houseListRequestCode, house.id, true, 0);
                 } else {
                     // 未登录,前往登录页面
-                    ARouter.getInstance().build("/my/Login").withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down).navigation(HouseDetailsActivity.this, loginRequestCode);
+                    ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit).navigation(HouseDetailsActivity.this, loginRequestCode);
                 }
 
             }
@@ -972,7 +970,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             public void onClick(View v) {
                 ARouter.getInstance()
                         .build("/my/Login")
-                        .withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(HouseDetailsActivity.this, loginRequestCode);
             }
         });
@@ -1155,7 +1153,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
 
     @Override
     public void onVerifyFail(int requestTag, String error) {
-        ToastUtils.show(this, MipmapRes.ic_toast_fail, error, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, error, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -1170,15 +1168,15 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             samePriceView.updateItemState(houseId, 2);
             nearbyListView.updateItem(houseId, 2);
             communityView.updateHouseItem(houseId, 2);
-            ToastUtils.show(this, MipmapRes.ic_toast_success, "提交成功", Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(this, MipmapRes.ic_toast_fail, msg, Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
         }
     }
 
     @Override
     public void onConsultSubmitted() {
-        ToastUtils.show(this, MipmapRes.ic_toast_success, "提交成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
         EventBus.getDefault().post(new MyServiceChangeEvent.MyConsultHouseChangeEvent());
     }
 
@@ -1187,7 +1185,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
         if (consultDialog != null) {
             consultDialog.dismiss();
         }
-        ToastUtils.show(this, MipmapRes.ic_toast_success, "提交成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
         EventBus.getDefault().post(new MyServiceChangeEvent.MyConsultHouseChangeEvent());
     }
 
@@ -1208,7 +1206,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             // prompt appears.
             if (samePriceView.findPosition(position) == 1) {
                 samePriceView.updateItemState(houseId, 2);
-                ToastUtils.show(this, MipmapRes.ic_toast_success, "提交成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
                 return;
             }
             if (UserSessionStore.isLoggedIn(HouseDetailsActivity.this)) {
@@ -1219,10 +1217,10 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                         houseId, true, 1);
             } else {
                 // 未登录,弹窗登录页面和提示
-                ToastUtils.show(this, MipmapRes.ic_toast_success, "提交成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
                 ARouter.getInstance()
                         .build("/my/Login")
-                        .withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(HouseDetailsActivity.this, loginRequestCode);
             }
         }
@@ -1235,7 +1233,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
 
             if (nearbyListView.getItemType(position) == 1) {
                 nearbyListView.updateItem(houseId, 2);
-                ToastUtils.show(this, MipmapRes.ic_toast_success, "提交成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
                 return;
             }
             if (UserSessionStore.isLoggedIn(HouseDetailsActivity.this)) {
@@ -1246,10 +1244,10 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                         houseId, true, 1);
             } else {
                 // 未登录,弹窗登录页面和提示
-                ToastUtils.show(this, MipmapRes.ic_toast_success, "提交成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
                 ARouter.getInstance()
                         .build("/my/Login")
-                        .withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(HouseDetailsActivity.this, loginRequestCode);
             }
         }
@@ -1264,7 +1262,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
 
             if (communityView.getHousePosition(position) == 1) {
                 communityView.updateHouseItem(houseId, 2);
-                ToastUtils.show(this, MipmapRes.ic_toast_success, "提交成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
                 return;
             }
             if (UserSessionStore.isLoggedIn(HouseDetailsActivity.this)) {
@@ -1275,10 +1273,10 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                         houseId, true, 1);
             } else {
                 // 未登录,弹窗登录页面和提示
-                ToastUtils.show(this, MipmapRes.ic_toast_success, "提交成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
                 ARouter.getInstance()
                         .build("/my/Login")
-                        .withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(HouseDetailsActivity.this, loginRequestCode);
             }
         }
@@ -1306,13 +1304,13 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                 AnalyticsUtils.onEvent(this,
                         "hdp_set_remind_button",
                         "设置提醒");
-                ToastUtils.show(HouseDetailsActivity.this, MipmapRes.ic_toast_success, "房源提醒设置成功",
+                ToastUtils.show(HouseDetailsActivity.this, R.drawable.common_toast_success, "房源提醒设置成功",
                         Toast.LENGTH_SHORT);
             } else if (type == 2) {
                 AnalyticsUtils.onEvent(this,
                         "hdp_cancel_remind_button",
                         "取消提醒");
-                ToastUtils.show(HouseDetailsActivity.this, MipmapRes.ic_toast_success, "房源提醒取消成功",
+                ToastUtils.show(HouseDetailsActivity.this, R.drawable.common_toast_success, "房源提醒取消成功",
                         Toast.LENGTH_SHORT);
             }
             // 刷新列表
@@ -1328,13 +1326,13 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                 // so the toast differs for the second step.
                 if (doublePromptTag > 0) {
                     // 二次提醒状态回调
-                    ToastUtils.show(HouseDetailsActivity.this, MipmapRes.ic_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                    ToastUtils.show(HouseDetailsActivity.this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
                 } else {
                     AnalyticsUtils.onEvent(this,
                             "hdp_set_remind_button",
                             "设置提醒");
                     // 未使用二次弹窗
-                    ToastUtils.show(HouseDetailsActivity.this, MipmapRes.ic_toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
+                    ToastUtils.show(HouseDetailsActivity.this, R.drawable.common_toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
                 }
             } else if (type == 2) {
                 samePriceView.updateItemState(houseId, 0);
@@ -1342,13 +1340,13 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                 communityView.updateHouseItem(houseId, 0);
                 if (doublePromptTag > 0) {
                     // 二次提醒状态回调
-                    ToastUtils.show(HouseDetailsActivity.this, MipmapRes.ic_toast_success, "提交成功", Toast.LENGTH_SHORT);
+                    ToastUtils.show(HouseDetailsActivity.this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
                 } else {
                     AnalyticsUtils.onEvent(this,
                             "hdp_cancel_remind_button",
                             "取消提醒");
                     // 未使用二次弹窗
-                    ToastUtils.show(HouseDetailsActivity.this, MipmapRes.ic_toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
+                    ToastUtils.show(HouseDetailsActivity.this, R.drawable.common_toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
                 }
             }
 
@@ -1362,12 +1360,12 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
 
     @Override
     public void onRemindFail(int code, String msg) {
-        ToastUtils.show(this, MipmapRes.ic_toast_success, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onSaveFail(int code, String msg) {
-        ToastUtils.show(this, MipmapRes.ic_toast_fail, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -1376,12 +1374,12 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             return;
         }
         consultDialog.dismiss();
-        ToastUtils.show(this, MipmapRes.ic_toast_success, "提交成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onSubmitFail(int code, String msg) {
-        ToastUtils.show(this, MipmapRes.ic_toast_fail, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -1416,7 +1414,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             }
             // 内部员工不能发起会话
             if (user.is_employee == 1) {
-                ToastUtils.show(HouseDetailsActivity.this, MipmapRes.ic_toast_fail, "内部员工间禁止微聊",
+                ToastUtils.show(HouseDetailsActivity.this, R.drawable.common_toast_fail, "内部员工间禁止微聊",
                         Toast.LENGTH_SHORT);
                 return;
             }
@@ -1477,14 +1475,14 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
 
                             @Override
                             public void onError(int code, String error) {
-                                ToastUtils.show(HouseDetailsActivity.this, MipmapRes.ic_toast_fail, error,
+                                ToastUtils.show(HouseDetailsActivity.this, R.drawable.common_toast_fail, error,
                                         Toast.LENGTH_SHORT);
                             }
                         });
             }
         } else {
             // 调转登录
-            ARouter.getInstance().build("/my/Login").withInt("entryType", 1).withTransition(AnimRes.activity_in_up, AnimRes.activity_out_down).navigation(HouseDetailsActivity.this, loginRequestCode);
+            ARouter.getInstance().build("/my/Login").withInt("entryType", 1).withTransition(R.anim.login_enter, R.anim.login_exit).navigation(HouseDetailsActivity.this, loginRequestCode);
         }
     }
 
@@ -1757,9 +1755,9 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
         // Type 1 means followed. Any other value is shown as unfollowed. The follow list is
         // notified in both cases.
         if (bean.type == 1) {
-            ToastUtils.show(HouseDetailsActivity.this, MipmapRes.ic_toast_success, "关注成功", Toast.LENGTH_SHORT);
+            ToastUtils.show(HouseDetailsActivity.this, R.drawable.common_toast_success, "关注成功", Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(HouseDetailsActivity.this, MipmapRes.ic_toast_success, "取消关注成功", Toast.LENGTH_SHORT);
+            ToastUtils.show(HouseDetailsActivity.this, R.drawable.common_toast_success, "取消关注成功", Toast.LENGTH_SHORT);
         }
         // 更新我关注的房源列表
         EventBus.getDefault().post(new MyFollowChangeEvent.MyHouseFollowChangeEvent());
@@ -1772,7 +1770,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
 
     @Override
     public void onRequestFail(int code, String error) {
-        ToastUtils.show(this, MipmapRes.ic_toast_fail, error, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, error, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -1781,7 +1779,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
 
     @Override
     public void onFollowFail(int code, String msg) {
-        ToastUtils.show(this, MipmapRes.ic_toast_fail, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -1995,7 +1993,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                 if (shareDialog == null) {
                     return;
                 }
-                ToastUtils.show(HouseDetailsActivity.this, MipmapRes.ic_toast_success, "分享成功",
+                ToastUtils.show(HouseDetailsActivity.this, R.drawable.common_toast_success, "分享成功",
                         Toast.LENGTH_SHORT);
                 shareDialog.dismiss();
             }
@@ -2003,14 +2001,14 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             @Override
             public void onShareError(String error) {
                 // 失败结果回调
-                ToastUtils.show(HouseDetailsActivity.this, MipmapRes.ic_toast_fail, "分享失败",
+                ToastUtils.show(HouseDetailsActivity.this, R.drawable.common_toast_fail, "分享失败",
                         Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onShareCancel() {
                 // 取消分享
-                ToastUtils.show(HouseDetailsActivity.this, MipmapRes.ic_toast_fail, "取消分享",
+                ToastUtils.show(HouseDetailsActivity.this, R.drawable.common_toast_fail, "取消分享",
                         Toast.LENGTH_SHORT);
             }
         });

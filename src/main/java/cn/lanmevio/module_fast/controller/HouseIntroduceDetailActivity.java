@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.utils.user.UserBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_fast.bean.HouseDetailsAgentListBean;
 import cn.lanmevio.module_fast.bean.HouseIntroduceBean;
@@ -34,7 +35,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import cn.lanmevio.common.utils.ViewLogUtils;
 import unnamed.HouseIntroducePresenter;
@@ -119,7 +119,7 @@ public class HouseIntroduceDetailActivity extends BaseMVPActivity<HouseIntroduce
             if (agentBean != null) {
                 agentLayout.setVisibility(View.VISIBLE);
                 noAgentLayout.setVisibility(View.GONE);
-                ImageLoader.loadImage(this, agentAvatar, agentBean.head_url, AppResources3.StringRes.defaultAvatar, AppResources3.StringRes.defaultAvatar);
+                ImageLoader.loadImage(this, agentAvatar, agentBean.head_url, R.drawable.widget_avatar_placeholder, R.drawable.widget_avatar_placeholder);
                 agentNameText.setText(agentBean.full_name);
                 agentRatingText.setText(agentBean.haopinglv);
                 // Only sizes 1 to 3 are handled. A list of 0 or more than 3 labels matches no
@@ -313,7 +313,7 @@ public class HouseIntroduceDetailActivity extends BaseMVPActivity<HouseIntroduce
                     if (userBean == null) return;
                     // Staff accounts (is_employee == 1) are refused chat and only see a toast.
                     if (userBean.is_employee == 1) {
-                        ToastUtils.show(HouseIntroduceDetailActivity.this, AppResources3.StringRes.internalStaffToast, "内部员工禁止微聊", Toast.LENGTH_SHORT);
+                        ToastUtils.show(HouseIntroduceDetailActivity.this, R.drawable.common_toast_fail, "内部员工禁止微聊", Toast.LENGTH_SHORT);
                     } else {
                         ArrayList<String> houseData = new ArrayList<>();
                         // With no house extra, an empty list is sent rather than null.
@@ -345,7 +345,7 @@ public class HouseIntroduceDetailActivity extends BaseMVPActivity<HouseIntroduce
                                 @Override
                                 public void onError(int errorCode, String message) {
                                     // The login error is shown using the SDK's message text.
-                                    ToastUtils.show(HouseIntroduceDetailActivity.this, AppResources3.StringRes.internalStaffToast, message, Toast.LENGTH_SHORT);
+                                    ToastUtils.show(HouseIntroduceDetailActivity.this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
                                 }
                             });
                         }
@@ -353,7 +353,7 @@ public class HouseIntroduceDetailActivity extends BaseMVPActivity<HouseIntroduce
                 } else {
                     ARouter.getInstance().build("/my/Login")
                             .withInt("entryType", 1)
-                            .withTransition(AppResources3.AnimRes.enterAnim, AppResources3.AnimRes.exitAnim)
+                            .withTransition(R.anim.login_enter, R.anim.login_exit)
                             .navigation(HouseIntroduceDetailActivity.this, LOGIN_REQUEST_CODE);
                 }
             }

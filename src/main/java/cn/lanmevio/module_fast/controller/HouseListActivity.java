@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import cn.lanmevio.common.utils.eventbus.FastHomeScrollChangeEvent;
 import cn.lanmevio.common.utils.eventbus.FastHomeScrollToTopEvent;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.bean.HouseListCount;
 import cn.lanmevio.library_widget.bean.TransDataBean;
@@ -40,7 +41,6 @@ import unnamed.AppBarStateListener;
 import unnamed.IHouseListView;
 import unnamed.LoginManager;
 import unnamed.StatusBarUtil;
-import unnamed.AppResources3;
 import unnamed.Resources2;
 import unnamed.PermissionRequester;
 import unnamed.AppResources4;
@@ -296,7 +296,7 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
         // The toast is shown only when outDate is false and there is a message. The code argument
         // is ignored.
         if (!outDate && !TextUtils.isEmpty(message)) {
-            ToastUtils.show(this, AppResources3.StringRes.toast_style, message, Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_warning, message, Toast.LENGTH_SHORT);
         }
     }
 
@@ -470,7 +470,7 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
                     .withInt("type", 1)
                     .navigation();
         } else {
-            ToastUtils.show(this, AppResources3.StringRes.toast_style, "请在设置中开启定位权限", Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_warning, "请在设置中开启定位权限", Toast.LENGTH_SHORT);
         }
     }
 

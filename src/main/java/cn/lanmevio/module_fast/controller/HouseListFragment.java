@@ -43,7 +43,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsUtils;
-import unnamed.CommonR;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter4;
@@ -282,7 +281,7 @@ public class HouseListFragment extends BaseMVPFragment<HouseView, HouseListPrese
         refreshListView.getRefreshLayout().finishLoadMore();
         ToastUtils.show(
                 getContext(),
-                CommonR.drawable.toast_warning_icon,
+                R.drawable.common_toast_warning,
                 msg,
                 Toast.LENGTH_SHORT
         );
@@ -290,12 +289,12 @@ public class HouseListFragment extends BaseMVPFragment<HouseView, HouseListPrese
 
     @Override
     public void showNotice(int code, String msg) {
-        ToastUtils.show(getActivity(), CommonR.drawable.toast_warning_icon, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_warning, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void showWarning(int code, String msg) {
-        ToastUtils.show(getActivity(), CommonR.drawable.toast_warning_icon, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_warning, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -310,7 +309,7 @@ public class HouseListFragment extends BaseMVPFragment<HouseView, HouseListPrese
         }
 
         contactDialog.dismiss();
-        ToastUtils.show(getActivity(), CommonR.drawable.toast_done_icon, "提交成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -477,7 +476,7 @@ public class HouseListFragment extends BaseMVPFragment<HouseView, HouseListPrese
                 presenter.setHouseRemind(getActivity(), bean.id, true, 0);
             } else {
                 ARouter.getInstance().build("/my/Login")
-                        .withTransition(CommonR.anim.anim_show_in_left, CommonR.anim.anim_show_out_right)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(getActivity(), REQUEST_CODE_LOGIN);
             }
         }
@@ -504,16 +503,16 @@ public class HouseListFragment extends BaseMVPFragment<HouseView, HouseListPrese
             refreshListView.updateItem(houseId, 1);
             // A positive position shows the contact-success text instead of the reminder text.
             if (position > 0) {
-                ToastUtils.show(getActivity(), CommonR.drawable.toast_done_icon, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(getActivity(), CommonR.drawable.toast_done_icon, "房源提醒设置成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
             }
         } else if (bean.type == 2) {
             refreshListView.updateItem(houseId, 0);
             if (position > 0) {
-                ToastUtils.show(getActivity(), CommonR.drawable.toast_done_icon, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(getActivity(), CommonR.drawable.toast_done_icon, "房源提醒取消成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
             }
         }
     }
@@ -822,15 +821,15 @@ public class HouseListFragment extends BaseMVPFragment<HouseView, HouseListPrese
         // argument 1; a logged-out user gets a toast and the login screen.
         if (state == 1) {
             refreshListView.updateItem(houseId, 2);
-            ToastUtils.show(getActivity(), CommonR.drawable.toast_done_icon, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
             if (UserSessionStore.isLoggedIn(getActivity())) {
                 presenter.setHouseRemind(getActivity(), houseId, true, 1);
             } else {
                 refreshListView.getAdapter().notifyItemChanged(position);
-                ToastUtils.show(getActivity(), CommonR.drawable.toast_done_icon, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
                 ARouter.getInstance().build("/my/Login")
-                        .withTransition(CommonR.anim.anim_show_in_left, CommonR.anim.anim_show_out_right)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(getActivity(), REQUEST_CODE_LOGIN);
             }
         }
@@ -842,9 +841,9 @@ public class HouseListFragment extends BaseMVPFragment<HouseView, HouseListPrese
         // shows as a warning.
         if (noticeId > 0) {
             refreshListView.updateItem(houseId, 2);
-            ToastUtils.show(getActivity(), CommonR.drawable.toast_done_icon, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(getActivity(), CommonR.drawable.toast_warning_icon, msg, Toast.LENGTH_SHORT);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_warning, msg, Toast.LENGTH_SHORT);
         }
     }
 }

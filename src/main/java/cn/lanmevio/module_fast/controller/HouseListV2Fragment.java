@@ -18,6 +18,7 @@ import cn.lanmevio.common.utils.eventbus.FastHomeScrollToTopEvent;
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.eventbus.MyFollowChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
@@ -40,7 +41,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter12;
@@ -179,7 +179,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
                 presenter.toggleRemind(getActivity(), bean.id, true, 0);
             } else {
                 ARouter.getInstance().build("/my/Login")
-                        .withTransition(AppResources3.AnimRes.transitionIn, AppResources3.AnimRes.transitionOut)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(getActivity(), PAGE_SIZE_FLAG_REQUEST_CODE);
             }
         }
@@ -601,7 +601,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
 
     @Override
     public void onLoadFailed(int responseCode, String responseMsg) {
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toastFailed, responseMsg, Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, responseMsg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -611,7 +611,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
         }
         refreshHouseList.getRefreshLayout().finishRefresh();
         refreshHouseList.getRefreshLayout().finishLoadMore();
-        ToastUtils.show(getContext(), AppResources3.StringRes.toastFailed, responseMsg, Toast.LENGTH_SHORT);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, responseMsg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -627,16 +627,16 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
         if (data.type == 1) {
             refreshHouseList.updateItem(id, 1);
             if (hint > 0) {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "房源提醒设置成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
             }
         } else if (data.type == 2) {
             refreshHouseList.updateItem(id, 0);
             if (hint > 0) {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "房源提醒取消成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
             }
         }
         EventBus.getDefault().post(new MyFollowChangeEvent.MyHouseFollowChangeEvent());
@@ -644,7 +644,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
 
     @Override
     public void onRemindFailed(int responseCode, String responseMsg) {
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toastFailed, responseMsg, Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, responseMsg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -663,7 +663,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
             return;
         }
         popup.dismiss();
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "提交成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -672,9 +672,9 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
         // message is shown as a failure.
         if (hint > 0) {
             refreshHouseList.updateItem(id, 2);
-            ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(getActivity(), AppResources3.StringRes.toastFailed, responseMsg, Toast.LENGTH_SHORT);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_fail, responseMsg, Toast.LENGTH_SHORT);
         }
     }
 
@@ -691,7 +691,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
         popup.dismiss();
         if (refreshHouseList.getAdapter().getRemindState(position) == 1) {
             refreshHouseList.updateItem(id, 2);
-            ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             return;
         }
         boolean isLogin = UserSessionStore.isLoggedIn(getActivity());
@@ -701,9 +701,9 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
             presenter.toggleRemind(getActivity(), id, true, 1);
         } else {
             refreshHouseList.getAdapter().notifyItemChanged(position);
-            ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             ARouter.getInstance().build("/my/Login")
-                    .withTransition(AppResources3.AnimRes.transitionIn, AppResources3.AnimRes.transitionOut)
+                    .withTransition(R.anim.login_enter, R.anim.login_exit)
                     .navigation(getActivity(), PAGE_SIZE_FLAG_REQUEST_CODE);
         }
     }

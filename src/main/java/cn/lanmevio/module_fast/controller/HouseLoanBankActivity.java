@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.lanmevio.common.view.share.model.ShareContentBean;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.view.HouseLoanBankImageView;
 import cn.lanmevio.module_fast.bean.HouseDetailsBean;
@@ -24,7 +25,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.HouseInfoView;
 import unnamed.HouseLoanBankPresenter;
@@ -135,7 +135,7 @@ public class HouseLoanBankActivity extends BaseMVPActivity<HouseInfoView, HouseL
     @Override
     public void showError(int errorCode, String error) {
         if (!TextUtils.isEmpty(error)) {
-            ToastUtils.showToast(this, AppResources3.StringRes.ic_toast_error, error, Toast.LENGTH_SHORT);
+            ToastUtils.showToast(this, R.drawable.common_toast_fail, error, Toast.LENGTH_SHORT);
         }
     }
 
@@ -164,8 +164,8 @@ public class HouseLoanBankActivity extends BaseMVPActivity<HouseInfoView, HouseL
                 ImageLoader.loadImage(this,
                         loanImageView,
                         loanBankBean.img_of_loan,
-                        AppResources3.StringRes.ic_image_placeholder,
-                        AppResources3.StringRes.ic_image_placeholder
+                        R.drawable.widget_image_placeholder,
+                        R.drawable.widget_image_placeholder
                 );
                 loanImageView.setVisibility(View.VISIBLE);
             } else {
@@ -188,7 +188,7 @@ public class HouseLoanBankActivity extends BaseMVPActivity<HouseInfoView, HouseL
         /**
          * 初始化分享弹框
          */
-        shareDialog = new ShareDialog(this, AppResources3.StyleRes.dialog_share_style);
+        shareDialog = new ShareDialog(this, R.style.details_dialog_share_style);
     }
 
     /**
@@ -265,7 +265,7 @@ public class HouseLoanBankActivity extends BaseMVPActivity<HouseInfoView, HouseL
             public void onShareSuccess() {
                 if (shareDialog == null) return;
                 ToastUtils.showToast(HouseLoanBankActivity.this,
-                        AppResources3.StringRes.ic_toast_success,
+                        R.drawable.common_toast_success,
                         "分享成功",
                         Toast.LENGTH_SHORT
                 );
@@ -275,7 +275,7 @@ public class HouseLoanBankActivity extends BaseMVPActivity<HouseInfoView, HouseL
             @Override
             public void onShareError(String str) {
                 ToastUtils.showToast(HouseLoanBankActivity.this,
-                        AppResources3.StringRes.ic_toast_error,
+                        R.drawable.common_toast_fail,
                         "分享失败",
                         Toast.LENGTH_SHORT
                 );
@@ -283,7 +283,7 @@ public class HouseLoanBankActivity extends BaseMVPActivity<HouseInfoView, HouseL
             @Override
             public void onShareCancel() {
                 ToastUtils.showToast(HouseLoanBankActivity.this,
-                        AppResources3.StringRes.ic_toast_error,
+                        R.drawable.common_toast_fail,
                         "取消分享",
                         Toast.LENGTH_SHORT
                 );

@@ -21,7 +21,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppResources3;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter4;
 import unnamed.HouseMorePresenter;
@@ -136,7 +135,7 @@ public class HouseMoreActivityCopy extends BaseMVPActivity<HouseMoreView, HouseM
                     // A logged-out tap only opens login and sets no remind for this item.
                     ARouter.getInstance()
                             .build("/my/Login")
-                            .withTransition(AppResources3.AnimRes.login_enter, AppResources3.AnimRes.login_exit)
+                            .withTransition(R.anim.login_enter, R.anim.login_exit)
                             .navigation(HouseMoreActivityCopy.this, LOGIN_REQUEST_CODE);
                 }
             }
@@ -214,7 +213,7 @@ public class HouseMoreActivityCopy extends BaseMVPActivity<HouseMoreView, HouseM
 
     @Override
     public void onSubmitFailure(int code, String msg) {
-        ToastUtils.show(this, AppResources3.StringRes.toast_error, msg, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override
@@ -224,17 +223,17 @@ public class HouseMoreActivityCopy extends BaseMVPActivity<HouseMoreView, HouseM
             return;
         }
         contactDialog.dismiss();
-        ToastUtils.show(this, AppResources3.StringRes.toast_success, "提交成功", 0);
+        ToastUtils.show(this, R.drawable.common_toast_success, "提交成功", 0);
     }
 
     @Override
     public void onHouseContactFailure(int code, String msg) {
-        ToastUtils.show(this, AppResources3.StringRes.toast_error, msg, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override
     public void onHouseListFailure(int code, String msg) {
-        ToastUtils.show(this, AppResources3.StringRes.toast_error, msg, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override
@@ -260,16 +259,16 @@ public class HouseMoreActivityCopy extends BaseMVPActivity<HouseMoreView, HouseM
         if (houseRemindBean.type == 1) {
             houseList.updateItem(houseId, 1);
             if (isBack > 0) {
-                ToastUtils.show(this, AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
             } else {
-                ToastUtils.show(this, AppResources3.StringRes.toast_success, "房源提醒设置成功", 0);
+                ToastUtils.show(this, R.drawable.common_toast_success, "房源提醒设置成功", 0);
             }
         } else if (houseRemindBean.type == 2) {
             houseList.updateItem(houseId, 0);
             if (isBack > 0) {
-                ToastUtils.show(this, AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
             } else {
-                ToastUtils.show(this, AppResources3.StringRes.toast_success, "房源提醒取消成功", 0);
+                ToastUtils.show(this, R.drawable.common_toast_success, "房源提醒取消成功", 0);
             }
         }
         // Tells bus subscribers that followed houses changed.
@@ -283,9 +282,9 @@ public class HouseMoreActivityCopy extends BaseMVPActivity<HouseMoreView, HouseM
         // error.
         if (isBack > 0) {
             houseList.updateItem(houseId, 2);
-            ToastUtils.show(this, AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+            ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
         } else {
-            ToastUtils.show(this, AppResources3.StringRes.toast_error, msg, 0);
+            ToastUtils.show(this, R.drawable.common_toast_fail, msg, 0);
         }
     }
 
@@ -302,16 +301,16 @@ public class HouseMoreActivityCopy extends BaseMVPActivity<HouseMoreView, HouseM
         // onRemindFailure. A logged-out user sees the toast and is sent to login.
         if (houseList.getAdapter().getRemindState(position) == 1) {
             houseList.updateItem(houseId, 2);
-            ToastUtils.show(this, AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+            ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
         } else {
             boolean isLogin = UserSessionStore.isLoggedIn(HouseMoreActivityCopy.this);
             if (isLogin) {
                 presenter.setHouseRemind(HouseMoreActivityCopy.this, houseId, true, 1);
             } else {
-                ToastUtils.show(this, AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
                 ARouter.getInstance()
                         .build("/my/Login")
-                        .withTransition(AppResources3.AnimRes.login_enter, AppResources3.AnimRes.login_exit)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(HouseMoreActivityCopy.this, LOGIN_REQUEST_CODE);
             }
         }

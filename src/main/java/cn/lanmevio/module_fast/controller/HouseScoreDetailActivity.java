@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.view.share.model.ShareContentBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.bean.HouseScoreReportDataBean;
 import cn.lanmevio.library_widget.bean.HouseScoreReportDetailDataBean;
@@ -40,10 +41,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BaseRes;
-import unnamed.CommonRes;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.FastRes;
 import unnamed.HouseScoreDetailAdapter;
 import unnamed.HouseScoreDetailPresenter;
 import unnamed.IHouseScoreDetailView;
@@ -102,8 +100,8 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, BaseRes.Colors.status_bar_top, true);
-        setContentView(FastRes.Layout.activity_house_score_detail);
+        StatusBarUtil.setStatusBarColor(this, R.color.details_status_bar_top, true);
+        setContentView(R.layout.activity_house_score_detail);
         // Injection must run before initShareDialog, which sends houseId in all three requests.
         ARouter.getInstance().inject(this);
         EventBus.getDefault().register(this);
@@ -179,29 +177,29 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
      * showBanner.
      */
     private void initShareDialog() {
-        shareDialog = new ShareDialog(this, CommonRes.Style.share_dialog);
+        shareDialog = new ShareDialog(this, R.style.details_share_dialog);
         presenter.requestReport(this, houseId, true);
         presenter.requestReportDetail(this, houseId, false);
         presenter.requestBanner(this, houseId, false);
     }
 
     private void initViews() {
-        titleView = findViewById(FastRes.Id.title_view);
+        titleView = findViewById(R.id.title_view);
         titleView.setTitle("房屋值拍测评");
         titleView.setFollowVisible(false);
-        nestedScrollView = findViewById(FastRes.Id.nested_scroll_view);
+        nestedScrollView = findViewById(R.id.nested_scroll_view);
 
         // 头部
-        titleText = findViewById(FastRes.Id.tv_report_title);
-        subtitleText = findViewById(FastRes.Id.tv_report_subtitle);
-        timeText = findViewById(FastRes.Id.tv_report_time);
-        shareButton = findViewById(FastRes.Id.tv_share);
+        titleText = findViewById(R.id.tv_report_title);
+        subtitleText = findViewById(R.id.tv_report_subtitle);
+        timeText = findViewById(R.id.tv_report_time);
+        shareButton = findViewById(R.id.tv_share);
 
-        contentLayout = findViewById(FastRes.Id.ll_content);
-        retryLayout = findViewById(FastRes.Id.ll_retry);
+        contentLayout = findViewById(R.id.ll_content);
+        retryLayout = findViewById(R.id.ll_retry);
 
-        placeholderView = findViewById(FastRes.Id.placeholder_view);
-        placeholderView.setPlaceholderWithAction(CommonRes.Drawable.placeholder_house_invalid,"抱歉，您要找的房源已失效~", "返回", new View.OnClickListener() {
+        placeholderView = findViewById(R.id.placeholder_view);
+        placeholderView.setPlaceholderWithAction(R.drawable.details_placeholder_house_invalid,"抱歉，您要找的房源已失效~", "返回", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -209,23 +207,23 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
         });
         placeholderView.showFooter("");
 
-        basicView = findViewById(FastRes.Id.basic_view);
-        discountView = findViewById(FastRes.Id.discount_view);
-        liveView = findViewById(FastRes.Id.live_view);
-        scoreView = findViewById(FastRes.Id.score_view);
+        basicView = findViewById(R.id.basic_view);
+        discountView = findViewById(R.id.discount_view);
+        liveView = findViewById(R.id.live_view);
+        scoreView = findViewById(R.id.score_view);
 
         titleView.bindScrollView(nestedScrollView);
 
         // 调整报告在头部的位置
-        scoreContainer = findViewById(FastRes.Id.ll_score);
-        ShadowDrawable gradientDrawable = new ShadowDrawable(getResources().getColor(BaseRes.Colors.score_card_shadow),0.15f);
-        gradientDrawable.setCornerRadius(getResources().getDimension(CommonRes.Dimen.score_card_radius));
+        scoreContainer = findViewById(R.id.ll_score);
+        ShadowDrawable gradientDrawable = new ShadowDrawable(getResources().getColor(R.color.details_score_card_shadow),0.15f);
+        gradientDrawable.setCornerRadius(getResources().getDimension(R.dimen.details_score_card_radius));
         scoreContainer.setBackground(gradientDrawable);
 
         adjustTopMargin(scoreContainer);
 
 
-        recyclerView = findViewById(FastRes.Id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -276,7 +274,7 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
                 // STYLE_TOP restores the status bar color set in onCreate. Any other style
                 // switches to the scrolled color.
                 if (style == TransparentTitleView.STYLE_TOP) {
-                    StatusBarUtil.setStatusBarColor(HouseScoreDetailActivity.this, BaseRes.Colors.status_bar_top, true);
+                    StatusBarUtil.setStatusBarColor(HouseScoreDetailActivity.this, R.color.details_status_bar_top, true);
                 } else {
                     StatusBarUtil.setStatusBarColor(HouseScoreDetailActivity.this, ThemeResources.Colors.status_bar_scrolled, true);
                 }
@@ -320,7 +318,7 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
             contentLayout.setVisibility(View.GONE);
             retryLayout.setVisibility(View.VISIBLE);
         } else if (!TextUtils.isEmpty(msg)){
-            ToastUtils.show(this, CommonRes.Drawable.toast_failure, msg, 0);
+            ToastUtils.show(this, R.drawable.details_toast_failure, msg, 0);
         }
     }
 
@@ -332,7 +330,7 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
             contentLayout.setVisibility(View.GONE);
             retryLayout.setVisibility(View.VISIBLE);
         } else if (!TextUtils.isEmpty(message)){
-            ToastUtils.show(this, CommonRes.Drawable.toast_failure, message, 0);
+            ToastUtils.show(this, R.drawable.details_toast_failure, message, 0);
         }
     }
 
@@ -473,7 +471,7 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
                 HouseScoreCommonItemBean itemBean = new HouseScoreCommonItemBean();
                 itemBean.title = "交通情况";
                 itemBean.desc = "瀚海数据研究院调查报告显示，高效通勤是都市生活的核心，项目近地铁、公交直达，大幅缩短通勤时间，提升日常出行效率，是置业拍房客户购房决策的首要考量。";
-                itemBean.descBackground = FastRes.Drawable.bg_traffic_desc;
+                itemBean.descBackground = R.drawable.details_bg_traffic_desc;
                 itemBean.descTextColor = Color.parseColor("#295FCC");
                 itemBean.score = trafficBean.sorce;
                 itemBean.level = trafficBean.level;
@@ -559,7 +557,7 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
                 HouseScoreCommonItemBean itemBean = new HouseScoreCommonItemBean();
                 itemBean.title = "教育配套";
                 itemBean.desc = "优质教育资源是家庭安家的优先考量。周边教育配套齐全，满足子女就学需求，为成长提供良好环境，也是房源竞争力的关键。";
-                itemBean.descBackground = FastRes.Drawable.bg_education_desc;
+                itemBean.descBackground = R.drawable.details_bg_education_desc;
                 itemBean.descTextColor = Color.parseColor("#0F993D");
                 itemBean.score = educationBean.sorce;
                 itemBean.level = educationBean.level;
@@ -605,7 +603,7 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
                 HouseScoreCommonItemBean itemBean = new HouseScoreCommonItemBean();
                 itemBean.title = "生活配套";
                 itemBean.desc = "完善的生活配套决定居住舒适度。周边商业、公园等设施齐全，满足日常购物休闲需求，营造便捷、健康的高品质生活氛围。";
-                itemBean.descBackground = FastRes.Drawable.bg_support_desc;
+                itemBean.descBackground = R.drawable.details_bg_support_desc;
                 itemBean.descTextColor = Color.parseColor("#E67A00");
                 itemBean.score = supportBean.sorce;
                 itemBean.level = supportBean.level;
@@ -742,12 +740,12 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
         shareDialog.showShare(shareContentBean, new ShareListener() {
             @Override
             public void onShareError(String msg) {
-                ToastUtils.show(HouseScoreDetailActivity.this, CommonRes.Drawable.toast_failure, "分享失败", 0);
+                ToastUtils.show(HouseScoreDetailActivity.this, R.drawable.details_toast_failure, "分享失败", 0);
             }
 
             @Override
             public void onShareCancel() {
-                ToastUtils.show(HouseScoreDetailActivity.this, CommonRes.Drawable.toast_failure, "取消分享", 0);
+                ToastUtils.show(HouseScoreDetailActivity.this, R.drawable.details_toast_failure, "取消分享", 0);
             }
 
             @Override
@@ -756,7 +754,7 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
                     return;
                 }
 
-                ToastUtils.show(HouseScoreDetailActivity.this, CommonRes.Drawable.toast_success, "分享成功", 0);
+                ToastUtils.show(HouseScoreDetailActivity.this, R.drawable.details_toast_success, "分享成功", 0);
                 shareDialog.dismiss();
             }
 

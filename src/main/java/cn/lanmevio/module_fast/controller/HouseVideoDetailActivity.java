@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.utils.eventbus.FactFollowChangeEvent;
 import cn.lanmevio.common.view.share.model.ShareContentBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_fast.bean.FactDataModel;
 import cn.lanmevio.module_fast.bean.FactFollowBean;
@@ -30,7 +31,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.HouseVideoDetailAdapter;
 import unnamed.HouseVideoDetailPresenter;
@@ -194,7 +194,7 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
      */
     private void initData() {
 
-        shareDialog = new ShareDialog(this, AppResources3.StyleRes.share_dialog);
+        shareDialog = new ShareDialog(this, R.style.details_share_dialog);
 
         List<HouseVideoItemBean> data = FactDataModel.getData();
 
@@ -259,7 +259,7 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
 
                     //未登录
                     ARouter.getInstance().build("/my/Login")
-                            .withTransition(AppResources3.AnimRes.anim_enter, AppResources3.AnimRes.anim_exit)
+                            .withTransition(R.anim.details_anim_enter, R.anim.details_anim_exit)
                             .navigation(HouseVideoDetailActivity.this);
                 }
 
@@ -392,7 +392,7 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
     @Override
     public void onRequestError(int code, String msg) {
 
-        ToastUtils.show(this, AppResources3.DrawableRes.toast_fail, msg, 0);
+        ToastUtils.show(this, R.drawable.details_toast_fail, msg, 0);
     }
 
     @Override
@@ -403,7 +403,7 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
         isLoading = false;
         // Clears isLoading so a later bottom snap can request again. pageNum goes back so the
         // failed page is requested again.
-        ToastUtils.show(this, AppResources3.DrawableRes.toast_fail, msg, 0);
+        ToastUtils.show(this, R.drawable.details_toast_fail, msg, 0);
     }
 
 
@@ -443,11 +443,11 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
         // Only 1 counts as followed. Any other value shows the unfollowed icon.
         if (result.is_followed == 1) {
             ivFollow.setImageResource(AppResources4.Mipmap.ic_followed);
-            ToastUtils.show(this,AppResources3.DrawableRes.toast_success,"关注成功",0);
+            ToastUtils.show(this,R.drawable.details_toast_success,"关注成功",0);
 
         }else {
             ivFollow.setImageResource(AppResources4.Mipmap.ic_unfollowed);
-            ToastUtils.show(this,AppResources3.DrawableRes.toast_success,"取消关注",0);
+            ToastUtils.show(this,R.drawable.details_toast_success,"取消关注",0);
         }
         EventBus.getDefault().post(new FactFollowChangeEvent(result.id,result.is_followed,result.followed_total));
 
@@ -471,12 +471,12 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
 
             @Override
             public void onShareError(String err) {
-                ToastUtils.show(HouseVideoDetailActivity.this, AppResources3.DrawableRes.toast_fail, "分享失败", 0);
+                ToastUtils.show(HouseVideoDetailActivity.this, R.drawable.details_toast_fail, "分享失败", 0);
             }
 
             @Override
             public void onShareCancel() {
-                ToastUtils.show(HouseVideoDetailActivity.this, AppResources3.DrawableRes.toast_fail, "取消分享", 0);
+                ToastUtils.show(HouseVideoDetailActivity.this, R.drawable.details_toast_fail, "取消分享", 0);
             }
 
             @Override
@@ -484,7 +484,7 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
                 if (shareDialog == null) {
                     return;
                 }
-                ToastUtils.show(HouseVideoDetailActivity.this, AppResources3.DrawableRes.toast_success, "分享成功", 0);
+                ToastUtils.show(HouseVideoDetailActivity.this, R.drawable.details_toast_success, "分享成功", 0);
                 // dismiss() does not fire the cancel listener below, so a successful share does
                 // not resume playback here.
                 shareDialog.dismiss();

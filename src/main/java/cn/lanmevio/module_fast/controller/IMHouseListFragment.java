@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
@@ -36,8 +37,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.CommonRes;
-import unnamed.FastRes;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseCardDialog;
@@ -136,7 +135,7 @@ public class IMHouseListFragment extends BaseMVPFragment<HouseListView4, HousePr
                     presenter.loadHouseRemind(getActivity(), house.id, true, 0);
                 } else {
                     ARouter.getInstance().build("/my/Login")
-                            .withTransition(CommonRes.anim.enterAnim, CommonRes.anim.exitAnim)
+                            .withTransition(R.anim.login_enter, R.anim.login_exit)
                             .navigation(getActivity(), loginRequestCode);
                 }
             }
@@ -283,13 +282,13 @@ public class IMHouseListFragment extends BaseMVPFragment<HouseListView4, HousePr
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) houseListView.getLayoutParams();
         if (lp != null) {
             // Pushes the list below the menu bar by the menu height.
-            lp.topMargin = (int) getResources().getDimension(CommonRes.dimen.houseMenuHeight);
+            lp.topMargin = (int) getResources().getDimension(R.dimen.im_house_menu_height);
             houseListView.setLayoutParams(lp);
         }
     }
 
     private void bindViews(View view) {
-        menuView = view.findViewById(FastRes.id.houseMenuView);
+        menuView = view.findViewById(R.id.house_menu_view);
 
         houseListView = new RefreshHouseListView(getActivity());
         // hintTitle must already be injected, which onCreate does before onCreateView runs.
@@ -319,12 +318,12 @@ public class IMHouseListFragment extends BaseMVPFragment<HouseListView4, HousePr
 
     @Override
     public void showWarning(int code, String msg) {
-        ToastUtils.show(getActivity(), CommonRes.drawable.toastFail, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void showDialog(int code, String msg) {
-        ToastUtils.show(getActivity(), CommonRes.drawable.toastFail, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -334,7 +333,7 @@ public class IMHouseListFragment extends BaseMVPFragment<HouseListView4, HousePr
         }
         houseListView.getRefreshLayout().finishRefresh();
         houseListView.getRefreshLayout().finishLoadMore();
-        ToastUtils.show(getContext(), CommonRes.drawable.toastFail, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -343,7 +342,7 @@ public class IMHouseListFragment extends BaseMVPFragment<HouseListView4, HousePr
         // opened.
         if (contactDialog == null) return;
         contactDialog.dismiss();
-        ToastUtils.show(getActivity(), CommonRes.drawable.toastSuccess, "提交成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -358,16 +357,16 @@ public class IMHouseListFragment extends BaseMVPFragment<HouseListView4, HousePr
         // with eventId 1, or through login.
         if (eventId == 1) {
             houseListView.updateItem(id, 2);
-            ToastUtils.show(getActivity(), CommonRes.drawable.toastSuccess, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             return;
         }
         if (UserSessionStore.isLoggedIn(getActivity())) {
             presenter.loadHouseRemind(getActivity(), id, true, 1);
         } else {
             houseListView.getAdapter().notifyItemChanged(position);
-            ToastUtils.show(getActivity(), CommonRes.drawable.toastSuccess, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             ARouter.getInstance().build("/my/Login")
-                    .withTransition(CommonRes.anim.enterAnim, CommonRes.anim.exitAnim)
+                    .withTransition(R.anim.login_enter, R.anim.login_exit)
                     .navigation(getActivity(), loginRequestCode);
         }
     }
@@ -381,16 +380,16 @@ public class IMHouseListFragment extends BaseMVPFragment<HouseListView4, HousePr
         if (data.type == 1) {
             houseListView.updateItem(id, 1);
             if (eventId > 0) {
-                ToastUtils.show(getActivity(), CommonRes.drawable.toastSuccess, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(getActivity(), CommonRes.drawable.toastSuccess, "房源提醒设置成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
             }
         } else if (data.type == 2) {
             houseListView.updateItem(id, 0);
             if (eventId > 0) {
-                ToastUtils.show(getActivity(), CommonRes.drawable.toastSuccess, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(getActivity(), CommonRes.drawable.toastSuccess, "房源提醒取消成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
             }
         }
     }
@@ -493,7 +492,7 @@ public class IMHouseListFragment extends BaseMVPFragment<HouseListView4, HousePr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(FastRes.layout.fragmentImHouseList, container, false);
+        View view = inflater.inflate(R.layout.fragment_im_house_list, container, false);
         bindViews(view);
         // Must run after bindViews, because it uses menuView and houseListView.
         initTabs();
@@ -552,9 +551,9 @@ public class IMHouseListFragment extends BaseMVPFragment<HouseListView4, HousePr
         // shows msg with the fail icon.
         if (position > 0) {
             houseListView.updateItem(id, 2);
-            ToastUtils.show(getActivity(), CommonRes.drawable.toastSuccess, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(getActivity(), CommonRes.drawable.toastFail, msg, Toast.LENGTH_SHORT);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
         }
     }
 }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
@@ -36,8 +37,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.CommonRes;
-import unnamed.FastRes;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HapticUtils;
 import unnamed.HouseCardDialog;
@@ -220,7 +219,7 @@ public class IMHouseSearchListActivity extends BaseMVPActivity<HouseSearchView, 
         // Either a refresh or a load-more may be pending, so both indicators are stopped.
         houseListView.getRefreshLayout().finishRefresh();
         houseListView.getRefreshLayout().finishLoadMore();
-        ToastUtils.show(this, CommonRes.StringRes.toast_fail, errorMsg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, errorMsg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -229,7 +228,7 @@ public class IMHouseSearchListActivity extends BaseMVPActivity<HouseSearchView, 
             return;
         }
         contactDialog.dismiss();
-        ToastUtils.show(this, CommonRes.StringRes.toast_success, "提交成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -248,12 +247,12 @@ public class IMHouseSearchListActivity extends BaseMVPActivity<HouseSearchView, 
 
     @Override
     public void onContactSubmitFailure(int errorCode, String errorMsg) {
-        ToastUtils.show(this, CommonRes.StringRes.toast_fail, errorMsg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, errorMsg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onRemindFailure(int errorCode, String errorMsg) {
-        ToastUtils.show(this, CommonRes.StringRes.toast_fail, errorMsg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, errorMsg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -269,7 +268,7 @@ public class IMHouseSearchListActivity extends BaseMVPActivity<HouseSearchView, 
             houseListView.updateItem(houseId, 2);
             ToastUtils.show(
                     this,
-                    CommonRes.StringRes.toast_success,
+                    R.drawable.common_toast_success,
                     "提交成功，拍卖经理将尽快与您联系",
                     Toast.LENGTH_SHORT
             );
@@ -279,13 +278,13 @@ public class IMHouseSearchListActivity extends BaseMVPActivity<HouseSearchView, 
             } else {
                 ToastUtils.show(
                         this,
-                        CommonRes.StringRes.toast_success,
+                        R.drawable.common_toast_success,
                         "提交成功，拍卖经理将尽快与您联系",
                         Toast.LENGTH_SHORT
                 );
                 ARouter.getInstance()
                         .build("/my/Login")
-                        .withTransition(CommonRes.AnimRes.activity_enter, CommonRes.AnimRes.activity_exit)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(this, REQUEST_LOGIN_CODE);
             }
         }
@@ -303,14 +302,14 @@ public class IMHouseSearchListActivity extends BaseMVPActivity<HouseSearchView, 
             if (state > 0) {
                 ToastUtils.show(
                         this,
-                        CommonRes.StringRes.toast_success,
+                        R.drawable.common_toast_success,
                         "提交成功，拍卖经理将尽快与您联系",
                         Toast.LENGTH_SHORT
                 );
             } else {
                 ToastUtils.show(
                         this,
-                        CommonRes.StringRes.toast_success,
+                        R.drawable.common_toast_success,
                         "房源提醒设置成功",
                         Toast.LENGTH_SHORT
                 );
@@ -321,14 +320,14 @@ public class IMHouseSearchListActivity extends BaseMVPActivity<HouseSearchView, 
             if (state > 0) {
                 ToastUtils.show(
                         this,
-                        CommonRes.StringRes.toast_success,
+                        R.drawable.common_toast_success,
                         "提交成功，拍卖经理将尽快与您联系",
                         Toast.LENGTH_SHORT
                 );
             } else {
                 ToastUtils.show(
                         this,
-                        CommonRes.StringRes.toast_success,
+                        R.drawable.common_toast_success,
                         "房源提醒取消成功",
                         Toast.LENGTH_SHORT
                 );
@@ -346,23 +345,23 @@ public class IMHouseSearchListActivity extends BaseMVPActivity<HouseSearchView, 
             );
             ToastUtils.show(
                     this,
-                    CommonRes.StringRes.toast_success,
+                    R.drawable.common_toast_success,
                     "提交成功，拍卖经理将尽快与您联系",
                     Toast.LENGTH_SHORT
             );
         } else {
-            ToastUtils.show(this, CommonRes.StringRes.toast_fail, errorMsg, Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_fail, errorMsg, Toast.LENGTH_SHORT);
         }
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == FastRes.Id.iv_back) {
+        if (id == R.id.iv_back) {
             finish();
-        } else if (id == FastRes.Id.iv_clear) {
+        } else if (id == R.id.iv_clear) {
             searchEditText.setText("");
-        } else if (id == FastRes.Id.tv_search) {
+        } else if (id == R.id.tv_search) {
             HapticUtils.hideKeyboard(this);
             if (searchMode) {
                 this.pageNum = 1;
@@ -393,7 +392,7 @@ public class IMHouseSearchListActivity extends BaseMVPActivity<HouseSearchView, 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setColor(this, ThemeRes.Ids.status_bar_color, true);
-        setContentView(FastRes.Layout.activity_im_house_search_list);
+        setContentView(R.layout.activity_im_house_search_list);
         // Must run before initViews, which passes hintTitle to the list.
         ARouter.getInstance().inject(this);
         initViews();
@@ -446,12 +445,12 @@ public class IMHouseSearchListActivity extends BaseMVPActivity<HouseSearchView, 
     }
 
     private void initViews() {
-        backView = findViewById(FastRes.Id.iv_back);
-        searchEditText = findViewById(FastRes.Id.et_search);
+        backView = findViewById(R.id.iv_back);
+        searchEditText = findViewById(R.id.et_search);
         HapticUtils.setupInput(searchEditText);
-        clearView = findViewById(FastRes.Id.iv_clear);
-        searchButton = findViewById(FastRes.Id.tv_search);
-        houseListView = findViewById(FastRes.Id.house_list);
+        clearView = findViewById(R.id.iv_clear);
+        searchButton = findViewById(R.id.tv_search);
+        houseListView = findViewById(R.id.house_list);
         houseListView.setHint(hintTitle);
         houseListView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
         houseListView.getAdapter().setListener(houseItemListener);
@@ -582,7 +581,7 @@ public class IMHouseSearchListActivity extends BaseMVPActivity<HouseSearchView, 
                 // reminder.
                 ARouter.getInstance()
                         .build("/my/Login")
-                        .withTransition(CommonRes.AnimRes.activity_enter, CommonRes.AnimRes.activity_exit)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(IMHouseSearchListActivity.this);
             }
         }

@@ -16,6 +16,7 @@ import cn.lanmevio.common.view.ToastUtil;
 import cn.lanmevio.common.view.share.IShareListener;
 import cn.lanmevio.common.view.share.ShareDialog;
 import cn.lanmevio.common.view.share.model.ShareContentBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
 import cn.lanmevio.module_fast.bean.FollowResultBean;
@@ -41,7 +42,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppResource;
 import unnamed.IInternalHouseDetailsView;
 import unnamed.InternalHouseDetailsPresenter;
 
@@ -103,8 +103,8 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
         super.onCreate(savedInstanceState);
         // Start with a transparent status bar; onTabSelected swaps it to white when the title bar
         // leaves its transparent style.
-        StatusBarUtils.setStatusBar(this, AppResource.color.c_00000000, true);
-        setContentView(AppResource.layout.fast_activity_internal_house_details);
+        StatusBarUtils.setStatusBar(this, R.color.details_c_00000000, true);
+        setContentView(R.layout.fast_activity_internal_house_details);
         // Injection must run before initData, because every request there reads houseId or
         // parentId, and both stay 0 until the intent extras are copied in.
         ARouter.getInstance().inject(this);
@@ -114,14 +114,14 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
     }
 
     private void initView() {
-        titleView = findViewById(AppResource.id.v_internal_house_details_title);
-        contentScroll = findViewById(AppResource.id.sv_internal_house_details_content);
-        pictureBanner = findViewById(AppResource.id.v_internal_house_details_picture_banner);
-        tagListView = findViewById(AppResource.id.v_internal_house_details_tag_list);
-        basicView = findViewById(AppResource.id.v_internal_house_details_basic);
-        auctionView = findViewById(AppResource.id.v_internal_house_details_auction);
-        surveyAllView = findViewById(AppResource.id.v_internal_house_details_survey);
-        surveyContentView = findViewById(AppResource.id.v_internal_house_details_survey_content);
+        titleView = findViewById(R.id.v_internal_house_details_title);
+        contentScroll = findViewById(R.id.sv_internal_house_details_content);
+        pictureBanner = findViewById(R.id.v_internal_house_details_picture_banner);
+        tagListView = findViewById(R.id.v_internal_house_details_tag_list);
+        basicView = findViewById(R.id.v_internal_house_details_basic);
+        auctionView = findViewById(R.id.v_internal_house_details_auction);
+        surveyAllView = findViewById(R.id.v_internal_house_details_survey);
+        surveyContentView = findViewById(R.id.v_internal_house_details_survey_content);
         // The title bar is bound to the scroll view here, before bindTabs later registers markers
         // against sections inside that scroll view.
         titleView.bindScrollView(contentScroll);
@@ -132,7 +132,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
      * from both the details and the survey-title callbacks.
      */
     private void initData() {
-        shareDialog = new ShareDialog(this, AppResource.style.DialogTheme);
+        shareDialog = new ShareDialog(this, R.style.details_dialog_theme);
         presenter.requestPictureBanner(this, houseId, true);
         presenter.requestHouseDetails(this, houseId, parentId, true);
         presenter.requestSurveyTitle(this, houseId, true);
@@ -159,7 +159,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
                     presenter.requestFollow(InternalHouseDetailsActivity.this, detailsBean.id, true);
                 } else {
                     ARouter.getInstance().build("/my/Login")
-                            .withTransition(AppResource.anim.push_bottom_in, AppResource.anim.push_stay)
+                            .withTransition(R.anim.details_push_bottom_in, R.anim.details_push_stay)
                             .navigation(InternalHouseDetailsActivity.this);
                 }
             }
@@ -169,9 +169,9 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
                 // The status bar colour follows the title style: transparent while the title is
                 // transparent, white for every other style.
                 if (style == InternalTransparentTitleView.STYLE_TRANSPARENT) {
-                    StatusBarUtils.setStatusBar(InternalHouseDetailsActivity.this, AppResource.color.c_00000000, true);
+                    StatusBarUtils.setStatusBar(InternalHouseDetailsActivity.this, R.color.details_c_00000000, true);
                 } else {
-                    StatusBarUtils.setStatusBar(InternalHouseDetailsActivity.this, AppResource.color.white, true);
+                    StatusBarUtils.setStatusBar(InternalHouseDetailsActivity.this, R.color.white, true);
                 }
             }
 
@@ -201,7 +201,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
                     presenter.requestRemind(InternalHouseDetailsActivity.this, detailsBean.id, true);
                 } else {
                     ARouter.getInstance().build("/my/Login")
-                            .withTransition(AppResource.anim.push_bottom_in, AppResource.anim.push_stay)
+                            .withTransition(R.anim.details_push_bottom_in, R.anim.details_push_stay)
                             .navigation(InternalHouseDetailsActivity.this);
                 }
             }
@@ -360,7 +360,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
 
     @Override
     public void onDeleteSurveyError(int code, String msg) {
-        ToastUtil.show(this, AppResource.mipmap.ic_toast_error, msg, 0);
+        ToastUtil.show(this, R.drawable.details_ic_toast_error, msg, 0);
     }
 
     @Override
@@ -458,32 +458,32 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
 
     @Override
     public void onSurveyTitleError(int code, String msg) {
-        ToastUtil.show(this, AppResource.mipmap.ic_toast_error, msg, 0);
+        ToastUtil.show(this, R.drawable.details_ic_toast_error, msg, 0);
     }
 
     @Override
     public void onRemindError(int code, String msg) {
-        ToastUtil.show(this, AppResource.mipmap.ic_toast_error, msg, 0);
+        ToastUtil.show(this, R.drawable.details_ic_toast_error, msg, 0);
     }
 
     @Override
     public void onPictureBannerError(int code, String msg) {
-        ToastUtil.show(this, AppResource.mipmap.ic_toast_error, msg, 0);
+        ToastUtil.show(this, R.drawable.details_ic_toast_error, msg, 0);
     }
 
     @Override
     public void onSurveyListError(int code, String msg) {
-        ToastUtil.show(this, AppResource.mipmap.ic_toast_error, msg, 0);
+        ToastUtil.show(this, R.drawable.details_ic_toast_error, msg, 0);
     }
 
     @Override
     public void onFollowError(int code, String msg) {
-        ToastUtil.show(this, AppResource.mipmap.ic_toast_error, msg, 0);
+        ToastUtil.show(this, R.drawable.details_ic_toast_error, msg, 0);
     }
 
     @Override
     public void onHouseDetailsError(int code, String msg) {
-        ToastUtil.show(this, AppResource.mipmap.ic_toast_error, msg, 0);
+        ToastUtil.show(this, R.drawable.details_ic_toast_error, msg, 0);
     }
 
     @Override
@@ -558,7 +558,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
 
             @Override
             public void onShareError(String errCode) {
-                ToastUtil.show(InternalHouseDetailsActivity.this, AppResource.mipmap.ic_toast_error, "分享失败",
+                ToastUtil.show(InternalHouseDetailsActivity.this, R.drawable.details_ic_toast_error, "分享失败",
                         0);
             }
 
@@ -572,14 +572,14 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
                 if (shareDialog == null) {
                     return;
                 }
-                ToastUtil.show(InternalHouseDetailsActivity.this, AppResource.mipmap.ic_toast_success, "分享成功",
+                ToastUtil.show(InternalHouseDetailsActivity.this, R.drawable.details_ic_toast_success, "分享成功",
                         0);
                 shareDialog.dismiss();
             }
 
             @Override
             public void onShareCancel() {
-                ToastUtil.show(InternalHouseDetailsActivity.this, AppResource.mipmap.ic_toast_error, "取消分享",
+                ToastUtil.show(InternalHouseDetailsActivity.this, R.drawable.details_ic_toast_error, "取消分享",
                         0);
             }
         });

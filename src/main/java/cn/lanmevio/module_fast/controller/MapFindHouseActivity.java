@@ -40,8 +40,6 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppResources3;
-import unnamed.ColorResources;
 import unnamed.FindHousePhoneDialog;
 import unnamed.MapFindPresenter;
 import unnamed.MapUtils;
@@ -98,7 +96,7 @@ public class MapFindHouseActivity extends BaseMVPActivity<MapView2, MapFindPrese
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, ColorResources.color.color_ffffff, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.map_white, true);
         setContentView(R.layout.activity_map_find_house);
         bindViews();
 
@@ -397,7 +395,7 @@ public class MapFindHouseActivity extends BaseMVPActivity<MapView2, MapFindPrese
 
     public void toLogin() {
         ARouter.getInstance().build("/my/Login")
-                .withTransition(AppResources3.AnimRes.activity_enter, AppResources3.AnimRes.activity_exit)
+                .withTransition(R.anim.login_enter, R.anim.login_exit)
                 .navigation(this, REQUEST_CODE_LOGIN);
     }
 
@@ -532,10 +530,10 @@ public class MapFindHouseActivity extends BaseMVPActivity<MapView2, MapFindPrese
         if (bean == null) return;
         if (bean.type == 1) {
             communityHouseListView.updateHouseItemById(houseLoupanId, 1);
-            ToastUtils.show(this, AppResources3.StringRes.toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
         } else if (bean.type == 2) {
             communityHouseListView.updateHouseItemById(houseLoupanId, 0);
-            ToastUtils.show(this, AppResources3.StringRes.toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
         }
     }
 
@@ -554,7 +552,7 @@ public class MapFindHouseActivity extends BaseMVPActivity<MapView2, MapFindPrese
         if (consultDialog != null) {
             consultDialog.dismiss();
         }
-        ToastUtils.show(this, AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -575,7 +573,7 @@ public class MapFindHouseActivity extends BaseMVPActivity<MapView2, MapFindPrese
 
     public void showError(String msg) {
         if (TextUtils.isEmpty(msg)) return;
-        ToastUtils.show(this, AppResources3.StringRes.toast_error, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override

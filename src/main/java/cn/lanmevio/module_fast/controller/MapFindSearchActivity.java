@@ -18,6 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_fast.bean.MapFindSearchBean;
 
@@ -28,9 +29,6 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppResources;
-import unnamed.ColorResources;
-import unnamed.FastResources;
 import unnamed.HapticUtils;
 import unnamed.MapFindSearchAdapter;
 import unnamed.MapFindSearchPresenter;
@@ -122,23 +120,23 @@ public class MapFindSearchActivity extends BaseMVPActivity<MapFindSearchView, Ma
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, ColorResources.color.color_ffffff, true);
-        setContentView(FastResources.layout.activity_map_find_search);
+        StatusBarUtil.setStatusBarColor(this, R.color.map_white, true);
+        setContentView(R.layout.activity_map_find_search);
         ARouter.getInstance().inject(this);
         initViews();
     }
 
     private void initViews() {
-        searchInput = findViewById(FastResources.id.search_input);
-        clearButton = findViewById(FastResources.id.clear_btn);
-        cancelButton = findViewById(FastResources.id.cancel_btn);
-        resultList = findViewById(FastResources.id.result_list);
+        searchInput = findViewById(R.id.search_input);
+        clearButton = findViewById(R.id.clear_btn);
+        cancelButton = findViewById(R.id.cancel_btn);
+        resultList = findViewById(R.id.result_list);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
         resultList.setLayoutManager(manager);
         resultAdapter = new MapFindSearchAdapter(this);
         resultList.setAdapter(resultAdapter);
-        emptyLayout = findViewById(FastResources.id.empty_layout);
+        emptyLayout = findViewById(R.id.empty_layout);
 
         cancelButton.setOnClickListener(this);
         clearButton.setOnClickListener(this);
@@ -180,15 +178,15 @@ public class MapFindSearchActivity extends BaseMVPActivity<MapFindSearchView, Ma
 
     @Override
     public void showError(int code, String message) {
-        ToastUtils.show(MapFindSearchActivity.this, AppResources.mipmap.ic_toast_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(MapFindSearchActivity.this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == FastResources.id.cancel_btn) {
+        if (id == R.id.cancel_btn) {
             finish();
-        } else if (id == FastResources.id.clear_btn) {
+        } else if (id == R.id.clear_btn) {
             // Setting empty text triggers afterTextChanged, which hides the clear button and the
             // results.
             searchInput.setText("");

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.view.PlaceholderView;
 import cn.lanmevio.module_fast.bean.NewHoseTypeBean;
@@ -23,8 +24,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import unnamed.AppResources;
-import unnamed.FastResources;
 import unnamed.NewHouseTypeChildPresenter;
 import unnamed.NewHouseTypeChildView;
 import unnamed.HouseTypeAdapter3;
@@ -60,11 +59,11 @@ public class NewHoseTypeChildListFragment extends BaseMVPFragment<NewHouseTypeCh
 
     // 初始化列表
     private void bindViews(View layout_view) {
-        recyclerView = layout_view.findViewById(FastResources.id.recycler_view);
-        refreshLayout = layout_view.findViewById(FastResources.id.refresh_layout);
+        recyclerView = layout_view.findViewById(R.id.recycler_view);
+        refreshLayout = layout_view.findViewById(R.id.refresh_layout);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
-        placeholderView = layout_view.findViewById(FastResources.id.placeholder);
-        placeholderView.setPlaceholder(AppResources.mipmap.placeholder_no_order, "抱歉，未找到相关内容~");
+        placeholderView = layout_view.findViewById(R.id.placeholder);
+        placeholderView.setPlaceholder(R.drawable.newhouse_ic_empty, "抱歉，未找到相关内容~");
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -100,7 +99,7 @@ public class NewHoseTypeChildListFragment extends BaseMVPFragment<NewHouseTypeCh
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(FastResources.layout.fragment_new_hose_type_child_list, container, false);
+        View view = inflater.inflate(R.layout.fragment_new_hose_type_child_list, container, false);
         bindViews(view);
         return view;
     }

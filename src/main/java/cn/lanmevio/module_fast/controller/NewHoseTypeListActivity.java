@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_fast.bean.NewHoseTypeTabBean;
 
@@ -20,10 +21,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import unnamed.AppResources;
-import unnamed.ColorResources;
-import unnamed.DrawableResources;
-import unnamed.FastResources;
 import unnamed.NewHouseModelPresenter;
 import unnamed.NewHouseModelView;
 import unnamed.NewHouseTypePagerAdapter;
@@ -63,8 +60,8 @@ public class NewHoseTypeListActivity extends BaseMVPActivity<NewHouseModelView, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, ColorResources.color.colorPrimary, true);
-        setContentView(FastResources.layout.activity_new_hose_type_list);
+        StatusBarUtil.setStatusBarColor(this, R.color.colorPrimary, true);
+        setContentView(R.layout.activity_new_hose_type_list);
         // Injection runs before loadTabs, so the group request uses the id from the intent.
         ARouter.getInstance().inject(this);
         initViews();
@@ -76,11 +73,11 @@ public class NewHoseTypeListActivity extends BaseMVPActivity<NewHouseModelView, 
     }
 
     private void initViews() {
-        backButton = findViewById(FastResources.id.back_button);
-        tabLayout = findViewById(FastResources.id.tab_layout);
-        viewPager = findViewById(FastResources.id.view_pager);
-        freeCarButton = findViewById(FastResources.id.free_car_button);
-        serviceButton = findViewById(FastResources.id.kf_button);
+        backButton = findViewById(R.id.back_button);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
+        freeCarButton = findViewById(R.id.free_car_button);
+        serviceButton = findViewById(R.id.kf_button);
 
         pagerAdapter = new NewHouseTypePagerAdapter(getSupportFragmentManager(), 1);
         viewPager.setAdapter(pagerAdapter);
@@ -106,12 +103,12 @@ public class NewHoseTypeListActivity extends BaseMVPActivity<NewHouseModelView, 
 
     @Override
     public void showError(int code, String message) {
-        ToastUtils.show(NewHoseTypeListActivity.this, AppResources.mipmap.ic_toast_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(NewHoseTypeListActivity.this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void showMessage(int code, String message) {
-        ToastUtils.show(NewHoseTypeListActivity.this, AppResources.mipmap.ic_toast_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(NewHoseTypeListActivity.this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -119,7 +116,7 @@ public class NewHoseTypeListActivity extends BaseMVPActivity<NewHouseModelView, 
         // 关闭提示框
         if (null == dialog) return;
         dialog.dismiss();
-        ToastUtils.show(NewHoseTypeListActivity.this, AppResources.mipmap.ic_toast_success, "提交成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(NewHoseTypeListActivity.this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -133,9 +130,9 @@ public class NewHoseTypeListActivity extends BaseMVPActivity<NewHouseModelView, 
     public void onClick(View v) {
         // This local id is the clicked view's id and hides the house id field inside this method.
         int id = v.getId();
-        if (id == FastResources.id.back_button) {
+        if (id == R.id.back_button) {
             finish();
-        } else if (id == FastResources.id.free_car_button) {
+        } else if (id == R.id.free_car_button) {
             boolean isLogin = UserSessionStore.isLoggedIn(NewHoseTypeListActivity.this);
             UserBean user = UserSessionStore.getUser(NewHoseTypeListActivity.this);
             String phone = null;
@@ -143,7 +140,7 @@ public class NewHoseTypeListActivity extends BaseMVPActivity<NewHouseModelView, 
             // Each press builds a new dialog and replaces the reference, so submit callbacks act
             // on the latest one.
             dialog = new ReminderDialog(NewHoseTypeListActivity.this).build();
-            dialog.setup(isLogin, "免费专车", DrawableResources.drawable.ic_launcher, "免费专车\n带您看遍心动好房", phone, new ReminderDialog.ReminderListener() {
+            dialog.setup(isLogin, "免费专车", R.drawable.newhouse_ic_free_car, "免费专车\n带您看遍心动好房", phone, new ReminderDialog.ReminderListener() {
                 @Override
                 public void onSendCode(String phone) {
                     // 请求验证码
@@ -159,7 +156,7 @@ public class NewHoseTypeListActivity extends BaseMVPActivity<NewHouseModelView, 
                 }
             });
             dialog.show();
-        } else if (id == FastResources.id.kf_button) {
+        } else if (id == R.id.kf_button) {
             startActivity(WebActivity.createIntent(NewHoseTypeListActivity.this,
                     "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=android", "客服"));
         }

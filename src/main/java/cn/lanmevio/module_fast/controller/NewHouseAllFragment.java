@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.HouseTabBean;
 import cn.lanmevio.library_widget.bean.NewHouseBean;
@@ -32,7 +33,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.NewHouseAllPresenter;
@@ -112,7 +112,7 @@ public class NewHouseAllFragment extends BaseMVPFragment<NewHouseAllView, NewHou
                 // After login, the list is reloaded by onLoginChangeEvent, not by
                 // onActivityResult, which only calls super.
                 ARouter.getInstance().build("/my/Login")
-                        .withTransition(AppResources3.AnimRes.anim_enter, AppResources3.AnimRes.anim_exit)
+                        .withTransition(R.anim.details_anim_enter, R.anim.details_anim_exit)
                         .navigation(getActivity(), LOGIN_REQUEST_CODE);
             }
         }
@@ -297,7 +297,7 @@ public class NewHouseAllFragment extends BaseMVPFragment<NewHouseAllView, NewHou
         consultDialog.dismiss();
 
         //上传成功回调
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -307,17 +307,17 @@ public class NewHouseAllFragment extends BaseMVPFragment<NewHouseAllView, NewHou
 
     @Override
     public void onFollowFailure(int type, String message) {
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toast_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onMenuFailure(int type, String message) {
-        ToastUtils.show(getContext(), AppResources3.StringRes.toast_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onSubmitFailure(int type, String message) {
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toast_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -449,7 +449,7 @@ public class NewHouseAllFragment extends BaseMVPFragment<NewHouseAllView, NewHou
         if (pageIndex > 1) pageIndex--; //回退失败的页码
         houseListView.getRefreshLayout().finishRefresh();
         houseListView.getRefreshLayout().finishLoadMore();
-        ToastUtils.show(getContext(), AppResources3.StringRes.toast_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override

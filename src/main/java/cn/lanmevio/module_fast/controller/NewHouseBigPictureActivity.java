@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.lanmevio.common.utils.user.UserBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_fast.bean.NewHouseAlbumBean;
 import cn.lanmevio.library_photo.view.ViewPagerFixed;
@@ -25,7 +26,6 @@ import java.util.List;
 
 import unnamed.AlbumAdapter;
 import unnamed.AlertDialogBuilder;
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.ImageSaver;
 import unnamed.NetworkUtils;
@@ -217,7 +217,7 @@ public class NewHouseBigPictureActivity extends BaseMVPActivity<NewHouseBigPictu
 
     @Override
     public void onRequestError(int code, String msg) {
-        ToastUtils.show(NewHouseBigPictureActivity.this, AppResources3.StringRes.requestError, msg, 0);
+        ToastUtils.show(NewHouseBigPictureActivity.this, R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class NewHouseBigPictureActivity extends BaseMVPActivity<NewHouseBigPictu
         // freeCarDialog exists only after the free-car button has been tapped once.
         if (freeCarDialog == null) return;
         freeCarDialog.dismiss();
-        ToastUtils.show(NewHouseBigPictureActivity.this, AppResources3.StringRes.submitSuccess, "提交成功", 0);
+        ToastUtils.show(NewHouseBigPictureActivity.this, R.drawable.common_toast_success, "提交成功", 0);
 }
 
     @Override

@@ -15,6 +15,7 @@ import cn.lanmevio.common.utils.eventbus.MyFollowChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.view.share.model.ShareContentBean;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.bean.NewHouseBean;
 import cn.lanmevio.module_fast.bean.EstateDynamicBean;
@@ -46,7 +47,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.NewHouseDetailPresenter;
@@ -139,7 +139,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
     private void initData() {
         peripheryView.setTitle("楼栋及周边配套");
 
-        shareDialog = new ShareDialog(this, AppResources3.StyleRes.shareDialogStyle);
+        shareDialog = new ShareDialog(this, R.style.AlertDialogStyle);
         //新房：详情
         presenter.requestDetail(this, houseId, true);
         presenter.requestAlbum(this, idCode, true);
@@ -193,7 +193,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
                 } else {
                     ARouter.getInstance()
                             .build("/my/Login")
-                            .withTransition(AppResources3.AnimRes.loginEnter, AppResources3.AnimRes.loginExit)
+                            .withTransition(R.anim.login_enter, R.anim.login_exit)
                             .navigation(NewHouseDetailActivity.this, REQUEST_LOGIN);
                 }
             }
@@ -305,7 +305,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
                 } else {
                     ARouter.getInstance()
                             .build("/my/Login")
-                            .withTransition(AppResources3.AnimRes.loginEnter, AppResources3.AnimRes.loginExit)
+                            .withTransition(R.anim.login_enter, R.anim.login_exit)
                             .navigation(NewHouseDetailActivity.this, REQUEST_LOGIN);
                 }
             }
@@ -399,7 +399,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
                 } else {
                     ARouter.getInstance()
                             .build("/my/Login")
-                            .withTransition(AppResources3.AnimRes.loginEnter, AppResources3.AnimRes.loginExit)
+                            .withTransition(R.anim.login_enter, R.anim.login_exit)
                             .navigation(NewHouseDetailActivity.this, REQUEST_LOGIN);
                 }
             }
@@ -496,7 +496,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
 
     @Override
     public void onEstateDynamicError(int code, String msg) {
-        ToastUtils.show(this, AppResources3.StringRes.toastFailure, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -519,7 +519,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
 
     @Override
     public void onFollowError(int code, String msg) {
-        ToastUtils.show(this, AppResources3.StringRes.toastFailure, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -539,7 +539,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
 
     @Override
     public void onRecommendHousesError(int code, String msg) {
-        ToastUtils.show(this, AppResources3.StringRes.toastFailure, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -564,27 +564,27 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
         if (dialog == null) return;
         dialog.dismiss();
 
-        ToastUtils.show(this, AppResources3.StringRes.toastSuccess, "提交成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onAlbumError(int code, String msg) {
-        ToastUtils.show(this, AppResources3.StringRes.toastFailure, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onAgentsError(int code, String msg) {
-        ToastUtils.show(this, AppResources3.StringRes.toastFailure, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onVerifyCodeError(int code, String msg) {
-        ToastUtils.show(this, AppResources3.StringRes.toastFailure, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onDetailError(int code, String msg) {
-        ToastUtils.show(this, AppResources3.StringRes.toastFailure, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -697,19 +697,19 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
 
             @Override
             public void onShareError(String msg) {
-                ToastUtils.show(NewHouseDetailActivity.this, AppResources3.StringRes.toastFailure, "分享失败", Toast.LENGTH_SHORT);
+                ToastUtils.show(NewHouseDetailActivity.this, R.drawable.common_toast_fail, "分享失败", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onShareCancel() {
-                ToastUtils.show(NewHouseDetailActivity.this, AppResources3.StringRes.toastFailure, "取消分享", Toast.LENGTH_SHORT);
+                ToastUtils.show(NewHouseDetailActivity.this, R.drawable.common_toast_fail, "取消分享", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onShareSuccess() {
                 // Checked before showing the success toast and dismissing.
                 if (shareDialog == null) return;
-                ToastUtils.show(NewHouseDetailActivity.this, AppResources3.StringRes.toastSuccess, "分享成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(NewHouseDetailActivity.this, R.drawable.common_toast_success, "分享成功", Toast.LENGTH_SHORT);
                 shareDialog.dismiss();
             }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
 import cn.lanmevio.module_fast.bean.NewHouseDetailsBean;
 
@@ -15,7 +16,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.StatusBarUtil;
 
@@ -62,7 +62,7 @@ public class NewHouseInfoActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setColor(this, AppResources3.ColorRes.status_bar, true);
+        StatusBarUtil.setColor(this, R.color.colorPrimary, true);
         setContentView(AppResources4.LayoutRes.activity_new_house_info);
         // Injection must run before fillDetails, which reads jsonData. Both it and initViews come
         // after setContentView, because the views are looked up in that layout.

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.NewHouseBean;
 import cn.lanmevio.library_widget.view.NewHouseListView;
@@ -33,7 +34,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsUtils;
 import unnamed.AppResources4;
-import unnamed.CommonResources;
 import unnamed.INewHouseListView;
 import unnamed.NewHouseListAdapter;
 import unnamed.NewHouseListPresenter;
@@ -136,8 +136,8 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
                 //启动登录界面
                 ARouter.getInstance().build("/my/Login")
                         .withTransition(
-                                CommonResources.AnimRes.login_enter,
-                                CommonResources.AnimRes.login_exit)
+                                R.anim.login_enter,
+                                R.anim.login_exit)
                         .navigation(getActivity(), REQUEST_CODE_LOGIN);
             }
         }
@@ -382,19 +382,19 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
 
     @Override
     public void onFollowError(int code, String error) {
-        ToastUtils.show(getActivity(), CommonResources.StringRes.toast_error, error, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, error, 0);
     }
 
     @Override
     public void onSubmitError(int code, String error) {
-        ToastUtils.show(getActivity(), CommonResources.StringRes.toast_error, error, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, error, 0);
     }
 
     @Override
     public void onSubmitSuccess() {
         if (consultDialog == null) return;
         consultDialog.dismiss();
-        ToastUtils.show(getActivity(), CommonResources.StringRes.toast_success, "提交成功", 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", 0);
     }
 
     @Override
@@ -454,6 +454,6 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        ToastUtils.show(getContext(), CommonResources.StringRes.toast_error, error, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, error, 0);
     }
 }

@@ -23,8 +23,6 @@ import java.util.List;
 
 import unnamed.AnalyticsUtils;
 import unnamed.AppBarOffsetListener;
-import unnamed.BaseR;
-import unnamed.CommonR;
 import unnamed.HouseTabHelper;
 import unnamed.NewHouseMainPagerAdapter;
 import unnamed.NewHouseMainPresenter;
@@ -174,7 +172,7 @@ public class NewHouseMainActivity extends BaseMVPActivity<NewHouseMainView, NewH
     @Override
     public void onTitleListFailed(int errorCode, String message) {
         // On failure the user only sees a toast. The pager keeps no titles.
-        ToastUtils.show(NewHouseMainActivity.this, CommonR.mipmap.ic_error_toast, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(NewHouseMainActivity.this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -201,7 +199,7 @@ public class NewHouseMainActivity extends BaseMVPActivity<NewHouseMainView, NewH
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(NewHouseMainActivity.this, BaseR.color.status_bar, true);
+        StatusBarUtil.setStatusBarColor(NewHouseMainActivity.this, R.color.colorPrimary, true);
         setContentView(R.layout.activity_new_house_main);
         ARouter.getInstance().inject(NewHouseMainActivity.this);
         bindViews();

@@ -16,8 +16,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import uk.co.senab.photoview.PhotoView;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.BaseR;
-import unnamed.CommonR;
 import unnamed.ImageLoader2;
 import unnamed.ImageSaver;
 import unnamed.NetworkUtils;
@@ -47,7 +45,7 @@ public class NewHouseTypeBigPictureActivity extends BaseActivity {
         if (TextUtils.isEmpty(imageUrl)) return;
         // This allows zooming in up to 4 times the fitted size.
         photoView.setMaximumScale(4);
-        ImageLoader2.loadImage(NewHouseTypeBigPictureActivity.this, imageUrl, CommonR.mipmap.ic_image_placeholder, CommonR.mipmap.ic_image_placeholder, photoView);
+        ImageLoader2.loadImage(NewHouseTypeBigPictureActivity.this, imageUrl, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder, photoView);
     }
 
     private void bindViews() {
@@ -101,7 +99,7 @@ public class NewHouseTypeBigPictureActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(NewHouseTypeBigPictureActivity.this, BaseR.color.status_bar, false);
+        StatusBarUtil.setStatusBarColor(NewHouseTypeBigPictureActivity.this, R.color.colorPrimary, false);
         setContentView(R.layout.activity_new_house_type_big_picture);
         // inject() must run before bindData. It fills roomName, areaName and imageUrl from the
         // "room", "area" and "url" extras, and any that are missing stay null.

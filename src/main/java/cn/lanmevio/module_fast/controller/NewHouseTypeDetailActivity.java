@@ -32,9 +32,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.BaseR;
-import unnamed.CommonR;
-import unnamed.DialogR;
 import unnamed.ImageLoader;
 import unnamed.NewHouseTypeDetailPresenter;
 import unnamed.NewHouseTypeDetailView;
@@ -103,7 +100,7 @@ public class NewHouseTypeDetailActivity extends BaseMVPActivity<NewHouseTypeDeta
             @Override
             public void onStyleChanged(int style) {
                 if (style == NewHouseTypeDetailsTitleView.STYLE_TRANSPARENT) {
-                    StatusBarUtil.setStatusBarColor(NewHouseTypeDetailActivity.this, BaseR.color.status_bar, true);
+                    StatusBarUtil.setStatusBarColor(NewHouseTypeDetailActivity.this, R.color.colorPrimary, true);
                 } else {
                     StatusBarUtil.setStatusBarColor(NewHouseTypeDetailActivity.this, TitleBarR.color.status_bar, true);
                 }
@@ -149,7 +146,7 @@ public class NewHouseTypeDetailActivity extends BaseMVPActivity<NewHouseTypeDeta
                 // A new dialog is built on every tap. The field keeps the latest one so that the
                 // presenter callbacks below reach it.
                 lookCarDialog = new ReminderDialog(NewHouseTypeDetailActivity.this).build();
-                lookCarDialog.setup(isLogin, "免费专车", DialogR.drawable.ic_free_car, "免费专车\n带您看遍心动好房", phone, new ReminderDialog.ReminderListener() {
+                lookCarDialog.setup(isLogin, "免费专车", R.drawable.newhouse_ic_free_car, "免费专车\n带您看遍心动好房", phone, new ReminderDialog.ReminderListener() {
                     @Override
                     public void onSendCode(String phoneText) {
                         ((NewHouseTypeDetailPresenter) presenter).sendVerifyCode(NewHouseTypeDetailActivity.this, Long.parseLong(phoneText), true);
@@ -172,7 +169,7 @@ public class NewHouseTypeDetailActivity extends BaseMVPActivity<NewHouseTypeDeta
         if (data == null) return;
 
         detailsBean = data;
-        ImageLoader.loadImage(this, houseImage, data.img, CommonR.mipmap.ic_image_placeholder, CommonR.mipmap.ic_image_placeholder);
+        ImageLoader.loadImage(this, houseImage, data.img, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
 
         titleView.setTitle(data.title);
         basicView.bind(data);
@@ -224,7 +221,7 @@ public class NewHouseTypeDetailActivity extends BaseMVPActivity<NewHouseTypeDeta
 
     @Override
     public void onDetailsFailed(int errorCode, String message) {
-        ToastUtils.show(NewHouseTypeDetailActivity.this, CommonR.mipmap.ic_error_toast, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(NewHouseTypeDetailActivity.this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
 
@@ -242,7 +239,7 @@ public class NewHouseTypeDetailActivity extends BaseMVPActivity<NewHouseTypeDeta
 
     @Override
     public void onSubmitFailed(int errorCode, String message) {
-        ToastUtils.show(NewHouseTypeDetailActivity.this, CommonR.mipmap.ic_error_toast, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(NewHouseTypeDetailActivity.this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -250,7 +247,7 @@ public class NewHouseTypeDetailActivity extends BaseMVPActivity<NewHouseTypeDeta
         // Only the most recently built dialog is dismissed.
         if (lookCarDialog == null) return;
         lookCarDialog.dismiss();
-        ToastUtils.show(NewHouseTypeDetailActivity.this, CommonR.mipmap.ic_correct_toast, "提交成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(NewHouseTypeDetailActivity.this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -273,7 +270,7 @@ public class NewHouseTypeDetailActivity extends BaseMVPActivity<NewHouseTypeDeta
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(NewHouseTypeDetailActivity.this, BaseR.color.status_bar, true);
+        StatusBarUtil.setStatusBarColor(NewHouseTypeDetailActivity.this, R.color.colorPrimary, true);
         setContentView(R.layout.activity_new_house_type_detail);
         // inject() must come before initPeripheryView, which sends houseId in the details request.
         ARouter.getInstance().inject(NewHouseTypeDetailActivity.this);

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.BadAssetsBean;
 import cn.lanmevio.library_widget.view.RefreshBadAssetsListView;
@@ -23,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.AssetErrorView;
 import unnamed.AssetsAdapter;
@@ -138,12 +138,12 @@ public class SearchBadAssetsListFragment extends BaseMVPFragment<AssetErrorView,
         if (pageIndex > 1) {
             pageIndex = pageIndex - 1;
         }
-        ToastUtils.show(getContext(),AppResources3.StringRes.c0, message,0);
+        ToastUtils.show(getContext(),R.drawable.common_toast_fail, message,0);
     }
 
     @Override
     public void showAssetWarning(int code, String message) {
-        ToastUtils.show(getActivity(),AppResources3.StringRes.c0, message,0);
+        ToastUtils.show(getActivity(),R.drawable.common_toast_fail, message,0);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class SearchBadAssetsListFragment extends BaseMVPFragment<AssetErrorView,
     public void reloadAssets() {
         if (subscribeDialog == null) return;
         subscribeDialog.hideDialog();
-        ToastUtils.show(getActivity(),AppResources3.StringRes.d0,"提交成功",0);
+        ToastUtils.show(getActivity(),R.drawable.common_toast_success,"提交成功",0);
     }
 
     @Override

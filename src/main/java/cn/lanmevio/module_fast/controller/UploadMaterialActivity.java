@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.view.SpacesItemDecoration;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_photo.bean.ImageItem;
 import cn.lanmevio.library_photo.ui.ImageGridActivity;
@@ -40,7 +41,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppResource;
 import unnamed.FileCacheUtils;
 import unnamed.ImageGridAdapter;
 import unnamed.ImagePicker;
@@ -91,7 +91,7 @@ public class UploadMaterialActivity extends BaseMVPActivity<UploadMaterialView, 
         // Pan rather than resize, so the keyboard slides the window up over the editor without
         // shrinking the image grid.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        setContentView(AppResource.layout.fast_activity_upload_material);
+        setContentView(R.layout.fast_activity_upload_material);
         // Injection fills parentId, houseId and postType. They are first read in submitArticle,
         // long after this call.
         ARouter.getInstance().inject(this);
@@ -144,7 +144,7 @@ public class UploadMaterialActivity extends BaseMVPActivity<UploadMaterialView, 
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == AppResource.id.btn_test) {
+        if (viewId == R.id.btn_test) {
             submitContent();
 
         }
@@ -155,16 +155,16 @@ public class UploadMaterialActivity extends BaseMVPActivity<UploadMaterialView, 
      * 初始化View
      */
     public void initView() {
-        testButton = (Button) findViewById(AppResource.id.btn_test);
-        scrollLayout = (NestedScrollView) findViewById(AppResource.id.nv_send_article_all_layout);
-        contentEdit = (EditText) findViewById(AppResource.id.et_send_article_content);
-        imageList = (RecyclerView) findViewById(AppResource.id.rv_send_article_image);
+        testButton = (Button) findViewById(R.id.btn_test);
+        scrollLayout = (NestedScrollView) findViewById(R.id.nv_send_article_all_layout);
+        contentEdit = (EditText) findViewById(R.id.et_send_article_content);
+        imageList = (RecyclerView) findViewById(R.id.rv_send_article_image);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         imageList.addItemDecoration(new SpacesItemDecoration((int) 5));
         imageList.setLayoutManager(gridLayoutManager);
         imageList.setHasFixedSize(true);
 
-        wordCountView = (TextView) findViewById(AppResource.id.tv_send_article_num);
+        wordCountView = (TextView) findViewById(R.id.tv_send_article_num);
 
         contentEdit.addTextChangedListener(textWatcher);
         testButton.setOnClickListener(this);

@@ -15,10 +15,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.BadAssetsDetailsBean;
 
 import unnamed.AppResources4;
-import unnamed.CommonResources;
 
 /**
  * Header block of the details page: state badge, title, prices, rate, a help icon and a detail
@@ -72,13 +72,13 @@ public class BadAssetsDetailsBasicView extends LinearLayoutCompat {
         // though its text was set above.
         if (inputBean.state == 1) {
             stateView.setVisibility(VISIBLE);
-            stateView.setBackgroundResource(CommonResources.Drawables.bg_state_1);
+            stateView.setBackgroundResource(R.drawable.bg_state_disposed);
         } else if (inputBean.state == 2) {
             stateView.setVisibility(VISIBLE);
-            stateView.setBackgroundResource(CommonResources.Drawables.bg_state_2);
+            stateView.setBackgroundResource(R.drawable.bg_state_promoting);
         } else if (inputBean.state == 3) {
             stateView.setVisibility(VISIBLE);
-            stateView.setBackgroundResource(CommonResources.Drawables.bg_state_3);
+            stateView.setBackgroundResource(R.drawable.bg_state_other);
         } else {
             stateView.setVisibility(GONE);
         }

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.BadAssetsDetailsBean;
 
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.ImageLoader;
 
@@ -94,7 +94,7 @@ public class BadAssetsDetailsBottomView extends LinearLayoutCompat implements Vi
         // bound.
         agent = agentBean;
         // The default avatar serves as both the placeholder and the error image.
-        ImageLoader.loadImage(context, avatarView, agentBean.head_url, AppResources3.Images.default_avatar, AppResources3.Images.default_avatar);
+        ImageLoader.loadImage(context, avatarView, agentBean.head_url, R.drawable.widget_avatar_placeholder, R.drawable.widget_avatar_placeholder);
         nameView.setText(agentBean.full_name);
         // The rating row is hidden when there is no rating text, rather than showing the bare
         // prefix.

@@ -11,9 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
+import cn.lanmevio.hhfp.R;
+
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.TabHelper;
 
@@ -209,7 +210,7 @@ public class BadAssetsDetailsTitleView extends ConstraintLayout implements View.
                 moreButton.setImageResource(AppResources4.Mipmap.title_more_compact);
 
             } else if (style == styleExpanded) {
-                moreButton.setImageResource(AppResources3.Drawable.more_expanded);
+                moreButton.setImageResource(R.drawable.assets_ic_follow_dark);
 
             }
         }
@@ -295,7 +296,7 @@ public class BadAssetsDetailsTitleView extends ConstraintLayout implements View.
 
             detailView.setVisibility(VISIBLE);
             // Back button
-            backButton.setImageResource(AppResources3.Drawable.back_expanded);
+            backButton.setImageResource(R.drawable.assets_ic_back_dark);
             // The title
             titleText.setVisibility(VISIBLE);
             // Tabs
@@ -308,7 +309,7 @@ public class BadAssetsDetailsTitleView extends ConstraintLayout implements View.
             if (pageState == 1) {
                 moreButton.setImageResource(AppResources4.Mipmap.title_more_state_one);
             } else {
-                moreButton.setImageResource(AppResources3.Drawable.more_expanded);
+                moreButton.setImageResource(R.drawable.assets_ic_follow_dark);
             }
 
         }

@@ -11,10 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
+import cn.lanmevio.hhfp.R;
+
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.CommunityDetailsTabManager;
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 
 /**
@@ -141,7 +142,7 @@ public class CommunityDetailsTitleView extends ConstraintLayout implements View.
             if (style == STYLE_COLLAPSED) {
                 moreButton.setImageResource(AppResources4.mipmap.room_details_more_journey_collapsed);
             } else if (style == STYLE_EXPANDED) {
-                moreButton.setImageResource(AppResources3.drawable.house_details_more_journey);
+                moreButton.setImageResource(R.drawable.map_ic_follow);
             }
         }
     }
@@ -202,7 +203,7 @@ public class CommunityDetailsTitleView extends ConstraintLayout implements View.
             }
         } else if (style == STYLE_EXPANDED) {
             divider.setVisibility(View.VISIBLE);
-            backButton.setImageResource(AppResources3.drawable.icon_back);
+            backButton.setImageResource(R.drawable.map_ic_back);
             titleText.setVisibility(View.VISIBLE);
             tabLayout.setVisibility(View.VISIBLE);
             tabDivider.setVisibility(View.VISIBLE);
@@ -210,7 +211,7 @@ public class CommunityDetailsTitleView extends ConstraintLayout implements View.
             if (mode == 1) {
                 moreButton.setImageResource(AppResources4.mipmap.floor_info_pop_more_journey);
             } else {
-                moreButton.setImageResource(AppResources3.drawable.house_details_more_journey);
+                moreButton.setImageResource(R.drawable.map_ic_follow);
             }
         }
     }

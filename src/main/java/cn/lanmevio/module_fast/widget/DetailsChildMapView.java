@@ -18,6 +18,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
+import cn.lanmevio.hhfp.R;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BaiduMapOptions;
@@ -32,7 +34,6 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 
 import unnamed.LoginManager;
-import unnamed.AppResources3;
 import unnamed.Resources2;
 import unnamed.AppResources4;
 import unnamed.AnalyticsUtils;
@@ -76,7 +77,7 @@ public class DetailsChildMapView extends FrameLayout {
         mapView.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                float dimension = context.getResources().getDimension(AppResources3.dimen.corner_radius);
+                float dimension = context.getResources().getDimension(R.dimen.details_corner_radius);
                 // 设置view的圆角效果
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), dimension);
             }

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.DiscountHouseDetailsBean;
 
 import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.List;
 
-import unnamed.AppResources3;
 import unnamed.DetailsBannerAdapter;
 
 /**
@@ -50,9 +50,9 @@ public class DiscountHouseDetailsBannerView extends LinearLayoutCompat {
 
         // Inflated with no parent, so the root's XML layout params are not applied. contentParams
         // supplies full width and wrapped height when the view is added.
-        contentView = LayoutInflater.from(context).inflate(AppResources3.layout.layout_discount_details_banner, null);
+        contentView = LayoutInflater.from(context).inflate(R.layout.layout_discount_details_banner, null);
         // 轮播图
-        bannerPager = contentView.findViewById(AppResources3.id.banner_view);
+        bannerPager = contentView.findViewById(R.id.banner_view);
 
         // 设置banner
         setupBanner();
@@ -91,9 +91,9 @@ public class DiscountHouseDetailsBannerView extends LinearLayoutCompat {
                 .setScrollDuration(800)
                 .setRoundCorner(0)
                 .setIndicatorStyle(4)
-                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(AppResources3.dimen.d13))
-                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(AppResources3.dimen.d13), getResources().getDimensionPixelOffset(AppResources3.dimen.d5))
-                .setIndicatorSliderColor(ContextCompat.getColor(context, AppResources3.color.color_fff8f8f8), ContextCompat.getColor(context, AppResources3.color.color_fff8f8f8))
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.discount_d13))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.discount_d13), getResources().getDimensionPixelOffset(R.dimen.discount_d5))
+                .setIndicatorSliderColor(ContextCompat.getColor(context, R.color.discount_indicator), ContextCompat.getColor(context, R.color.discount_indicator))
                 .setOrientation(0)
                 .setCanLoop(true)
                 .setAutoPlay(false)

@@ -15,12 +15,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.DiscountHouseDetailsBean;
 
 import java.util.List;
 
 import unnamed.AdvantageAdapter;
-import unnamed.AppResources;
 import unnamed.Resources;
 
 /**
@@ -80,10 +80,10 @@ public class DiscountHouseDetailsBasicView extends LinearLayoutCompat implements
     private void initViews() {
         // The layout is inflated with attachToRoot true, so it becomes a child of this view and
         // mView is this view itself. All lookups below search this view.
-        View mView = LayoutInflater.from(context).inflate(AppResources.Layout.view_discount_house_details_basic, this, true);
-        titleView = mView.findViewById(AppResources.Id.tv_basic_title);
+        View mView = LayoutInflater.from(context).inflate(R.layout.view_discount_house_details_basic, this, true);
+        titleView = mView.findViewById(R.id.tv_basic_title);
 
-        advantageList = mView.findViewById(AppResources.Id.rv_basic_advantage);
+        advantageList = mView.findViewById(R.id.rv_basic_advantage);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         // Highlights scroll sideways in a single row.
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -91,33 +91,33 @@ public class DiscountHouseDetailsBasicView extends LinearLayoutCompat implements
         advantageAdapter = new AdvantageAdapter(context);
         advantageList.setAdapter(advantageAdapter);
 
-        marketPriceView = mView.findViewById(AppResources.Id.tv_basic_market_price);
-        marketPriceTag = mView.findViewById(AppResources.Id.tv_basic_market_price_tag);
-        unitMarketPriceView = mView.findViewById(AppResources.Id.tv_basic_unit_market_price);
-        salePriceView = mView.findViewById(AppResources.Id.tv_basic_sale_price);
-        salePriceTag = mView.findViewById(AppResources.Id.tv_basic_sale_price_tag);
-        declineIcon = mView.findViewById(AppResources.Id.iv_basic_decline);
-        declineView = mView.findViewById(AppResources.Id.tv_basic_decline);
-        unitSalePriceTitleView = mView.findViewById(AppResources.Id.tv_basic_unit_sale_price_title);
+        marketPriceView = mView.findViewById(R.id.tv_basic_market_price);
+        marketPriceTag = mView.findViewById(R.id.tv_basic_market_price_tag);
+        unitMarketPriceView = mView.findViewById(R.id.tv_basic_unit_market_price);
+        salePriceView = mView.findViewById(R.id.tv_basic_sale_price);
+        salePriceTag = mView.findViewById(R.id.tv_basic_sale_price_tag);
+        declineIcon = mView.findViewById(R.id.iv_basic_decline);
+        declineView = mView.findViewById(R.id.tv_basic_decline);
+        unitSalePriceTitleView = mView.findViewById(R.id.tv_basic_unit_sale_price_title);
 
-        appointmentLayout = mView.findViewById(AppResources.Id.view_basic_appointment);
-        endDateView = mView.findViewById(AppResources.Id.tv_basic_end_date);
-        roomView = mView.findViewById(AppResources.Id.tv_basic_room);
-        orientationView = mView.findViewById(AppResources.Id.tv_basic_orientation);
-        floorAreaView = mView.findViewById(AppResources.Id.tv_basic_floor_area);
-        communityTitleView = mView.findViewById(AppResources.Id.tv_basic_community_title);
-        infoLayout = mView.findViewById(AppResources.Id.ll_basic_info);
-        communityAddressView = mView.findViewById(AppResources.Id.tv_basic_community_address);
-        unitSalePriceView = mView.findViewById(AppResources.Id.tv_basic_unit_sale_price);
-        buildingAreaView = mView.findViewById(AppResources.Id.tv_basic_building_area);
-        buildYearView = mView.findViewById(AppResources.Id.tv_basic_build_year);
-        heatMethodView = mView.findViewById(AppResources.Id.tv_basic_heat_method);
-        floorsView = mView.findViewById(AppResources.Id.tv_basic_floors);
-        usagePropertyView = mView.findViewById(AppResources.Id.tv_basic_usage_property);
-        directionView = mView.findViewById(AppResources.Id.tv_basic_direction);
-        interiorFinishView = mView.findViewById(AppResources.Id.tv_basic_interior_finish);
+        appointmentLayout = mView.findViewById(R.id.view_basic_appointment);
+        endDateView = mView.findViewById(R.id.tv_basic_end_date);
+        roomView = mView.findViewById(R.id.tv_basic_room);
+        orientationView = mView.findViewById(R.id.tv_basic_orientation);
+        floorAreaView = mView.findViewById(R.id.tv_basic_floor_area);
+        communityTitleView = mView.findViewById(R.id.tv_basic_community_title);
+        infoLayout = mView.findViewById(R.id.ll_basic_info);
+        communityAddressView = mView.findViewById(R.id.tv_basic_community_address);
+        unitSalePriceView = mView.findViewById(R.id.tv_basic_unit_sale_price);
+        buildingAreaView = mView.findViewById(R.id.tv_basic_building_area);
+        buildYearView = mView.findViewById(R.id.tv_basic_build_year);
+        heatMethodView = mView.findViewById(R.id.tv_basic_heat_method);
+        floorsView = mView.findViewById(R.id.tv_basic_floors);
+        usagePropertyView = mView.findViewById(R.id.tv_basic_usage_property);
+        directionView = mView.findViewById(R.id.tv_basic_direction);
+        interiorFinishView = mView.findViewById(R.id.tv_basic_interior_finish);
 
-        consultLayout = mView.findViewById(AppResources.Id.ll_basic_consult);
+        consultLayout = mView.findViewById(R.id.ll_basic_consult);
 
         // All three clickable areas share onClick, which tells them apart by view id.
         infoLayout.setOnClickListener(this);
@@ -168,7 +168,7 @@ public class DiscountHouseDetailsBasicView extends LinearLayoutCompat implements
 
         // The title is formatted into a string resource, so that resource must accept one
         // argument.
-        titleView.setText(context.getString(AppResources.String.stringLoading, mHouse.title));
+        titleView.setText(context.getString(R.string.discount_basic_title, mHouse.title));
 
         // 房屋亮点
         List<String> mAdvantageList = mHouse.getAdvantagesDisplay2();
@@ -292,17 +292,17 @@ public class DiscountHouseDetailsBasicView extends LinearLayoutCompat implements
     public void onClick(View v) {
         int viewId = v.getId();
         // Each branch does nothing until a listener has been set.
-        if (viewId == AppResources.Id.ll_basic_info) {
+        if (viewId == R.id.ll_basic_info) {
             if (listener == null) {
                 return;
             }
             listener.onInfoClick();
-        } else if (viewId == AppResources.Id.view_basic_appointment) { // 预约
+        } else if (viewId == R.id.view_basic_appointment) { // 预约
             if (listener == null) {
                 return;
             }
             listener.onAppointmentClick();
-        } else if (viewId == AppResources.Id.ll_basic_consult) { // 咨询
+        } else if (viewId == R.id.ll_basic_consult) { // 咨询
             if (listener == null) {
                 return;
             }

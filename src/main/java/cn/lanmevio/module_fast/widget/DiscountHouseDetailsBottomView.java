@@ -13,10 +13,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.DiscountHouseDetailsBean;
 
-import unnamed.AppResources;
-import unnamed.CommonResources;
 import unnamed.ImageLoader;
 
 /**
@@ -63,18 +62,18 @@ public class DiscountHouseDetailsBottomView extends LinearLayoutCompat implement
     private void initViews() {
         // The layout is attached to this view on inflate, so every lookup below searches this
         // view.
-        View mView = LayoutInflater.from(context).inflate(AppResources.Layout.view_discount_house_details_bottom, this, true);
+        View mView = LayoutInflater.from(context).inflate(R.layout.view_discount_house_details_bottom, this, true);
 
-        agentContainer = mView.findViewById(AppResources.Id.ll_bottom_agent);
-        agentCardLayout = mView.findViewById(AppResources.Id.cl_bottom_agent_card);
-        agentAvatarView = mView.findViewById(AppResources.Id.iv_bottom_agent_avatar);
-        agentNameView = mView.findViewById(AppResources.Id.tv_bottom_agent_name);
-        callButton = mView.findViewById(AppResources.Id.tv_bottom_call);
-        chatButton = mView.findViewById(AppResources.Id.tv_bottom_chat);
+        agentContainer = mView.findViewById(R.id.ll_bottom_agent);
+        agentCardLayout = mView.findViewById(R.id.cl_bottom_agent_card);
+        agentAvatarView = mView.findViewById(R.id.iv_bottom_agent_avatar);
+        agentNameView = mView.findViewById(R.id.tv_bottom_agent_name);
+        callButton = mView.findViewById(R.id.tv_bottom_call);
+        chatButton = mView.findViewById(R.id.tv_bottom_chat);
 
-        emptyAgentLayout = mView.findViewById(AppResources.Id.ll_bottom_empty_agent);
-        consultButton = mView.findViewById(AppResources.Id.tv_bottom_consult);
-        closeButton = mView.findViewById(AppResources.Id.tv_bottom_close);
+        emptyAgentLayout = mView.findViewById(R.id.ll_bottom_empty_agent);
+        consultButton = mView.findViewById(R.id.tv_bottom_consult);
+        closeButton = mView.findViewById(R.id.tv_bottom_close);
 
         agentCardLayout.setOnClickListener(this);
         callButton.setOnClickListener(this);
@@ -102,7 +101,7 @@ public class DiscountHouseDetailsBottomView extends LinearLayoutCompat implement
             emptyAgentLayout.setVisibility(GONE);
 
             this.agent = mAgent;
-            ImageLoader.load(context, agentAvatarView, mAgent.head_url, CommonResources.StringRes.agent_avatar_placeholder, CommonResources.StringRes.agent_avatar_placeholder);
+            ImageLoader.load(context, agentAvatarView, mAgent.head_url, R.drawable.widget_avatar_placeholder, R.drawable.widget_avatar_placeholder);
             agentNameView.setText(mAgent.full_name);
         }
     }
@@ -110,12 +109,12 @@ public class DiscountHouseDetailsBottomView extends LinearLayoutCompat implement
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == AppResources.Id.tv_bottom_call) {
+        if (viewId == R.id.tv_bottom_call) {
             if (listener == null) {
                 return;
             }
             listener.onPhoneClick();
-        } else if (viewId == AppResources.Id.tv_bottom_chat) {
+        } else if (viewId == R.id.tv_bottom_chat) {
             // Chat needs a bound agent, because the listener receives it.
             if (agent == null) {
                 return;
@@ -124,13 +123,13 @@ public class DiscountHouseDetailsBottomView extends LinearLayoutCompat implement
                 return;
             }
             listener.onAgentClick(agent);
-        } else if (viewId == AppResources.Id.tv_bottom_consult) {
+        } else if (viewId == R.id.tv_bottom_consult) {
             if (listener == null) {
                 return;
             }
             // hotline is null unless bindAgent has taken the no-agent branch.
             listener.onConsultClick(hotline);
-        } else if (viewId == AppResources.Id.tv_bottom_close) {
+        } else if (viewId == R.id.tv_bottom_close) {
             if (listener == null) {
                 return;
             }

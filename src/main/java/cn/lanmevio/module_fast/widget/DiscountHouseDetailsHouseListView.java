@@ -12,11 +12,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.DiscountHouseBean;
 
 import java.util.List;
 
-import unnamed.AppResources;
 import unnamed.HouseDiscountAdapter;
 
 /**
@@ -50,11 +50,11 @@ public class DiscountHouseDetailsHouseListView extends LinearLayoutCompat {
      */
     private void initViews() {
         // attachToRoot true adds the layout to this view, so lookups on mView search this view.
-        View mView = LayoutInflater.from(context).inflate(AppResources.Layout.view_discount_house_details_house_list, this, true);
+        View mView = LayoutInflater.from(context).inflate(R.layout.view_discount_house_details_house_list, this, true);
 
-        moreLayout = mView.findViewById(AppResources.Id.ll_house_list_more);
-        titleView = mView.findViewById(AppResources.Id.tv_house_list_title);
-        houseList = mView.findViewById(AppResources.Id.rv_house_list);
+        moreLayout = mView.findViewById(R.id.ll_house_list_more);
+        titleView = mView.findViewById(R.id.tv_house_list_title);
+        houseList = mView.findViewById(R.id.rv_house_list);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

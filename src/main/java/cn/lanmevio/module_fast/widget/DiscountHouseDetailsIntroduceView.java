@@ -11,11 +11,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.DiscountHouseIntroducesBean;
 
 import java.util.List;
 
-import unnamed.AppResources;
 import unnamed.IntroduceAdapter;
 
 /**
@@ -44,9 +44,9 @@ public class DiscountHouseDetailsIntroduceView extends LinearLayoutCompat {
     private void initViews() {
         // The layout is attached to this view on inflate, so introduceList is found among its
         // children.
-        View mView = LayoutInflater.from(context).inflate(AppResources.Layout.view_discount_house_details_introduce, this, true);
+        View mView = LayoutInflater.from(context).inflate(R.layout.view_discount_house_details_introduce, this, true);
 
-        introduceList = mView.findViewById(AppResources.Id.rv_introduce);
+        introduceList = mView.findViewById(R.id.rv_introduce);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         introduceList.setLayoutManager(linearLayoutManager);

@@ -14,10 +14,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.DiscountHouseDetailsBean;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import unnamed.CommonR;
 import unnamed.ImageLoader;
 import unnamed.LoginManager;
 import unnamed.R2;
@@ -134,7 +134,7 @@ public class DiscountHouseDetailsPeripheryView extends LinearLayoutCompat implem
         regionView.setText(this.communityBean.region_1_name + "-" + this.communityBean.region_2_name);
         yearView.setText(this.communityBean.build_year);
         // The same placeholder drawable is used both while the cover loads and if loading fails.
-        ImageLoader.loadImage(context, coverImage, this.communityBean.cover_url, CommonR.drawable.ic_image_placeholder, CommonR.drawable.ic_image_placeholder);
+        ImageLoader.loadImage(context, coverImage, this.communityBean.cover_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
     }
 
     @Override

@@ -11,9 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
+import cn.lanmevio.hhfp.R;
+
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.CommonR;
 import unnamed.R2;
 import unnamed.TabHelper;
 
@@ -152,7 +153,7 @@ public class DiscountTransparentTitleView extends ConstraintLayout implements Vi
             if (style == STYLE_TRANSPARENT) {
                 favoriteButton.setImageResource(R2.mipmap.ic_title_uncollected_light);
             } else if (style == STYLE_SOLID) {
-                favoriteButton.setImageResource(CommonR.drawable.ic_uncollected_dark);
+                favoriteButton.setImageResource(R.drawable.discount_ic_uncollected_dark);
             }
         }
     }
@@ -199,7 +200,7 @@ public class DiscountTransparentTitleView extends ConstraintLayout implements Vi
         } else if (style == STYLE_SOLID) {
             this.style = style;
             backgroundView.setVisibility(VISIBLE);
-            backButton.setImageResource(CommonR.drawable.ic_back_dark);
+            backButton.setImageResource(R.drawable.discount_ic_back_dark);
             titleText.setVisibility(VISIBLE);
             tabLayout.setVisibility(VISIBLE);
             dividerView.setVisibility(VISIBLE);
@@ -207,7 +208,7 @@ public class DiscountTransparentTitleView extends ConstraintLayout implements Vi
             if (1 == collectState) {
                 favoriteButton.setImageResource(R2.mipmap.ic_title_collected);
             } else {
-                favoriteButton.setImageResource(CommonR.drawable.ic_uncollected_dark);
+                favoriteButton.setImageResource(R.drawable.discount_ic_uncollected_dark);
             }
         }
     }

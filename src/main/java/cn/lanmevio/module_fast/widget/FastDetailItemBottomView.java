@@ -14,6 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.FastIMHouseBean;
 import cn.lanmevio.module_fast.bean.HouseVideoItemBean;
 
@@ -26,7 +27,6 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.ImageLoader;
@@ -214,7 +214,7 @@ public class FastDetailItemBottomView extends FrameLayout implements View.OnClic
         }
         // A failed avatar load does not stop the name and rating from being set.
         try {
-            ImageLoader.loadImage(context, agentAvatar, agent.head_url, AppResources3.StringRes.default_avatar, AppResources3.StringRes.default_avatar);
+            ImageLoader.loadImage(context, agentAvatar, agent.head_url, R.drawable.widget_avatar_placeholder, R.drawable.widget_avatar_placeholder);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -286,7 +286,7 @@ public class FastDetailItemBottomView extends FrameLayout implements View.OnClic
                     return;
                 }
                 if (userBean.is_employee == 1) {
-                    ToastUtils.show(context, AppResources3.StringRes.toast_tip, "内部员工间禁止微聊", Toast.LENGTH_SHORT);
+                    ToastUtils.show(context, R.drawable.common_toast_warning, "内部员工间禁止微聊", Toast.LENGTH_SHORT);
                     return;
                 }
                 ArrayList<String> houseDataList = buildHouseJsonList(currentHouse);
@@ -316,12 +316,12 @@ public class FastDetailItemBottomView extends FrameLayout implements View.OnClic
 
                         @Override
                         public void onError(int code, String desc) {
-                            ToastUtils.show(context, AppResources3.StringRes.toast_tip, desc, Toast.LENGTH_SHORT);
+                            ToastUtils.show(context, R.drawable.common_toast_warning, desc, Toast.LENGTH_SHORT);
                         }
                     });
                 }
             } else {
-                ARouter.getInstance().build("/my/Login").withInt("entryType", 1).withTransition(AppResources3.AnimRes.login_enter, AppResources3.AnimRes.login_exit).navigation();
+                ARouter.getInstance().build("/my/Login").withInt("entryType", 1).withTransition(R.anim.login_enter, R.anim.login_exit).navigation();
             }
         } else if (id == AppResources4.Id.tv_call) {
             if (currentHouse == null) {

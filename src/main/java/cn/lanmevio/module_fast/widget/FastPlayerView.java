@@ -19,6 +19,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
+import cn.lanmevio.hhfp.R;
+
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -34,7 +36,6 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.LoginManager;
 import unnamed.NetworkUtils;
@@ -238,9 +239,9 @@ public class FastPlayerView extends FrameLayout {
                 IOException source = error.type == ExoPlaybackException.TYPE_SOURCE ? error.getSourceException() : null;
                 boolean network = source instanceof HttpDataSource.HttpDataSourceException && !(source instanceof HttpDataSource.InvalidResponseCodeException);
                 if (network && !(source.getCause() instanceof SocketTimeoutException)) {
-                    ToastUtils.show(context, AppResources3.StringRes.toast_playback_error, "网络连接失败", Toast.LENGTH_SHORT);
+                    ToastUtils.show(context, R.drawable.common_toast_fail, "网络连接失败", Toast.LENGTH_SHORT);
                 } else if (network) {
-                    ToastUtils.show(context, AppResources3.StringRes.toast_playback_error, "视频请求超时", Toast.LENGTH_SHORT);
+                    ToastUtils.show(context, R.drawable.common_toast_fail, "视频请求超时", Toast.LENGTH_SHORT);
                 }
             }
 
@@ -270,7 +271,7 @@ public class FastPlayerView extends FrameLayout {
         }
 
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            ToastUtils.show(context, AppResources3.StringRes.toast_network_unavailable, "请检查网络", Toast.LENGTH_SHORT);
+            ToastUtils.show(context, R.drawable.common_toast_fail, "请检查网络", Toast.LENGTH_SHORT);
             return;
         }
         // reset clears preparing so prepareVideo passes its guard. play then sets the flag before

@@ -16,6 +16,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
+import cn.lanmevio.hhfp.R;
+
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -32,7 +34,6 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.LoginManager;
 import unnamed.NetworkUtils;
@@ -135,10 +136,10 @@ public class FastPlayerView2 extends FrameLayout {
                 IOException source = error.type == ExoPlaybackException.TYPE_SOURCE ? error.getSourceException() : null;
                 boolean network = source instanceof HttpDataSource.HttpDataSourceException && !(source instanceof HttpDataSource.InvalidResponseCodeException);
                 if (network && !(source.getCause() instanceof SocketTimeoutException)) {
-                    ToastUtils.show(context, AppResources3.StringRes.play_error, "网络连接失败", 0);
+                    ToastUtils.show(context, R.drawable.common_toast_fail, "网络连接失败", 0);
                     errorView.setVisibility(VISIBLE);
                 } else if (network) {
-                    ToastUtils.show(context, AppResources3.StringRes.play_error, "视频请求超时", 0);
+                    ToastUtils.show(context, R.drawable.common_toast_fail, "视频请求超时", 0);
                     errorView.setVisibility(VISIBLE);
                 }
             }
@@ -221,7 +222,7 @@ public class FastPlayerView2 extends FrameLayout {
                 // old player and builds a fresh one before playing.
                 if (!LoginManager.getInstance().canProceed()) return;
                 if (!NetworkUtils.isNetworkAvailable(context)) {
-                    ToastUtils.show(context, AppResources3.StringRes.network_error, "请检查网络", 0);
+                    ToastUtils.show(context, R.drawable.common_toast_fail, "请检查网络", 0);
                     return;
                 }
                 release();
@@ -234,7 +235,7 @@ public class FastPlayerView2 extends FrameLayout {
             public void onClick(View v) {
                 if (!LoginManager.getInstance().canProceed()) return;
                 if (!NetworkUtils.isNetworkAvailable(context)) {
-                    ToastUtils.show(context, AppResources3.StringRes.network_error, "请检查网络", 0);
+                    ToastUtils.show(context, R.drawable.common_toast_fail, "请检查网络", 0);
                     return;
                 }
                 replay();

@@ -13,13 +13,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.DetailsPictureBean;
 
 import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.List;
 
-import unnamed.BannerResources;
 import unnamed.DetailsPictureAdapter;
 import unnamed.DisplayUtils;
 
@@ -68,15 +68,15 @@ public class HouseDetailsBannerView extends LinearLayoutCompat {
     public void inflateBanner(boolean isFast) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        bannerLayout = LayoutInflater.from(context).inflate(BannerResources.Layout.banner, null);
-        bannerViewPager = bannerLayout.findViewById(BannerResources.Id.bannerViewPager);
+        bannerLayout = LayoutInflater.from(context).inflate(R.layout.details_house_banner, null);
+        bannerViewPager = bannerLayout.findViewById(R.id.banner_view_pager);
         setupViewPager(isFast);
         addView(bannerLayout, params);
     }
 
     public void bindPictures(List<DetailsPictureBean> pictures, int position) {
-        bannerViewPager.setPageMargin(getResources().getDimensionPixelOffset(BannerResources.Dimen.pageMargin))
-                .setRevealWidth(getResources().getDimensionPixelOffset(BannerResources.Dimen.bannerSpacing))
+        bannerViewPager.setPageMargin(getResources().getDimensionPixelOffset(R.dimen.details_page_margin))
+                .setRevealWidth(getResources().getDimensionPixelOffset(R.dimen.details_banner_spacing))
                 .setPageStyle(position)
                 .create(pictures);
     }
@@ -128,10 +128,10 @@ public class HouseDetailsBannerView extends LinearLayoutCompat {
     }
 
     public void setNetEaseMusicStyle(List<DetailsPictureBean> pictures) {
-        bannerViewPager.setPageMargin(getResources().getDimensionPixelOffset(BannerResources.Dimen.netEasePageMargin))
-                .setRevealWidth(getResources().getDimensionPixelOffset(BannerResources.Dimen.bannerSpacing))
-                .setIndicatorSliderColor(ContextCompat.getColor(context, BannerResources.Color.indicatorNormal),
-                        ContextCompat.getColor(context, BannerResources.Color.indicatorChecked))
+        bannerViewPager.setPageMargin(getResources().getDimensionPixelOffset(R.dimen.details_net_ease_page_margin))
+                .setRevealWidth(getResources().getDimensionPixelOffset(R.dimen.details_banner_spacing))
+                .setIndicatorSliderColor(ContextCompat.getColor(context, R.color.details_indicator_normal),
+                        ContextCompat.getColor(context, R.color.details_indicator_checked))
                 .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
                     public void onPageClick(int position) {
@@ -145,10 +145,10 @@ public class HouseDetailsBannerView extends LinearLayoutCompat {
     }
 
     public void setQQMusicStyle(List<DetailsPictureBean> pictures) {
-        bannerViewPager.setPageMargin(getResources().getDimensionPixelOffset(BannerResources.Dimen.pageMargin))
+        bannerViewPager.setPageMargin(getResources().getDimensionPixelOffset(R.dimen.details_page_margin))
                 .setRevealWidth(DisplayUtils.dpToPx(0.0F))
-                .setIndicatorSliderColor(ContextCompat.getColor(context, BannerResources.Color.indicatorNormal),
-                        ContextCompat.getColor(context, BannerResources.Color.indicatorChecked))
+                .setIndicatorSliderColor(ContextCompat.getColor(context, R.color.details_indicator_normal),
+                        ContextCompat.getColor(context, R.color.details_indicator_checked))
                 .setOnPageClickListener(new BannerViewPager.OnPageClickListener() {
                     @Override
                     public void onPageClick(int position) {
@@ -163,16 +163,16 @@ public class HouseDetailsBannerView extends LinearLayoutCompat {
     }
 
     public void setUpMultiPageBanner(List<DetailsPictureBean> pictures) {
-        bannerViewPager.setPageMargin(getResources().getDimensionPixelOffset(BannerResources.Dimen.bannerSpacing))
-                .setRevealWidth(getResources().getDimensionPixelOffset(BannerResources.Dimen.bannerSpacing))
+        bannerViewPager.setPageMargin(getResources().getDimensionPixelOffset(R.dimen.details_banner_spacing))
+                .setRevealWidth(getResources().getDimensionPixelOffset(R.dimen.details_banner_spacing))
                 .create(pictures);
 
         bannerViewPager.removeDefaultPageTransformer();
     }
 
     public void setUpRightPageReveal(List<DetailsPictureBean> pictures) {
-        bannerViewPager.setPageMargin(getResources().getDimensionPixelOffset(BannerResources.Dimen.bannerSpacing))
-                .setRevealWidth(0, getResources().getDimensionPixelOffset(BannerResources.Dimen.rightRevealWidth))
+        bannerViewPager.setPageMargin(getResources().getDimensionPixelOffset(R.dimen.details_banner_spacing))
+                .setRevealWidth(0, getResources().getDimensionPixelOffset(R.dimen.details_right_reveal_width))
                 .create(pictures);
 
         bannerViewPager.removeDefaultPageTransformer();
@@ -188,11 +188,11 @@ public class HouseDetailsBannerView extends LinearLayoutCompat {
                 .setScrollDuration(800)
                 .setRoundCorner(0)
                 .setIndicatorStyle(4)
-                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(BannerResources.Dimen.indicatorSize))
-                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(BannerResources.Dimen.indicatorSize),
-                        getResources().getDimensionPixelOffset(BannerResources.Dimen.bannerSpacing))
-                .setIndicatorSliderColor(ContextCompat.getColor(context, BannerResources.Color.indicatorColor),
-                        ContextCompat.getColor(context, BannerResources.Color.indicatorColor))
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.details_indicator_size))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.details_indicator_size),
+                        getResources().getDimensionPixelOffset(R.dimen.details_banner_spacing))
+                .setIndicatorSliderColor(ContextCompat.getColor(context, R.color.details_indicator_color),
+                        ContextCompat.getColor(context, R.color.details_indicator_color))
                 .setOrientation(0)
                 .setCanLoop(true)
                 .setAutoPlay(false)

@@ -17,10 +17,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.HouseDetailsBean;
 
 import unnamed.PriceFormatter;
-import unnamed.AppResources3;
 import unnamed.Resources2;
 import unnamed.ShadowDrawable;
 import unnamed.AppResources4;
@@ -83,8 +83,8 @@ public class HouseDetailsBasicMoreView extends LinearLayoutCompat implements Vie
         containerLayout = v.findViewById(AppResources4.Id.containerLayout);
         ShadowDrawable shadowDrawable = new ShadowDrawable(getResources().getColor(Resources2.Ids.shadow),
                 (float) 0.15);
-        shadowDrawable.setCornerRadius(getResources().getDimension(AppResources3.DimenResIds.shadowCornerRadius));
-        shadowDrawable.setShadowRadius(getResources().getDimension(AppResources3.DimenResIds.shadowBlurRadius));
+        shadowDrawable.setCornerRadius(getResources().getDimension(R.dimen.details_shadow_corner_radius));
+        shadowDrawable.setShadowRadius(getResources().getDimension(R.dimen.details_shadow_blur_radius));
         shadowDrawable.setShadowColor(getResources().getColor(Resources2.Ids.shadow));
         containerLayout.setBackground(shadowDrawable);
 

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.view.DualStyleStrikethroughPriceView;
 import cn.lanmevio.module_fast.bean.HouseDetailsBean;
 import cn.lanmevio.module_fast.bean.HouseDetailsTagsBean;
@@ -25,7 +26,6 @@ import cn.lanmevio.module_fast.bean.HouseDetailsTagsBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.RoundedBackgroundDrawable;
 import unnamed.Resources2;
@@ -114,24 +114,24 @@ public class HouseDetailsBasicView extends LinearLayoutCompat implements View.On
         // default price colour.
         if (condition == 1) {
             RoundedBackgroundDrawable drawable = new RoundedBackgroundDrawable(getResources().getColor(Resources2.Ids.basic_bg_condition_one), 0.15f);
-            drawable.setCornerRadius(getResources().getDimension(AppResources3.DimenResIds.basic_corner_radius));
-            drawable.setStrokeWidth(getResources().getDimension(AppResources3.DimenResIds.basic_stroke_width));
+            drawable.setCornerRadius(getResources().getDimension(R.dimen.details_basic_corner_radius));
+            drawable.setStrokeWidth(getResources().getDimension(R.dimen.details_basic_stroke_width));
             drawable.setStrokeColor(getResources().getColor(Resources2.Ids.basic_stroke));
             container.setBackground(drawable);
             beginPrice.setTextColor(getResources().getColor(Resources2.Ids.price_default));
             beginPriceUnit.setTextColor(getResources().getColor(Resources2.Ids.price_default));
         } else if (condition == 2) {
             RoundedBackgroundDrawable drawable = new RoundedBackgroundDrawable(getResources().getColor(Resources2.Ids.basic_bg_condition_two), 0.15f);
-            drawable.setCornerRadius(getResources().getDimension(AppResources3.DimenResIds.basic_corner_radius));
-            drawable.setStrokeWidth(getResources().getDimension(AppResources3.DimenResIds.basic_stroke_width));
+            drawable.setCornerRadius(getResources().getDimension(R.dimen.details_basic_corner_radius));
+            drawable.setStrokeWidth(getResources().getDimension(R.dimen.details_basic_stroke_width));
             drawable.setStrokeColor(getResources().getColor(Resources2.Ids.basic_stroke));
             container.setBackground(drawable);
             beginPrice.setTextColor(getResources().getColor(Resources2.Ids.price_condition_two));
             beginPriceUnit.setTextColor(getResources().getColor(Resources2.Ids.price_condition_two));
         } else {
             RoundedBackgroundDrawable drawable = new RoundedBackgroundDrawable(getResources().getColor(Resources2.Ids.basic_bg_default), 0.15f);
-            drawable.setCornerRadius(getResources().getDimension(AppResources3.DimenResIds.basic_corner_radius));
-            drawable.setStrokeWidth(getResources().getDimension(AppResources3.DimenResIds.basic_stroke_width));
+            drawable.setCornerRadius(getResources().getDimension(R.dimen.details_basic_corner_radius));
+            drawable.setStrokeWidth(getResources().getDimension(R.dimen.details_basic_stroke_width));
             drawable.setStrokeColor(getResources().getColor(Resources2.Ids.basic_stroke));
             container.setBackground(drawable);
             beginPrice.setTextColor(getResources().getColor(Resources2.Ids.price_default));

@@ -13,11 +13,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.HouseDetailsAgentListBean;
 import cn.lanmevio.module_fast.bean.HouseDetailsBean;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.ImageLoader;
 
@@ -103,7 +103,7 @@ public class HouseDetailsBottomView extends LinearLayoutCompat implements View.O
         // Kept for onClick. The agent and phone actions pass this object on and do nothing while
         // it is null.
         this.agent = agentListBean;
-        ImageLoader.load(context, agentAvatar, agentListBean.head_url, AppResources3.StringRes.placeholder_image, AppResources3.StringRes.placeholder_image);
+        ImageLoader.load(context, agentAvatar, agentListBean.head_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
         agentName.setText(agentListBean.full_name);
         satisfactionRate.setText("满意度" + agentListBean.getEvaluateRate());
     }

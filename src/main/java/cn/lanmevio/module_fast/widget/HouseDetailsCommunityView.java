@@ -14,6 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.module_fast.bean.HouseDetailsBean;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -21,7 +22,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.HouseListAdapter11;
 import unnamed.ImageLoader;
@@ -210,8 +210,8 @@ public class HouseDetailsCommunityView extends LinearLayoutCompat implements Vie
         } else {
             communityRegion.setText(xiaoqu.region_1_name + "·" + xiaoqu.region_2_name + "｜" + xiaoqu.build_year + "建成");
         }
-        int cornerSize = (int) context.getResources().getDimension(AppResources3.DimenResIds.community_cover_radius);
-        ImageLoader.loadImage(context, communityCover, this.xiaoqu.cover_url, AppResources3.StringRes.placeholder_image, AppResources3.StringRes.placeholder_image, cornerSize);
+        int cornerSize = (int) context.getResources().getDimension(R.dimen.details_community_cover_radius);
+        ImageLoader.loadImage(context, communityCover, this.xiaoqu.cover_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder, cornerSize);
 
     }
 

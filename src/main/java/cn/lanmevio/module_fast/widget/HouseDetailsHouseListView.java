@@ -12,11 +12,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseBean;
 
 import java.util.List;
 
-import unnamed.FastResources;
 import unnamed.HouseListAdapter11;
 import unnamed.SpaceItemDecoration;
 
@@ -46,12 +46,12 @@ public class HouseDetailsHouseListView extends LinearLayoutCompat {
     }
 
     private void initView() {
-        View view = LayoutInflater.from(context).inflate(FastResources.layout.house_details_house_list, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.house_details_house_list, this, true);
 
-        moreButton = view.findViewById(FastResources.id.more_layout);
-        titleView = view.findViewById(FastResources.id.title_text);
+        moreButton = view.findViewById(R.id.more_layout);
+        titleView = view.findViewById(R.id.title_text);
 
-        recyclerView = view.findViewById(FastResources.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
 
         // The divider decoration is added once here, so rebinding data never stacks extra
         // dividers.

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.view.expandlayout.ExpandLayout;
 import cn.lanmevio.module_fast.bean.HouseDetailsAgentListBean;
 import cn.lanmevio.module_fast.bean.HouseIntroduceBean;
@@ -29,8 +30,6 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import unnamed.ColorResources;
-import unnamed.FastResources;
 import unnamed.ImageLoader;
 import unnamed.ImageResources;
 import unnamed.LoginManager;
@@ -77,18 +76,18 @@ public class HouseDetailsIntroduce2View extends LinearLayoutCompat {
     }
 
     private void initView() {
-        View view = LayoutInflater.from(context).inflate(FastResources.layout.house_details_introduce2, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.house_details_introduce2, this, true);
 
-        avatarView = view.findViewById(FastResources.id.agent_avatar);
-        nameView = view.findViewById(FastResources.id.agent_name);
-        agentContainer = view.findViewById(FastResources.id.agent_layout);
-        moreContainer = view.findViewById(FastResources.id.introduce_more_layout);
-        firstItemLayout = view.findViewById(FastResources.id.first_introduce_layout);
-        secondItemLayout = view.findViewById(FastResources.id.second_introduce_layout);
-        firstIntroduceText = view.findViewById(FastResources.id.first_introduce_text);
-        secondIntroduceText = view.findViewById(FastResources.id.second_introduce_text);
-        firstExtraText = view.findViewById(FastResources.id.first_more_text);
-        secondExtraText = view.findViewById(FastResources.id.second_more_text);
+        avatarView = view.findViewById(R.id.agent_avatar);
+        nameView = view.findViewById(R.id.agent_name);
+        agentContainer = view.findViewById(R.id.agent_layout);
+        moreContainer = view.findViewById(R.id.introduce_more_layout);
+        firstItemLayout = view.findViewById(R.id.first_introduce_layout);
+        secondItemLayout = view.findViewById(R.id.second_introduce_layout);
+        firstIntroduceText = view.findViewById(R.id.first_introduce_text);
+        secondIntroduceText = view.findViewById(R.id.second_introduce_text);
+        firstExtraText = view.findViewById(R.id.first_more_text);
+        secondExtraText = view.findViewById(R.id.second_more_text);
 
         firstExtraText.setPaintFlags(firstExtraText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         secondExtraText.setPaintFlags(secondExtraText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -184,7 +183,7 @@ public class HouseDetailsIntroduce2View extends LinearLayoutCompat {
             SpannableString firstSS = new SpannableString(firstText);
             if (!TextUtils.isEmpty(first.type_name)) {
                 firstSS.setSpan(new StyleSpan(Typeface.BOLD), 0, first.type_name.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                firstSS.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, ColorResources.color.label_text)), 0, first.type_name.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                firstSS.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.details_label_text)), 0, first.type_name.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             firstIntroduceText.setText(firstSS);
 
@@ -198,7 +197,7 @@ public class HouseDetailsIntroduce2View extends LinearLayoutCompat {
             SpannableString firstSS = new SpannableString(firstText);
             if (!TextUtils.isEmpty(first.type_name)) {
                 firstSS.setSpan(new StyleSpan(Typeface.BOLD), 0, first.type_name.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                firstSS.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, ColorResources.color.label_text)), 0, first.type_name.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                firstSS.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.details_label_text)), 0, first.type_name.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             firstIntroduceText.setText(firstSS);
 
@@ -214,7 +213,7 @@ public class HouseDetailsIntroduce2View extends LinearLayoutCompat {
             SpannableString secondSS = new SpannableString(secondText);
             if (!TextUtils.isEmpty(second.type_name)) {
                 secondSS.setSpan(new StyleSpan(Typeface.BOLD), 0, second.type_name.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                secondSS.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, ColorResources.color.label_text)), 0, second.type_name.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                secondSS.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.details_label_text)), 0, second.type_name.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             secondIntroduceText.setText(secondSS);
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.HouseIntroduceBean;
 
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import unnamed.FastResources;
 import unnamed.IntroduceTabHelper;
 
 /**
@@ -45,10 +45,10 @@ public class HouseDetailsIntroduceView extends LinearLayoutCompat {
     }
 
     private void initView() {
-        View view = LayoutInflater.from(context).inflate(FastResources.layout.house_details_introduce, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.house_details_introduce, this, true);
 
-        tabLayout = view.findViewById(FastResources.id.tab_layout);
-        titleView = view.findViewById(FastResources.id.introduce_text);
+        tabLayout = view.findViewById(R.id.tab_layout);
+        titleView = view.findViewById(R.id.introduce_text);
     }
 
     public void setOnChangeListener(IntroduceChangeListener listener) {

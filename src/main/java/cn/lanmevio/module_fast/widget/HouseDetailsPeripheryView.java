@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.HouseDetailsBean;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.ImageLoader;
 import unnamed.LoginManager;
@@ -293,6 +293,6 @@ public class HouseDetailsPeripheryView extends LinearLayoutCompat implements Vie
         // 显示建房年份
         build_year_text.setText(xiaoquBean.build_year);
         // 显示房屋图片
-        ImageLoader.loadImage(context, house_img, xiaoquBean.cover_url, AppResources3.mipmap.pic_64_20, AppResources3.mipmap.pic_64_20);
+        ImageLoader.loadImage(context, house_img, xiaoquBean.cover_url, R.drawable.details_pic_64_20, R.drawable.details_pic_64_20);
     }
 }

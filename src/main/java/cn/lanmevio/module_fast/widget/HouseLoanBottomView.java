@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.HouseLoanBean;
 
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.ImageLoader;
 
@@ -71,7 +71,7 @@ public class HouseLoanBottomView extends LinearLayoutCompat implements View.OnCl
         this.agent = agent;
 
         // same drawable as placeholder and error image
-        ImageLoader.loadImage(context, avatarImage, agent.head_url, AppResources3.Drawable.V, AppResources3.Drawable.V);
+        ImageLoader.loadImage(context, avatarImage, agent.head_url, R.drawable.widget_avatar_placeholder, R.drawable.widget_avatar_placeholder);
         nameText.setText(agent.full_name);
         // haopinglv is appended as is after a fixed label, with no formatting.
         scoreText.setText("满意度" + agent.haopinglv);

@@ -48,7 +48,6 @@ import com.baidu.mapapi.search.route.WalkingRouteResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CommonR;
 import unnamed.MapZoomUtils;
 import unnamed.R;
 import unnamed.WalkRouteOverlay;
@@ -346,7 +345,7 @@ public class HousePeripheryMapView extends FrameLayout {
                     layoutCompat.setBackgroundResource(R.mipmap.bg_poi_normal);
                     imageView.setBackgroundResource(getIconResId(keyword));
                     textView.setText(info.name);
-                    textView.setTextColor(ContextCompat.getColor(context, CommonR.color.text_normal));
+                    textView.setTextColor(ContextCompat.getColor(context, R.color.widget_option_text));
                 } else {//有选中的状态
                     // select is matched against uid, and searchRoute passes the clicked POI's uid.
                     // Exactly one window is highlighted unless uids repeat.
@@ -354,12 +353,12 @@ public class HousePeripheryMapView extends FrameLayout {
                         layoutCompat.setBackgroundResource(R.mipmap.bg_poi_selected);
                         imageView.setBackgroundResource(getSelectedIconResId(keyword));
                         textView.setText(info.name);
-                        textView.setTextColor(ContextCompat.getColor(context, CommonR.color.text_selected));
+                        textView.setTextColor(ContextCompat.getColor(context, R.color.details_text_selected));
                     } else {
                         layoutCompat.setBackgroundResource(R.mipmap.bg_poi_normal);
                         imageView.setBackgroundResource(getIconResId(keyword));
                         textView.setText(info.name);
-                        textView.setTextColor(ContextCompat.getColor(context, CommonR.color.text_normal));
+                        textView.setTextColor(ContextCompat.getColor(context, R.color.widget_option_text));
                     }
                 }
                 //poi布局视图的点击事件

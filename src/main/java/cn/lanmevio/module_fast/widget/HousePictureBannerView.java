@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.CommonR;
 import unnamed.R;
 
 /**
@@ -313,76 +312,76 @@ public class HousePictureBannerView extends FrameLayout implements View.OnClickL
             case 4097:
                 // VR tab
                 vrTextView.setBackgroundResource(R.drawable.translucent_tab_bg);
-                vrTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.white));
+                vrTextView.setTextColor(ContextCompat.getColor(context, R.color.white));
                 vrTextView.setTypeface(null, Typeface.BOLD);
 
                 videoTextView.setBackgroundResource(0);
-                videoTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
+                videoTextView.setTextColor(ContextCompat.getColor(context, R.color.details_text_color));
                 videoTextView.setTypeface(null, Typeface.NORMAL);
 
                 albumTextView.setBackgroundResource(0);
-                albumTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
+                albumTextView.setTextColor(ContextCompat.getColor(context, R.color.details_text_color));
                 albumTextView.setTypeface(null, Typeface.NORMAL);
 
                 designTextView.setBackgroundResource(0);
-                designTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
+                designTextView.setTextColor(ContextCompat.getColor(context, R.color.details_text_color));
                 designTextView.setTypeface(null, Typeface.NORMAL);
                 break;
 
             case 4098:
                 // video tab
                 vrTextView.setBackgroundResource(0);
-                vrTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
+                vrTextView.setTextColor(ContextCompat.getColor(context, R.color.details_text_color));
                 vrTextView.setTypeface(null, Typeface.NORMAL);
 
                 videoTextView.setBackgroundResource(R.drawable.translucent_tab_bg);
-                videoTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.white));
+                videoTextView.setTextColor(ContextCompat.getColor(context, R.color.white));
                 videoTextView.setTypeface(null, Typeface.BOLD);
 
                 albumTextView.setBackgroundResource(0);
-                albumTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
+                albumTextView.setTextColor(ContextCompat.getColor(context, R.color.details_text_color));
                 albumTextView.setTypeface(null, Typeface.NORMAL);
 
                 designTextView.setBackgroundResource(0);
-                designTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
+                designTextView.setTextColor(ContextCompat.getColor(context, R.color.details_text_color));
                 designTextView.setTypeface(null, Typeface.NORMAL);
                 break;
 
             case 4099:
                 // album tab
                 vrTextView.setBackgroundResource(0);
-                vrTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
+                vrTextView.setTextColor(ContextCompat.getColor(context, R.color.details_text_color));
                 vrTextView.setTypeface(null, Typeface.NORMAL);
 
                 videoTextView.setBackgroundResource(0);
-                videoTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
+                videoTextView.setTextColor(ContextCompat.getColor(context, R.color.details_text_color));
                 videoTextView.setTypeface(null, Typeface.NORMAL);
 
                 albumTextView.setBackgroundResource(R.drawable.translucent_tab_bg);
-                albumTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.white));
+                albumTextView.setTextColor(ContextCompat.getColor(context, R.color.white));
                 albumTextView.setTypeface(null, Typeface.BOLD);
 
                 designTextView.setBackgroundResource(0);
-                designTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
+                designTextView.setTextColor(ContextCompat.getColor(context, R.color.details_text_color));
                 designTextView.setTypeface(null, Typeface.NORMAL);
                 break;
 
             case 4100:
                 // floor plan tab
                 vrTextView.setBackgroundResource(0);
-                vrTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
+                vrTextView.setTextColor(ContextCompat.getColor(context, R.color.details_text_color));
                 vrTextView.setTypeface(null, Typeface.NORMAL);
 
                 videoTextView.setBackgroundResource(0);
-                videoTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
+                videoTextView.setTextColor(ContextCompat.getColor(context, R.color.details_text_color));
                 videoTextView.setTypeface(null, Typeface.NORMAL);
 
                 albumTextView.setBackgroundResource(0);
-                albumTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.textColor));
+                albumTextView.setTextColor(ContextCompat.getColor(context, R.color.details_text_color));
                 albumTextView.setTypeface(null, Typeface.NORMAL);
 
                 designTextView.setBackgroundResource(R.drawable.translucent_tab_bg);
-                designTextView.setTextColor(ContextCompat.getColor(context, CommonR.color.white));
+                designTextView.setTextColor(ContextCompat.getColor(context, R.color.white));
                 designTextView.setTypeface(null, Typeface.BOLD);
                 break;
         }

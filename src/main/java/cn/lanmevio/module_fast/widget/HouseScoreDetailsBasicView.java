@@ -23,7 +23,6 @@ import com.youth.banner.listener.OnBannerListener;
 
 import java.util.List;
 
-import unnamed.CommonR;
 import unnamed.ImageR;
 import unnamed.R;
 import unnamed.RoundTransform;
@@ -121,7 +120,7 @@ public class HouseScoreDetailsBasicView extends LinearLayoutCompat implements Vi
                         .transform(new RoundTransform())
                         .into(holder.imageView);
             }
-        }).setBannerRound2(getResources().getDimension(CommonR.dimen.dimen_10));
+        }).setBannerRound2(getResources().getDimension(R.dimen.details_dimen_10));
 
         // id is captured when this runs. A click on any banner page opens the list for that id,
         // whatever the position.

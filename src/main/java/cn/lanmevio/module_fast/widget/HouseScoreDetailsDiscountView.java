@@ -12,10 +12,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseScoreReportDataBean;
 
-import unnamed.CommonR;
-import unnamed.FastR;
 import unnamed.LoginManager;
 import unnamed.ToastUtils;
 
@@ -54,18 +53,18 @@ public class HouseScoreDetailsDiscountView extends LinearLayoutCompat implements
 
     private void initView() {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(FastR.layout.view_house_score_details_discount, this, true);
+        View view = inflater.inflate(R.layout.view_house_score_details_discount, this, true);
 
-        discountLayout = view.findViewById(FastR.id.ll_discount);
-        discountScoreText = view.findViewById(FastR.id.tv_discount_score);
-        levelImage = view.findViewById(FastR.id.iv_discount_level);
-        totalPriceText = view.findViewById(FastR.id.tv_begin_price);
-        discountText = view.findViewById(FastR.id.tv_begin_price_discount);
-        beginUnitPriceText = view.findViewById(FastR.id.tv_begin_unit_price);
-        marketPriceText = view.findViewById(FastR.id.tv_market_price);
-        priceLabelText = view.findViewById(FastR.id.tv_price_label);
-        marketUnitPriceText = view.findViewById(FastR.id.tv_market_unit_price);
-        infoIconImage = view.findViewById(FastR.id.iv_discount_info);
+        discountLayout = view.findViewById(R.id.ll_discount);
+        discountScoreText = view.findViewById(R.id.tv_discount_score);
+        levelImage = view.findViewById(R.id.iv_discount_level);
+        totalPriceText = view.findViewById(R.id.tv_begin_price);
+        discountText = view.findViewById(R.id.tv_begin_price_discount);
+        beginUnitPriceText = view.findViewById(R.id.tv_begin_unit_price);
+        marketPriceText = view.findViewById(R.id.tv_market_price);
+        priceLabelText = view.findViewById(R.id.tv_price_label);
+        marketUnitPriceText = view.findViewById(R.id.tv_market_unit_price);
+        infoIconImage = view.findViewById(R.id.iv_discount_info);
         infoIconImage.setOnClickListener(this);
     }
 
@@ -90,16 +89,16 @@ public class HouseScoreDetailsDiscountView extends LinearLayoutCompat implements
         if (!TextUtils.isEmpty(score.items.discount.level)) {
             switch (score.items.discount.level) {
                 case "1":
-                    levelImage.setImageResource(FastR.mipmap.ic_score_level_1);
+                    levelImage.setImageResource(R.drawable.details_ic_score_level_1);
                     break;
                 case "2":
-                    levelImage.setImageResource(FastR.mipmap.ic_score_level_2);
+                    levelImage.setImageResource(R.drawable.details_ic_score_level_2);
                     break;
                 case "3":
-                    levelImage.setImageResource(FastR.mipmap.ic_score_level_3);
+                    levelImage.setImageResource(R.drawable.details_ic_score_level_3);
                     break;
                 case "4":
-                    levelImage.setImageResource(FastR.mipmap.ic_score_level_4);
+                    levelImage.setImageResource(R.drawable.details_ic_score_level_4);
                     break;
             }
         }
@@ -133,8 +132,8 @@ public class HouseScoreDetailsDiscountView extends LinearLayoutCompat implements
         if (!LoginManager.getInstance().isLoggedIn()) {
             return;
         }
-        if (v.getId() == FastR.id.iv_discount_info) {
-            ToastUtils.show(context, CommonR.mipmap.ic_tips, "按照房源上架时的二手房同户型在售均价综合计算，仅供参考", 0);
+        if (v.getId() == R.id.iv_discount_info) {
+            ToastUtils.show(context, R.drawable.details_ic_tips, "按照房源上架时的二手房同户型在售均价综合计算，仅供参考", 0);
         }
     }
 }

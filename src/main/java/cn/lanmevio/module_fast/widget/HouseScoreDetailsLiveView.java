@@ -14,12 +14,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.common.view.RadarChartView;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseScoreReportDataBean;
 
 import java.util.Arrays;
 import java.util.List;
-
-import unnamed.FastR;
 
 /**
  * Card for the living score. It shows the score and level badge, plus a five-axis radar chart of
@@ -47,11 +46,11 @@ public class HouseScoreDetailsLiveView extends LinearLayoutCompat implements Vie
 
     private void initView() {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(FastR.layout.view_house_score_details_live, this, true);
+        View view = inflater.inflate(R.layout.view_house_score_details_live, this, true);
 
-        scoreText = view.findViewById(FastR.id.tv_living_score);
-        levelImage = view.findViewById(FastR.id.iv_living_level);
-        radarChart = view.findViewById(FastR.id.radar_chart);
+        scoreText = view.findViewById(R.id.tv_living_score);
+        levelImage = view.findViewById(R.id.iv_living_level);
+        radarChart = view.findViewById(R.id.radar_chart);
 
         // Draws all five axes at 0 until bindData supplies scores. bindData must keep the same
         // axis order and labels.
@@ -96,16 +95,16 @@ public class HouseScoreDetailsLiveView extends LinearLayoutCompat implements Vie
         if (!TextUtils.isEmpty(score.items.living.level)) {
             switch (score.items.living.level) {
                 case "1":
-                    levelImage.setImageResource(FastR.mipmap.ic_score_level_1);
+                    levelImage.setImageResource(R.drawable.details_ic_score_level_1);
                     break;
                 case "2":
-                    levelImage.setImageResource(FastR.mipmap.ic_score_level_2);
+                    levelImage.setImageResource(R.drawable.details_ic_score_level_2);
                     break;
                 case "3":
-                    levelImage.setImageResource(FastR.mipmap.ic_score_level_3);
+                    levelImage.setImageResource(R.drawable.details_ic_score_level_3);
                     break;
                 case "4":
-                    levelImage.setImageResource(FastR.mipmap.ic_score_level_4);
+                    levelImage.setImageResource(R.drawable.details_ic_score_level_4);
                     break;
             }
         }

@@ -12,12 +12,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.common.view.RoundedImageView;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.HouseDetailsBean;
 import cn.lanmevio.module_fast.bean.HouseInfoBean;
 
-import unnamed.BaseR;
-import unnamed.CommonR;
-import unnamed.FastR;
 import unnamed.ImageLoader;
 
 /**
@@ -55,14 +53,14 @@ public class HouseSimpleInfoView extends LinearLayoutCompat {
 
     private void initView() {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(FastR.layout.view_house_simple_info, this, true);
+        View view = inflater.inflate(R.layout.view_house_simple_info, this, true);
 
-        clickLayout = view.findViewById(FastR.id.ll_house_info);
-        labelLayout = view.findViewById(FastR.id.ll_label);
-        coverImage = view.findViewById(FastR.id.iv_cover);
-        regionText = view.findViewById(FastR.id.tv_region);
-        discountText = view.findViewById(FastR.id.tv_discount);
-        infoText = view.findViewById(FastR.id.tv_info);
+        clickLayout = view.findViewById(R.id.ll_house_info);
+        labelLayout = view.findViewById(R.id.ll_label);
+        coverImage = view.findViewById(R.id.iv_cover);
+        regionText = view.findViewById(R.id.tv_region);
+        discountText = view.findViewById(R.id.tv_discount);
+        infoText = view.findViewById(R.id.tv_info);
 
         clickLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,7 +75,7 @@ public class HouseSimpleInfoView extends LinearLayoutCompat {
     }
 
     public void loadCover(String coverUrl) {
-        ImageLoader.load(context, coverImage, coverUrl, CommonR.mipmap.ic_default_image, CommonR.mipmap.ic_default_image);
+        ImageLoader.load(context, coverImage, coverUrl, R.drawable.details_ic_default_image, R.drawable.details_ic_default_image);
     }
 
     public void bindDetails(HouseDetailsBean h) {
@@ -92,7 +90,7 @@ public class HouseSimpleInfoView extends LinearLayoutCompat {
         if (h.getDiscount() > 0) {
             discountText.setText(h.begin_price_discount + "折");
             discountText.setVisibility(VISIBLE);
-            regionText.setText(context.getString(BaseR.string.discount_region_title, h.getRegionTitle()));
+            regionText.setText(context.getString(R.string.lists_discount_region_title, h.getRegionTitle()));
         } else {
             discountText.setVisibility(GONE);
             regionText.setText(h.getRegionTitle());
@@ -121,13 +119,13 @@ public class HouseSimpleInfoView extends LinearLayoutCompat {
         }
         // Unlike bindDetails, this also loads the cover. Callers of bindDetails use loadCover for
         // it.
-        ImageLoader.load(context, coverImage, h.cover_url, CommonR.mipmap.ic_default_image, CommonR.mipmap.ic_default_image);
+        ImageLoader.load(context, coverImage, h.cover_url, R.drawable.details_ic_default_image, R.drawable.details_ic_default_image);
         houseId = h.id;
 
         if (h.getDiscount() > 0) {
             discountText.setText(h.begin_price_discount + "折");
             discountText.setVisibility(VISIBLE);
-            regionText.setText(context.getString(BaseR.string.discount_region_title, h.getRegionTitle()));
+            regionText.setText(context.getString(R.string.lists_discount_region_title, h.getRegionTitle()));
         } else {
             discountText.setVisibility(GONE);
             regionText.setText(h.getRegionTitle());

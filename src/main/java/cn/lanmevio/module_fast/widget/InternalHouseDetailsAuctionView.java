@@ -12,9 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.InternalHouseDetailsBean;
-
-import unnamed.AppResource;
 
 /**
  * 内部房详情-招拍挂信息布局
@@ -63,20 +62,20 @@ public class InternalHouseDetailsAuctionView extends LinearLayoutCompat implemen
 	private void initViews() {
 		// Because attachToRoot is true, the layout's children sit under this view, and the lookups
 		// below find them.
-		View view = LayoutInflater.from(context).inflate(AppResource.layout.fast_view_internal_house_details_auction, this,true);
+		View view = LayoutInflater.from(context).inflate(R.layout.fast_view_internal_house_details_auction, this,true);
 
-		titleView = view.findViewById(AppResource.id.tv_internal_house_details_auction_title);
-		statusView = view.findViewById(AppResource.id.tv_internal_house_details_auction_status);
-		limitView = view.findViewById(AppResource.id.tv_internal_house_details_auction_limit);
-		sourceView = view.findViewById(AppResource.id.tv_internal_house_details_auction_from);
-		stageView = view.findViewById(AppResource.id.tv_internal_house_details_auction_stage);
-		bondView = view.findViewById(AppResource.id.tv_internal_house_details_auction_bond);
-		courtView = view.findViewById(AppResource.id.tv_internal_house_details_auction_court);
+		titleView = view.findViewById(R.id.tv_internal_house_details_auction_title);
+		statusView = view.findViewById(R.id.tv_internal_house_details_auction_status);
+		limitView = view.findViewById(R.id.tv_internal_house_details_auction_limit);
+		sourceView = view.findViewById(R.id.tv_internal_house_details_auction_from);
+		stageView = view.findViewById(R.id.tv_internal_house_details_auction_stage);
+		bondView = view.findViewById(R.id.tv_internal_house_details_auction_bond);
+		courtView = view.findViewById(R.id.tv_internal_house_details_auction_court);
 
-		startTimeView = view.findViewById(AppResource.id.tv_internal_house_details_auction_start_time);
-		endTimeView = view.findViewById(AppResource.id.tv_internal_house_details_auction_end_time);
-		bondTimeView = view.findViewById(AppResource.id.tv_internal_house_details_auction_bond_time);
-		viewingTimeView = view.findViewById(AppResource.id.tv_internal_house_details_auction_viewing_time);
+		startTimeView = view.findViewById(R.id.tv_internal_house_details_auction_start_time);
+		endTimeView = view.findViewById(R.id.tv_internal_house_details_auction_end_time);
+		bondTimeView = view.findViewById(R.id.tv_internal_house_details_auction_bond_time);
+		viewingTimeView = view.findViewById(R.id.tv_internal_house_details_auction_viewing_time);
 
 		// Only the source label is clickable. Before bindDetails runs, a tap does nothing.
 		sourceView.setOnClickListener(this);
@@ -85,7 +84,7 @@ public class InternalHouseDetailsAuctionView extends LinearLayoutCompat implemen
 	@Override
 	public void onClick(View v) {
 		int viewId = v.getId();
-		if (viewId == AppResource.id.tv_internal_house_details_auction_from) {
+		if (viewId == R.id.tv_internal_house_details_auction_from) {
 			if (detailsBean == null) {
 				return;
 			}

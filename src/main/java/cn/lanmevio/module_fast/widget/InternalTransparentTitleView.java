@@ -11,9 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
+import cn.lanmevio.hhfp.R;
+
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.FastR;
 import unnamed.TitleTabHelper;
 
 /**
@@ -58,17 +59,17 @@ public class InternalTransparentTitleView extends ConstraintLayout
     private void init() {
         // Inflated with attachToRoot true, so this view is the parent, and findViewById on this
         // view or on the returned view finds the same children.
-        View view = LayoutInflater.from(context).inflate(FastR.layout.fast_view_internal_transparent_title_layout, this, true);
-        titleLayout = view.findViewById(FastR.id.cl_transparent_title_view_layout);
-        backgroundView = view.findViewById(FastR.id.v_transparent_title_view_bg);
-        backButton = view.findViewById(FastR.id.iv_transparent_title_view_back);
-        titleText = view.findViewById(FastR.id.tv_transparent_title_view_title);
-        shareButton = view.findViewById(FastR.id.iv_transparent_title_view_share);
-        followButton = view.findViewById(FastR.id.iv_transparent_title_view_follow);
+        View view = LayoutInflater.from(context).inflate(R.layout.fast_view_internal_transparent_title_layout, this, true);
+        titleLayout = view.findViewById(R.id.cl_transparent_title_view_layout);
+        backgroundView = view.findViewById(R.id.v_transparent_title_view_bg);
+        backButton = view.findViewById(R.id.iv_transparent_title_view_back);
+        titleText = view.findViewById(R.id.tv_transparent_title_view_title);
+        shareButton = view.findViewById(R.id.iv_transparent_title_view_share);
+        followButton = view.findViewById(R.id.iv_transparent_title_view_follow);
         // The follow button is made visible here, whatever the layout sets.
         followButton.setVisibility(VISIBLE);
-        tabLayout = findViewById(FastR.id.tl_transparent_title_view_tab_layout);
-        tabLine = findViewById(FastR.id.v_transparent_title_view_tab_line);
+        tabLayout = findViewById(R.id.tl_transparent_title_view_tab_layout);
+        tabLine = findViewById(R.id.v_transparent_title_view_tab_line);
 
         // The helper must be bound here before the marker, tab text and scroll-binding methods use
         // it.
@@ -86,17 +87,17 @@ public class InternalTransparentTitleView extends ConstraintLayout
         int id = v.getId();
         // All three buttons share this handler and are told apart by id. Clicks are dropped while
         // no listener is set.
-        if (id == FastR.id.iv_transparent_title_view_back) {
+        if (id == R.id.iv_transparent_title_view_back) {
             if (titleClickListener == null) {
                 return;
             }
             titleClickListener.onBackClick();
-        } else if (id == FastR.id.iv_transparent_title_view_share) {
+        } else if (id == R.id.iv_transparent_title_view_share) {
             if (titleClickListener == null) {
                 return;
             }
             titleClickListener.onShareClick();
-        } else if (id == FastR.id.iv_transparent_title_view_follow) {
+        } else if (id == R.id.iv_transparent_title_view_follow) {
             if (titleClickListener == null) {
                 return;
             }
@@ -117,27 +118,27 @@ public class InternalTransparentTitleView extends ConstraintLayout
         this.style = style;
         if (style == STYLE_TRANSPARENT) {
             backgroundView.setVisibility(View.GONE);
-            backButton.setImageResource(FastR.mipmap.fast_ic_app_back_grey);
+            backButton.setImageResource(R.drawable.details_fast_ic_app_back_grey);
             titleText.setVisibility(View.GONE);
             tabLayout.setVisibility(View.GONE);
             tabLine.setVisibility(View.GONE);
-            shareButton.setImageResource(FastR.mipmap.fast_ic_title_white_share);
+            shareButton.setImageResource(R.drawable.details_fast_ic_title_white_share);
             if (followState == 1) {
-                followButton.setImageResource(FastR.mipmap.fast_ic_title_red_follow);
+                followButton.setImageResource(R.drawable.details_fast_ic_title_red_follow);
             } else {
-                followButton.setImageResource(FastR.mipmap.fast_ic_title_white_follow);
+                followButton.setImageResource(R.drawable.details_fast_ic_title_white_follow);
             }
         } else if (style == STYLE_SOLID) {
             backgroundView.setVisibility(View.VISIBLE);
-            backButton.setImageResource(FastR.mipmap.ic_back);
+            backButton.setImageResource(R.drawable.details_ic_back);
             titleText.setVisibility(View.VISIBLE);
             tabLayout.setVisibility(View.VISIBLE);
             tabLine.setVisibility(View.VISIBLE);
-            shareButton.setImageResource(FastR.mipmap.fast_ic_title_black_share);
+            shareButton.setImageResource(R.drawable.details_fast_ic_title_black_share);
             if (followState == 1) {
-                followButton.setImageResource(FastR.mipmap.fast_ic_title_red_follow);
+                followButton.setImageResource(R.drawable.details_fast_ic_title_red_follow);
             } else {
-                followButton.setImageResource(FastR.mipmap.ic_app_title_follow);
+                followButton.setImageResource(R.drawable.details_ic_app_title_follow);
             }
         }
     }
@@ -224,12 +225,12 @@ public class InternalTransparentTitleView extends ConstraintLayout
         // The followed icon is the same in both styles. For other states the icon depends on
         // style, and an unknown style leaves it unchanged.
         if (followState == 1) {
-            followButton.setImageResource(FastR.mipmap.fast_ic_title_red_follow);
+            followButton.setImageResource(R.drawable.details_fast_ic_title_red_follow);
         } else {
             if (style == STYLE_TRANSPARENT) {
-                followButton.setImageResource(FastR.mipmap.fast_ic_title_white_follow);
+                followButton.setImageResource(R.drawable.details_fast_ic_title_white_follow);
             } else if (style == STYLE_SOLID) {
-                followButton.setImageResource(FastR.mipmap.ic_app_title_follow);
+                followButton.setImageResource(R.drawable.details_ic_app_title_follow);
             }
         }
     }

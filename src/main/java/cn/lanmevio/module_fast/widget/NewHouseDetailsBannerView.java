@@ -13,6 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.NewHouseAlbumBean;
 
 import com.zhpan.bannerview.BannerViewPager;
@@ -20,7 +21,6 @@ import com.zhpan.bannerview.BannerViewPager;
 import java.util.List;
 
 import unnamed.AlbumBannerAdapter;
-import unnamed.BannerR;
 
 /**
  * Wraps a BannerViewPager of album pictures and reports a title for each selected page through
@@ -51,8 +51,8 @@ public class NewHouseDetailsBannerView extends LinearLayoutCompat {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Inflated without a parent, so the layout's own root size attributes are dropped. The
         // match_parent/wrap_content params passed to addView supply them instead.
-        bannerContainer = LayoutInflater.from(context).inflate(BannerR.layout.view_new_house_details_banner, null);
-        bannerViewPager = bannerContainer.findViewById(BannerR.id.banner_view);
+        bannerContainer = LayoutInflater.from(context).inflate(R.layout.view_new_house_details_banner, null);
+        bannerViewPager = bannerContainer.findViewById(R.id.banner_view);
         setupBanner();
         addView(bannerContainer, layoutParams);
     }
@@ -63,9 +63,9 @@ public class NewHouseDetailsBannerView extends LinearLayoutCompat {
                 .setScrollDuration(800)
                 .setRoundCorner(0)
                 .setIndicatorStyle(4)
-                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(BannerR.dimen.banner_indicator_size))
-                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(BannerR.dimen.banner_indicator_size), getResources().getDimensionPixelOffset(BannerR.dimen.banner_indicator_large_size))
-                .setIndicatorSliderColor(ContextCompat.getColor(context, BannerR.color.banner_indicator_color), ContextCompat.getColor(context, BannerR.color.banner_indicator_color))
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.newhouse_indicator))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.newhouse_indicator), getResources().getDimensionPixelOffset(R.dimen.newhouse_indicator_large))
+                .setIndicatorSliderColor(ContextCompat.getColor(context, R.color.newhouse_indicator), ContextCompat.getColor(context, R.color.newhouse_indicator))
                 .setOrientation(0)
                 .setCanLoop(true)
                 .setAutoPlay(false)

@@ -14,14 +14,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.HouseDetailsTagsBean;
 import cn.lanmevio.module_fast.bean.NewHouseDetailsBean;
 
 import java.util.List;
 
-import unnamed.FastResources.Id;
-import unnamed.FastResources.Layout2;
-import unnamed.FastResources.StringRes;
 import unnamed.LabelResources.DrawableRes;
 import unnamed.TagsAdapter;
 import unnamed.ThemeResources.Sizes;
@@ -70,11 +68,11 @@ public class NewHouseDetailsBasicView extends LinearLayoutCompat implements View
      */
     private void initViews() {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View rootView = inflater.inflate(Layout2.view_new_house_details_basic, this, true);
-        propertyTypeText = rootView.findViewById(Id.tv_property_type);
-        titleText = rootView.findViewById(Id.tv_title);
-        featureText = rootView.findViewById(Id.tv_feature);
-        tagsRecycler = rootView.findViewById(Id.rv_tags);
+        View rootView = inflater.inflate(R.layout.view_new_house_details_basic, this, true);
+        propertyTypeText = rootView.findViewById(R.id.tv_property_type);
+        titleText = rootView.findViewById(R.id.tv_title);
+        featureText = rootView.findViewById(R.id.tv_feature);
+        tagsRecycler = rootView.findViewById(R.id.rv_tags);
 
         // The tag list scrolls horizontally. The layout manager is set before the adapter so the
         // first bind already has a layout.
@@ -84,19 +82,19 @@ public class NewHouseDetailsBasicView extends LinearLayoutCompat implements View
         tagsAdapter = new TagsAdapter(context);
         tagsRecycler.setAdapter(tagsAdapter);
 
-        avgPriceText = rootView.findViewById(Id.tv_avg_price);
-        totalPriceText = rootView.findViewById(Id.tv_total_price);
-        closeDayText = rootView.findViewById(Id.tv_close_day);
-        buildingAreaText = rootView.findViewById(Id.tv_building_area);
-        openDayText = rootView.findViewById(Id.tv_open_day);
-        typeNameText = rootView.findViewById(Id.tv_type_name);
-        roomsText = rootView.findViewById(Id.tv_rooms);
-        firstActionLayout = rootView.findViewById(Id.ll_first_action);
+        avgPriceText = rootView.findViewById(R.id.tv_avg_price);
+        totalPriceText = rootView.findViewById(R.id.tv_total_price);
+        closeDayText = rootView.findViewById(R.id.tv_close_day);
+        buildingAreaText = rootView.findViewById(R.id.tv_building_area);
+        openDayText = rootView.findViewById(R.id.tv_open_day);
+        typeNameText = rootView.findViewById(R.id.tv_type_name);
+        roomsText = rootView.findViewById(R.id.tv_rooms);
+        firstActionLayout = rootView.findViewById(R.id.ll_first_action);
 
-        addressText = rootView.findViewById(Id.tv_address);
-        secondActionLayout = rootView.findViewById(Id.ll_second_action);
-        thirdActionLayout = rootView.findViewById(Id.ll_third_action);
-        fourthActionLayout = rootView.findViewById(Id.ll_fourth_action);
+        addressText = rootView.findViewById(R.id.tv_address);
+        secondActionLayout = rootView.findViewById(R.id.ll_second_action);
+        thirdActionLayout = rootView.findViewById(R.id.ll_third_action);
+        fourthActionLayout = rootView.findViewById(R.id.ll_fourth_action);
 
         firstActionLayout.setOnClickListener(this);
         secondActionLayout.setOnClickListener(this);
@@ -139,10 +137,10 @@ public class NewHouseDetailsBasicView extends LinearLayoutCompat implements View
         } else {
             if (typeName.length() <= 2) {
                 propertyTypeText.setVisibility(VISIBLE);
-                titleText.setText(context.getString(StringRes.title_short_type, houseDetails.title));
+                titleText.setText(context.getString(R.string.newhouse_title_short_type, houseDetails.title));
             } else {
                 propertyTypeText.setVisibility(VISIBLE);
-                titleText.setText(context.getString(StringRes.title_long_type, houseDetails.title));
+                titleText.setText(context.getString(R.string.newhouse_title_long_type, houseDetails.title));
             }
         }
 
@@ -204,16 +202,16 @@ public class NewHouseDetailsBasicView extends LinearLayoutCompat implements View
         int vId = v.getId();
         // A click does nothing without a listener. Detail and call receive the last bound bean,
         // which is null until bindData has accepted one.
-        if (vId == Id.ll_first_action) {
+        if (vId == R.id.ll_first_action) {
             if (listener == null)return;
             listener.onDetailClick(houseDetails);
-        } else if (vId == Id.ll_second_action) {
+        } else if (vId == R.id.ll_second_action) {
             if (listener == null)return;
             listener.onCallClick(houseDetails);
-        } else if (vId == Id.ll_third_action) {
+        } else if (vId == R.id.ll_third_action) {
             if (listener == null)return;
             listener.onChatClick();
-        } else if (vId == Id.ll_fourth_action) {
+        } else if (vId == R.id.ll_fourth_action) {
             if (listener == null)return;
             listener.onShareClick();
         }

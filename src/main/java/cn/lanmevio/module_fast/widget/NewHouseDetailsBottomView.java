@@ -14,6 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.NewHouseAgentBean;
 
 import com.zhpan.bannerview.BannerViewPager;
@@ -22,10 +23,7 @@ import java.util.List;
 
 import unnamed.AgentBannerAdapter;
 import unnamed.AnalyticsUtils;
-import unnamed.BannerRes;
 import unnamed.HouseTracker;
-import unnamed.FastResources.Id;
-import unnamed.FastResources.Layout2;
 import unnamed.NetworkUtils;
 import unnamed.ThemeResources.Colors;
 
@@ -60,11 +58,11 @@ public class NewHouseDetailsBottomView extends LinearLayoutCompat {
         // The layout is inflated without a parent, so its root layout params are dropped. It is
         // added with explicit full-width, wrap-height params at the end of initViews.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        rootView = LayoutInflater.from(context).inflate(Layout2.view_new_house_details_bottom, null);
-        bannerPager = rootView.findViewById(Id.banner_agents);
-        emptyLayout = rootView.findViewById(Id.ll_empty);
-        callText = rootView.findViewById(Id.tv_call);
-        chatText = rootView.findViewById(Id.tv_chat);
+        rootView = LayoutInflater.from(context).inflate(R.layout.view_new_house_details_bottom, null);
+        bannerPager = rootView.findViewById(R.id.banner_agents);
+        emptyLayout = rootView.findViewById(R.id.ll_empty);
+        callText = rootView.findViewById(R.id.tv_call);
+        chatText = rootView.findViewById(R.id.tv_chat);
 
         callText.setOnClickListener(new OnClickListener() {
             @Override
@@ -122,10 +120,10 @@ public class NewHouseDetailsBottomView extends LinearLayoutCompat {
         bannerPager.setScrollDuration(800)
                 .setRoundCorner(0)
                 .setIndicatorStyle(4)
-                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(BannerRes.Dimens.banner_offset))
-                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(BannerRes.Dimens.banner_side_width), getResources().getDimensionPixelOffset(BannerRes.Dimens.banner_side_width))
-                .setIndicatorHeight(getResources().getDimensionPixelOffset(BannerRes.Dimens.banner_spacing))
-                .setIndicatorMargin(0, 0, 0, getResources().getDimensionPixelOffset(BannerRes.Dimens.banner_bottom_margin))
+                .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.newhouse_indicator))
+                .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.newhouse_indicator_large), getResources().getDimensionPixelOffset(R.dimen.newhouse_indicator_large))
+                .setIndicatorHeight(getResources().getDimensionPixelOffset(R.dimen.newhouse_indicator))
+                .setIndicatorMargin(0, 0, 0, getResources().getDimensionPixelOffset(R.dimen.newhouse_indicator))
                 .setIndicatorGravity(0)
                 .setIndicatorSliderColor(ContextCompat.getColor(context, Colors.indicator_normal), ContextCompat.getColor(context, Colors.indicator_checked))
                 .setOrientation(0)

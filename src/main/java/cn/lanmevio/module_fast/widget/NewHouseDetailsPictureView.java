@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.NewHouseAlbumBean;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -17,9 +18,6 @@ import com.google.gson.Gson;
 import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.List;
-
-import unnamed.FastResources.Id;
-import unnamed.FastResources.Layout2;
 
 public class NewHouseDetailsPictureView extends FrameLayout {
     public Context context;
@@ -47,9 +45,9 @@ public class NewHouseDetailsPictureView extends FrameLayout {
      */
     public final void initViews() {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View rootView = inflater.inflate(Layout2.view_new_house_details_picture, this, true);
-        bannerView = rootView.findViewById(Id.banner_pictures);
-        titleText = rootView.findViewById(Id.tv_picture_title);
+        View rootView = inflater.inflate(R.layout.view_new_house_details_picture, this, true);
+        bannerView = rootView.findViewById(R.id.banner_pictures);
+        titleText = rootView.findViewById(R.id.tv_picture_title);
         bannerView.setOnPageSelectListener(pageSelectListener);
     }
 

@@ -11,12 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
+import cn.lanmevio.hhfp.R;
+
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.CommonResources.CommonMipmap;
-import unnamed.FastResources.Id;
-import unnamed.FastResources.Layout2;
-import unnamed.FastResources.Mipmap;
 import unnamed.TabHelper;
 
 /**
@@ -60,17 +58,17 @@ public class NewHouseDetailsTitleView extends ConstraintLayout implements View.O
 
     private void initViews() {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View rootView = inflater.inflate(Layout2.view_new_house_details_title, this, true);
-        titleBar = rootView.findViewById(Id.cl_title_bar);
-        lineView = rootView.findViewById(Id.view_line);
-        backButton = rootView.findViewById(Id.iv_back);
-        titleText = rootView.findViewById(Id.tv_details_title);
-        shareButton = rootView.findViewById(Id.iv_share);
-        moreButton = rootView.findViewById(Id.iv_more);
+        View rootView = inflater.inflate(R.layout.view_new_house_details_title, this, true);
+        titleBar = rootView.findViewById(R.id.cl_title_bar);
+        lineView = rootView.findViewById(R.id.view_line);
+        backButton = rootView.findViewById(R.id.iv_back);
+        titleText = rootView.findViewById(R.id.tv_details_title);
+        shareButton = rootView.findViewById(R.id.iv_share);
+        moreButton = rootView.findViewById(R.id.iv_more);
         // These are looked up on this view, which holds the inflated layout because it was
         // attached on inflate.
-        tabLayout = findViewById(Id.tab_layout);
-        tabDivider = findViewById(Id.view_tab_divider);
+        tabLayout = findViewById(R.id.tab_layout);
+        tabDivider = findViewById(R.id.view_tab_divider);
 
         tabHelper = new TabHelper();
 
@@ -115,12 +113,12 @@ public class NewHouseDetailsTitleView extends ConstraintLayout implements View.O
     public void setMode(int mode) {
         this.mode = mode;
         if (mode == 1) {
-            moreButton.setImageResource(Mipmap.ic_more_mode_one);
+            moreButton.setImageResource(R.drawable.newhouse_ic_followed);
         } else {
             if (style == STYLE_TRANSPARENT) {
-                moreButton.setImageResource(Mipmap.ic_more_transparent);
+                moreButton.setImageResource(R.drawable.newhouse_ic_follow_transparent);
             } else if (style == STYLE_SOLID) {
-                moreButton.setImageResource(CommonMipmap.ic_more_solid);
+                moreButton.setImageResource(R.drawable.newhouse_ic_follow_solid);
             }
         }
     }
@@ -139,27 +137,27 @@ public class NewHouseDetailsTitleView extends ConstraintLayout implements View.O
     public void setStyle(int style) {
         if (style == STYLE_TRANSPARENT) {
             lineView.setVisibility(GONE);
-            backButton.setImageResource(Mipmap.ic_back_transparent);
+            backButton.setImageResource(R.drawable.newhouse_ic_back_transparent);
             titleText.setVisibility(GONE);
             tabLayout.setVisibility(GONE);
             tabDivider.setVisibility(GONE);
-            shareButton.setImageResource(Mipmap.ic_share_transparent);
+            shareButton.setImageResource(R.drawable.newhouse_ic_share_transparent);
             if (mode == 1) {
-                moreButton.setImageResource(Mipmap.ic_more_mode_one);
+                moreButton.setImageResource(R.drawable.newhouse_ic_followed);
             } else {
-                moreButton.setImageResource(Mipmap.ic_more_transparent);
+                moreButton.setImageResource(R.drawable.newhouse_ic_follow_transparent);
             }
         } else if (style == STYLE_SOLID) {
             lineView.setVisibility(VISIBLE);
-            backButton.setImageResource(CommonMipmap.ic_back_solid);
+            backButton.setImageResource(R.drawable.newhouse_ic_back_solid);
             titleText.setVisibility(VISIBLE);
             tabLayout.setVisibility(VISIBLE);
             tabDivider.setVisibility(VISIBLE);
-            shareButton.setImageResource(Mipmap.ic_share_solid);
+            shareButton.setImageResource(R.drawable.newhouse_ic_share_solid);
             if (mode == 1) {
-                moreButton.setImageResource(Mipmap.ic_more_mode_one);
+                moreButton.setImageResource(R.drawable.newhouse_ic_followed);
             } else {
-                moreButton.setImageResource(CommonMipmap.ic_more_solid);
+                moreButton.setImageResource(R.drawable.newhouse_ic_follow_solid);
             }
         }
     }
@@ -180,13 +178,13 @@ public class NewHouseDetailsTitleView extends ConstraintLayout implements View.O
     public void onClick(View v) {
         // A click does nothing without a listener.
         int vId = v.getId();
-        if (vId == Id.iv_back) {
+        if (vId == R.id.iv_back) {
             if (listener == null) return;
             listener.onBackClick();
-        } else if (vId == Id.iv_share) {
+        } else if (vId == R.id.iv_share) {
             if (listener == null) return;
             listener.onShareClick();
-        } else if (vId == Id.iv_more) {
+        } else if (vId == R.id.iv_more) {
             if (listener == null) return;
             listener.onMoreClick();
         }

@@ -11,7 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import unnamed.AppResources3;
+import cn.lanmevio.hhfp.R;
+
 import unnamed.AppResources4;
 
 /**
@@ -128,7 +129,7 @@ public class NewHouseTypeDetailsTitleView extends ConstraintLayout implements Vi
         // Any value other than STYLE_SOLID, including unknown ones, gives the transparent style.
         if(style == STYLE_SOLID){
             solidBackgroundView.setVisibility(VISIBLE);
-            backButton.setImageResource(AppResources3.mipmap.ic_back_solid);
+            backButton.setImageResource(R.drawable.newhouse_ic_back_solid);
             titleTextView.setVisibility(VISIBLE);
             divider.setVisibility(VISIBLE);
         }else {

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 
 /**
@@ -35,7 +35,7 @@ public class ServiceDialog extends Dialog{
     public ContactListener contactListener;
 
     public ServiceDialog(Context context) {
-        super(context, AppResources3.style.CommonDialog);
+        super(context, R.style.AlertDialogStyle);
         this.context = context;
         // The display is read once at construction, so the width is not recomputed later.
         this.display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();

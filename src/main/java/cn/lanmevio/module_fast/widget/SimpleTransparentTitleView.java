@@ -11,7 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import unnamed.AppResources3;
+import cn.lanmevio.hhfp.R;
+
 import unnamed.AppResources4;
 
 /**
@@ -109,7 +110,7 @@ public class SimpleTransparentTitleView extends ConstraintLayout implements View
             if (style == STYLE_TOP){
                 followButton.setImageResource(AppResources4.mipmap.ic_title_follow_light);
             }else if (style == STYLE_SCROLLED){
-                followButton.setImageResource(AppResources3.drawable.ic_title_follow_dark);
+                followButton.setImageResource(R.drawable.details_ic_title_follow_dark);
             }
         }
     }
@@ -163,13 +164,13 @@ public class SimpleTransparentTitleView extends ConstraintLayout implements View
         }else if (style == STYLE_SCROLLED){
             this.style = style;
             bgView.setVisibility(VISIBLE);
-            backButton.setImageResource(AppResources3.drawable.ic_title_back_dark);
+            backButton.setImageResource(R.drawable.details_ic_title_back_dark);
             titleText.setVisibility(VISIBLE);
             shareButton.setImageResource(AppResources4.mipmap.ic_title_share_dark);
             if(followState==1){
                 followButton.setImageResource(AppResources4.mipmap.ic_title_followed);
             }else{
-                followButton.setImageResource(AppResources3.drawable.ic_title_follow_dark);
+                followButton.setImageResource(R.drawable.details_ic_title_follow_dark);
             }
         }
     }

@@ -11,9 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
+import cn.lanmevio.hhfp.R;
+
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 import unnamed.HouseDetailsTabController;
 
@@ -135,7 +136,7 @@ public class TransparentTitleView extends ConstraintLayout implements View.OnCli
             if (style == STYLE_TOP){
                 followButton.setImageResource(AppResources4.mipmap.ic_title_follow_light);
             }else if (style == STYLE_SCROLLED){
-                followButton.setImageResource(AppResources3.drawable.ic_title_follow_dark);
+                followButton.setImageResource(R.drawable.details_ic_title_follow_dark);
             }
         }
     }
@@ -199,7 +200,7 @@ public class TransparentTitleView extends ConstraintLayout implements View.OnCli
         }else if (style == STYLE_SCROLLED){
             this.style = style;
             bgView.setVisibility(VISIBLE);
-            backButton.setImageResource(AppResources3.drawable.ic_title_back_dark);
+            backButton.setImageResource(R.drawable.details_ic_title_back_dark);
             titleText.setVisibility(VISIBLE);
             tabLayout.setVisibility(VISIBLE);
             divider.setVisibility(VISIBLE);
@@ -207,7 +208,7 @@ public class TransparentTitleView extends ConstraintLayout implements View.OnCli
             if(followState==1){
                 followButton.setImageResource(AppResources4.mipmap.ic_title_followed);
             }else{
-                followButton.setImageResource(AppResources3.drawable.ic_title_follow_dark);
+                followButton.setImageResource(R.drawable.details_ic_title_follow_dark);
             }
         }
     }

@@ -18,6 +18,7 @@ import cn.lanmevio.common.utils.eventbus.HomeHouseChangeEvent;
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.eventbus.MessageCountEvent;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.module_home.bean.HomeHouseTitleListBean;
@@ -48,7 +49,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsUtils;
 import unnamed.AppBarStateListener;
-import unnamed.AppResources3;
 import unnamed.CacheUtils;
 import unnamed.HomeEntranceData;
 import unnamed.HomeHouseTabListAdapter;
@@ -228,7 +228,7 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
                     .withInt("type", 1)
                     .navigation();
         } else {
-            ToastUtils.show(context, AppResources3.StringRes.location_permission_denied, "请在设置中开启定位权限", 0);
+            ToastUtils.show(context, R.drawable.common_toast_warning, "请在设置中开启定位权限", 0);
         }
     }
 
@@ -315,7 +315,7 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
                 String router = bean.android_url;
                 if (TextUtils.isEmpty(router)) return;
                 ARouter.getInstance().build("/fast/WebVideo")
-                        .withTransition(AppResources3.AnimRes.enter_anim, AppResources3.AnimRes.exit_anim)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .withString("url", router)
                         .navigation(context);
             }

@@ -19,6 +19,7 @@ import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.eventbus.RedToastEvent;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
@@ -46,7 +47,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources3;
 import unnamed.AppState;
 import unnamed.BasePresenter;
 import unnamed.MultiItemAdapter;
@@ -169,7 +169,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
 
     @Override
     public void onPhoneElecSubmitError(int code, String msg) {
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toastError, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override
@@ -312,7 +312,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
 
     @Override
     public void onElecSubmitError(int code, String msg) {
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toastError, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        ToastUtils.show(getContext(), AppResources3.StringRes.toastError, msg, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, msg, 0);
     }
 
     /**
@@ -337,17 +337,17 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
         if (bean.type == 1) {
             houseFlowView.updateItemState(id, 1);
             if (msg > 0) {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
             } else {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "房源提醒设置成功", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", 0);
             }
 
         } else if (bean.type == 2) {
             houseFlowView.updateItemState(id, 0);
             if (msg > 0) {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
             } else {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "房源提醒取消成功", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", 0);
             }
         }
     }
@@ -361,16 +361,16 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
         int state = houseFlowView.getAdapter().getRemindState(position);
         if (state == 1) {
             houseFlowView.updateItemState(houseId, 2);
-            ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
         } else {
             if (UserSessionStore.isLoggedIn(getActivity())) {
                 presenter.loadHouseRemind(getActivity(), houseId, true, 1);
             } else {
                 houseFlowView.getAdapter().notifyItemChanged(position);
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
                 // 弹出登录页
                 ARouter.getInstance().build("/my/Login")
-                        .withTransition(AppResources3.AnimRes.transitionEnter, AppResources3.AnimRes.transitionExit)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(getActivity(), LOGIN_REQUEST_CODE);
             }
         }
@@ -382,9 +382,9 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
         // failures show the error message.
         if (msgType > 0) {
             houseFlowView.updateItemState(houseId, 2);
-            ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "提交成功，拍卖经理将尽快与您联系", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
         } else {
-            ToastUtils.show(getActivity(), AppResources3.StringRes.toastError, msg, 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
         }
     }
 
@@ -402,7 +402,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
             return;
         }
         filterDialog.dismiss();
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccess, "提交成功",0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功",0);
     }
 
     @Override
@@ -445,7 +445,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
                         Logger.i("需求参数",selected.toString());
                         // An empty selection is rejected with a toast and the dialog stays open.
                         if (selected.isEmpty()) {
-                            ToastUtils.show(context, AppResources3.StringRes.toastError, "请选择至少一项", 0);
+                            ToastUtils.show(context, R.drawable.common_toast_fail, "请选择至少一项", 0);
                             return;
                         }
                         requirementParams.price = selected;
@@ -485,7 +485,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
                         List<String> selected = ((RegionPickerAdapter) adapter).getSelectedRegions();
                         Logger.i("需求参数",selected.toString());
                         if (selected.isEmpty()) {
-                            ToastUtils.show(context, AppResources3.StringRes.toastError, "请选择至少一项", 0);
+                            ToastUtils.show(context, R.drawable.common_toast_fail, "请选择至少一项", 0);
                             return;
                         }
                         requirementParams.regions = selected;
@@ -543,7 +543,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
                         List<String> selected = ((MultiItemAdapter) adapter).getSelectedValues();
                         Logger.i("需求参数",selected.toString());
                         if (selected.isEmpty()) {
-                            ToastUtils.show(context, AppResources3.StringRes.toastError, "请选择至少一项", 0);
+                            ToastUtils.show(context, R.drawable.common_toast_fail, "请选择至少一项", 0);
                             return;
                         }
                         requirementParams.jushi = selected;
@@ -710,7 +710,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
             } else {
                 //  弹出登录页
                 ARouter.getInstance().build("/my/Login")
-                        .withTransition(AppResources3.AnimRes.transitionEnter, AppResources3.AnimRes.transitionExit)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(getActivity(), LOGIN_REQUEST_CODE);
             }
         }

@@ -16,6 +16,7 @@ import cn.lanmevio.common.utils.eventbus.HomeScrollToTopEvent;
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.HomeEntranceBean;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
@@ -43,7 +44,6 @@ import unnamed.FindHousePhoneDialog;
 import unnamed.HomeDataPresenter;
 import unnamed.HouseListView2;
 import unnamed.HouseListAdapter12;
-import unnamed.AppResources3;
 import unnamed.AnalyticsUtils;
 import unnamed.CacheUtils;
 import unnamed.Logger;
@@ -107,7 +107,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDat
                 // shows the plain remind or cancel message.
                 presenter.loadHouseRemind(getActivity(), bean.id, true, 0);
             } else {
-                ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enter, AppResources3.AnimRes.exit).navigation(getActivity(), REQUEST_CODE_LOGIN);
+                ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit).navigation(getActivity(), REQUEST_CODE_LOGIN);
             }
         }
 
@@ -284,7 +284,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDat
         // the loading indicator running.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        ToastUtils.show(getContext(), AppResources3.StringRes.toast_failure, msg, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override
@@ -294,12 +294,12 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDat
 
     @Override
     public void onElecSubmitError(int code, String msg) {
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toast_failure, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override
     public void onPhoneElecSubmitError(int code, String msg) {
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toast_failure, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override
@@ -316,16 +316,16 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDat
         if (bean.type == 1) {
             houseListView.updateItemState(id, 1);
             if (type > 0) {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
             } else {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "房源提醒设置成功", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", 0);
             }
         } else if (bean.type == 2) {
             houseListView.updateItemState(id, 0);
             if (type > 0) {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
             } else {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "房源提醒取消成功", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", 0);
             }
         }
     }
@@ -346,9 +346,9 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDat
         // follow-up remind call failed. The item is still marked 2 and the success toast is shown.
         if (type > 0) {
             houseListView.updateItemState(id, 2);
-            ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
         } else {
-            ToastUtils.show(getActivity(), AppResources3.StringRes.toast_failure, msg, 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
         }
     }
 
@@ -358,7 +358,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDat
             return;
         }
         publishDialog.dismiss();
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功", 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", 0);
     }
 
     @Override
@@ -385,14 +385,14 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDat
         // showHouseRemind. A logged-out user sees the toast here and is sent to login.
         if (houseListView.getAdapter().getRemindState(index) == 1) {
             houseListView.updateItemState(id, 2);
-            ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
         } else {
             if (UserSessionStore.isLoggedIn(getActivity())) {
                 presenter.loadHouseRemind(getActivity(), id, true, 1);
             } else {
                 houseListView.getAdapter().notifyItemChanged(index);
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
-                ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enter, AppResources3.AnimRes.exit).navigation(getActivity(), REQUEST_CODE_LOGIN);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit).navigation(getActivity(), REQUEST_CODE_LOGIN);
             }
         }
     }

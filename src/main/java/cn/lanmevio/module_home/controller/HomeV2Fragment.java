@@ -39,6 +39,7 @@ import cn.lanmevio.common.web.EvaluationWebActivity;
 import cn.lanmevio.common.web.QualificationsWebActivity;
 import cn.lanmevio.common.web.TaxationWebActivity;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.HouseTabBean;
 import cn.lanmevio.library_widget.bean.MultiItemBean;
@@ -84,7 +85,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppBarStateListener;
-import unnamed.AppResources3;
 import unnamed.CacheUtils;
 import unnamed.DensityUtil;
 import unnamed.EntranceAdapter;
@@ -1073,7 +1073,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
     @Override
     public void showToast(int type, String msg) {
         // type is not used; every toast uses the same drawable and the short duration.
-        ToastUtils.show(context, AppResources3.Drawable.c0, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(context, R.drawable.common_toast_warning, msg, Toast.LENGTH_SHORT);
     }
 
     @Override

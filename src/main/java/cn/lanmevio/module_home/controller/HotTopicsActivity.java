@@ -26,8 +26,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
-import unnamed.BaseR;
-import unnamed.CommonR;
 import unnamed.HotTopicsAdapter;
 import unnamed.HotTopicsPresenter;
 import unnamed.HotTopicsView;
@@ -73,7 +71,7 @@ public class HotTopicsActivity extends BaseMVPActivity<HotTopicsView, HotTopicsP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The status bar color is set before the content view is inflated.
-        StatusBarUtil.setStatusBarColor(this, BaseR.color.topic_status_bar, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.home_status_bar, true);
         setContentView(R.layout.activity_recommend_topics);
         // Injection has to come before initData, which shows the injected title.
         ARouter.getInstance().inject(this);
@@ -84,7 +82,7 @@ public class HotTopicsActivity extends BaseMVPActivity<HotTopicsView, HotTopicsP
 
     private void initData() {
         titleView.setText(title);
-        shareDialog = new ShareDialog(this, CommonR.style.share_dialog);
+        shareDialog = new ShareDialog(this, R.style.AlertDialogStyle);
     }
 
     private void initViews() {
@@ -162,18 +160,18 @@ public class HotTopicsActivity extends BaseMVPActivity<HotTopicsView, HotTopicsP
                 if (shareDialog == null) {
                     return;
                 }
-                ToastUtils.show(HotTopicsActivity.this, CommonR.drawable.toast_success, "分享成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(HotTopicsActivity.this, R.drawable.common_toast_success, "分享成功", Toast.LENGTH_SHORT);
                 shareDialog.dismiss();
             }
 
             @Override
             public void onShareCancel() {
-                ToastUtils.show(HotTopicsActivity.this, CommonR.drawable.toast_fail, "取消分享", Toast.LENGTH_SHORT);
+                ToastUtils.show(HotTopicsActivity.this, R.drawable.common_toast_fail, "取消分享", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onShareError(String message) {
-                ToastUtils.show(HotTopicsActivity.this, CommonR.drawable.toast_fail, "分享失败", Toast.LENGTH_SHORT);
+                ToastUtils.show(HotTopicsActivity.this, R.drawable.common_toast_fail, "分享失败", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -229,10 +227,10 @@ public class HotTopicsActivity extends BaseMVPActivity<HotTopicsView, HotTopicsP
                         rootLayout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
                     }
                 } catch (IllegalArgumentException e) {//默认背景色
-                    rootLayout.setBackgroundColor(ContextCompat.getColor(this, BaseR.color.topic_background));
+                    rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.home_topic_background));
                 }
             } else {//默认背景色
-                rootLayout.setBackgroundColor(ContextCompat.getColor(this, BaseR.color.topic_background));
+                rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.home_topic_background));
             }
 
             String main_image = bean.main_image;//头图地址
@@ -270,7 +268,7 @@ public class HotTopicsActivity extends BaseMVPActivity<HotTopicsView, HotTopicsP
 
     @Override
     public void onHotTopicsError(int errorCode, String tips) {
-        ToastUtils.show(this, CommonR.drawable.toast_fail, tips, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, tips, Toast.LENGTH_SHORT);
     }
 
     @Override

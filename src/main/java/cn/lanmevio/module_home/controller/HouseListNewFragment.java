@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.HouseListQuickBean;
@@ -44,7 +45,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsUtils;
-import unnamed.CommonResources;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.HomeResources;
 import unnamed.HouseListAdapter10;
@@ -168,7 +168,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
             } else { // 强制登录
                 ARouter.getInstance()
                         .build("/my/Login")
-                        .withTransition(CommonResources.AnimRes.enterAnim, CommonResources.AnimRes.exitAnim)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(getActivity(), REQUEST_CODE_LOGIN);
             }
         }
@@ -266,7 +266,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
 
     @Override
     public void showLoadError(int code, String message) {
-        ToastUtils.show(getActivity(), CommonResources.StringRes.errorTip, message, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, 0);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
         if (page > 1) page--;
         listView.getRefreshLayout().finishRefresh();// 刷新控件停止刷新
         listView.getRefreshLayout().finishLoadMore();
-        ToastUtils.show(getContext(), CommonResources.StringRes.errorTip, message, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, message, 0);
     }
 
     /**
@@ -332,10 +332,10 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
         int type = result.type;
         if (type == 1) {
             listView.updateItemState(houseId, 1);
-            ToastUtils.show(getActivity(), CommonResources.StringRes.successTip, "房源提醒设置成功", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", 0);
         } else if (type == 2) {
             listView.updateItemState(houseId, 0);
-            ToastUtils.show(getActivity(), CommonResources.StringRes.successTip, "房源提醒取消成功", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", 0);
         }
     }
 
@@ -356,7 +356,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
 
     @Override
     public void showRemindError(int code, String message) {
-        ToastUtils.show(getActivity(), CommonResources.StringRes.errorTip, message, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, 0);
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
@@ -38,7 +39,6 @@ import unnamed.HouseListPresenter2;
 import unnamed.ToastUtils;
 import unnamed.AnalyticsUtils;
 import unnamed.ResourceIds4;
-import unnamed.AppResources3;
 import unnamed.UserSessionStore;
 
 /**
@@ -170,7 +170,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
             if (isLogin) {
                 presenter.loadHouseRemind(getActivity(), listBean.id, true);
             } else {
-                ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.transition_enter, AppResources3.AnimRes.transition_exit).navigation(getActivity(), REQUEST_CODE_LOGIN);
+                ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit).navigation(getActivity(), REQUEST_CODE_LOGIN);
 
             }
         }
@@ -241,11 +241,11 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
             // Type 1 marks the item with reminder state 1, type 2 with 0.
             listView.updateItem(id, 1);
 
-            ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "房源提醒设置成功", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", 0);
         } else if (type == 2) {
             listView.updateItem(id, 0);
 
-            ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "房源提醒取消成功", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", 0);
         }
     }
 
@@ -267,7 +267,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
 
     @Override
     public void onRemindFailed(int code, String msg) {
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toast_fail, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
         }
         listView.getRefreshLayout().finishRefresh();
         listView.getRefreshLayout().finishLoadMore();
-        ToastUtils.show(getContext(), AppResources3.StringRes.toast_fail, msg, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, msg, 0);
     }
 
     private void initData() {

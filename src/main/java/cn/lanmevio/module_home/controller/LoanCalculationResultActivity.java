@@ -16,6 +16,7 @@ import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.view.share.model.ShareContentBean;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.bean.HouseDetailsAgentListBean;
 import cn.lanmevio.library_widget.bean.HouseDetailsBean;
@@ -52,7 +53,6 @@ import unnamed.TabLayoutHelper;
 import unnamed.LoginManager;
 import unnamed.StatusBarUtil;
 import unnamed.ShareDialog;
-import unnamed.AppResources3;
 import unnamed.Resources2;
 import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.HouseListView3;
@@ -207,7 +207,7 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
     }
 
     private void initViews() {
-        shareDialog = new ShareDialog(this, AppResources3.StyleRes.share_dialog_style);
+        shareDialog = new ShareDialog(this, R.style.AlertDialogStyle);
         backButton = (AppCompatImageView) findViewById(ResourceIds4.Id.iv_back);
         houseListText = findViewById(ResourceIds4.Id.tv_house_list);
         shareButton = (AppCompatImageView) findViewById(ResourceIds4.Id.iv_share);
@@ -307,7 +307,7 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
                     return;
                 }
                 if (userBean.is_employee == 1) {
-                    ToastUtils.show(LoanCalculationResultActivity.this, AppResources3.StringRes.toast_error, "内部员工间禁止微聊", Toast.LENGTH_SHORT);
+                    ToastUtils.show(LoanCalculationResultActivity.this, R.drawable.common_toast_fail, "内部员工间禁止微聊", Toast.LENGTH_SHORT);
                     return;
                 }
 
@@ -343,7 +343,7 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
                         public void onError(int code, String desc) {
                             // An IM login failure shows the SDK's description and does not open
                             // the chat.
-                            ToastUtils.show(LoanCalculationResultActivity.this, AppResources3.StringRes.toast_error, desc, Toast.LENGTH_SHORT);
+                            ToastUtils.show(LoanCalculationResultActivity.this, R.drawable.common_toast_fail, desc, Toast.LENGTH_SHORT);
                         }
                     });
                 }
@@ -351,7 +351,7 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
         } else {
             ARouter.getInstance().build("/my/Login")
                     .withInt("entryType", 1)
-                    .withTransition(AppResources3.AnimRes.enter_anim, AppResources3.AnimRes.exit_anim)
+                    .withTransition(R.anim.login_enter, R.anim.login_exit)
                     .navigation(LoanCalculationResultActivity.this, REQUEST_CODE_LOGIN);
         }
 
@@ -412,17 +412,17 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
 
     @Override
     public void showErrorToast(int errorCode, String errorDesc) {
-        ToastUtils.show(this, AppResources3.StringRes.toast_error, errorDesc, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, errorDesc, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void showServiceError(int errorCode, String errorDesc) {
-        ToastUtils.show(this, AppResources3.StringRes.toast_error, errorDesc, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, errorDesc, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void showLoadError(int errorCode, String errorDesc) {
-        ToastUtils.show(this, AppResources3.StringRes.toast_error, errorDesc, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, errorDesc, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -474,12 +474,12 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
         shareDialog.showShare(shareContentBean, new ShareListener() {
             @Override
             public void onShareError(String reason) {
-                ToastUtils.show(LoanCalculationResultActivity.this, AppResources3.StringRes.toast_error, "分享失败", Toast.LENGTH_SHORT);
+                ToastUtils.show(LoanCalculationResultActivity.this, R.drawable.common_toast_fail, "分享失败", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onShareCancel() {
-                ToastUtils.show(LoanCalculationResultActivity.this, AppResources3.StringRes.toast_error, "取消分享", Toast.LENGTH_SHORT);
+                ToastUtils.show(LoanCalculationResultActivity.this, R.drawable.common_toast_fail, "取消分享", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -488,7 +488,7 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
                 if (LoanCalculationResultActivity.getShareDialog(LoanCalculationResultActivity.this) == null) {
                     return;
                 }
-                ToastUtils.show(LoanCalculationResultActivity.this, AppResources3.StringRes.toast_success, "分享成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(LoanCalculationResultActivity.this, R.drawable.common_toast_success, "分享成功", Toast.LENGTH_SHORT);
                 LoanCalculationResultActivity.getShareDialog(LoanCalculationResultActivity.this).dismiss();
             }
 

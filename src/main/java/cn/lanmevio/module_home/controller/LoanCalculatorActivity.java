@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.common.view.share.model.ShareContentBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_home.bean.LoanInterestRateBean;
 import cn.lanmevio.module_home.bean.LoanTermBean;
@@ -41,7 +42,6 @@ import unnamed.Resources2;
 import unnamed.ShareDialog;
 import unnamed.ShareListener;
 import unnamed.StatusBarUtil;
-import unnamed.AppResources3;
 import unnamed.HapticUtils;
 import unnamed.ToastUtils;
 
@@ -148,7 +148,7 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
     }
 
     private void initViews() {
-        shareDialog = new ShareDialog(this, AppResources3.StyleRes.share_dialog);
+        shareDialog = new ShareDialog(this, R.style.details_share_dialog);
         backButton = findViewById(ResourceIds4.Id.iv_back);
         titleView = findViewById(ResourceIds4.Id.tv_title);
         shareButton = findViewById(ResourceIds4.Id.iv_share);
@@ -244,9 +244,9 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
         })
                 .setLineSpacingMultiplier(2.0f)
                 .setTitleText("商贷年限")
-                .setSubmitColor(getResources().getColor(AppResources3.ThemeColorNames.picker_primary))
-                .setCancelColor(getResources().getColor(AppResources3.ThemeColorNames.picker_secondary))
-                .setTitleBgColor(getResources().getColor(AppResources3.ThemeColorNames.picker_primary))
+                .setSubmitColor(getResources().getColor(R.color.calc_main))
+                .setCancelColor(getResources().getColor(R.color.calc_cancel_text))
+                .setTitleBgColor(getResources().getColor(R.color.calc_main))
                 .setBgColor(0xFFFFFFFF)
                 .build();
         termPicker.setPicker(termModels);
@@ -299,9 +299,9 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
         })
                 .setLineSpacingMultiplier(2.0f)
                 .setTitleText("商贷利率")
-                .setSubmitColor(getResources().getColor(AppResources3.ThemeColorNames.picker_primary))
-                .setCancelColor(getResources().getColor(AppResources3.ThemeColorNames.picker_secondary))
-                .setTitleBgColor(getResources().getColor(AppResources3.ThemeColorNames.picker_primary))
+                .setSubmitColor(getResources().getColor(R.color.calc_main))
+                .setCancelColor(getResources().getColor(R.color.calc_cancel_text))
+                .setTitleBgColor(getResources().getColor(R.color.calc_main))
                 .setBgColor(0xFFFFFFFF)
                 .build();
         ratePicker.setPicker(rateModels);
@@ -317,7 +317,7 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
     public final boolean validateAmount() {
         amountText = amountInput.getText().toString().trim();
         if (amountText.isEmpty()) {
-            ToastUtils.show(this, AppResources3.StringRes.toast_fail, "您输入的贷款金额无效", Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_fail, "您输入的贷款金额无效", Toast.LENGTH_SHORT);
             return false;
         }
 
@@ -325,17 +325,17 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
             double amount = Double.parseDouble(amountText);
             // Below the minimum, the field is reset to "0", for example when 0.5 is entered.
             if (amount < 1.0) {
-                ToastUtils.show(this, AppResources3.StringRes.toast_fail, "商贷金额应不小于1万元", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_fail, "商贷金额应不小于1万元", Toast.LENGTH_SHORT);
                 amountInput.setText("0");
                 return false;
             }
             if (amount > 99999.99) {
-                ToastUtils.show(this, AppResources3.StringRes.toast_fail, "您输入的贷款金额较大，单位：万元，如确认无误可继续计算", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_fail, "您输入的贷款金额较大，单位：万元，如确认无误可继续计算", Toast.LENGTH_SHORT);
                 return false;
             }
             return true;
         } catch (NumberFormatException e) {
-            ToastUtils.show(this, AppResources3.StringRes.toast_fail, "您输入的贷款金额无效", Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_fail, "您输入的贷款金额无效", Toast.LENGTH_SHORT);
             return false;
         }
     }
@@ -412,12 +412,12 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
         shareDialog.showShare(shareContentBean, new ShareListener() {
             @Override
             public void onShareCancel() {
-                ToastUtils.show(LoanCalculatorActivity.this, AppResources3.StringRes.toast_fail, "取消分享", Toast.LENGTH_SHORT);
+                ToastUtils.show(LoanCalculatorActivity.this, R.drawable.common_toast_fail, "取消分享", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onShareError(String s) {
-                ToastUtils.show(LoanCalculatorActivity.this, AppResources3.StringRes.toast_fail, "分享失败", Toast.LENGTH_SHORT);
+                ToastUtils.show(LoanCalculatorActivity.this, R.drawable.common_toast_fail, "分享失败", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -425,7 +425,7 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
                 if (shareDialog == null) {
                     return;
                 }
-                ToastUtils.show(LoanCalculatorActivity.this, AppResources3.StringRes.toast_success, "分享成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(LoanCalculatorActivity.this, R.drawable.common_toast_success, "分享成功", Toast.LENGTH_SHORT);
                 shareDialog.dismiss();
             }
 

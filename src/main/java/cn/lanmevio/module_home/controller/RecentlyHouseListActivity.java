@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
@@ -31,8 +32,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BaseR;
-import unnamed.CommonR;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HomeR;
 import unnamed.HouseListView;
@@ -69,7 +68,7 @@ public class RecentlyHouseListActivity extends BaseMVPActivity<HouseListView, Re
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setColor(this, BaseR.color.status_bar, true);
+        StatusBarUtil.setColor(this, R.color.colorPrimary, true);
         setContentView(HomeR.layout.activity_recently_house_list);
         // Injection runs before the views and the presenter call so that any routed fields are set
         // by then.
@@ -130,7 +129,7 @@ public class RecentlyHouseListActivity extends BaseMVPActivity<HouseListView, Re
                     // cancel toast rather than the contact toast.
                     presenter.setHouseRemind(RecentlyHouseListActivity.this, item.id, true, 0);
                 } else {
-                    ARouter.getInstance().build("/my/Login").withTransition(CommonR.anim.login_enter, CommonR.anim.login_exit).navigation(RecentlyHouseListActivity.this);
+                    ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit).navigation(RecentlyHouseListActivity.this);
                 }
             }
 
@@ -242,22 +241,22 @@ public class RecentlyHouseListActivity extends BaseMVPActivity<HouseListView, Re
             return;
         }
         contactDialog.dismiss();
-        ToastUtils.show(this, CommonR.mipmap.toast_success, "提交成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onErrorToast(int code, String msg) {
-        ToastUtils.show(this, CommonR.mipmap.toast_fail, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onFailureToast(int code, String msg) {
-        ToastUtils.show(this, CommonR.mipmap.toast_fail, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onNetworkError(int code, String msg) {
-        ToastUtils.show(this, CommonR.mipmap.toast_fail, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -284,17 +283,17 @@ public class RecentlyHouseListActivity extends BaseMVPActivity<HouseListView, Re
         if (data.type == 1) {
             adapter.updateRemind(houseId, 1);
             if (loadType > 0) {
-                ToastUtils.show(this, CommonR.mipmap.toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(this, CommonR.mipmap.toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
             }
 
         } else if (data.type == 2) {
             adapter.updateRemind(houseId, 0);
             if (loadType > 0) {
-                ToastUtils.show(this, CommonR.mipmap.toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(this, CommonR.mipmap.toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
             }
 
         }
@@ -315,14 +314,14 @@ public class RecentlyHouseListActivity extends BaseMVPActivity<HouseListView, Re
         // logged-out user sees the success toast and is then sent to login with REQUEST_LOGIN.
         if (remindState == 1) {
             adapter.updateRemind(houseId, 2);
-            ToastUtils.show(this, CommonR.mipmap.toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
             if (UserSessionStore.isLoggedIn(this)) {
                 presenter.setHouseRemind(this, houseId, true, 1);
             } else {
-                ToastUtils.show(this, CommonR.mipmap.toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
                 ARouter.getInstance().build("/my/Login")
-                        .withTransition(CommonR.anim.login_enter, CommonR.anim.login_exit)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(this, REQUEST_LOGIN);
             }
         }
@@ -334,9 +333,9 @@ public class RecentlyHouseListActivity extends BaseMVPActivity<HouseListView, Re
         // shown with the failure icon.
         if (loadType > 0) {
             adapter.updateRemind(houseId, 2);
-            ToastUtils.show(this, CommonR.mipmap.toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(this, CommonR.mipmap.toast_fail, msg, Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
         }
     }
 

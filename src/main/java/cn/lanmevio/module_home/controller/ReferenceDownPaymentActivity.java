@@ -47,8 +47,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppResources;
-import unnamed.BaseResources;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.HouseListView3;
 import cn.lanmevio.common.utils.im.IMUtils;
@@ -166,23 +164,23 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView3
 
     @Override
     public void showErrorToast(int code, String msg) {
-        ToastUtils.show(this, AppResources.drawable.ic_toast_fail, msg, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override
     public void showServiceError(int code, String msg) {
-        ToastUtils.show(this, AppResources.drawable.ic_toast_fail, msg, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override
     public void showLoadError(int code, String msg) {
-        ToastUtils.show(this, AppResources.drawable.ic_toast_fail, msg, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, BaseResources.color.status_bar, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_color, true);
         setContentView(R.layout.activity_reference_down_payment);
         // Inject the intent extras before initViews/initData, because loadPages hands houseId,
         // houseData, shareAgentId and the loan fields to the page adapter.
@@ -287,7 +285,7 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView3
      * initViews
      */
     private void initViews() {
-        shareDialog = new ShareDialog(this, AppResources.style.ShareDialogTheme);
+        shareDialog = new ShareDialog(this, R.style.AlertDialogStyle);
         backView = findViewById(R.id.iv_back);
         titleView = findViewById(R.id.tv_title);
         shareView = findViewById(R.id.iv_share);
@@ -331,7 +329,7 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView3
                     return;
                 }
                 if (!UserSessionStore.isLoggedIn(ReferenceDownPaymentActivity.this)) {
-                    ARouter.getInstance().build("/my/Login").withInt("entryType", 1).withTransition(AppResources.anim.enter_anim, AppResources.anim.exit_anim).navigation(ReferenceDownPaymentActivity.this, LOGIN_REQUEST_CODE);
+                    ARouter.getInstance().build("/my/Login").withInt("entryType", 1).withTransition(R.anim.login_enter, R.anim.login_exit).navigation(ReferenceDownPaymentActivity.this, LOGIN_REQUEST_CODE);
                     return;
                 }
                 if (agentBean == null) {
@@ -351,7 +349,7 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView3
                 }
                 // A user with is_employee == 1 only gets a toast and never reaches chat.
                 if (userBean.is_employee == 1) {
-                    ToastUtils.show(ReferenceDownPaymentActivity.this, AppResources.drawable.ic_toast_fail, "内部员工间禁止微聊", Toast.LENGTH_SHORT);
+                    ToastUtils.show(ReferenceDownPaymentActivity.this, R.drawable.common_toast_fail, "内部员工间禁止微聊", Toast.LENGTH_SHORT);
                 } else {
                     // An empty houseData still yields one list element, the empty string.
                     final String houseJson = buildIMHouseJson();
@@ -366,7 +364,7 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView3
                     IMUtils.login(ReferenceDownPaymentActivity.this, String.valueOf(userBean.uid), new IMUtils.IMCallback() {
                         @Override
                         public void onError(int code, String msg) {
-                            ToastUtils.show(ReferenceDownPaymentActivity.this, AppResources.drawable.ic_toast_fail, msg, Toast.LENGTH_SHORT);
+                            ToastUtils.show(ReferenceDownPaymentActivity.this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
                         }
 
                         @Override
@@ -463,12 +461,12 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView3
         shareDialog.showShare(shareContentBean, new ShareListener() {
             @Override
             public void onShareError(String errMsg) {
-                ToastUtils.show(ReferenceDownPaymentActivity.this, AppResources.drawable.ic_toast_fail, "分享失败", Toast.LENGTH_SHORT);
+                ToastUtils.show(ReferenceDownPaymentActivity.this, R.drawable.common_toast_fail, "分享失败", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onShareCancel() {
-                ToastUtils.show(ReferenceDownPaymentActivity.this, AppResources.drawable.ic_toast_fail, "取消分享", Toast.LENGTH_SHORT);
+                ToastUtils.show(ReferenceDownPaymentActivity.this, R.drawable.common_toast_fail, "取消分享", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -476,7 +474,7 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView3
                 if (shareDialog == null) {
                     return;
                 }
-                ToastUtils.show(ReferenceDownPaymentActivity.this, AppResources.drawable.ic_toast_success, "分享成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(ReferenceDownPaymentActivity.this, R.drawable.common_toast_success, "分享成功", Toast.LENGTH_SHORT);
                 shareDialog.dismiss();
             }
 

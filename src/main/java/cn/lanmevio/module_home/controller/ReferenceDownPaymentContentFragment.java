@@ -25,6 +25,7 @@ import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.eventbus.ReferenceDownPaymentResultEvent;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.WikiWebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.HouseDetailsBean;
 import cn.lanmevio.library_widget.view.RingView;
@@ -57,7 +58,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppResources3;
 import unnamed.Logger;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ReferenceDownPaymentPresenter;
@@ -160,7 +160,7 @@ public class ReferenceDownPaymentContentFragment
         final FindHousePhoneDialog dialog = sellDialog;
         if (dialog == null) return;
         dialog.dismiss();
-        ToastUtils.show(getActivity(), AppResources3.drawable.ic_toast_success, "提交成功，拍卖经理将致电与您介绍详情~", 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将致电与您介绍详情~", 0);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class ReferenceDownPaymentContentFragment
     @Override
     public void onSubmitPhoneError(int code, String message)
     {
-        ToastUtils.show(getActivity(), AppResources3.drawable.ic_toast_tip, message, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_warning, message, 0);
     }
 
 
@@ -511,9 +511,9 @@ public class ReferenceDownPaymentContentFragment
             }
         }).setLineSpacingMultiplier(2f)
                 .setTitleText("贷款比例")
-                .setSubmitColor(getResources().getColor(AppResources3.color.color_main))//确定按钮文字颜色
-                .setCancelColor(getResources().getColor(AppResources3.color.color_cancel_text))//取消按钮文字颜色
-                .setTitleBgColor(getResources().getColor(AppResources3.color.color_main))//导航栏颜色
+                .setSubmitColor(getResources().getColor(R.color.calc_main))//确定按钮文字颜色
+                .setCancelColor(getResources().getColor(R.color.calc_cancel_text))//取消按钮文字颜色
+                .setTitleBgColor(getResources().getColor(R.color.calc_main))//导航栏颜色
                 .setBgColor(Color.WHITE)//设置背景色
                 .build();
         ratioPicker.setPicker(rates);
@@ -539,7 +539,7 @@ public class ReferenceDownPaymentContentFragment
             // requires the attached context to be an Activity.
             ARouter.getInstance().build("/my/Login")
                     .withInt("entryType", 1)
-                    .withTransition(AppResources3.anim.page_enter, AppResources3.anim.page_exit)
+                    .withTransition(R.anim.login_enter, R.anim.login_exit)
                     .navigation((Activity) context, REQUEST_LOGIN);
             return;
         }
@@ -548,7 +548,7 @@ public class ReferenceDownPaymentContentFragment
         if (localUser == null) return;
         // Employee accounts get a message instead of a chat.
         if (localUser.is_employee == 1) {
-            ToastUtils.show(context, AppResources3.drawable.ic_toast_tip, "内部员工间禁止微聊", 0);
+            ToastUtils.show(context, R.drawable.common_toast_warning, "内部员工间禁止微聊", 0);
             return;
         }
 
@@ -581,7 +581,7 @@ public class ReferenceDownPaymentContentFragment
 
                 @Override
                 public void onError(int code, String desc) {
-                    ToastUtils.show(context, AppResources3.drawable.ic_toast_tip, desc, 0);
+                    ToastUtils.show(context, R.drawable.common_toast_warning, desc, 0);
                 }
             });
         }
@@ -649,10 +649,10 @@ public class ReferenceDownPaymentContentFragment
 
             // 切换文案和箭头
             if (!nextVisible) {
-                ivToggleCalcConditions.setImageResource(AppResources3.drawable.ic_expand);
+                ivToggleCalcConditions.setImageResource(R.drawable.calc_ic_expand);
                 tvToggleCalcConditions.setText("展开计算条件");
             } else {
-                ivToggleCalcConditions.setImageResource(AppResources3.drawable.ic_collapse);
+                ivToggleCalcConditions.setImageResource(R.drawable.calc_ic_collapse);
                 tvToggleCalcConditions.setText("收起计算条件");
             }
 
@@ -677,9 +677,9 @@ public class ReferenceDownPaymentContentFragment
             context.startActivity(
                     WikiWebActivity.newIntent(context, WebUrlConfig.WEB_WIKI_HOME, "全部百科"));
         } else if (viewId == ResourceIds4.id.iv_deal_price_tip) {
-            ToastUtils.show(context, AppResources3.drawable.ic_toast_tip, "成交价以最终竞拍结果为准，此处成交价按照起拍价计算", 0);
+            ToastUtils.show(context, R.drawable.common_toast_warning, "成交价以最终竞拍结果为准，此处成交价按照起拍价计算", 0);
         } else if (viewId == ResourceIds4.id.iv_valuation_tip) {
-            ToastUtils.show(context, AppResources3.drawable.ic_toast_tip, "评估价以银行评估结果为准，此处评估价按照起拍价计算", 0);
+            ToastUtils.show(context, R.drawable.common_toast_warning, "评估价以银行评估结果为准，此处评估价按照起拍价计算", 0);
         }
     }
 

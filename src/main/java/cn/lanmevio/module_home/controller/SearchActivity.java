@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.view.AutoLineLayoutManager;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.view.SearchTitle2View;
 import cn.lanmevio.module_home.bean.SearchByKeyBean;
@@ -32,7 +33,6 @@ import unnamed.SearchHistoryAdapter;
 import unnamed.StatusBarUtil;
 import unnamed.AlertDialogBuilder;
 import unnamed.SearchResultAdapter;
-import unnamed.AppResources3;
 import unnamed.SearchPresenter;
 import unnamed.Resources2;
 import unnamed.HapticUtils;
@@ -381,12 +381,12 @@ public class SearchActivity extends BaseMVPActivity<SearchView2, SearchPresenter
 
     @Override
     public void onSearchByKeyError(int code, String msg) {
-        ToastUtils.show(this, AppResources3.StringRes.toast_error, msg, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override
     public void onSearchParasError(int code, String msg) {
-        ToastUtils.show(this, AppResources3.StringRes.toast_error, msg, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, 0);
     }
 
 

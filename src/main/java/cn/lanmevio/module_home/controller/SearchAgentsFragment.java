@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.AgentsBean;
 import cn.lanmevio.library_widget.view.AgentsListView;
@@ -24,7 +25,6 @@ import java.util.List;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.AgentsPresenter;
-import unnamed.AppResources3;
 import unnamed.AgentAdapter;
 import unnamed.AgentsView;
 import unnamed.ToastUtils;
@@ -168,7 +168,7 @@ public class SearchAgentsFragment extends BaseMVPFragment<AgentsView, AgentsPres
         if (page > 1) page--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        ToastUtils.show(getContext(), AppResources3.StringRes.toast_error, msg, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override

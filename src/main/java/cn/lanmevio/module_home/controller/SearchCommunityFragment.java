@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.CommunityBean;
 import cn.lanmevio.library_widget.view.CommunityListView;
@@ -24,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources3;
 import unnamed.CommunityAdapter;
 import unnamed.FindHousePhoneDialog;
 import unnamed.ResourceIds4;
@@ -68,7 +68,7 @@ public class SearchCommunityFragment extends BaseMVPFragment<SearchCommunityView
         if (page > 1) page--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        ToastUtils.show(getContext(), AppResources3.StringRes.toast_error, msg, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, msg, 0);
     }
 
     /**
@@ -164,7 +164,7 @@ public class SearchCommunityFragment extends BaseMVPFragment<SearchCommunityView
             return;
         }
         dialog.dismiss();
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功", 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", 0);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class SearchCommunityFragment extends BaseMVPFragment<SearchCommunityView
 
     @Override
     public void showErrorToast(int code, String msg) {
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toast_error, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override

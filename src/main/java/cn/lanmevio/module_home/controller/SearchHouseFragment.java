@@ -13,6 +13,7 @@ import cn.lanmevio.common.utils.eventbus.HomeHouseChangeEvent;
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
@@ -30,7 +31,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppResources3;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter4;
@@ -91,7 +91,7 @@ public class SearchHouseFragment extends BaseMVPFragment<SearchHouseView, Search
                 presenter.setHouseRemind(getActivity(), item.id, true, 0);
             } else {
                 ARouter.getInstance().build("/my/Login")
-                        .withTransition(AppResources3.AnimRes.enter_anim, AppResources3.AnimRes.exit_anim)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(getActivity(), REQUEST_CODE_LOGIN);
             }
         }
@@ -243,7 +243,7 @@ public class SearchHouseFragment extends BaseMVPFragment<SearchHouseView, Search
         if (page > 1) page--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        ToastUtils.show(getContext(), AppResources3.StringRes.toast_fail, msg, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override
@@ -255,23 +255,23 @@ public class SearchHouseFragment extends BaseMVPFragment<SearchHouseView, Search
         if (type == 1) {
             houseListView.updateItem(id, 1);
             if (positon > 0) {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
             } else {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "房源提醒设置成功", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", 0);
             }
         } else if (type == 2) {
             houseListView.updateItem(id, 0);
             if (positon > 0) {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
             } else {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "房源提醒取消成功", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", 0);
             }
         }
     }
 
     @Override
     public void onRemindError(int code, String msg) {
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toast_fail, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override
@@ -282,7 +282,7 @@ public class SearchHouseFragment extends BaseMVPFragment<SearchHouseView, Search
     public void onSubmitSuccess() {
         if (remindDialog == null) return;
         remindDialog.dismiss();
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功", 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", 0);
     }
 
     @Override
@@ -296,9 +296,9 @@ public class SearchHouseFragment extends BaseMVPFragment<SearchHouseView, Search
     public void onSubmitResult(int code, String msg, long id, int position) {
         if (position > 0) {
             houseListView.updateItem(id, 2);
-            ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
         } else {
-            ToastUtils.show(getActivity(), AppResources3.StringRes.toast_fail, msg, 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
         }
     }
 
@@ -315,15 +315,15 @@ public class SearchHouseFragment extends BaseMVPFragment<SearchHouseView, Search
         // guest sees the toast and is sent to login.
         if (houseListView.getAdapter().getRemindState(position) == 1) {
             houseListView.updateItem(id, 2);
-            ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
         } else {
             if (UserSessionStore.isLoggedIn(getActivity())) {
                 presenter.setHouseRemind(getActivity(), id, true, 1);
             } else {
                 houseListView.getAdapter().notifyItemChanged(position);
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
                 ARouter.getInstance().build("/my/Login")
-                        .withTransition(AppResources3.AnimRes.enter_anim, AppResources3.AnimRes.exit_anim)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(getActivity(), REQUEST_CODE_LOGIN);
             }
         }
@@ -331,7 +331,7 @@ public class SearchHouseFragment extends BaseMVPFragment<SearchHouseView, Search
 
     @Override
     public void onSubscribeError(int code, String msg) {
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toast_fail, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.view.AutoLineLayoutManager;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_home.bean.SearchV2ItemBean;
 
@@ -31,8 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.AppResources2;
-import unnamed.AppResources3;
 import unnamed.HapticUtils;
 import unnamed.HistoryAdapter;
 import unnamed.PreferenceUtils;
@@ -268,7 +267,7 @@ public class SearchV2Activity extends BaseMVPActivity<SearchView, SearchPresente
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, AppResources3.ColorRes.search_status_bar, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.search_status_bar, true);
         // The layout must be set before initViews looks up its views.
         setContentView(ResourceIds4.Layout2.activity_search_v2);
         ARouter.getInstance().inject(this);
@@ -378,7 +377,7 @@ public class SearchV2Activity extends BaseMVPActivity<SearchView, SearchPresente
 
     @Override
     public void onSuggestFailed(int code, String msg) {
-        ToastUtils.show(this, AppResources2.DrawableResIds.ic_toast_error, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
@@ -30,8 +31,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppResources2;
-import unnamed.AppResources3;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter9;
@@ -74,7 +73,7 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, AppResources3.ColorRes.subway_status_bar, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.home_status_bar, true);
         setContentView(ResourceIds4.Layout2.activity_subway_house_list);
         ARouter.getInstance().inject(this);
         // Paired with EventBus.getDefault().unregister(this) in onDestroy. Keep the two calls
@@ -125,12 +124,12 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
     public void onSubmitPhoneSuccess() {
         if (null == entrustDialog) return;
         entrustDialog.dismiss();
-        ToastUtils.show(this, AppResources2.DrawableResIds.ic_toast_success, "提交成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onHouseListFailed(int code, String msg) {
-        ToastUtils.show(this, AppResources2.DrawableResIds.ic_toast_error, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -220,8 +219,8 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
                     // 进行登录
                     ARouter.getInstance().build("/my/Login")
                             .withTransition(
-                                    AppResources2.AnimRes.login_enter,
-                                    AppResources2.AnimRes.login_exit).navigation(SubwayHouseListActivity.this);
+                                    R.anim.login_enter,
+                                    R.anim.login_exit).navigation(SubwayHouseListActivity.this);
                 }
             }
 
@@ -318,9 +317,9 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
         if (section > 0) {
             houseAdapter.updateRemind(houseId, 2);
 
-            ToastUtils.show(this, AppResources2.DrawableResIds.ic_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(this, AppResources2.DrawableResIds.ic_toast_error, msg, Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
         }
     }
 
@@ -336,17 +335,17 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
             houseAdapter.updateRemind(houseId, 1);
 
             if (section > 0) {
-                ToastUtils.show(this, AppResources2.DrawableResIds.ic_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(this, AppResources2.DrawableResIds.ic_toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
             }
         } else if (2 == bean.type) {
             houseAdapter.updateRemind(houseId, 0);
 
             if (section > 0) {
-                ToastUtils.show(this, AppResources2.DrawableResIds.ic_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(this, AppResources2.DrawableResIds.ic_toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
             }
         }
     }
@@ -354,12 +353,12 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
     @Override
     public void onRequestFailed(int code, String msg) {
         // 发送从服务器获得成功或者失败的数据，通过Toast显示
-        ToastUtils.show(this, AppResources2.DrawableResIds.ic_toast_error, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onHouseRemindFailed(int code, String msg) {
-        ToastUtils.show(this, AppResources2.DrawableResIds.ic_toast_error, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -377,19 +376,19 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
             if (UserSessionStore.isLoggedIn(this)) {
                 presenter.setHouseRemind(this, houseId, true, 1);
             } else {
-                ToastUtils.show(this, AppResources2.DrawableResIds.ic_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
 
                 ARouter.getInstance().build("/my/Login")
                         .withTransition(
-                                AppResources2.AnimRes.login_enter,
-                                AppResources2.AnimRes.login_exit).navigation(SubwayHouseListActivity.this,
+                                R.anim.login_enter,
+                                R.anim.login_exit).navigation(SubwayHouseListActivity.this,
                         REQUEST_LOGIN);
             }
         } else {
             // A remind already in state 1 is moved to state 2 locally, with no request sent.
             houseAdapter.updateRemind(houseId, 2);
 
-            ToastUtils.show(this, AppResources2.DrawableResIds.ic_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         }
     }
 

@@ -17,6 +17,7 @@ import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.eventbus.TodayHouseChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
@@ -37,7 +38,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources3;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HomeDataPresenter;
 import unnamed.HouseListAdapter13;
@@ -157,7 +157,7 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
             } else {
                 // REQUEST_LOGIN is the request code for the login screen. onActivityResult only
                 // passes it on to super.
-                ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.transition_enter, AppResources3.AnimRes.transition_exit).navigation(getActivity(), REQUEST_LOGIN);
+                ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit).navigation(getActivity(), REQUEST_LOGIN);
             }
         }
 
@@ -263,7 +263,7 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
 
     @Override
     public void onElecSubmitError(int code, String message) {
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toast_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -289,7 +289,7 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
         // ask the server when logged in, or send the user to login when not.
         if (houseListView.getAdapter().getRemindState(position) == 1) {
             houseListView.updateItemState(houseId, 2);
-            ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
             boolean login = UserSessionStore.isLoggedIn(getActivity());
             if (login) {
@@ -298,8 +298,8 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
                 presenter.loadHouseRemind(getActivity(), houseId, true, 1);
             } else {
                 houseListView.getAdapter().notifyItemChanged(position);
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
-                ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.transition_enter, AppResources3.AnimRes.transition_exit).navigation(getActivity(), REQUEST_LOGIN);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit).navigation(getActivity(), REQUEST_LOGIN);
             }
         }
     }
@@ -308,7 +308,7 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
     public void onPhoneElecSubmitted() {
         if (contactDialog == null) return;
         contactDialog.dismiss();
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -366,24 +366,24 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
             // A positive result shows the consult-submitted message in place of the plain
             // confirmation.
             if (result > 0) {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "预约成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "预约成功", Toast.LENGTH_SHORT);
             }
         } else if (bean.type == 2) {
             // 取消关注
             houseListView.updateItemState(houseId, 0);
             if (result > 0) {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "取消关注成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "取消关注成功", Toast.LENGTH_SHORT);
             }
         }
     }
 
     @Override
     public void onPhoneElecSubmitError(int code, String message) {
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toast_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -393,9 +393,9 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
         if (result > 0) {
             // 提交
             houseListView.updateItemState(houseId, 2);
-            ToastUtils.show(getActivity(), AppResources3.StringRes.toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(getActivity(), AppResources3.StringRes.toast_error, message, Toast.LENGTH_SHORT);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
         }
     }
 

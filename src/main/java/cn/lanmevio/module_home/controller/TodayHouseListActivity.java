@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import cn.lanmevio.common.utils.eventbus.TodayHouseChangeEvent;
 import cn.lanmevio.common.view.share.model.ShareContentBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
@@ -34,7 +35,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppResources3;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.HomeTabPagerAdapter;
 import unnamed.Logger;
@@ -151,7 +151,7 @@ public class TodayHouseListActivity extends BaseMVPActivity<TodayHouseView, Toda
         // 分享
         shareButton.setOnClickListener(this);
 
-        shareDialog = new ShareDialog(this, AppResources3.StyleRes.shareDialog);
+        shareDialog = new ShareDialog(this, R.style.AlertDialogStyle);
     }
 
     /**
@@ -315,7 +315,7 @@ public class TodayHouseListActivity extends BaseMVPActivity<TodayHouseView, Toda
             // The toast is skipped on the first load, when updateCount is 0, and shown for every
             // later date change. For example, loads 2 and 3 both show it.
             if (updateCount > 0) {
-                ToastUtils.show(TodayHouseListActivity.this, AppResources3.StringRes.toastSuccess, "已为您更新拍卖房源", Toast.LENGTH_SHORT);
+                ToastUtils.show(TodayHouseListActivity.this, R.drawable.common_toast_success, "已为您更新拍卖房源", Toast.LENGTH_SHORT);
             }
             updateCount++;
             Logger.info("选择tab", "数据变了");
@@ -344,7 +344,7 @@ public class TodayHouseListActivity extends BaseMVPActivity<TodayHouseView, Toda
 
     @Override
     public void onError(int code, String message) {
-        ToastUtils.show(TodayHouseListActivity.this, AppResources3.StringRes.toastFail, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(TodayHouseListActivity.this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -359,12 +359,12 @@ public class TodayHouseListActivity extends BaseMVPActivity<TodayHouseView, Toda
 
     @Override
     public void onFailure(int code, String message) {
-        ToastUtils.show(TodayHouseListActivity.this, AppResources3.StringRes.toastFail, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(TodayHouseListActivity.this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onWarningMessage(int code, String data) {
-        ToastUtils.show(TodayHouseListActivity.this, AppResources3.StringRes.toastFail, data, Toast.LENGTH_SHORT);
+        ToastUtils.show(TodayHouseListActivity.this, R.drawable.common_toast_fail, data, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -437,12 +437,12 @@ public class TodayHouseListActivity extends BaseMVPActivity<TodayHouseView, Toda
 
             @Override
             public void onShareError(String errorMessage) {
-                ToastUtils.show(TodayHouseListActivity.this, AppResources3.StringRes.toastFail, "分享失败", Toast.LENGTH_SHORT);
+                ToastUtils.show(TodayHouseListActivity.this, R.drawable.common_toast_fail, "分享失败", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onShareCancel() {
-                ToastUtils.show(TodayHouseListActivity.this, AppResources3.StringRes.toastFail, "取消分享", Toast.LENGTH_SHORT);
+                ToastUtils.show(TodayHouseListActivity.this, R.drawable.common_toast_fail, "取消分享", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -456,7 +456,7 @@ public class TodayHouseListActivity extends BaseMVPActivity<TodayHouseView, Toda
                 if (shareDialog == null) {
                     return;
                 }
-                ToastUtils.show(TodayHouseListActivity.this, AppResources3.StringRes.toastSuccess, "分享成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(TodayHouseListActivity.this, R.drawable.common_toast_success, "分享成功", Toast.LENGTH_SHORT);
                 shareDialog.dismiss();
             }
         });

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.common.view.RoundedImageView;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_home.bean.HotTopicBean;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.BaseResources;
 import unnamed.ImageLoader;
 import unnamed.ResourceIds4;
 
@@ -91,35 +91,35 @@ public class HomeHotTopicsView extends LinearLayoutCompat implements View.OnClic
         if(size == 1){
             ImageLoader.loadImage(context, firstImage,
                     datas.get(0).image,
-                    BaseResources.DrawableResIds.image_placeholder,
-                    BaseResources.DrawableResIds.image_placeholder
+                    R.drawable.widget_image_placeholder,
+                    R.drawable.widget_image_placeholder
             );
         }else if(size == 2){
             ImageLoader.loadImage(context, firstImage,
                     datas.get(0).image,
-                    BaseResources.DrawableResIds.image_placeholder,
-                    BaseResources.DrawableResIds.image_placeholder
+                    R.drawable.widget_image_placeholder,
+                    R.drawable.widget_image_placeholder
             );
             ImageLoader.loadImage(context, secondImage,
                     datas.get(1).image,
-                    BaseResources.DrawableResIds.image_placeholder,
-                    BaseResources.DrawableResIds.image_placeholder
+                    R.drawable.widget_image_placeholder,
+                    R.drawable.widget_image_placeholder
             );
         }else if(size>=3){
             ImageLoader.loadImage(context, firstImage,
                     datas.get(0).image,
-                    BaseResources.DrawableResIds.image_placeholder,
-                    BaseResources.DrawableResIds.image_placeholder
+                    R.drawable.widget_image_placeholder,
+                    R.drawable.widget_image_placeholder
             );
             ImageLoader.loadImage(context, secondImage,
                     datas.get(1).image,
-                    BaseResources.DrawableResIds.image_placeholder,
-                    BaseResources.DrawableResIds.image_placeholder
+                    R.drawable.widget_image_placeholder,
+                    R.drawable.widget_image_placeholder
             );
             ImageLoader.loadImage(context, thirdImage,
                     datas.get(2).image,
-                    BaseResources.DrawableResIds.image_placeholder,
-                    BaseResources.DrawableResIds.image_placeholder
+                    R.drawable.widget_image_placeholder,
+                    R.drawable.widget_image_placeholder
             );
         }
     }

@@ -13,9 +13,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
+import cn.lanmevio.hhfp.R;
+
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.AppResources3;
 import unnamed.MenuPopup;
 import unnamed.ResourceIds4;
 
@@ -136,7 +137,7 @@ public class HomeHouseTitleView extends ConstraintLayout implements View.OnClick
     public final void registerOffsetListener(AppBarLayout appBarLayout) {
         // Collapse threshold in pixels, read from a dimension resource so it follows screen
         // density.
-        int threshold = context.getResources().getDimensionPixelOffset(AppResources3.dimen.px286);
+        int threshold = context.getResources().getDimensionPixelOffset(R.dimen.home_title_collapse_offset);
         appBarLayout.addOnOffsetChangedListener(new OffsetChangedListener(this, threshold));
     }
 }

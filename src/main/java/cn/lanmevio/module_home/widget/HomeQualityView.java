@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_home.bean.HomeEntranceBean;
 import cn.lanmevio.module_home.bean.HomeEntranceListBean;
 
@@ -19,7 +20,6 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import unnamed.Drawables;
 import unnamed.ImageLoader;
 import unnamed.ResourceIds;
 
@@ -99,10 +99,10 @@ public class HomeQualityView extends LinearLayoutCompat implements View.OnClickL
                 HomeEntranceBean bean = this.entranceBeans.get(i);
                 if (bean != null) {
                     if (i == 0) {
-                        ImageLoader.load(firstBannerImage,bean.banner_img,Drawables.Placeholder.imageRes,Drawables.Placeholder.imageRes, 4);
+                        ImageLoader.load(firstBannerImage,bean.banner_img,R.drawable.widget_image_placeholder,R.drawable.widget_image_placeholder, 4);
                     }
                     if (i == 1) {
-                        ImageLoader.load(secondBannerImage,bean.banner_img,Drawables.Placeholder.imageRes,Drawables.Placeholder.imageRes, 4);
+                        ImageLoader.load(secondBannerImage,bean.banner_img,R.drawable.widget_image_placeholder,R.drawable.widget_image_placeholder, 4);
                     }
                 }
             }
@@ -128,10 +128,10 @@ public class HomeQualityView extends LinearLayoutCompat implements View.OnClickL
                 for (HomeEntranceListBean bean : bannerLists) {
                     if (bean != null) {
                         if ("jqkp".equals(bean.icon)) {
-                            ImageLoader.load(recentHousesImage,bean.icon_url,Drawables.Placeholder.imageRes,Drawables.Placeholder.imageRes, 4);
+                            ImageLoader.load(recentHousesImage,bean.icon_url,R.drawable.widget_image_placeholder,R.drawable.widget_image_placeholder, 4);
                         }
                         if ("rmsb".equals(bean.icon)) {
-                            ImageLoader.load(subwayHousesImage,bean.icon_url,Drawables.Placeholder.imageRes,Drawables.Placeholder.imageRes, 4);
+                            ImageLoader.load(subwayHousesImage,bean.icon_url,R.drawable.widget_image_placeholder,R.drawable.widget_image_placeholder, 4);
                         }
                     }
                 }

@@ -1,9 +1,9 @@
 package cn.lanmevio.module_home.widget;
 
 import androidx.core.content.ContextCompat;
+import cn.lanmevio.hhfp.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.AppResources3;
 import unnamed.ResourceIds4;
 
 /**
@@ -26,18 +26,18 @@ public class OffsetChangedListener implements AppBarLayout.OnOffsetChangedListen
         boolean collapsed = Math.abs(verticalOffset) >= offsetThreshold;
 
         if (collapsed) {
-            HomeHouseTitleView.rootLayoutOf(titleView).setBackgroundColor(ContextCompat.getColor(HomeHouseTitleView.contextOf(titleView), AppResources3.ColorRes.title_contrast));
+            HomeHouseTitleView.rootLayoutOf(titleView).setBackgroundColor(ContextCompat.getColor(HomeHouseTitleView.contextOf(titleView), R.color.home_title_contrast));
             HomeHouseTitleView.backIconOf(titleView).setImageResource(ResourceIds4.drawable.title_icon_collapsed);
-            HomeHouseTitleView.titleTextOf(titleView).setTextColor(ContextCompat.getColor(HomeHouseTitleView.contextOf(titleView), AppResources3.ColorRes.title_text_collapsed));
+            HomeHouseTitleView.titleTextOf(titleView).setTextColor(ContextCompat.getColor(HomeHouseTitleView.contextOf(titleView), R.color.home_title_text_collapsed));
             // Styling is applied even without a listener; only the notification is skipped.
             if (HomeHouseTitleView.viewListenerOf(titleView) == null) {
                 return;
             }
             HomeHouseTitleView.viewListenerOf(titleView).onTitleStateChanged(HomeHouseTitleView.STATE_COLLAPSED);
         } else {
-            HomeHouseTitleView.rootLayoutOf(titleView).setBackgroundColor(ContextCompat.getColor(HomeHouseTitleView.contextOf(titleView), AppResources3.ColorRes.title_bar_expanded));
+            HomeHouseTitleView.rootLayoutOf(titleView).setBackgroundColor(ContextCompat.getColor(HomeHouseTitleView.contextOf(titleView), R.color.home_title_expanded));
             HomeHouseTitleView.backIconOf(titleView).setImageResource(ResourceIds4.drawable.title_icon_expanded);
-            HomeHouseTitleView.titleTextOf(titleView).setTextColor(ContextCompat.getColor(HomeHouseTitleView.contextOf(titleView), AppResources3.ColorRes.title_contrast));
+            HomeHouseTitleView.titleTextOf(titleView).setTextColor(ContextCompat.getColor(HomeHouseTitleView.contextOf(titleView), R.color.home_title_contrast));
             if (HomeHouseTitleView.viewListenerOf(titleView) == null) {
                 return;
             }

@@ -3,6 +3,7 @@ package cn.lanmevio.module_my.bean;
 import android.content.Context;
 
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_my.ResourceIds;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -12,7 +13,6 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources3;
 import unnamed.UserSessionStore;
 
 /**
@@ -136,8 +136,8 @@ public class MyResourcesModel {
                     .withInt("typeIndex", index)
                     .navigation();
         } else {
-            ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enter,
-                    AppResources3.AnimRes.exit).navigation(context);
+            ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter,
+                    R.anim.login_exit).navigation(context);
         }
     }
 
@@ -154,8 +154,8 @@ public class MyResourcesModel {
                     .withInt("typeIndex", type)
                     .navigation();
         } else {
-            ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enter,
-                    AppResources3.AnimRes.exit).navigation(context);
+            ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter,
+                    R.anim.login_exit).navigation(context);
         }
     }
 
@@ -171,8 +171,8 @@ public class MyResourcesModel {
                     .withInt("typeIndex", index)
                     .navigation();
         } else {
-            ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enter,
-                    AppResources3.AnimRes.exit).navigation(context);
+            ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter,
+                    R.anim.login_exit).navigation(context);
         }
     }
 
@@ -203,8 +203,8 @@ public class MyResourcesModel {
             if (UserSessionStore.isLoggedIn(context)) {
                 ARouter.getInstance().build("/my/historyBrowsing").navigation();
             } else {
-                ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enter,
-                        AppResources3.AnimRes.exit).navigation(context);
+                ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter,
+                        R.anim.login_exit).navigation(context);
             }
         } else if ("bwzf".equals(gridBean.icon)) {
             AnalyticsUtils.onEvent(context, "me_pt_find_house_button", "我的首页-帮我找房");
@@ -218,8 +218,8 @@ public class MyResourcesModel {
                         .withString("url", "/user/remind-list")
                         .navigation();
             } else {
-                ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enter,
-                        AppResources3.AnimRes.exit).navigation(context);
+                ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter,
+                        R.anim.login_exit).navigation(context);
             }
         } else if ("zxkf".equals(gridBean.icon)) {
             AnalyticsUtils.onEvent(context, "me_pt_ser_button", "我的首页-咨询客服");

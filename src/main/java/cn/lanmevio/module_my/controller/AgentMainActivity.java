@@ -39,8 +39,6 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.AgentMainPresenter;
 import unnamed.AgentMainView;
 import unnamed.AnalyticsUtils;
-import unnamed.BaseR;
-import unnamed.CommonR;
 import unnamed.FindHousePhoneDialog;
 import unnamed.NetworkUtils;
 import unnamed.ShareDialog;
@@ -93,7 +91,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, BaseR.color.status_bar, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.colorPrimary, true);
         // The layout is set before router injection and initViews, so the views exist when
         // initViews looks them up. Injection fills agentId, which onStart reads when it starts the
         // requests.
@@ -150,7 +148,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
         houseListView = findViewById(R.id.my_agent_main_house_list_view);
         askView = findViewById(R.id.my_agent_main_ask_view);
         bottomView = findViewById(R.id.my_agent_main_bottom_container);
-        shareDialog = new ShareDialog(this, CommonR.style.share_dialog);
+        shareDialog = new ShareDialog(this, R.style.AlertDialogStyle);
         phoneButton = findViewById(R.id.tv_agent_main_contact_right);
         backButton.setOnClickListener(this);
         chatButton.setOnClickListener(this);
@@ -188,7 +186,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
                 } else {
                     //需要先登录
                     ARouter.getInstance().build("/my/Login")
-                            .withTransition(CommonR.anim.anim_right_enter, CommonR.anim.anim_left_exit)
+                            .withTransition(R.anim.login_enter, R.anim.login_exit)
                             .navigation(AgentMainActivity.this, REQUEST_CODE_LOGIN);
                 }
             }
@@ -295,7 +293,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
                 } else {
                     //需要先登录
                     ARouter.getInstance().build("/my/Login")
-                            .withTransition(CommonR.anim.anim_right_enter, CommonR.anim.anim_left_exit)
+                            .withTransition(R.anim.login_enter, R.anim.login_exit)
                             .navigation(AgentMainActivity.this, REQUEST_CODE_LOGIN);
                 }
             }
@@ -338,13 +336,13 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
             @Override
             public void onShareError(String error) {
                 //分享失败
-                ToastUtils.show(AgentMainActivity.this, CommonR.drawable.toast_error, "分享失败", Toast.LENGTH_SHORT);
+                ToastUtils.show(AgentMainActivity.this, R.drawable.common_toast_fail, "分享失败", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onShareCancel() {
                 //取消分享
-                ToastUtils.show(AgentMainActivity.this, CommonR.drawable.toast_error, "取消分享", Toast.LENGTH_SHORT);
+                ToastUtils.show(AgentMainActivity.this, R.drawable.common_toast_fail, "取消分享", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -353,7 +351,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
                 if (null == shareDialog) return;
                 // The dialog is dismissed only on success. Failure and cancel show a toast and
                 // leave it open.
-                ToastUtils.show(AgentMainActivity.this, CommonR.drawable.toast_done, "分享成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(AgentMainActivity.this, R.drawable.common_toast_success, "分享成功", Toast.LENGTH_SHORT);
                 shareDialog.dismiss();
             }
 
@@ -447,22 +445,22 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
 
     @Override
     public void onAgentAsksError(int code, String msg) {
-        ToastUtils.show(this, CommonR.drawable.toast_error, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onAgentInfoError(int code, String msg) {
-        ToastUtils.show(this, CommonR.drawable.toast_error, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onAgentHousesError(int code, String msg) {
-        ToastUtils.show(this, CommonR.drawable.toast_error, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onFollowAgentError(int code, String msg) {
-        ToastUtils.show(this, CommonR.drawable.toast_error, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -488,21 +486,21 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
         if (position > 0) {
             // A position above 0 comes from the leave-phone flow (onSubmitHousePhoneSuccess passes
             // 1), so the contact text replaces the remind text.
-            ToastUtils.show(this, CommonR.drawable.toast_done, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
             if (1 == remindBean.type) {
                 //当前是提醒
-                ToastUtils.show(this, CommonR.drawable.toast_done, "房源提醒设置成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
             } else if (2 == remindBean.type) {
                 //当前取消提醒
-                ToastUtils.show(this, CommonR.drawable.toast_done, "房源提醒取消成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
             }
         }
     }
 
     @Override
     public void onHouseRemindError(int code, String msg) {
-        ToastUtils.show(this, CommonR.drawable.toast_error, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -520,7 +518,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
     public void onSubmitPhoneSuccess() {
         if (null == sellDialog) return;
         sellDialog.dismiss();
-        ToastUtils.show(this, CommonR.drawable.toast_done, "提交成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -534,7 +532,7 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
         if (houseListView.getItemIndex(position) == 1) {
             //已提交,刷新房源列表状态
             houseListView.updateItemStatus(houseId, 2);
-            ToastUtils.show(this, CommonR.drawable.toast_done, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
             //判断登录状态
             boolean isLogin = UserSessionStore.isLoggedIn(this);
@@ -545,10 +543,10 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
                 presenter.setHouseRemind(this, houseId, true, 1);
             } else {
                 //没有登录
-                ToastUtils.show(this, CommonR.drawable.toast_done, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
                 //需要登录
                 ARouter.getInstance().build("/my/Login")
-                        .withTransition(CommonR.anim.anim_right_enter, CommonR.anim.anim_left_exit)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(this, REQUEST_CODE_LOGIN);
             }
         }
@@ -561,15 +559,15 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
             // For a position above 0 the row is still marked 2 and the contact text shown. Only
             // position 0 shows the server message.
             houseListView.updateItemStatus(houseId, 2);
-            ToastUtils.show(this, CommonR.drawable.toast_done, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(this, CommonR.drawable.toast_error, msg, Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
         }
     }
 
     @Override
     public void onReportShareError(int code, String msg) {
-        ToastUtils.show(this, CommonR.drawable.toast_error, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
 }

@@ -25,8 +25,6 @@ import java.util.List;
 import unnamed.AgentAskAdapter;
 import unnamed.AgentAskPresenter;
 import unnamed.AgentMainAskAllView;
-import unnamed.BaseR;
-import unnamed.CommonR;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StatusBarUtil;
@@ -64,7 +62,7 @@ public class AgentMainAskAllActivity extends BaseMVPActivity<AgentMainAskAllView
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, BaseR.color.status_bar, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.colorPrimary, true);
         setContentView(R.layout.my_agent_main_ask_all_activity);
         //路由注入
         ARouter.getInstance().inject(this);
@@ -159,7 +157,7 @@ public class AgentMainAskAllActivity extends BaseMVPActivity<AgentMainAskAllView
                 placeholderView.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
                 placeholderView.setPlaceholder(
-                        CommonR.drawable.no_search,
+                        R.drawable.widget_empty_placeholder,
                         "抱歉，未找到相关内容~"
                 );
                 // Tapping the empty placeholder reloads page 1.
@@ -185,14 +183,14 @@ public class AgentMainAskAllActivity extends BaseMVPActivity<AgentMainAskAllView
             //网络错误
             placeholderView.setVisibility(View.VISIBLE);
             placeholderView.setPlaceholderWithAction(
-                    CommonR.drawable.icon_no_network,
-                    getString(CommonR.string.error_network),
-                    getString(CommonR.string.txt_click_to_retry),
+                    R.drawable.agent_no_network,
+                    getString(R.string.error_network),
+                    getString(R.string.txt_click_to_retry),
                     view -> onRetryClick(view)
             );
         } else {
             //其他错误
-            ToastUtils.show(this, CommonR.drawable.toast_error, msg, Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
         }
     }
 }

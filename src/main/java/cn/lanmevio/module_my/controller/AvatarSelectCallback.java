@@ -3,10 +3,10 @@ package cn.lanmevio.module_my.controller;
 import android.widget.Toast;
 
 import cn.lanmevio.common.utils.photo.PhotoUtils;
+import cn.lanmevio.hhfp.R;
 
 import java.io.File;
 
-import unnamed.AppResources3;
 import unnamed.Base64Files;
 import unnamed.Logger;
 import unnamed.ToastUtils;
@@ -37,7 +37,7 @@ public class AvatarSelectCallback implements PhotoUtils.OnResultListener {
         // uploaded.
         if (file.length() > 5*1024*1024) {
             ToastUtils.show(activity,
-                    AppResources3.StringRes.ic_toast, "您上传的照片超过5M", Toast.LENGTH_SHORT);
+                    R.drawable.common_toast_warning, "您上传的照片超过5M", Toast.LENGTH_SHORT);
             return;
         }
 

@@ -18,7 +18,6 @@ import cn.lanmevio.module_my.bean.CancellationAccountBean;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import unnamed.AppResources3;
 import unnamed.CancellationAccountPresenter;
 import unnamed.CancellationAccountView;
 import unnamed.CancellationSuccessDialog;
@@ -176,7 +175,7 @@ public class CancellationAccountActivity extends BaseMVPActivity<CancellationAcc
                     e.printStackTrace();
                 }
             } else {
-                ToastUtils.show(this, AppResources3.StringRes.ic_toast_error, "验证码不能为空", 0);
+                ToastUtils.show(this, R.drawable.common_toast_fail, "验证码不能为空", 0);
             }
         }
     }
@@ -205,14 +204,14 @@ public class CancellationAccountActivity extends BaseMVPActivity<CancellationAcc
     @Override
     public void onCancellationFailed(int code, String errMsg) {
         // 请求失败
-        ToastUtils.show(this, AppResources3.StringRes.ic_toast_error, errMsg, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, errMsg, 0);
     }
 
     @Override
     public void onSendCodeSuccess() {
         // 验证码发送成功
         HapticUtils.performHaptic(this);
-        ToastUtils.show(this, AppResources3.StringRes.ic_toast_success, "已发送短信，请耐心等待", 0);
+        ToastUtils.show(this, R.drawable.common_toast_success, "已发送短信，请耐心等待", 0);
     }
 
     @Override
@@ -224,7 +223,7 @@ public class CancellationAccountActivity extends BaseMVPActivity<CancellationAcc
         if (countdownHelper == null) {
             return;
         }
-        ToastUtils.show(this, AppResources3.StringRes.ic_toast_error, errMsg, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, errMsg, 0);
         countdownHelper.resetView(phoneEdit, sendCodeButton);
     }
 

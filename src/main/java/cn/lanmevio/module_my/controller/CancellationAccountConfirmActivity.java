@@ -24,7 +24,6 @@ import cn.lanmevio.module_my.R;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import unnamed.AppResources3;
 import unnamed.DetailPresenter;
 import unnamed.ActionListener;
 import unnamed.Resources2;
@@ -141,16 +140,16 @@ public class CancellationAccountConfirmActivity extends BaseMVPActivity<ActionLi
             if (agreed) {
                 // The button background is only visual. The agreed check in the confirm branch
                 // still guards confirm taps.
-                confirmButton.setBackgroundResource(AppResources3.BackgroundRes.bg_button_enabled);
-                agreeIcon.setImageResource(AppResources3.StringRes.ic_checked);
+                confirmButton.setBackgroundResource(R.drawable.login_button_enabled);
+                agreeIcon.setImageResource(R.drawable.login_agree_checked);
             } else {
-                confirmButton.setBackgroundResource(AppResources3.BackgroundRes.bg_button_disabled);
-                agreeIcon.setImageResource(AppResources3.StringRes.ic_unchecked);
+                confirmButton.setBackgroundResource(R.drawable.login_button_disabled);
+                agreeIcon.setImageResource(R.drawable.login_agree_unchecked);
             }
         }else if (v.getId() == R.id.confirm_cancellation_button) {
             // 检查是否同意阅读注销协议
             if (!agreed) {
-                ToastUtils.show(this, AppResources3.StringRes.ic_toast_error, "您尚未同意《注销协议》", 0);
+                ToastUtils.show(this, R.drawable.common_toast_fail, "您尚未同意《注销协议》", 0);
                 return;
             }
             // 跳转到注销账户页面

@@ -32,7 +32,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.AppResources3;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter5;
 import unnamed.HouseListView;
@@ -156,7 +155,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
                 EventBus.getDefault().post(new LoginChangeEvent());
             } else {
                 ARouter.getInstance().build("/my/Login")
-                        .withTransition(AppResources3.AnimRes.enterAnim, AppResources3.AnimRes.exitAnim)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(getActivity(), REQUEST_LOGIN);
             }
         }
@@ -341,16 +340,16 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
         if (remindBean.type == 1) {
             listView.updateItem(itemId, 1);
             if (isAgent > 0) {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccessIcon, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
             } else {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccessIcon, "房源提醒设置成功", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", 0);
             }
         } else if (remindBean.type == 2) {
             listView.updateItem(itemId, 0);
             if (isAgent > 0) {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccessIcon, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
             } else {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccessIcon, "房源提醒取消成功", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", 0);
             }
         }
     }
@@ -363,7 +362,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
         if (resultCode == 1001) {
             LoadingHelper.dismiss();
         }
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toastFailIcon, message, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, 0);
     }
 
     @Override
@@ -385,7 +384,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
             return;
         }
         submitDialog.dismiss();
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccessIcon, "提交成功", 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", 0);
     }
 
     @Override
@@ -393,7 +392,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
         if (resultCode == 1001) {
             LoadingHelper.dismiss();
         }
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toastFailIcon, message, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, 0);
     }
 
     @Override
@@ -401,7 +400,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
         if (resultCode == 1001) {
             LoadingHelper.dismiss();
         }
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toastFailIcon, message, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, 0);
     }
 
     @Override
@@ -413,9 +412,9 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
         // failure-style callback. Otherwise the server message is shown.
         if (isAgent > 0) {
             listView.updateItem(itemId, 2);
-            ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccessIcon, "提交成功，拍卖经理将尽快与您联系", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
         } else {
-            ToastUtils.show(getActivity(), AppResources3.StringRes.toastFailIcon, message, 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, 0);
         }
 
 
@@ -438,7 +437,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
         // A row already in remind state 1 only moves to 2, and no further remind request is sent.
         if (listView.getAdapter().getRemindState(pos) == 1) {
             listView.updateItem(itemId, 2);
-            ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccessIcon, "提交成功，拍卖经理将尽快与您联系", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
             return;
         }
         // Logged-in users get a remind request with flag 1. Logged-out users have the row redrawn,
@@ -447,14 +446,14 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
             presenter.remindSuper(getActivity(), itemId, true, 1);
         } else {
             listView.getAdapter().notifyItemChanged(pos);
-            ToastUtils.show(getActivity(), AppResources3.StringRes.toastSuccessIcon, "提交成功，拍卖经理将尽快与您联系", 0);
-            ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.enterAnim, AppResources3.AnimRes.exitAnim).navigation(getActivity(), REQUEST_LOGIN);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+            ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit).navigation(getActivity(), REQUEST_LOGIN);
         }
     }
 
     @Override
     public void onToastError(int resultCode, String message) {
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toastFailIcon, message, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, 0);
     }
 
     @Override
@@ -537,7 +536,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
         } else if (!NetworkUtils.isConnected(context)) {
             showErrorState();
         } else {
-            ToastUtils.show(getContext(), AppResources3.StringRes.toastFailIcon, message, Toast.LENGTH_SHORT);
+            ToastUtils.show(getContext(), R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
         }
     }
 
@@ -545,7 +544,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // When offline, the refresh is stopped and pageIndex is kept.
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtils.show(context, AppResources3.StringRes.toastFailIcon, getString(AppResources3.TextRes.networkErrorText), Toast.LENGTH_SHORT);
+            ToastUtils.show(context, R.drawable.common_toast_fail, getString(R.string.records_network_error), Toast.LENGTH_SHORT);
             refreshLayout.finishRefresh();
             return;
         }
@@ -559,7 +558,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
         // When offline, load-more is stopped without raising pageIndex, so the next attempt asks
         // for the same page.
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtils.show(context, AppResources3.StringRes.toastFailIcon, getString(AppResources3.TextRes.networkErrorText), Toast.LENGTH_SHORT);
+            ToastUtils.show(context, R.drawable.common_toast_fail, getString(R.string.records_network_error), Toast.LENGTH_SHORT);
             refreshLayout.finishLoadMore();
             return;
         }
@@ -574,7 +573,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
         // Each list gets its own text and a button to the public house list. Tapping the whole
         // placeholder reloads page 1, except on the remind list, which has no whole-view click.
         if ("/user/follow-list".equals(url)) {
-            placeholderView.setPlaceholderWithAction(AppResources3.StringRes.emptyImage, "暂无您关注的拍卖房~", "去看公示房源", new View.OnClickListener() {
+            placeholderView.setPlaceholderWithAction(R.drawable.widget_empty_placeholder, "暂无您关注的拍卖房~", "去看公示房源", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onFollowEmptyClick(v);
@@ -587,7 +586,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
                 }
             });
         } else if ("/user/looklist".equals(url)) {
-            placeholderView.setPlaceholderWithAction(AppResources3.StringRes.emptyImage, "暂无您浏览的拍卖房~", "去看公示房源", new View.OnClickListener() {
+            placeholderView.setPlaceholderWithAction(R.drawable.widget_empty_placeholder, "暂无您浏览的拍卖房~", "去看公示房源", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onLookEmptyClick(v);
@@ -600,14 +599,14 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
                 }
             });
         } else if ("/user/remind-list".equals(url)) {
-            placeholderView.setPlaceholderWithAction(AppResources3.StringRes.emptyImage, "暂无您设置的拍卖房拍卖提醒~", "去看公示房源", new View.OnClickListener() {
+            placeholderView.setPlaceholderWithAction(R.drawable.widget_empty_placeholder, "暂无您设置的拍卖房拍卖提醒~", "去看公示房源", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onRemindEmptyClick(v);
                 }
             });
         } else if ("/app/user/house-share-list".equals(url)) {
-            placeholderView.setPlaceholderWithAction(AppResources3.StringRes.emptyImage, "暂无您分享的拍卖房~", "去看公示房源", new View.OnClickListener() {
+            placeholderView.setPlaceholderWithAction(R.drawable.widget_empty_placeholder, "暂无您分享的拍卖房~", "去看公示房源", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onShareEmptyClick(v);
@@ -621,7 +620,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
             });
         } else {
             // Any other url shows only a message. A tap reloads page 1.
-            placeholderView.setPlaceholder(AppResources3.StringRes.emptyImage, "抱歉，未找到相关内容~");
+            placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder, "抱歉，未找到相关内容~");
             placeholderView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -636,11 +635,11 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
         // page load does not wipe loaded data.
         List<HouseItemBean.ListBean> items = listView.getAdapter().getItems();
         if (items != null && items.size() > 0) {
-            ToastUtils.show(context, AppResources3.StringRes.toastFailIcon, getString(AppResources3.TextRes.networkErrorText), Toast.LENGTH_SHORT);
+            ToastUtils.show(context, R.drawable.common_toast_fail, getString(R.string.records_network_error), Toast.LENGTH_SHORT);
             return;
         }
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.setPlaceholderWithAction(AppResources3.StringRes.networkErrorImage, getString(AppResources3.TextRes.networkErrorText), getString(AppResources3.TextRes.retryText),
+        placeholderView.setPlaceholderWithAction(R.drawable.records_network_error, getString(R.string.records_network_error), getString(R.string.records_retry),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -688,7 +687,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
         // Connectivity is checked first, so a failed tap leaves pageIndex and the placeholder
         // unchanged.
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtils.show(context, AppResources3.StringRes.toastFailIcon, "请检查您的网路", Toast.LENGTH_SHORT);
+            ToastUtils.show(context, R.drawable.common_toast_fail, "请检查您的网路", Toast.LENGTH_SHORT);
             return;
         }
         pageIndex = 1;

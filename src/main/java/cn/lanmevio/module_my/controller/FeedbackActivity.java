@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_photo.view.AddImageListView;
 import cn.lanmevio.module_my.ResourceIds;
@@ -21,7 +22,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import java.io.File;
 import java.util.List;
 
-import unnamed.AppResources3;
 import unnamed.StatusBarUtil;
 import unnamed.FeedbackPresenter;
 import unnamed.FeedbackView;
@@ -111,7 +111,7 @@ public class FeedbackActivity extends BaseMVPActivity<FeedbackView, FeedbackPres
     @Override
     public void onSubmitFeedbackSuccess() {
         dismissWaitDialog();
-        ToastUtils.show(this, AppResources3.StringRes.toast_success, "反馈已收到，我们会尽快处理，感谢您的支持与理解！", 0);
+        ToastUtils.show(this, R.drawable.common_toast_success, "反馈已收到，我们会尽快处理，感谢您的支持与理解！", 0);
         // Closing is delayed 500 ms, and canSubmit stays false, so no second submit can start in
         // that window.
         new Handler().postDelayed(new Runnable() {
@@ -128,7 +128,7 @@ public class FeedbackActivity extends BaseMVPActivity<FeedbackView, FeedbackPres
         canSubmit = true;
         dismissWaitDialog();
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils.show(this, AppResources3.StringRes.toast_warning, msg, 0);
+            ToastUtils.show(this, R.drawable.common_toast_warning, msg, 0);
         }
     }
 
@@ -139,7 +139,7 @@ public class FeedbackActivity extends BaseMVPActivity<FeedbackView, FeedbackPres
         if (TextUtils.isEmpty(msg)) {
             msg = "图片上传失败，请稍后重试！";
         }
-        ToastUtils.show(this, AppResources3.StringRes.toast_warning, msg, 0);
+        ToastUtils.show(this, R.drawable.common_toast_warning, msg, 0);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class FeedbackActivity extends BaseMVPActivity<FeedbackView, FeedbackPres
             // passes the isEmpty check, so only the button's trimmed enabling check blocks it.
             description = contentEdit.getText().toString();
             if (TextUtils.isEmpty(description)) {
-                ToastUtils.show(this, AppResources3.StringRes.toast_warning, "请输入问题描述", 0);
+                ToastUtils.show(this, R.drawable.common_toast_warning, "请输入问题描述", 0);
                 return;
             }
 

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import cn.lanmevio.common.utils.eventbus.MyFollowChangeEvent;
 import cn.lanmevio.common.utils.eventbus.MyShareChangeEvent;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.AgentsBean;
 import cn.lanmevio.library_widget.view.PlaceholderView;
@@ -31,7 +32,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AgentAdapter2;
 import unnamed.AlertDialogBuilder;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.AppResources3;
 import unnamed.NetworkUtils;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -224,7 +224,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
             pageIndex = 1;
             presenter.loadAgents(context, pageIndex, url, true);
         } else {
-            ToastUtils.show(context, AppResources3.StringRes.toast_warning, "请检查您的网路", 0);
+            ToastUtils.show(context, R.drawable.common_toast_warning, "请检查您的网路", 0);
         }
     }
 
@@ -242,7 +242,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // When offline, stop the spinner so it does not hang, and leave pageIndex unchanged.
         if (!NetStateUtils.isConnected(context)) {
-            ToastUtils.show(context, AppResources3.StringRes.toast_warning, getString(AppResources3.StringIds.network_error), 0);
+            ToastUtils.show(context, R.drawable.common_toast_warning, getString(R.string.records_network_error), 0);
             refreshLayout.finishRefresh();
             return;
         }
@@ -256,7 +256,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!NetStateUtils.isConnected(context)) {
-            ToastUtils.show(context, AppResources3.StringRes.toast_warning, getString(AppResources3.StringIds.network_error), 0);
+            ToastUtils.show(context, R.drawable.common_toast_warning, getString(R.string.records_network_error), 0);
             refreshLayout.finishLoadMore();
             return;
         }
@@ -338,7 +338,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
         } else if (!NetStateUtils.isConnected(context)) {
             showEmptyState();
         } else {
-            ToastUtils.show(getContext(), AppResources3.StringRes.toast_warning, msg, 0);
+            ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, 0);
         }
     }
 
@@ -347,7 +347,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
         if (errorCode == 1001) {
             LoginHelper.toLogin();
         }
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toast_warning, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_warning, msg, 0);
     }
 
     @Override
@@ -355,7 +355,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
         if (errorCode == 1001) {
             LoginHelper.toLogin();
         }
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toast_warning, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_warning, msg, 0);
     }
 
     /**
@@ -401,7 +401,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
         placeholderView.setVisibility(View.VISIBLE);
 
         placeholderView.setPlaceholderWithAction(
-                AppResources3.StringRes.placeholder_empty,
+                R.drawable.widget_empty_placeholder,
                 tabType == 0 ? "暂无您关注的拍卖经理~" : "暂无您分享的拍卖经理~",
                 "去看公示房源",
                 view -> openHouseList(view)
@@ -422,13 +422,13 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
             placeholderView.setVisibility(View.VISIBLE);
 
             placeholderView.setPlaceholderWithAction(
-                    AppResources3.StringRes.placeholder_no_network,
-                    getString(AppResources3.StringIds.network_error),
-                    getString(AppResources3.StringIds.reload),
+                    R.drawable.records_network_error,
+                    getString(R.string.records_network_error),
+                    getString(R.string.records_retry),
                     view -> retryLoad(view)
             );
         } else {
-            ToastUtils.show(context, AppResources3.StringRes.toast_warning, getString(AppResources3.StringIds.network_error), 0);
+            ToastUtils.show(context, R.drawable.common_toast_warning, getString(R.string.records_network_error), 0);
         }
     }
 }

@@ -28,7 +28,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.AppResources;
 import unnamed.BadAssetsAdapter;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FollowBadAssetsPresenter;
@@ -207,7 +206,7 @@ public class FollowBadAssetsFragment extends BaseMVPFragment<FollowBadAssetsView
         if (code == 1001) {
             LoginHelper.toLogin();
         }
-        ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -226,7 +225,7 @@ public class FollowBadAssetsFragment extends BaseMVPFragment<FollowBadAssetsView
         if(code == 1000) {
             showErrorPlaceholder();
         } else {
-            ToastUtils.show(getContext(), AppResources.StringRes.ic_toast, msg, Toast.LENGTH_SHORT);
+            ToastUtils.show(getContext(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
         }
     }
 
@@ -235,7 +234,7 @@ public class FollowBadAssetsFragment extends BaseMVPFragment<FollowBadAssetsView
         if (code == 1001) {
             LoginHelper.toLogin();
         }
-        ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -273,7 +272,7 @@ public class FollowBadAssetsFragment extends BaseMVPFragment<FollowBadAssetsView
     private void showEmptyPlaceholder() {
 
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.setPlaceholder(AppResources.StringRes.ic_empty, "您还没有关注不良资产包～");
+        placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder, "您还没有关注不良资产包～");
 
         // Tapping the empty placeholder reloads from page 1.
         placeholderView.setOnClickListener(this::reloadFirstPage);
@@ -282,8 +281,8 @@ public class FollowBadAssetsFragment extends BaseMVPFragment<FollowBadAssetsView
     private void showErrorPlaceholder() {
 
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.setPlaceholderWithAction(AppResources.StringRes.ic_error, getString(AppResources.StringIds.load_error),
-                getString(AppResources.StringIds.retry), this::retryFirstPage);
+        placeholderView.setPlaceholderWithAction(R.drawable.records_network_error, getString(R.string.records_load_error),
+                getString(R.string.records_retry), this::retryFirstPage);
     }
 
     private void reloadFirstPage(View view) {

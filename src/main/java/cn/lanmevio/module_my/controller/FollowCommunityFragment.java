@@ -29,7 +29,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.AppResources;
 import unnamed.CommunityAdapter2;
 import unnamed.CommunityPresenter;
 import org.greenrobot.eventbus.Subscribe;
@@ -205,7 +204,7 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
         // When offline, the footer is closed and pageIndex is left unchanged, so the next attempt
         // asks for the same page.
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtils.show(context, AppResources.StringRes.ic_toast, getString(AppResources.StringIds.network_error), Toast.LENGTH_SHORT);
+            ToastUtils.show(context, R.drawable.common_toast_fail, getString(R.string.records_network_error), Toast.LENGTH_SHORT);
             refreshLayout.finishLoadMore();
             return;
         }
@@ -217,7 +216,7 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // An offline refresh keeps the current list and page number.
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtils.show(context, AppResources.StringRes.ic_toast, getString(AppResources.StringIds.network_error), Toast.LENGTH_SHORT);
+            ToastUtils.show(context, R.drawable.common_toast_fail, getString(R.string.records_network_error), Toast.LENGTH_SHORT);
             refreshLayout.finishRefresh();
             return;
         }
@@ -278,7 +277,7 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
         if (code == 1001) {
             LoginHelper.toLogin();
         }
-        ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -300,7 +299,7 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
                 showErrorPlaceholder();
                 return;
             }
-            ToastUtils.show(getContext(), AppResources.StringRes.ic_toast, msg, Toast.LENGTH_SHORT);
+            ToastUtils.show(getContext(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
         }
     }
 
@@ -309,7 +308,7 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
         if (code == 1001) {
             LoginHelper.toLogin();
         }
-        ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -348,7 +347,7 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
         // tabType 0 shows the follow wording and any other value the share wording. The button
         // opens the house list, and tapping elsewhere reloads page 1.
         String emptyText = tabType == 0 ? "暂无您关注的拍卖小区~" : "暂无您分享的拍卖小区~";
-        placeholderView.setPlaceholderWithAction(AppResources.StringRes.ic_empty, emptyText, "去看公示房源", FollowCommunityFragment::openHouseList);
+        placeholderView.setPlaceholderWithAction(R.drawable.widget_empty_placeholder, emptyText, "去看公示房源", FollowCommunityFragment::openHouseList);
 
         placeholderView.setOnClickListener(this::reloadFirstPage);
     }
@@ -358,12 +357,12 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
         // The full error placeholder appears only for an empty list.
         List<CommunityBean.ListBean> list = listView.getAdapter().getItems();
         if(list != null && list.size() > 0) {
-            ToastUtils.show(context, AppResources.StringRes.ic_toast, getString(AppResources.StringIds.network_error), Toast.LENGTH_SHORT);
+            ToastUtils.show(context, R.drawable.common_toast_fail, getString(R.string.records_network_error), Toast.LENGTH_SHORT);
             return;
         }
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.setPlaceholderWithAction(AppResources.StringRes.ic_error, getString(AppResources.StringIds.network_error),
-                getString(AppResources.StringIds.retry), this::retryWithNetworkCheck);
+        placeholderView.setPlaceholderWithAction(R.drawable.records_network_error, getString(R.string.records_network_error),
+                getString(R.string.records_retry), this::retryWithNetworkCheck);
     }
 
     private void reloadFirstPage(View view) {
@@ -375,7 +374,7 @@ public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView
         // When offline, retry only shows a toast, so pageIndex and the placeholder stay as they
         // are.
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtils.show(context, AppResources.StringRes.ic_toast, "请检查您的网路", Toast.LENGTH_SHORT);
+            ToastUtils.show(context, R.drawable.common_toast_fail, "请检查您的网路", Toast.LENGTH_SHORT);
             return;
         }
         pageIndex = 1;

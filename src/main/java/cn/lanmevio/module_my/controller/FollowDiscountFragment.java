@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.eventbus.MyFollowChangeEvent;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.DiscountHouseBean;
 import cn.lanmevio.library_widget.bean.DiscountHouseListBean;
@@ -28,7 +29,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.AppResources3;
 import unnamed.DiscountHouseAdapter;
 import unnamed.ErrorCodeHandler;
 import org.greenrobot.eventbus.Subscribe;
@@ -179,7 +179,7 @@ public class FollowDiscountFragment extends BaseMVPFragment<FollowDiscountView, 
             ErrorCodeHandler.handle();
         }
 
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toast_icon, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class FollowDiscountFragment extends BaseMVPFragment<FollowDiscountView, 
             ErrorCodeHandler.handle();
         }
 
-        ToastUtils.show(getActivity(), AppResources3.StringRes.toast_icon, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -287,7 +287,7 @@ public class FollowDiscountFragment extends BaseMVPFragment<FollowDiscountView, 
         if (code == 1000) {
             showErrorView();
         } else {
-            ToastUtils.show(getContext(), AppResources3.StringRes.toast_icon, message, Toast.LENGTH_SHORT);
+            ToastUtils.show(getContext(), R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
         }
     }
 
@@ -314,7 +314,7 @@ public class FollowDiscountFragment extends BaseMVPFragment<FollowDiscountView, 
 
     private void showEmptyView() {
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.setPlaceholder(AppResources3.StringRes.empty_follow, "您还没有关注折扣房源～");
+        placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder, "您还没有关注折扣房源～");
         placeholderView.setOnClickListener(v -> onEmptyRetryClick(v));
     }
 
@@ -325,9 +325,9 @@ public class FollowDiscountFragment extends BaseMVPFragment<FollowDiscountView, 
 
     private void showErrorView() {
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.setPlaceholderWithAction(AppResources3.StringRes.load_error,
-                getString(AppResources3.StringIds.error_hint),
-                getString(AppResources3.StringIds.error_retry),
+        placeholderView.setPlaceholderWithAction(R.drawable.records_network_error,
+                getString(R.string.records_load_error),
+                getString(R.string.records_retry),
                 v -> onErrorRetryClick(v));
     }
 

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.eventbus.MyFollowChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
@@ -31,7 +32,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlertDialogBuilder;
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources3;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter3;
@@ -145,7 +145,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
                 // Logged-out users go to login with LOGIN_REQUEST_CODE. onActivityResult only
                 // calls super, so nothing reloads here on return.
                 ARouter.getInstance().build("/my/Login")
-                        .withTransition(AppResources3.AnimRes.enterAnim, AppResources3.AnimRes.exitAnim)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(getActivity(), LOGIN_REQUEST_CODE);
             }
         }
@@ -244,7 +244,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
         if (requestCode == 1001) {
             LoginExpiredHandler.handle();
         }
-        ToastUtils.show(getActivity(), AppResources3.ImageRes.toastFailIcon, info, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, info, 0);
     }
 
     // 房源列表加载成功
@@ -328,7 +328,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
         if (requestCode == 1000) {
             showNetworkErrorView();
         } else {
-            ToastUtils.show(getContext(), AppResources3.ImageRes.toastFailIcon, info, 0);
+            ToastUtils.show(getContext(), R.drawable.common_toast_fail, info, 0);
         }
     }
 
@@ -349,7 +349,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
             return;
         }
         dialog.dismiss();
-        ToastUtils.show(getActivity(), AppResources3.ImageRes.toastSuccessIcon, "提交成功", 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", 0);
     }
 
     @Override
@@ -412,7 +412,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
         if (requestCode == 1001) {
             LoginExpiredHandler.handle();
         }
-        ToastUtils.show(getActivity(), AppResources3.ImageRes.toastFailIcon, info, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, info, 0);
     }
 
     @Override
@@ -420,7 +420,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
         if (requestCode == 1001) {
             LoginExpiredHandler.handle();
         }
-        ToastUtils.show(getActivity(), AppResources3.ImageRes.toastFailIcon, info, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, info, 0);
     }
 
     @Override
@@ -428,7 +428,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
         if (requestCode == 1001) {
             LoginExpiredHandler.handle();
         }
-        ToastUtils.show(getActivity(), AppResources3.ImageRes.toastFailIcon, info, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, info, 0);
     }
 
     @Override
@@ -470,10 +470,10 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
         int type = data.type;
         if (type == 1) {
             houseListView.updateItem(id, 1);
-            ToastUtils.show(getActivity(), AppResources3.ImageRes.toastSuccessIcon, "房源提醒设置成功", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", 0);
         } else if (type == 2) {
             houseListView.updateItem(id, 0);
-            ToastUtils.show(getActivity(), AppResources3.ImageRes.toastSuccessIcon, "房源提醒取消成功", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", 0);
         }
     }
 
@@ -516,17 +516,17 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
     private void showEmptyView() {
         placeholderView.setVisibility(View.VISIBLE);
         if ("/user/follow-list".equals(url)) {
-            placeholderView.setPlaceholder(AppResources3.ImageRes.emptyIcon, "抱歉，未找到相关内容~");
+            placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder, "抱歉，未找到相关内容~");
             placeholderView.setOnClickListener((view) -> onFollowEmptyClick(view));
         } else if ("/user/looklist".equals(url)) {
-            placeholderView.setPlaceholder(AppResources3.ImageRes.emptyIcon, "您还没有浏览过房源～");
+            placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder, "您还没有浏览过房源～");
             placeholderView.setOnClickListener((view) -> onLookEmptyClick(view));
         } else if ("/user/remind-list".equals(url)) {
-            placeholderView.setPlaceholderWithAction(AppResources3.ImageRes.emptyIcon,
+            placeholderView.setPlaceholderWithAction(R.drawable.widget_empty_placeholder,
                     "您还没有设置拍卖提醒～", "去看公示房源",
                     (view) -> openChildHouseList(view));
         } else {
-            placeholderView.setPlaceholder(AppResources3.ImageRes.emptyIcon, "抱歉，未找到相关内容~");
+            placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder, "抱歉，未找到相关内容~");
             placeholderView.setOnClickListener((view) -> onDefaultEmptyClick(view));
         }
     }
@@ -540,8 +540,8 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
      */
     private void showNetworkErrorView() {
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.setPlaceholderWithAction(AppResources3.ImageRes.errorIcon,
-                getString(AppResources3.TextRes.networkErrorText), getString(AppResources3.TextRes.retryText), (view) -> onRetryClick(view));
+        placeholderView.setPlaceholderWithAction(R.drawable.records_network_error,
+                getString(R.string.records_network_error), getString(R.string.records_retry), (view) -> onRetryClick(view));
     }
 
     @Override

@@ -27,7 +27,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.CommonR;
 import unnamed.FollowNewHousePresenter;
 import unnamed.FollowNewHouseView;
 import unnamed.LoginHelper;
@@ -227,15 +226,15 @@ public class FollowNewHouseFragment extends BaseMVPFragment<FollowNewHouseView, 
         if (errorCode == 1000) {
             showErrorPlaceholder();
         } else {
-            ToastUtils.show(getContext(), CommonR.drawable.ic_toast_error, errorMessage, Toast.LENGTH_SHORT);
+            ToastUtils.show(getContext(), R.drawable.common_toast_fail, errorMessage, Toast.LENGTH_SHORT);
         }
     }
 
     private void showErrorPlaceholder() {
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.setPlaceholderWithAction(CommonR.drawable.error_view,
-                getString(CommonR.string.error_tips_request_error),
-                getString(CommonR.string.error_tips_retry),
+        placeholderView.setPlaceholderWithAction(R.drawable.newhouse_ic_error,
+                getString(R.string.newhouse_request_error),
+                getString(R.string.newhouse_retry),
                 v -> onErrorRetryClick(v));
     }
 
@@ -263,7 +262,7 @@ public class FollowNewHouseFragment extends BaseMVPFragment<FollowNewHouseView, 
         if (errorCode == 1001) {
             LoginHelper.onLoginExpired();
         }
-        ToastUtils.show(getActivity(), CommonR.drawable.ic_toast_error, errorMessage, Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, errorMessage, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -299,7 +298,7 @@ public class FollowNewHouseFragment extends BaseMVPFragment<FollowNewHouseView, 
         if (errorCode == 1001) {
             LoginHelper.onLoginExpired();
         }
-        ToastUtils.show(getActivity(), CommonR.drawable.ic_toast_error, errorMessage, Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, errorMessage, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -314,7 +313,7 @@ public class FollowNewHouseFragment extends BaseMVPFragment<FollowNewHouseView, 
 
     private void showEmptyPlaceholder() {
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.setPlaceholder(CommonR.drawable.empty_view, "您还没有关注特价新房～");
+        placeholderView.setPlaceholder(R.drawable.newhouse_ic_empty, "您还没有关注特价新房～");
         // Tapping anywhere on the empty placeholder reloads page 1.
         placeholderView.setOnClickListener(v -> onEmptyRetryClick(v));
     }

@@ -17,8 +17,6 @@ import cn.lanmevio.common.view.ZpPhoneEditText;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_my.R;
 
-import unnamed.BaseR;
-import unnamed.CommonR;
 import unnamed.ForgetPwdPresenter;
 import unnamed.ForgetPwdView;
 import unnamed.PasswordVisibilityToggler;
@@ -56,7 +54,7 @@ public class ForgetPwdActivity extends BaseMVPActivity<ForgetPwdView, ForgetPwdP
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, BaseR.color.color_status_bar, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_background, true);
         setContentView(R.layout.activity_forget_pwd);
         initViews();
     }
@@ -246,14 +244,14 @@ public class ForgetPwdActivity extends BaseMVPActivity<ForgetPwdView, ForgetPwdP
 
     @Override
     public void onResetSuccess(Object obj) {
-        ToastUtils.show(this, CommonR.drawable.ic_toast_success, "密码设置成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, "密码设置成功", Toast.LENGTH_SHORT);
         // Closes the screen once the new password is accepted.
         finish();
     }
 
     @Override
     public void onCodeSent() {
-        ToastUtils.show(this, CommonR.drawable.ic_toast_success, "已发送短信，请耐心等待", Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, "已发送短信，请耐心等待", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -262,7 +260,7 @@ public class ForgetPwdActivity extends BaseMVPActivity<ForgetPwdView, ForgetPwdP
         if (codeCountdown == null) {
             return;
         }
-        ToastUtils.show(this, CommonR.drawable.ic_toast_error, errorMessage, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, errorMessage, Toast.LENGTH_SHORT);
         // Resets the countdown's views after a failed send so another code can be requested.
         codeCountdown.resetView(phoneEdit, sendCodeButton);
     }
@@ -271,7 +269,7 @@ public class ForgetPwdActivity extends BaseMVPActivity<ForgetPwdView, ForgetPwdP
     public void onResetError(int errorCode, String errorMessage) {
         // A reset failure only shows the message. All fields keep their input so the user can
         // correct and resubmit.
-        ToastUtils.show(this, CommonR.drawable.ic_toast_error, errorMessage, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, errorMessage, Toast.LENGTH_SHORT);
     }
 
 }

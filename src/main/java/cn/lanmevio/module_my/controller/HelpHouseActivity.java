@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.lanmevio.common.utils.eventbus.MyServiceChangeEvent;
 import cn.lanmevio.common.view.PrivacyCheckLayout;
 import cn.lanmevio.common.view.ZpPhoneEditText;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.bean.MultiConditionBean;
 import cn.lanmevio.library_widget.bean.MultiItemBean;
@@ -38,7 +39,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources3;
 import unnamed.HouseFilterView;
 import unnamed.HouseSearchPresenter;
 import unnamed.ImmersiveUtil;
@@ -236,7 +236,7 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
         String phone = phoneEdit.getPhoneText();
 
         if (!StringUtils.isPhoneNumber(phone)) {
-            ToastUtils.show(this, AppResources3.StringRes.toast_error, "请输入正确手机号", Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_fail, "请输入正确手机号", Toast.LENGTH_SHORT);
             return;
         }
 
@@ -438,7 +438,7 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
                     ARouter.getInstance().build("/my/WishList").navigation();
                 } else {
                     // 跳转登录页面
-                    ARouter.getInstance().build("/my/Login").withTransition(AppResources3.AnimRes.activity_enter, AppResources3.AnimRes.activity_exit).navigation();
+                    ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit).navigation();
                 }
             }
         } else if (view.getId() == ResourceIds.ViewIds.clear_phone_button) {
@@ -456,17 +456,17 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
             List<List<Integer>> priceRanges = priceAdapter.getSelectedRanges();
             if (areaIds == null || areaIds.isEmpty()) {
                 // 意向区域
-                ToastUtils.show(this, AppResources3.StringRes.toast_error, "意向区域不能为空", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_fail, "意向区域不能为空", Toast.LENGTH_SHORT);
                 return;
             }
             if (typeIds == null || typeIds.isEmpty()) {
                 // 购房类型
-                ToastUtils.show(this, AppResources3.StringRes.toast_error, "购房类型不能为空", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_fail, "购房类型不能为空", Toast.LENGTH_SHORT);
                 return;
             }
             if (priceRanges == null || priceRanges.isEmpty()) {
                 // 总价预算
-                ToastUtils.show(this, AppResources3.StringRes.toast_error, "总价预算不能为空", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_fail, "总价预算不能为空", Toast.LENGTH_SHORT);
                 return;
             }
             // 提交需求
@@ -481,12 +481,12 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
                 if (phoneInputLayout.getVisibility() == View.VISIBLE) {
                     // 在输入页
                     if (!StringUtils.isPhoneNumber(phone)) {
-                        ToastUtils.show(this, AppResources3.StringRes.toast_error, "请输入正确手机号", Toast.LENGTH_SHORT);
+                        ToastUtils.show(this, R.drawable.common_toast_fail, "请输入正确手机号", Toast.LENGTH_SHORT);
                         return;
                     }
                     // 验证码校验
                     if (!StringUtils.isFiveCharCode(smsCode)) {
-                        ToastUtils.show(this, AppResources3.StringRes.toast_error, "请输入5位短信验证码", Toast.LENGTH_SHORT);
+                        ToastUtils.show(this, R.drawable.common_toast_fail, "请输入5位短信验证码", Toast.LENGTH_SHORT);
                         return;
                     }
                 } else {
@@ -499,7 +499,7 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
                     smsCode = "0";
                 }
                 if (privacyLayout.getVisibility() == View.VISIBLE && !privacyLayout.isChecked()) {
-                    ToastUtils.show(this, AppResources3.StringRes.toast_error, "请阅读并勾选协议", Toast.LENGTH_SHORT);
+                    ToastUtils.show(this, R.drawable.common_toast_fail, "请阅读并勾选协议", Toast.LENGTH_SHORT);
                     return;
                 }
                 presenter.requestFindHelpNew(this, areaIds, typeIds, priceRanges, phone, smsCode, channel, true);
@@ -598,7 +598,7 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
         if (entryType == 1) {
             ARouter.getInstance().build("/main/Main").withBoolean("isFirst", true).navigation();
         }
-        ToastUtils.show(this, AppResources3.StringRes.toast_success, "您的需求我们已收到！", Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, "您的需求我们已收到！", Toast.LENGTH_SHORT);
         finish();
     }
 
@@ -606,7 +606,7 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
     public void onNoMoreData() {
         // Posts a MyWishChangeEvent through EventBus before finishing.
         EventBus.getDefault().post(new MyServiceChangeEvent.MyWishChangeEvent());
-        ToastUtils.show(this, AppResources3.StringRes.toast_success, "您的需求我们已收到！", Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, "您的需求我们已收到！", Toast.LENGTH_SHORT);
         finish();
     }
 
@@ -614,21 +614,21 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
     public void onLoadFailed(int errorCode, String errorMessage) {
         // Resets the countdown before showing the server message.
         stopCountDown();
-        ToastUtils.show(this, AppResources3.StringRes.toast_error, errorMessage, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, errorMessage, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onRequestFailed(int errorCode, String errorMessage) {
-        ToastUtils.show(this, AppResources3.StringRes.toast_error, errorMessage, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, errorMessage, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void showErrorMessage(int errorCode, String errorMessage) {
-        ToastUtils.show(this, AppResources3.StringRes.toast_error, errorMessage, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, errorMessage, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void showWarningMessage(int errorCode, String errorMessage) {
-        ToastUtils.show(this, AppResources3.StringRes.toast_error, errorMessage, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, errorMessage, Toast.LENGTH_SHORT);
     }
 }

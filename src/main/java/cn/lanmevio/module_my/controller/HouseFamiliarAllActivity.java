@@ -25,7 +25,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources3;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseFamiliarPresenter;
 import unnamed.HouseFamiliarView;
@@ -167,7 +166,7 @@ public class HouseFamiliarAllActivity extends BaseMVPActivity<HouseFamiliarView,
                     presenter.setRemind(HouseFamiliarAllActivity.this, item.id, true, 0);
                 } else {
                     ARouter.getInstance().build("/my/Login")
-                            .withTransition(AppResources3.AnimRes.enter, AppResources3.AnimRes.exit)
+                            .withTransition(R.anim.login_enter, R.anim.login_exit)
                             .navigation(HouseFamiliarAllActivity.this, REQUEST_LOGIN_CODE);
                 }
             }
@@ -232,12 +231,12 @@ public class HouseFamiliarAllActivity extends BaseMVPActivity<HouseFamiliarView,
         if (code == 1000) {
             placeholderView.setVisibility(View.VISIBLE);
             placeholderView.setPlaceholderWithAction(
-                    AppResources3.StringRes.error_placeholder,
-                    getString(AppResources3.StringIds.error_title),
-                    getString(AppResources3.StringIds.error_retry),
+                    R.drawable.records_network_error,
+                    getString(R.string.records_network_error),
+                    getString(R.string.records_retry),
                     HouseFamiliarAllActivity.this::retryFirstPage);
         } else {
-            ToastUtils.show(HouseFamiliarAllActivity.this, AppResources3.StringRes.toast_error,
+            ToastUtils.show(HouseFamiliarAllActivity.this, R.drawable.common_toast_fail,
                     message, Toast.LENGTH_SHORT);
         }
     }
@@ -284,7 +283,7 @@ public class HouseFamiliarAllActivity extends BaseMVPActivity<HouseFamiliarView,
             } else {
                 placeholderView.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
-                placeholderView.setPlaceholder(AppResources3.StringRes.empty_placeholder,
+                placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder,
                         "抱歉，未找到相关内容~");
                 placeholderView.setOnClickListener(HouseFamiliarAllActivity.this::retryAfterEmpty);
             }
@@ -336,13 +335,13 @@ public class HouseFamiliarAllActivity extends BaseMVPActivity<HouseFamiliarView,
             return;
         }
         remindDialog.dismiss();
-        ToastUtils.show(HouseFamiliarAllActivity.this, AppResources3.StringRes.toast_success,
+        ToastUtils.show(HouseFamiliarAllActivity.this, R.drawable.common_toast_success,
                 "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onRemindError(int code, String message) {
-        ToastUtils.show(HouseFamiliarAllActivity.this, AppResources3.StringRes.toast_error,
+        ToastUtils.show(HouseFamiliarAllActivity.this, R.drawable.common_toast_fail,
                 message, Toast.LENGTH_SHORT);
     }
 
@@ -359,19 +358,19 @@ public class HouseFamiliarAllActivity extends BaseMVPActivity<HouseFamiliarView,
         if (bean.type == 1) {
             listAdapter.updateRemind(id, 1);
             if (authenticated > 0) {
-                ToastUtils.show(HouseFamiliarAllActivity.this, AppResources3.StringRes.toast_success,
+                ToastUtils.show(HouseFamiliarAllActivity.this, R.drawable.common_toast_success,
                         "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(HouseFamiliarAllActivity.this, AppResources3.StringRes.toast_success,
+                ToastUtils.show(HouseFamiliarAllActivity.this, R.drawable.common_toast_success,
                         "房源提醒设置成功", Toast.LENGTH_SHORT);
             }
         } else if (bean.type == 2) {
             listAdapter.updateRemind(id, 0);
             if (authenticated > 0) {
-                ToastUtils.show(HouseFamiliarAllActivity.this, AppResources3.StringRes.toast_success,
+                ToastUtils.show(HouseFamiliarAllActivity.this, R.drawable.common_toast_success,
                         "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(HouseFamiliarAllActivity.this, AppResources3.StringRes.toast_success,
+                ToastUtils.show(HouseFamiliarAllActivity.this, R.drawable.common_toast_success,
                         "房源提醒取消成功", Toast.LENGTH_SHORT);
             }
         }
@@ -379,7 +378,7 @@ public class HouseFamiliarAllActivity extends BaseMVPActivity<HouseFamiliarView,
 
     @Override
     public void onAuctionError(int code, String message) {
-        ToastUtils.show(HouseFamiliarAllActivity.this, AppResources3.StringRes.toast_error,
+        ToastUtils.show(HouseFamiliarAllActivity.this, R.drawable.common_toast_fail,
                 message, Toast.LENGTH_SHORT);
     }
 
@@ -390,10 +389,10 @@ public class HouseFamiliarAllActivity extends BaseMVPActivity<HouseFamiliarView,
         // shown as an error and code is ignored.
         if (authenticated > 0) {
             listAdapter.updateRemind(id, 2);
-            ToastUtils.show(HouseFamiliarAllActivity.this, AppResources3.StringRes.toast_success,
+            ToastUtils.show(HouseFamiliarAllActivity.this, R.drawable.common_toast_success,
                     "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(HouseFamiliarAllActivity.this, AppResources3.StringRes.toast_error,
+            ToastUtils.show(HouseFamiliarAllActivity.this, R.drawable.common_toast_fail,
                     message, Toast.LENGTH_SHORT);
         }
     }
@@ -418,16 +417,16 @@ public class HouseFamiliarAllActivity extends BaseMVPActivity<HouseFamiliarView,
         // reminder with 1, and others get the success toast and then the login screen.
         if (listAdapter.getRemindState(remindType) == 1) {
             listAdapter.updateRemind(id, 2);
-            ToastUtils.show(HouseFamiliarAllActivity.this, AppResources3.StringRes.toast_success,
+            ToastUtils.show(HouseFamiliarAllActivity.this, R.drawable.common_toast_success,
                     "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
             if (UserSessionStore.isLoggedIn(HouseFamiliarAllActivity.this)) {
                 presenter.setRemind(HouseFamiliarAllActivity.this, id, true, 1);
             } else {
-                ToastUtils.show(HouseFamiliarAllActivity.this, AppResources3.StringRes.toast_success,
+                ToastUtils.show(HouseFamiliarAllActivity.this, R.drawable.common_toast_success,
                         "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
                 ARouter.getInstance().build("/my/Login")
-                        .withTransition(AppResources3.AnimRes.enter, AppResources3.AnimRes.exit)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(HouseFamiliarAllActivity.this, REQUEST_LOGIN_CODE);
             }
         }

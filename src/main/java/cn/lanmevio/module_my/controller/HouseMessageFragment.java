@@ -25,7 +25,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppResources3;
 import unnamed.CacheUtils;
 import unnamed.HouseMessageAdapter;
 import unnamed.HouseMessagePresenter;
@@ -112,7 +111,7 @@ public class HouseMessageFragment extends BaseMVPFragment<HouseMessageView, Hous
         if (code == 1000) {
             showErrorPlaceholder();
         } else {
-            ToastUtils.show(getContext(), AppResources3.StringRes.toast_error,
+            ToastUtils.show(getContext(), R.drawable.common_toast_fail,
                     message, Toast.LENGTH_SHORT);
         }
     }
@@ -126,7 +125,7 @@ public class HouseMessageFragment extends BaseMVPFragment<HouseMessageView, Hous
 
     @Override
     public void onCountError(int code, String message) {
-        ToastUtils.show(context, AppResources3.StringRes.toast_error,
+        ToastUtils.show(context, R.drawable.common_toast_fail,
                 message, Toast.LENGTH_SHORT);
     }
 
@@ -143,7 +142,7 @@ public class HouseMessageFragment extends BaseMVPFragment<HouseMessageView, Hous
 
     @Override
     public void onMessageError(int code, String message) {
-        ToastUtils.show(context, AppResources3.StringRes.toast_error, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(context, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -248,7 +247,7 @@ public class HouseMessageFragment extends BaseMVPFragment<HouseMessageView, Hous
 
     private void showEmptyPlaceholder() {
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.setPlaceholder(AppResources3.StringRes.empty_placeholder, "暂无消息～");
+        placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder, "暂无消息～");
         // Tapping the empty placeholder reloads page 1 and the count.
         placeholderView.setOnClickListener(this::retryFirstPage);
     }
@@ -262,9 +261,9 @@ public class HouseMessageFragment extends BaseMVPFragment<HouseMessageView, Hous
     private void showErrorPlaceholder() {
         placeholderView.setVisibility(View.VISIBLE);
         placeholderView.setPlaceholderWithAction(
-                AppResources3.StringRes.error_placeholder,
-                getString(AppResources3.StringIds.error_title),
-                getString(AppResources3.StringIds.error_retry),
+                R.drawable.records_network_error,
+                getString(R.string.records_network_error),
+                getString(R.string.records_retry),
                 this::retryAfterError
         );
     }

@@ -41,7 +41,6 @@ import com.mobile.auth.gatewayauth.TokenResultListener;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppResources3;
 import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.ImManager;
 import unnamed.LoginManager;
@@ -257,7 +256,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
             loginContainer.setVisibility(View.VISIBLE);
             // The back icon marks the code layer as the only login path. The 700001 branch uses
             // the close icon instead.
-            closeButton.setImageResource(AppResources3.drawable.new_login_back1);
+            closeButton.setImageResource(R.drawable.login_back);
             //关闭授权页
             OneKeyLoginUtils.dismissAuthPage();
         }
@@ -359,7 +358,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
                         if (resultCode == 700001) {
                             OneKeyLoginUtils.setOneKeyAvailable(true);
                             loginContainer.setVisibility(View.VISIBLE);
-                            closeButton.setImageResource(AppResources3.drawable.new_login_close);
+                            closeButton.setImageResource(R.drawable.login_close);
                             return;
                         }
 
@@ -367,7 +366,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
                         dismissLoading();
                         OneKeyLoginUtils.setOneKeyAvailable(false);
                         loginContainer.setVisibility(View.VISIBLE);
-                        closeButton.setImageResource(AppResources3.drawable.new_login_back1);
+                        closeButton.setImageResource(R.drawable.login_back);
                         //关闭授权页
                         OneKeyLoginUtils.dismissAuthPage();
                         // The toast is posted on loginContainer 500 ms later, after the auth page
@@ -375,7 +374,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
                         loginContainer.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtils.show(LoginActivity.this, AppResources3.drawable.file_data_error_msg, "校验失败,请使用验证码登录", Toast.LENGTH_SHORT);
+                                ToastUtils.show(LoginActivity.this, R.drawable.common_toast_fail, "校验失败,请使用验证码登录", Toast.LENGTH_SHORT);
                             }
                         }, 500);
                     }
@@ -417,13 +416,13 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
                             dismissLoading();
                             OneKeyLoginUtils.setOneKeyAvailable(false);
                             loginContainer.setVisibility(View.VISIBLE);
-                            closeButton.setImageResource(AppResources3.drawable.new_login_back1);
+                            closeButton.setImageResource(R.drawable.login_back);
                             //关闭授权页
                             OneKeyLoginUtils.dismissAuthPage();
                             loginContainer.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtils.show(LoginActivity.this, AppResources3.drawable.file_data_error_msg, "校验失败,请使用验证码登录", Toast.LENGTH_SHORT);
+                                    ToastUtils.show(LoginActivity.this, R.drawable.common_toast_fail, "校验失败,请使用验证码登录", Toast.LENGTH_SHORT);
                                 }
                             }, 500);
                         }
@@ -441,7 +440,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
                     @Override
                     public void run() {
                         finish();
-                        overridePendingTransition(AppResources3.anim.pop_enter_anim, AppResources3.anim.pop_exit_anim);
+                        overridePendingTransition(R.anim.login_pop_enter, R.anim.login_pop_exit);
                     }
                 },100);
             }
@@ -481,7 +480,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
                 navigateToMain();
                 setResult(RESULT_OK);
                 finish();
-                overridePendingTransition(AppResources3.anim.pop_enter_anim, AppResources3.anim.pop_exit_anim);
+                overridePendingTransition(R.anim.login_pop_enter, R.anim.login_pop_exit);
                 EventBus.getDefault().post(new LoginChangeEvent());
             }
 
@@ -493,7 +492,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
                 navigateToMain();
                 setResult(RESULT_OK);
                 finish();
-                overridePendingTransition(AppResources3.anim.pop_enter_anim, AppResources3.anim.pop_exit_anim);
+                overridePendingTransition(R.anim.login_pop_enter, R.anim.login_pop_exit);
                 EventBus.getDefault().post(new LoginChangeEvent());
             }
         });
@@ -504,7 +503,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
     public void onLoginError(int httpCode, String message) {
         dismissLoading();
         // The server message is shown as given, and the code layer stays open.
-        ToastUtils.show(this, AppResources3.drawable.file_data_error_msg, message, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, message, 0);
     }
 
     /**
@@ -512,7 +511,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
      */
     @Override
     public void onSmsSent() {
-        ToastUtils.show(this, AppResources3.drawable.file_post_success_msg, "已发送短信，请耐心等待", 0);
+        ToastUtils.show(this, R.drawable.common_toast_success, "已发送短信，请耐心等待", 0);
     }
 
     @Override
@@ -522,7 +521,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
         if (codeTimer == null) {
             return;
         }
-        ToastUtils.show(this, AppResources3.drawable.file_data_error_msg, message, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, message, 0);
         codeTimer.resetView(phoneEdit, getCodeButton);
     }
 
@@ -561,7 +560,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
             OneKeyLoginUtils.dismissAuthPage();
             navigateToMain();
             finish();
-            overridePendingTransition(AppResources3.anim.pop_enter_anim, AppResources3.anim.pop_exit_anim);
+            overridePendingTransition(R.anim.login_pop_enter, R.anim.login_pop_exit);
         }
     }
 
@@ -581,7 +580,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
             navigateToMain();
             setResult(RESULT_OK);
             finish();
-            overridePendingTransition(AppResources3.anim.pop_enter_anim, AppResources3.anim.pop_exit_anim);
+            overridePendingTransition(R.anim.login_pop_enter, R.anim.login_pop_exit);
         }
     }
 
@@ -626,7 +625,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
         } else if (id == R.id.tv_login) {
             // 未勾选协议时提示
             if (!agreed) {
-                ToastUtils.show(this, AppResources3.drawable.file_data_error_msg, "请阅读并勾选协议", 0);
+                ToastUtils.show(this, R.drawable.common_toast_fail, "请阅读并勾选协议", 0);
                 return;
             }
             String phone = phoneEdit.getPhoneText();
@@ -653,10 +652,10 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
             // checkbox image.
             if (agreed) {
                 agreed = false;
-                agreeCheckBox.setImageResource(AppResources3.drawable.new_login_checked);
+                agreeCheckBox.setImageResource(R.drawable.login_agree_unchecked);
             } else {
                 agreed = true;
-                agreeCheckBox.setImageResource(AppResources3.drawable.new_login_checked1);
+                agreeCheckBox.setImageResource(R.drawable.login_agree_checked);
 
             }
         }

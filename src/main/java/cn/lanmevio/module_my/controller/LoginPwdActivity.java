@@ -24,6 +24,7 @@ import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.view.ZpPhoneEditText;
 import cn.lanmevio.common.web.AgreementWebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_my.ResourceIds;
 
@@ -34,7 +35,6 @@ import com.dalnonor.http.utils.DialogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppResources3;
 import unnamed.HapticUtils;
 import unnamed.ImManager;
 import cn.lanmevio.common.utils.im.IMUtils;
@@ -259,7 +259,7 @@ public class LoginPwdActivity extends BaseMVPActivity<LoginPwdView, LoginPwdPres
             PasswordVisibilityToggler.togglePasswordVisibility(pwdEdit, pwdActionButton);
         } else if (id == ResourceIds.ViewIds.tvLogin) {// 登录按钮
             if (!passwordVisible) {
-                ToastUtils.show(this, AppResources3.StringRes.toastIcon, "请阅读并勾选协议", 0);
+                ToastUtils.show(this, R.drawable.common_toast_fail, "请阅读并勾选协议", 0);
                 return;
             }
             HapticUtils.vibrate(this);
@@ -272,10 +272,10 @@ public class LoginPwdActivity extends BaseMVPActivity<LoginPwdView, LoginPwdPres
         } else if (id == ResourceIds.ViewIds.ivAgreementCheck) {// 勾选/取消勾选协议
             if (passwordVisible) {
                 passwordVisible = false;
-                pwdVisibilityToggle.setImageResource(AppResources3.StringRes.agreementUnchecked);
+                pwdVisibilityToggle.setImageResource(R.drawable.login_agree_unchecked);
             } else {
                 passwordVisible = true;
-                pwdVisibilityToggle.setImageResource(AppResources3.StringRes.agreementChecked);
+                pwdVisibilityToggle.setImageResource(R.drawable.login_agree_checked);
             }
         }
     }
@@ -326,7 +326,7 @@ public class LoginPwdActivity extends BaseMVPActivity<LoginPwdView, LoginPwdPres
     @Override 
     public void onLoginFailure(int code, String message) {
         dismissLoading();
-        ToastUtils.show(this, AppResources3.StringRes.toastIcon, message, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, message, 0);
     }
     
 }

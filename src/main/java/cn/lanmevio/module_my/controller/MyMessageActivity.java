@@ -22,7 +22,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import unnamed.AppResources3;
 import unnamed.BackDialog;
 import unnamed.MessageTabAdapter;
 import unnamed.MessageTabView;
@@ -176,15 +175,15 @@ public class MyMessageActivity extends BaseMVPActivity<MessageTabView, NoticePre
 
     private void showEmptyView() {
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.setPlaceholder(AppResources3.drawable.no_my_message, "暂无消息～");
+        placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder, "暂无消息～");
         placeholderView.setOnClickListener(this::onEmptyViewClick);
     }
 
     private void showLoginEmptyView() {
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.setPlaceholderWithAction(AppResources3.drawable.no_login,
-                getString(AppResources3.string.no_login_message),
-                getString(AppResources3.string.click_login_message), this::onEmptyLoginClick);
+        placeholderView.setPlaceholderWithAction(R.drawable.widget_avatar_placeholder,
+                getString(R.string.records_no_login),
+                getString(R.string.records_click_login), this::onEmptyLoginClick);
     }
 
     private void onEmptyLoginClick(View view) {
@@ -200,10 +199,10 @@ public class MyMessageActivity extends BaseMVPActivity<MessageTabView, NoticePre
         if (code == 1000) {
             showLoginEmptyView();
         } else if (code == 1001) {
-            ToastUtils.show(this, AppResources3.drawable.ic_toast, message, Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
             finish();
         } else {
-            ToastUtils.show(this, AppResources3.drawable.ic_toast, message, Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
         }
     }
 

@@ -26,7 +26,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppResources3;
 import unnamed.FollowFragmentAdapter;
 import unnamed.HousePresenter;
 import unnamed.IFollowHouseView;
@@ -165,7 +164,7 @@ public class MyNestedFragment extends BaseMVPFragment<IFollowHouseView, HousePre
         if (errorCode == 1001) {
             LoginHelper.clearLogin();
         }
-        ToastUtils.show(getActivity(), AppResources3.drawable.ic_toast, error, Toast.LENGTH_SHORT);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, error, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -20,6 +20,7 @@ import cn.lanmevio.common.utils.eventbus.MessageCountEvent;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.FullScreenWebActivity;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
@@ -46,7 +47,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppResources3;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter12;
@@ -237,7 +237,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
                 presenter.setHouseRemind(getActivity(), item.id, true, 0);
             } else {
                 ARouter.getInstance().build("/my/Login")
-                        .withTransition(AppResources3.AnimRes.enter, AppResources3.AnimRes.exit)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(getActivity(), REQUEST_CODE_LOGIN);
             }
         }
@@ -321,19 +321,19 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
     public void onLoadFail(int code, String msg) {
         refreshLayout.finishLoadMore();
         if (pageNum > 1) pageNum--;
-        ToastUtils.show(getActivity(), AppResources3.StringRes.error, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override
     public void onSubmitFail(int code, String msg) {
-        ToastUtils.show(getActivity(), AppResources3.StringRes.error, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override
     public void onPersonalCenterFailure(int code, String msg) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        ToastUtils.show(getContext(), AppResources3.StringRes.error, msg, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override
@@ -349,9 +349,9 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
             presenter.getPersonalCenter(getActivity(), false);
         } else {
             if (ConnectivityChecker.isConnected(context)) {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.error, msg, 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
             } else {
-                ToastUtils.show(context, AppResources3.StringRes.error, "网络连接已断开，请稍后再试~", 0);
+                ToastUtils.show(context, R.drawable.common_toast_fail, "网络连接已断开，请稍后再试~", 0);
             }
         }
     }
@@ -544,7 +544,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
             } else {
                 // Unlike the house-list login routes, this one passes no request code.
                 ARouter.getInstance().build("/my/Login")
-                        .withTransition(AppResources3.AnimRes.enter, AppResources3.AnimRes.exit)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(context);
             }
         } else if (i == ResourceIds.ViewIds.service_guarantee_icon) {//服务保障
@@ -666,7 +666,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
         if (code == 1001) {
             SessionExpiredHandler.handle();
         }
-        ToastUtils.show(getActivity(), AppResources3.StringRes.error, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
     }
 
     @Override
@@ -758,7 +758,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
 
         contactDialog.dismiss();
 
-        ToastUtils.show(getActivity(), AppResources3.StringRes.success, "提交成功", 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", 0);
     }
 
     /**
@@ -783,16 +783,16 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
         if (remind.type == 1) {
             houseListView.updateItem(houseId, 1);
             if (type > 0) {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
             } else {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.success, "房源提醒设置成功", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", 0);
             }
         } else if (remind.type == 2) {
             houseListView.updateItem(houseId, 0);
             if (type > 0) {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
             } else {
-                ToastUtils.show(getActivity(), AppResources3.StringRes.success, "房源提醒取消成功", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", 0);
             }
         }
         // Runs after every accepted reply, so the header badge counts follow the reminder change.
@@ -818,15 +818,15 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
         int reminder = this.houseListView.getAdapter().getRemindState(postion);
         if (reminder == 1) {
             houseListView.updateItem(houseId, 2);
-            ToastUtils.show(getActivity(), AppResources3.StringRes.success, "提交成功，拍卖经理将尽快与您联系", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
         } else {
             if (UserSessionStore.isLoggedIn(getActivity())) {
                 presenter.setHouseRemind(getActivity(), houseId, true, 1);
             } else {
                 houseListView.getAdapter().notifyItemChanged(postion);
-                ToastUtils.show(getActivity(), AppResources3.StringRes.success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
                 ARouter.getInstance().build("/my/Login")
-                        .withTransition(AppResources3.AnimRes.enter, AppResources3.AnimRes.exit)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(getActivity(), REQUEST_CODE_LOGIN);
             }
         }

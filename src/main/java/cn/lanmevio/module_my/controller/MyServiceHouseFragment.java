@@ -13,6 +13,7 @@ import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.eventbus.MyFollowChangeEvent;
 import cn.lanmevio.common.utils.eventbus.MyServiceChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
@@ -31,7 +32,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.AppResources;
 import unnamed.AnalyticsUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
@@ -170,7 +170,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
                 showEmptyState();
                 return;
             }
-            ToastUtils.show(getContext(), AppResources.StringRes.ic_toast_error,msg,0);
+            ToastUtils.show(getContext(), R.drawable.common_toast_fail,msg,0);
         }
 
     }
@@ -179,7 +179,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
     public void onLoadMore(@NonNull RefreshLayout ap) {
         // Offline load-more stops the spinner without advancing currentPage.
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtils.show(context, AppResources.StringRes.ic_toast_error,getString(AppResources.TextRes.no_network),0);
+            ToastUtils.show(context, R.drawable.common_toast_fail,getString(R.string.records_network_error),0);
             ap.finishLoadMore();
             return;
         }
@@ -195,7 +195,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
             return;
         }
         contactDialog.dismiss();
-        ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast_success,"提交成功",0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success,"提交成功",0);
     }
 
     @Override
@@ -203,12 +203,12 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
         if (type==1001) {
             LoadingHelper.dismiss();
         }
-        ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast_error,msg,0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,msg,0);
     }
 
     @Override
     public void onClearHouseListFailure(int type, String msg) {
-        ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast_error,msg,0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,msg,0);
     }
     /**
      * A zero houseId or null bean is ignored, as is any remind type other than 1 or 2. Type 1 sets
@@ -230,17 +230,17 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
 
             houseListView.updateItem(houseId,1);
             if (from>0){
-                ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast_success,"提交成功，拍卖经理将尽快与您联系",0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success,"提交成功，拍卖经理将尽快与您联系",0);
             }else {
-                ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast_success,"房源提醒设置成功",0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success,"房源提醒设置成功",0);
             }
         }else if (remindBean.type == 2){
 
             houseListView.updateItem(houseId,0);
             if (from>0){
-                ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast_success,"提交成功，拍卖经理将尽快与您联系",0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success,"提交成功，拍卖经理将尽快与您联系",0);
             }else {
-                ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast_success,"房源提醒取消成功",0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success,"房源提醒取消成功",0);
             }
         }
 
@@ -254,9 +254,9 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
         List<HouseItemBean.ListBean> data = houseListView.getAdapter().getItems();
         if (data==null||data.size()<=0){
             placeholderView.setVisibility(View.VISIBLE);
-            placeholderView.setPlaceholderWithAction(AppResources.StringRes.ic_no_network, getString(AppResources.TextRes.no_network), getString(AppResources.TextRes.retry), this::onPlaceholderRetry);
+            placeholderView.setPlaceholderWithAction(R.drawable.records_network_error, getString(R.string.records_network_error), getString(R.string.records_retry), this::onPlaceholderRetry);
         }else {
-            ToastUtils.show(context, AppResources.StringRes.ic_toast_error, getString(AppResources.TextRes.no_network), 0);
+            ToastUtils.show(context, R.drawable.common_toast_fail, getString(R.string.records_network_error), 0);
         }
     }
 
@@ -268,7 +268,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
             currentPage = 1;
             presenter.loadHouseList(context, currentPage, url, true);
         }else{
-            ToastUtils.show(context,AppResources.StringRes.ic_toast_error,"请检查您的网路",0);
+            ToastUtils.show(context,R.drawable.common_toast_fail,"请检查您的网路",0);
         }
     }
 
@@ -278,7 +278,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
         if (type==1001) {
             LoadingHelper.dismiss();
         }
-        ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast_error,msg,0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,msg,0);
     }
 
     /**
@@ -296,15 +296,15 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
         visitDialog.dismiss();
         if (houseListView.getAdapter().getRemindState(position)==1){
             houseListView.updateItem(houseId,2);
-            ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast_success,"提交成功，拍卖经理将尽快与您联系",0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success,"提交成功，拍卖经理将尽快与您联系",0);
         }else {
             if (UserSessionStore.isLoggedIn(getActivity())){
                 presenter.sendSuperRemind(getActivity(), houseId, true, 1);
             }else {
 
                 houseListView.getAdapter().notifyItemChanged(position);
-                ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
-                ARouter.getInstance().build("/my/Login").withTransition(AppResources.AnimRes.slide_bottom_in, AppResources.AnimRes.stay).navigation(getActivity(), REQUEST_CODE_LOGIN);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ARouter.getInstance().build("/my/Login").withTransition(R.anim.push_bottom_in, R.anim.push_stay).navigation(getActivity(), REQUEST_CODE_LOGIN);
             }
         }
     }
@@ -316,7 +316,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
     @Override
     public void onRefresh(@NonNull RefreshLayout ap) {
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtils.show(context, AppResources.StringRes.ic_toast_error,getString(AppResources.TextRes.no_network),0);
+            ToastUtils.show(context, R.drawable.common_toast_fail,getString(R.string.records_network_error),0);
             ap.finishRefresh();
             return;
         }
@@ -329,7 +329,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
         if (type==1001) {
             LoadingHelper.dismiss();
         }
-        ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast_error,msg,0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,msg,0);
     }
 
     @Override
@@ -372,15 +372,15 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
     private void showPlaceholder(){
         placeholderView.setVisibility(View.VISIBLE);
         if ("/app/user/im-house-list".equals(url)) {
-            placeholderView.setPlaceholderWithAction(AppResources.StringRes.ic_empty,"暂无您和拍卖经理聊的房源~","去看公示房源", MyServiceHouseFragment::openHouseListForIm);
+            placeholderView.setPlaceholderWithAction(R.drawable.widget_empty_placeholder,"暂无您和拍卖经理聊的房源~","去看公示房源", MyServiceHouseFragment::openHouseListForIm);
             placeholderView.setOnClickListener(this::reloadImHouseList);
         }else if ("/app/user/meet-house-list".equals(url)){
-            placeholderView.setPlaceholderWithAction(AppResources.StringRes.ic_empty,"暂无走访小区数据~","去看公示房源", MyServiceHouseFragment::openHouseListForMeet);
+            placeholderView.setPlaceholderWithAction(R.drawable.widget_empty_placeholder,"暂无走访小区数据~","去看公示房源", MyServiceHouseFragment::openHouseListForMeet);
             placeholderView.setOnClickListener(this::reloadMeetHouseList);
         }else if ("/app/user/zi-xun-house-list".equals(url)){
-            placeholderView.setPlaceholderWithAction(AppResources.StringRes.ic_empty,"暂无咨询房源~","去看公示房源", MyServiceHouseFragment::openHouseListForConsult);
+            placeholderView.setPlaceholderWithAction(R.drawable.widget_empty_placeholder,"暂无咨询房源~","去看公示房源", MyServiceHouseFragment::openHouseListForConsult);
         }else{
-            placeholderView.setPlaceholder(AppResources.StringRes.ic_empty,"抱歉，未找到相关内容~");
+            placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder,"抱歉，未找到相关内容~");
             placeholderView.setOnClickListener(this::reloadDefaultHouseList);
         }
 
@@ -432,7 +432,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
         if (type==1001) {
             LoadingHelper.dismiss();
         }
-        ToastUtils.show(getActivity(), AppResources.StringRes.ic_toast_error,msg,0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,msg,0);
     }
 
     /**
@@ -743,7 +743,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
                 EventBus.getDefault().post(new LoginChangeEvent());
 
             } else {
-                ARouter.getInstance().build("/my/Login").withTransition(AppResources.AnimRes.slide_bottom_in, AppResources.AnimRes.stay).navigation(getActivity(), REQUEST_CODE_LOGIN);
+                ARouter.getInstance().build("/my/Login").withTransition(R.anim.push_bottom_in, R.anim.push_stay).navigation(getActivity(), REQUEST_CODE_LOGIN);
             }
         }
 

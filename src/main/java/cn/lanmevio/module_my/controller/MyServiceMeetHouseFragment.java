@@ -32,7 +32,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsUtils;
 import unnamed.AlertDialogBuilder;
-import unnamed.AppResources;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.MeetHouseListAdapter;
@@ -150,7 +149,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
 
         dialog.dismiss();
 
-        ToastUtils.show(getActivity(), AppResources.StringRes.successIcon, "提交成功", 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", 0);
     }
 
     @Override
@@ -192,15 +191,15 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
         // The empty text and the action button depend on url. The zi-xun branch sets no click
         // listener on the placeholder itself.
         if ("/app/user/im-house-list".equals(url)) {
-            placeholderView.setPlaceholderWithAction(AppResources.StringRes.emptyIcon, "暂无您和拍卖经理聊的房源~", "去看公示房源", MyServiceMeetHouseFragment::openChildHouseListFromIm);
+            placeholderView.setPlaceholderWithAction(R.drawable.widget_empty_placeholder, "暂无您和拍卖经理聊的房源~", "去看公示房源", MyServiceMeetHouseFragment::openChildHouseListFromIm);
             placeholderView.setOnClickListener(this::onImRetryClick);
         } else if ("/app/user/meet-house-list".equals(url)) {
-            placeholderView.setPlaceholderWithAction(AppResources.StringRes.emptyIcon, "暂无走访小区数据~", "去看公示房源", MyServiceMeetHouseFragment::openChildHouseListFromMeet);
+            placeholderView.setPlaceholderWithAction(R.drawable.widget_empty_placeholder, "暂无走访小区数据~", "去看公示房源", MyServiceMeetHouseFragment::openChildHouseListFromMeet);
             placeholderView.setOnClickListener(this::onMeetRetryClick);
         } else if ("/app/user/zi-xun-house-list".equals(url)) {
-            placeholderView.setPlaceholderWithAction(AppResources.StringRes.emptyIcon, "暂无咨询房源~", "去看公示房源", MyServiceMeetHouseFragment::openChildHouseListFromZiXun);
+            placeholderView.setPlaceholderWithAction(R.drawable.widget_empty_placeholder, "暂无咨询房源~", "去看公示房源", MyServiceMeetHouseFragment::openChildHouseListFromZiXun);
         } else {
-            placeholderView.setPlaceholder(AppResources.StringRes.emptyIcon, "抱歉，未找到相关内容~");
+            placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder, "抱歉，未找到相关内容~");
             placeholderView.setOnClickListener(this::onDefaultRetryClick);
         }
 
@@ -240,7 +239,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // When offline, the spinner is stopped at once and pageIndex is left unchanged.
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtils.show(context, AppResources.StringRes.errorIcon, getString(AppResources.TextRes.networkErrorMessage), 0);
+            ToastUtils.show(context, R.drawable.common_toast_fail, getString(R.string.records_network_error), 0);
             refreshLayout.finishRefresh();
             return;
         }
@@ -255,7 +254,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtils.show(context, AppResources.StringRes.errorIcon, getString(AppResources.TextRes.networkErrorMessage), 0);
+            ToastUtils.show(context, R.drawable.common_toast_fail, getString(R.string.records_network_error), 0);
             refreshLayout.finishLoadMore();
             return;
         }
@@ -370,7 +369,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
             return;
         }
 
-        ToastUtils.show(getContext(), AppResources.StringRes.errorIcon, errorMessage, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, errorMessage, 0);
     }
 
     private void showLoadFailed() {
@@ -379,16 +378,16 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
         List<MeetHouseResultBean.ListBean> list = houseListView.getAdapter().getItems();
         if (list == null || list.size() <= 0) {
             placeholderView.setVisibility(View.VISIBLE);
-            placeholderView.setPlaceholderWithAction(AppResources.StringRes.networkErrorIcon, getString(AppResources.TextRes.networkErrorMessage), getString(AppResources.TextRes.retry), this::onNetworkRetryClick);
+            placeholderView.setPlaceholderWithAction(R.drawable.records_network_error, getString(R.string.records_network_error), getString(R.string.records_retry), this::onNetworkRetryClick);
         } else {
-            ToastUtils.show(context, AppResources.StringRes.errorIcon, getString(AppResources.TextRes.networkErrorMessage), 0);
+            ToastUtils.show(context, R.drawable.common_toast_fail, getString(R.string.records_network_error), 0);
         }
     }
 
     private void onNetworkRetryClick(View view) {
         // While offline the placeholder stays up and no request is made.
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtils.show(context, AppResources.StringRes.errorIcon, "请检查您的网路", 0);
+            ToastUtils.show(context, R.drawable.common_toast_fail, "请检查您的网路", 0);
             return;
         }
 
@@ -405,7 +404,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
             LoadingHelper.dismiss();
         }
 
-        ToastUtils.show(getActivity(), AppResources.StringRes.errorIcon, errorMessage, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, errorMessage, 0);
     }
 
     /**
@@ -428,7 +427,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
 
     @Override
     public void onError(int errorCode, String errorMessage) {
-        ToastUtils.show(getActivity(), AppResources.StringRes.errorIcon, errorMessage, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, errorMessage, 0);
     }
 
     @Override
@@ -437,7 +436,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
             LoadingHelper.dismiss();
         }
 
-        ToastUtils.show(getActivity(), AppResources.StringRes.errorIcon, errorMessage, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, errorMessage, 0);
     }
 
     @Override
@@ -446,7 +445,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
             LoadingHelper.dismiss();
         }
 
-        ToastUtils.show(getActivity(), AppResources.StringRes.errorIcon, errorMessage, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, errorMessage, 0);
     }
 
     @Override
@@ -545,17 +544,17 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
             houseListView.updateItem(houseId, 1);
 
             if (type > 0) {
-                ToastUtils.show(getActivity(), AppResources.StringRes.successIcon, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
             } else {
-                ToastUtils.show(getActivity(), AppResources.StringRes.successIcon, "房源提醒设置成功", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", 0);
             }
         } else if (data.type == 2) {
             houseListView.updateItem(houseId, 0);
 
             if (type > 0) {
-                ToastUtils.show(getActivity(), AppResources.StringRes.successIcon, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
             } else {
-                ToastUtils.show(getActivity(), AppResources.StringRes.successIcon, "房源提醒取消成功", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", 0);
             }
         }
     }
@@ -608,14 +607,14 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
         int status = houseListView.getAdapter().getItemStatus(houseId, position);
         if (status == 1) {
             houseListView.updateItem(houseId, 2);
-            ToastUtils.show(getActivity(), AppResources.StringRes.successIcon, "提交成功，拍卖经理将尽快与您联系", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
         } else {
             if (UserSessionStore.isLoggedIn(getActivity())) {
                 presenter.setRemind(getActivity(), houseId, true, 1);
             } else {
                 houseListView.getAdapter().notifyItemChanged(position);
-                ToastUtils.show(getActivity(), AppResources.StringRes.successIcon, "提交成功，拍卖经理将尽快与您联系", 0);
-                ARouter.getInstance().build("/my/Login").withTransition(AppResources.AnimRes.enterAnim, AppResources.AnimRes.exitAnim).navigation(getActivity(), loginRequestCode);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit).navigation(getActivity(), loginRequestCode);
             }
         }
     }
@@ -629,7 +628,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
             LoadingHelper.dismiss();
         }
 
-        ToastUtils.show(getActivity(), AppResources.StringRes.errorIcon, errorMessage, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, errorMessage, 0);
     }
 
     /**
@@ -690,7 +689,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
                 EventBus.getDefault().post(new LoginChangeEvent());
             } else {
                 // 登录
-                ARouter.getInstance().build("/my/Login").withTransition(AppResources.AnimRes.enterAnim, AppResources.AnimRes.exitAnim).navigation(getActivity(), loginRequestCode);
+                ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit).navigation(getActivity(), loginRequestCode);
             }
         }
 

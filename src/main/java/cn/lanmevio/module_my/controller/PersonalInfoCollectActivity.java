@@ -12,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.view.MTextView;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.bean.MyCommonGridBean;
@@ -27,7 +28,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppResources3;
 import unnamed.DeviceInfoUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.PersonalCollectionView;
@@ -168,7 +168,7 @@ public class PersonalInfoCollectActivity extends BaseMVPActivity<PersonalCollect
     public void showError(int code, String message) {
         // Errors with an empty message show no toast, and the code is not used.
         if (!TextUtils.isEmpty(message))
-            ToastUtils.show(PersonalInfoCollectActivity.this, AppResources3.StringRes.toast_style, message, Toast.LENGTH_SHORT);
+            ToastUtils.show(PersonalInfoCollectActivity.this, R.drawable.common_toast_warning, message, Toast.LENGTH_SHORT);
     }
 
     @Override

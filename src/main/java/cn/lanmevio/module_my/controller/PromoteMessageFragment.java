@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.eventbus.MessageCountEvent;
 import cn.lanmevio.common.web.PromoteWebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.view.PlaceholderView;
 import cn.lanmevio.module_my.ResourceIds;
@@ -28,7 +29,6 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppResources3;
 import unnamed.CacheUtils;
 import unnamed.IPromoteMessageView;
 import unnamed.PromoteMessageAdapter;
@@ -107,7 +107,7 @@ public class PromoteMessageFragment extends BaseMVPFragment<IPromoteMessageView,
 
     private void showEmptyPlaceholder() {
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.setPlaceholder(AppResources3.StringRes.empty_message, "暂无消息～");
+        placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder, "暂无消息～");
         placeholderView.setOnClickListener(v -> {
             // 刷新当前数据
             reloadFromPlaceholder(v);
@@ -116,8 +116,8 @@ public class PromoteMessageFragment extends BaseMVPFragment<IPromoteMessageView,
 
     private void showErrorPlaceholder() {
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.setPlaceholderWithAction(AppResources3.StringRes.load_error, getString(AppResources3.StringIds.load_error_tip),
-                getString(AppResources3.StringIds.retry_text), v -> {
+        placeholderView.setPlaceholderWithAction(R.drawable.records_network_error, getString(R.string.records_network_error),
+                getString(R.string.records_retry), v -> {
                     // 刷新当前数据
                     reloadFromError(v);
                 });
@@ -236,12 +236,12 @@ public class PromoteMessageFragment extends BaseMVPFragment<IPromoteMessageView,
 
     @Override
     public void onRequestFailed(int code, String msg) {
-        ToastUtils.show(context, AppResources3.StringRes.toast_error, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(context, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onLoadFailed(int code, String msg) {
-        ToastUtils.show(context, AppResources3.StringRes.toast_error, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(context, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class PromoteMessageFragment extends BaseMVPFragment<IPromoteMessageView,
         if (code == 1000) {
             showErrorPlaceholder();
         } else {
-            ToastUtils.show(getContext(), AppResources3.StringRes.toast_error, msg, Toast.LENGTH_SHORT);
+            ToastUtils.show(getContext(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
         }
     }
 

@@ -16,11 +16,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.view.ZpPhoneEditText;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.widget.MyTitleView;
 
-import unnamed.AppResources3;
 import unnamed.HapticUtils;
 import unnamed.ISetPasswordView;
 import unnamed.LoadingHelper;
@@ -286,7 +286,7 @@ public class SetPasswordActivity extends BaseMVPActivity<ISetPasswordView,SetPas
 
     @Override
     public void onCodeSent() {
-        ToastUtils.show(this, AppResources3.StringRes.toast_success, "已发送短信，请耐心等待", Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, "已发送短信，请耐心等待", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -300,14 +300,14 @@ public class SetPasswordActivity extends BaseMVPActivity<ISetPasswordView,SetPas
         if (codeTimer == null) {
             return;
         }
-        ToastUtils.show(this, AppResources3.StringRes.toast_error, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
         // 恢复发送验证码按钮的文本
         codeTimer.resetView(phoneInput, sendCodeButton);
     }
 
     @Override
     public void onSetSuccess(Object data) {
-        ToastUtils.show(this, AppResources3.StringRes.toast_success, "密码设置成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, "密码设置成功", Toast.LENGTH_SHORT);
         // finish,返回上个页面
         setResult(Activity.RESULT_OK);
         finish();
@@ -319,7 +319,7 @@ public class SetPasswordActivity extends BaseMVPActivity<ISetPasswordView,SetPas
         if (code == 1001) {
             LoadingHelper.dismiss();
         }
-        ToastUtils.show(this, AppResources3.StringRes.toast_error, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override

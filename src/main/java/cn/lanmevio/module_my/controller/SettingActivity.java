@@ -11,6 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import cn.lanmevio.common.view.SwitchButton;
 import cn.lanmevio.common.web.AgreementWebActivity;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_my.ResourceIds.StringIds;
 import cn.lanmevio.module_my.ResourceIds.ViewIds;
@@ -20,10 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.BaseRes.Ids;
 import unnamed.CacheUtils;
-import unnamed.CommonRes.AnimRes;
-import unnamed.CommonRes.StringRes;
 import unnamed.DialogBuilder;
 import unnamed.NetworkUtils;
 import unnamed.ReportDialogBuilder;
@@ -75,7 +73,7 @@ public class SettingActivity extends BaseMVPActivity<SettingView, ScoreEnablePre
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Ids.status_bar_bg, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_background, true);
         setContentView(StringIds.activity_setting);
         // Views must be bound before loadSettings, because it writes straight into the switches,
         // the version text and the score row.
@@ -239,8 +237,8 @@ public class SettingActivity extends BaseMVPActivity<SettingView, ScoreEnablePre
             // the return stops the feedback route from being requested as well.
             if (!UserSessionStore.isLoggedIn(this)) {
                 ARouter.getInstance().build("/my/Login").
-                        withTransition(AnimRes.transition_enter,
-                                AnimRes.transition_exit).navigation(this);
+                        withTransition(R.anim.login_enter,
+                                R.anim.login_exit).navigation(this);
                 return;
             }
             ARouter.getInstance().build("/my/mySettingFeedback").navigation();
@@ -252,8 +250,8 @@ public class SettingActivity extends BaseMVPActivity<SettingView, ScoreEnablePre
             // Same login gate as the feedback row, here in front of the personal-info route.
             if (!UserSessionStore.isLoggedIn(this)) {
                 ARouter.getInstance().build("/my/Login").
-                        withTransition(AnimRes.transition_enter,
-                                AnimRes.transition_exit).navigation(this);
+                        withTransition(R.anim.login_enter,
+                                R.anim.login_exit).navigation(this);
                 return;
             }
             ARouter.getInstance().build("/my/myPersonalInfoCollect").navigation(this);
@@ -285,7 +283,7 @@ public class SettingActivity extends BaseMVPActivity<SettingView, ScoreEnablePre
             return;
         }
         rateDialog = new DialogBuilder(this).build();
-        rateDialog.setTopImage(StringRes.rating_dialog_header);
+        rateDialog.setTopImage(R.drawable.mytab_rating_header);
         rateDialog.setTitle("您的评价是我们进步的动力");
         rateDialog.setPositiveButton("给个好评");
         rateDialog.setNegativeButton("我要吐槽");
@@ -302,8 +300,8 @@ public class SettingActivity extends BaseMVPActivity<SettingView, ScoreEnablePre
             public void onNegative() {
                 if (!UserSessionStore.isLoggedIn(SettingActivity.this)) {
                     ARouter.getInstance().build("/my/Login").
-                            withTransition(AnimRes.transition_enter,
-                                    AnimRes.transition_exit).navigation(SettingActivity.this);
+                            withTransition(R.anim.login_enter,
+                                    R.anim.login_exit).navigation(SettingActivity.this);
                     return;
                 }
                 ARouter.getInstance().build("/my/mySettingFeedback").navigation();

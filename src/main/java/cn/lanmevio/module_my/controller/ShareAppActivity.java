@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.lanmevio.common.view.share.model.ShareContentBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_my.ResourceIds.StringIds;
 import cn.lanmevio.module_my.ResourceIds.ViewIds;
@@ -16,9 +17,6 @@ import cn.lanmevio.module_my.bean.ShareAppBean;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import unnamed.BaseRes.Ids;
-import unnamed.CommonRes.StringRes;
-import unnamed.CommonRes.StyleRes;
 import unnamed.QrCodeUtils;
 import unnamed.ShareAppPresenter;
 import unnamed.ShareAppView;
@@ -49,7 +47,7 @@ public class ShareAppActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Ids.status_bar_bg, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_background, true);
         setContentView(StringIds.activity_share_app);
         initViews();
         // Runs after initViews, because the loaded share info is written into qrCodeImage.
@@ -57,7 +55,7 @@ public class ShareAppActivity
     }
 
     private void initShareHelper() {
-        shareHelper = new ShareDialog(this, StyleRes.share_dialog);
+        shareHelper = new ShareDialog(this, R.style.AlertDialogStyle);
         presenter.getShareAppInfo(this,true);
     }
 
@@ -95,7 +93,7 @@ public class ShareAppActivity
 
     @Override
     public void onShareError(int code, String msg) {
-        ToastUtils.show(this, StringRes.toast_failure, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -144,12 +142,12 @@ public class ShareAppActivity
 
             @Override
             public void onShareError(String error) {
-                ToastUtils.show(ShareAppActivity.this, StringRes.toast_failure, "分享失败", Toast.LENGTH_SHORT);
+                ToastUtils.show(ShareAppActivity.this, R.drawable.common_toast_fail, "分享失败", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onShareCancel() {
-                ToastUtils.show(ShareAppActivity.this, StringRes.toast_failure, "取消分享", Toast.LENGTH_SHORT);
+                ToastUtils.show(ShareAppActivity.this, R.drawable.common_toast_fail, "取消分享", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -159,7 +157,7 @@ public class ShareAppActivity
                 if (shareHelper == null) {
                     return;
                 }
-                ToastUtils.show(ShareAppActivity.this, StringRes.toast_success, "分享成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(ShareAppActivity.this, R.drawable.common_toast_success, "分享成功", Toast.LENGTH_SHORT);
                 presenter.reportShare(ShareAppActivity.this,false);
                 shareHelper.dismiss();
             }
@@ -168,6 +166,6 @@ public class ShareAppActivity
 
     @Override
     public void onError(int code, String msg) {
-        ToastUtils.show(this, StringRes.toast_failure, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import cn.lanmevio.common.utils.user.UserBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_my.ResourceIds.StringIds;
 import cn.lanmevio.module_my.ResourceIds.ViewIds;
@@ -22,8 +23,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import unnamed.BaseRes.Ids;
-import unnamed.CommonRes.StringRes;
 import unnamed.HapticUtils;
 import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.SessionExpiredHandler;
@@ -52,7 +51,7 @@ public class UpdateNicknameActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Ids.status_bar_bg, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_background, true);
         setContentView(StringIds.activity_update_nickname);
         ARouter.getInstance().inject(this);
         initViews();
@@ -88,7 +87,7 @@ public class UpdateNicknameActivity
      */
     @Override
     public void onNicknameUpdated() {
-        ToastUtils.show(this, StringRes.toast_success, "昵称修改成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, "昵称修改成功", Toast.LENGTH_SHORT);
 
         // 更新本地用户资料
         String newNickname = nicknameEdit.getText().toString();
@@ -116,7 +115,7 @@ public class UpdateNicknameActivity
         if (code == 1001) {
             SessionExpiredHandler.handleSessionExpired();
         }
-        ToastUtils.show(this, StringRes.toast_failure, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -144,7 +143,7 @@ public class UpdateNicknameActivity
             // Only an empty field is rejected. A name made only of spaces has a non-zero length
             // and is passed to the presenter.
             if (TextUtils.isEmpty(newNickname)) {
-                ToastUtils.show(UpdateNicknameActivity.this, StringRes.toast_failure, "昵称不能为空", Toast.LENGTH_SHORT);
+                ToastUtils.show(UpdateNicknameActivity.this, R.drawable.common_toast_fail, "昵称不能为空", Toast.LENGTH_SHORT);
                 return;
             }
             presenter.updateNickname(UpdateNicknameActivity.this,newNickname,true);

@@ -13,12 +13,11 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.widget.MyTitleView;
 
-import unnamed.BaseResources;
-import unnamed.CommonResources;
 import unnamed.HapticUtils;
 import unnamed.LoadingHelper;
 import unnamed.PasswordVisibilityToggler;
@@ -70,7 +69,7 @@ public class UpdatePasswordActivity extends BaseMVPActivity<UpdatePasswordView, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setColor(this, CommonResources.Ids.statusBarColor, true);
+        StatusBarUtil.setColor(this, R.color.status_bar_background, true);
         setContentView(ResourceIds.LayoutIds.activity_update_password);
         // initViews must run before initTitle, because initTitle uses titleView, which is only
         // looked up in initViews.
@@ -207,12 +206,12 @@ public class UpdatePasswordActivity extends BaseMVPActivity<UpdatePasswordView, 
             // password is checked first, so with both invalid only its toast appears.
             String oldPassword = etOldPassword.getText().toString();
             if (!StringUtils.isValidPassword(oldPassword)) {
-                ToastUtils.show(this, BaseResources.StringRes.toastError, "请输入正确格式的原密码", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_fail, "请输入正确格式的原密码", Toast.LENGTH_SHORT);
                 return;
             }
             String newPassword = etNewPassword.getText().toString();
             if (!StringUtils.isValidPassword(newPassword)) {
-                ToastUtils.show(this, BaseResources.StringRes.toastError, "密码格式不正确请重新输入", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_fail, "密码格式不正确请重新输入", Toast.LENGTH_SHORT);
                 return;
             }
             presenter.updatePassword(this, oldPassword, newPassword, true);
@@ -222,7 +221,7 @@ public class UpdatePasswordActivity extends BaseMVPActivity<UpdatePasswordView, 
     @Override
     public void onPasswordUpdateSuccess(Object rsp) {
         // rsp is not read. Success only shows a toast and closes the screen.
-        ToastUtils.show(this, BaseResources.StringRes.toastSuccess, "密码修改成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, "密码修改成功", Toast.LENGTH_SHORT);
         finish();
     }
 
@@ -232,7 +231,7 @@ public class UpdatePasswordActivity extends BaseMVPActivity<UpdatePasswordView, 
         if (code == 1001) {
             LoadingHelper.dismiss();
         }
-        ToastUtils.show(this, BaseResources.StringRes.toastError, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
 }

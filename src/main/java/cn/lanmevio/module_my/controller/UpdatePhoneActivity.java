@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import cn.lanmevio.common.utils.eventbus.MessageCountEvent;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.view.ZpPhoneEditText;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_my.ResourceIds;
 
@@ -22,8 +23,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.BaseResources;
-import unnamed.CommonResources;
 import unnamed.HapticUtils;
 import unnamed.LoadingHelper;
 import unnamed.LoginManager;
@@ -60,7 +59,7 @@ public class UpdatePhoneActivity extends BaseMVPActivity<UpdatePhoneView, Update
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setColor(this, CommonResources.Ids.statusBarColor, true);
+        StatusBarUtil.setColor(this, R.color.status_bar_background, true);
         setContentView(ResourceIds.LayoutIds.activity_update_phone);
         initViews();
         initExtras();
@@ -164,7 +163,7 @@ public class UpdatePhoneActivity extends BaseMVPActivity<UpdatePhoneView, Update
             // onSendCodeFailed does.
             if (phone.equals(newPhone)) {
                 countdown.resetView(etPhone, tvSendCode);
-                ToastUtils.show(this, BaseResources.StringRes.toastError, "新手机号与当前手机号相同！", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_fail, "新手机号与当前手机号相同！", Toast.LENGTH_SHORT);
                 return;
             }
         }
@@ -238,7 +237,7 @@ public class UpdatePhoneActivity extends BaseMVPActivity<UpdatePhoneView, Update
                 // 与当前手机号对比
                 newPhone = etPhone.getPhoneText();
                 if (phone.equals(newPhone)) {
-                    ToastUtils.show(this, BaseResources.StringRes.toastError, "新手机号与当前手机号相同！", Toast.LENGTH_SHORT);
+                    ToastUtils.show(this, R.drawable.common_toast_fail, "新手机号与当前手机号相同！", Toast.LENGTH_SHORT);
                     return;
                 }
             }
@@ -274,7 +273,7 @@ public class UpdatePhoneActivity extends BaseMVPActivity<UpdatePhoneView, Update
     @Override
     public void onCodeSent() {
         HapticUtils.perform(this);
-        ToastUtils.show(this, BaseResources.StringRes.toastSuccess, "已发送短信，请耐心等待", Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, "已发送短信，请耐心等待", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -285,7 +284,7 @@ public class UpdatePhoneActivity extends BaseMVPActivity<UpdatePhoneView, Update
         UserSessionStore.logout(this);
         NetworkUtils.reset(this);
         EventBus.getDefault().post(new MessageCountEvent(0));
-        ToastUtils.show(this, BaseResources.StringRes.toastSuccess, "修改成功，请重新登录", Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, "修改成功，请重新登录", Toast.LENGTH_SHORT);
         Intent intent = new Intent();
         intent.putExtra("type", 1);
         setResult(RESULT_OK, intent);
@@ -303,7 +302,7 @@ public class UpdatePhoneActivity extends BaseMVPActivity<UpdatePhoneView, Update
         if (countdown == null) {
             return;
         }
-        ToastUtils.show(this, BaseResources.StringRes.toastError, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
         countdown.resetView(etPhone, tvSendCode);
     }
 
@@ -313,7 +312,7 @@ public class UpdatePhoneActivity extends BaseMVPActivity<UpdatePhoneView, Update
             LoadingHelper.dismiss();
         }
         HapticUtils.perform(this);
-        ToastUtils.show(this, BaseResources.StringRes.toastError, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
 }

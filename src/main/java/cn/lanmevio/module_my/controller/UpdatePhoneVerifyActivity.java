@@ -14,15 +14,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.lanmevio.common.utils.user.UserBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_my.ResourceIds;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import unnamed.BaseResources;
 import unnamed.ChangePhonePresenter;
-import unnamed.CommonResources;
 import unnamed.HapticUtils;
 import unnamed.LoadingHelper;
 import unnamed.LoginManager;
@@ -62,7 +61,7 @@ public class UpdatePhoneVerifyActivity extends BaseMVPActivity<ChangePhoneView, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setColor(this, CommonResources.Ids.statusBarColor, true);
+        StatusBarUtil.setColor(this, R.color.status_bar_background, true);
         setContentView(ResourceIds.LayoutIds.activity_update_phone_verify);
         initViews();
         showCurrentPhone();
@@ -226,7 +225,7 @@ public class UpdatePhoneVerifyActivity extends BaseMVPActivity<ChangePhoneView, 
         if (countdown == null) {
             return;
         }
-        ToastUtils.show(this, BaseResources.StringRes.toastError, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
         countdown.resetView(etPhone, tvSendCode);
     }
 
@@ -236,13 +235,13 @@ public class UpdatePhoneVerifyActivity extends BaseMVPActivity<ChangePhoneView, 
             LoadingHelper.dismiss();
         }
         HapticUtils.perform(this);
-        ToastUtils.show(this, BaseResources.StringRes.toastError, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onCodeSent() {
         HapticUtils.perform(this);
-        ToastUtils.show(this, BaseResources.StringRes.toastSuccess, "已发送短信，请耐心等待", Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, "已发送短信，请耐心等待", Toast.LENGTH_SHORT);
     }
 
 }

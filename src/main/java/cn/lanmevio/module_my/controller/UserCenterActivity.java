@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.photo.PhotoUtils;
 import cn.lanmevio.common.utils.user.UserBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.view.PlaceholderView;
 import cn.lanmevio.module_my.ResourceIds;
@@ -30,7 +31,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.AppResources3;
 import unnamed.AuthErrorHandler;
 import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.ImageLoader;
@@ -246,7 +246,7 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterView, UserCent
 
     @Override
     public void onLogoutError(int errCode, String errMsg) {
-        ToastUtils.show(this, AppResources3.StringRes.ic_toast, errMsg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_warning, errMsg, Toast.LENGTH_SHORT);
     }
 
 
@@ -257,7 +257,7 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterView, UserCent
         if (errCode == 1001) {
             AuthErrorHandler.handle();
         }
-        ToastUtils.show(this, AppResources3.StringRes.ic_toast, errMsg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_warning, errMsg, Toast.LENGTH_SHORT);
     }
 
 
@@ -272,7 +272,7 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterView, UserCent
         if (userBean == null) {
             return;
         }
-        int dimens = AppResources3.StringRes.ic_default_avatar;
+        int dimens = R.drawable.widget_avatar_placeholder;
         // Writes the new avatar into the cached user before loading it, so the session and the IM
         // profile match what this screen shows.
         userBean.head_url = avatarBean.head_url;
@@ -290,8 +290,8 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterView, UserCent
     private void showLoadError() {
         contentLayout.setVisibility(View.GONE);
         placeholderView.setVisibility(View.VISIBLE);
-        placeholderView.setPlaceholderWithAction(AppResources3.StringRes.ic_load_failed,
-                getString(AppResources3.StringIds.load_failed_hint), getString(AppResources3.StringIds.load_failed_retry),
+        placeholderView.setPlaceholderWithAction(R.drawable.login_load_failed,
+                getString(R.string.login_load_failed_hint), getString(R.string.login_load_failed_retry),
                 view -> retryUserInfo(view));
     }
 
@@ -386,7 +386,7 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterView, UserCent
             PhotoUtils.startPhoto(this, new AvatarSelectCallback(this));
 
         } else {
-            ToastUtils.show(this, AppResources3.StringRes.ic_toast,
+            ToastUtils.show(this, R.drawable.common_toast_warning,
                     "请在设置中打开相册和相机访问权限", Toast.LENGTH_SHORT);
         }
     }
@@ -453,7 +453,7 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterView, UserCent
             showLoadError();
 
         } else {
-            ToastUtils.show(this, AppResources3.StringRes.ic_toast, errMsg, Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_warning, errMsg, Toast.LENGTH_SHORT);
         }
     }
 

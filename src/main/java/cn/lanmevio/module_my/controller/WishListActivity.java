@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.view.PlaceholderView;
 import cn.lanmevio.library_widget.view.slidingrecyclerview.TxSlideRecyclerView;
@@ -22,7 +23,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.AppResources3;
 import unnamed.AuthErrorHandler;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -247,7 +247,7 @@ public class WishListActivity extends BaseMVPActivity<WishListView, WishListPres
                 clearAllButton.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.GONE);
                 placeholderView.setVisibility(View.VISIBLE);
-                placeholderView.setPlaceholder(AppResources3.StringRes.ic_empty_content,
+                placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder,
                         "抱歉，未找到相关内容~");
                 placeholderView.setOnClickListener(view -> retryAfterNoResult(view));
             }
@@ -292,9 +292,9 @@ public class WishListActivity extends BaseMVPActivity<WishListView, WishListPres
         // placeholder as it was.
         if (errCode == 1000) {
             placeholderView.setVisibility(View.VISIBLE);
-            placeholderView.setPlaceholderWithAction(AppResources3.StringRes.ic_load_failed,
-                    getString(AppResources3.StringIds.load_failed_hint),
-                    getString(AppResources3.StringIds.load_failed_retry), new View.OnClickListener() {
+            placeholderView.setPlaceholderWithAction(R.drawable.login_load_failed,
+                    getString(R.string.login_load_failed_hint),
+                    getString(R.string.login_load_failed_retry), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             pageIndex = 1;
@@ -302,7 +302,7 @@ public class WishListActivity extends BaseMVPActivity<WishListView, WishListPres
                         }
                     });
         } else {
-            ToastUtils.show(this, AppResources3.StringRes.ic_toast, errMsg, Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_warning, errMsg, Toast.LENGTH_SHORT);
         }
     }
 
@@ -313,7 +313,7 @@ public class WishListActivity extends BaseMVPActivity<WishListView, WishListPres
         if (errcode == 1001) {
             AuthErrorHandler.handle();
         }
-        ToastUtils.show(this, AppResources3.StringRes.ic_toast, errMsg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_warning, errMsg, Toast.LENGTH_SHORT);
     }
 
 
@@ -331,7 +331,7 @@ public class WishListActivity extends BaseMVPActivity<WishListView, WishListPres
             clearAllButton.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
             placeholderView.setVisibility(View.VISIBLE);
-            placeholderView.setPlaceholder(AppResources3.StringRes.ic_empty_content,
+            placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder,
                     "抱歉，未找到相关内容~");
             placeholderView.setOnClickListener(view -> retryAfterError(view));
         } else {
@@ -341,7 +341,7 @@ public class WishListActivity extends BaseMVPActivity<WishListView, WishListPres
                 clearAllButton.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.GONE);
                 placeholderView.setVisibility(View.VISIBLE);
-                placeholderView.setPlaceholder(AppResources3.StringRes.ic_empty_content,
+                placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder,
                         "抱歉，未找到相关内容~");
                 placeholderView.setOnClickListener(view -> retryAfterEmpty(view));
             }

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.lanmevio.common.utils.eventbus.MyServiceChangeEvent;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.view.PlaceholderView;
 import cn.lanmevio.library_widget.view.slidingrecyclerview.TxSlideRecyclerView;
@@ -28,7 +29,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppResources3;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.Logger;
 import unnamed.NetworkUtils;
@@ -100,7 +100,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
                 refreshLayout.setVisibility(View.GONE);
                 placeholderView.setVisibility(View.VISIBLE);
                 placeholderView.setPlaceholderWithAction(
-                    AppResources3.drawable.icon_empty,
+                    R.drawable.widget_empty_placeholder,
                     "暂无委托数据~",
                     "帮我找房",
                     (View v) -> openHelpPage(v)
@@ -151,7 +151,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
                 showPlaceholder();
                 return;
             }
-            ToastUtils.show(context, AppResources3.drawable.bg_toast_icon_failed, message, Toast.LENGTH_SHORT);
+            ToastUtils.show(context, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
         }
 
         updateActivityBadge();
@@ -165,20 +165,20 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
         // Rows already on screen stay visible and only a toast reports the network problem. The
         // placeholder is used only while the adapter is empty.
         if (recyclerView.getAdapter().getItemCount() > 0) {
-            ToastUtils.show(context, AppResources3.drawable.bg_toast_icon_failed, getString(AppResources3.string.str_invalid_network), Toast.LENGTH_SHORT);
+            ToastUtils.show(context, R.drawable.common_toast_fail, getString(R.string.records_network_error), Toast.LENGTH_SHORT);
         } else {
             placeholderView.setVisibility(View.VISIBLE);
             placeholderView.setPlaceholderWithAction(
-                    AppResources3.drawable.icon_network_error,
-                    getString(AppResources3.string.str_invalid_network),
-                    getString(AppResources3.string.remind_check_network),
+                    R.drawable.records_network_error,
+                    getString(R.string.records_network_error),
+                    getString(R.string.records_retry),
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // The retry tap checks connectivity again and, when online, reloads
                             // from page 1.
                             if (!NetworkUtils.isConnected(context)) {
-                                ToastUtils.show(context, AppResources3.drawable.bg_toast_icon_failed, "请检查您的网路", Toast.LENGTH_SHORT);
+                                ToastUtils.show(context, R.drawable.common_toast_fail, "请检查您的网路", Toast.LENGTH_SHORT);
                                 return;
                             }
                             page = 1;
@@ -216,7 +216,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
         if (index == 0) {
             refreshLayout.setVisibility(View.GONE);
             placeholderView.setVisibility(View.VISIBLE);
-            placeholderView.setPlaceholder(AppResources3.drawable.icon_empty,
+            placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder,
                 "抱歉，未找到相关内容~");
             placeholderView.setOnClickListener(WishListFragment::onPlaceholderTap);
         } else {
@@ -225,7 +225,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
             if (adapter.getItemCount() <= 0) {
                 refreshLayout.setVisibility(View.GONE);
                 placeholderView.setVisibility(View.VISIBLE);
-                placeholderView.setPlaceholder(AppResources3.drawable.icon_empty,
+                placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder,
                     "抱歉，未找到相关内容~");
                 placeholderView.setOnClickListener(WishListFragment::onPlaceholderRetry);
             }
@@ -255,7 +255,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
         if (code == 1001) {
             SessionHelper.clearSession();
         }
-        ToastUtils.show(context, AppResources3.drawable.bg_toast_icon_failed, message, Toast.LENGTH_SHORT);
+        ToastUtils.show(context, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
 
         updateActivityBadge();
     }
@@ -265,7 +265,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // An offline refresh keeps page unchanged and sends no request.
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtils.show(context, AppResources3.drawable.bg_toast_icon_failed, getString(AppResources3.string.str_invalid_network), Toast.LENGTH_SHORT);
+            ToastUtils.show(context, R.drawable.common_toast_fail, getString(R.string.records_network_error), Toast.LENGTH_SHORT);
             refreshLayout.finishRefresh();
             return;
         }
@@ -277,7 +277,7 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // page is raised only when a request is sent, so an offline attempt does not skip a page.
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtils.show(context, AppResources3.drawable.bg_toast_icon_failed, getString(AppResources3.string.str_invalid_network), Toast.LENGTH_SHORT);
+            ToastUtils.show(context, R.drawable.common_toast_fail, getString(R.string.records_network_error), Toast.LENGTH_SHORT);
             refreshLayout.finishLoadMore();
             return;
         }

@@ -11,9 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_my.ResourceIds;
-
-import unnamed.AppResources3;
 
 /**
  * Bottom bar with two buttons, two labels and a status icon. Each click goes to the matching
@@ -72,7 +71,7 @@ public class AgentMainBottomView extends LinearLayoutCompat implements View.OnCl
         if (state == 1) {
             icon.setImageResource(ResourceIds.mipmap.icon_my_gou);
         } else {
-            icon.setImageResource(AppResources3.drawable.icon_my_caution);
+            icon.setImageResource(R.drawable.agent_not_followed);
         }
     }
 

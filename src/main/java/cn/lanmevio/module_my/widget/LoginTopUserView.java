@@ -24,8 +24,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
-import unnamed.BaseRes;
-import unnamed.CommonRes;
 import unnamed.ImageLoader;
 import unnamed.LoginManager;
 import unnamed.MyCommonGridAdapter;
@@ -151,7 +149,7 @@ public class LoginTopUserView extends LinearLayoutCompat implements View.OnClick
             } else {
                 //不显示，容器跟着变色
                 menuGrid.setVisibility(View.GONE);
-                menuContainer.setBackgroundColor(ContextCompat.getColor(context, CommonRes.color.top_user_background));
+                menuContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.login_top_user_background));
             }
         }
     }
@@ -176,7 +174,7 @@ public class LoginTopUserView extends LinearLayoutCompat implements View.OnClick
                         .navigation();
             } else {
                 ARouter.getInstance().build("/my/Login")
-                        .withTransition(BaseRes.anim.enter_anim, BaseRes.anim.exit_anim)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(context);
             }
         } else if (_id == R.id.layout_my_login_top_user_edit) {
@@ -184,7 +182,7 @@ public class LoginTopUserView extends LinearLayoutCompat implements View.OnClick
                 ARouter.getInstance().build("/my/editUserInfo").navigation();
             } else {
                 ARouter.getInstance().build("/my/Login")
-                        .withTransition(BaseRes.anim.enter_anim, BaseRes.anim.exit_anim)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(context);
             }
         }

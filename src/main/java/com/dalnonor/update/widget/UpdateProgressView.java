@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import unnamed.AppResources;
+import cn.lanmevio.hhfp.R;
 
 public class UpdateProgressView extends View {
 
@@ -34,17 +34,17 @@ public class UpdateProgressView extends View {
         super(context, attributeSet, defStyleAttr);
         // The loop reads only the attributes that are actually set, so the field defaults stay in
         // place otherwise.
-        TypedArray attr = context.getTheme().obtainStyledAttributes(attributeSet, AppResources.Styleable.UpdateProgressView, defStyleAttr, 0);
+        TypedArray attr = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.UpdateProgressView, defStyleAttr, 0);
         int attrCount = attr.getIndexCount();
         for (int i = 0; i < attrCount; i++) {
             int attrId = attr.getIndex(i);
-            if (attrId == AppResources.Styleable.UpdateProgressView_startColor) {
+            if (attrId == R.styleable.UpdateProgressView_startColor) {
                 gradientColors[0] = attr.getColor(attrId, Color.RED);
-            } else if (attrId == AppResources.Styleable.UpdateProgressView_endColor) {
+            } else if (attrId == R.styleable.UpdateProgressView_endColor) {
                 gradientColors[1] = attr.getColor(attrId, 0xFFFF00FF);
-            } else if (attrId == AppResources.Styleable.UpdateProgressView_trackColor) {
+            } else if (attrId == R.styleable.UpdateProgressView_trackColor) {
                 trackColor = attr.getColor(attrId, 0xFF888888);
-            } else if (attrId == AppResources.Styleable.UpdateProgressView_textColor) {
+            } else if (attrId == R.styleable.UpdateProgressView_textColor) {
                 textColor = attr.getColor(attrId, 0xFF888888);
             }
         }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -60,8 +61,6 @@ import org.json.JSONObject;
 
 import unnamed.AgentChatRepository;
 import cn.lanmevio.common.utils.ViewLogNewUtils;
-import unnamed.AppResources2;
-import unnamed.AppResources3;
 import unnamed.CacheUtils;
 import unnamed.ChatListAdapter;
 import unnamed.ChatTimeHelper;
@@ -250,7 +249,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
 
         //状态栏染色
         StatusBarUtil.setStatusBarColor(this, Resources2.ColorRes.status_bar, true);
-        setContentView(AppResources2.LayoutRes.activity_im_chat);
+        setContentView(R.layout.activity_im_chat);
 
         // Must run before loadChatData, which reads receiverId, title and the one-shot extras.
         ARouter.getInstance().inject(IMChatActivity.this);
@@ -278,7 +277,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
 
                     @Override
                     public void onError(int errorCode, String errorInfo) {
-                        ToastUtils.show(IMChatActivity.this, AppResources3.DrawableRes.ic_toast_tip, errorInfo, Toast.LENGTH_SHORT);
+                        ToastUtils.show(IMChatActivity.this, R.drawable.common_toast_warning, errorInfo, Toast.LENGTH_SHORT);
                     }
                 });
             }
@@ -388,7 +387,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
     }
 
     private void initViews() {
-        statusBarView = findViewById(AppResources2.IdRes.fl_top_bar);
+        statusBarView = findViewById(R.id.fl_top_bar);
 
         //设置头部偏移
         int statusBar = StatusBarUtil.getStatusBarHeight(IMChatActivity.this);
@@ -398,36 +397,36 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
         // padding, so the title sits below the status bar. A height of 0 leaves the layout as
         // inflated.
         if (statusBar > 0) {//有效数据
-            topParams.height = (int) getResources().getDimension(AppResources3.DimenRes.top_bar_height) + statusBar;
+            topParams.height = (int) getResources().getDimension(R.dimen.im_top_bar_height) + statusBar;
             statusBarView.setLayoutParams(topParams);
             statusBarView.setPadding(0, statusBar, 0, 0);//关键代码
         }
 
-        backButton = findViewById(AppResources2.IdRes.iv_back);
-        nameView = findViewById(AppResources2.IdRes.tv_title);
-        reportButton = findViewById(AppResources2.IdRes.tv_report);
-        descView = findViewById(AppResources2.IdRes.tv_desc);
+        backButton = findViewById(R.id.iv_back);
+        nameView = findViewById(R.id.tv_title);
+        reportButton = findViewById(R.id.tv_report);
+        descView = findViewById(R.id.tv_desc);
 
         //获客卡片
-        agentInfoLayout = findViewById(AppResources2.IdRes.fl_agent_card);
-        agentAvatarView = findViewById(AppResources2.IdRes.iv_agent_avatar);
-        agentNameView = findViewById(AppResources2.IdRes.tv_agent_name);
-        agentTitleView = findViewById(AppResources2.IdRes.tv_agent_title);
-        addWechatLayout = findViewById(AppResources2.IdRes.ll_add_wechat);
-        closeAgentButton = findViewById(AppResources2.IdRes.ll_close_card);
+        agentInfoLayout = findViewById(R.id.fl_agent_card);
+        agentAvatarView = findViewById(R.id.iv_agent_avatar);
+        agentNameView = findViewById(R.id.tv_agent_name);
+        agentTitleView = findViewById(R.id.tv_agent_title);
+        addWechatLayout = findViewById(R.id.ll_add_wechat);
+        closeAgentButton = findViewById(R.id.ll_close_card);
         addWechatLayout.setOnClickListener(IMChatActivity.this);
         closeAgentButton.setOnClickListener(IMChatActivity.this);
 
-        refreshLayout = findViewById(AppResources2.IdRes.refresh_layout);
+        refreshLayout = findViewById(R.id.refresh_layout);
         refreshLayout.setRefreshHeader(new MaterialHeader(this));
-        recyclerView = findViewById(AppResources2.IdRes.rv_chat);
+        recyclerView = findViewById(R.id.rv_chat);
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         chatAdapter = new ChatListAdapter(IMChatActivity.this);
         recyclerView.setAdapter(chatAdapter);
 
-        bottomOperationView = findViewById(AppResources2.IdRes.bottom_edit_view);
+        bottomOperationView = findViewById(R.id.bottom_edit_view);
 
         backButton.setOnClickListener(IMChatActivity.this);
         reportButton.setOnClickListener(IMChatActivity.this);
@@ -561,7 +560,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
                 IMMessageBean.IMPhoneBean.DataBean chatMsgPhoneBean = phoneData.Data;
                 // Status 1 means the request is already authorized, so nothing is resent.
                 if(chatMsgPhoneBean != null && chatMsgPhoneBean.status == 1) {//已授权
-                    ToastUtils.show(IMChatActivity.this,AppResources3.DrawableRes.ic_toast_tip,
+                    ToastUtils.show(IMChatActivity.this,R.drawable.common_toast_warning,
                             "您已同意该条授权请求",Toast.LENGTH_SHORT);
                     return;
                 }
@@ -717,7 +716,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.show(IMChatActivity.this, AppResources3.DrawableRes.ic_toast_tip,
+            ToastUtils.show(IMChatActivity.this, R.drawable.common_toast_warning,
                     "请先安装微信后重试~", Toast.LENGTH_SHORT);
         }
     }
@@ -799,7 +798,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
         if(userModel==null) return;
         // Employees are stopped here, before any login or navigation.
         if(userModel.is_employee==1){//1：内部员工
-            ToastUtils.show(IMChatActivity.this,AppResources3.DrawableRes.ic_toast_tip,
+            ToastUtils.show(IMChatActivity.this,R.drawable.common_toast_warning,
                     "内部员工间禁止微聊",Toast.LENGTH_SHORT);
             return;
         }
@@ -874,7 +873,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
 
                 @Override
                 public void onError(int errorCode, String errorInfo) {
-                    ToastUtils.show(IMChatActivity.this, AppResources3.DrawableRes.ic_toast_tip, errorInfo, Toast.LENGTH_SHORT);
+                    ToastUtils.show(IMChatActivity.this, R.drawable.common_toast_warning, errorInfo, Toast.LENGTH_SHORT);
                 }
             });
         }
@@ -980,7 +979,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
 
     @Override
     public void onAgentPhoneFailed(int code, String msg) {
-        ToastUtils.show(IMChatActivity.this, AppResources3.DrawableRes.ic_toast_tip, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(IMChatActivity.this, R.drawable.common_toast_warning, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -1007,8 +1006,8 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
                     IMChatActivity.this,
                     agentAvatarView,
                     qwData.profile_picture,
-                    AppResources3.DrawableRes.ic_default_avatar,
-                    AppResources3.DrawableRes.ic_default_avatar
+                    R.drawable.widget_avatar_placeholder,
+                    R.drawable.widget_avatar_placeholder
             );
 
             //获客卡片
@@ -1033,7 +1032,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
             if (TextUtils.isEmpty(msg)) return;
             try {
                 chatAdapter.updateMessageStatus(msg, 2);
-                ToastUtils.show(IMChatActivity.this, AppResources3.DrawableRes.ic_toast_tip,
+                ToastUtils.show(IMChatActivity.this, R.drawable.common_toast_warning,
                         "请检查网络后重试", Toast.LENGTH_SHORT);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1048,7 +1047,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
 
                 String tipStr = messageJson.getString("msg");
                 if (!TextUtils.isEmpty(tipStr)) {
-                    ToastUtils.show(IMChatActivity.this, AppResources3.DrawableRes.ic_toast_tip,
+                    ToastUtils.show(IMChatActivity.this, R.drawable.common_toast_warning,
                             tipStr, Toast.LENGTH_SHORT);
                 }
             } catch (JSONException e) {
@@ -1087,7 +1086,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
 
     @Override
     public void onQuickRepliesFailed(int res, String msg) {
-        ToastUtils.show(IMChatActivity.this, AppResources3.DrawableRes.ic_toast_tip, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(IMChatActivity.this, R.drawable.common_toast_warning, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -1106,7 +1105,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
         refreshLayout.finishLoadMore();
         if (lastMessage == null && TextUtils.isEmpty(lastMsgId)) {
         }
-        ToastUtils.show(IMChatActivity.this, AppResources3.DrawableRes.ic_toast_tip, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(IMChatActivity.this, R.drawable.common_toast_warning, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -1127,7 +1126,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
 
                     @Override
                     public void onError(int errorCode, String errorInfo) {
-                        ToastUtils.show(IMChatActivity.this, AppResources3.DrawableRes.ic_toast_tip, errorInfo, Toast.LENGTH_SHORT);
+                        ToastUtils.show(IMChatActivity.this, R.drawable.common_toast_warning, errorInfo, Toast.LENGTH_SHORT);
                     }
                 });
             }
@@ -1219,7 +1218,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
 
                         @Override
                         public void onError(int errorCode, String errorInfo) {
-                            ToastUtils.show(IMChatActivity.this, AppResources3.DrawableRes.ic_toast_tip, errorInfo, Toast.LENGTH_SHORT);
+                            ToastUtils.show(IMChatActivity.this, R.drawable.common_toast_warning, errorInfo, Toast.LENGTH_SHORT);
                         }
                     });
                 }
@@ -1270,16 +1269,16 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources2.IdRes.iv_back) {
+        if (v.getId() == R.id.iv_back) {
             // The exit notice comes before finish. The system back key sends the same notice
             // through onBackPressed.
             presenter.leaveConversation(IMChatActivity.this, fromAccount, receiverId, "", false);
             finish();
-        } else if (v.getId() == AppResources2.IdRes.tv_report) {
+        } else if (v.getId() == R.id.tv_report) {
             ARouter.getInstance().build("/IM/IMReport").navigation();
-        } else if (v.getId() == AppResources2.IdRes.ll_close_card) {
+        } else if (v.getId() == R.id.ll_close_card) {
             agentInfoLayout.setVisibility(View.GONE);
-        } else if (v.getId() == AppResources2.IdRes.ll_add_wechat) {//获客
+        } else if (v.getId() == R.id.ll_add_wechat) {//获客
             try {
                 Map<String, String> params = new HashMap<>();
                 params.put("from_account", fromAccount);

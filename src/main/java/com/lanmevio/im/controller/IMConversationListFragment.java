@@ -26,6 +26,7 @@ import cn.lanmevio.common.utils.eventbus.MainActivityBackPressEvent;
 import cn.lanmevio.common.utils.eventbus.MessageCountEvent;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -50,7 +51,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BaseR;
 import unnamed.ClickGuard;
 import unnamed.ConversationAdapter;
 import unnamed.IMConversationView;
@@ -131,7 +131,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
                     @Override
                     public void onError(int code, String msg) {
                         showLoginPlaceholder();
-                        ToastUtils.show(getContext(), BaseR.Mipmap.ic_toast_warning, msg, 0);
+                        ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, 0);
                     }
                 });
             } else {
@@ -249,7 +249,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
                 } else {
                     ARouter.getInstance()
                             .build("/my/Login")
-                            .withTransition(BaseR.AnimRes.activity_enter, BaseR.AnimRes.activity_exit)
+                            .withTransition(R.anim.login_enter, R.anim.login_exit)
                             .navigation(context);
                 }
             }
@@ -270,7 +270,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
                 } else {
                     ARouter.getInstance()
                             .build("/my/Login")
-                            .withTransition(BaseR.AnimRes.activity_enter, BaseR.AnimRes.activity_exit)
+                            .withTransition(R.anim.login_enter, R.anim.login_exit)
                             .navigation(context);
                 }
             }
@@ -285,7 +285,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
                 if (user == null) return;
                 // Employees are stopped here with a warning before any IM login or navigation.
                 if (user.is_employee == 1) {
-                    ToastUtils.show(context, BaseR.Mipmap.ic_toast_warning, "内部员工间禁止微聊", 0);
+                    ToastUtils.show(context, R.drawable.common_toast_warning, "内部员工间禁止微聊", 0);
                     return;
                 }
                 if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
@@ -319,7 +319,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
 
                         @Override
                         public void onError(int code, String msg) {
-                            ToastUtils.show(getContext(), BaseR.Mipmap.ic_toast_warning, msg, 0);
+                            ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, 0);
                         }
                     });
                 }
@@ -425,7 +425,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
         refreshLayout.setVisibility(View.GONE);
         placeholderView.setVisibility(View.VISIBLE);
         placeholderView.showPlaceholderWithPics(
-                BaseR.Mipmap.ic_placeholder_chat,
+                R.drawable.im_placeholder_chat,
                 "暂无聊天，登录后查看",
                 "立即登录",
                 "https://pic.app.example/img/app/im/tongji.png",
@@ -435,7 +435,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
                     public void onClick(View v) {
                         ARouter.getInstance()
                                 .build("/my/Login")
-                                .withTransition(BaseR.AnimRes.activity_enter, BaseR.AnimRes.activity_exit)
+                                .withTransition(R.anim.login_enter, R.anim.login_exit)
                                 .navigation(context);
                     }
                 }
@@ -563,7 +563,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
 
                             @Override
                             public void onError(int code, String msg) {
-                                ToastUtils.show(getContext(), BaseR.Mipmap.ic_toast_warning, msg, 0);
+                                ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, 0);
                             }
                         });
                     }
@@ -643,7 +643,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
                     public void onError(int code, String msg) {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        ToastUtils.show(getContext(), BaseR.Mipmap.ic_toast_warning, msg, 0);
+                        ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, 0);
                     }
                 });
             } else {
@@ -671,7 +671,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
                     public void onError(int code, String msg) {
                         IMConversationListFragment.this.refreshLayout.finishRefresh();
                         IMConversationListFragment.this.refreshLayout.finishLoadMore();
-                        ToastUtils.show(getContext(), BaseR.Mipmap.ic_toast_warning, msg, 0);
+                        ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, 0);
                     }
                 });
             } else {
@@ -713,7 +713,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
     public void onHouseMessagesError(int code, String msg) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        ToastUtils.show(getContext(), BaseR.Mipmap.ic_toast_warning, msg, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, 0);
     }
 
     @Override
@@ -774,7 +774,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
     public void onConversationsError(int code, String msg) {
         // A failed server sync still loads the conversation list from the IM SDK.
         loadConversationPage(true);
-        ToastUtils.show(getContext(), BaseR.Mipmap.ic_toast_warning, msg, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, 0);
     }
 
     @Override

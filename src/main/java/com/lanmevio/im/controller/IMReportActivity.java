@@ -10,12 +10,11 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import unnamed.AppColors;
-import unnamed.AppResources3;
 import unnamed.ReportPresenter;
 import unnamed.ReportView;
 import unnamed.Resources2;
@@ -36,12 +35,12 @@ public class IMReportActivity extends BaseMVPActivity<ReportView, ReportPresente
 
     @Override
     public void onRequestFailed(int errorCode, String errorMsg) {
-        ToastUtils.show(this, AppResources3.StringRes.toastWarning, errorMsg, 0);
+        ToastUtils.show(this, R.drawable.common_toast_warning, errorMsg, 0);
     }
 
     @Override
     public void onReportSuccess() {
-        ToastUtils.show(this,AppResources3.StringRes.toastNormal,"提交成功",0);
+        ToastUtils.show(this,R.drawable.common_toast_success,"提交成功",0);
         // The screen closes only on success. On failure the typed text stays, so the user can try
         // again.
         finish();
@@ -58,7 +57,7 @@ public class IMReportActivity extends BaseMVPActivity<ReportView, ReportPresente
             // text change. Whitespace-only text passes, because nothing is trimmed.
             String content=contentEdit.getText().toString();
             if(TextUtils.isEmpty(content)){
-                ToastUtils.show(this, AppResources3.StringRes.toastNormal, "请填写举报内容",0);
+                ToastUtils.show(this, R.drawable.common_toast_success, "请填写举报内容",0);
                 return;
             }
             presenter.report(this,content,true);
@@ -102,7 +101,7 @@ public class IMReportActivity extends BaseMVPActivity<ReportView, ReportPresente
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, AppColors.ColorRes.statusBarBackground,true);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_background,true);
         // Must run before initViews. findViewById returns null until the layout is set, and the
         // listener setup would then fail.
         setContentView(Resources2.Layouts.activityImReport);

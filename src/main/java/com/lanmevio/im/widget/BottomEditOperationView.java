@@ -18,9 +18,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
+
 import java.util.List;
 
-import unnamed.AppResources3;
 import unnamed.HapticUtils;
 import unnamed.KeyboardVisibilityHelper;
 import unnamed.LoginManager;
@@ -253,7 +254,7 @@ public class BottomEditOperationView extends LinearLayoutCompat implements View.
             // rejected and kept in the field.
             String sendText=this.inputEdit.getText().toString().trim();
             if(TextUtils.isEmpty(sendText)){
-                ToastUtils.show(context, AppResources3.StringRes.toastWarning, "不支持仅包含空格和换行的消息", 0);
+                ToastUtils.show(context, R.drawable.common_toast_warning, "不支持仅包含空格和换行的消息", 0);
                 return;
             }
             this.listener.onTextSend(sendText);

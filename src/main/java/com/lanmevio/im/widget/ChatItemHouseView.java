@@ -15,13 +15,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.common.view.RoundedImageView;
+import cn.lanmevio.hhfp.R;
 
 import com.lanmevio.im.bean.IMMessageBean;
 import com.google.gson.Gson;
 
-import unnamed.AppResources2;
 import unnamed.ImageLoader;
-import unnamed.AppResources3;
 
 /**
  * 描述: 聊天item-楼盘信息
@@ -63,19 +62,19 @@ public class ChatItemHouseView extends LinearLayoutCompat {
     private void initViews() {
         // With attachToRoot true, the layout becomes this view's children and the returned view is
         // this view, so the lookups below search its own subtree.
-        View view = LayoutInflater.from(context).inflate(AppResources2.layout.view_chat_item_house, this, true);
-        container = view.findViewById(AppResources2.id.container_layout);
-        loadingContainer = view.findViewById(AppResources2.id.loading_layout);
-        progressBar = view.findViewById(AppResources2.id.house_progress_bar);
-        sendButton = view.findViewById(AppResources2.id.iv_send);
-        coverImage = view.findViewById(AppResources2.id.iv_cover);
-        titleView = view.findViewById(AppResources2.id.tv_house_title);
-        infoView = view.findViewById(AppResources2.id.tv_info);
-        priceUnitView = view.findViewById(AppResources2.id.tv_price_unit);
-        beginPriceView = view.findViewById(AppResources2.id.tv_begin_price);
-        beginAvgPriceView = view.findViewById(AppResources2.id.tv_begin_avg_price);
-        marketPriceView = view.findViewById(AppResources2.id.tv_market_price);
-        marketAvgPriceView = view.findViewById(AppResources2.id.tv_market_avg_price);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_chat_item_house, this, true);
+        container = view.findViewById(R.id.container_layout);
+        loadingContainer = view.findViewById(R.id.loading_layout);
+        progressBar = view.findViewById(R.id.house_progress_bar);
+        sendButton = view.findViewById(R.id.iv_send);
+        coverImage = view.findViewById(R.id.iv_cover);
+        titleView = view.findViewById(R.id.tv_house_title);
+        infoView = view.findViewById(R.id.tv_info);
+        priceUnitView = view.findViewById(R.id.tv_price_unit);
+        beginPriceView = view.findViewById(R.id.tv_begin_price);
+        beginAvgPriceView = view.findViewById(R.id.tv_begin_avg_price);
+        marketPriceView = view.findViewById(R.id.tv_market_price);
+        marketAvgPriceView = view.findViewById(R.id.tv_market_avg_price);
         // 点击容器
         container.setOnClickListener(new OnClickListener() {
             @Override
@@ -123,7 +122,7 @@ public class ChatItemHouseView extends LinearLayoutCompat {
         houseData = data;
         // default_cover is passed for both fallback drawables.
         ImageLoader.loadImage(context, coverImage, data.cover_url,
-                AppResources3.drawable.default_cover, AppResources3.drawable.default_cover);
+                R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
         titleView.setText(data.title);
         // Builds one info line from area, house_type and face, skipping values that are null,
         // empty or "--". For example, area "89㎡", house_type "--" and face "南" give "89㎡ | 南".

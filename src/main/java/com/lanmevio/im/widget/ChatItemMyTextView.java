@@ -12,7 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import unnamed.AppResources2;
+import cn.lanmevio.hhfp.R;
+
 import unnamed.ChatTextHelper;
 
 /**
@@ -41,10 +42,10 @@ public class ChatItemMyTextView extends LinearLayoutCompat {
     // 初始化布局
     private void initViews() {
         // The layout is attached to this view, so the lookups below search its own children.
-        View view = LayoutInflater.from(context).inflate(AppResources2.layout.view_chat_item_my_text, this, true);
-        contentView = view.findViewById(AppResources2.id.tv_my_text);
-        progressBar = view.findViewById(AppResources2.id.my_text_progress_bar);
-        resendButton = view.findViewById(AppResources2.id.iv_resend);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_chat_item_my_text, this, true);
+        contentView = view.findViewById(R.id.tv_my_text);
+        progressBar = view.findViewById(R.id.my_text_progress_bar);
+        resendButton = view.findViewById(R.id.iv_resend);
         // 重发点击
         resendButton.setOnClickListener(new OnClickListener() {
             @Override

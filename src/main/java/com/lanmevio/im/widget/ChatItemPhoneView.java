@@ -10,9 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import cn.lanmevio.hhfp.R;
+
 import com.lanmevio.im.bean.IMMessageBean;
 
-import unnamed.AppResources2;
 import unnamed.AlertDialogBuilder;
 
 /**
@@ -40,11 +41,11 @@ public class ChatItemPhoneView extends LinearLayoutCompat {
 
     // 初始化布局
     private void initViews() {
-        View view = LayoutInflater.from(context).inflate(AppResources2.layout.view_chat_item_phone, this, true);
-        titleView = view.findViewById(AppResources2.id.tv_phone_title);
-        descView = view.findViewById(AppResources2.id.tv_desc);
-        phoneView = view.findViewById(AppResources2.id.tv_phone);
-        authButton = view.findViewById(AppResources2.id.tv_auth);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_chat_item_phone, this, true);
+        titleView = view.findViewById(R.id.tv_phone_title);
+        descView = view.findViewById(R.id.tv_desc);
+        phoneView = view.findViewById(R.id.tv_phone);
+        authButton = view.findViewById(R.id.tv_auth);
         // 授权
         authButton.setOnClickListener(new OnClickListener() {
             @Override
@@ -90,10 +91,10 @@ public class ChatItemPhoneView extends LinearLayoutCompat {
         // and text. Only the background and label change, and the click handler stays attached in
         // both cases.
         if (data.status == 0) {
-            authButton.setBackgroundResource(AppResources2.drawable.shape_border_btn_auth);
+            authButton.setBackgroundResource(R.drawable.im_btn_auth);
             authButton.setText("同意展示");
         } else {
-            authButton.setBackgroundResource(AppResources2.drawable.shape_border_btn_auth_completed);
+            authButton.setBackgroundResource(R.drawable.im_btn_auth_completed);
             authButton.setText("您已同意授权");
         }
     }

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.lanmevio.im.bean.IMMessageBean;
+import cn.lanmevio.hhfp.R;
 
-import unnamed.AppResources2;
+import com.lanmevio.im.bean.IMMessageBean;
 
 /**
  * 描述: 聊天item-自助服务信息
@@ -40,11 +40,11 @@ public class ChatItemSelfServiceView extends LinearLayoutCompat {
     // 初始化布局
     private void initViews() {
         // The layout is attached to this view, so the lookups below search its own children.
-        View view = LayoutInflater.from(context).inflate(AppResources2.layout.view_chat_item_self_service, this, true);
-        titleView = view.findViewById(AppResources2.id.tv_self_service_title);
-        option1Layout = view.findViewById(AppResources2.id.layout_option_1);
-        option2Layout = view.findViewById(AppResources2.id.layout_option_2);
-        option3Layout = view.findViewById(AppResources2.id.layout_option_3);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_chat_item_self_service, this, true);
+        titleView = view.findViewById(R.id.tv_self_service_title);
+        option1Layout = view.findViewById(R.id.layout_option_1);
+        option2Layout = view.findViewById(R.id.layout_option_2);
+        option3Layout = view.findViewById(R.id.layout_option_3);
         // The three option rows are fixed in the layout. Each forwards to its own callback and
         // does nothing while no listener is set.
         option1Layout.setOnClickListener(new OnClickListener() {

@@ -15,9 +15,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.lanmevio.im.bean.IMMessageBean;
+import cn.lanmevio.hhfp.R;
 
-import unnamed.AppResources2;
+import com.lanmevio.im.bean.IMMessageBean;
 
 /**
  * 描述: 聊天item-转接信息
@@ -43,10 +43,10 @@ public class ChatItemTransferView extends LinearLayoutCompat {
 
     // 初始化布局
     private void initViews() {
-        View view = LayoutInflater.from(context).inflate(AppResources2.layout.view_chat_item_transfer, this, true);
-        contentView = view.findViewById(AppResources2.id.tv_transfer_content);
-        subtitleView = view.findViewById(AppResources2.id.tv_subtitle);
-        actionView = view.findViewById(AppResources2.id.tv_action);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_chat_item_transfer, this, true);
+        contentView = view.findViewById(R.id.tv_transfer_content);
+        subtitleView = view.findViewById(R.id.tv_subtitle);
+        actionView = view.findViewById(R.id.tv_action);
         // Clicks are ignored until a listener is set.
         actionView.setOnClickListener(new OnClickListener() {
             @Override

@@ -10,7 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import unnamed.AppResources2;
+import cn.lanmevio.hhfp.R;
+
 import unnamed.ChatTextHelper;
 
 /**
@@ -37,8 +38,8 @@ public class ChatItemYouTextView extends LinearLayoutCompat {
     // 初始化布局
     private void initViews() {
         // The layout is attached to this view, so the lookup searches its own children.
-        View view = LayoutInflater.from(context).inflate(AppResources2.layout.view_chat_item_your_text, this, true);
-        textView = view.findViewById(AppResources2.id.tv_your_text);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_chat_item_your_text, this, true);
+        textView = view.findViewById(R.id.tv_your_text);
     }
 
     // 绑定消息

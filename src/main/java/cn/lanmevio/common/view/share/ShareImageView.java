@@ -9,10 +9,11 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import cn.lanmevio.hhfp.R;
+
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import unnamed.AppResources3;
 import unnamed.PermissionRequester;
 import unnamed.ToastUtils;
 
@@ -44,10 +45,10 @@ public class ShareImageView extends LinearLayoutCompat implements View.OnClickLi
      */
     public final void initView(final Context context) {
         LinearLayoutCompat.LayoutParams lp = new LinearLayoutCompat.LayoutParams(-1, -2);
-        View relativeLayout = LayoutInflater.from(context).inflate(AppResources3.Layout.shareImageView, null);
-        this.wechatButton = relativeLayout.findViewById(AppResources3.Id.shareWechat);
-        this.wechatCircleButton = relativeLayout.findViewById(AppResources3.Id.shareWechatCircle);
-        this.saveButton = relativeLayout.findViewById(AppResources3.Id.shareSave);
+        View relativeLayout = LayoutInflater.from(context).inflate(R.layout.view_share_image_layout, null);
+        this.wechatButton = relativeLayout.findViewById(R.id.share_wechat);
+        this.wechatCircleButton = relativeLayout.findViewById(R.id.share_wechat_circle);
+        this.saveButton = relativeLayout.findViewById(R.id.share_save);
         this.wechatButton.setOnClickListener(this);
         this.wechatCircleButton.setOnClickListener(this);
         this.saveButton.setOnClickListener(this);
@@ -94,17 +95,17 @@ public class ShareImageView extends LinearLayoutCompat implements View.OnClickLi
         }
 
         int vid = view.getId();
-        if (vid == AppResources3.Id.shareWechatCircle) {
+        if (vid == R.id.share_wechat_circle) {
             // The storage permissions are requested on every click. The action runs with the
             // granted result, and a denial shows a toast.
             this.permissionRequester.request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}).subscribe((shareWechatPermission) -> {
                 this.shareToWechatCircle(shareWechatPermission);
             });
-        } else if (vid == AppResources3.Id.shareWechat) {
+        } else if (vid == R.id.share_wechat) {
             this.permissionRequester.request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}).subscribe((shareWechatPermission) -> {
                 this.shareToWechat(shareWechatPermission);
             });
-        } else if (vid == AppResources3.Id.shareSave) {
+        } else if (vid == R.id.share_save) {
             this.permissionRequester.request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}).subscribe((shareWechatPermission) -> {
                 this.saveImage(shareWechatPermission);
             });
@@ -119,10 +120,10 @@ public class ShareImageView extends LinearLayoutCompat implements View.OnClickLi
             if (UMShareAPI.get(this.activity).isInstall(this.activity, SHARE_MEDIA.WEIXIN)) {
                 this.shareHelper.toShare(this.activity, this.shareBitmap, SHARE_MEDIA.WEIXIN_CIRCLE, this.imageSaver);
             } else {
-                ToastUtils.show(this.activity, AppResources3.Mipmap.toastIcon, "请安装微信客户端", 0);
+                ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请安装微信客户端", 0);
             }
         } else {
-            ToastUtils.show(this.activity, AppResources3.Mipmap.toastIcon, "请在设置中打开相册访问权限", 0);
+            ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请在设置中打开相册访问权限", 0);
         }
 
     }
@@ -132,10 +133,10 @@ public class ShareImageView extends LinearLayoutCompat implements View.OnClickLi
             if (UMShareAPI.get(this.activity).isInstall(this.activity, SHARE_MEDIA.WEIXIN)) {
                 this.shareHelper.toShare(this.activity, this.shareBitmap, SHARE_MEDIA.WEIXIN, this.imageSaver);
             } else {
-                ToastUtils.show(this.activity, AppResources3.Mipmap.toastIcon, "请安装微信客户端", 0);
+                ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请安装微信客户端", 0);
             }
         } else {
-            ToastUtils.show(this.activity, AppResources3.Mipmap.toastIcon, "请在设置中打开相册访问权限", 0);
+            ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请在设置中打开相册访问权限", 0);
         }
 
     }
@@ -147,7 +148,7 @@ public class ShareImageView extends LinearLayoutCompat implements View.OnClickLi
         if (shareWechatPermission) {
             this.imageSaver.onPictureBackups(this.shareBitmap);
         } else {
-            ToastUtils.show(this.activity, AppResources3.Mipmap.toastIcon, "请在设置中打开相册访问权限", 0);
+            ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请在设置中打开相册访问权限", 0);
         }
 
     }

@@ -8,8 +8,8 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.lanmevio.common.view.share.model.ShareContentBean;
+import cn.lanmevio.hhfp.R;
 
-import unnamed.AppResources3;
 import unnamed.ShareDialog;
 import unnamed.ShareListener;
 import unnamed.ToastUtils;
@@ -36,7 +36,7 @@ public class WebShare {
 
     public WebShare(FragmentActivity activity) {
         mActivity = activity;
-        mShareDialog = new ShareDialog(activity, AppResources3.DialogStyles.shareDialog);
+        mShareDialog = new ShareDialog(activity, R.style.AlertDialogStyle);
     }
 
     public void closeShareDialog() {
@@ -81,13 +81,13 @@ public class WebShare {
         mShareDialog.showShare(bean, new ShareListener() {
             @Override
             public void onShareError(String msg) {
-                ToastUtils.show(mActivity, AppResources3.StringRes.iconToastFail,
+                ToastUtils.show(mActivity, R.drawable.common_toast_fail,
                         "分享失败", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onShareCancel() {
-                ToastUtils.show(mActivity, AppResources3.StringRes.iconToastFail,
+                ToastUtils.show(mActivity, R.drawable.common_toast_fail,
                         "取消分享", Toast.LENGTH_SHORT);
             }
 
@@ -96,7 +96,7 @@ public class WebShare {
             @Override
             public void onShareSuccess() {
                 if (mShareDialog == null) return;
-                ToastUtils.show(mActivity, AppResources3.StringRes.iconToastSuccess,
+                ToastUtils.show(mActivity, R.drawable.common_toast_success,
                         "分享成功", Toast.LENGTH_SHORT);
                 mShareDialog.dismiss();
             }

@@ -9,7 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import unnamed.AppResources3;
+import cn.lanmevio.hhfp.R;
+
 import unnamed.ResourceIds2;
 
 /**
@@ -38,13 +39,13 @@ public class LoanMethodTabItemView extends ConstraintLayout {
     }
 
     public void select() {
-        textView.setTextColor(ContextCompat.getColor(context, AppResources3.ThemeColorNames.tabTextSelected));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.widget_tab_text_selected));
         textView.invalidate();
         indicatorView.setVisibility(VISIBLE);
     }
 
     public void deselect() {
-        textView.setTextColor(ContextCompat.getColor(context, AppResources3.ThemeColorNames.tabTextUnselected));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.widget_tab_text_unselected));
         textView.invalidate();
         // INVISIBLE keeps the indicator's space, so the item measures the same in both states.
         indicatorView.setVisibility(INVISIBLE);

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.MapAreaDataBean;
 import cn.lanmevio.module_fast.bean.MapBorderBean;
 import cn.lanmevio.module_fast.bean.MapCommunityDataBean;
@@ -56,7 +57,6 @@ import java.util.List;
 
 import unnamed.Logger;
 import unnamed.MapUtils;
-import unnamed.AppResources3;
 import unnamed.AppResources4;
 
 /**
@@ -501,9 +501,9 @@ public class MapFindHouseView extends FrameLayout implements MapFindHouseDrawVie
                 // 设置覆盖点
                 .points(points)
                 // 设置线段宽度与颜色
-                .stroke(new Stroke(10, ContextCompat.getColor(context, AppResources3.ColorRes.map_stroke)))
+                .stroke(new Stroke(10, ContextCompat.getColor(context, R.color.map_stroke)))
                 // 设置覆盖物填充颜色
-                .fillColor(ContextCompat.getColor(context, AppResources3.ColorRes.map_fill));
+                .fillColor(ContextCompat.getColor(context, R.color.map_fill));
 
         // 添加覆盖物
         polygonOverlay = baiduMap.addOverlay(options);
@@ -518,7 +518,7 @@ public class MapFindHouseView extends FrameLayout implements MapFindHouseDrawVie
                 // 设置宽度
                 .width(11)
                 // 设置颜色
-                .color(ContextCompat.getColor(context, AppResources3.ColorRes.map_stroke))
+                .color(ContextCompat.getColor(context, R.color.map_stroke))
                 // 设置线段
                 .points(points);
         // 添加绘制并记录
@@ -1023,9 +1023,9 @@ public class MapFindHouseView extends FrameLayout implements MapFindHouseDrawVie
                     // 设置层级
                     .zIndex(0)
                     // 设置线段宽度与颜色
-                    .stroke(new Stroke(1, ContextCompat.getColor(context, AppResources3.ColorRes.map_stroke)))
+                    .stroke(new Stroke(1, ContextCompat.getColor(context, R.color.map_stroke)))
                     // 设置背景
-                    .fillColor(ContextCompat.getColor(context, AppResources3.ColorRes.map_fill));
+                    .fillColor(ContextCompat.getColor(context, R.color.map_fill));
             // Boundary polygons have a thin stroke of 1 at zIndex 0, so markers draw above them.
             options.add(boundaryOptions);
         }

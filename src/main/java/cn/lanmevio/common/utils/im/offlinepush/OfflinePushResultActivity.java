@@ -17,8 +17,8 @@ import cn.lanmevio.common.utils.user.UserBean;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.imsdk.v2.V2TIMManager;
 
-import unnamed.AppResources3;
 import cn.lanmevio.common.utils.im.IMUtils;
+import cn.lanmevio.hhfp.R;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
@@ -67,7 +67,7 @@ public class OfflinePushResultActivity extends AppCompatActivity {
                     @Override
                     public void onError(int code, String errorMsg) {
                         // A failed login only shows a toast, and the activity is not finished.
-                        ToastUtils.show(OfflinePushResultActivity.this, AppResources3.StringRes.im_login_error, errorMsg, 0);
+                        ToastUtils.show(OfflinePushResultActivity.this, R.drawable.common_toast_fail, errorMsg, 0);
                     }
 
                     @Override

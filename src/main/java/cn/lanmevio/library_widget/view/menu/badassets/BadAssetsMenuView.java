@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.BadAssetsChildMenuResultBean;
 import cn.lanmevio.library_widget.bean.BadAssetsMenuResultBean;
 import cn.lanmevio.library_widget.bean.BadAssetsMultiItemBean;
@@ -25,7 +26,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources3;
 import unnamed.ResourceIds2;
 
 /**
@@ -364,7 +364,7 @@ public class BadAssetsMenuView extends LinearLayoutCompat implements View.OnClic
 
     public final void ensurePopup() {
         if (popupMenu != null) return;
-        popupMenu = new BadAssetsMenuDialog(activity, overlayView, AppResources3.StyleRes.menu_dialog);
+        popupMenu = new BadAssetsMenuDialog(activity, overlayView, R.style.WidgetMenuDialog);
         // An outside click closes the menu in the same way as any other close.
         popupMenu.setOutsideClickListener(v -> {
             onPopupDismiss(v);

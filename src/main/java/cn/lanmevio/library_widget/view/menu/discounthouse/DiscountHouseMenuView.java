@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseTabBean;
 import cn.lanmevio.library_widget.bean.HouseTypeMenuResultBean;
 import cn.lanmevio.library_widget.bean.LocationMenuResultBean;
@@ -28,7 +29,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import unnamed.AppResources3;
 import unnamed.ResourceIds2;
 
 public class DiscountHouseMenuView extends LinearLayoutCompat implements View.OnClickListener
@@ -140,7 +140,7 @@ public class DiscountHouseMenuView extends LinearLayoutCompat implements View.On
 	{
 		if (popupMenu != null) return;
 
-		popupMenu = new DiscountMenuDialog(activity, overlayView, AppResources3.style.DiscountMenuDialogStyle);
+		popupMenu = new DiscountMenuDialog(activity, overlayView, R.style.WidgetMenuDialog);
 		popupMenu.setOnOutsideClickListener(this::onPopupClick);
 		popupMenu.setOnLocationMenuListener(locationListener);
 		popupMenu.setOnPriceMenuListener(priceListener);

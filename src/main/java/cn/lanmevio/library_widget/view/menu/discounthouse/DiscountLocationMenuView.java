@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.LocationDistrictBean;
 import cn.lanmevio.library_widget.bean.LocationMenuResultBean;
 import cn.lanmevio.library_widget.bean.LocationStreetBean;
@@ -21,8 +22,6 @@ import cn.lanmevio.library_widget.bean.LocationStreetBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppResources;
-import unnamed.CommonResources;
 import unnamed.DistrictAdapter;
 import unnamed.ResourceIds;
 import unnamed.StreetAdapter;
@@ -105,10 +104,10 @@ public class DiscountLocationMenuView extends LinearLayoutCompat implements View
                 }
                 if(position == 0) {
                     streetAdapter.setStreets(position, new ArrayList<LocationStreetBean>());
-                    streetRecycler.setBackgroundColor(ContextCompat.getColor(context, CommonResources.Ids.streetListEmptyBackground));
+                    streetRecycler.setBackgroundColor(ContextCompat.getColor(context, R.color.widget_street_list_empty_bg));
                 } else {
                     List<LocationStreetBean> data = districtBean.childs;
-                    streetRecycler.setBackgroundColor(ContextCompat.getColor(context, AppResources.ThemeColorNames.streetListBackground));
+                    streetRecycler.setBackgroundColor(ContextCompat.getColor(context, R.color.widget_street_list_bg));
                     streetAdapter.setStreets(position, data);
                 }
                 // Scrolls back so the newly shown street list starts at its first row.

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseTabBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindHouseTypeResultBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindMenuResultBean;
@@ -32,7 +33,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import unnamed.AppResources3;
 import unnamed.ResourceIds2;
 
 public class HomeHouseMenuV2View extends LinearLayoutCompat {
@@ -569,7 +569,7 @@ public class HomeHouseMenuV2View extends LinearLayoutCompat {
      */
     public void bindActivity(FragmentActivity activity) {
         this.activity = activity;
-        menuDialog = new MapFindFilterDialog(this.activity, AppResources3.StyleRes.menu_dialog_style);
+        menuDialog = new MapFindFilterDialog(this.activity, R.style.WidgetMenuDialog);
         menuDialog.setOverlayClickListener(this::onMenuDismiss);
         //region
         menuDialog.setOnRegionListener(regionListener);
@@ -593,7 +593,7 @@ public class HomeHouseMenuV2View extends LinearLayoutCompat {
             ((ViewGroup) parent).removeView(view);
         }
         contentContainer.addView(view, 0);
-        menuDialog = new MapFindFilterDialog(this.activity, AppResources3.StyleRes.menu_dialog_style);
+        menuDialog = new MapFindFilterDialog(this.activity, R.style.WidgetMenuDialog);
         //页面不由dialog控制隐藏
         menuDialog.setCanceledOnTouchOutside(false);
         menuDialog.setOverlayClickListener(this::onMenuTouchOutside);

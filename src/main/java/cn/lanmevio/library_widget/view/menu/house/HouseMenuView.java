@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseTabBean;
 import cn.lanmevio.library_widget.bean.HouseTypeMenuResultBean;
 import cn.lanmevio.library_widget.bean.LocationMenuResultBean;
@@ -27,7 +28,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.CommonR;
 import unnamed.WidgetR;
 
 /**
@@ -262,7 +262,7 @@ public class HouseMenuView extends LinearLayoutCompat implements View.OnClickLis
      * 创建筛选弹窗（容器布局完成后调用）
      */
     public final void createPopup(FragmentActivity activity, ReadyListener readyListener) {
-        menuPopup = new FilterMenuDialog(activity, anchorView, CommonR.style.MenuDialogStyle);
+        menuPopup = new FilterMenuDialog(activity, anchorView, R.style.WidgetMenuDialog);
         // A tap on the dialog overlay closes the menu through dismissMenu, so the tab and arrow
         // state are restored.
         menuPopup.setOverlayClickListener(this::onPopupDismissed);

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseTabBean;
 import cn.lanmevio.library_widget.bean.HouseTypeMenuResultBean;
 import cn.lanmevio.library_widget.bean.LocationMenuResultBean;
@@ -27,7 +28,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppResources3;
 import unnamed.ResourceIds2;
 import unnamed.AnalyticsUtils;
 
@@ -338,7 +338,7 @@ public class HouseNewMenuView extends LinearLayoutCompat implements View.OnClick
         if (menuPopup != null) {
             return;
         }
-        menuPopup = new FilterMenuDialog(activity, anchorView, AppResources3.Styles.menu_dialog);
+        menuPopup = new FilterMenuDialog(activity, anchorView, R.style.WidgetMenuDialog);
         menuPopup.setOverlayClickListener(this::onPopupDismissClick);
         menuPopup.setOnLocationListener(locationListener);
         menuPopup.setOnPriceListener(priceListener);

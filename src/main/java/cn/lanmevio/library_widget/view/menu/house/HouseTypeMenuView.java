@@ -20,7 +20,6 @@ import cn.lanmevio.library_widget.bean.MultiItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseR;
 import unnamed.MultiItemAdapter;
 import unnamed.R;
 
@@ -82,13 +81,13 @@ public class HouseTypeMenuView extends LinearLayoutCompat implements View.OnClic
      */
     public void updateStyle(boolean statusColor) {
         if (statusColor){
-            resetView.setTextColor(ContextCompat.getColor(context, BaseR.color.house_type_reset_text_active));
+            resetView.setTextColor(ContextCompat.getColor(context, R.color.widget_house_type_reset_text_active));
             resetView.setBackgroundResource(R.drawable.reset_button_bg_active);
-            confirmView.setBackgroundResource(BaseR.drawable.confirm_button_bg_active);
+            confirmView.setBackgroundResource(R.drawable.confirm_button_bg_active);
         } else {
-            resetView.setTextColor(ContextCompat.getColor(context, BaseR.color.reset_text_inactive));
+            resetView.setTextColor(ContextCompat.getColor(context, R.color.widget_reset_text_inactive));
             resetView.setBackgroundResource(R.drawable.reset_button_bg_inactive);
-            confirmView.setBackgroundResource(BaseR.drawable.confirm_button_bg_inactive);
+            confirmView.setBackgroundResource(R.drawable.confirm_button_bg_inactive);
         }
 
         // The list highlight follows the same active or inactive flag as the two buttons.

@@ -21,8 +21,6 @@ import cn.lanmevio.library_widget.bean.LocationStreetBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseR;
-import unnamed.CoreR;
 import unnamed.DistrictAdapter;
 import unnamed.R;
 import unnamed.StreetAdapter;
@@ -91,11 +89,11 @@ public class LocationMenuView extends LinearLayoutCompat implements View.OnClick
                 // position shows that district's childs.
                 if (pos == 0) {
                     streetAdapter.setStreets(pos, new ArrayList<>());
-                    streetList.setBackgroundColor(ContextCompat.getColor(context, BaseR.color.street_list_empty_bg));
+                    streetList.setBackgroundColor(ContextCompat.getColor(context, R.color.widget_street_list_empty_bg));
                 } else {
                     List<LocationStreetBean> streets = bean.childs;
 
-                    streetList.setBackgroundColor(ContextCompat.getColor(context, CoreR.color.street_list_bg));
+                    streetList.setBackgroundColor(ContextCompat.getColor(context, R.color.widget_street_list_bg));
                     streetAdapter.setStreets(pos, streets);
                 }
 
@@ -130,13 +128,13 @@ public class LocationMenuView extends LinearLayoutCompat implements View.OnClick
      */
     public void updateStyle(boolean statusColor) {
         if (statusColor){
-            resetView.setTextColor(ContextCompat.getColor(context, BaseR.color.location_reset_text_active));
+            resetView.setTextColor(ContextCompat.getColor(context, R.color.widget_location_reset_text_active));
             resetView.setBackgroundResource(R.drawable.reset_button_bg_active);
-            confirmView.setBackgroundResource(BaseR.drawable.confirm_button_bg_active);
+            confirmView.setBackgroundResource(R.drawable.confirm_button_bg_active);
         } else {
-            resetView.setTextColor(ContextCompat.getColor(context, BaseR.color.reset_text_inactive));
+            resetView.setTextColor(ContextCompat.getColor(context, R.color.widget_reset_text_inactive));
             resetView.setBackgroundResource(R.drawable.reset_button_bg_inactive);
-            confirmView.setBackgroundResource(BaseR.drawable.confirm_button_bg_inactive);
+            confirmView.setBackgroundResource(R.drawable.confirm_button_bg_inactive);
         }
 
         // Both lists follow the same active or inactive flag as the buttons.

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.MoreMenuResultBean;
 import cn.lanmevio.library_widget.bean.MultiArrayItemBean;
 import cn.lanmevio.library_widget.bean.MultiConditionBean;
@@ -27,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.AppResources3;
 import unnamed.WheelDatePickerDialog;
 import unnamed.DateUtils;
 import unnamed.MultiArrayItemAdapter;
@@ -272,7 +272,7 @@ public class MoreMenuView extends LinearLayoutCompat implements View.OnClickList
      * itself.
      */
     public void showDatePicker(Activity activity) {
-        datePicker = new WheelDatePickerDialog(activity, AppResources3.StyleRes.date_dialog_style);
+        datePicker = new WheelDatePickerDialog(activity, R.style.WidgetDateDialog);
         datePicker.setOnDateSetListener(date -> onDateSelected(date));
     }
 

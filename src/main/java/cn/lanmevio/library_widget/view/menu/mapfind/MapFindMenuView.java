@@ -12,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseTabBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindHouseTypeResultBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindMenuResultBean;
@@ -25,7 +26,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppResources3;
 import unnamed.Resources2;
 import unnamed.ResourceIds2;
 
@@ -155,7 +155,7 @@ public class MapFindMenuView extends LinearLayoutCompat {
         // Replaces any dialog made by createPopup and rebinds the back click and all four menu
         // listeners. Unlike createPopup, it also binds params, using the value returned by
         // resetAll().
-        popupMenu  =new MapFindMenuDialog(activity,anchorView, AppResources3.StyleRes.popupMenuStyle);
+        popupMenu  =new MapFindMenuDialog(activity,anchorView, R.style.WidgetMenuDialog);
         popupMenu.setBackClickListener(this::onMaskClick);
         popupMenu.setOnRegionMenuListener(regionListener);
         popupMenu.setOnPriceMenuListener(priceListener);
@@ -280,7 +280,7 @@ public class MapFindMenuView extends LinearLayoutCompat {
      * Binds no params. setParam binds them once the popup exists.
      */
     public final void createPopup(FragmentActivity activity, OnPopupReadyListener listener){
-        popupMenu  =new MapFindMenuDialog(activity,anchorView,AppResources3.StyleRes.popupMenuStyle);
+        popupMenu  =new MapFindMenuDialog(activity,anchorView,R.style.WidgetMenuDialog);
         //点击遮罩层关闭弹框
         popupMenu.setBackClickListener(this::onPopupDismissed);
 

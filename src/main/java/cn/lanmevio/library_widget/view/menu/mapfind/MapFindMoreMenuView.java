@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.BaseR;
 import unnamed.WheelDatePickerDialog;
 import unnamed.DateUtils;
 import unnamed.PriceAdapter2;
@@ -574,7 +573,7 @@ public class MapFindMoreMenuView extends LinearLayoutCompat implements View.OnCl
     }
 
     public void showDatePicker(Activity activity) {
-        datePicker = new WheelDatePickerDialog(activity, BaseR.style.AppDatePickerStyle);
+        datePicker = new WheelDatePickerDialog(activity, R.style.WidgetDateDialog);
         datePicker.setOnDateSetListener(date -> onDateSelected(date));
     }
 

@@ -21,7 +21,6 @@ import cn.lanmevio.library_widget.bean.LocationStreetBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppResources3;
 import unnamed.DistrictAdapter;
 import unnamed.StreetAdapter;
 import unnamed.R;
@@ -116,7 +115,7 @@ public class NewHouseLocationMenuView extends LinearLayoutCompat implements View
                     // 根据离开区域数据，切换右侧数据
                     List<LocationStreetBean> streetData = districtItem.childs;
                     // 刷新数据
-                    streetList.setBackgroundColor(ContextCompat.getColor(context, AppResources3.ThemeColorNames.color_street_list_bg));
+                    streetList.setBackgroundColor(ContextCompat.getColor(context, R.color.widget_street_list_bg));
                     streetAdapter.setStreets(districtIndex, streetData);
                 }
                 // 滚动到顶部

@@ -27,7 +27,6 @@ import cn.lanmevio.library_widget.bean.menu.NewPriceMenuResultBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseR;
 import unnamed.PriceAdapter;
 import unnamed.R;
 
@@ -126,18 +125,18 @@ public class NewHousePriceMenuView extends LinearLayoutCompat implements View.On
      */
     public void refreshViews() {
         if (priceType == TYPE_PRICE) {
-            totalPriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_red_dark));
+            totalPriceTab.setTextColor(ContextCompat.getColor(context, R.color.widget_public_text_red_dark));
             totalPriceLayout.setVisibility(View.VISIBLE);
-            averagePriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_gray_dark));
+            averagePriceTab.setTextColor(ContextCompat.getColor(context, R.color.widget_public_text_gray_dark));
             averagePriceLayout.setVisibility(View.INVISIBLE);
             // Selection is cleared before the list is swapped, so no previous selection carries
             // over to the new list.
             priceAdapter.clearSelection();
             priceAdapter.setData(priceList);
         } else {
-            totalPriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_gray_dark));
+            totalPriceTab.setTextColor(ContextCompat.getColor(context, R.color.widget_public_text_gray_dark));
             totalPriceLayout.setVisibility(View.INVISIBLE);
-            averagePriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_red_dark));
+            averagePriceTab.setTextColor(ContextCompat.getColor(context, R.color.widget_public_text_red_dark));
             averagePriceLayout.setVisibility(View.VISIBLE);
             priceAdapter.clearSelection();
             priceAdapter.setData(averagePriceList);
@@ -171,16 +170,16 @@ public class NewHousePriceMenuView extends LinearLayoutCompat implements View.On
         priceList = prices;
         averagePriceList = averagePrices;
         if (priceType == TYPE_PRICE) {
-            totalPriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_red_dark));
+            totalPriceTab.setTextColor(ContextCompat.getColor(context, R.color.widget_public_text_red_dark));
             totalPriceLayout.setVisibility(View.VISIBLE);
-            averagePriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_gray_dark));
+            averagePriceTab.setTextColor(ContextCompat.getColor(context, R.color.widget_public_text_gray_dark));
             averagePriceLayout.setVisibility(View.INVISIBLE);
             priceAdapter.clearSelection();
             priceAdapter.setData(priceList);
         } else {
-            totalPriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_gray_dark));
+            totalPriceTab.setTextColor(ContextCompat.getColor(context, R.color.widget_public_text_gray_dark));
             totalPriceLayout.setVisibility(View.INVISIBLE);
-            averagePriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_red_dark));
+            averagePriceTab.setTextColor(ContextCompat.getColor(context, R.color.widget_public_text_red_dark));
             averagePriceLayout.setVisibility(View.VISIBLE);
             priceAdapter.clearSelection();
             priceAdapter.setData(averagePriceList);
@@ -193,18 +192,18 @@ public class NewHousePriceMenuView extends LinearLayoutCompat implements View.On
         // Switching tabs empties both inputs and the selection but leaves priceType alone. The
         // type is settled on confirm.
         if (viewId == R.id.multi_menu_price_total_price_tab) {
-            totalPriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_red_dark));
+            totalPriceTab.setTextColor(ContextCompat.getColor(context, R.color.widget_public_text_red_dark));
             totalPriceLayout.setVisibility(View.VISIBLE);
-            averagePriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_gray_dark));
+            averagePriceTab.setTextColor(ContextCompat.getColor(context, R.color.widget_public_text_gray_dark));
             averagePriceLayout.setVisibility(View.INVISIBLE);
             minPriceInput.setText("");
             maxPriceInput.setText("");
             priceAdapter.clearSelection();
             priceAdapter.setData(priceList);
         } else if (viewId == R.id.multi_menu_price_average_price_tab) {
-            totalPriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_gray_dark));
+            totalPriceTab.setTextColor(ContextCompat.getColor(context, R.color.widget_public_text_gray_dark));
             totalPriceLayout.setVisibility(View.INVISIBLE);
-            averagePriceTab.setTextColor(ContextCompat.getColor(context, BaseR.color.public_text_red_dark));
+            averagePriceTab.setTextColor(ContextCompat.getColor(context, R.color.widget_public_text_red_dark));
             averagePriceLayout.setVisibility(View.VISIBLE);
             minPriceInput.setText("");
             maxPriceInput.setText("");
