@@ -151,7 +151,7 @@ public class AgentAdapter extends RecyclerView.Adapter<AgentAdapter.AgentViewHol
     public AgentViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds2.LayoutIds.agentListItem, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_agent_list, parent, false);
         return new AgentViewHolder(view);
     }
     
@@ -197,16 +197,16 @@ public class AgentAdapter extends RecyclerView.Adapter<AgentAdapter.AgentViewHol
         {
             super(itemView);
             
-            layout = itemView.findViewById(ResourceIds2.ViewIds.itemLayout);
-            avatarView = itemView.findViewById(ResourceIds2.ViewIds.avatarImage);
-            rateText = itemView.findViewById(ResourceIds2.ViewIds.rateText);
-            nameText = itemView.findViewById(ResourceIds2.ViewIds.nameText);
-            arrowView = itemView.findViewById(ResourceIds2.ViewIds.arrowImage);
-            chatButton = itemView.findViewById(ResourceIds2.ViewIds.chatButton);
-            shikanshuText = itemView.findViewById(ResourceIds2.ViewIds.shikanshuText);
-            fuwurenshuText = itemView.findViewById(ResourceIds2.ViewIds.fuwurenshuText);
-            bankuaiText = itemView.findViewById(ResourceIds2.ViewIds.bankuaiText);
-            recommendText = itemView.findViewById(ResourceIds2.ViewIds.recommendText);
+            layout = itemView.findViewById(R.id.agent_item_layout);
+            avatarView = itemView.findViewById(R.id.agent_avatar);
+            rateText = itemView.findViewById(R.id.agent_rate);
+            nameText = itemView.findViewById(R.id.agent_name);
+            arrowView = itemView.findViewById(R.id.agent_arrow);
+            chatButton = itemView.findViewById(R.id.agent_chat);
+            shikanshuText = itemView.findViewById(R.id.agent_viewings);
+            fuwurenshuText = itemView.findViewById(R.id.agent_clients);
+            bankuaiText = itemView.findViewById(R.id.agent_area);
+            recommendText = itemView.findViewById(R.id.agent_recommend);
         }
     }
     

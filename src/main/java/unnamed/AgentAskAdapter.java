@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.view.expandabletextview.ExpandableTextView;
-import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.bean.AgentMainAskBean;
 
 import java.util.ArrayList;
@@ -69,7 +68,7 @@ public class AgentAskAdapter extends RecyclerView.Adapter<AgentAskAdapter.AskVie
     @NonNull
     @Override
     public AskViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.LayoutIds.agentAskItem, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_item_agent_ask, parent, false);
         return new AskViewHolder(view);
     }
 
@@ -100,9 +99,9 @@ public class AgentAskAdapter extends RecyclerView.Adapter<AgentAskAdapter.AskVie
 
         public AskViewHolder(View itemView) {
             super(itemView);
-            divider = itemView.findViewById(ResourceIds.ViewIds.divider);
-            askText = itemView.findViewById(ResourceIds.ViewIds.askText);
-            answerText = itemView.findViewById(ResourceIds.ViewIds.answerText);
+            divider = itemView.findViewById(R.id.divider);
+            askText = itemView.findViewById(R.id.askText);
+            answerText = itemView.findViewById(R.id.answerText);
         }
 
         public View getDivider() {

@@ -80,12 +80,12 @@ public class AppointmentTimeAdapter extends RecyclerView.Adapter<AppointmentTime
         // preselected beans show as selected before any click.
         if (item.isSelected) {
             holder.root.setSelected(true);
-            holder.titleView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorSelected));
-            holder.contentView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorSelected));
+            holder.titleView.setTextColor(ContextCompat.getColor(context, R.color.newhouse_tab_selected));
+            holder.contentView.setTextColor(ContextCompat.getColor(context, R.color.newhouse_tab_selected));
         } else {
             holder.root.setSelected(false);
-            holder.titleView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorNormal));
-            holder.contentView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorNormal));
+            holder.titleView.setTextColor(ContextCompat.getColor(context, R.color.records_text));
+            holder.contentView.setTextColor(ContextCompat.getColor(context, R.color.records_text));
         }
 
         // The lambda captures the position at bind time. It stays correct only because selection

@@ -41,13 +41,13 @@ public class AssetTabs {
             // Tab 0 is styled as selected, so it must be the initially selected tab. Otherwise the
             // styling and the real selection disagree.
             if (i == 0) {
-                tv_asset_name.setTextColor(ContextCompat.getColor(context, Resources2.Colors.y0));
-                tv_asset_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Dimens.ow));
+                tv_asset_name.setTextColor(ContextCompat.getColor(context, R.color.assets_tab_selected));
+                tv_asset_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.assets_tab_text_selected));
                 tv_asset_name.setTypeface(null, Typeface.BOLD);
                 iv_asset_indicator.setVisibility(View.VISIBLE);
             } else {
-                tv_asset_name.setTextColor(ContextCompat.getColor(context, Resources2.Colors.n));
-                tv_asset_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Dimens.av));
+                tv_asset_name.setTextColor(ContextCompat.getColor(context, R.color.assets_tab_normal));
+                tv_asset_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.assets_tab_text_normal));
                 tv_asset_name.setTypeface(null, Typeface.NORMAL);
                 iv_asset_indicator.setVisibility(View.GONE);
             }
@@ -82,8 +82,8 @@ public class AssetTabs {
                 View view = tab.getCustomView();
                 if (view != null) {
                     AppCompatTextView tv_asset_name = view.findViewById(R.id.U9);
-                    tv_asset_name.setTextColor(ContextCompat.getColor(context, Resources2.Colors.y0));
-                    tv_asset_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Dimens.ow));
+                    tv_asset_name.setTextColor(ContextCompat.getColor(context, R.color.assets_tab_selected));
+                    tv_asset_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.assets_tab_text_selected));
                     tv_asset_name.setTypeface(null, Typeface.BOLD);
                     view.findViewById(R.id.Gj).setVisibility(View.VISIBLE);
                 }
@@ -104,8 +104,8 @@ public class AssetTabs {
                     return;
                 }
                 AppCompatTextView tv_asset_name = view.findViewById(R.id.U9);
-                tv_asset_name.setTextColor(ContextCompat.getColor(context, Resources2.Colors.n));
-                tv_asset_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Dimens.av));
+                tv_asset_name.setTextColor(ContextCompat.getColor(context, R.color.assets_tab_normal));
+                tv_asset_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.assets_tab_text_normal));
                 tv_asset_name.setTypeface(null, Typeface.NORMAL);
                 view.findViewById(R.id.Gj).setVisibility(View.GONE);
             }

@@ -186,9 +186,9 @@ public class BadAssetsAdapter extends BaseListAdapter<BadAssetsBean.ListBean, Ba
 
         //已读
         if (bean.is_read == 1) {
-            holder.titleText.setTextColor(ContextCompat.getColor(context, ThemeR.color.text_read));
+            holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.lists_title_read));
         } else {
-            holder.titleText.setTextColor(ContextCompat.getColor(context, ThemeR.color.text_unread));
+            holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.lists_title));
         }
 
         holder.marketPriceText.setText("市场价：" + bean.market_price_wan_after);

@@ -100,7 +100,7 @@ public class CommunityAdapter2 extends BaseListAdapter<CommunityBean.ListBean, C
     @NonNull
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(ResourceIds2.LayoutIds.p, parent, false);
+                .inflate(R.layout.item_community, parent, false);
         itemView = wrapItemView(parent, itemView);
         return new ViewHolder(itemView);
     }
@@ -210,17 +210,17 @@ public class CommunityAdapter2 extends BaseListAdapter<CommunityBean.ListBean, C
         public ViewHolder(View itemView) {
             super(itemView);
             // 控件初始化
-            containerLayout = itemView.findViewById(ResourceIds2.ViewIds.z2);
-            coverImage = itemView.findViewById(ResourceIds2.ViewIds.W0);
-            titleText = itemView.findViewById(ResourceIds2.ViewIds.C5);
-            regionText = itemView.findViewById(ResourceIds2.ViewIds.z5);
-            yearText = itemView.findViewById(ResourceIds2.ViewIds.E5);
-            priceText = itemView.findViewById(ResourceIds2.ViewIds.D5);
-            transPriceText = itemView.findViewById(ResourceIds2.ViewIds.A5);
-            contactLayout = itemView.findViewById(ResourceIds2.ViewIds.A2);
-            houseCountText = itemView.findViewById(ResourceIds2.ViewIds.F5);
-            badgeText = itemView.findViewById(ResourceIds2.ViewIds.X0);
-            unitText = itemView.findViewById(ResourceIds2.ViewIds.B5);
+            containerLayout = itemView.findViewById(R.id.item_layout);
+            coverImage = itemView.findViewById(R.id.cover_image);
+            titleText = itemView.findViewById(R.id.title);
+            regionText = itemView.findViewById(R.id.region);
+            yearText = itemView.findViewById(R.id.build_year);
+            priceText = itemView.findViewById(R.id.price);
+            transPriceText = itemView.findViewById(R.id.trans_price);
+            contactLayout = itemView.findViewById(R.id.action_layout);
+            houseCountText = itemView.findViewById(R.id.total);
+            badgeText = itemView.findViewById(R.id.like_badge);
+            unitText = itemView.findViewById(R.id.unit);
         }
 
         public static LinearLayoutCompat getContainerLayout(ViewHolder holder) {

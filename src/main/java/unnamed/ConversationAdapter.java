@@ -75,7 +75,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
 
     @Override
     public ConversationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(ImR.Layout.im_item_conversation, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.im_item_conversation, parent, false);
         return new ConversationViewHolder(view);
     }
 
@@ -115,11 +115,11 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
 
         public ConversationViewHolder(View itemView) {
             super(itemView);
-            avatarView = itemView.findViewById(ImR.Id.iv_avatar);
-            titleView = itemView.findViewById(ImR.Id.tv_name);
-            contentView = itemView.findViewById(ImR.Id.tv_content);
-            timeView = itemView.findViewById(ImR.Id.tv_time);
-            unreadView = itemView.findViewById(ImR.Id.tv_unread);
+            avatarView = itemView.findViewById(R.id.iv_avatar);
+            titleView = itemView.findViewById(R.id.tv_name);
+            contentView = itemView.findViewById(R.id.tv_content);
+            timeView = itemView.findViewById(R.id.tv_time);
+            unreadView = itemView.findViewById(R.id.tv_unread);
         }
     }
 }

@@ -190,37 +190,37 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public HouseViewHolder(View itemView) {
             super(itemView);
-            cardContainer = itemView.findViewById(ResourceIds.ViewIds.cardContainer);
-            bannerLayout = itemView.findViewById(ResourceIds.ViewIds.layoutBanner);
-            bannerImage = itemView.findViewById(ResourceIds.ViewIds.imageBanner);
+            cardContainer = itemView.findViewById(R.id.hv_card_container);
+            bannerLayout = itemView.findViewById(R.id.hv_layout_banner);
+            bannerImage = itemView.findViewById(R.id.hv_image_banner);
 
-            badgeIcon = itemView.findViewById(ResourceIds.ViewIds.iconBadge);
-            bannerBackground = itemView.findViewById(ResourceIds.ViewIds.bgBackground);
-            coverImage = itemView.findViewById(ResourceIds.ViewIds.coverImage);
-            topBadgeIcon = itemView.findViewById(ResourceIds.ViewIds.topBadgeIcon);
-            topLayout = itemView.findViewById(ResourceIds.ViewIds.topLayout);
-            subtitleText = itemView.findViewById(ResourceIds.ViewIds.subtitleText);
-            vrLayout = itemView.findViewById(ResourceIds.ViewIds.vrLayout);
-            vrIcon = itemView.findViewById(ResourceIds.ViewIds.vrIcon);
-            videoIcon = itemView.findViewById(ResourceIds.ViewIds.videoIcon);
-            areaText = itemView.findViewById(ResourceIds.ViewIds.areaText);
-            discountText = itemView.findViewById(ResourceIds.ViewIds.discountText);
-            tagsText = itemView.findViewById(ResourceIds.ViewIds.tagsText);
-            tagLayout = itemView.findViewById(ResourceIds.ViewIds.tagLayout);
-            tagOne = itemView.findViewById(ResourceIds.ViewIds.tagOne);
-            tagTwo = itemView.findViewById(ResourceIds.ViewIds.tagTwo);
-            tagThree = itemView.findViewById(ResourceIds.ViewIds.tagThree);
+            badgeIcon = itemView.findViewById(R.id.hv_icon_badge);
+            bannerBackground = itemView.findViewById(R.id.hv_bg_background);
+            coverImage = itemView.findViewById(R.id.hv_cover_image);
+            topBadgeIcon = itemView.findViewById(R.id.hv_top_badge_icon);
+            topLayout = itemView.findViewById(R.id.hv_top_layout);
+            subtitleText = itemView.findViewById(R.id.hv_subtitle_text);
+            vrLayout = itemView.findViewById(R.id.hv_vr_layout);
+            vrIcon = itemView.findViewById(R.id.hv_vr_icon);
+            videoIcon = itemView.findViewById(R.id.hv_video_icon);
+            areaText = itemView.findViewById(R.id.hv_area_text);
+            discountText = itemView.findViewById(R.id.hv_discount_text);
+            tagsText = itemView.findViewById(R.id.hv_tags_text);
+            tagLayout = itemView.findViewById(R.id.hv_tag_layout);
+            tagOne = itemView.findViewById(R.id.hv_tag_one);
+            tagTwo = itemView.findViewById(R.id.hv_tag_two);
+            tagThree = itemView.findViewById(R.id.hv_tag_three);
 
-            statusText = itemView.findViewById(ResourceIds.ViewIds.statusText);
-            priceText = itemView.findViewById(ResourceIds.ViewIds.priceText);
-            priceUnitText = itemView.findViewById(ResourceIds.ViewIds.priceUnitText);
-            marketPriceView = itemView.findViewById(ResourceIds.ViewIds.marketPriceView);
-            stateLabel = itemView.findViewById(ResourceIds.ViewIds.stateLabel);
-            countdownText = itemView.findViewById(ResourceIds.ViewIds.countdownText);
-            actionLayout = itemView.findViewById(ResourceIds.ViewIds.actionLayout);
-            actionIcon = itemView.findViewById(ResourceIds.ViewIds.actionIcon);
-            actionText = itemView.findViewById(ResourceIds.ViewIds.actionText);
-            buttonLayout = itemView.findViewById(ResourceIds.ViewIds.buttonLayout);
+            statusText = itemView.findViewById(R.id.hv_status_text);
+            priceText = itemView.findViewById(R.id.hv_price_text);
+            priceUnitText = itemView.findViewById(R.id.hv_price_unit_text);
+            marketPriceView = itemView.findViewById(R.id.hv_market_price_view);
+            stateLabel = itemView.findViewById(R.id.hv_state_label);
+            countdownText = itemView.findViewById(R.id.hv_countdown_text);
+            actionLayout = itemView.findViewById(R.id.hv_action_layout);
+            actionIcon = itemView.findViewById(R.id.hv_action_icon);
+            actionText = itemView.findViewById(R.id.hv_action_text);
+            buttonLayout = itemView.findViewById(R.id.hv_button_layout);
         }
 
         public AppCompatTextView getActionText() {
@@ -376,9 +376,9 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
             super(itemView);
 
             this.context = context;
-            hintText = itemView.findViewById(ResourceIds.ViewIds.home_countdown_centent);
-            primaryButton = itemView.findViewById(ResourceIds.ViewIds.home_countdown_lijigencai);
-            secondaryButton = itemView.findViewById(ResourceIds.ViewIds.home_countdown_zhanbi);
+            hintText = itemView.findViewById(R.id.home_countdown_centent);
+            primaryButton = itemView.findViewById(R.id.home_countdown_lijigencai);
+            secondaryButton = itemView.findViewById(R.id.home_countdown_zhanbi);
         }
 
         public AppCompatTextView getHintText() {
@@ -423,22 +423,22 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.tagOne.setVisibility(View.VISIBLE);
                 holder.tagOne.setText(tagBean.tag_name);
                 if ("-1".equals(tagBean.tag_id)) {
-                    holder.tagOne.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_special));
-                    holder.tagOne.setBackgroundResource(ResourceIds.DrawableRes.bg_tag_special);
+                    holder.tagOne.setTextColor(ContextCompat.getColor(context, R.color.lists_tag_highlight_text));
+                    holder.tagOne.setBackgroundResource(R.drawable.lists_tag_orange);
                 } else {
-                    holder.tagOne.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal));
-                    holder.tagOne.setBackgroundResource(ResourceIds.DrawableRes.bg_tag_normal);
+                    holder.tagOne.setTextColor(ContextCompat.getColor(context, R.color.lists_tag_normal_text));
+                    holder.tagOne.setBackgroundResource(R.drawable.lists_tag_gray);
                 }
             } else if (i == 1) {
                 holder.tagTwo.setVisibility(View.VISIBLE);
                 holder.tagTwo.setText(tagBean.tag_name);
-                holder.tagTwo.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal));
-                holder.tagTwo.setBackgroundResource(ResourceIds.DrawableRes.bg_tag_normal);
+                holder.tagTwo.setTextColor(ContextCompat.getColor(context, R.color.lists_tag_normal_text));
+                holder.tagTwo.setBackgroundResource(R.drawable.lists_tag_gray);
             } else if (i == 2) {
                 holder.tagThree.setVisibility(View.VISIBLE);
                 holder.tagThree.setText(tagBean.tag_name);
-                holder.tagThree.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal));
-                holder.tagThree.setBackgroundResource(ResourceIds.DrawableRes.bg_tag_normal);
+                holder.tagThree.setTextColor(ContextCompat.getColor(context, R.color.lists_tag_normal_text));
+                holder.tagThree.setBackgroundResource(R.drawable.lists_tag_gray);
             } else {
                 break;
             }
@@ -720,26 +720,26 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     viewHolder.getTopLayout().setVisibility(View.GONE);
                     viewHolder.getTopBadgeIcon().setVisibility(View.VISIBLE);
-                    viewHolder.getTopBadgeIcon().setImageResource(ResourceIds.ResourceDrawables.ic_state_auction);
+                    viewHolder.getTopBadgeIcon().setImageResource(R.drawable.lists_badge_auctioning);
                 }
-                viewHolder.getPriceText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_auction));
-                viewHolder.getPriceUnitText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_auction));
-                viewHolder.getButtonLayout().setBackgroundResource(ResourceIds.DrawableRes.bg_price_auction);
+                viewHolder.getPriceText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_auctioning));
+                viewHolder.getPriceUnitText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_auctioning));
+                viewHolder.getButtonLayout().setBackgroundResource(R.drawable.lists_status_auctioning);
                 viewHolder.getStateLabel().setText("拍卖结束");
-                viewHolder.getCountdownText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.countdown_auction));
+                viewHolder.getCountdownText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_auctioning));
                 // Reminder labels appear only when is_has_paimai_tell is 1; otherwise the button
                 // shows the consult label.
                 if (bean.is_has_paimai_tell == 1) {
                     if (bean.is_remind == 1) {
                         viewHolder.getActionText().setText("取消提醒");
-                        viewHolder.getActionLayout().setBackgroundResource(ResourceIds.DrawableRes.bg_action_auction_reminded);
+                        viewHolder.getActionLayout().setBackgroundResource(R.drawable.lists_action_auctioning_reminded);
                     } else {
                         viewHolder.getActionText().setText("设置提醒");
-                        viewHolder.getActionLayout().setBackgroundResource(ResourceIds.DrawableRes.bg_action_auction);
+                        viewHolder.getActionLayout().setBackgroundResource(R.drawable.lists_action_auctioning);
                     }
                 } else {
                     viewHolder.getActionText().setText("咨询详情");
-                    viewHolder.getActionLayout().setBackgroundResource(ResourceIds.DrawableRes.bg_action_auction);
+                    viewHolder.getActionLayout().setBackgroundResource(R.drawable.lists_action_auctioning);
                 }
 
                 // Holds milliseconds until the end. The long cast comes before the multiply:
@@ -764,22 +764,22 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     viewHolder.getTopLayout().setVisibility(View.GONE);
                     viewHolder.getTopBadgeIcon().setVisibility(View.VISIBLE);
-                    viewHolder.getTopBadgeIcon().setImageResource(ResourceIds.ResourceDrawables.ic_state_upcoming);
+                    viewHolder.getTopBadgeIcon().setImageResource(R.drawable.lists_badge_upcoming);
                 }
-                viewHolder.getPriceText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_upcoming));
-                viewHolder.getPriceUnitText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_upcoming));
-                viewHolder.getButtonLayout().setBackgroundResource(ResourceIds.DrawableRes.bg_price_upcoming);
+                viewHolder.getPriceText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_upcoming));
+                viewHolder.getPriceUnitText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_upcoming));
+                viewHolder.getButtonLayout().setBackgroundResource(R.drawable.lists_status_upcoming);
                 viewHolder.getStateLabel().setText("距离开拍");
-                viewHolder.getCountdownText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.countdown_upcoming));
+                viewHolder.getCountdownText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_upcoming));
 
 
                 viewHolder.getCountdownText().setText("");
                 if (bean.is_remind == 1) {
                     viewHolder.getActionText().setText("取消提醒");
-                    viewHolder.getActionLayout().setBackgroundResource(ResourceIds.DrawableRes.bg_action_upcoming_reminded);
+                    viewHolder.getActionLayout().setBackgroundResource(R.drawable.lists_action_upcoming_reminded);
                 } else {
                     viewHolder.getActionText().setText("设置提醒");
-                    viewHolder.getActionLayout().setBackgroundResource(ResourceIds.DrawableRes.bg_action_upcoming);
+                    viewHolder.getActionLayout().setBackgroundResource(R.drawable.lists_action_upcoming);
                 }
 
                 // Milliseconds until the start, with the long cast before the multiply as in state
@@ -800,19 +800,19 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     viewHolder.getTopLayout().setVisibility(View.GONE);
                     viewHolder.getTopBadgeIcon().setVisibility(View.VISIBLE);
-                    viewHolder.getTopBadgeIcon().setImageResource(ResourceIds.ResourceDrawables.ic_state_ended);
+                    viewHolder.getTopBadgeIcon().setImageResource(R.drawable.lists_badge_ended);
                 }
 
                 // 结束
-                viewHolder.getPriceText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_ended));
-                viewHolder.getPriceUnitText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_ended));
-                viewHolder.getButtonLayout().setBackgroundResource(ResourceIds.DrawableRes.bg_price_ended);
+                viewHolder.getPriceText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_ended));
+                viewHolder.getPriceUnitText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_ended));
+                viewHolder.getButtonLayout().setBackgroundResource(R.drawable.lists_status_ended);
                 viewHolder.getStateLabel().setText("结束时间");
-                viewHolder.getCountdownText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.countdown_ended));
+                viewHolder.getCountdownText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_ended));
                 viewHolder.getCountdownText().setText(endTime);
 
                 viewHolder.getActionText().setText("相似推荐");
-                viewHolder.getActionLayout().setBackgroundResource(ResourceIds.DrawableRes.bg_action_ended);
+                viewHolder.getActionLayout().setBackgroundResource(R.drawable.lists_action_ended);
                 // Zero starts no timer but still cancels one left running from this holder's
                 // earlier bean.
                 viewHolder.startCountdown(0, null);
@@ -822,7 +822,7 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.getVrLayout().setVisibility(View.VISIBLE);
                 ImageLoader.loadDrawable(context,
                         viewHolder.getVrIcon(),
-                        ResourceIds.DrawableRes.img_vr);
+                        R.drawable.ic_vr);
             } else {
                 viewHolder.getVrLayout().setVisibility(View.GONE);
             }
@@ -832,7 +832,7 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.getVideoIcon().setVisibility(View.GONE);
             } else {
                 viewHolder.getVideoIcon().setVisibility(View.VISIBLE);
-                viewHolder.getVideoIcon().setImageResource(ResourceIds.ResourceDrawables.ic_video);
+                viewHolder.getVideoIcon().setImageResource(R.drawable.lists_ic_video);
             }
 
             // getDiscount decides visibility, while the label text comes from
@@ -841,7 +841,7 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.getDiscountText().setText(bean.begin_price_discount + "折");
                 viewHolder.getDiscountText().setVisibility(View.VISIBLE);
 
-                viewHolder.getAreaText().setText(context.getString(ResourceIds.ResourceStrings.region_title_discount, bean.getRegionTitle()));
+                viewHolder.getAreaText().setText(context.getString(R.string.lists_discount_region_title, bean.getRegionTitle()));
             } else {
                 viewHolder.getDiscountText().setVisibility(View.GONE);
 
@@ -850,9 +850,9 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // is_read is set by markRead when the card is opened.
             if (bean.is_read== 1) {
-                viewHolder.getAreaText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.title_read));
+                viewHolder.getAreaText().setTextColor(ContextCompat.getColor(context, R.color.lists_title_read));
             } else {
-                viewHolder.getAreaText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.title_unread));
+                viewHolder.getAreaText().setTextColor(ContextCompat.getColor(context, R.color.lists_title));
             }
 
             // Builds the spec line, skipping room counts that are empty or "0". Example: jushi
@@ -1045,15 +1045,15 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 1) {
             View itemView = LayoutInflater.from(parent.getContext())
-                    .inflate(ResourceIds.LayoutIds.item_placeholder, parent, false);
+                    .inflate(R.layout.home_item_house_v2_placeholder, parent, false);
             return new CountdownTimers.PlaceholderViewHolder(itemView);
         } else if (viewType == emptyViewType) {
             View itemView = LayoutInflater.from(parent.getContext())
-                    .inflate(ResourceIds.LayoutIds.item_empty_hint, parent, false);
+                    .inflate(R.layout.home_item_house_v2_empty_hint, parent, false);
             return new CountdownTimers.EmptyHintViewHolder(itemView, context);
         } else {
             View itemView = LayoutInflater.from(parent.getContext())
-                    .inflate(ResourceIds.LayoutIds.item_house, parent, false);
+                    .inflate(R.layout.home_item_house_v2, parent, false);
             return new CountdownTimers.HouseViewHolder(itemView);
         }
     }

@@ -125,9 +125,9 @@ public class DiscountHouseAdapter extends BaseListAdapter<DiscountHouseBean, Dis
 
         // Only is_read == 1 counts as read; any other value uses the unread color.
         if(bean.is_read == 1){
-            holder.getTitle().setTextColor(ContextCompat.getColor(context, Resources2.Ids.titleReadColor));
+            holder.getTitle().setTextColor(ContextCompat.getColor(context, R.color.lists_title_read));
         }else{
-            holder.getTitle().setTextColor(ContextCompat.getColor(context, Resources2.Ids.titleUnreadColor));
+            holder.getTitle().setTextColor(ContextCompat.getColor(context, R.color.lists_title));
         }
 
         //补充数据显示
@@ -225,15 +225,15 @@ public class DiscountHouseAdapter extends BaseListAdapter<DiscountHouseBean, Dis
                 // Up to 10 characters the sale price gets the large size. Anything longer puts all
                 // four views at the normal size.
                 if (market_price.length() <= 10){
-                    holder.getSalePriceSymbol().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                    holder.getSalePrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceLargeTextSize));
-                    holder.getSalePriceUnit().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                    holder.getMarketPrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
+                    holder.getSalePriceSymbol().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                    holder.getSalePrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text_large));
+                    holder.getSalePriceUnit().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                    holder.getMarketPrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
                 }else {
-                    holder.getSalePriceSymbol().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                    holder.getSalePrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                    holder.getSalePriceUnit().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                    holder.getMarketPrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
+                    holder.getSalePriceSymbol().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                    holder.getSalePrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                    holder.getSalePriceUnit().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                    holder.getMarketPrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
                 }
             } else {
                 // Mirror of the branch above, with sale_price known to be non-empty.
@@ -244,15 +244,15 @@ public class DiscountHouseAdapter extends BaseListAdapter<DiscountHouseBean, Dis
                     holder.getMarketPrice().setVisibility(View.GONE);
 
                     if (sale_price.length() <= 10){
-                        holder.getSalePriceSymbol().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                        holder.getSalePrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceLargeTextSize));
-                        holder.getSalePriceUnit().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                        holder.getMarketPrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
+                        holder.getSalePriceSymbol().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                        holder.getSalePrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text_large));
+                        holder.getSalePriceUnit().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                        holder.getMarketPrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
                     }else {
-                        holder.getSalePriceSymbol().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                        holder.getSalePrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                        holder.getSalePriceUnit().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                        holder.getMarketPrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
+                        holder.getSalePriceSymbol().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                        holder.getSalePrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                        holder.getSalePriceUnit().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                        holder.getMarketPrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
                     }
                 } else {
                     holder.getSalePriceSymbol().setVisibility(View.VISIBLE);
@@ -266,25 +266,25 @@ public class DiscountHouseAdapter extends BaseListAdapter<DiscountHouseBean, Dis
                     int priceLength = sale_price.length();
                     priceLength = priceLength + market_price.length();
                     if (priceLength <= 10){
-                        holder.getSalePriceSymbol().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                        holder.getSalePrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceLargeTextSize));
-                        holder.getSalePriceUnit().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                        holder.getMarketPrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
+                        holder.getSalePriceSymbol().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                        holder.getSalePrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text_large));
+                        holder.getSalePriceUnit().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                        holder.getMarketPrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
                     }else if (priceLength > 10 && priceLength <= 12){
-                        holder.getSalePriceSymbol().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                        holder.getSalePrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                        holder.getSalePriceUnit().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                        holder.getMarketPrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
+                        holder.getSalePriceSymbol().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                        holder.getSalePrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                        holder.getSalePriceUnit().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                        holder.getMarketPrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
                     }else if (priceLength > 12 && priceLength <= 21){
-                        holder.getSalePriceSymbol().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceSmallTextSize));
-                        holder.getSalePrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceSmallTextSize));
-                        holder.getSalePriceUnit().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceSmallTextSize));
-                        holder.getMarketPrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceSmallTextSize));
+                        holder.getSalePriceSymbol().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text_small));
+                        holder.getSalePrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text_small));
+                        holder.getSalePriceUnit().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text_small));
+                        holder.getMarketPrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text_small));
                     }else {
-                        holder.getSalePriceSymbol().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTinyTextSize));
-                        holder.getSalePrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTinyTextSize));
-                        holder.getSalePriceUnit().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTinyTextSize));
-                        holder.getMarketPrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTinyTextSize));
+                        holder.getSalePriceSymbol().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text_smallest));
+                        holder.getSalePrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text_smallest));
+                        holder.getSalePriceUnit().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text_smallest));
+                        holder.getMarketPrice().setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text_smallest));
                     }
                 }
             }

@@ -50,7 +50,7 @@ public class EntranceAdapter extends RecyclerView.Adapter<EntranceAdapter.Entran
     @NonNull
     @Override
     public EntranceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new EntranceViewHolder(LayoutInflater.from(parent.getContext()).inflate(HomeR.layout.home_item_entrance, parent, false));
+        return new EntranceViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.home_item_entrance, parent, false));
     }
 
     @Override
@@ -61,7 +61,7 @@ public class EntranceAdapter extends RecyclerView.Adapter<EntranceAdapter.Entran
             holder.iconImage.setImageResource(bean.iconDrawableId);
         } else {
             String url = TextUtils.isEmpty(bean.icon_url) ? bean.icon : bean.icon_url;
-            ImageLoader.load(context, holder.iconImage, url, HomeR.drawable.home_entrance_default, HomeR.drawable.home_entrance_default);
+            ImageLoader.load(context, holder.iconImage, url, R.drawable.home_entrance_default, R.drawable.home_entrance_default);
         }
         holder.itemView.setOnClickListener(v -> {
             if (listener != null) {
@@ -81,8 +81,8 @@ public class EntranceAdapter extends RecyclerView.Adapter<EntranceAdapter.Entran
 
         public EntranceViewHolder(View itemView) {
             super(itemView);
-            iconImage = itemView.findViewById(HomeR.id.iv_entrance_icon);
-            titleText = itemView.findViewById(HomeR.id.tv_entrance_title);
+            iconImage = itemView.findViewById(R.id.iv_entrance_icon);
+            titleText = itemView.findViewById(R.id.tv_entrance_title);
         }
     }
 }

@@ -127,7 +127,7 @@ public class FactDetailAdapter extends RecyclerView.Adapter<FactDetailAdapter.Pa
     }
 
     private void bindFollow(PageHolder holder, FactItemBean bean) {
-        holder.followView.setImageResource(bean.is_followed == 1 ? ModuleResources.DrawableRes.ic_followed : ModuleResources.DrawableRes.ic_unfollowed);
+        holder.followView.setImageResource(bean.is_followed == 1 ? R.drawable.lists_ic_followed : R.drawable.lists_ic_unfollowed);
         holder.followCount.setText(String.valueOf(bean.followed_total));
     }
 

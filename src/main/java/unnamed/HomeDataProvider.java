@@ -22,7 +22,7 @@ public class HomeDataProvider {
         List<HomeEntranceListBean> list = new ArrayList<>();
         String[] titles = {"法拍住宅", "法拍豪宅", "法拍商办", "变卖", "全部法拍", "地图找房", "房贷计算", "特价新房", "不良资产", "帮我找房"};
         for (String title : titles) {
-            list.add(new HomeEntranceListBean("", HomeR.drawable.home_entrance_default, title, "", true));
+            list.add(new HomeEntranceListBean("", R.drawable.home_entrance_default, title, "", true));
         }
         defaultEntrances = list;
     }

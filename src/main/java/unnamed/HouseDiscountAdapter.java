@@ -146,9 +146,9 @@ public class HouseDiscountAdapter extends RecyclerView.Adapter<HouseDiscountAdap
         DiscountHouseViewHolder.getInfo(holder).setText(buffer.toString());
         // Only is_read == 1 counts as read. Any other value gets the normal title color.
         if (bean.is_read == 1){
-            DiscountHouseViewHolder.getTitle(holder).setTextColor(ContextCompat.getColor(context, Resources2.Ids.readTitleColor));
+            DiscountHouseViewHolder.getTitle(holder).setTextColor(ContextCompat.getColor(context, R.color.lists_title_read));
         } else{
-            DiscountHouseViewHolder.getTitle(holder).setTextColor(ContextCompat.getColor(context, Resources2.Ids.titleColor));
+            DiscountHouseViewHolder.getTitle(holder).setTextColor(ContextCompat.getColor(context, R.color.lists_title));
         }
         // Shows one chip per entry, in order, for up to five entries. Each branch sets all five
         // chips, so chips left over from a longer list on a reused holder are hidden.
@@ -218,25 +218,25 @@ public class HouseDiscountAdapter extends RecyclerView.Adapter<HouseDiscountAdap
             DiscountHouseViewHolder.getMarketPrice(holder).setVisibility(View.VISIBLE);
             int priceLength = priceStr.length() + marketPriceStr.length();
             if (priceLength <= 10) {
-                DiscountHouseViewHolder.getPriceSymbol(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                DiscountHouseViewHolder.getSalePrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.largePriceTextSize));
-                DiscountHouseViewHolder.getPriceUnit(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                DiscountHouseViewHolder.getMarketPrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
+                DiscountHouseViewHolder.getPriceSymbol(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                DiscountHouseViewHolder.getSalePrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text_large));
+                DiscountHouseViewHolder.getPriceUnit(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                DiscountHouseViewHolder.getMarketPrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
             } else if (priceLength > 10 && priceLength <= 12) {
-                DiscountHouseViewHolder.getPriceSymbol(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                DiscountHouseViewHolder.getSalePrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                DiscountHouseViewHolder.getPriceUnit(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                DiscountHouseViewHolder.getMarketPrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
+                DiscountHouseViewHolder.getPriceSymbol(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                DiscountHouseViewHolder.getSalePrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                DiscountHouseViewHolder.getPriceUnit(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                DiscountHouseViewHolder.getMarketPrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
             } else if (priceLength > 12 && priceLength <= 21) {
-                DiscountHouseViewHolder.getPriceSymbol(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.smallPriceTextSize));
-                DiscountHouseViewHolder.getSalePrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.smallPriceTextSize));
-                DiscountHouseViewHolder.getPriceUnit(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.smallPriceTextSize));
-                DiscountHouseViewHolder.getMarketPrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.smallPriceTextSize));
+                DiscountHouseViewHolder.getPriceSymbol(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text_small));
+                DiscountHouseViewHolder.getSalePrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text_small));
+                DiscountHouseViewHolder.getPriceUnit(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text_small));
+                DiscountHouseViewHolder.getMarketPrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text_small));
             } else {
-                DiscountHouseViewHolder.getPriceSymbol(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.smallestPriceTextSize));
-                DiscountHouseViewHolder.getSalePrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.smallestPriceTextSize));
-                DiscountHouseViewHolder.getPriceUnit(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.smallestPriceTextSize));
-                DiscountHouseViewHolder.getMarketPrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.smallestPriceTextSize));
+                DiscountHouseViewHolder.getPriceSymbol(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text_smallest));
+                DiscountHouseViewHolder.getSalePrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text_smallest));
+                DiscountHouseViewHolder.getPriceUnit(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text_smallest));
+                DiscountHouseViewHolder.getMarketPrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text_smallest));
             }
         }else {
             // With only a sale price, the market price is hidden. The sale price gets the large
@@ -247,15 +247,15 @@ public class HouseDiscountAdapter extends RecyclerView.Adapter<HouseDiscountAdap
                 DiscountHouseViewHolder.getPriceUnit(holder).setVisibility(View.VISIBLE);
                 DiscountHouseViewHolder.getMarketPrice(holder).setVisibility(View.GONE);
                 if (priceStr.length() <= 10) {
-                    DiscountHouseViewHolder.getPriceSymbol(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                    DiscountHouseViewHolder.getSalePrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.largePriceTextSize));
-                    DiscountHouseViewHolder.getPriceUnit(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                    DiscountHouseViewHolder.getMarketPrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
+                    DiscountHouseViewHolder.getPriceSymbol(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                    DiscountHouseViewHolder.getSalePrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text_large));
+                    DiscountHouseViewHolder.getPriceUnit(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                    DiscountHouseViewHolder.getMarketPrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
                 } else {
-                    DiscountHouseViewHolder.getPriceSymbol(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                    DiscountHouseViewHolder.getSalePrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                    DiscountHouseViewHolder.getPriceUnit(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                    DiscountHouseViewHolder.getMarketPrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
+                    DiscountHouseViewHolder.getPriceSymbol(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                    DiscountHouseViewHolder.getSalePrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                    DiscountHouseViewHolder.getPriceUnit(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                    DiscountHouseViewHolder.getMarketPrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
                 }
             }else if (!TextUtils.isEmpty(marketPriceStr)){
                 // With only a market price, the sale price, symbol and unit are hidden. Sizes are
@@ -265,15 +265,15 @@ public class HouseDiscountAdapter extends RecyclerView.Adapter<HouseDiscountAdap
                 DiscountHouseViewHolder.getPriceUnit(holder).setVisibility(View.GONE);
                 DiscountHouseViewHolder.getMarketPrice(holder).setVisibility(View.VISIBLE);
                 if (marketPriceStr.length() <= 10) {
-                    DiscountHouseViewHolder.getPriceSymbol(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                    DiscountHouseViewHolder.getSalePrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.largePriceTextSize));
-                    DiscountHouseViewHolder.getPriceUnit(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                    DiscountHouseViewHolder.getMarketPrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
+                    DiscountHouseViewHolder.getPriceSymbol(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                    DiscountHouseViewHolder.getSalePrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text_large));
+                    DiscountHouseViewHolder.getPriceUnit(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                    DiscountHouseViewHolder.getMarketPrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
                 } else {
-                    DiscountHouseViewHolder.getPriceSymbol(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                    DiscountHouseViewHolder.getSalePrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                    DiscountHouseViewHolder.getPriceUnit(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
-                    DiscountHouseViewHolder.getMarketPrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.priceTextSize));
+                    DiscountHouseViewHolder.getPriceSymbol(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                    DiscountHouseViewHolder.getSalePrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                    DiscountHouseViewHolder.getPriceUnit(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
+                    DiscountHouseViewHolder.getMarketPrice(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_text));
                 }
             }
             else {
@@ -335,7 +335,7 @@ public class HouseDiscountAdapter extends RecyclerView.Adapter<HouseDiscountAdap
     public DiscountHouseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated against parent to get its layout params, but not attached, because RecyclerView
         // adds the view itself.
-        final View v = LayoutInflater.from(parent.getContext()).inflate(ResourceIds2.LayoutIds.itemDiscountHouse, parent, false);
+        final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_discount_house, parent, false);
         return new DiscountHouseViewHolder(v);
     }
 
@@ -389,24 +389,24 @@ public class HouseDiscountAdapter extends RecyclerView.Adapter<HouseDiscountAdap
 
         public DiscountHouseViewHolder(View v) {
             super(v);
-            root = v.findViewById(ResourceIds2.ViewIds.itemRoot);
-            image = v.findViewById(ResourceIds2.ViewIds.coverImage);
-            discountText = v.findViewById(ResourceIds2.ViewIds.discountText);
-            title = v.findViewById(ResourceIds2.ViewIds.titleText);
-            advantage1 = v.findViewById(ResourceIds2.ViewIds.advantage1);
-            advantage2 = v.findViewById(ResourceIds2.ViewIds.advantage2);
-            advantage3 = v.findViewById(ResourceIds2.ViewIds.advantage3);
-            advantage4 = v.findViewById(ResourceIds2.ViewIds.advantage4);
-            advantage5 = v.findViewById(ResourceIds2.ViewIds.advantage5);
-            info = v.findViewById(ResourceIds2.ViewIds.infoText);
-            priceSymbol = v.findViewById(ResourceIds2.ViewIds.priceSymbol);
-            salePrice = v.findViewById(ResourceIds2.ViewIds.salePrice);
-            priceUnit = v.findViewById(ResourceIds2.ViewIds.priceUnit);
-            marketPrice = v.findViewById(ResourceIds2.ViewIds.marketPrice);
-            banner = v.findViewById(ResourceIds2.ViewIds.bannerView);
-            divider = v.findViewById(ResourceIds2.ViewIds.dividerLine);
-            deadline = v.findViewById(ResourceIds2.ViewIds.deadlineText);
-            likeText = v.findViewById(ResourceIds2.ViewIds.likeText);
+            root = v.findViewById(R.id.lists_item_root);
+            image = v.findViewById(R.id.lists_cover_image);
+            discountText = v.findViewById(R.id.lists_discount_text);
+            title = v.findViewById(R.id.lists_title_text);
+            advantage1 = v.findViewById(R.id.lists_advantage_1);
+            advantage2 = v.findViewById(R.id.lists_advantage_2);
+            advantage3 = v.findViewById(R.id.lists_advantage_3);
+            advantage4 = v.findViewById(R.id.lists_advantage_4);
+            advantage5 = v.findViewById(R.id.lists_advantage_5);
+            info = v.findViewById(R.id.lists_info_text);
+            priceSymbol = v.findViewById(R.id.lists_price_symbol);
+            salePrice = v.findViewById(R.id.lists_sale_price);
+            priceUnit = v.findViewById(R.id.lists_price_unit);
+            marketPrice = v.findViewById(R.id.lists_market_price);
+            banner = v.findViewById(R.id.lists_banner_view);
+            divider = v.findViewById(R.id.lists_divider_line);
+            deadline = v.findViewById(R.id.lists_deadline_text);
+            likeText = v.findViewById(R.id.lists_like_text);
         }
 
         /**

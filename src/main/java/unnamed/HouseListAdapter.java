@@ -243,7 +243,7 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
     @NonNull
     public HouseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View itemView = inflater.inflate(ResourceIds.Layouts.item_same_price_house, parent, false);
+        View itemView = inflater.inflate(R.layout.item_same_price_house, parent, false);
         return new HouseViewHolder(itemView);
     }
 
@@ -297,14 +297,14 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
 
             if (bean.state == 1) {//拍卖中
                 holder.statusIcon.setVisibility(View.VISIBLE);
-                holder.statusIcon.setImageResource(ResourceIds.ResourceDrawables.ic_state_auction);
-                holder.priceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_auction));
-                holder.priceHint.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_auction));
+                holder.statusIcon.setImageResource(R.drawable.lists_badge_auctioning);
+                holder.priceText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_auctioning));
+                holder.priceHint.setTextColor(ContextCompat.getColor(context, R.color.lists_state_auctioning));
 
                 // actionContainer is the card's status row: the status backgrounds (the action ones are for buttons)
-                holder.actionContainer.setBackgroundResource(ResourceIds.DrawableRes.bg_price_auction);
+                holder.actionContainer.setBackgroundResource(R.drawable.lists_status_auctioning);
                 holder.statusLabel.setText("拍卖结束");
-                holder.countdownText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.countdown_auction));
+                holder.countdownText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_auctioning));
 
                 // diff is the end time minus now, in milliseconds. If it is negative, the raw end
                 // string stays shown and startCountdown starts no timer. Otherwise the text is
@@ -323,15 +323,15 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
                 if (bean.is_has_paimai_tell == 1) {
                     if (bean.is_remind == 1) {
                         viewHolder.remindText.setText("取消提醒");
-                        viewHolder.remindContainer.setBackgroundResource(ResourceIds.DrawableRes.bg_remind_cancel_auction);
+                        viewHolder.remindContainer.setBackgroundResource(R.drawable.details_bg_remind_cancel_auction);
 
                     } else {
                         viewHolder.remindText.setText("设置提醒");
-                        viewHolder.remindContainer.setBackgroundResource(ResourceIds.DrawableRes.bg_remind_set_auction);
+                        viewHolder.remindContainer.setBackgroundResource(R.drawable.details_bg_remind_set_auction);
                     }
                 } else {
                     viewHolder.remindText.setText("咨询详情");
-                    viewHolder.remindContainer.setBackgroundResource(ResourceIds.DrawableRes.bg_remind_set_auction);
+                    viewHolder.remindContainer.setBackgroundResource(R.drawable.details_bg_remind_set_auction);
                 }
 
                 // When the end is reached, the bean is switched to state 3 and the row rebinds
@@ -359,20 +359,20 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
                 );
             } else if (bean.state == 2) {//未开拍
                 holder.statusIcon.setVisibility(View.VISIBLE);
-                holder.statusIcon.setImageResource(ResourceIds.ResourceDrawables.ic_state_upcoming);
-                holder.priceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_upcoming));
-                holder.priceHint.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_upcoming));
+                holder.statusIcon.setImageResource(R.drawable.lists_badge_upcoming);
+                holder.priceText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_upcoming));
+                holder.priceHint.setTextColor(ContextCompat.getColor(context, R.color.lists_state_upcoming));
 
-                holder.actionContainer.setBackgroundResource(ResourceIds.DrawableRes.bg_price_upcoming);
+                holder.actionContainer.setBackgroundResource(R.drawable.lists_status_upcoming);
                 holder.statusLabel.setText("距离开拍");
-                holder.countdownText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.countdown_upcoming));
+                holder.countdownText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_upcoming));
 
                 if (bean.is_remind == 1) {
                     holder.remindText.setText("取消提醒");
-                    holder.remindContainer.setBackgroundResource(ResourceIds.DrawableRes.bg_remind_cancel_upcoming);
+                    holder.remindContainer.setBackgroundResource(R.drawable.details_bg_remind_cancel_upcoming);
                 } else {
                     holder.remindText.setText("设置提醒");
-                    holder.remindContainer.setBackgroundResource(ResourceIds.DrawableRes.bg_remind_set_upcoming);
+                    holder.remindContainer.setBackgroundResource(R.drawable.details_bg_remind_set_upcoming);
                 }
 
                 // Same rule as the auction branch, but measured to begin_time_second: past starts
@@ -411,17 +411,17 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
 
             } else {//已结束
                 holder.statusIcon.setVisibility(View.VISIBLE);
-                holder.statusIcon.setImageResource(ResourceIds.ResourceDrawables.ic_state_ended);
-                holder.priceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_ended));
-                holder.priceHint.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_ended));
+                holder.statusIcon.setImageResource(R.drawable.lists_badge_ended);
+                holder.priceText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_ended));
+                holder.priceHint.setTextColor(ContextCompat.getColor(context, R.color.lists_state_ended));
 
-                holder.actionContainer.setBackgroundResource(ResourceIds.DrawableRes.bg_price_ended);
+                holder.actionContainer.setBackgroundResource(R.drawable.lists_status_ended);
                 holder.statusLabel.setText("结束时间");
-                holder.countdownText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.countdown_ended));
+                holder.countdownText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_ended));
 
                 viewHolder.countdownText.setText(bean.end_time_second != null ? bean.end_time_second : "");
                 viewHolder.remindText.setText("相似推荐");
-                viewHolder.remindContainer.setBackgroundResource(ResourceIds.DrawableRes.bg_recommend);
+                viewHolder.remindContainer.setBackgroundResource(R.drawable.details_bg_recommend);
 
                 // A zero total only cancels a timer carried over from this holder's previous item,
                 // because ended rows have nothing to count.
@@ -430,14 +430,14 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
 
             if (bean.vr > 0) {
                 holder.vrContainer.setVisibility(View.VISIBLE);
-                ImageLoader.loadResource(context, holder.vrImage, ResourceIds.DrawableRes.ic_vr);
+                ImageLoader.loadResource(context, holder.vrImage, R.drawable.ic_vr);
             } else {
                 holder.vrContainer.setVisibility(View.GONE);
             }
 
             if (bean.video > 0) {
                 holder.videoImage.setVisibility(View.VISIBLE);
-                holder.videoImage.setImageResource(ResourceIds.ResourceDrawables.ic_video);
+                holder.videoImage.setImageResource(R.drawable.lists_ic_video);
             } else {
                 holder.videoImage.setVisibility(View.GONE);
             }
@@ -448,7 +448,7 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
                 holder.discountText.setText(bean.getDiscount() + "折");
                 holder.discountText.setVisibility(View.VISIBLE);
 
-                holder.regionText.setText(context.getString(ResourceIds.ResourceStrings.region_title_format, bean.getRegionTitle()));
+                holder.regionText.setText(context.getString(R.string.lists_discount_region_title, bean.getRegionTitle()));
             } else {
                 holder.discountText.setVisibility(View.GONE);
 
@@ -456,9 +456,9 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
             }
 
             if (bean.is_read == 1) {
-                holder.regionText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.region_read));
+                holder.regionText.setTextColor(ContextCompat.getColor(context, R.color.details_region_read));
             } else {
-                holder.regionText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.region_unread));
+                holder.regionText.setTextColor(ContextCompat.getColor(context, R.color.details_region_unread));
             }
 
             /*户型描述*/
@@ -635,23 +635,23 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
                     holder.tagText1.setText(tagBean.tag_name);
 
                     if ("-1".equals(tagBean.tag_id)) {
-                        holder.tagText1.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_highlight_text));
-                        holder.tagText1.setBackgroundResource(ResourceIds.DrawableRes.bg_tag_highlight);
+                        holder.tagText1.setTextColor(ContextCompat.getColor(context, R.color.lists_tag_highlight_text));
+                        holder.tagText1.setBackgroundResource(R.drawable.bg_tag_highlight);
                     } else {
-                        holder.tagText1.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal_text));
-                        holder.tagText1.setBackgroundResource(ResourceIds.DrawableRes.bg_tag_normal);
+                        holder.tagText1.setTextColor(ContextCompat.getColor(context, R.color.lists_tag_normal_text));
+                        holder.tagText1.setBackgroundResource(R.drawable.lists_tag_gray);
                     }
 
                 } else if (i == 1) {
                     holder.tagText2.setVisibility(View.VISIBLE);
                     holder.tagText2.setText(tagBean.tag_name);
-                    holder.tagText2.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal_text));
-                    holder.tagText2.setBackgroundResource(ResourceIds.DrawableRes.bg_tag_normal);
+                    holder.tagText2.setTextColor(ContextCompat.getColor(context, R.color.lists_tag_normal_text));
+                    holder.tagText2.setBackgroundResource(R.drawable.lists_tag_gray);
                 } else if (i == 2) {
                     holder.tagText3.setVisibility(View.VISIBLE);
                     holder.tagText3.setText(tagBean.tag_name);
-                    holder.tagText3.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal_text));
-                    holder.tagText3.setBackgroundResource(ResourceIds.DrawableRes.bg_tag_normal);
+                    holder.tagText3.setTextColor(ContextCompat.getColor(context, R.color.lists_tag_normal_text));
+                    holder.tagText3.setBackgroundResource(R.drawable.lists_tag_gray);
                 } else {
                     break;
                 }
@@ -716,33 +716,33 @@ public class HouseListAdapter extends RecyclerView.Adapter<HouseListAdapter.Hous
         public HouseViewHolder(View itemView) {
             super(itemView);
 
-            rootLayout = itemView.findViewById(ResourceIds.ViewIds.root_layout);
-            imageContainer = itemView.findViewById(ResourceIds.ViewIds.image_container);
-            coverScaleImage = itemView.findViewById(ResourceIds.ViewIds.cover_scale_image);
-            tagIcon = itemView.findViewById(ResourceIds.ViewIds.tag_icon);
-            badgeImage = itemView.findViewById(ResourceIds.ViewIds.badge_image);
-            coverImage = itemView.findViewById(ResourceIds.ViewIds.cover_image);
-            statusIcon = itemView.findViewById(ResourceIds.ViewIds.status_icon);
-            vrContainer = itemView.findViewById(ResourceIds.ViewIds.vr_container);
-            vrImage = itemView.findViewById(ResourceIds.ViewIds.vr_image);
-            videoImage = itemView.findViewById(ResourceIds.ViewIds.video_image);
-            regionText = itemView.findViewById(ResourceIds.ViewIds.region_text);
-            discountText = itemView.findViewById(ResourceIds.ViewIds.discount_text);
-            layoutText = itemView.findViewById(ResourceIds.ViewIds.layout_text);
-            tagsContainer = itemView.findViewById(ResourceIds.ViewIds.tags_container);
-            tagText1 = itemView.findViewById(ResourceIds.ViewIds.tag_text1);
-            tagText2 = itemView.findViewById(ResourceIds.ViewIds.tag_text2);
-            tagText3 = itemView.findViewById(ResourceIds.ViewIds.tag_text3);
-            priceLabel = itemView.findViewById(ResourceIds.ViewIds.price_label);
-            priceText = itemView.findViewById(ResourceIds.ViewIds.price_text);
-            priceHint = itemView.findViewById(ResourceIds.ViewIds.price_hint);
-            marketPriceView = itemView.findViewById(ResourceIds.ViewIds.market_price_view);
-            statusLabel = itemView.findViewById(ResourceIds.ViewIds.status_label);
-            countdownText = itemView.findViewById(ResourceIds.ViewIds.countdown_text);
-            remindContainer = itemView.findViewById(ResourceIds.ViewIds.remind_container);
-            remindIcon = itemView.findViewById(ResourceIds.ViewIds.remind_icon);
-            remindText = itemView.findViewById(ResourceIds.ViewIds.remind_text);
-            actionContainer = itemView.findViewById(ResourceIds.ViewIds.action_container);
+            rootLayout = itemView.findViewById(R.id.card_layout);
+            imageContainer = itemView.findViewById(R.id.card_top_badge_frame);
+            coverScaleImage = itemView.findViewById(R.id.card_photo_view);
+            tagIcon = itemView.findViewById(R.id.card_photo_corner_icon);
+            badgeImage = itemView.findViewById(R.id.card_detail_icon);
+            coverImage = itemView.findViewById(R.id.card_cover_image);
+            statusIcon = itemView.findViewById(R.id.card_status_icon);
+            vrContainer = itemView.findViewById(R.id.card_vr_container);
+            vrImage = itemView.findViewById(R.id.card_vr_icon);
+            videoImage = itemView.findViewById(R.id.card_video_icon);
+            regionText = itemView.findViewById(R.id.card_title_text);
+            discountText = itemView.findViewById(R.id.card_discount_text);
+            layoutText = itemView.findViewById(R.id.card_area_text);
+            tagsContainer = itemView.findViewById(R.id.card_tag_container);
+            tagText1 = itemView.findViewById(R.id.card_tag_text1);
+            tagText2 = itemView.findViewById(R.id.card_tag_text2);
+            tagText3 = itemView.findViewById(R.id.card_tag_text3);
+            priceLabel = itemView.findViewById(R.id.card_price_label_text);
+            priceText = itemView.findViewById(R.id.card_price_text);
+            priceHint = itemView.findViewById(R.id.card_original_price_text);
+            marketPriceView = itemView.findViewById(R.id.card_market_price_view);
+            statusLabel = itemView.findViewById(R.id.card_badge_text);
+            countdownText = itemView.findViewById(R.id.card_end_time_text);
+            remindContainer = itemView.findViewById(R.id.card_action_button);
+            remindIcon = itemView.findViewById(R.id.card_action_icon);
+            remindText = itemView.findViewById(R.id.card_action_text);
+            actionContainer = itemView.findViewById(R.id.card_status_layout);
         }
 
         /**

@@ -197,17 +197,17 @@ public class HouseListAdapter10 extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType==TYPE_RECOMMEND){
-            View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds2.LayoutIds.itemHouseListRecommend,parent,false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_house_list_recommend,parent,false);
             return new RecommendViewHolder(view);
         }
 
         if (viewType==TYPE_QUICK){
-            View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds2.LayoutIds.itemHouseListQuick,parent,false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_house_list_quick,parent,false);
             return new QuickViewHolder(view);
         }
 
         // Any view type other than recommend or quick gets the house layout.
-        View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds2.LayoutIds.itemHouseList,parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_house_list_new,parent,false);
         return new HouseViewHolder(view);
     }
 
@@ -244,27 +244,27 @@ public class HouseListAdapter10 extends RecyclerView.Adapter<RecyclerView.ViewHo
             // ended icon and colours.
             if (condition==1){//正在拍卖
                 HouseViewHolder.getStatusIcon(holder).setVisibility(View.VISIBLE);
-                HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.statusOngoing);
+                HouseViewHolder.getStatusIcon(holder).setImageResource(R.drawable.lists_badge_auctioning);
                 HouseViewHolder.getPriceText(holder).setTextColor(ContextCompat.getColor(context,R.color.lists_state_auctioning));
 
                 HouseViewHolder.getMarketPriceValue(holder).setTextColor(ContextCompat.getColor(context,R.color.lists_state_auctioning));
             } else if (condition==2){//即将拍卖
                 HouseViewHolder.getStatusIcon(holder).setVisibility(View.VISIBLE);
-                HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.statusUpcoming);
+                HouseViewHolder.getStatusIcon(holder).setImageResource(R.drawable.lists_badge_upcoming);
                 HouseViewHolder.getPriceText(holder).setTextColor(ContextCompat.getColor(context,R.color.lists_state_upcoming));
                 HouseViewHolder.getMarketPriceValue(holder).setTextColor(ContextCompat.getColor(context,R.color.lists_state_upcoming));
             } else {//已结束
                 HouseViewHolder.getStatusIcon(holder).setVisibility(View.VISIBLE);
-                HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.statusEnded);
-                HouseViewHolder.getPriceText(holder).setTextColor(ContextCompat.getColor(context,Resources2.Ids.auctionEndedColor));
-                HouseViewHolder.getMarketPriceValue(holder).setTextColor(ContextCompat.getColor(context,Resources2.Ids.auctionEndedColor));
+                HouseViewHolder.getStatusIcon(holder).setImageResource(R.drawable.lists_badge_ended);
+                HouseViewHolder.getPriceText(holder).setTextColor(ContextCompat.getColor(context,R.color.lists_state_ended));
+                HouseViewHolder.getMarketPriceValue(holder).setTextColor(ContextCompat.getColor(context,R.color.lists_state_ended));
             }
 
             //vr_pid>0时显示VR标识
             if (bean.vr_pid>0){
                 HouseViewHolder.getVrContainer(holder).setVisibility(View.VISIBLE);
 
-                ImageLoader.loadDrawable(context,HouseViewHolder.getVrIcon(holder),ResourceIds2.Drawables.vrIcon);
+                ImageLoader.loadDrawable(context,HouseViewHolder.getVrIcon(holder),R.drawable.ic_vr);
             } else {
                 HouseViewHolder.getVrContainer(holder).setVisibility(View.GONE);
             }
@@ -272,7 +272,7 @@ public class HouseListAdapter10 extends RecyclerView.Adapter<RecyclerView.ViewHo
             //0 没有视频，大于0有视频
             if (bean.is_video>0){
                 HouseViewHolder.getVideoIcon(holder).setVisibility(View.VISIBLE);
-                HouseViewHolder.getVideoIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.videoIcon);
+                HouseViewHolder.getVideoIcon(holder).setImageResource(R.drawable.lists_ic_video);
             } else {
                 HouseViewHolder.getVideoIcon(holder).setVisibility(View.GONE);
             }
@@ -280,7 +280,7 @@ public class HouseListAdapter10 extends RecyclerView.Adapter<RecyclerView.ViewHo
             //0不是  1是
             if (bean.is_mansion==1){
                 HouseViewHolder.getMansionText(holder).setVisibility(View.VISIBLE);
-                HouseViewHolder.getRegionText(holder).setText(context.getString(ResourceIds2.ResourceStrings.mansionRegionFormat,bean.getRegionTitle()));
+                HouseViewHolder.getRegionText(holder).setText(context.getString(R.string.lists_mansion_region_title,bean.getRegionTitle()));
             } else {
                 HouseViewHolder.getMansionText(holder).setVisibility(View.GONE);
                 HouseViewHolder.getRegionText(holder).setText(bean.getRegionTitle());
@@ -288,9 +288,9 @@ public class HouseListAdapter10 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             //是否已读 0-未读  1-已读
             if (bean.is_read==1){
-                HouseViewHolder.getRegionText(holder).setTextColor(ContextCompat.getColor(context,Resources2.Ids.inactiveTextColor));
+                HouseViewHolder.getRegionText(holder).setTextColor(ContextCompat.getColor(context,R.color.lists_title_read));
             } else {
-                HouseViewHolder.getRegionText(holder).setTextColor(ContextCompat.getColor(context, Resources2.Ids.titleTextColor));
+                HouseViewHolder.getRegionText(holder).setTextColor(ContextCompat.getColor(context, R.color.lists_title));
             }
 
             // The cast happens before the division, so the result keeps a decimal. For example, 65
@@ -350,13 +350,13 @@ public class HouseListAdapter10 extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (bean.condition>=3){
                 // From condition 3 up, the remind card is dimmed, and onActionClick ignores taps
                 // on it using the same threshold.
-                HouseViewHolder.getCardLayout(holder).setBackgroundResource(Resources2.Layouts.endedCardBackground);
-                HouseViewHolder.getRemindText(holder).setTextColor(ContextCompat.getColor(context,Resources2.Ids.inactiveTextColor));
-                HouseViewHolder.getRemindIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.remindDisabledIcon);
+                HouseViewHolder.getCardLayout(holder).setBackgroundResource(R.drawable.lists_remind_card_ended);
+                HouseViewHolder.getRemindText(holder).setTextColor(ContextCompat.getColor(context,R.color.lists_title_read));
+                HouseViewHolder.getRemindIcon(holder).setImageResource(R.drawable.lists_ic_remind_disabled);
             } else {
-                HouseViewHolder.getCardLayout(holder).setBackgroundResource(ResourceIds2.Drawables.remindCardBackground);
-                HouseViewHolder.getRemindText(holder).setTextColor(ContextCompat.getColor(context,Resources2.Ids.remindTextColor));
-                HouseViewHolder.getRemindIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.remindIcon);
+                HouseViewHolder.getCardLayout(holder).setBackgroundResource(R.drawable.lists_remind_card);
+                HouseViewHolder.getRemindText(holder).setTextColor(ContextCompat.getColor(context,R.color.lists_remind_text));
+                HouseViewHolder.getRemindIcon(holder).setImageResource(R.drawable.lists_ic_remind);
             }
 
             //是否提醒：0否  1是
@@ -649,42 +649,42 @@ public class HouseListAdapter10 extends RecyclerView.Adapter<RecyclerView.ViewHo
         public HouseViewHolder(View itemView) {
             super(itemView);
 
-            containerLayout = itemView.findViewById(ResourceIds2.ViewIds.containerLayout);//列表项点击区域
-            coverImage = itemView.findViewById(ResourceIds2.ViewIds.coverImage);//封面图
-            statusIcon = itemView.findViewById(ResourceIds2.ViewIds.statusIcon);//状态标识【即将开拍】 【正在拍卖】【已结束】
+            containerLayout = itemView.findViewById(R.id.hn_container_layout);//列表项点击区域
+            coverImage = itemView.findViewById(R.id.lists_cover_image);//封面图
+            statusIcon = itemView.findViewById(R.id.hn_status_icon);//状态标识【即将开拍】 【正在拍卖】【已结束】
 
-            vrContainer = itemView.findViewById(ResourceIds2.ViewIds.vrContainer);
-            vrIcon = itemView.findViewById(ResourceIds2.ViewIds.vrIcon);//vr标识
-            videoIcon = itemView.findViewById(ResourceIds2.ViewIds.videoIcon);//视频标识
+            vrContainer = itemView.findViewById(R.id.hn_vr_container);
+            vrIcon = itemView.findViewById(R.id.hn_vr_icon);//vr标识
+            videoIcon = itemView.findViewById(R.id.hn_video_icon);//视频标识
 
-            regionText = itemView.findViewById(ResourceIds2.ViewIds.regionText);//板块名
-            mansionText = itemView.findViewById(ResourceIds2.ViewIds.mansionText);//豪宅标识
+            regionText = itemView.findViewById(R.id.hn_region_text);//板块名
+            mansionText = itemView.findViewById(R.id.hn_mansion_text);//豪宅标识
 
-            discountText = itemView.findViewById(ResourceIds2.ViewIds.discountText);
-            tagText1 = itemView.findViewById(ResourceIds2.ViewIds.tagText1);
-            tagText2 = itemView.findViewById(ResourceIds2.ViewIds.tagText2);
-            tagText3 = itemView.findViewById(ResourceIds2.ViewIds.tagText3);
-            stageText = itemView.findViewById(ResourceIds2.ViewIds.stageText);
+            discountText = itemView.findViewById(R.id.lists_discount_text);
+            tagText1 = itemView.findViewById(R.id.hn_tag_text1);
+            tagText2 = itemView.findViewById(R.id.hn_tag_text2);
+            tagText3 = itemView.findViewById(R.id.hn_tag_text3);
+            stageText = itemView.findViewById(R.id.hn_stage_text);
 
-            areaText = itemView.findViewById(ResourceIds2.ViewIds.areaText);//建筑面积
-            areaDivider = itemView.findViewById(ResourceIds2.ViewIds.areaDivider);
+            areaText = itemView.findViewById(R.id.hn_area_text);//建筑面积
+            areaDivider = itemView.findViewById(R.id.hn_area_divider);
 
-            faceText = itemView.findViewById(ResourceIds2.ViewIds.faceText);//朝向
-            layoutText = itemView.findViewById(ResourceIds2.ViewIds.layoutText);//居室厅卫
+            faceText = itemView.findViewById(R.id.hn_face_text);//朝向
+            layoutText = itemView.findViewById(R.id.hn_layout_text);//居室厅卫
 
-            priceLabelText = itemView.findViewById(ResourceIds2.ViewIds.priceLabelText);//价格标题
-            priceText = itemView.findViewById(ResourceIds2.ViewIds.priceText);//价格
-            marketPriceValue = itemView.findViewById(ResourceIds2.ViewIds.marketPriceValue);
-            marketPriceText = itemView.findViewById(ResourceIds2.ViewIds.marketPriceText);//市场价
+            priceLabelText = itemView.findViewById(R.id.hn_price_label_text);//价格标题
+            priceText = itemView.findViewById(R.id.hn_price_text);//价格
+            marketPriceValue = itemView.findViewById(R.id.hn_market_price_value);
+            marketPriceText = itemView.findViewById(R.id.hn_market_price_text);//市场价
 
-            timeLabel = itemView.findViewById(ResourceIds2.ViewIds.timeLabel);//时间
-            timeValue = itemView.findViewById(ResourceIds2.ViewIds.timeValue);//时间值
+            timeLabel = itemView.findViewById(R.id.hn_time_label);//时间
+            timeValue = itemView.findViewById(R.id.hn_time_value);//时间值
 
-            cardLayout = itemView.findViewById(ResourceIds2.ViewIds.cardLayout);//提醒卡片
-            remindIcon = itemView.findViewById(ResourceIds2.ViewIds.remindIcon);//卡片图标
-            remindText = itemView.findViewById(ResourceIds2.ViewIds.remindText);//提醒文字
+            cardLayout = itemView.findViewById(R.id.hn_card_layout);//提醒卡片
+            remindIcon = itemView.findViewById(R.id.hn_remind_icon);//卡片图标
+            remindText = itemView.findViewById(R.id.hn_remind_text);//提醒文字
 
-            bottomDivider = itemView.findViewById(ResourceIds2.ViewIds.bottomDivider);
+            bottomDivider = itemView.findViewById(R.id.hn_bottom_divider);
         }
 
         public static LinearLayoutCompat getContainer(HouseViewHolder holder){
@@ -800,7 +800,7 @@ public class HouseListAdapter10 extends RecyclerView.Adapter<RecyclerView.ViewHo
         public RecommendViewHolder(@NonNull View view){
             super(view);
 
-            recommendView = view.findViewById(ResourceIds2.ViewIds.recommendView);
+            recommendView = view.findViewById(R.id.house_list_recommend_view);
         }
 
         public static HouseListRecommendView getRecommendView(RecommendViewHolder holder){
@@ -815,7 +815,7 @@ public class HouseListAdapter10 extends RecyclerView.Adapter<RecyclerView.ViewHo
         public QuickViewHolder(@NonNull View view){
             super(view);
 
-            quickView = view.findViewById(ResourceIds2.ViewIds.quickView);
+            quickView = view.findViewById(R.id.house_list_quick_view);
         }
 
         public static HouseListQuickView getQuickView(QuickViewHolder holder){

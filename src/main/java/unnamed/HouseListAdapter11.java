@@ -377,13 +377,13 @@ public class HouseListAdapter11 extends RecyclerView.Adapter<HouseListAdapter11.
             holder.statusIcon.setVisibility(View.VISIBLE);
             holder.statusIcon.setImageResource(R.mipmap.ic_status_auctioning);
 
-            holder.beginPriceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_auctioning));
-            holder.priceUnitText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_auctioning));
+            holder.beginPriceText.setTextColor(ContextCompat.getColor(context, R.color.details_price_auctioning));
+            holder.priceUnitText.setTextColor(ContextCompat.getColor(context, R.color.details_price_auctioning));
 
             holder.statusContainer.setBackgroundResource(R.drawable.bg_status_auctioning);
             holder.statusText.setText("拍卖结束");
 
-            holder.timeText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.time_auctioning));
+            holder.timeText.setTextColor(ContextCompat.getColor(context, R.color.details_time_auctioning));
 
 
             // is_has_paimai_tell picks between the reminder toggle and the consult action.
@@ -440,13 +440,13 @@ public class HouseListAdapter11 extends RecyclerView.Adapter<HouseListAdapter11.
             holder.statusIcon.setVisibility(View.VISIBLE);
             holder.statusIcon.setImageResource(R.mipmap.ic_status_upcoming);
 
-            holder.beginPriceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_upcoming));
-            holder.priceUnitText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_upcoming));
+            holder.beginPriceText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_upcoming));
+            holder.priceUnitText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_upcoming));
 
             holder.statusContainer.setBackgroundResource(R.drawable.bg_status_upcoming);
             holder.statusText.setText("距离开拍");
 
-            holder.timeText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.time_upcoming));
+            holder.timeText.setTextColor(ContextCompat.getColor(context, R.color.details_time_upcoming));
             holder.timeText.setText("");
 
             if (item.is_remind == 1) {
@@ -493,11 +493,11 @@ public class HouseListAdapter11 extends RecyclerView.Adapter<HouseListAdapter11.
             holder.statusIcon.setVisibility(View.VISIBLE);
             holder.statusIcon.setImageResource(R.mipmap.ic_status_ended);
 
-            holder.beginPriceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_ended));
-            holder.priceUnitText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_ended));
+            holder.beginPriceText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_ended));
+            holder.priceUnitText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_ended));
             holder.statusContainer.setBackgroundResource(R.drawable.bg_status_ended);
             holder.statusText.setText("结束时间");
-            holder.timeText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.time_ended));
+            holder.timeText.setTextColor(ContextCompat.getColor(context, R.color.details_time_ended));
 
             holder.timeText.setText(timeStr);
             holder.actionText.setText("相似推荐");
@@ -531,9 +531,9 @@ public class HouseListAdapter11 extends RecyclerView.Adapter<HouseListAdapter11.
         }
 
         if (item.is_read == 1) {
-            holder.regionText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.title_read));
+            holder.regionText.setTextColor(ContextCompat.getColor(context, R.color.lists_title_read));
         } else {
-            holder.regionText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.title_unread));
+            holder.regionText.setTextColor(ContextCompat.getColor(context, R.color.lists_title));
         }
 
         StringBuffer buffer = new StringBuffer();
@@ -656,21 +656,21 @@ public class HouseListAdapter11 extends RecyclerView.Adapter<HouseListAdapter11.
 
                 // Only the first slot can take the special style, and only when tag_id is "-1".
                 if ("-1".equals(item.tag_id)) {
-                    holder.tagOneText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_special_text));
+                    holder.tagOneText.setTextColor(ContextCompat.getColor(context, R.color.details_tag_special_text));
                     holder.tagOneText.setBackgroundResource(R.drawable.bg_tag_special);
                 } else {
-                    holder.tagOneText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_text));
+                    holder.tagOneText.setTextColor(ContextCompat.getColor(context, R.color.details_tag_text));
                     holder.tagOneText.setBackgroundResource(R.drawable.bg_tag);
                 }
             } else if (i == 1) {
                 holder.tagTwoText.setVisibility(View.VISIBLE);
                 holder.tagTwoText.setText(item.tag_name);
-                holder.tagTwoText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_text));
+                holder.tagTwoText.setTextColor(ContextCompat.getColor(context, R.color.details_tag_text));
                 holder.tagTwoText.setBackgroundResource(R.drawable.bg_tag);
             } else if (i == 2) {
                 holder.tagThreeText.setVisibility(View.VISIBLE);
                 holder.tagThreeText.setText(item.tag_name);
-                holder.tagThreeText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_text));
+                holder.tagThreeText.setTextColor(ContextCompat.getColor(context, R.color.details_tag_text));
                 holder.tagThreeText.setBackgroundResource(R.drawable.bg_tag);
             } else {
                 break;

@@ -115,22 +115,22 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.tagText1.setVisibility(View.VISIBLE);
                 holder.tagText1.setText(tagBean.tag_name);
                 if ("-1".equals(tagBean.tag_id)) {
-                    holder.tagText1.setTextColor(ContextCompat.getColor(context, Resources2.Ids.specialTagText));
-                    holder.tagText1.setBackgroundResource(ResourceIds2.DrawableRes.specialTagBackground);
+                    holder.tagText1.setTextColor(ContextCompat.getColor(context, R.color.lists_tag_highlight_text));
+                    holder.tagText1.setBackgroundResource(R.drawable.lists_tag_orange);
                 } else {
-                    holder.tagText1.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tagText));
-                    holder.tagText1.setBackgroundResource(ResourceIds2.DrawableRes.tagBackground);
+                    holder.tagText1.setTextColor(ContextCompat.getColor(context, R.color.lists_tag_normal_text));
+                    holder.tagText1.setBackgroundResource(R.drawable.lists_tag_gray);
                 }
             } else if (i == 1) {
                 holder.tagText2.setVisibility(View.VISIBLE);
                 holder.tagText2.setText(tagBean.tag_name);
-                holder.tagText2.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tagText));
-                holder.tagText2.setBackgroundResource(ResourceIds2.DrawableRes.tagBackground);
+                holder.tagText2.setTextColor(ContextCompat.getColor(context, R.color.lists_tag_normal_text));
+                holder.tagText2.setBackgroundResource(R.drawable.lists_tag_gray);
             } else if (i == 2) {
                 holder.tagText3.setVisibility(View.VISIBLE);
                 holder.tagText3.setText(tagBean.tag_name);
-                holder.tagText3.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tagText));
-                holder.tagText3.setBackgroundResource(ResourceIds2.DrawableRes.tagBackground);
+                holder.tagText3.setTextColor(ContextCompat.getColor(context, R.color.lists_tag_normal_text));
+                holder.tagText3.setBackgroundResource(R.drawable.lists_tag_gray);
             } else {
                 return;
             }
@@ -282,12 +282,12 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Only type 1 gets the banner layout. Every other value, including 0, gets a house card.
         if (viewType == 1) {
             final View view = LayoutInflater.from(parent.getContext())
-                    .inflate(ResourceIds2.LayoutIds.bannerItem, parent,
+                    .inflate(R.layout.home_item_today_house_banner, parent,
                             false);
             return new BannerViewHolder(view);
         } else {
             final View view = LayoutInflater.from(parent.getContext())
-                    .inflate(ResourceIds2.LayoutIds.houseItem, parent,
+                    .inflate(R.layout.home_item_today_house, parent,
                             false);
             return new HouseViewHolder(view);
         }
@@ -314,12 +314,12 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
             switch (bean.state) {
                 case 1:
                     searchHolder.statusIcon.setVisibility(View.VISIBLE);
-                    searchHolder.statusIcon.setImageResource(ResourceIds2.ResourceDrawables.ongoingStatusIcon);
-                    searchHolder.beginPriceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.ongoingPriceText));
-                    searchHolder.priceUnitText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.ongoingPriceText));
-                    searchHolder.remindButton.setBackgroundResource(ResourceIds2.DrawableRes.ongoingButtonBackground);
+                    searchHolder.statusIcon.setImageResource(R.drawable.lists_badge_auctioning);
+                    searchHolder.beginPriceText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_auctioning));
+                    searchHolder.priceUnitText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_auctioning));
+                    searchHolder.remindButton.setBackgroundResource(R.drawable.lists_status_auctioning);
                     searchHolder.timeTitleText.setText("拍卖结束");
-                    searchHolder.timeValueText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.ongoingTimeText));
+                    searchHolder.timeValueText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_auctioning));
 
                     // In progress: when is_has_paimai_tell is 1, the label follows is_remind.
                     // Otherwise the consult label is shown. handleButtonClick branches on the same
@@ -327,14 +327,14 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (bean.is_has_paimai_tell == 1) {
                         if (bean.is_remind == 1) {
                             searchHolder.remindText.setText("已关注");
-                            searchHolder.remindContainer.setBackgroundResource(ResourceIds2.ResourceDrawables.ongoingFollowedBackground);
+                            searchHolder.remindContainer.setBackgroundResource(R.drawable.lists_action_auctioning_reminded);
                         } else {
                             searchHolder.remindText.setText("去预约");
-                            searchHolder.remindContainer.setBackgroundResource(ResourceIds2.ResourceDrawables.ongoingActionBackground);
+                            searchHolder.remindContainer.setBackgroundResource(R.drawable.lists_action_auctioning);
                         }
                     } else {
                         searchHolder.remindText.setText("去咨询");
-                        searchHolder.remindContainer.setBackgroundResource(ResourceIds2.ResourceDrawables.ongoingActionBackground);
+                        searchHolder.remindContainer.setBackgroundResource(R.drawable.lists_action_auctioning);
                     }
 
                     // end_time is in seconds. Example: 1,000 s becomes 1,000,000 ms.
@@ -354,20 +354,20 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     break;
                 case 2:
                     searchHolder.statusIcon.setVisibility(View.VISIBLE);
-                    searchHolder.statusIcon.setImageResource(ResourceIds2.ResourceDrawables.upcomingStatusIcon);
-                    searchHolder.beginPriceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.upcomingPriceText));
-                    searchHolder.priceUnitText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.upcomingPriceText));
-                    searchHolder.remindButton.setBackgroundResource(ResourceIds2.DrawableRes.upcomingButtonBackground);
+                    searchHolder.statusIcon.setImageResource(R.drawable.lists_badge_upcoming);
+                    searchHolder.beginPriceText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_upcoming));
+                    searchHolder.priceUnitText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_upcoming));
+                    searchHolder.remindButton.setBackgroundResource(R.drawable.lists_status_upcoming);
                     searchHolder.timeTitleText.setText("距离开拍");
-                    searchHolder.timeValueText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.upcomingTimeText));
+                    searchHolder.timeValueText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_upcoming));
                     searchHolder.timeValueText.setText("");
 
                     if (bean.is_remind == 1) {
                         searchHolder.remindText.setText("已关注");
-                        searchHolder.remindContainer.setBackgroundResource(ResourceIds2.ResourceDrawables.upcomingFollowedBackground);
+                        searchHolder.remindContainer.setBackgroundResource(R.drawable.lists_action_upcoming_reminded);
                     } else {
                         searchHolder.remindText.setText("去预约");
-                        searchHolder.remindContainer.setBackgroundResource(ResourceIds2.ResourceDrawables.upcomingActionBackground);
+                        searchHolder.remindContainer.setBackgroundResource(R.drawable.lists_action_upcoming);
                     }
 
                     // begin_time is also in seconds, and the same 2,000 ms offset applies as for
@@ -384,15 +384,15 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     break;
                 default:
                     searchHolder.statusIcon.setVisibility(View.VISIBLE);
-                    searchHolder.statusIcon.setImageResource(ResourceIds2.ResourceDrawables.endedStatusIcon);
-                    searchHolder.beginPriceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.endedPriceText));
-                    searchHolder.priceUnitText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.endedPriceText));
-                    searchHolder.remindButton.setBackgroundResource(ResourceIds2.DrawableRes.endedButtonBackground);
+                    searchHolder.statusIcon.setImageResource(R.drawable.lists_badge_ended);
+                    searchHolder.beginPriceText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_ended));
+                    searchHolder.priceUnitText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_ended));
+                    searchHolder.remindButton.setBackgroundResource(R.drawable.lists_status_ended);
                     searchHolder.timeTitleText.setText("结束时间");
-                    searchHolder.timeValueText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.endedTimeText));
+                    searchHolder.timeValueText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_ended));
                     searchHolder.timeValueText.setText(endTimeStr);
                     searchHolder.remindText.setText("相似推荐");
-                    searchHolder.remindContainer.setBackgroundResource(ResourceIds2.ResourceDrawables.endedActionBackground);
+                    searchHolder.remindContainer.setBackgroundResource(R.drawable.lists_action_ended);
                     // Time 0 is always in the past and there is no listener, so no countdown text
                     // is written. The end time set above stays.
                     searchHolder.startCountDown(0, null);
@@ -403,7 +403,7 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (bean.vr_pid > 0) {
                 searchHolder.countdownContainer.setVisibility(View.VISIBLE);
                 ImageLoader.loadDrawable(context, searchHolder.vrIcon,
-                        ResourceIds2.DrawableRes.vrIcon);
+                        R.drawable.ic_vr);
             } else {
                 searchHolder.countdownContainer.setVisibility(View.GONE);
             }
@@ -413,7 +413,7 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 searchHolder.videoBadge.setVisibility(View.GONE);
             } else {
                 searchHolder.videoBadge.setVisibility(View.VISIBLE);
-                searchHolder.videoBadge.setImageResource(ResourceIds2.ResourceDrawables.videoIcon);
+                searchHolder.videoBadge.setImageResource(R.drawable.lists_ic_video);
             }
 
             // A positive discount appends 折 to begin_price_discount and wraps the region title in
@@ -424,7 +424,7 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 searchHolder.discountText
                         .setVisibility(View.VISIBLE);
                 searchHolder.regionText
-                        .setText(context.getString(ResourceIds2.ResourceStrings.discountRegionTitle, bean.getRegionTitle()));
+                        .setText(context.getString(R.string.lists_discount_region_title, bean.getRegionTitle()));
             } else {
                 searchHolder.discountText
                         .setVisibility(View.GONE);
@@ -433,10 +433,10 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if (bean.is_read == 1) {
                 searchHolder.regionText.setTextColor(
-                        ContextCompat.getColor(context, Resources2.Ids.readTitleText));
+                        ContextCompat.getColor(context, R.color.lists_title_read));
             } else {
                 searchHolder.regionText.setTextColor(
-                        ContextCompat.getColor(context, Resources2.Ids.unreadTitleText));
+                        ContextCompat.getColor(context, R.color.lists_title));
             }
 
             // Room, hall and bath counts are skipped when empty or "0". Example: "3", "2", "1"
@@ -663,59 +663,59 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
         public HouseViewHolder(View itemView) {
             super(itemView);
             rootLayout = itemView
-                    .findViewById(ResourceIds2.ViewIds.rootLayout);
+                    .findViewById(R.id.th_root_layout);
             coverContainer = itemView
-                    .findViewById(ResourceIds2.ViewIds.coverContainer);
+                    .findViewById(R.id.th_cover_container);
             mainImage = itemView
-                    .findViewById(ResourceIds2.ViewIds.mainImage);
+                    .findViewById(R.id.th_main_image);
             videoIcon = itemView
-                    .findViewById(ResourceIds2.ViewIds.videoIcon);
+                    .findViewById(R.id.hn_video_icon);
             secondaryImage = itemView
-                    .findViewById(ResourceIds2.ViewIds.secondaryImage);
+                    .findViewById(R.id.th_secondary_image);
             coverImage = itemView
-                    .findViewById(ResourceIds2.ViewIds.coverImage);
+                    .findViewById(R.id.lists_cover_image);
             statusIcon = itemView
-                    .findViewById(ResourceIds2.ViewIds.statusIcon);
+                    .findViewById(R.id.hn_status_icon);
             countdownContainer = itemView
-                    .findViewById(ResourceIds2.ViewIds.countdownContainer);
+                    .findViewById(R.id.th_countdown_container);
             vrIcon = itemView
-                    .findViewById(ResourceIds2.ViewIds.vrIcon);
+                    .findViewById(R.id.hn_vr_icon);
             videoBadge = itemView
-                    .findViewById(ResourceIds2.ViewIds.videoBadge);
+                    .findViewById(R.id.th_video_badge);
             regionText = itemView
-                    .findViewById(ResourceIds2.ViewIds.regionText);
+                    .findViewById(R.id.hn_region_text);
             discountText = itemView
-                    .findViewById(ResourceIds2.ViewIds.discountText);
+                    .findViewById(R.id.lists_discount_text);
             houseInfoText = itemView
-                    .findViewById(ResourceIds2.ViewIds.houseInfoText);
+                    .findViewById(R.id.th_house_info_text);
             tagContainer = itemView
-                    .findViewById(ResourceIds2.ViewIds.tagContainer);
+                    .findViewById(R.id.th_tag_container);
             tagText1 = itemView
-                    .findViewById(ResourceIds2.ViewIds.tagText1);
+                    .findViewById(R.id.hn_tag_text1);
             tagText2 = itemView
-                    .findViewById(ResourceIds2.ViewIds.tagText2);
+                    .findViewById(R.id.hn_tag_text2);
             tagText3 = itemView
-                    .findViewById(ResourceIds2.ViewIds.tagText3);
+                    .findViewById(R.id.hn_tag_text3);
             priceLabelText = itemView
-                    .findViewById(ResourceIds2.ViewIds.priceLabelText);
+                    .findViewById(R.id.hn_price_label_text);
             beginPriceText = itemView
-                    .findViewById(ResourceIds2.ViewIds.beginPriceText);
+                    .findViewById(R.id.th_begin_price_text);
             priceUnitText = itemView
-                    .findViewById(ResourceIds2.ViewIds.priceUnitText);
+                    .findViewById(R.id.th_price_unit_text);
             marketPriceView = itemView
-                    .findViewById(ResourceIds2.ViewIds.marketPriceView);
+                    .findViewById(R.id.th_market_price_view);
             timeTitleText = itemView
-                    .findViewById(ResourceIds2.ViewIds.timeTitleText);
+                    .findViewById(R.id.th_time_title_text);
             timeValueText = itemView
-                    .findViewById(ResourceIds2.ViewIds.timeValueText);
+                    .findViewById(R.id.th_time_value_text);
             remindContainer = itemView
-                    .findViewById(ResourceIds2.ViewIds.remindContainer);
+                    .findViewById(R.id.th_remind_container);
             statusBadge = itemView
-                    .findViewById(ResourceIds2.ViewIds.statusBadge);
+                    .findViewById(R.id.th_status_badge);
             remindText = itemView
-                    .findViewById(ResourceIds2.ViewIds.remindText);
+                    .findViewById(R.id.hn_remind_text);
             remindButton = itemView
-                    .findViewById(ResourceIds2.ViewIds.remindButton);
+                    .findViewById(R.id.th_remind_button);
         }
 
         /**

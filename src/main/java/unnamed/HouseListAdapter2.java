@@ -195,7 +195,7 @@ public class HouseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             //虚拟看房
             if (houseData.vr_pid > 0) {
                 houseViewHolder.vrLayout.setVisibility(View.VISIBLE);
-                ImageLoader.loadResource(context, houseViewHolder.vrIconView, ResourceIds2.DrawableRes.vrIcon);
+                ImageLoader.loadResource(context, houseViewHolder.vrIconView, R.drawable.ic_vr);
             } else {
                 houseViewHolder.vrLayout.setVisibility(View.GONE);
             }
@@ -324,10 +324,10 @@ public class HouseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // View type 1 gets a BannerViewHolder, which onBindViewHolder never binds.
         if (viewType == 1) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds2.LayoutIds.bannerItem, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_item_today_house_banner, parent, false);
             return new BannerViewHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds2.LayoutIds.houseItem, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_item_today_house, parent, false);
             return new HouseViewHolder(view);
         }
     }
@@ -469,7 +469,7 @@ public class HouseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public HouseViewHolder(View itemView) {
             super(itemView);
-            itemLayout = itemView.findViewById(ResourceIds2.ViewIds.itemLayout);
+            itemLayout = itemView.findViewById(R.id.agent_item_layout);
 
             bannerContainer = itemView.findViewById(ResourceIds2.ViewIds.bannerContainer);
             bannerBgView = itemView.findViewById(ResourceIds2.ViewIds.bannerBg);
@@ -477,10 +477,10 @@ public class HouseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             bannerOverlayView = itemView.findViewById(ResourceIds2.ViewIds.bannerOverlay);
             coverView = itemView.findViewById(ResourceIds2.ViewIds.cover);
-            statusIconView = itemView.findViewById(ResourceIds2.ViewIds.statusIcon);
+            statusIconView = itemView.findViewById(R.id.hn_status_icon);
             vrLayout = itemView.findViewById(ResourceIds2.ViewIds.vrLayout);
-            vrIconView = itemView.findViewById(ResourceIds2.ViewIds.vrIcon);
-            videoIconView = itemView.findViewById(ResourceIds2.ViewIds.videoIcon);
+            vrIconView = itemView.findViewById(R.id.hn_vr_icon);
+            videoIconView = itemView.findViewById(R.id.hn_video_icon);
             regionView = itemView.findViewById(ResourceIds2.ViewIds.region);
             discountView = itemView.findViewById(ResourceIds2.ViewIds.discount);
             houseInfoView = itemView.findViewById(ResourceIds2.ViewIds.houseInfo);
@@ -491,12 +491,12 @@ public class HouseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             priceLabelView = itemView.findViewById(ResourceIds2.ViewIds.priceLabel);
             beginPriceView = itemView.findViewById(ResourceIds2.ViewIds.beginPrice);
             beginPriceUnitView = itemView.findViewById(ResourceIds2.ViewIds.beginPriceUnit);
-            marketPriceView = itemView.findViewById(ResourceIds2.ViewIds.marketPrice);
-            timeLabelView = itemView.findViewById(ResourceIds2.ViewIds.timeLabel);
+            marketPriceView = itemView.findViewById(R.id.lists_market_price);
+            timeLabelView = itemView.findViewById(R.id.hn_time_label);
             timeView = itemView.findViewById(ResourceIds2.ViewIds.time);
             remindLayout = itemView.findViewById(ResourceIds2.ViewIds.remindLayout);
-            remindIconView = itemView.findViewById(ResourceIds2.ViewIds.remindIcon);
-            remindTextView = itemView.findViewById(ResourceIds2.ViewIds.remindText);
+            remindIconView = itemView.findViewById(R.id.hn_remind_icon);
+            remindTextView = itemView.findViewById(R.id.hn_remind_text);
         }
 
         /**

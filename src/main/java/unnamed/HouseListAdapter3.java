@@ -197,47 +197,47 @@ public class HouseListAdapter3 extends BaseListAdapter<HouseBean.ListBean, House
         // 判断房源状态
         if (item.condition == 1) {
             HouseViewHolder.getStatusIcon(holder).setVisibility(View.VISIBLE);
-            HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.ic_condition1);
+            HouseViewHolder.getStatusIcon(holder).setImageResource(R.drawable.lists_badge_auctioning);
             HouseViewHolder.getPriceText(holder).setTextColor(ContextCompat.getColor(context, R.color.records_price_auctioning));
             HouseViewHolder.getPriceSuffixText(holder).setTextColor(ContextCompat.getColor(context, R.color.records_price_auctioning));
         } else if (item.condition == 2) {
             HouseViewHolder.getStatusIcon(holder).setVisibility(View.VISIBLE);
-            HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.ic_condition2);
+            HouseViewHolder.getStatusIcon(holder).setImageResource(R.drawable.lists_badge_upcoming);
             HouseViewHolder.getPriceText(holder).setTextColor(ContextCompat.getColor(context, R.color.records_price_upcoming));
             HouseViewHolder.getPriceSuffixText(holder).setTextColor(ContextCompat.getColor(context, R.color.records_price_upcoming));
         } else {
             HouseViewHolder.getStatusIcon(holder).setVisibility(View.VISIBLE);
-            HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.ic_condition_other);
-            HouseViewHolder.getPriceText(holder).setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_default));
-            HouseViewHolder.getPriceSuffixText(holder).setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_default));
+            HouseViewHolder.getStatusIcon(holder).setImageResource(R.drawable.lists_badge_ended);
+            HouseViewHolder.getPriceText(holder).setTextColor(ContextCompat.getColor(context, R.color.details_price_default));
+            HouseViewHolder.getPriceSuffixText(holder).setTextColor(ContextCompat.getColor(context, R.color.details_price_default));
         }
         // 是否有vr
         if (item.vr_pid > 0) {
             HouseViewHolder.getVrContainer(holder).setVisibility(View.VISIBLE);
-            ImageLoader.loadResource(context, HouseViewHolder.getVrIcon(holder), ResourceIds2.DrawableRes.ic_vr);
+            ImageLoader.loadResource(context, HouseViewHolder.getVrIcon(holder), R.drawable.ic_vr);
         } else {
             HouseViewHolder.getVrContainer(holder).setVisibility(View.GONE);
         }
         // 是否有发布视频
         if (item.is_video > 0) {
             HouseViewHolder.getVideoIcon(holder).setVisibility(View.VISIBLE);
-            HouseViewHolder.getVideoIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.ic_video);
+            HouseViewHolder.getVideoIcon(holder).setImageResource(R.drawable.lists_ic_video);
         } else {
             HouseViewHolder.getVideoIcon(holder).setVisibility(View.GONE);
         }
         // 判断是否是大厦
         if (item.is_mansion == 1) {
             HouseViewHolder.getMansionText(holder).setVisibility(View.VISIBLE);
-            HouseViewHolder.getRegionText(holder).setText(context.getString(ResourceIds2.ResourceStrings.mansion_region_format, item.getRegionTitle()));
+            HouseViewHolder.getRegionText(holder).setText(context.getString(R.string.records_mansion_region, item.getRegionTitle()));
         } else {
             HouseViewHolder.getMansionText(holder).setVisibility(View.GONE);
             HouseViewHolder.getRegionText(holder).setText(item.getRegionTitle());
         }
         // is_read is set to 1 by markRead when the row is tapped.
         if (item.is_read == 1) {
-            HouseViewHolder.getRegionText(holder).setTextColor(ContextCompat.getColor(context, Resources2.Ids.text_dimmed));
+            HouseViewHolder.getRegionText(holder).setTextColor(ContextCompat.getColor(context, R.color.records_text_dimmed));
         } else {
-            HouseViewHolder.getRegionText(holder).setTextColor(ContextCompat.getColor(context, Resources2.Ids.text_normal));
+            HouseViewHolder.getRegionText(holder).setTextColor(ContextCompat.getColor(context, R.color.widget_menu_text_normal));
         }
 
         // 标签内容
@@ -287,13 +287,13 @@ public class HouseListAdapter3 extends BaseListAdapter<HouseBean.ListBean, House
         HouseViewHolder.getMarketPriceText(holder).setText("市场价" + PriceFormatter.format(item.market_price) + "万");
         // 提醒按钮
         if (item.condition >= 3) {
-            HouseViewHolder.getRemindContainer(holder).setBackgroundResource(Resources2.Layouts.bg_remind_disabled);
-            HouseViewHolder.getRemindText(holder).setTextColor(ContextCompat.getColor(context, Resources2.Ids.text_dimmed));
-            HouseViewHolder.getRemindIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.ic_remind_disabled);
+            HouseViewHolder.getRemindContainer(holder).setBackgroundResource(R.drawable.records_remind_disabled);
+            HouseViewHolder.getRemindText(holder).setTextColor(ContextCompat.getColor(context, R.color.records_text_dimmed));
+            HouseViewHolder.getRemindIcon(holder).setImageResource(R.drawable.lists_ic_remind_disabled);
         } else {
-            HouseViewHolder.getRemindContainer(holder).setBackgroundResource(ResourceIds2.DrawableRes.bg_remind);
-            HouseViewHolder.getRemindText(holder).setTextColor(ContextCompat.getColor(context, Resources2.Ids.text_remind));
-            HouseViewHolder.getRemindIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.ic_remind);
+            HouseViewHolder.getRemindContainer(holder).setBackgroundResource(R.drawable.records_remind_enabled);
+            HouseViewHolder.getRemindText(holder).setTextColor(ContextCompat.getColor(context, R.color.records_accent));
+            HouseViewHolder.getRemindIcon(holder).setImageResource(R.drawable.lists_ic_remind);
         }
         // 提醒文字 1：已提醒
         if (item.is_remind == 1) {
@@ -328,7 +328,7 @@ public class HouseListAdapter3 extends BaseListAdapter<HouseBean.ListBean, House
     public HouseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflating with attachToRoot false leaves attaching to RecyclerView. The view is wrapped
         // before the holder is built, so the holder looks up its children inside the wrapper.
-        View contentView = LayoutInflater.from(parent.getContext()).inflate(ResourceIds2.LayoutIds.item_house, parent, false);
+        View contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_house, parent, false);
         contentView = wrapItemView(parent, contentView);
         final HouseViewHolder viewHolder = new HouseViewHolder(contentView);
         return viewHolder;
@@ -412,51 +412,51 @@ public class HouseListAdapter3 extends BaseListAdapter<HouseBean.ListBean, House
         public HouseViewHolder(View itemView) {
             super(itemView);
 
-            container = itemView.findViewById(ResourceIds2.ViewIds.ll_item_container);
-            coverImage = itemView.findViewById(ResourceIds2.ViewIds.iv_cover);
-            statusIcon = itemView.findViewById(ResourceIds2.ViewIds.iv_status);
+            container = itemView.findViewById(R.id.ll_item_container);
+            coverImage = itemView.findViewById(R.id.iv_cover);
+            statusIcon = itemView.findViewById(R.id.iv_status);
 
-            vrContainer = itemView.findViewById(ResourceIds2.ViewIds.fl_vr);
-            vrIcon = itemView.findViewById(ResourceIds2.ViewIds.iv_vr);
+            vrContainer = itemView.findViewById(R.id.fl_vr);
+            vrIcon = itemView.findViewById(R.id.iv_vr);
 
-            videoIcon = itemView.findViewById(ResourceIds2.ViewIds.iv_video);
-            regionText = itemView.findViewById(ResourceIds2.ViewIds.tv_region);
-            mansionText = itemView.findViewById(ResourceIds2.ViewIds.tv_mansion);
+            videoIcon = itemView.findViewById(R.id.iv_video);
+            regionText = itemView.findViewById(R.id.tv_region);
+            mansionText = itemView.findViewById(R.id.tv_mansion);
 
-            discountText = itemView.findViewById(ResourceIds2.ViewIds.tv_discount);
-            tagText1 = itemView.findViewById(ResourceIds2.ViewIds.tv_tag1);
-            tagText2 = itemView.findViewById(ResourceIds2.ViewIds.tv_tag2);
-            tagText3 = itemView.findViewById(ResourceIds2.ViewIds.tv_tag3);
+            discountText = itemView.findViewById(R.id.tv_discount);
+            tagText1 = itemView.findViewById(R.id.tv_tag1);
+            tagText2 = itemView.findViewById(R.id.tv_tag2);
+            tagText3 = itemView.findViewById(R.id.tv_tag3);
 
-            stageText = itemView.findViewById(ResourceIds2.ViewIds.tv_stage);
+            stageText = itemView.findViewById(R.id.tv_stage);
 
-            areaText = itemView.findViewById(ResourceIds2.ViewIds.tv_area);
-            areaDivider = itemView.findViewById(ResourceIds2.ViewIds.v_area_divider);
-            faceText = itemView.findViewById(ResourceIds2.ViewIds.tv_face);
-            layoutText = itemView.findViewById(ResourceIds2.ViewIds.tv_layout);
+            areaText = itemView.findViewById(R.id.tv_area);
+            areaDivider = itemView.findViewById(R.id.v_area_divider);
+            faceText = itemView.findViewById(R.id.tv_face);
+            layoutText = itemView.findViewById(R.id.tv_layout);
 
-            priceLabel = itemView.findViewById(ResourceIds2.ViewIds.tv_price_label);
-            priceText = itemView.findViewById(ResourceIds2.ViewIds.tv_price);
-            priceSuffixText = itemView.findViewById(ResourceIds2.ViewIds.tv_price_suffix);
+            priceLabel = itemView.findViewById(R.id.tv_price_label);
+            priceText = itemView.findViewById(R.id.tv_price);
+            priceSuffixText = itemView.findViewById(R.id.tv_price_suffix);
 
-            marketPriceText = itemView.findViewById(ResourceIds2.ViewIds.tv_market_price);
+            marketPriceText = itemView.findViewById(R.id.tv_market_price);
 
-            timeLabel = itemView.findViewById(ResourceIds2.ViewIds.tv_time_label);
+            timeLabel = itemView.findViewById(R.id.tv_time_label);
 
-            remindContainer = itemView.findViewById(ResourceIds2.ViewIds.ll_remind);
-            remindIcon = itemView.findViewById(ResourceIds2.ViewIds.iv_remind);
-            remindText = itemView.findViewById(ResourceIds2.ViewIds.tv_remind);
+            remindContainer = itemView.findViewById(R.id.ll_remind);
+            remindIcon = itemView.findViewById(R.id.iv_remind);
+            remindText = itemView.findViewById(R.id.tv_remind);
 
-            bottomDivider = itemView.findViewById(ResourceIds2.ViewIds.v_bottom_divider);
+            bottomDivider = itemView.findViewById(R.id.v_bottom_divider);
 
-            timeValue = itemView.findViewById(ResourceIds2.ViewIds.tv_time_value);
+            timeValue = itemView.findViewById(R.id.tv_time_value);
 
-            likeText = itemView.findViewById(ResourceIds2.ViewIds.tv_like);
+            likeText = itemView.findViewById(R.id.tv_like);
 
-            agentContainer = itemView.findViewById(ResourceIds2.ViewIds.ll_agent);
-            visitTimeText = itemView.findViewById(ResourceIds2.ViewIds.tv_visit_time);
-            agentNameText = itemView.findViewById(ResourceIds2.ViewIds.tv_agent_name);
-            followText = itemView.findViewById(ResourceIds2.ViewIds.tv_follow);
+            agentContainer = itemView.findViewById(R.id.ll_agent);
+            visitTimeText = itemView.findViewById(R.id.tv_visit_time);
+            agentNameText = itemView.findViewById(R.id.tv_agent_name);
+            followText = itemView.findViewById(R.id.tv_follow);
         }
 
         public static AppCompatImageView getStatusIcon(HouseViewHolder holder) {

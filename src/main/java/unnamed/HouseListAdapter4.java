@@ -407,7 +407,7 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
     @NonNull
     public HouseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view itself.
-        View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds2.LayoutIds.item_house_list, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_house_list, parent, false);
         return new HouseViewHolder(view);
     }
 
@@ -466,34 +466,34 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
             // ClassCastException.
             super(itemView);
             // 初始化各个视图组件的引用
-            rootLayout = (LinearLayoutCompat) itemView.findViewById(ResourceIds2.ViewIds.root_layout);
-            bannerContainer = (FrameLayout) itemView.findViewById(ResourceIds2.ViewIds.banner_container);
-            bannerImage = (ScaleImageView) itemView.findViewById(ResourceIds2.ViewIds.banner_image);
-            thumbIcon = (AppCompatImageView) itemView.findViewById(ResourceIds2.ViewIds.thumb_icon);
-            thumbnailImage = (ScaleImageView) itemView.findViewById(ResourceIds2.ViewIds.thumbnail_image);
-            coverImage = (RoundedImageView) itemView.findViewById(ResourceIds2.ViewIds.cover_image);
-            statusIcon = (AppCompatImageView) itemView.findViewById(ResourceIds2.ViewIds.status_icon);
-            vrContainer = (FrameLayout) itemView.findViewById(ResourceIds2.ViewIds.vr_container);
-            vrIcon = (AppCompatImageView) itemView.findViewById(ResourceIds2.ViewIds.vr_icon);
-            videoIcon = (AppCompatImageView) itemView.findViewById(ResourceIds2.ViewIds.video_icon);
-            regionText = (AppCompatTextView) itemView.findViewById(ResourceIds2.ViewIds.region_text);
-            discountText = (AppCompatTextView) itemView.findViewById(ResourceIds2.ViewIds.discount_text);
-            houseInfoText = (AppCompatTextView) itemView.findViewById(ResourceIds2.ViewIds.house_info_text);
-            tagContainer = (LinearLayoutCompat) itemView.findViewById(ResourceIds2.ViewIds.tag_container);
-            tagOneText = (AppCompatTextView) itemView.findViewById(ResourceIds2.ViewIds.tag_one_text);
-            tagTwoText = (AppCompatTextView) itemView.findViewById(ResourceIds2.ViewIds.tag_two_text);
-            tagThreeText = (AppCompatTextView) itemView.findViewById(ResourceIds2.ViewIds.tag_three_text);
-            priceLabel = (AppCompatTextView) itemView.findViewById(ResourceIds2.ViewIds.price_label);
-            beginPriceText = (AppCompatTextView) itemView.findViewById(ResourceIds2.ViewIds.begin_price_text);
-            originalPriceText = (AppCompatTextView) itemView.findViewById(ResourceIds2.ViewIds.original_price_text);
-            marketPriceView = (DualStyleStrikethroughPriceView) itemView.findViewById(ResourceIds2.ViewIds.market_price_view);
-            statusLabel = (AppCompatTextView) itemView.findViewById(ResourceIds2.ViewIds.status_label);
-            countdownText = (AppCompatTextView) itemView.findViewById(ResourceIds2.ViewIds.countdown_text);
-            remindButton = (LinearLayoutCompat) itemView.findViewById(ResourceIds2.ViewIds.remind_button);
-            remindIcon = (AppCompatImageView) itemView.findViewById(ResourceIds2.ViewIds.remind_icon);
-            remindText = (AppCompatTextView) itemView.findViewById(ResourceIds2.ViewIds.remind_text);
-            actionButton = (LinearLayoutCompat) itemView.findViewById(ResourceIds2.ViewIds.action_button);
-            likeText = (AppCompatTextView) itemView.findViewById(ResourceIds2.ViewIds.like_text);
+            rootLayout = (LinearLayoutCompat) itemView.findViewById(R.id.hl_root_layout);
+            bannerContainer = (FrameLayout) itemView.findViewById(R.id.hl_banner_container);
+            bannerImage = (ScaleImageView) itemView.findViewById(R.id.hl_banner_image);
+            thumbIcon = (AppCompatImageView) itemView.findViewById(R.id.hl_thumb_icon);
+            thumbnailImage = (ScaleImageView) itemView.findViewById(R.id.hl_thumbnail_image);
+            coverImage = (RoundedImageView) itemView.findViewById(R.id.card_cover_image);
+            statusIcon = (AppCompatImageView) itemView.findViewById(R.id.card_status_icon);
+            vrContainer = (FrameLayout) itemView.findViewById(R.id.card_vr_container);
+            vrIcon = (AppCompatImageView) itemView.findViewById(R.id.card_vr_icon);
+            videoIcon = (AppCompatImageView) itemView.findViewById(R.id.card_video_icon);
+            regionText = (AppCompatTextView) itemView.findViewById(R.id.hl_region_text);
+            discountText = (AppCompatTextView) itemView.findViewById(R.id.card_discount_text);
+            houseInfoText = (AppCompatTextView) itemView.findViewById(R.id.hl_house_info_text);
+            tagContainer = (LinearLayoutCompat) itemView.findViewById(R.id.card_tag_container);
+            tagOneText = (AppCompatTextView) itemView.findViewById(R.id.hl_tag_one_text);
+            tagTwoText = (AppCompatTextView) itemView.findViewById(R.id.hl_tag_two_text);
+            tagThreeText = (AppCompatTextView) itemView.findViewById(R.id.hl_tag_three_text);
+            priceLabel = (AppCompatTextView) itemView.findViewById(R.id.hl_price_label);
+            beginPriceText = (AppCompatTextView) itemView.findViewById(R.id.hl_begin_price_text);
+            originalPriceText = (AppCompatTextView) itemView.findViewById(R.id.card_original_price_text);
+            marketPriceView = (DualStyleStrikethroughPriceView) itemView.findViewById(R.id.card_market_price_view);
+            statusLabel = (AppCompatTextView) itemView.findViewById(R.id.hl_status_label);
+            countdownText = (AppCompatTextView) itemView.findViewById(R.id.hl_countdown_text);
+            remindButton = (LinearLayoutCompat) itemView.findViewById(R.id.hl_remind_button);
+            remindIcon = (AppCompatImageView) itemView.findViewById(R.id.hl_remind_icon);
+            remindText = (AppCompatTextView) itemView.findViewById(R.id.hl_remind_text);
+            actionButton = (LinearLayoutCompat) itemView.findViewById(R.id.card_action_button);
+            likeText = (AppCompatTextView) itemView.findViewById(R.id.hl_like_text);
         }
 
         public static RoundedImageView getCoverImage(HouseViewHolder holder) {
@@ -696,17 +696,17 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
             // 显示状态图标
             HouseViewHolder.getStatusIcon(holder).setVisibility(View.VISIBLE);
             // 设置状态图标为"进行中"样式
-            HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.ic_status_ongoing);
+            HouseViewHolder.getStatusIcon(holder).setImageResource(R.drawable.lists_badge_auctioning);
             // 设置起拍价文字颜色
-            HouseViewHolder.getBeginPriceText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_price_ongoing));
+            HouseViewHolder.getBeginPriceText(holder).setTextColor(ContextCompat.getColor(this.context, R.color.lists_state_auctioning));
             // 设置底价文字颜色
-            HouseViewHolder.getOriginalPriceText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_price_ongoing));
+            HouseViewHolder.getOriginalPriceText(holder).setTextColor(ContextCompat.getColor(this.context, R.color.lists_state_auctioning));
             // 设置操作按钮样式
-            HouseViewHolder.getActionButton(holder).setBackgroundResource(ResourceIds2.DrawableRes.bg_price_ongoing);
+            HouseViewHolder.getActionButton(holder).setBackgroundResource(R.drawable.lists_status_auctioning);
             // 设置状态标签文字
             HouseViewHolder.getStatusLabel(holder).setText("拍卖结束");
             // 设置倒计时文字颜色
-            HouseViewHolder.getCountdownText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_countdown_ongoing));
+            HouseViewHolder.getCountdownText(holder).setTextColor(ContextCompat.getColor(this.context, R.color.lists_state_auctioning));
 
             // 根据是否有拍卖提醒设置提醒按钮
             if (data.is_has_paimai_tell == 1) {
@@ -716,17 +716,17 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
                     // is_has_paimai_tell is 1; taps in that case go to onAuctionClick (see
                     // onActionClicked).
                     HouseViewHolder.getRemindText(holder).setText("取消提醒");
-                    HouseViewHolder.getRemindButton(holder).setBackgroundResource(ResourceIds2.DrawableRes.bg_button_ongoing_cancel);
+                    HouseViewHolder.getRemindButton(holder).setBackgroundResource(R.drawable.lists_action_auctioning_reminded);
                 } else {
                     HouseViewHolder.getRemindText(holder).setText("设置提醒");
-                    HouseViewHolder.getRemindButton(holder).setBackgroundResource(ResourceIds2.DrawableRes.bg_button_ongoing);
+                    HouseViewHolder.getRemindButton(holder).setBackgroundResource(R.drawable.lists_action_auctioning);
                 }
             } else {
                 // 如果无法提醒（只能咨询）
                 HouseViewHolder.getRemindText(holder).setText("咨询详情");
                 // Without the tell flag the button offers consulting, and taps go to
                 // onRemindClick.
-                HouseViewHolder.getRemindButton(holder).setBackgroundResource(ResourceIds2.DrawableRes.bg_button_ongoing);
+                HouseViewHolder.getRemindButton(holder).setBackgroundResource(R.drawable.lists_action_auctioning);
             }
 
             // 计算剩余时间并设置倒计时
@@ -750,17 +750,17 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
             // 显示状态图标
             HouseViewHolder.getStatusIcon(holder).setVisibility(View.VISIBLE);
             // 设置状态图标为"即将开拍"样式
-            HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.ic_status_upcoming);
+            HouseViewHolder.getStatusIcon(holder).setImageResource(R.drawable.lists_badge_upcoming);
             // 设置起拍价文字颜色
-            HouseViewHolder.getBeginPriceText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_price_upcoming));
+            HouseViewHolder.getBeginPriceText(holder).setTextColor(ContextCompat.getColor(this.context, R.color.lists_state_upcoming));
             // 设置底价文字颜色
-            HouseViewHolder.getOriginalPriceText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_price_upcoming));
+            HouseViewHolder.getOriginalPriceText(holder).setTextColor(ContextCompat.getColor(this.context, R.color.lists_state_upcoming));
             // 设置操作按钮样式
-            HouseViewHolder.getActionButton(holder).setBackgroundResource(ResourceIds2.DrawableRes.bg_price_upcoming);
+            HouseViewHolder.getActionButton(holder).setBackgroundResource(R.drawable.lists_status_upcoming);
             // 设置状态标签文字
             HouseViewHolder.getStatusLabel(holder).setText("距离开拍");
             // 设置倒计时文字颜色
-            HouseViewHolder.getCountdownText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_countdown_upcoming));
+            HouseViewHolder.getCountdownText(holder).setTextColor(ContextCompat.getColor(this.context, R.color.lists_state_upcoming));
             // 清空倒计时文字
             HouseViewHolder.getCountdownText(holder).setText("");
 
@@ -768,11 +768,11 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
             if (data.is_remind == 1) {
                 // 如果用户已设置提醒
                 HouseViewHolder.getRemindText(holder).setText("取消提醒");
-                HouseViewHolder.getRemindButton(holder).setBackgroundResource(ResourceIds2.DrawableRes.bg_button_upcoming_cancel);
+                HouseViewHolder.getRemindButton(holder).setBackgroundResource(R.drawable.lists_action_upcoming_reminded);
             } else {
                 // 如果用户未设置提醒
                 HouseViewHolder.getRemindText(holder).setText("设置提醒");
-                HouseViewHolder.getRemindButton(holder).setBackgroundResource(ResourceIds2.DrawableRes.bg_button_upcoming);
+                HouseViewHolder.getRemindButton(holder).setBackgroundResource(R.drawable.lists_action_upcoming);
             }
             // 计算距离开拍的剩余时间
             long timeUntilStart = (data.begin_time * 1000L) - System.currentTimeMillis();
@@ -794,17 +794,17 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
             // 显示状态图标
             HouseViewHolder.getStatusIcon(holder).setVisibility(View.VISIBLE);
             // 设置状态图标为"已结束"样式
-            HouseViewHolder.getStatusIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.ic_status_ended);
+            HouseViewHolder.getStatusIcon(holder).setImageResource(R.drawable.lists_badge_ended);
             // 设置起拍价文字颜色
-            HouseViewHolder.getBeginPriceText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_price_ended));
+            HouseViewHolder.getBeginPriceText(holder).setTextColor(ContextCompat.getColor(this.context, R.color.lists_state_ended));
             // 设置底价文字颜色
-            HouseViewHolder.getOriginalPriceText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_price_ended));
+            HouseViewHolder.getOriginalPriceText(holder).setTextColor(ContextCompat.getColor(this.context, R.color.lists_state_ended));
             // 设置操作按钮样式
-            HouseViewHolder.getActionButton(holder).setBackgroundResource(ResourceIds2.DrawableRes.bg_price_ended);
+            HouseViewHolder.getActionButton(holder).setBackgroundResource(R.drawable.lists_status_ended);
             // 设置状态标签文字
             HouseViewHolder.getStatusLabel(holder).setText("结束时间");
             // 设置倒计时文字颜色
-            HouseViewHolder.getCountdownText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_countdown_ended));
+            HouseViewHolder.getCountdownText(holder).setTextColor(ContextCompat.getColor(this.context, R.color.lists_state_ended));
             // 显示结束时间
             HouseViewHolder.getCountdownText(holder).setText(formattedEndTime);
             // 设置提醒按钮为"相似推荐"功能
@@ -812,7 +812,7 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
             // Every condition other than 1 and 2 lands here, including 0 and negatives.
             // startCountdown(0L, null) below only cancels a timer left from the previous item on
             // this holder.
-            HouseViewHolder.getRemindButton(holder).setBackgroundResource(ResourceIds2.DrawableRes.bg_button_ended);
+            HouseViewHolder.getRemindButton(holder).setBackgroundResource(R.drawable.lists_action_ended);
             // 停止倒计时
             holder.startCountdown(0L, null);
         }
@@ -821,7 +821,7 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
         if (data.vr_pid > 0) {
             // Only a positive vr_pid shows the VR badge; 0 or negative hides it.
             HouseViewHolder.getVrContainer(holder).setVisibility(View.VISIBLE);
-            ImageLoader.loadResource(this.context, HouseViewHolder.getVrIcon(holder), ResourceIds2.DrawableRes.ic_vr);
+            ImageLoader.loadResource(this.context, HouseViewHolder.getVrIcon(holder), R.drawable.ic_vr);
         } else {
             HouseViewHolder.getVrContainer(holder).setVisibility(View.GONE);
         }
@@ -829,7 +829,7 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
         // 设置视频图标
         if (data.is_video > 0) {
             HouseViewHolder.getVideoIcon(holder).setVisibility(View.VISIBLE);
-            HouseViewHolder.getVideoIcon(holder).setImageResource(ResourceIds2.ResourceDrawables.ic_video);
+            HouseViewHolder.getVideoIcon(holder).setImageResource(R.drawable.lists_ic_video);
         } else {
             HouseViewHolder.getVideoIcon(holder).setVisibility(View.GONE);
         }
@@ -842,7 +842,7 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
             // instead of the discount format.
             HouseViewHolder.getDiscountText(holder).setVisibility(View.VISIBLE);
 
-            HouseViewHolder.getRegionText(holder).setText(this.context.getString(ResourceIds2.ResourceStrings.discount_region_format, data.getRegionTitle()));
+            HouseViewHolder.getRegionText(holder).setText(this.context.getString(R.string.lists_discount_region_title, data.getRegionTitle()));
         } else {
             // 无折扣：隐藏折扣标签并显示简单位置文字
             HouseViewHolder.getDiscountText(holder).setVisibility(View.GONE);
@@ -852,10 +852,10 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
         // 设置位置文字颜色（根据阅读状态）
         if (data.is_read == 1) {
             // 已阅读：次要文字颜色
-            HouseViewHolder.getRegionText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_text_read));
+            HouseViewHolder.getRegionText(holder).setTextColor(ContextCompat.getColor(this.context, R.color.lists_title_read));
         } else {
             // 未阅读：正常文字颜色
-            HouseViewHolder.getRegionText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_text_unread));
+            HouseViewHolder.getRegionText(holder).setTextColor(ContextCompat.getColor(this.context, R.color.lists_title));
         }
 
         // 构建房源基本信息字符串（户型、面积、朝向）
@@ -1024,12 +1024,12 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
                     // 根据标签ID设置不同颜色
                     if ("-1".equals(tag.tag_id)) {
                         // 特殊标签使用特殊颜色
-                        HouseViewHolder.getTagOneText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_tag_special));
-                        HouseViewHolder.getTagOneText(holder).setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_special);
+                        HouseViewHolder.getTagOneText(holder).setTextColor(ContextCompat.getColor(this.context, R.color.lists_tag_highlight_text));
+                        HouseViewHolder.getTagOneText(holder).setBackgroundResource(R.drawable.lists_tag_orange);
                     } else {
                         // 普通标签使用默认颜色
-                        HouseViewHolder.getTagOneText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_tag_normal));
-                        HouseViewHolder.getTagOneText(holder).setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
+                        HouseViewHolder.getTagOneText(holder).setTextColor(ContextCompat.getColor(this.context, R.color.lists_tag_normal_text));
+                        HouseViewHolder.getTagOneText(holder).setBackgroundResource(R.drawable.lists_tag_gray);
                     }
                     break;
 
@@ -1037,16 +1037,16 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
                     // 第二个标签
                     HouseViewHolder.getTagTwoText(holder).setVisibility(View.VISIBLE);
                     HouseViewHolder.getTagTwoText(holder).setText(tag.tag_name);
-                    HouseViewHolder.getTagTwoText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_tag_normal));
-                    HouseViewHolder.getTagTwoText(holder).setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
+                    HouseViewHolder.getTagTwoText(holder).setTextColor(ContextCompat.getColor(this.context, R.color.lists_tag_normal_text));
+                    HouseViewHolder.getTagTwoText(holder).setBackgroundResource(R.drawable.lists_tag_gray);
                     break;
 
                 case 2:
                     // 第三个标签
                     HouseViewHolder.getTagThreeText(holder).setVisibility(View.VISIBLE);
                     HouseViewHolder.getTagThreeText(holder).setText(tag.tag_name);
-                    HouseViewHolder.getTagThreeText(holder).setTextColor(ContextCompat.getColor(this.context, Resources2.Ids.color_tag_normal));
-                    HouseViewHolder.getTagThreeText(holder).setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
+                    HouseViewHolder.getTagThreeText(holder).setTextColor(ContextCompat.getColor(this.context, R.color.lists_tag_normal_text));
+                    HouseViewHolder.getTagThreeText(holder).setBackgroundResource(R.drawable.lists_tag_gray);
                     break;
 
                 // Entries from index 3 on are ignored; return ends the loop.

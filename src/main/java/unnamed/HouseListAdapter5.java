@@ -357,7 +357,7 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
     @Override
     public HouseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // One layout for every view type.
-        View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds2.Layouts.item_house_list, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_house_list, parent, false);
 
         view = wrapItemView(parent, view);
         return new HouseViewHolder(view);
@@ -437,13 +437,13 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
         if (item.state == 1) {
             // 拍卖中
             holder.getStateIcon().setVisibility(View.VISIBLE);
-            holder.getStateIcon().setImageResource(ResourceIds2.ResourceDrawables.ic_state_ongoing);
-            holder.getBeginPriceText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.ongoing_price));
-            holder.getStateLabelText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.ongoing_price));
+            holder.getStateIcon().setImageResource(R.drawable.lists_badge_auctioning);
+            holder.getBeginPriceText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_auctioning));
+            holder.getStateLabelText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_auctioning));
 
-            holder.getStateBadge().setBackgroundResource(ResourceIds2.DrawableRes.bg_badge_ongoing);
+            holder.getStateBadge().setBackgroundResource(R.drawable.lists_status_auctioning);
             holder.getActionLabel().setText("拍卖结束");
-            holder.getCountdownText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.ongoing_countdown));
+            holder.getCountdownText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_auctioning));
             // Milliseconds until the end. Example: end 10:00:00, now 09:59:30 gives 30000; the
             // text is cleared and onTick fills it each second. A past end gives a negative value,
             // and the end time is shown instead.
@@ -461,15 +461,15 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
                 if (item.is_remind == 1) {
                     // 已设置提醒
                     holder.getRemindButtonText().setText("取消提醒");
-                    holder.getRemindButton().setBackgroundResource(ResourceIds2.DrawableRes.bg_button_ongoing_selected);
+                    holder.getRemindButton().setBackgroundResource(R.drawable.lists_action_auctioning_reminded);
                 } else {
                     holder.getRemindButtonText().setText("设置提醒");
-                    holder.getRemindButton().setBackgroundResource(ResourceIds2.DrawableRes.bg_button_ongoing);
+                    holder.getRemindButton().setBackgroundResource(R.drawable.lists_action_auctioning);
                 }
 
             } else {
                 holder.getRemindButtonText().setText("咨询详情");
-                holder.getRemindButton().setBackgroundResource(ResourceIds2.DrawableRes.bg_button_ongoing);
+                holder.getRemindButton().setBackgroundResource(R.drawable.lists_action_auctioning);
             }
             // CountDownTimer finishes at once for a non-positive time. A past end therefore sets
             // state 3 right away and the posted refresh rebinds the row as ended.
@@ -477,21 +477,21 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
         } else if (item.state == 2) {
             // 即将开拍
             holder.getStateIcon().setVisibility(View.VISIBLE);
-            holder.getStateIcon().setImageResource(ResourceIds2.ResourceDrawables.ic_state_upcoming);
-            holder.getBeginPriceText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.upcoming_price));
-            holder.getStateLabelText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.upcoming_price));
+            holder.getStateIcon().setImageResource(R.drawable.lists_badge_upcoming);
+            holder.getBeginPriceText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_upcoming));
+            holder.getStateLabelText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_upcoming));
 
-            holder.getStateBadge().setBackgroundResource(ResourceIds2.DrawableRes.bg_badge_upcoming);
+            holder.getStateBadge().setBackgroundResource(R.drawable.lists_status_upcoming);
             holder.getActionLabel().setText("距离开拍");
-            holder.getCountdownText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.upcoming_countdown));
+            holder.getCountdownText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_upcoming));
             holder.getCountdownText().setText("");
             if (item.is_remind == 1) {
                 // 已设置提醒
                 holder.getRemindButtonText().setText("取消提醒");
-                holder.getRemindButton().setBackgroundResource(ResourceIds2.DrawableRes.bg_button_upcoming_selected);
+                holder.getRemindButton().setBackgroundResource(R.drawable.lists_action_upcoming_reminded);
             } else {
                 holder.getRemindButtonText().setText("设置提醒");
-                holder.getRemindButton().setBackgroundResource(ResourceIds2.DrawableRes.bg_button_upcoming);
+                holder.getRemindButton().setBackgroundResource(R.drawable.lists_action_upcoming);
             }
 
             // Milliseconds until the start. If it is already past, the timer finishes at once, the
@@ -507,16 +507,16 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
         } else {
             // 已结束
             holder.getStateIcon().setVisibility(View.VISIBLE);
-            holder.getStateIcon().setImageResource(ResourceIds2.ResourceDrawables.ic_state_ended);
-            holder.getBeginPriceText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.ended_price));
-            holder.getStateLabelText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.ended_price));
+            holder.getStateIcon().setImageResource(R.drawable.lists_badge_ended);
+            holder.getBeginPriceText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_ended));
+            holder.getStateLabelText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_ended));
 
-            holder.getStateBadge().setBackgroundResource(ResourceIds2.DrawableRes.bg_badge_ended);
+            holder.getStateBadge().setBackgroundResource(R.drawable.lists_status_ended);
             holder.getActionLabel().setText("结束时间");
-            holder.getCountdownText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.ended_countdown));
+            holder.getCountdownText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_ended));
             holder.getCountdownText().setText(endTime);
             holder.getRemindButtonText().setText("相似推荐");
-            holder.getRemindButton().setBackgroundResource(ResourceIds2.DrawableRes.bg_button_ended);
+            holder.getRemindButton().setBackgroundResource(R.drawable.lists_action_ended);
             // A zero time only cancels the timer left from the holder's previous item. No new one
             // is started, so ended rows never tick.
             holder.startCountdown(0, null);
@@ -526,7 +526,7 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
         if (item.vr_pid > 0) {
             // Any positive vr_pid shows the overlay.
             holder.getVrContainer().setVisibility(View.VISIBLE);
-            ImageLoader.loadDrawable(context, holder.getVrIcon(), ResourceIds2.DrawableRes.img_vr);
+            ImageLoader.loadDrawable(context, holder.getVrIcon(), R.drawable.ic_vr);
         } else {
             holder.getVrContainer().setVisibility(View.GONE);
         }
@@ -537,7 +537,7 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
             holder.getVideoIcon().setVisibility(View.GONE);
         } else {
             holder.getVideoIcon().setVisibility(View.VISIBLE);
-            holder.getVideoIcon().setImageResource(ResourceIds2.ResourceDrawables.ic_video);
+            holder.getVideoIcon().setImageResource(R.drawable.lists_ic_video);
         }
 
         // --- 描述文字 ---
@@ -546,7 +546,7 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
             holder.getDiscountText().setText(item.begin_price_discount + "折");
             holder.getDiscountText().setVisibility(View.VISIBLE);
             // 标题显示位置
-            holder.getRegionText().setText(context.getString(ResourceIds2.ResourceStrings.discount_title_format, item.getRegionTitle()));
+            holder.getRegionText().setText(context.getString(R.string.records_discount_title, item.getRegionTitle()));
         } else {
             holder.getDiscountText().setVisibility(View.GONE);
             // 标题显示位置
@@ -555,9 +555,9 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
         // Read state is set by markRead when the row is clicked.
         if (item.is_read == 1) {
             // 已读 item 灰色显示
-            holder.getRegionText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.title_read));
+            holder.getRegionText().setTextColor(ContextCompat.getColor(context, R.color.lists_title_read));
         } else {
-            holder.getRegionText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.title_unread));
+            holder.getRegionText().setTextColor(ContextCompat.getColor(context, R.color.lists_title));
         }
         // Room counts that are empty or "0" are left out. Example: "3", "2", "1", face "南",
         // area_type not 1 gives "3室2厅1卫 | 南".
@@ -720,42 +720,42 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
         public HouseViewHolder(View itemView) {
             super(itemView);
 
-            itemRoot = itemView.findViewById(ResourceIds2.ViewIds.item_root);
-            bannerContainer = itemView.findViewById(ResourceIds2.ViewIds.banner_container);
-            bannerImage = itemView.findViewById(ResourceIds2.ViewIds.banner_image);
-            hotIcon = itemView.findViewById(ResourceIds2.ViewIds.hot_icon);
-            watermarkImage = itemView.findViewById(ResourceIds2.ViewIds.watermark_image);
-            coverImage = itemView.findViewById(ResourceIds2.ViewIds.cover_image);
-            stateIcon = itemView.findViewById(ResourceIds2.ViewIds.state_icon);
-            vrContainer = itemView.findViewById(ResourceIds2.ViewIds.vr_container);
-            vrIcon = itemView.findViewById(ResourceIds2.ViewIds.vr_icon);
-            videoIcon = itemView.findViewById(ResourceIds2.ViewIds.video_icon);
+            itemRoot = itemView.findViewById(R.id.hl_root_layout);
+            bannerContainer = itemView.findViewById(R.id.hl_banner_container);
+            bannerImage = itemView.findViewById(R.id.hl_banner_image);
+            hotIcon = itemView.findViewById(R.id.hl_thumb_icon);
+            watermarkImage = itemView.findViewById(R.id.hl_thumbnail_image);
+            coverImage = itemView.findViewById(R.id.card_cover_image);
+            stateIcon = itemView.findViewById(R.id.card_status_icon);
+            vrContainer = itemView.findViewById(R.id.card_vr_container);
+            vrIcon = itemView.findViewById(R.id.card_vr_icon);
+            videoIcon = itemView.findViewById(R.id.card_video_icon);
 
-            houseInfoText = itemView.findViewById(ResourceIds2.ViewIds.house_info_text);
-            tagsContainer = itemView.findViewById(ResourceIds2.ViewIds.tags_container);
-            tagText1 = itemView.findViewById(ResourceIds2.ViewIds.tag_text_1);
-            tagText2 = itemView.findViewById(ResourceIds2.ViewIds.tag_text_2);
-            tagText3 = itemView.findViewById(ResourceIds2.ViewIds.tag_text_3);
-            regionText = itemView.findViewById(ResourceIds2.ViewIds.region_text);
-            discountText = itemView.findViewById(ResourceIds2.ViewIds.discount_text);
-            stageLabelText = itemView.findViewById(ResourceIds2.ViewIds.stage_label_text);
-            beginPriceText = itemView.findViewById(ResourceIds2.ViewIds.begin_price_text);
-            stateLabelText = itemView.findViewById(ResourceIds2.ViewIds.state_label_text);
-            marketPriceView = itemView.findViewById(ResourceIds2.ViewIds.market_price_view);
-            actionLabel = itemView.findViewById(ResourceIds2.ViewIds.action_label);
-            countdownText = itemView.findViewById(ResourceIds2.ViewIds.countdown_text);
-            remindButton = itemView.findViewById(ResourceIds2.ViewIds.remind_button);
-            remindButtonIcon = itemView.findViewById(ResourceIds2.ViewIds.remind_button_icon);
-            remindButtonText = itemView.findViewById(ResourceIds2.ViewIds.remind_button_text);
-            imMessageContainer = itemView.findViewById(ResourceIds2.ViewIds.im_message_container);
-            imTimeText = itemView.findViewById(ResourceIds2.ViewIds.im_time_text);
-            agentTextView = itemView.findViewById(ResourceIds2.ViewIds.agent_text);
+            houseInfoText = itemView.findViewById(R.id.hl_house_info_text);
+            tagsContainer = itemView.findViewById(R.id.card_tag_container);
+            tagText1 = itemView.findViewById(R.id.hl_tag_one_text);
+            tagText2 = itemView.findViewById(R.id.hl_tag_two_text);
+            tagText3 = itemView.findViewById(R.id.hl_tag_three_text);
+            regionText = itemView.findViewById(R.id.hl_region_text);
+            discountText = itemView.findViewById(R.id.card_discount_text);
+            stageLabelText = itemView.findViewById(R.id.hl_price_label);
+            beginPriceText = itemView.findViewById(R.id.hl_begin_price_text);
+            stateLabelText = itemView.findViewById(R.id.card_original_price_text);
+            marketPriceView = itemView.findViewById(R.id.card_market_price_view);
+            actionLabel = itemView.findViewById(R.id.hl_status_label);
+            countdownText = itemView.findViewById(R.id.hl_countdown_text);
+            remindButton = itemView.findViewById(R.id.hl_remind_button);
+            remindButtonIcon = itemView.findViewById(R.id.hl_remind_icon);
+            remindButtonText = itemView.findViewById(R.id.hl_remind_text);
+            imMessageContainer = itemView.findViewById(R.id.house_card_im_container);
+            imTimeText = itemView.findViewById(R.id.house_card_im_time);
+            agentTextView = itemView.findViewById(R.id.house_card_agent);
 
-            labelText = itemView.findViewById(ResourceIds2.ViewIds.label_text);
-            topDivider = itemView.findViewById(ResourceIds2.ViewIds.top_divider);
-            bottomDivider = itemView.findViewById(ResourceIds2.ViewIds.bottom_divider);
-            selectMark = itemView.findViewById(ResourceIds2.ViewIds.select_mark);
-            stateBadge = itemView.findViewById(ResourceIds2.ViewIds.state_badge);
+            labelText = itemView.findViewById(R.id.house_card_label_text);
+            topDivider = itemView.findViewById(R.id.house_card_top_divider);
+            bottomDivider = itemView.findViewById(R.id.house_card_bottom_divider);
+            selectMark = itemView.findViewById(R.id.house_card_select_mark);
+            stateBadge = itemView.findViewById(R.id.card_action_button);
         }
 
         public LinearLayoutCompat getItemRoot() {
@@ -960,22 +960,22 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
                 // Only the first slot can be highlighted, when its tag_id is "-1"; slots 2 and 3
                 // always use the normal style.
                 if ("-1".equals(tags.tag_id)) {
-                    holder.getTagText1().setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_highlight));
-                    holder.getTagText1().setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_highlight);
+                    holder.getTagText1().setTextColor(ContextCompat.getColor(context, R.color.lists_tag_highlight_text));
+                    holder.getTagText1().setBackgroundResource(R.drawable.lists_tag_orange);
                 } else {
-                    holder.getTagText1().setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal));
-                    holder.getTagText1().setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
+                    holder.getTagText1().setTextColor(ContextCompat.getColor(context, R.color.lists_tag_normal_text));
+                    holder.getTagText1().setBackgroundResource(R.drawable.lists_tag_gray);
                 }
             } else if (i == 1) {
                 holder.getTagText2().setVisibility(View.VISIBLE);
                 holder.getTagText2().setText(tags.tag_name);
-                holder.getTagText2().setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal));
-                holder.getTagText2().setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
+                holder.getTagText2().setTextColor(ContextCompat.getColor(context, R.color.lists_tag_normal_text));
+                holder.getTagText2().setBackgroundResource(R.drawable.lists_tag_gray);
             } else if (i == 2) {
                 holder.getTagText3().setVisibility(View.VISIBLE);
                 holder.getTagText3().setText(tags.tag_name);
-                holder.getTagText3().setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal));
-                holder.getTagText3().setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
+                holder.getTagText3().setTextColor(ContextCompat.getColor(context, R.color.lists_tag_normal_text));
+                holder.getTagText3().setBackgroundResource(R.drawable.lists_tag_gray);
             } else {
                 break;
             }

@@ -157,8 +157,8 @@ public class HouseListAdapter7 extends RecyclerView.Adapter<HouseListAdapter7.Ho
         } else {
             holder.getBadgeImage().setVisibility(View.VISIBLE);
             holder.getBadgeImage().setImageResource(R.ResourceDrawables.ic_auction_ended);
-            holder.getPriceText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_ended));
-            holder.getStatusText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.price_ended));
+            holder.getPriceText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_ended));
+            holder.getStatusText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_ended));
         }
         // The VR marker shows only for a positive vr_pid.
         if (item.vr_pid > 0) {
@@ -240,12 +240,12 @@ public class HouseListAdapter7 extends RecyclerView.Adapter<HouseListAdapter7.Ho
         if (item.condition >= 3) {
             // Condition 3 and above gets the disabled remind style. onLikeClick ignores taps for
             // the same range.
-            holder.getTagsLayout().setBackgroundResource(Resources2.Layouts.bg_remind_disabled);
+            holder.getTagsLayout().setBackgroundResource(R.drawable.records_remind_disabled);
             holder.getRemindText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.text_gray));
             holder.getRemindIcon().setImageResource(R.ResourceDrawables.ic_remind_disabled);
         } else {
             holder.getTagsLayout().setBackgroundResource(R.DrawableRes.bg_remind);
-            holder.getRemindText().setTextColor(ContextCompat.getColor(context, Resources2.Ids.text_remind));
+            holder.getRemindText().setTextColor(ContextCompat.getColor(context, R.color.records_accent));
             holder.getRemindIcon().setImageResource(R.ResourceDrawables.ic_remind);
         }
         // is_remind

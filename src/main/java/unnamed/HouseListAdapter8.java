@@ -498,12 +498,12 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
                         holder.getTopIcon().setVisibility(View.VISIBLE);
                         holder.getTopIcon().setImageResource(R.mipmap.ic_state_ongoing);
                     }
-                    holder.getStartPriceText().setTextColor(ContextCompat.getColor(context, StyleR.color.price_ongoing));
-                    holder.getStatusBadge().setTextColor(ContextCompat.getColor(context, StyleR.color.price_ongoing));
+                    holder.getStartPriceText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_auctioning));
+                    holder.getStatusBadge().setTextColor(ContextCompat.getColor(context, R.color.lists_state_auctioning));
 
                     holder.getBottomLayout().setBackgroundResource(R.drawable.bg_bottom_ongoing);
                     holder.getStatusText().setText("进行中");
-                    holder.getStatusText().setTextColor(ContextCompat.getColor(context, StyleR.color.status_ongoing));
+                    holder.getStatusText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_auctioning));
                     holder.getEndTimeText().setText(timeStr + " 结束");
 
                     // In the ongoing state, is_has_paimai_tell chooses between remind and consult.
@@ -534,12 +534,12 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
                         holder.getTopIcon().setImageResource(R.mipmap.ic_state_preview);
                     }
 
-                    holder.getStartPriceText().setTextColor(ContextCompat.getColor(context, StyleR.color.price_preview));
-                    holder.getStatusBadge().setTextColor(ContextCompat.getColor(context, StyleR.color.price_preview));
+                    holder.getStartPriceText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_upcoming));
+                    holder.getStatusBadge().setTextColor(ContextCompat.getColor(context, R.color.lists_state_upcoming));
 
                     holder.getBottomLayout().setBackgroundResource(R.drawable.bg_bottom_preview);
                     holder.getStatusText().setText("预告中");
-                    holder.getStatusText().setTextColor(ContextCompat.getColor(context, StyleR.color.status_preview));
+                    holder.getStatusText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_upcoming));
                     holder.getEndTimeText().setText(timeStr + " 开拍");
                     holder.getDateText().setText(timeStr + " 开拍");
                     if (bean.is_remind == 1) {
@@ -560,12 +560,12 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
                         holder.getTopIcon().setImageResource(R.mipmap.ic_state_ended);
                     }
 
-                    holder.getStartPriceText().setTextColor(ContextCompat.getColor(context, StyleR.color.price_ended));
-                    holder.getStatusBadge().setTextColor(ContextCompat.getColor(context, StyleR.color.price_ended));
+                    holder.getStartPriceText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_ended));
+                    holder.getStatusBadge().setTextColor(ContextCompat.getColor(context, R.color.lists_state_ended));
 
                     holder.getBottomLayout().setBackgroundResource(R.drawable.bg_bottom_ended);
                     holder.getStatusText().setText("已结束");
-                    holder.getStatusText().setTextColor(ContextCompat.getColor(context, StyleR.color.status_ended));
+                    holder.getStatusText().setTextColor(ContextCompat.getColor(context, R.color.lists_state_ended));
                     holder.getEndTimeText().setText(timeStr + " 结束");
                     holder.getDateText().setText(timeStr + " 结束");
                     holder.getRemindText().setText("相似");
@@ -601,9 +601,9 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             if (bean.is_read == 1) {
-                holder.getRegionText().setTextColor(ContextCompat.getColor(context, StyleR.color.text_read));
+                holder.getRegionText().setTextColor(ContextCompat.getColor(context, R.color.lists_title_read));
             } else {
-                holder.getRegionText().setTextColor(ContextCompat.getColor(context, StyleR.color.text_normal));
+                holder.getRegionText().setTextColor(ContextCompat.getColor(context, R.color.lists_title));
             }
 
             // Room counts that are empty or "0" are left out. Example: jushi "3", ting "2", wei
@@ -686,7 +686,7 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 };
                 AutoBannerViewHolder bannerViewHolder = (AutoBannerViewHolder) viewHolder;
                 bannerViewHolder.banner.setAdapter(bannerImageAdapter)
-                        .setBannerRound2(context.getResources().getDimension(StyleR.dimen.dp5))
+                        .setBannerRound2(context.getResources().getDimension(R.dimen.lists_banner_corner))
                         .setIndicator(new CircleIndicator(context));
 
                 bannerViewHolder.banner.setOnBannerListener(new OnBannerListener() {
@@ -751,7 +751,7 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 };
                 bannerViewHolder.banner.setAdapter(bannerImageAdapter)
-                        .setBannerRound2(context.getResources().getDimension(StyleR.dimen.dp5));
+                        .setBannerRound2(context.getResources().getDimension(R.dimen.lists_banner_corner));
                 // Click handling is the same as for the auto banner.
                 bannerViewHolder.banner.setOnBannerListener(new OnBannerListener() {
                     @Override
@@ -1089,34 +1089,34 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
             customDemandView.setBackgroundResource(R.drawable.bg_demand_option);
 
             // 重置文字颜色
-            priceLowView.setTextColor(context.getResources().getColor(StyleR.color.text_normal));
-            priceHighView.setTextColor(context.getResources().getColor(StyleR.color.text_normal));
-            areaMismatchView.setTextColor(context.getResources().getColor(StyleR.color.text_normal));
-            reselectView.setTextColor(context.getResources().getColor(StyleR.color.text_normal));
-            customDemandView.setTextColor(context.getResources().getColor(StyleR.color.text_normal));
+            priceLowView.setTextColor(context.getResources().getColor(R.color.lists_title));
+            priceHighView.setTextColor(context.getResources().getColor(R.color.lists_title));
+            areaMismatchView.setTextColor(context.getResources().getColor(R.color.lists_title));
+            reselectView.setTextColor(context.getResources().getColor(R.color.lists_title));
+            customDemandView.setTextColor(context.getResources().getColor(R.color.lists_title));
 
             // 设置选中项样式:
             switch (selectedIndex) {
                 // An index outside 1 to 5 matches no case, so every option keeps the reset style.
                 case 1:
                     priceLowView.setBackgroundResource(R.drawable.bg_demand_option_selected);
-                    priceLowView.setTextColor(context.getResources().getColor(StyleR.color.demand_option_selected));
+                    priceLowView.setTextColor(context.getResources().getColor(R.color.lists_demand_option_selected));
                     break;
                 case 2:
                     priceHighView.setBackgroundResource(R.drawable.bg_demand_option_selected);
-                    priceHighView.setTextColor(context.getResources().getColor(StyleR.color.demand_option_selected));
+                    priceHighView.setTextColor(context.getResources().getColor(R.color.lists_demand_option_selected));
                     break;
                 case 3:
                     areaMismatchView.setBackgroundResource(R.drawable.bg_demand_option_selected);
-                    areaMismatchView.setTextColor(context.getResources().getColor(StyleR.color.demand_option_selected));
+                    areaMismatchView.setTextColor(context.getResources().getColor(R.color.lists_demand_option_selected));
                     break;
                 case 4:
                     reselectView.setBackgroundResource(R.drawable.bg_demand_option_selected);
-                    reselectView.setTextColor(context.getResources().getColor(StyleR.color.demand_option_selected));
+                    reselectView.setTextColor(context.getResources().getColor(R.color.lists_demand_option_selected));
                     break;
                 case 5:
                     customDemandView.setBackgroundResource(R.drawable.bg_demand_option_selected);
-                    customDemandView.setTextColor(context.getResources().getColor(StyleR.color.demand_option_selected));
+                    customDemandView.setTextColor(context.getResources().getColor(R.color.lists_demand_option_selected));
                     break;
             }
         }
@@ -1483,23 +1483,23 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Only the first slot checks tag_id "-1" for highlight styling. Slots two and
                     // three always use normal styling.
                     if ("-1".equals(tagItem.tag_id)) {
-                        holder.getTag1Text().setTextColor(ContextCompat.getColor(context, StyleR.color.tag_highlight));
+                        holder.getTag1Text().setTextColor(ContextCompat.getColor(context, R.color.lists_tag_highlight_text));
                         holder.getTag1Text().setBackgroundResource(R.drawable.bg_tag_highlight);
                     } else {
-                        holder.getTag1Text().setTextColor(ContextCompat.getColor(context, StyleR.color.tag_normal));
+                        holder.getTag1Text().setTextColor(ContextCompat.getColor(context, R.color.lists_tag_normal_text));
                         holder.getTag1Text().setBackgroundResource(R.drawable.bg_tag_normal);
                     }
                     break;
                 case 1:
                     holder.getTag2Text().setVisibility(View.VISIBLE);
                     holder.getTag2Text().setText(tagItem.tag_name);
-                    holder.getTag2Text().setTextColor(ContextCompat.getColor(context, StyleR.color.tag_normal));
+                    holder.getTag2Text().setTextColor(ContextCompat.getColor(context, R.color.lists_tag_normal_text));
                     holder.getTag2Text().setBackgroundResource(R.drawable.bg_tag_normal);
                     break;
                 case 2:
                     holder.getTag3Text().setVisibility(View.VISIBLE);
                     holder.getTag3Text().setText(tagItem.tag_name);
-                    holder.getTag3Text().setTextColor(ContextCompat.getColor(context, StyleR.color.tag_normal));
+                    holder.getTag3Text().setTextColor(ContextCompat.getColor(context, R.color.lists_tag_normal_text));
                     holder.getTag3Text().setBackgroundResource(R.drawable.bg_tag_normal);
                     break;
 

@@ -253,7 +253,7 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
         if (item == null) {
             return;
         }
-        ImageLoader.loadImage(context, holder.coverImage, item.cover_url, SizeRes.dimen.res_size_68f, SizeRes.dimen.res_size_68f);
+        ImageLoader.loadImage(context, holder.coverImage, item.cover_url, R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder);
         // State 2 writes its countdown in white: it stands on the upcoming blue, the other states' countdowns on the card.
         holder.countdownText.setBackgroundResource(item.state == 2 ? R.drawable.home_card_countdown_upcoming : 0);
 
@@ -261,7 +261,7 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
         // and then becomes 1. Any other state is shown as ended, with no timer.
         if (item.state == 1) {
             holder.stateIcon.setVisibility(View.VISIBLE);
-            holder.stateIcon.setImageResource(ImageRes.mipmap.bg_auction_time_end);
+            holder.stateIcon.setImageResource(R.drawable.lists_badge_auctioning);
             holder.beginPriceText.setTextColor(ContextCompat.getColor(context, R.color.home_card_red));
             holder.statusLabel.setTextColor(ContextCompat.getColor(context, R.color.home_card_red));
             holder.statusTitleText.setText("拍卖结束");
@@ -280,14 +280,14 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
             if (item.is_has_paimai_tell == 1) {
                 if (item.is_remind == 1) {
                     holder.remindText.setText("取消提醒");
-                    holder.remindButton.setBackgroundResource(ImageRes.drawable.bt_l_auction_end_remind_green);
+                    holder.remindButton.setBackgroundResource(R.drawable.lists_action_auctioning_reminded);
                 } else {
                     holder.remindText.setText("设置提醒");
-                    holder.remindButton.setBackgroundResource(ImageRes.drawable.bg_l_auction_end_remind_gray);
+                    holder.remindButton.setBackgroundResource(R.drawable.lists_action_auctioning);
                 }
             } else {
                 holder.remindText.setText("咨询详情");
-                holder.remindButton.setBackgroundResource(ImageRes.drawable.bg_l_auction_end_remind_gray);
+                holder.remindButton.setBackgroundResource(R.drawable.lists_action_auctioning);
             }
 
             holder.startCountdown(leftTime, new CountdownHelper.Callback() {
@@ -315,7 +315,7 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
             });
         } else if (item.state == 2) {
             holder.stateIcon.setVisibility(View.VISIBLE);
-            holder.stateIcon.setImageResource(ImageRes.mipmap.b_l_h8_26_auction_time_repay);
+            holder.stateIcon.setImageResource(R.drawable.lists_badge_upcoming);
             holder.beginPriceText.setTextColor(ContextCompat.getColor(context, R.color.home_card_blue));
             holder.statusLabel.setTextColor(ContextCompat.getColor(context, R.color.home_card_blue));
             holder.statusTitleText.setText("距离开拍");
@@ -323,10 +323,10 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
             holder.countdownText.setText("");
             if (item.is_remind == 1) {
                 holder.remindText.setText("取消提醒");
-                holder.remindButton.setBackgroundResource(ImageRes.drawable.bt_l_auction_begin_remind_green);
+                holder.remindButton.setBackgroundResource(R.drawable.lists_action_upcoming_reminded);
             } else {
                 holder.remindText.setText("设置提醒");
-                holder.remindButton.setBackgroundResource(ImageRes.drawable.bt_l_auction_begin_remind_bg);
+                holder.remindButton.setBackgroundResource(R.drawable.lists_action_upcoming);
             }
             long leftTime = (long) item.begin_time * 1000 - System.currentTimeMillis();
             if (leftTime < 0) {
@@ -355,21 +355,21 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
             });
         } else {
             holder.stateIcon.setVisibility(View.VISIBLE);
-            holder.stateIcon.setImageResource(ImageRes.mipmap.bg_auction_end);
+            holder.stateIcon.setImageResource(R.drawable.lists_badge_ended);
             holder.beginPriceText.setTextColor(ContextCompat.getColor(context, R.color.home_card_gray));
             holder.statusLabel.setTextColor(ContextCompat.getColor(context, R.color.home_card_gray));
             holder.statusTitleText.setText("结束时间");
             holder.countdownText.setTextColor(ContextCompat.getColor(context, R.color.home_card_text));
             holder.countdownText.setText(item.end_time_date_hour);
             holder.remindText.setText("相似推荐");
-            holder.remindButton.setBackgroundResource(ImageRes.drawable.bg_l_auction_end_recommend);
+            holder.remindButton.setBackgroundResource(R.drawable.lists_action_ended);
             // Passing 0 cancels any timer left from an earlier binding and starts none.
             holder.startCountdown(0, null);
         }
 
         if (item.vr_pid > 0) {
             holder.vrBadgeFrame.setVisibility(View.VISIBLE);
-            ImageLoader.loadResource(context, holder.vrIcon, ImageRes.drawable.img_asset_vr);
+            ImageLoader.loadResource(context, holder.vrIcon, R.drawable.ic_vr);
         } else {
             holder.vrBadgeFrame.setVisibility(View.GONE);
         }
@@ -377,7 +377,7 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
         // Any value other than exactly "no", including null, shows the video icon.
         if (!"no".equals(item.is_video)) {
             holder.videoIcon.setVisibility(View.VISIBLE);
-            holder.videoIcon.setImageResource(ImageRes.mipmap.img_asset_video);
+            holder.videoIcon.setImageResource(R.drawable.lists_ic_video);
         } else {
             holder.videoIcon.setVisibility(View.GONE);
         }

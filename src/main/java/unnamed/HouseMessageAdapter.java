@@ -211,15 +211,15 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
             int state = bean.state;
             if (state == 1) {
                 holder.stateIcon.setVisibility(View.VISIBLE);
-                holder.stateIcon.setImageResource(ResourceIds2.ResourceDrawables.auction_ongoing);
+                holder.stateIcon.setImageResource(R.drawable.lists_badge_auctioning);
                 holder.priceText.setTextColor(
-                        ContextCompat.getColor(context, Resources2.Ids.color_price_ongoing));
+                        ContextCompat.getColor(context, R.color.lists_state_auctioning));
                 holder.priceSuffix.setTextColor(
-                        ContextCompat.getColor(context, Resources2.Ids.color_price_ongoing));
-                holder.countdownContainer.setBackgroundResource(ResourceIds2.DrawableRes.bg_countdown_ongoing);
+                        ContextCompat.getColor(context, R.color.lists_state_auctioning));
+                holder.countdownContainer.setBackgroundResource(R.drawable.lists_status_auctioning);
                 holder.stateLabel.setText("拍卖结束");
                 holder.countdownText.setTextColor(
-                        ContextCompat.getColor(context, Resources2.Ids.color_countdown_ongoing));
+                        ContextCompat.getColor(context, R.color.lists_state_auctioning));
 
                 // Time left until the end is negative once the end time has passed. In that case
                 // the raw end time text is shown and a timer is still started. CountDownTimer
@@ -236,15 +236,15 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
                 holder.startCountdown(dur, new EndCountdownListener(this, holder, bean, position));
             } else if (state == 2) {
                 holder.stateIcon.setVisibility(View.VISIBLE);
-                holder.stateIcon.setImageResource(ResourceIds2.ResourceDrawables.auction_upcoming);
+                holder.stateIcon.setImageResource(R.drawable.lists_badge_upcoming);
                 holder.priceText.setTextColor(
-                        ContextCompat.getColor(context, Resources2.Ids.color_price_upcoming));
+                        ContextCompat.getColor(context, R.color.lists_state_upcoming));
                 holder.priceSuffix.setTextColor(
-                        ContextCompat.getColor(context, Resources2.Ids.color_price_upcoming));
-                holder.countdownContainer.setBackgroundResource(ResourceIds2.DrawableRes.bg_countdown_upcoming);
+                        ContextCompat.getColor(context, R.color.lists_state_upcoming));
+                holder.countdownContainer.setBackgroundResource(R.drawable.lists_status_upcoming);
                 holder.stateLabel.setText("距离开拍");
                 holder.countdownText.setTextColor(
-                        ContextCompat.getColor(context, Resources2.Ids.color_countdown_upcoming));
+                        ContextCompat.getColor(context, R.color.lists_state_upcoming));
                 holder.countdownText.setText("");
                 // This follows the same pattern for the begin time. Once it has passed, the raw
                 // begin text is shown, or empty text when it is absent. The timer then ends at
@@ -260,15 +260,15 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
                 holder.startCountdown(dur, new StartCountdownListener(this, holder, holder.countdownText, bean, position));
             } else {
                 holder.stateIcon.setVisibility(View.VISIBLE);
-                holder.stateIcon.setImageResource(ResourceIds2.ResourceDrawables.auction_ended);
+                holder.stateIcon.setImageResource(R.drawable.lists_badge_ended);
                 holder.priceText.setTextColor(
-                        ContextCompat.getColor(context, Resources2.Ids.color_price_ended));
+                        ContextCompat.getColor(context, R.color.lists_state_ended));
                 holder.priceSuffix.setTextColor(
-                        ContextCompat.getColor(context, Resources2.Ids.color_price_ended));
-                holder.countdownContainer.setBackgroundResource(ResourceIds2.DrawableRes.bg_countdown_ended);
+                        ContextCompat.getColor(context, R.color.lists_state_ended));
+                holder.countdownContainer.setBackgroundResource(R.drawable.lists_status_ended);
                 holder.stateLabel.setText("结束时间");
                 holder.countdownText.setTextColor(
-                        ContextCompat.getColor(context, Resources2.Ids.color_countdown_ended));
+                        ContextCompat.getColor(context, R.color.lists_state_ended));
                 holder.countdownText.setText(bean.end_time_date_hour);
                 // Zero with no listener only cancels a timer left from the holder's previous item,
                 // so an ended row never keeps ticking.
@@ -280,7 +280,7 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
                 ImageLoader.loadResource(
                         context,
                         holder.vrIcon,
-                        ResourceIds2.DrawableRes.vr_icon);
+                        R.drawable.ic_vr);
             } else {
                 holder.vrContainer.setVisibility(View.GONE);
             }
@@ -289,7 +289,7 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
                 holder.videoIcon.setVisibility(View.GONE);
             } else {
                 holder.videoIcon.setVisibility(View.VISIBLE);
-                holder.videoIcon.setImageResource(ResourceIds2.ResourceDrawables.video_icon);
+                holder.videoIcon.setImageResource(R.drawable.lists_ic_video);
             }
             // A discount of "8.5" is shown as "8.5折". The region text then goes through the colon
             // format; without a discount it is shown as is.
@@ -298,7 +298,7 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
                 holder.discountText.setVisibility(View.VISIBLE);
                 holder.regionText.setText(
                         context.getString(
-                                ResourceIds2.StringRes.region_colon_format, bean.getRegionTitle()));
+                                R.string.records_discount_title, bean.getRegionTitle()));
             } else {
                 holder.discountText.setVisibility(View.GONE);
                 holder.regionText.setText(bean.getRegionTitle());
@@ -306,10 +306,10 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
             // is_read 1 selects the read colour. Any other value counts as unread.
             if (bean.is_read == 1) {
                 holder.regionText.setTextColor(
-                        ContextCompat.getColor(context, Resources2.Ids.color_region_read));
+                        ContextCompat.getColor(context, R.color.lists_title_read));
             } else {
                 holder.regionText.setTextColor(
-                        ContextCompat.getColor(context, Resources2.Ids.color_region_unread));
+                        ContextCompat.getColor(context, R.color.lists_title));
             }
             // Jushi "3", ting "2", wei "1", area_type 1 with area_super "89" and face "南" give
             // "3室2厅1卫 | 89 | 南". Room counts that are empty or "0" are left out, and the area
@@ -445,25 +445,25 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
                     holder.tagText1.setText(tagsBean.tag_name);
                     if ("-1".equals(tagsBean.tag_id)) {
                         holder.tagText1.setTextColor(
-                                ContextCompat.getColor(context, Resources2.Ids.color_tag_special));
-                        holder.tagText1.setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_special);
+                                ContextCompat.getColor(context, R.color.lists_tag_highlight_text));
+                        holder.tagText1.setBackgroundResource(R.drawable.lists_tag_orange);
                     } else {
                         holder.tagText1.setTextColor(
-                                ContextCompat.getColor(context, Resources2.Ids.color_tag_normal));
-                        holder.tagText1.setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
+                                ContextCompat.getColor(context, R.color.lists_tag_normal_text));
+                        holder.tagText1.setBackgroundResource(R.drawable.lists_tag_gray);
                     }
                 } else if (i == 1) {
                     holder.tagText2.setVisibility(View.VISIBLE);
                     holder.tagText2.setText(tagsBean.tag_name);
                     holder.tagText2.setTextColor(
-                            ContextCompat.getColor(context, Resources2.Ids.color_tag_normal));
-                    holder.tagText2.setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
+                            ContextCompat.getColor(context, R.color.lists_tag_normal_text));
+                    holder.tagText2.setBackgroundResource(R.drawable.lists_tag_gray);
                 } else if (i == 2) {
                     holder.tagText3.setVisibility(View.VISIBLE);
                     holder.tagText3.setText(tagsBean.tag_name);
                     holder.tagText3.setTextColor(
-                            ContextCompat.getColor(context, Resources2.Ids.color_tag_normal));
-                    holder.tagText3.setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
+                            ContextCompat.getColor(context, R.color.lists_tag_normal_text));
+                    holder.tagText3.setBackgroundResource(R.drawable.lists_tag_gray);
                 } else {
                     break;
                 }

@@ -89,14 +89,14 @@ public class HouseTabHelper {
         AppCompatTextView title = (AppCompatTextView) customView.findViewById(R.id.tab_title);
         View divider = customView.findViewById(R.id.divider);
         if(selected){
-            title.setTextColor(ContextCompat.getColor(context,ThemeR.color.b_1));
+            title.setTextColor(ContextCompat.getColor(context,R.color.newhouse_tab_selected));
             // getDimension returns pixels, hence COMPLEX_UNIT_PX; passing that value as sp would
             // scale it a second time.
-            title.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(ThemeR.dimen.text_size_18));
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.newhouse_text_18));
             title.setTypeface(null, Typeface.BOLD);
         }else{
-            title.setTextColor(ContextCompat.getColor(context,ThemeR.color.g_1));
-            title.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(ThemeR.dimen.text_size_16));
+            title.setTextColor(ContextCompat.getColor(context,R.color.newhouse_tab_normal));
+            title.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.newhouse_text_16));
             title.setTypeface(null, Typeface.NORMAL);
         }
         divider.setVisibility(selected?View.VISIBLE:View.GONE);

@@ -54,7 +54,7 @@ public class ManagerListAdapter extends RecyclerView.Adapter<ManagerListAdapter.
 
     @Override
     public ManagerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(VrResources.layout.vr_item_manager, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.vr_item_manager, parent, false);
         return new ManagerViewHolder(view);
     }
 
@@ -98,10 +98,10 @@ public class ManagerListAdapter extends RecyclerView.Adapter<ManagerListAdapter.
 
         public ManagerViewHolder(View itemView) {
             super(itemView);
-            avatarView = itemView.findViewById(VrResources.id.iv_vr_manager_avatar);
-            nameText = itemView.findViewById(VrResources.id.tv_vr_manager_name);
-            followText = itemView.findViewById(VrResources.id.tv_vr_manager_follow);
-            dialView = itemView.findViewById(VrResources.id.iv_vr_manager_dial);
+            avatarView = itemView.findViewById(R.id.iv_vr_manager_avatar);
+            nameText = itemView.findViewById(R.id.tv_vr_manager_name);
+            followText = itemView.findViewById(R.id.tv_vr_manager_follow);
+            dialView = itemView.findViewById(R.id.iv_vr_manager_dial);
         }
     }
 }

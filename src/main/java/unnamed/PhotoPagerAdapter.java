@@ -78,7 +78,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
         ImageItem image = items.get(position);
         ImageLoader3.loadImageSkipCache(context, image.path,
-                ScreenDimens.Photo.size, ScreenDimens.Photo.size, photoView);
+                R.drawable.widget_image_placeholder, R.drawable.widget_image_placeholder, photoView);
 
         // The listener is read when the tap happens, so a listener set after the pages are built
         // still receives taps.

@@ -40,11 +40,11 @@ public class PickerDialog implements View.OnClickListener {
     }
 
     public PickerDialog build() {
-        View view = LayoutInflater.from(context).inflate(HomeR.layout.home_dialog_picker, null);
-        titleText = view.findViewById(HomeR.id.tv_picker_title);
-        recyclerView = view.findViewById(HomeR.id.rv_picker_list);
-        confirmButton = view.findViewById(HomeR.id.tv_picker_confirm);
-        view.findViewById(HomeR.id.iv_picker_close).setOnClickListener(this);
+        View view = LayoutInflater.from(context).inflate(R.layout.home_dialog_picker, null);
+        titleText = view.findViewById(R.id.tv_picker_title);
+        recyclerView = view.findViewById(R.id.rv_picker_list);
+        confirmButton = view.findViewById(R.id.tv_picker_confirm);
+        view.findViewById(R.id.iv_picker_close).setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         dialog = new Dialog(context);
@@ -111,9 +111,9 @@ public class PickerDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == HomeR.id.iv_picker_close) {
+        if (v.getId() == R.id.iv_picker_close) {
             dismiss();
-        } else if (v.getId() == HomeR.id.tv_picker_confirm) {
+        } else if (v.getId() == R.id.tv_picker_confirm) {
             // Without a callback the dialog only closes.
             if (callback == null) {
                 dismiss();

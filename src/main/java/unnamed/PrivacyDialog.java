@@ -46,9 +46,9 @@ public class PrivacyDialog {
     }
 
     public PrivacyDialog createDialog() {
-        View dialogView = LayoutInflater.from(activity).inflate(WidgetR.LayoutIds.layout_privacy_dialog_layout, null);
-        contentLayout = dialogView.findViewById(WidgetR.IdIds.id_privacy_dialog_content_layout);
-        disagreeButton = dialogView.findViewById(WidgetR.IdIds.id_privacy_dialog_disagree_btn);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.layout_privacy_dialog_layout, null);
+        contentLayout = dialogView.findViewById(R.id.id_privacy_dialog_content_layout);
+        disagreeButton = dialogView.findViewById(R.id.id_privacy_dialog_disagree_btn);
         disagreeButton.setOnClickListener(this::onDisagreeClick);
 
         // Both spans are shared by the two texts below, so a tap on either title in either text
@@ -87,7 +87,7 @@ public class PrivacyDialog {
             }
         };
 
-        userAgreementText = dialogView.findViewById(WidgetR.IdIds.id_privacy_dialog_user_agreement_text);
+        userAgreementText = dialogView.findViewById(R.id.id_privacy_dialog_user_agreement_text);
         SpannableString userAgreement = new SpannableString("点击“同意”，视为您已经充分理解并同意《用户服务协议》、《隐私政策》及上述内容。");
         // Offsets are char indices into the literal above. 《用户服务协议》 occupies 19–26 and 《隐私政策》
         // occupies 28–33, with exclusive ends 27 and 34. Editing the text means recounting them.
@@ -99,7 +99,7 @@ public class PrivacyDialog {
         // Without LinkMovementMethod the TextView does not route taps to the ClickableSpans.
         userAgreementText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        privacyText = dialogView.findViewById(WidgetR.IdIds.id_privacy_dialog_privacy_text);
+        privacyText = dialogView.findViewById(R.id.id_privacy_dialog_privacy_text);
         SpannableString privacyTextSpannableString = new SpannableString("为更好保障您的个人权益，请您在使用本应用前，仔细阅读《用户服务协议》及《隐私政策》。如您同意，请点击下方按钮开始接受我们的服务。");
         // Here 《用户服务协议》 occupies 26–33 and 《隐私政策》 occupies 35–40; the ends are exclusive.
         privacyTextSpannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.link_color)), 26, 34, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -109,10 +109,10 @@ public class PrivacyDialog {
         privacyText.setText(privacyTextSpannableString);
         privacyText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        closeButton = dialogView.findViewById(WidgetR.IdIds.id_privacy_dialog_close_btn);
+        closeButton = dialogView.findViewById(R.id.id_privacy_dialog_close_btn);
         closeButton.setOnClickListener(this::onCloseClick);
 
-        dialog = new Dialog(activity, ThemeR.StyleRes.privacy_dialog_style);
+        dialog = new Dialog(activity, R.style.privacy_dialog_style);
         dialog.setContentView(dialogView);
         // Back presses and outside touches cannot close the dialog; only the close button or the
         // disagree flow do.

@@ -25,12 +25,12 @@ public class PromoDialogBuilder {
     }
 
     public PromoDialogBuilder build() {
-        View view = LayoutInflater.from(context).inflate(HomeR.layout.home_dialog_promo, null);
-        titleText = view.findViewById(HomeR.id.tv_promo_title);
-        messageText = view.findViewById(HomeR.id.tv_promo_message);
-        subMessageText = view.findViewById(HomeR.id.tv_promo_sub_message);
-        positiveButton = view.findViewById(HomeR.id.tv_promo_button);
-        view.findViewById(HomeR.id.iv_promo_close).setOnClickListener(v -> dialog.dismiss());
+        View view = LayoutInflater.from(context).inflate(R.layout.home_dialog_promo, null);
+        titleText = view.findViewById(R.id.tv_promo_title);
+        messageText = view.findViewById(R.id.tv_promo_message);
+        subMessageText = view.findViewById(R.id.tv_promo_sub_message);
+        positiveButton = view.findViewById(R.id.tv_promo_button);
+        view.findViewById(R.id.iv_promo_close).setOnClickListener(v -> dialog.dismiss());
         dialog = new Dialog(context);
         dialog.setContentView(view);
         return this;

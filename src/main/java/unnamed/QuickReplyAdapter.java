@@ -51,7 +51,7 @@ public class QuickReplyAdapter extends RecyclerView.Adapter<QuickReplyAdapter.Re
 
     @Override
     public ReplyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(ImR.Layout.im_item_quick_reply, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.im_item_quick_reply, parent, false);
         return new ReplyViewHolder(view);
     }
 
@@ -75,7 +75,7 @@ public class QuickReplyAdapter extends RecyclerView.Adapter<QuickReplyAdapter.Re
 
         public ReplyViewHolder(View itemView) {
             super(itemView);
-            replyText = itemView.findViewById(ImR.Id.tv_quick_reply);
+            replyText = itemView.findViewById(R.id.tv_quick_reply);
         }
     }
 }

@@ -57,7 +57,7 @@ public class RegionPickerAdapter extends RecyclerView.Adapter<RegionPickerAdapte
     @NonNull
     @Override
     public RegionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RegionViewHolder((AppCompatTextView) LayoutInflater.from(parent.getContext()).inflate(HomeR.layout.home_item_picker_option, parent, false));
+        return new RegionViewHolder((AppCompatTextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.home_item_picker_option, parent, false));
     }
 
     @Override

@@ -119,23 +119,4 @@ public final class ResourceIds5 {
         public static int styleableResource2 = 2131952411;
         public static int styleableResource3 = 2131952412;
     }
-
-    public static final class id {
-        public static int viewPager = R.id.viewPager;
-        public static int helpImage = R.id.helpImage;
-    }
-
-    public static final class layout {
-        public static int layout_activity_guide = R.layout.layout_activity_guide;
-        public static int fragment_guide_one = R.layout.fragment_guide_one;
-        public static int fragment_guide_two = R.layout.fragment_guide_two;
-        public static int fragment_guide_three = R.layout.fragment_guide_three;
-        public static int fragment_guide_four = R.layout.fragment_guide_four;
-    }
-
-    public static final class color {
-        public static int colorPrimaryDrak = R.color.start_circle_progress_track;
-        public static int colorAccent = R.color.start_circle_progress;
-        public static int white = R.color.start_circle_progress_text;
-    }
 }

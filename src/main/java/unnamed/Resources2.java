@@ -2689,33 +2689,6 @@ public final class Resources2
             public static int zx = 2131167442;
             public static int zy = 2131167493;
             public static int zz = 2131167545;
-            public static int tabTextSize = unnamed.R.dimen.widget_tab_text_size;
-            public static int tabTextSizeSelected = unnamed.R.dimen.widget_tab_text_size_selected;
-            public static int tabTextSizeUnselected = unnamed.R.dimen.widget_tab_text_size_unselected;
-            public static int selected_line_width = unnamed.R.dimen.widget_selected_line_width;
-            public static int middle_line_width = unnamed.R.dimen.widget_middle_line_width;
-            public static int last_line_width = unnamed.R.dimen.widget_last_line_width;
-            public static int tab_gap = unnamed.R.dimen.widget_tab_gap;
-            public static int tab_right_gap = unnamed.R.dimen.widget_tab_right_gap;
-        public static int priceTextSize = unnamed.R.dimen.lists_price_text;
-        public static int largePriceTextSize = unnamed.R.dimen.lists_price_text_large;
-        public static int smallPriceTextSize = unnamed.R.dimen.lists_price_text_small;
-        public static int smallestPriceTextSize = unnamed.R.dimen.lists_price_text_smallest;
-        public static int size_month_payment_large = unnamed.R.dimen.details_size_month_payment_large;
-        public static int size_month_payment_medium = unnamed.R.dimen.details_size_month_payment_medium;
-        public static int size_month_payment_small = unnamed.R.dimen.details_size_month_payment_small;
-        public static int size_year_large = unnamed.R.dimen.details_size_year_large;
-        public static int size_year_medium = unnamed.R.dimen.details_size_year_medium;
-        public static int size_year_small = unnamed.R.dimen.details_size_year_small;
-        public static int notice_text_size = unnamed.R.dimen.details_notice_text_size;
-        // new houses
-        public static int down_payment_long_size = unnamed.R.dimen.newhouse_price_long;
-        public static int down_payment_size = unnamed.R.dimen.newhouse_price;
-        public static int total_price_long_size = unnamed.R.dimen.newhouse_price_long;
-        public static int total_price_size = unnamed.R.dimen.newhouse_price;
-        public static int priceLargeTextSize = unnamed.R.dimen.lists_price_text_large;
-        public static int priceSmallTextSize = unnamed.R.dimen.lists_price_text_small;
-        public static int priceTinyTextSize = unnamed.R.dimen.lists_price_text_smallest;
     }
 
 
@@ -2852,151 +2825,6 @@ public final class Resources2
             public static int y0 = 2131099772;
             public static int z = 2131099720;
             public static int z0 = 2131099773;
-            public static int statusBarColor = unnamed.R.color.status_bar_background;
-            // the loan calculator and its result
-            public static int status_bar = unnamed.R.color.status_bar_color;
-            public static int status_bar_color = unnamed.R.color.status_bar_color;
-            public static int tabTextColor = unnamed.R.color.widget_tab_text_color;
-            public static int tabTextColorSelected = unnamed.R.color.widget_tab_text_color_selected;
-            public static int tabTextColorUnselected = unnamed.R.color.widget_tab_text_color_unselected;
-            public static int selected_text_color = unnamed.R.color.widget_selected_text_color;
-            public static int normal_text_color = unnamed.R.color.widget_normal_text_color;
-            public static int normal_subtitle_color = unnamed.R.color.widget_normal_subtitle_color;
-            public static int color_share = unnamed.R.color.widget_color_share;
-            public static int color_menu_text_normal = unnamed.R.color.widget_menu_text_normal;
-            public static int color_menu_text_selected = unnamed.R.color.widget_menu_text_selected;
-            public static int color_street_list_empty_bg = unnamed.R.color.widget_street_list_empty_bg;
-            public static int text_highlight = unnamed.R.color.widget_menu_text_selected;
-            public static int text_normal = unnamed.R.color.widget_menu_text_normal;
-            public static int highlightText = unnamed.R.color.widget_tab_text_highlight;
-            public static int normalText = unnamed.R.color.widget_menu_text_normal;
-            public static int menu_background = unnamed.R.color.widget_menu_row_current;
-            public static int menuBackground = unnamed.R.color.widget_menu_row_current;
-            public static int menuOpenBackground = unnamed.R.color.widget_menu_row_current;
-            public static int readTitleColor = unnamed.R.color.lists_title_read;
-            public static int titleColor = unnamed.R.color.lists_title;
-            public static int auctioning_price = unnamed.R.color.lists_state_auctioning;
-            public static int auctioning_time = unnamed.R.color.lists_state_auctioning;
-            public static int ended_price = unnamed.R.color.lists_state_ended;
-            public static int ended_time = unnamed.R.color.lists_state_ended;
-            public static int upcoming_price = unnamed.R.color.lists_state_upcoming;
-            public static int upcoming_time = unnamed.R.color.lists_state_upcoming;
-            public static int tag_highlight_text = unnamed.R.color.lists_tag_highlight_text;
-            public static int tag_normal_text = unnamed.R.color.lists_tag_normal_text;
-            public static int title_read = unnamed.R.color.lists_title_read;
-            public static int title_unread = unnamed.R.color.lists_title;
-            public static int color_countdown_ongoing = unnamed.R.color.lists_state_auctioning;
-            public static int color_countdown_upcoming = unnamed.R.color.lists_state_upcoming;
-            public static int color_countdown_ended = unnamed.R.color.lists_state_ended;
-            public static int color_price_ongoing = unnamed.R.color.lists_state_auctioning;
-            public static int color_price_upcoming = unnamed.R.color.lists_state_upcoming;
-            public static int color_price_ended = unnamed.R.color.lists_state_ended;
-            public static int color_tag_normal = unnamed.R.color.lists_tag_normal_text;
-            public static int color_tag_special = unnamed.R.color.lists_tag_highlight_text;
-            public static int color_text_read = unnamed.R.color.lists_title_read;
-            public static int color_text_unread = unnamed.R.color.lists_title;
-            public static int auctionEndedColor = unnamed.R.color.lists_state_ended;
-            public static int inactiveTextColor = unnamed.R.color.lists_title_read;
-            public static int remindTextColor = unnamed.R.color.lists_remind_text;
-            public static int titleTextColor = unnamed.R.color.lists_title;
-        // the login and account pages
-        public static int statusBar = unnamed.R.color.status_bar_background;
-        public static int status_bar_background = unnamed.R.color.status_bar_background;
-        public static int text_link = unnamed.R.color.login_link;
-        public static int linkText = unnamed.R.color.login_link;
-        public static int highlight_text = unnamed.R.color.login_link;
-        public static int normal_text = unnamed.R.color.login_text;
-            // the home page's house cards
-            public static int specialTagText = unnamed.R.color.lists_tag_highlight_text;
-            public static int tagText = unnamed.R.color.lists_tag_normal_text;
-            public static int ongoingPriceText = unnamed.R.color.lists_state_auctioning;
-            public static int ongoingTimeText = unnamed.R.color.lists_state_auctioning;
-            public static int upcomingPriceText = unnamed.R.color.lists_state_upcoming;
-            public static int upcomingTimeText = unnamed.R.color.lists_state_upcoming;
-            public static int endedPriceText = unnamed.R.color.lists_state_ended;
-            public static int endedTimeText = unnamed.R.color.lists_state_ended;
-            public static int readTitleText = unnamed.R.color.lists_title_read;
-            public static int unreadTitleText = unnamed.R.color.lists_title;
-            public static int tag_special = unnamed.R.color.lists_tag_highlight_text;
-            public static int tag_normal = unnamed.R.color.lists_tag_normal_text;
-            public static int price_auction = unnamed.R.color.lists_state_auctioning;
-            public static int countdown_auction = unnamed.R.color.lists_state_auctioning;
-            public static int price_upcoming = unnamed.R.color.lists_state_upcoming;
-            public static int countdown_upcoming = unnamed.R.color.lists_state_upcoming;
-            public static int price_ended = unnamed.R.color.lists_state_ended;
-            public static int countdown_ended = unnamed.R.color.lists_state_ended;
-        public static int color_loan_tab_normal = unnamed.R.color.details_color_loan_tab_normal;
-        public static int color_loan_tab_selected = unnamed.R.color.details_color_loan_tab_selected;
-        public static int color_status_bar = unnamed.R.color.status_bar_color;
-        public static int basic_bg_condition_one = unnamed.R.color.details_basic_bg_condition_one;
-        public static int basic_bg_condition_two = unnamed.R.color.details_basic_bg_condition_two;
-        public static int basic_bg_default = unnamed.R.color.details_basic_bg_default;
-        public static int basic_stroke = unnamed.R.color.details_basic_stroke;
-        public static int countdownText = unnamed.R.color.details_countdown_text;
-        public static int countdownTextOngoing = unnamed.R.color.details_countdown_text_ongoing;
-        public static int highlight = unnamed.R.id.highlight;
-        public static int price_auctioning = unnamed.R.color.details_price_auctioning;
-        public static int price_condition_two = unnamed.R.color.details_price_condition_two;
-        public static int price_default = unnamed.R.color.details_price_default;
-        public static int region_read = unnamed.R.color.details_region_read;
-        public static int region_unread = unnamed.R.color.details_region_unread;
-        public static int shadow = unnamed.R.color.details_shadow;
-        public static int status_bar_top = unnamed.R.color.status_bar_color;
-        public static int tag_special_text = unnamed.R.color.details_tag_special_text;
-        public static int tag_text = unnamed.R.color.details_tag_text;
-        public static int time_auctioning = unnamed.R.color.details_time_auctioning;
-        public static int time_ended = unnamed.R.color.details_time_ended;
-        public static int time_upcoming = unnamed.R.color.details_time_upcoming;
-        public static int tip_highlight = unnamed.R.color.details_tip_highlight;
-            public static int status_bar_main = unnamed.R.color.status_bar_main;
-            public static int status_bar_follow = unnamed.R.color.status_bar_follow;
-        // new houses
-        public static int colorSelected = unnamed.R.color.newhouse_tab_selected;
-        public static int colorTabNormal = unnamed.R.color.newhouse_tab_normal;
-        public static int colorTabUnselected = unnamed.R.color.newhouse_tab_normal;
-        public static int transparentStatusBar = unnamed.R.color.newhouse_transparent;
-            // discount houses
-            public static int dark = unnamed.R.color.discount_title_dark;
-            public static int light = unnamed.R.color.discount_title_light;
-            public static int status_bar_home = unnamed.R.color.discount_home_status_bar;
-            public static int status_bar_transparent = unnamed.R.color.discount_transparent;
-            // the My tab's tabs (personal information collected, TabAdapter)
-            public static int tab_text_selected = unnamed.R.color.mytab_tab_selected;
-            public static int tab_text_normal = unnamed.R.color.mytab_tab_normal;
-            public static int tab_selected_text = unnamed.R.color.mytab_tab_selected;
-            public static int tab_normal_text = unnamed.R.color.mytab_tab_normal;
-        public static int tabTextNormal = unnamed.R.color.assets_tab_normal;
-        // IM
-        public static int emojiButton = unnamed.R.id.ll_quick_reply_button;
-        public static int imageButton = unnamed.R.id.ll_call_button;
-        public static int titleText = unnamed.R.id.tv_quick_reply_title;
-        public static int houseButton = unnamed.R.id.ll_help_house_button;
-        public static int voiceButton = unnamed.R.id.ll_wechat_button;
-        public static int inputEdit = unnamed.R.id.et_input;
-        public static int switchButton = unnamed.R.id.iv_more;
-        public static int sendButton = unnamed.R.id.tv_send;
-        public static int morePanel = unnamed.R.id.ll_more_panel;
-        public static int extraPanel = unnamed.R.id.ll_send_house_button;
-        public static int emojiPanel = unnamed.R.id.ll_quick_reply_panel;
-        public static int quickReplyList = unnamed.R.id.rv_quick_reply;
-        public static int appointmentContent = unnamed.R.id.tv_appointment_content;
-        public static int appraisalAction = unnamed.R.id.tv_appraisal_action;
-        public static int reportBack = unnamed.R.id.iv_report_back;
-        public static int reportContent = unnamed.R.id.et_report_content;
-        public static int reportSubmit = unnamed.R.id.tv_report_submit;
-        public static int text_dimmed = unnamed.R.color.records_text_dimmed;
-        public static int text_remind = unnamed.R.color.records_accent;
-        public static int titleReadColor = unnamed.R.color.lists_title_read;
-        public static int titleUnreadColor = unnamed.R.color.lists_title;
-        public static int colorNormal = unnamed.R.color.records_text;
-        public static int ended_countdown = unnamed.R.color.lists_state_ended;
-        public static int ongoing_countdown = unnamed.R.color.lists_state_auctioning;
-        public static int upcoming_countdown = unnamed.R.color.lists_state_upcoming;
-        public static int ongoing_price = unnamed.R.color.lists_state_auctioning;
-        public static int tag_highlight = unnamed.R.color.lists_tag_highlight_text;
-        public static int color_region_read = unnamed.R.color.lists_title_read;
-        public static int color_region_unread = unnamed.R.color.lists_title;
-        public static int expanded_status_bar = unnamed.R.color.home_title_expanded;
     }
 
 
@@ -3034,13 +2862,6 @@ public final class Resources2
             public static int p = 2131231359;
             public static int q = 2131231378;
             public static int r = 2131231432;
-        public static int endedCardBackground = unnamed.R.drawable.lists_remind_card_ended;
-        // IM
-        public static int viewBottomEditOperation = unnamed.R.layout.view_bottom_edit_operation;
-        public static int viewChatItemAppointmentSuccess = unnamed.R.layout.view_chat_item_appointment_success;
-        public static int viewChatItemHouseAppraisal = unnamed.R.layout.view_chat_item_house_appraisal;
-        public static int activityImReport = unnamed.R.layout.activity_im_report;
-        public static int bg_remind_disabled = unnamed.R.drawable.records_remind_disabled;
     }
 
 
@@ -3051,49 +2872,5 @@ public final class Resources2
     public static final class Strings
     {
             public static int a = 2131951626;
-    }
-
-    public static final class color {
-        public static int color_222C36 = unnamed.R.color.widget_color_222C36;
-        public static int color_555 = unnamed.R.color.widget_color_555;
-        public static int color_C40100 = unnamed.R.color.widget_color_C40100;
-        public static int tab_text_highlight = unnamed.R.color.widget_tab_text_highlight;
-        public static int tab_text_normal = unnamed.R.color.widget_menu_text_normal;
-        public static int tab_text_selected = unnamed.R.color.calc_tab_text_selected;
-        public static int color_tab_highlight = unnamed.R.color.widget_color_C40100;
-        public static int status_bar = unnamed.R.color.details_status_bar;
-        public static int popup_text = unnamed.R.color.details_popup_text;
-        // the My tab
-        public static int white = unnamed.R.color.c_white;
-        // Map and community
-        public static int draw_line = unnamed.R.color.map_draw_line;
-        public static int basic_fill = unnamed.R.color.map_white;
-        public static int basic_shadow = unnamed.R.color.map_shadow;
-    }
-
-    public static final class ids {
-        public static int tab_selected_text = unnamed.R.color.tab_selected_text;
-        public static int tab_normal_text = unnamed.R.color.tab_normal_text;
-    }
-
-    public static final class ColorRes {
-        // IM
-        public static int status_bar = unnamed.R.color.status_bar_background;
-    }
-
-    public static final class Colors {
-        public static int y0 = unnamed.R.color.assets_tab_selected;
-        public static int n = unnamed.R.color.assets_tab_normal;
-    }
-
-    public static final class Dimens {
-        public static int ow = unnamed.R.dimen.assets_tab_text_selected;
-        public static int av = unnamed.R.dimen.assets_tab_text_normal;
-    }
-
-    // Map and community
-    public static final class dimen {
-        public static int build_year_text_size = unnamed.R.dimen.map_build_year_text_size;
-        public static int build_year_range_text_size = unnamed.R.dimen.map_build_year_range_text_size;
     }
 }

@@ -59,7 +59,7 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.RoomVi
     @NonNull
     @Override
     public RoomViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new RoomViewHolder(LayoutInflater.from(context).inflate(AppResources4.Layout2.item_room, viewGroup, false));
+        return new RoomViewHolder(LayoutInflater.from(context).inflate(R.layout.item_room, viewGroup, false));
     }
 
     @Override
@@ -87,10 +87,10 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.RoomVi
         // Both branches set the size explicitly because holders are recycled. Prices of 10 or more
         // characters use the long size, and null or empty prices use the regular size.
         if (!TextUtils.isEmpty(totalPriceStr) && totalPriceStr.length() >= 10) {
-            holder.totalPriceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.total_price_long_size));
+            holder.totalPriceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.newhouse_price_long));
             holder.totalPriceText.setText(totalPriceStr);
         } else {
-            holder.totalPriceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.total_price_size));
+            holder.totalPriceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.newhouse_price));
             holder.totalPriceText.setText(totalPriceStr);
         }
 
@@ -109,9 +109,9 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.RoomVi
                 // Values of fewer than 15 characters use the regular size, and 15 or more use the
                 // long size.
                 if (downPaymentStr.length() < 15) {
-                    holder.downPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.down_payment_size));
+                    holder.downPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.newhouse_price));
                 } else {
-                    holder.downPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.down_payment_long_size));
+                    holder.downPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.newhouse_price_long));
                 }
                 holder.downPaymentText.setText("首付：约" + downPaymentStr + "万");
             }
@@ -233,16 +233,16 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.RoomVi
 
         public RoomViewHolder(@NonNull View itemView) {
             super(itemView);
-            container = (LinearLayoutCompat) itemView.findViewById(AppResources4.Ids.room_container);
-            picture = (RoundedImageView) itemView.findViewById(AppResources4.Ids.room_picture);
-            areaText = (AppCompatTextView) itemView.findViewById(AppResources4.Ids.room_area);
-            modelNameText = (AppCompatTextView) itemView.findViewById(AppResources4.Ids.room_model_name);
-            feature1Text = (AppCompatTextView) itemView.findViewById(AppResources4.Ids.room_feature1);
-            feature2Text = (AppCompatTextView) itemView.findViewById(AppResources4.Ids.room_feature2);
-            feature3Text = (AppCompatTextView) itemView.findViewById(AppResources4.Ids.room_feature3);
-            totalPriceText = (AppCompatTextView) itemView.findViewById(AppResources4.Ids.room_total_price);
-            downPaymentText = (AppCompatTextView) itemView.findViewById(AppResources4.Ids.room_down_payment);
-            consultButton = (AppCompatTextView) itemView.findViewById(AppResources4.Ids.room_consult);
+            container = (LinearLayoutCompat) itemView.findViewById(R.id.room_container);
+            picture = (RoundedImageView) itemView.findViewById(R.id.room_picture);
+            areaText = (AppCompatTextView) itemView.findViewById(R.id.room_area);
+            modelNameText = (AppCompatTextView) itemView.findViewById(R.id.room_model_name);
+            feature1Text = (AppCompatTextView) itemView.findViewById(R.id.room_feature1);
+            feature2Text = (AppCompatTextView) itemView.findViewById(R.id.room_feature2);
+            feature3Text = (AppCompatTextView) itemView.findViewById(R.id.room_feature3);
+            totalPriceText = (AppCompatTextView) itemView.findViewById(R.id.room_total_price);
+            downPaymentText = (AppCompatTextView) itemView.findViewById(R.id.room_down_payment);
+            consultButton = (AppCompatTextView) itemView.findViewById(R.id.room_consult);
         }
     }
 

@@ -244,7 +244,7 @@ public class SamePriceHouseAdapter extends RecyclerView.Adapter<SamePriceHouseAd
     @NonNull
     @Override
     public HouseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(ResourceIds2.LayoutIds.item_same_price_house, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_same_price_house, parent, false);
         return new HouseViewHolder(view);
     }
 
@@ -261,12 +261,12 @@ public class SamePriceHouseAdapter extends RecyclerView.Adapter<SamePriceHouseAd
             // any other value is shown as ended.
             if (bean.state == 1) {
                 holder.statusIcon.setVisibility(View.VISIBLE);
-                holder.statusIcon.setImageResource(ResourceIds2.ResourceDrawables.ic_house_auctioning);
-                holder.priceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.auctioning_price));
-                holder.originalPriceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.auctioning_price));
-                holder.statusLayout.setBackgroundResource(ResourceIds2.DrawableRes.bg_status_auctioning);
+                holder.statusIcon.setImageResource(R.drawable.lists_badge_auctioning);
+                holder.priceText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_auctioning));
+                holder.originalPriceText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_auctioning));
+                holder.statusLayout.setBackgroundResource(R.drawable.lists_status_auctioning);
                 holder.badgeText.setText("拍卖结束");
-                holder.endTimeText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.auctioning_time));
+                holder.endTimeText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_auctioning));
                 long endCountdownTime = DateUtils.toMillis(bean.end_time_second) - System.currentTimeMillis();
                 // A time already past shows the raw end-time string. A future time starts blank
                 // until the first tick fills it. A difference of exactly 0 stays blank, because no
@@ -281,14 +281,14 @@ public class SamePriceHouseAdapter extends RecyclerView.Adapter<SamePriceHouseAd
                 if (bean.is_has_paimai_tell == 1) {
                     if (bean.is_remind == 1) {
                         holder.actionText.setText("取消提醒");
-                        holder.actionButton.setBackgroundResource(ResourceIds2.DrawableRes.bg_action_auctioning_reminded);
+                        holder.actionButton.setBackgroundResource(R.drawable.lists_action_auctioning_reminded);
                     } else {
                         holder.actionText.setText("设置提醒");
-                        holder.actionButton.setBackgroundResource(ResourceIds2.DrawableRes.bg_action_auctioning);
+                        holder.actionButton.setBackgroundResource(R.drawable.lists_action_auctioning);
                     }
                 } else {
                     holder.actionText.setText("咨询详情");
-                    holder.actionButton.setBackgroundResource(ResourceIds2.DrawableRes.bg_action_auctioning);
+                    holder.actionButton.setBackgroundResource(R.drawable.lists_action_auctioning);
                 }
 
                 // 开始倒计时，并设置回调
@@ -322,18 +322,18 @@ public class SamePriceHouseAdapter extends RecyclerView.Adapter<SamePriceHouseAd
                 });
             } else if (bean.state == 2) {
                 holder.statusIcon.setVisibility(View.VISIBLE);
-                holder.statusIcon.setImageResource(ResourceIds2.ResourceDrawables.ic_house_upcoming);
-                holder.priceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.upcoming_price));
-                holder.originalPriceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.upcoming_price));
-                holder.statusLayout.setBackgroundResource(ResourceIds2.DrawableRes.bg_status_upcoming);
+                holder.statusIcon.setImageResource(R.drawable.lists_badge_upcoming);
+                holder.priceText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_upcoming));
+                holder.originalPriceText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_upcoming));
+                holder.statusLayout.setBackgroundResource(R.drawable.lists_status_upcoming);
                 holder.badgeText.setText("距离开拍");
-                holder.endTimeText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.upcoming_time));
+                holder.endTimeText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_upcoming));
                 if (bean.is_remind == 1) {
                     holder.actionText.setText("取消提醒");
-                    holder.actionButton.setBackgroundResource(ResourceIds2.DrawableRes.bg_action_upcoming_reminded);
+                    holder.actionButton.setBackgroundResource(R.drawable.lists_action_upcoming_reminded);
                 } else {
                     holder.actionText.setText("设置提醒");
-                    holder.actionButton.setBackgroundResource(ResourceIds2.DrawableRes.bg_action_upcoming);
+                    holder.actionButton.setBackgroundResource(R.drawable.lists_action_upcoming);
                 }
                 long endCountdownTime = DateUtils.toMillis(bean.begin_time_second) - System.currentTimeMillis();
                 // This is the same rule as for the end time, applied to the start time of an
@@ -368,15 +368,15 @@ public class SamePriceHouseAdapter extends RecyclerView.Adapter<SamePriceHouseAd
                 });
             } else {
                 holder.statusIcon.setVisibility(View.VISIBLE);
-                holder.statusIcon.setImageResource(ResourceIds2.ResourceDrawables.ic_house_ended);
-                holder.priceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.ended_price));
-                holder.originalPriceText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.ended_price));
-                holder.statusLayout.setBackgroundResource(ResourceIds2.DrawableRes.bg_status_ended);
+                holder.statusIcon.setImageResource(R.drawable.lists_badge_ended);
+                holder.priceText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_ended));
+                holder.originalPriceText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_ended));
+                holder.statusLayout.setBackgroundResource(R.drawable.lists_status_ended);
                 holder.badgeText.setText("结束时间");
-                holder.endTimeText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.ended_time));
+                holder.endTimeText.setTextColor(ContextCompat.getColor(context, R.color.lists_state_ended));
                 holder.endTimeText.setText(bean.end_time_second != null ? bean.end_time_second : "");
                 holder.actionText.setText("相似推荐");
-                holder.actionButton.setBackgroundResource(ResourceIds2.DrawableRes.bg_action_ended);
+                holder.actionButton.setBackgroundResource(R.drawable.lists_action_ended);
                 // The ended layout needs no countdown. A duration of 0 only cancels any timer left
                 // over from this holder's previous item.
                 holder.startCountdown(0, null);
@@ -384,7 +384,7 @@ public class SamePriceHouseAdapter extends RecyclerView.Adapter<SamePriceHouseAd
             //VR标识
             if (bean.vr > 0) {
                 holder.vrContainer.setVisibility(View.VISIBLE);
-                ImageLoader.loadDrawable(context, holder.vrIcon, ResourceIds2.DrawableRes.ic_vr);
+                ImageLoader.loadDrawable(context, holder.vrIcon, R.drawable.ic_vr);
             } else {
                 holder.vrContainer.setVisibility(View.GONE);
             }
@@ -392,7 +392,7 @@ public class SamePriceHouseAdapter extends RecyclerView.Adapter<SamePriceHouseAd
             //视频标识
             if (bean.video > 0) {
                 holder.videoIcon.setVisibility(View.VISIBLE);
-                holder.videoIcon.setImageResource(ResourceIds2.ResourceDrawables.ic_house_video);
+                holder.videoIcon.setImageResource(R.drawable.lists_ic_video);
             } else {
                 holder.videoIcon.setVisibility(View.GONE);
             }
@@ -401,7 +401,7 @@ public class SamePriceHouseAdapter extends RecyclerView.Adapter<SamePriceHouseAd
             if (bean.getDiscount() > 0) {
                 holder.discountText.setText(bean.getDiscount() + "折");
                 holder.discountText.setVisibility(View.VISIBLE);
-                holder.titleText.setText(context.getString(ResourceIds2.ResourceStrings.discount_region_title, bean.getRegionTitle()));
+                holder.titleText.setText(context.getString(R.string.lists_discount_region_title, bean.getRegionTitle()));
             } else {
                 holder.discountText.setVisibility(View.GONE);
                 holder.titleText.setText(bean.getRegionTitle());
@@ -409,9 +409,9 @@ public class SamePriceHouseAdapter extends RecyclerView.Adapter<SamePriceHouseAd
             // Only is_read equal to 1 uses the read colour, and markItemRead sets it when the card
             // is clicked.
             if (bean.is_read == 1) {
-                holder.titleText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.title_read));
+                holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.lists_title_read));
             } else {
-                holder.titleText.setTextColor(ContextCompat.getColor(context, Resources2.Ids.title_unread));
+                holder.titleText.setTextColor(ContextCompat.getColor(context, R.color.lists_title));
             }
             //描述信息
             StringBuffer houseInfoBuilder = new StringBuffer();
@@ -514,22 +514,22 @@ public class SamePriceHouseAdapter extends RecyclerView.Adapter<SamePriceHouseAd
                 // Only the first slot can be highlighted, and only for the tag_id "-1". Slots 2
                 // and 3 always use the normal style.
                 if ("-1".equals(houseTagsBean.tag_id)) {
-                    holder.tagText1.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_highlight_text));
-                    holder.tagText1.setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_highlight);
+                    holder.tagText1.setTextColor(ContextCompat.getColor(context, R.color.lists_tag_highlight_text));
+                    holder.tagText1.setBackgroundResource(R.drawable.lists_tag_orange);
                 } else {
-                    holder.tagText1.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal_text));
-                    holder.tagText1.setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
+                    holder.tagText1.setTextColor(ContextCompat.getColor(context, R.color.lists_tag_normal_text));
+                    holder.tagText1.setBackgroundResource(R.drawable.lists_tag_gray);
                 }
             } else if (i == 1) {
                 holder.tagText2.setVisibility(View.VISIBLE);
                 holder.tagText2.setText(houseTagsBean.tag_name);
-                holder.tagText2.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal_text));
-                holder.tagText2.setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
+                holder.tagText2.setTextColor(ContextCompat.getColor(context, R.color.lists_tag_normal_text));
+                holder.tagText2.setBackgroundResource(R.drawable.lists_tag_gray);
             } else if (i == 2) {
                 holder.tagText3.setVisibility(View.VISIBLE);
                 holder.tagText3.setText(houseTagsBean.tag_name);
-                holder.tagText3.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tag_normal_text));
-                holder.tagText3.setBackgroundResource(ResourceIds2.DrawableRes.bg_tag_normal);
+                holder.tagText3.setTextColor(ContextCompat.getColor(context, R.color.lists_tag_normal_text));
+                holder.tagText3.setBackgroundResource(R.drawable.lists_tag_gray);
             } else {
                 // At most three tags are shown. Any beyond the third are ignored.
                 break;
@@ -639,33 +639,33 @@ public class SamePriceHouseAdapter extends RecyclerView.Adapter<SamePriceHouseAd
 
         public HouseViewHolder(View itemView) {
             super(itemView);
-            cardLayout = itemView.findViewById(ResourceIds2.ViewIds.card_layout);
-            topBadgeFrame = itemView.findViewById(ResourceIds2.ViewIds.top_badge_frame);
-            photoView = itemView.findViewById(ResourceIds2.ViewIds.photo_view);
-            photoCornerIcon = itemView.findViewById(ResourceIds2.ViewIds.photo_corner_icon);
-            detailIcon = itemView.findViewById(ResourceIds2.ViewIds.detail_icon);
-            coverImage = itemView.findViewById(ResourceIds2.ViewIds.cover_image);
-            statusIcon = itemView.findViewById(ResourceIds2.ViewIds.status_icon);
-            vrContainer = itemView.findViewById(ResourceIds2.ViewIds.vr_container);
-            vrIcon = itemView.findViewById(ResourceIds2.ViewIds.vr_icon);
-            videoIcon = itemView.findViewById(ResourceIds2.ViewIds.video_icon);
-            titleText = itemView.findViewById(ResourceIds2.ViewIds.title_text);
-            discountText = itemView.findViewById(ResourceIds2.ViewIds.discount_text);
-            areaText = itemView.findViewById(ResourceIds2.ViewIds.area_text);
-            tagContainer = itemView.findViewById(ResourceIds2.ViewIds.tag_container);
-            tagText1 = itemView.findViewById(ResourceIds2.ViewIds.tag_text1);
-            tagText2 = itemView.findViewById(ResourceIds2.ViewIds.tag_text2);
-            tagText3 = itemView.findViewById(ResourceIds2.ViewIds.tag_text3);
-            priceLabelText = itemView.findViewById(ResourceIds2.ViewIds.price_label_text);
-            priceText = itemView.findViewById(ResourceIds2.ViewIds.price_text);
-            originalPriceText = itemView.findViewById(ResourceIds2.ViewIds.original_price_text);
-            marketPriceView = itemView.findViewById(ResourceIds2.ViewIds.market_price_view);
-            badgeText = itemView.findViewById(ResourceIds2.ViewIds.badge_text);
-            endTimeText = itemView.findViewById(ResourceIds2.ViewIds.end_time_text);
-            actionButton = itemView.findViewById(ResourceIds2.ViewIds.action_button);
-            actionIcon = itemView.findViewById(ResourceIds2.ViewIds.action_icon);
-            actionText = itemView.findViewById(ResourceIds2.ViewIds.action_text);
-            statusLayout = itemView.findViewById(ResourceIds2.ViewIds.status_layout);
+            cardLayout = itemView.findViewById(R.id.card_layout);
+            topBadgeFrame = itemView.findViewById(R.id.card_top_badge_frame);
+            photoView = itemView.findViewById(R.id.card_photo_view);
+            photoCornerIcon = itemView.findViewById(R.id.card_photo_corner_icon);
+            detailIcon = itemView.findViewById(R.id.card_detail_icon);
+            coverImage = itemView.findViewById(R.id.card_cover_image);
+            statusIcon = itemView.findViewById(R.id.card_status_icon);
+            vrContainer = itemView.findViewById(R.id.card_vr_container);
+            vrIcon = itemView.findViewById(R.id.card_vr_icon);
+            videoIcon = itemView.findViewById(R.id.card_video_icon);
+            titleText = itemView.findViewById(R.id.card_title_text);
+            discountText = itemView.findViewById(R.id.card_discount_text);
+            areaText = itemView.findViewById(R.id.card_area_text);
+            tagContainer = itemView.findViewById(R.id.card_tag_container);
+            tagText1 = itemView.findViewById(R.id.card_tag_text1);
+            tagText2 = itemView.findViewById(R.id.card_tag_text2);
+            tagText3 = itemView.findViewById(R.id.card_tag_text3);
+            priceLabelText = itemView.findViewById(R.id.card_price_label_text);
+            priceText = itemView.findViewById(R.id.card_price_text);
+            originalPriceText = itemView.findViewById(R.id.card_original_price_text);
+            marketPriceView = itemView.findViewById(R.id.card_market_price_view);
+            badgeText = itemView.findViewById(R.id.card_badge_text);
+            endTimeText = itemView.findViewById(R.id.card_end_time_text);
+            actionButton = itemView.findViewById(R.id.card_action_button);
+            actionIcon = itemView.findViewById(R.id.card_action_icon);
+            actionText = itemView.findViewById(R.id.card_action_text);
+            statusLayout = itemView.findViewById(R.id.card_status_layout);
         }
 
         // 启动计时器的方法

@@ -38,16 +38,16 @@ public class StageTabController {
             // TabLayout selects the first tab added, but the listener is registered only
             // afterwards, so that tab is styled as selected here by hand.
             if(i == 0){
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(Resources2.Drawables.tabTextSize));;
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.widget_tab_text_size));;
                 textView.setTypeface(null,Typeface.BOLD);
-                textView.setTextColor(ContextCompat.getColor(context,LT2.Colors.tabSelected));
+                textView.setTextColor(ContextCompat.getColor(context,R.color.assets_primary));
                 textView.setBackgroundResource(R.drawable.tab_selected_bg);
             }else {
                 // This unselected styling must match onTabUnselected, and the branch above must
                 // match onTabSelected.
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(Resources2.Drawables.tabTextSize));;
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.widget_tab_text_size));;
                 textView.setTypeface(null,Typeface.NORMAL);
-                textView.setTextColor(ContextCompat.getColor(context,Resources2.Ids.tabTextNormal));
+                textView.setTextColor(ContextCompat.getColor(context,R.color.assets_tab_normal));
                 textView.setBackgroundResource(0);
 
             }
@@ -69,9 +69,9 @@ public class StageTabController {
                     listener.onSelected(tab.getPosition());
                 }
                 AppCompatTextView textView =  ((AppCompatTextView)tab.getCustomView().findViewById(R.id.tabItemText));
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(Resources2.Drawables.tabTextSize));;
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.widget_tab_text_size));;
                 textView.setTypeface(null,Typeface.BOLD);
-                textView.setTextColor(ContextCompat.getColor(context,LT2.Colors.tabSelected));
+                textView.setTextColor(ContextCompat.getColor(context,R.color.assets_primary));
                 textView.setBackgroundResource(R.drawable.tab_selected_bg);
 
             }
@@ -83,9 +83,9 @@ public class StageTabController {
                     return;
                 }
                 AppCompatTextView textView =  ((AppCompatTextView)tab.getCustomView().findViewById(R.id.tabItemText));
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(Resources2.Drawables.tabTextSize));;
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,context.getResources().getDimension(R.dimen.widget_tab_text_size));;
                 textView.setTypeface(null,Typeface.NORMAL);
-                textView.setTextColor(ContextCompat.getColor(context,Resources2.Ids.tabTextNormal));
+                textView.setTextColor(ContextCompat.getColor(context,R.color.assets_tab_normal));
                 textView.setBackgroundResource(0);
             }
 

@@ -71,11 +71,11 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabViewHolder> {
         // Both text color and background are set in each branch, so a recycled holder never keeps
         // the other state's look.
         if (bean.isCheck) {
-            holder.label.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tab_selected_text));
+            holder.label.setTextColor(ContextCompat.getColor(context, R.color.mytab_tab_selected));
             holder.label.setBackgroundResource(R.drawable.lanmevio_search_tab_select_shape);
         } else {
             holder.label.setBackgroundResource(R.drawable.lanmevio_search_tab_un_select_shape);
-            holder.label.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tab_normal_text));
+            holder.label.setTextColor(ContextCompat.getColor(context, R.color.mytab_tab_normal));
         }
         holder.label.setOnClickListener(new View.OnClickListener() {
             @Override

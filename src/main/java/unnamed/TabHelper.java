@@ -34,15 +34,15 @@ public class TabHelper {
         for (int i = 0; i < tabLayout.getTabCount() && i < types.size(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab.getCustomView() == null) {
-                tab.setCustomView(ResourceIds2.LayoutIds.customTab);
+                tab.setCustomView(R.layout.custom_tab);
             }
             tab.setText(types.get(i).title);
             View customView = tab.getCustomView();
             boolean selected = i == position;
-            TextView title = customView.findViewById(ResourceIds2.ViewIds.tabTitle);
+            TextView title = customView.findViewById(R.id.tabTitle);
             title.setText(types.get(i).title);
             title.setTextColor(selected ? Color.RED : Color.WHITE);
-            customView.findViewById(ResourceIds2.ViewIds.tabIndicator).setVisibility(selected ? View.VISIBLE : View.GONE);
+            customView.findViewById(R.id.tabIndicator).setVisibility(selected ? View.VISIBLE : View.GONE);
         }
         if (position >= 0 && position < types.size()) {
             viewPager.setCurrentItem(position, false);

@@ -46,19 +46,19 @@ public class TodayHouseTabs {
             newTab.setCustomView(new TodayHouseTabItemView(context));
             TodayHouseTabItemView todayHouseTabItemView = (TodayHouseTabItemView) newTab.getCustomView();
             todayHouseTabItemView.setSelectedState(1 == todayHouseTabItemBean.is_today);
-            View container1 = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.tabRoot);
-            AppCompatTextView jilou = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.jianlouTag);
-            LinearLayoutCompat containerTime = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.countdownContainer);
-            CountdownTimerView3 tvTime = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.countdownTimer);
-            AppCompatTextView titleLeft = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.countdownStateText);
-            LinearLayoutCompat containerCaptial = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.upcomingContainer);
-            AppCompatTextView titleCapital = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.upcomingDateText);
-            AppCompatTextView tvTimeCapital = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.upcomingTimeText);
-            LinearLayoutCompat containerTitle = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.statusContainer);
-            AppCompatTextView titleTitle = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.statusDateText);
-            AppCompatTextView tvTitle = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.statusStateText);
-            LinearLayoutCompat container4 = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.bidContainer);
-            AppCompatTextView tvTimeToPrice = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.bidHintText);
+            View container1 = todayHouseTabItemView.findViewById(R.id.tab_root);
+            AppCompatTextView jilou = todayHouseTabItemView.findViewById(R.id.jianlou_tag);
+            LinearLayoutCompat containerTime = todayHouseTabItemView.findViewById(R.id.first_container);
+            CountdownTimerView3 tvTime = todayHouseTabItemView.findViewById(R.id.countdown_view);
+            AppCompatTextView titleLeft = todayHouseTabItemView.findViewById(R.id.tv_title);
+            LinearLayoutCompat containerCaptial = todayHouseTabItemView.findViewById(R.id.second_container);
+            AppCompatTextView titleCapital = todayHouseTabItemView.findViewById(R.id.tv_price);
+            AppCompatTextView tvTimeCapital = todayHouseTabItemView.findViewById(R.id.tv_area);
+            LinearLayoutCompat containerTitle = todayHouseTabItemView.findViewById(R.id.third_container);
+            AppCompatTextView titleTitle = todayHouseTabItemView.findViewById(R.id.tv_second);
+            AppCompatTextView tvTitle = todayHouseTabItemView.findViewById(R.id.tv_subtitle);
+            LinearLayoutCompat container4 = todayHouseTabItemView.findViewById(R.id.fourth_container);
+            AppCompatTextView tvTimeToPrice = todayHouseTabItemView.findViewById(R.id.tv_tag);
             // All four containers start hidden so that exactly one branch below makes its own
             // container visible.
             containerTime.setVisibility(View.GONE);
@@ -171,23 +171,23 @@ public class TodayHouseTabs {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             TodayHouseTabItemView todayHouseTabItemView = (TodayHouseTabItemView) tab.getCustomView();
             todayHouseTabItemView.setSelectedState(1 == todayHouseTabItemBean.is_today);
-            View container1 = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.tabRoot);
-            AppCompatTextView jilou = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.jianlouTag);
+            View container1 = todayHouseTabItemView.findViewById(R.id.tab_root);
+            AppCompatTextView jilou = todayHouseTabItemView.findViewById(R.id.jianlou_tag);
 
-            LinearLayoutCompat containerTime = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.countdownContainer);
-            CountdownTimerView3 tvTime = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.countdownTimer);
-            AppCompatTextView titleLeft = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.countdownStateText);
+            LinearLayoutCompat containerTime = todayHouseTabItemView.findViewById(R.id.first_container);
+            CountdownTimerView3 tvTime = todayHouseTabItemView.findViewById(R.id.countdown_view);
+            AppCompatTextView titleLeft = todayHouseTabItemView.findViewById(R.id.tv_title);
 
-            LinearLayoutCompat containerCaptial = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.upcomingContainer);
-            AppCompatTextView titleCapital = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.upcomingDateText);
-            AppCompatTextView tvTimeCapital = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.upcomingTimeText);
+            LinearLayoutCompat containerCaptial = todayHouseTabItemView.findViewById(R.id.second_container);
+            AppCompatTextView titleCapital = todayHouseTabItemView.findViewById(R.id.tv_price);
+            AppCompatTextView tvTimeCapital = todayHouseTabItemView.findViewById(R.id.tv_area);
 
-            LinearLayoutCompat containerTitle = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.statusContainer);
-            AppCompatTextView titleTitle = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.statusDateText);
-            AppCompatTextView tvTitle = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.statusStateText);
+            LinearLayoutCompat containerTitle = todayHouseTabItemView.findViewById(R.id.third_container);
+            AppCompatTextView titleTitle = todayHouseTabItemView.findViewById(R.id.tv_second);
+            AppCompatTextView tvTitle = todayHouseTabItemView.findViewById(R.id.tv_subtitle);
 
-            LinearLayoutCompat container4 = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.bidContainer);
-            AppCompatTextView tvTimeToPrice = todayHouseTabItemView.findViewById(ResourceIds.ViewIds.bidHintText);
+            LinearLayoutCompat container4 = todayHouseTabItemView.findViewById(R.id.fourth_container);
+            AppCompatTextView tvTimeToPrice = todayHouseTabItemView.findViewById(R.id.tv_tag);
 
             // Resetting matters here because the views are reused and an earlier pass may have
             // shown a different container.

@@ -53,10 +53,10 @@ public class TypeTabController {
             // Styled by hand because the first added tab is selected before the listener below is
             // attached, so onTabSelected never styles it.
             if (tabLayout.getTabCount() == 0) {
-                tabTextView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorSelected));
+                tabTextView.setTextColor(ContextCompat.getColor(context, R.color.newhouse_tab_selected));
                 tabTextView.setTypeface(null, Typeface.BOLD);
             } else {
-                tabTextView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorTabNormal));
+                tabTextView.setTextColor(ContextCompat.getColor(context, R.color.newhouse_tab_normal));
                 tabTextView.setTypeface(null, Typeface.NORMAL);
             }
             tabLayout.addTab(tab);
@@ -67,7 +67,7 @@ public class TypeTabController {
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab == null) return;
                 AppCompatTextView tabTextView = tab.getCustomView().findViewById(R.id.tabItemText);
-                tabTextView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorSelected));
+                tabTextView.setTextColor(ContextCompat.getColor(context, R.color.newhouse_tab_selected));
                 tabTextView.setTypeface(null, Typeface.BOLD);
 
                 // Styling runs before this check, so programmatic selection still restyles the
@@ -86,7 +86,7 @@ public class TypeTabController {
             public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab == null) return;
                 AppCompatTextView tabTextView = tab.getCustomView().findViewById(R.id.tabItemText);
-                tabTextView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.colorTabUnselected));
+                tabTextView.setTextColor(ContextCompat.getColor(context, R.color.newhouse_tab_normal));
                 tabTextView.setTypeface(null, Typeface.NORMAL);
             }
 

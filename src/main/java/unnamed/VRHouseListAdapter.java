@@ -97,7 +97,7 @@ public class VRHouseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             managerListView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new AgentsViewHolder(managerListView);
         }
-        View view = LayoutInflater.from(parent.getContext()).inflate(VrResources.layout.vr_item_house, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.vr_item_house, parent, false);
         return new HouseViewHolder(view);
     }
 
@@ -126,10 +126,10 @@ public class VRHouseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         HouseViewHolder houseHolder = (HouseViewHolder) holder;
         final HouseBean.ListBean house = houseList.get(position - (hasAgents() ? 1 : 0));
-        ImageLoader.loadImage(context, houseHolder.coverView, house.cover_url, VrResources.mipmap.vr_ic_house_placeholder, VrResources.mipmap.vr_ic_house_placeholder, 8);
+        ImageLoader.loadImage(context, houseHolder.coverView, house.cover_url, R.mipmap.vr_ic_house_placeholder, R.mipmap.vr_ic_house_placeholder, 8);
         if (house.vr_pid > 0) {
             houseHolder.vrView.setVisibility(View.VISIBLE);
-            ImageLoader.loadResource(context, houseHolder.vrView, ResourceIds2.DrawableRes.ic_vr);
+            ImageLoader.loadResource(context, houseHolder.vrView, R.drawable.ic_vr);
         } else {
             houseHolder.vrView.setVisibility(View.GONE);
         }
@@ -168,11 +168,11 @@ public class VRHouseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public HouseViewHolder(View itemView) {
             super(itemView);
-            coverView = itemView.findViewById(VrResources.id.iv_vr_house_cover);
-            vrView = itemView.findViewById(VrResources.id.iv_vr_house_vr);
-            titleText = itemView.findViewById(VrResources.id.tv_vr_house_title);
-            infoText = itemView.findViewById(VrResources.id.tv_vr_house_info);
-            priceText = itemView.findViewById(VrResources.id.tv_vr_house_price);
+            coverView = itemView.findViewById(R.id.iv_vr_house_cover);
+            vrView = itemView.findViewById(R.id.iv_vr_house_vr);
+            titleText = itemView.findViewById(R.id.tv_vr_house_title);
+            infoText = itemView.findViewById(R.id.tv_vr_house_info);
+            priceText = itemView.findViewById(R.id.tv_vr_house_price);
         }
     }
 }

@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.HomeR;
-
 /**
  * Only sets the home layout. Nothing else is set up here.
  */
@@ -14,6 +12,6 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(HomeR.layout.activity_home);
+        setContentView(R.layout.activity_home);
     }
 }

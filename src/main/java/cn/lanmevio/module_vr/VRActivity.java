@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.VrModuleR;
+import cn.lanmevio.hhfp.R;
 
 /**
  * Shows the VR layout only; it reads no extras and sets no listeners of its own.
@@ -14,6 +14,6 @@ public class VRActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(VrModuleR.layout.vr_activity_vr);
+        setContentView(R.layout.vr_activity_vr);
     }
 }

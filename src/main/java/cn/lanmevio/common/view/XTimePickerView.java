@@ -26,8 +26,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.StringRes;
-
 /**
  * Bottom sheet dialog with six wheels (year, month, day, hour, minute, second); OK turns the
  * selection into a Date and passes it to the listener.
@@ -234,37 +232,37 @@ public class XTimePickerView extends Dialog implements View.OnClickListener {
         if (label_year != null) {
             mVTimePickerViewYear.setLabel(label_year);
         } else {
-            mVTimePickerViewYear.setLabel(mContext.getString(StringRes.Labels.year));
+            mVTimePickerViewYear.setLabel(mContext.getString(R.string.common_label_year));
         }
 
         if (label_month != null) {
             mVTimePickerViewMonth.setLabel(label_month);
         } else {
-            mVTimePickerViewMonth.setLabel(mContext.getString(StringRes.Labels.month));
+            mVTimePickerViewMonth.setLabel(mContext.getString(R.string.common_label_month));
         }
 
         if (label_day != null) {
             mVTimePickerViewDay.setLabel(label_day);
         } else {
-            mVTimePickerViewDay.setLabel(mContext.getString(StringRes.Labels.day));
+            mVTimePickerViewDay.setLabel(mContext.getString(R.string.common_label_day));
         }
 
         if (label_hours != null) {
             mVTimePickerViewHour.setLabel(label_hours);
         } else {
-            mVTimePickerViewHour.setLabel(mContext.getString(StringRes.Labels.hour));
+            mVTimePickerViewHour.setLabel(mContext.getString(R.string.common_label_hour));
         }
 
         if (label_minutes != null) {
             mVTimePickerViewMinute.setLabel(label_minutes);
         } else {
-            mVTimePickerViewMinute.setLabel(mContext.getString(StringRes.Labels.minute));
+            mVTimePickerViewMinute.setLabel(mContext.getString(R.string.common_label_minute));
         }
 
         if (label_seconds != null) {
             mVTimePickerViewSecond.setLabel(label_seconds);
         } else {
-            mVTimePickerViewSecond.setLabel(mContext.getString(StringRes.Labels.second));
+            mVTimePickerViewSecond.setLabel(mContext.getString(R.string.common_label_second));
         }
     }
 

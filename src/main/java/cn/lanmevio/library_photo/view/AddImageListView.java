@@ -31,7 +31,6 @@ import unnamed.ImagePicker;
 import unnamed.ImageTagBean;
 import unnamed.ImageTagMo;
 import unnamed.PermissionRequester;
-import unnamed.ScreenDimens;
 import unnamed.SelectedTag;
 import unnamed.SingleMenuDialog;
 import unnamed.ToastUtils;
@@ -140,12 +139,12 @@ public class AddImageListView extends LinearLayoutCompat {
      */
     private void initView() {
         View rootView = LayoutInflater.from(context)
-                .inflate(ScreenDimens.layout.add_image_list, this, true);
-        titleView = rootView.findViewById(ScreenDimens.id.tv_title);
-        leftTipView = rootView.findViewById(ScreenDimens.id.tv_left_tip);
-        rightTipView = rootView.findViewById(ScreenDimens.id.tv_right_tip);
-        bottomBarView = rootView.findViewById(ScreenDimens.id.tv_bottom_tip);
-        imageRecyclerView = rootView.findViewById(ScreenDimens.id.rv_images);
+                .inflate(R.layout.add_image_list, this, true);
+        titleView = rootView.findViewById(R.id.tv_title);
+        leftTipView = rootView.findViewById(R.id.tv_left_tip);
+        rightTipView = rootView.findViewById(R.id.tv_right_tip);
+        bottomBarView = rootView.findViewById(R.id.tv_bottom_tip);
+        imageRecyclerView = rootView.findViewById(R.id.rv_images);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         imageRecyclerView.setLayoutManager(gridLayoutManager);
     }

@@ -6,8 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
-
-import unnamed.ResourceIds2;
+import cn.lanmevio.hhfp.R;
 
 /**
  * @ Des     : 实线 和 虚线
@@ -39,12 +38,12 @@ public class DashedLine extends View {
 
     public DashedLine(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds2.Attrs.DashedLine);
-        gapLength = typedArray.getDimension(ResourceIds2.Attrs.DashedLine_gapLength, DEFAULT_GAP_LENGTH);
-        lineWidth = typedArray.getDimension(ResourceIds2.Attrs.DashedLine_lineWidth, DEFAULT_LINE_WIDTH);
-        dashLength = typedArray.getDimension(ResourceIds2.Attrs.DashedLine_dashLength, DEFAULT_DASH_LENGTH);
-        lineColor = typedArray.getColor(ResourceIds2.Attrs.DashedLine_lineColor, DEFAULT_COLOR);
-        orientation = typedArray.getInteger(ResourceIds2.Attrs.DashedLine_orientation, ORIENTATION_HORIZONTAL);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DashedLine);
+        gapLength = typedArray.getDimension(R.styleable.DashedLine_gapLength, DEFAULT_GAP_LENGTH);
+        lineWidth = typedArray.getDimension(R.styleable.DashedLine_lineWidth, DEFAULT_LINE_WIDTH);
+        dashLength = typedArray.getDimension(R.styleable.DashedLine_dashLength, DEFAULT_DASH_LENGTH);
+        lineColor = typedArray.getColor(R.styleable.DashedLine_lineColor, DEFAULT_COLOR);
+        orientation = typedArray.getInteger(R.styleable.DashedLine_orientation, ORIENTATION_HORIZONTAL);
         linePaint.setColor(lineColor);
         linePaint.setStrokeWidth(lineWidth);
         typedArray.recycle();

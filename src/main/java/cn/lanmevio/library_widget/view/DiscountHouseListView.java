@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.DiscountHouseBean;
 
 import java.util.List;
 
 import unnamed.HouseDiscountAdapter;
-import unnamed.ResourceIds2;
 
 /**
  * @ Des     : 折扣房源列表
@@ -52,11 +52,11 @@ public class DiscountHouseListView extends ConstraintLayout implements View.OnCl
     private void initView() {
         // With attachToRoot true, the returned view is this layout, so the lookups below search
         // its inflated children.
-        View view = LayoutInflater.from(context).inflate(ResourceIds2.layout.layout_discount_house_list_view, this, true);
-        container = view.findViewById(ResourceIds2.id.discount_listview_layout);
-        moreTextView = view.findViewById(ResourceIds2.id.discount_listview_more_view);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_discount_house_list_view, this, true);
+        container = view.findViewById(R.id.discount_listview_layout);
+        moreTextView = view.findViewById(R.id.discount_listview_more_view);
 
-        recyclerView = view.findViewById(ResourceIds2.id.discount_listview_list);
+        recyclerView = view.findViewById(R.id.discount_listview_list);
         // Nested scrolling is off, so this list does not dispatch nested scroll events to an
         // enclosing scrolling parent.
         recyclerView.setNestedScrollingEnabled(false);
@@ -118,7 +118,7 @@ public class DiscountHouseListView extends ConstraintLayout implements View.OnCl
     @Override
     public void onClick(View v) {
         // Only the "more" view is routed here. Without a listener the click is dropped.
-        if (v.getId() == ResourceIds2.id.discount_listview_more_view) {
+        if (v.getId() == R.id.discount_listview_more_view) {
             if (listener == null) {
                 return;
             }

@@ -10,8 +10,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
-
-import unnamed.ResourceIds2;
+import cn.lanmevio.hhfp.R;
 
 /**
  * @ Des     : 双数字/单位 删除线
@@ -81,21 +80,21 @@ public class DualStyleStrikethroughPriceView extends View {
         // 如果属性不为空
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs,
-                    ResourceIds2.Attrs.DualStyleStrikethroughPriceView, defStyleAttr, 0);
+                    R.styleable.DualStyleStrikethroughPriceView, defStyleAttr, 0);
             // number
-            numberSize = ta.getDimension(ResourceIds2.Attrs.DualStyleStrikethroughPriceView_numberSize, numberSize);
+            numberSize = ta.getDimension(R.styleable.DualStyleStrikethroughPriceView_numberSize, numberSize);
             // XML style and alignment ints are stored unchecked, unlike the setters. Unknown
             // values draw as normal weight and top alignment.
-            typeNumber = ta.getInt(ResourceIds2.Attrs.DualStyleStrikethroughPriceView_numberStyle, 0);
-            numberColor = ta.getColor(ResourceIds2.Attrs.DualStyleStrikethroughPriceView_numberColor, numberColor);
+            typeNumber = ta.getInt(R.styleable.DualStyleStrikethroughPriceView_numberStyle, 0);
+            numberColor = ta.getColor(R.styleable.DualStyleStrikethroughPriceView_numberColor, numberColor);
             // unit
-            unitSize = ta.getDimension(ResourceIds2.Attrs.DualStyleStrikethroughPriceView_unitSize, unitSize);
-            typeUnit = ta.getInt(ResourceIds2.Attrs.DualStyleStrikethroughPriceView_unitStyle, 0);
-            unitColor = ta.getColor(ResourceIds2.Attrs.DualStyleStrikethroughPriceView_unitColor, unitColor);
+            unitSize = ta.getDimension(R.styleable.DualStyleStrikethroughPriceView_unitSize, unitSize);
+            typeUnit = ta.getInt(R.styleable.DualStyleStrikethroughPriceView_unitStyle, 0);
+            unitColor = ta.getColor(R.styleable.DualStyleStrikethroughPriceView_unitColor, unitColor);
             // draw设置
-            lineColor = ta.getColor(ResourceIds2.Attrs.DualStyleStrikethroughPriceView_lineColor, lineColor);
-            lineWidth = ta.getDimension(ResourceIds2.Attrs.DualStyleStrikethroughPriceView_lineWidth, lineWidth);
-            align = ta.getInt(ResourceIds2.Attrs.DualStyleStrikethroughPriceView_alignment, 0);
+            lineColor = ta.getColor(R.styleable.DualStyleStrikethroughPriceView_lineColor, lineColor);
+            lineWidth = ta.getDimension(R.styleable.DualStyleStrikethroughPriceView_lineWidth, lineWidth);
+            align = ta.getInt(R.styleable.DualStyleStrikethroughPriceView_alignment, 0);
             ta.recycle();
         }
         // 强制更新保存

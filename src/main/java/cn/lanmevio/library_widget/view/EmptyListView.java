@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import unnamed.ResourceIds2;
+import cn.lanmevio.hhfp.R;
 
 /**
  * @ Des     : 空视图
@@ -44,11 +44,11 @@ public class EmptyListView extends LinearLayoutCompat implements View.OnClickLis
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // Inflating without a parent drops the root's XML layout params. The params built above
         // are applied by addView instead.
-        View view = LayoutInflater.from(context).inflate(ResourceIds2.layout.layout_empty_list_view, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_empty_list_view, null);
         // firstButton is bound to the secondary id and secondButton to the primary id. onClick
         // dispatches by id, not by field.
-        firstButton = view.findViewById(ResourceIds2.id.empty_button_secondary);
-        secondButton = view.findViewById(ResourceIds2.id.empty_button_primary);
+        firstButton = view.findViewById(R.id.empty_button_secondary);
+        secondButton = view.findViewById(R.id.empty_button_primary);
         //事件监听
         firstButton.setOnClickListener(this);
         secondButton.setOnClickListener(this);
@@ -62,12 +62,12 @@ public class EmptyListView extends LinearLayoutCompat implements View.OnClickLis
     @Override
     public void onClick(View v) {
         // Each button maps to its own callback. Without a listener, clicks are dropped.
-        if (v.getId() == ResourceIds2.id.empty_button_secondary) {
+        if (v.getId() == R.id.empty_button_secondary) {
             if (listener == null) {
                 return;
             }
             listener.onSecondaryClick();
-        } else if (v.getId() == ResourceIds2.id.empty_button_primary) {
+        } else if (v.getId() == R.id.empty_button_primary) {
             if (listener == null) {
                 return;
             }

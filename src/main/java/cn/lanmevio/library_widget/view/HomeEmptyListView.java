@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import unnamed.ResourceIds2;
+import cn.lanmevio.hhfp.R;
 
 /**
  * 空布局自定义控件，带有2个按钮
@@ -48,10 +48,10 @@ public class HomeEmptyListView extends LinearLayoutCompat implements View.OnClic
         LinearLayout.LayoutParams layoutParams =
                 new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
-        View v = LayoutInflater.from(context).inflate(ResourceIds2.layout.home_empty_list_view_layout, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.home_empty_list_view_layout, null);
 
-        firstButton = v.findViewById(ResourceIds2.id.tv_first_button);
-        secondButton = v.findViewById(ResourceIds2.id.tv_second_button);
+        firstButton = v.findViewById(R.id.tv_first_button);
+        secondButton = v.findViewById(R.id.tv_second_button);
 
         // Both buttons share this view as their listener; onClick tells them apart by id.
         firstButton.setOnClickListener(this);
@@ -77,14 +77,14 @@ public class HomeEmptyListView extends LinearLayoutCompat implements View.OnClic
         // Clicks from any other id are ignored.
         int viewId = v.getId();
 
-        if (viewId == ResourceIds2.id.tv_first_button) {
+        if (viewId == R.id.tv_first_button) {
 
             if (listener == null) {
                 return;
             }
 
             listener.onFirstButtonClick();
-        } else if (viewId == ResourceIds2.id.tv_second_button) {
+        } else if (viewId == R.id.tv_second_button) {
 
             if (listener == null) {
                 return;

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 
 import java.util.List;
 
 import unnamed.HouseListAdapter12;
-import unnamed.ResourceIds2;
 import unnamed.SpaceItemDecoration;
 
 /**
@@ -62,19 +62,19 @@ public class HomeHouseListV2View extends ConstraintLayout {
      */
     private void initView() {
 
-        View v = LayoutInflater.from(context).inflate(ResourceIds2.layout.home_house_list_v2_view_layout, this, true);
+        View v = LayoutInflater.from(context).inflate(R.layout.home_house_list_v2_view_layout, this, true);
 
-        headerContainer = v.findViewById(ResourceIds2.id.ll_house_recommend_list_empty_header_container);
-        titleView = v.findViewById(ResourceIds2.id.tv_house_recommend_list_empty_title_view);
+        headerContainer = v.findViewById(R.id.ll_house_recommend_list_empty_header_container);
+        titleView = v.findViewById(R.id.tv_house_recommend_list_empty_title_view);
 
-        emptyListView = v.findViewById(ResourceIds2.id.ehlv_empty);
+        emptyListView = v.findViewById(R.id.ehlv_empty);
 
         // Header, title and empty view start hidden; only setEmptyState(true) shows them.
         headerContainer.setVisibility(View.GONE);
         titleView.setVisibility(View.GONE);
         emptyListView.setVisibility(View.GONE);
 
-        recyclerView = v.findViewById(ResourceIds2.id.rv_show_content);
+        recyclerView = v.findViewById(R.id.rv_show_content);
 
         float space = 10.0F;
         float paddingBottom = 20.0F;
@@ -101,7 +101,7 @@ public class HomeHouseListV2View extends ConstraintLayout {
         adapter = new HouseListAdapter12(context, 100);
         recyclerView.setAdapter(adapter);
 
-        footerButton = v.findViewById(ResourceIds2.id.ll_house_list_time_info_enquiry_footer_content_layout_button);
+        footerButton = v.findViewById(R.id.ll_house_list_time_info_enquiry_footer_content_layout_button);
 
         footerButton.setOnClickListener(new OnClickListener() {
             @Override

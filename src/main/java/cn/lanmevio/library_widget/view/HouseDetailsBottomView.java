@@ -19,7 +19,6 @@ import cn.lanmevio.library_widget.bean.HouseDetailsBean;
 
 import unnamed.AnalyticsUtils;
 import unnamed.ImageLoader;
-import unnamed.ResourceIds2;
 
 public class HouseDetailsBottomView extends LinearLayoutCompat implements View.OnClickListener {
 
@@ -62,27 +61,27 @@ public class HouseDetailsBottomView extends LinearLayoutCompat implements View.O
 
     @SuppressLint("MissingInflatedId")
     private void initView() {
-        View v = LayoutInflater.from(context).inflate(ResourceIds2.layout.house_details_bottom_view_layout, this, true);
+        View v = LayoutInflater.from(context).inflate(R.layout.house_details_bottom_view_layout, this, true);
 
         // 约看人信息布局
-        contentLayout = v.findViewById(ResourceIds2.id.cl_house_details_bottom_user_layout);
+        contentLayout = v.findViewById(R.id.cl_house_details_bottom_user_layout);
 
-        avatarView = v.findViewById(ResourceIds2.id.aiv_house_details_bottom_user_avatar);
-        nameView = v.findViewById(ResourceIds2.id.tv_house_details_bottom_user_name);
-        scoreView = v.findViewById(ResourceIds2.id.tv_house_details_bottom_user_score);
+        avatarView = v.findViewById(R.id.aiv_house_details_bottom_user_avatar);
+        nameView = v.findViewById(R.id.tv_house_details_bottom_user_name);
+        scoreView = v.findViewById(R.id.tv_house_details_bottom_user_score);
 
         // 约看人电话和聊天按钮
-        chatButton = v.findViewById(ResourceIds2.id.tv_house_details_bottom_user_chat_button);
-        phoneButton = v.findViewById(ResourceIds2.id.tv_house_details_bottom_user_phone_button);
+        chatButton = v.findViewById(R.id.tv_house_details_bottom_user_chat_button);
+        phoneButton = v.findViewById(R.id.tv_house_details_bottom_user_phone_button);
 
-        detailsButton = v.findViewById(ResourceIds2.id.ll_house_details_bottom_user_details_button);
+        detailsButton = v.findViewById(R.id.ll_house_details_bottom_user_details_button);
 
-        onlineLayout = v.findViewById(ResourceIds2.id.ll_house_details_bottom_chat_online_layout);
-        offlineLayout = v.findViewById(ResourceIds2.id.ll_house_details_bottom_chat_offline_layout);
+        onlineLayout = v.findViewById(R.id.ll_house_details_bottom_chat_online_layout);
+        offlineLayout = v.findViewById(R.id.ll_house_details_bottom_chat_offline_layout);
 
-        titleView = v.findViewById(ResourceIds2.id.tv_house_details_bottom_user_title);
+        titleView = v.findViewById(R.id.tv_house_details_bottom_user_title);
 
-        callView = v.findViewById(ResourceIds2.id.tv_house_details_bottom_user_call);
+        callView = v.findViewById(R.id.tv_house_details_bottom_user_call);
 
         // This view listens to all five targets and routes each click by id in onClick.
         callView.setOnClickListener(HouseDetailsBottomView.this);
@@ -140,7 +139,7 @@ public class HouseDetailsBottomView extends LinearLayoutCompat implements View.O
 
         // Agent and phone clicks need a bound agent. Until bindAgent receives a non-null one,
         // these clicks are dropped.
-        if (viewId == ResourceIds2.id.cl_house_details_bottom_user_layout) {
+        if (viewId == R.id.cl_house_details_bottom_user_layout) {
 
             if (agent == null) {
                 return;
@@ -152,7 +151,7 @@ public class HouseDetailsBottomView extends LinearLayoutCompat implements View.O
 
             viewListener.onAgentClick(agent);
 
-        } else if (viewId == ResourceIds2.id.tv_house_details_bottom_user_chat_button) {
+        } else if (viewId == R.id.tv_house_details_bottom_user_chat_button) {
 
             // The analytics event is sent before the listener check, so it is recorded even when
             // no listener is set.
@@ -164,7 +163,7 @@ public class HouseDetailsBottomView extends LinearLayoutCompat implements View.O
 
             viewListener.onChatClick();
 
-        } else if (viewId == ResourceIds2.id.tv_house_details_bottom_user_phone_button) {
+        } else if (viewId == R.id.tv_house_details_bottom_user_phone_button) {
 
             // This event is sent even if no agent is bound yet or no listener is set.
             AnalyticsUtils.onEvent(context, "hdp_buttom_phone", "打电话");
@@ -179,7 +178,7 @@ public class HouseDetailsBottomView extends LinearLayoutCompat implements View.O
 
             viewListener.onPhoneClick(agent);
 
-        } else if (viewId == ResourceIds2.id.ll_house_details_bottom_user_details_button) {
+        } else if (viewId == R.id.ll_house_details_bottom_user_details_button) {
 
             if (viewListener == null) {
                 return;
@@ -187,7 +186,7 @@ public class HouseDetailsBottomView extends LinearLayoutCompat implements View.O
 
             viewListener.onDetailsClick();
 
-        } else if (viewId == ResourceIds2.id.tv_house_details_bottom_user_call) {
+        } else if (viewId == R.id.tv_house_details_bottom_user_call) {
 
             if (viewListener == null) {
                 return;

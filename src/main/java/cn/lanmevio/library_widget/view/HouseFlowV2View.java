@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseWaterfallAdResultBean;
 
 import java.util.List;
 
 import unnamed.HouseListAdapter8;
-import unnamed.ResourceIds2;
 import unnamed.SpaceItemDecoration;
 
 /**
@@ -56,19 +56,19 @@ public class HouseFlowV2View extends ConstraintLayout {
 
     private void initView() {
 
-        View rootView = LayoutInflater.from(context).inflate(ResourceIds2.layout.house_flow_v2_view_layout, this, true);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.house_flow_v2_view_layout, this, true);
 
-        headerContainer = rootView.findViewById(ResourceIds2.id.ll_house_recommend_list_empty_header_container);
-        titleView = rootView.findViewById(ResourceIds2.id.tv_house_recommend_list_empty_title_view);
+        headerContainer = rootView.findViewById(R.id.ll_house_recommend_list_empty_header_container);
+        titleView = rootView.findViewById(R.id.tv_house_recommend_list_empty_title_view);
 
-        emptyListView = rootView.findViewById(ResourceIds2.id.ehlv_empty);
+        emptyListView = rootView.findViewById(R.id.ehlv_empty);
 
         // The empty-state views start hidden until setEmptyState(true) is called.
         headerContainer.setVisibility(View.GONE);
         titleView.setVisibility(View.GONE);
         emptyListView.setVisibility(View.GONE);
 
-        recyclerView = rootView.findViewById(ResourceIds2.id.rv_show_content);
+        recyclerView = rootView.findViewById(R.id.rv_show_content);
 
         float space = 10.0F;
         float paddingBottom = 0.0F;

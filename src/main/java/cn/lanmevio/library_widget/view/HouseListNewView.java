@@ -19,7 +19,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import unnamed.HouseListAdapter10;
-import unnamed.ResourceIds2;
 
 public class HouseListNewView extends ConstraintLayout {
 
@@ -53,16 +52,16 @@ public class HouseListNewView extends ConstraintLayout {
 
     private void initView() {
 
-        View v = LayoutInflater.from(context).inflate(ResourceIds2.layout.house_list_new_view_layout, this, true);
+        View v = LayoutInflater.from(context).inflate(R.layout.house_list_new_view_layout, this, true);
 
-        scrollView = v.findViewById(ResourceIds2.id.nsv_house_list_new_view_scroll_view);
+        scrollView = v.findViewById(R.id.nsv_house_list_new_view_scroll_view);
 
-        placeholderView = v.findViewById(ResourceIds2.id.pv_house_list_new_view_placeholder_view);
+        placeholderView = v.findViewById(R.id.pv_house_list_new_view_placeholder_view);
 
-        refreshLayout = v.findViewById(ResourceIds2.id.srl_list_refresh);
+        refreshLayout = v.findViewById(R.id.srl_list_refresh);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
-        recyclerView = v.findViewById(ResourceIds2.id.rv_list_content);
+        recyclerView = v.findViewById(R.id.rv_list_content);
 
         layoutManager = new LinearLayoutManager(context);
 

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseListQuickBean;
 
 import java.util.List;
 
-import unnamed.ResourceIds2;
 import unnamed.HouseListQuickAdapter;
 
 /**
@@ -58,9 +58,9 @@ public class HouseListQuickView extends LinearLayoutCompat {
 
     private void initView() {
 
-        View v = LayoutInflater.from(context).inflate(ResourceIds2.layout.house_list_quick_view_layout, this, true);
+        View v = LayoutInflater.from(context).inflate(R.layout.house_list_quick_view_layout, this, true);
 
-        recyclerView = v.findViewById(ResourceIds2.id.rv_house_quick_list);
+        recyclerView = v.findViewById(R.id.rv_house_quick_list);
 
         int spanCount = 3;
 

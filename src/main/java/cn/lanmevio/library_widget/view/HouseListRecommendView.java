@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseListRecommendBean;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
 import unnamed.HouseListRecommendAdapter;
-import unnamed.ResourceIds2;
 import unnamed.SpaceItemDecoration;
 import unnamed.WebUrlConfig;
 
@@ -54,11 +54,11 @@ public class HouseListRecommendView extends LinearLayoutCompat {
     }
 
     public void initViews(Context context) {
-        View itemView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.houseListRecommendView, this, true);
-        articleContainer = itemView.findViewById(ResourceIds2.ViewIds.recommendArticleLayout);
-        titleView = itemView.findViewById(ResourceIds2.ViewIds.recommendArticleTitle);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.house_list_recommend_view, this, true);
+        articleContainer = itemView.findViewById(R.id.ll_recommend_article);
+        titleView = itemView.findViewById(R.id.tv_recommend_article_title);
 
-        recyclerView = itemView.findViewById(ResourceIds2.ViewIds.recommendHouseList);
+        recyclerView = itemView.findViewById(R.id.rv_recommend_house_list);
         recyclerView.addItemDecoration(new SpaceItemDecoration(11.0F, 10.0F));
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);

@@ -18,7 +18,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import unnamed.HouseListTertiaryAdapter;
-import unnamed.ResourceIds2;
 
 /**
  * A vertical house list inside a refresh layout and scroll view. A placeholder replaces the list
@@ -50,13 +49,13 @@ public class HouseListTertiaryView extends ConstraintLayout {
     }
 
     private void initViews() {
-        View itemView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.houseListTertiaryView, this, true);
-        scrollView = itemView.findViewById(ResourceIds2.ViewIds.tertiaryScrollView);
-        refreshLayout = itemView.findViewById(ResourceIds2.ViewIds.tertiaryRefreshLayout);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.house_list_tertiary_view, this, true);
+        scrollView = itemView.findViewById(R.id.nsv_tertiary_scroll);
+        refreshLayout = itemView.findViewById(R.id.srl_tertiary_refresh);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
-        placeholderView = itemView.findViewById(ResourceIds2.ViewIds.tertiaryPlaceholder);
+        placeholderView = itemView.findViewById(R.id.pv_tertiary_placeholder);
 
-        recyclerView = itemView.findViewById(ResourceIds2.ViewIds.tertiaryHouseList);
+        recyclerView = itemView.findViewById(R.id.rv_tertiary_house_list);
         layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 
 import java.util.List;
 
 import unnamed.HouseListAdapter12;
 import unnamed.SpaceItemDecoration;
-import unnamed.ResourceIds2;
 
 /**
  * A vertical house list with a hint and an empty-state view. All of it stays hidden until
@@ -48,19 +48,19 @@ public class HouseListV2View extends ConstraintLayout {
     }
 
     private void initViews() {
-        View itemView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.houseListV2View, this, true);
-        container = itemView.findViewById(ResourceIds2.ViewIds.houseListV2Container);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.house_list_v2_view, this, true);
+        container = itemView.findViewById(R.id.houseListV2Container);
         // These start hidden whatever the layout declares, so nothing shows before the first
         // setContentVisible(true).
         container.setVisibility(GONE);
 
-        hintView = itemView.findViewById(ResourceIds2.ViewIds.houseListV2Hint);
+        hintView = itemView.findViewById(R.id.houseListV2Hint);
         hintView.setVisibility(GONE);
 
-        emptyListView = itemView.findViewById(ResourceIds2.ViewIds.houseListV2Empty);
+        emptyListView = itemView.findViewById(R.id.houseListV2Empty);
         emptyListView.setVisibility(GONE);
 
-        recyclerView = itemView.findViewById(ResourceIds2.ViewIds.houseListV2Content);
+        recyclerView = itemView.findViewById(R.id.houseListV2Content);
         recyclerView.addItemDecoration(new SpaceItemDecoration(0.0F, 20.0F));
         // Vertical scrolling is reported as always allowed. Auto-measure lets the RecyclerView
         // size itself to its items when its height is wrap_content.

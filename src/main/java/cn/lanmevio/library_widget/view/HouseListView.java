@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseBean;
 
 import java.util.List;
 
 import unnamed.HouseListAdapter4;
 import unnamed.SpaceItemDecoration;
-import unnamed.ResourceIds2;
 
 /**
  * A vertical house list with a hint and an empty-state view. All of it stays hidden until
@@ -48,18 +48,18 @@ public class HouseListView extends ConstraintLayout {
     }
 
     private void initViews() {
-        View itemView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.houseListView, this, true);
-        container = itemView.findViewById(ResourceIds2.ViewIds.houseListContainer);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.house_list_view, this, true);
+        container = itemView.findViewById(R.id.ll_house_list_container);
         // These start hidden whatever the layout declares.
         container.setVisibility(GONE);
 
-        hintView = itemView.findViewById(ResourceIds2.ViewIds.houseListHint);
+        hintView = itemView.findViewById(R.id.tv_house_list_hint);
         hintView.setVisibility(GONE);
 
-        emptyListView = itemView.findViewById(ResourceIds2.ViewIds.houseListEmpty);
+        emptyListView = itemView.findViewById(R.id.elv_house_list_empty_view);
         emptyListView.setVisibility(GONE);
 
-        recyclerView = itemView.findViewById(ResourceIds2.ViewIds.houseListContent);
+        recyclerView = itemView.findViewById(R.id.rv_house_list_content);
         // With nested scrolling off, the RecyclerView does not join a parent's nested scroll, so
         // scrolling is left to the enclosing container.
         recyclerView.setNestedScrollingEnabled(false);

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import unnamed.ResourceIds2;
+import cn.lanmevio.hhfp.R;
 
 /**
  * A list footer with a message and up to two optional buttons.
@@ -34,10 +34,10 @@ public class ListBottomNoMoreDataView extends LinearLayoutCompat {
     }
 
     private void initViews() {
-        View itemView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.listBottomNoMoreDataView, this, true);
-        textView = itemView.findViewById(ResourceIds2.ViewIds.noMoreDataText);
-        firstButton = itemView.findViewById(ResourceIds2.ViewIds.noMoreDataFirstButton);
-        secondButton = itemView.findViewById(ResourceIds2.ViewIds.noMoreDataSecondButton);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.list_bottom_no_more_data_view, this, true);
+        textView = itemView.findViewById(R.id.noMoreDataText);
+        firstButton = itemView.findViewById(R.id.noMoreDataFirstButton);
+        secondButton = itemView.findViewById(R.id.noMoreDataSecondButton);
     }
 
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.ResourceIds2;
+import cn.lanmevio.hhfp.R;
 
 public class MaxHeightRecyclerView extends RecyclerView {
     /**
@@ -33,8 +33,8 @@ public class MaxHeightRecyclerView extends RecyclerView {
     }
 
     public final void parseAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds2.styleable.MaxHeightRecyclerView);
-        maxHeight = typedArray.getLayoutDimension(ResourceIds2.styleable.MaxHeightRecyclerView_maxHeight, maxHeight);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
+        maxHeight = typedArray.getLayoutDimension(R.styleable.MaxHeightRecyclerView_maxHeight, maxHeight);
         typedArray.recycle();
     }
 

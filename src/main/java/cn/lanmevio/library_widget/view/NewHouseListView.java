@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.NewHouseBean;
 
 import java.util.List;
 
 import unnamed.NewHouseListAdapter;
-import unnamed.ResourceIds2;
 
 /**
  * A vertical new-house list with a "more" button whose click is reported through OnViewListener.
@@ -46,13 +46,13 @@ public class NewHouseListView extends ConstraintLayout implements View.OnClickLi
     }
 
     private void initViews() {
-        View itemView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.newHouseListView, this, true);
-        container = itemView.findViewById(ResourceIds2.ViewIds.newHouseListContainer);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.new_house_list_view, this, true);
+        container = itemView.findViewById(R.id.ll_new_house_list_container);
 
-        moreButton = itemView.findViewById(ResourceIds2.ViewIds.newHouseListMore);
+        moreButton = itemView.findViewById(R.id.tv_new_house_list_more);
 
         // Looks up the same id name as HouseListView's list, but within this view's own layout.
-        recyclerView = itemView.findViewById(ResourceIds2.ViewIds.houseListContent);
+        recyclerView = itemView.findViewById(R.id.rv_house_list_content);
         recyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -117,7 +117,7 @@ public class NewHouseListView extends ConstraintLayout implements View.OnClickLi
     public void onClick(View v) {
         // Only the more button is registered, but the id check keeps other views from triggering
         // onMoreClick if this listener is attached to them.
-        if (v.getId() == ResourceIds2.ViewIds.newHouseListMore) {
+        if (v.getId() == R.id.tv_new_house_list_more) {
             // Without a listener the click is dropped.
             if (null == listener) {
                 return;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.ResourceIds2;
+import cn.lanmevio.hhfp.R;
 
 /**
  * With useCustomDraw on, the view is sized and drawn to the tight glyph box of its text, dropping
@@ -37,11 +37,11 @@ public class NoDefaultPaddingTextView extends AppCompatTextView {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds2.styleable.NoDefaultPaddingTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NoDefaultPaddingTextView);
 
         // The attribute defaults to true, so the glyph-box behavior applies unless a layout turns
         // it off.
-        useCustomDraw = typedArray.getBoolean(ResourceIds2.styleable.NoDefaultPaddingTextView_useCustomDraw, true);
+        useCustomDraw = typedArray.getBoolean(R.styleable.NoDefaultPaddingTextView_useCustomDraw, true);
 
         typedArray.recycle();
     }

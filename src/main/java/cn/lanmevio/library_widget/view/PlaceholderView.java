@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import unnamed.ResourceIds2.LayoutIds;
-import unnamed.ResourceIds2.ViewIds;
+import cn.lanmevio.hhfp.R;
 
 public class PlaceholderView extends LinearLayoutCompat {
 
@@ -51,13 +50,13 @@ public class PlaceholderView extends LinearLayoutCompat {
     private void initViews(){
         // Inflating with attachToRoot true makes this view the parent of the layout, so each
         // findViewById below searches the children inflated here.
-        View view = LayoutInflater.from(context).inflate(LayoutIds.view_placeholder,this,true);
-        iconView = view.findViewById(ViewIds.iv_placeholder_icon);
-        titleView = view.findViewById(ViewIds.tv_placeholder_title);
-        actionView = view.findViewById(ViewIds.tv_placeholder_action);
-        footerLayout = view.findViewById(ViewIds.fl_placeholder_footer);
-        closeButton = view.findViewById(ViewIds.iv_placeholder_close);
-        footerText = view.findViewById(ViewIds.tv_placeholder_footer);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_placeholder,this,true);
+        iconView = view.findViewById(R.id.iv_placeholder_icon);
+        titleView = view.findViewById(R.id.tv_placeholder_title);
+        actionView = view.findViewById(R.id.tv_placeholder_action);
+        footerLayout = view.findViewById(R.id.fl_placeholder_footer);
+        closeButton = view.findViewById(R.id.iv_placeholder_close);
+        footerText = view.findViewById(R.id.tv_placeholder_footer);
     }
 
     /**

@@ -11,8 +11,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.ResourceIds2.LayoutIds;
-import unnamed.ResourceIds2.ViewIds;
+import cn.lanmevio.hhfp.R;
 
 public class RedToastView extends FrameLayout {
 
@@ -30,8 +29,8 @@ public class RedToastView extends FrameLayout {
     }
 
     public final void initView(){
-        View view = LayoutInflater.from(context).inflate(LayoutIds.view_red_toast,this,true);
-        textView = view.findViewById(ViewIds.tv_red_toast_content);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_red_toast,this,true);
+        textView = view.findViewById(R.id.tv_red_toast_content);
     }
 
     public RedToastView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {

@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.BadAssetsBean;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -20,8 +21,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import unnamed.AssetsAdapter;
-import unnamed.ResourceIds2.LayoutIds;
-import unnamed.ResourceIds2.ViewIds;
 
 /**
  * Pull-to-refresh list backed by AssetsAdapter, with header and content containers and a retry
@@ -72,15 +71,15 @@ public class RefreshBadAssetsListView extends ConstraintLayout implements View.O
     private void initViews() {
         // attachToRoot is true, so the returned view is this layout and the lookups search its
         // inflated children.
-        View view = LayoutInflater.from(context).inflate(LayoutIds.view_refresh_bad_assets_list,this,true);
-        contentContainer = view.findViewById(ViewIds.ll_bad_assets_content);
-        emptyIcon = view.findViewById(ViewIds.iv_bad_assets_empty);
-        emptyTitle = view.findViewById(ViewIds.tv_bad_assets_empty);
-        scrollView = view.findViewById(ViewIds.nsv_bad_assets);
-        retryButton = view.findViewById(ViewIds.tv_bad_assets_retry);
-        refreshLayout = view.findViewById(ViewIds.srl_bad_assets);
-        recyclerView = view.findViewById(ViewIds.rv_bad_assets);
-        headerContainer = view.findViewById(ViewIds.ll_bad_assets_header);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_refresh_bad_assets_list,this,true);
+        contentContainer = view.findViewById(R.id.ll_bad_assets_content);
+        emptyIcon = view.findViewById(R.id.iv_bad_assets_empty);
+        emptyTitle = view.findViewById(R.id.tv_bad_assets_empty);
+        scrollView = view.findViewById(R.id.nsv_bad_assets);
+        retryButton = view.findViewById(R.id.tv_bad_assets_retry);
+        refreshLayout = view.findViewById(R.id.srl_bad_assets);
+        recyclerView = view.findViewById(R.id.rv_bad_assets);
+        headerContainer = view.findViewById(R.id.ll_bad_assets_header);
         // The manager and adapter are created during construction, so getAdapter returns a
         // non-null adapter once the constructor finishes.
         layoutManager = new LinearLayoutManager(context);
@@ -159,7 +158,7 @@ public class RefreshBadAssetsListView extends ConstraintLayout implements View.O
     public void onClick(View v) {
         // The id check limits the handler to the retry button. A retry click with no listener set
         // is dropped.
-        if (v.getId() == ViewIds.tv_bad_assets_retry){
+        if (v.getId() == R.id.tv_bad_assets_retry){
             if (viewListener == null){
                 return;
             }

@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -20,8 +21,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import unnamed.HouseListAdapter12;
-import unnamed.ResourceIds2.LayoutIds;
-import unnamed.ResourceIds2.ViewIds;
 import unnamed.SpaceItemDecoration;
 
 /**
@@ -75,14 +74,14 @@ public class RefreshHouseListV2View extends ConstraintLayout {
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void initViews() {
-        View view = LayoutInflater.from(context).inflate(LayoutIds.view_refresh_house_list_v2,this,true);
-        refreshLayout = view.findViewById(ViewIds.srl_house_list_v2);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_refresh_house_list_v2,this,true);
+        refreshLayout = view.findViewById(R.id.srl_house_list_v2);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
-        scrollView = view.findViewById(ViewIds.nsv_house_list_v2);
-        recyclerView = view.findViewById(ViewIds.rv_house_list_v2);
+        scrollView = view.findViewById(R.id.nsv_house_list_v2);
+        recyclerView = view.findViewById(R.id.rv_house_list_v2);
         // These spacing arguments differ from the (2, 20) used in RefreshHouseListView.
         recyclerView.addItemDecoration(new SpaceItemDecoration(16, 20));
-        footerContainer = view.findViewById(ViewIds.ll_house_list_v2_footer);
+        footerContainer = view.findViewById(R.id.ll_house_list_v2_footer);
         layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

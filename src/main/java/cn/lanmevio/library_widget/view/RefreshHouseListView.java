@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseBean;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -19,8 +20,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import unnamed.HouseListAdapter4;
-import unnamed.ResourceIds2.LayoutIds;
-import unnamed.ResourceIds2.ViewIds;
 import unnamed.SpaceItemDecoration;
 
 /**
@@ -60,21 +59,21 @@ public class RefreshHouseListView extends ConstraintLayout {
     }
 
     private void initViews() {
-        View view = LayoutInflater.from(context).inflate(LayoutIds.view_refresh_house_list,this,true);
-        contentContainer = view.findViewById(ViewIds.ll_house_list_content);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_refresh_house_list,this,true);
+        contentContainer = view.findViewById(R.id.ll_house_list_content);
         // The content, header and empty view start GONE, so none of them shows until
         // setContentVisible(true).
         contentContainer.setVisibility(GONE);
-        headerText = view.findViewById(ViewIds.tv_house_list_header);
+        headerText = view.findViewById(R.id.tv_house_list_header);
         headerText.setVisibility(GONE);
         // This gives the same result as view.findViewById, because with attachToRoot true inflate
         // returns this.
-        scrollView = findViewById(ViewIds.nsv_house_list);
-        emptyView = view.findViewById(ViewIds.elv_house_list_empty);
+        scrollView = findViewById(R.id.nsv_house_list);
+        emptyView = view.findViewById(R.id.elv_house_list_empty);
         emptyView.setVisibility(GONE);
-        refreshLayout = view.findViewById(ViewIds.srl_house_list);
+        refreshLayout = view.findViewById(R.id.srl_house_list);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
-        recyclerView = view.findViewById(ViewIds.rv_house_list);
+        recyclerView = view.findViewById(R.id.rv_house_list);
         recyclerView.addItemDecoration(new SpaceItemDecoration(2, 20));
         layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);

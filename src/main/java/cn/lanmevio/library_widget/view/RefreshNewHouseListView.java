@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.NewHouseBean;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -20,8 +21,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import unnamed.NewHouseListAdapter;
-import unnamed.ResourceIds2.LayoutIds;
-import unnamed.ResourceIds2.ViewIds;
 
 /**
  * Pull-to-refresh list of new houses backed by NewHouseListAdapter. It has an empty icon and
@@ -70,15 +69,15 @@ public class RefreshNewHouseListView extends ConstraintLayout implements View.On
     private void initViews() {
         // attachToRoot is true, so the returned view is this layout and the lookups search its
         // inflated children.
-        View view = LayoutInflater.from(context).inflate(LayoutIds.view_refresh_new_house_list,this,true);
-        contentContainer = view.findViewById(ViewIds.ll_new_house_content);
-        emptyIcon = view.findViewById(ViewIds.iv_new_house_empty);
-        emptyTitle = view.findViewById(ViewIds.tv_new_house_empty);
-        scrollView = view.findViewById(ViewIds.nsv_new_house);
-        retryButton = view.findViewById(ViewIds.tv_new_house_retry);
-        refreshLayout = view.findViewById(ViewIds.srl_new_house);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_refresh_new_house_list,this,true);
+        contentContainer = view.findViewById(R.id.ll_new_house_content);
+        emptyIcon = view.findViewById(R.id.iv_new_house_empty);
+        emptyTitle = view.findViewById(R.id.tv_new_house_empty);
+        scrollView = view.findViewById(R.id.nsv_new_house);
+        retryButton = view.findViewById(R.id.tv_new_house_retry);
+        refreshLayout = view.findViewById(R.id.srl_new_house);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
-        recyclerView = view.findViewById(ViewIds.rv_new_house);
+        recyclerView = view.findViewById(R.id.rv_new_house);
         layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -175,7 +174,7 @@ public class RefreshNewHouseListView extends ConstraintLayout implements View.On
     public void onClick(View v) {
         // The id check limits the handler to the retry button. A retry click with no listener set
         // is dropped.
-        if (v.getId() == ViewIds.tv_new_house_retry){
+        if (v.getId() == R.id.tv_new_house_retry){
             if (viewListener == null){
                 return;
             }

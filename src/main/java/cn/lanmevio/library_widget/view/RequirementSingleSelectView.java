@@ -15,13 +15,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.MultiItemBean;
 
 import java.util.List;
 
 import unnamed.MultiItemAdapter;
-import unnamed.ResourceIds2.LayoutIds;
-import unnamed.ResourceIds2.ViewIds;
 import unnamed.RoomTypeAdapter;
 
 /**
@@ -54,13 +53,13 @@ public class RequirementSingleSelectView extends LinearLayoutCompat
 
     private void initView() {
         View view = LayoutInflater.from(context)
-                .inflate(LayoutIds.view_requirement_single_select, this, true);
-        contentLayout = view.findViewById(ViewIds.mLlContent);
-        titleContainer = view.findViewById(ViewIds.mLlTitle);
-        titleView = view.findViewById(ViewIds.mTvTitle);
-        recyclerView = view.findViewById(ViewIds.mRvList);
-        confirmButton = view.findViewById(ViewIds.mTvConfirm);
-        closeButton = view.findViewById(ViewIds.mIvClose);
+                .inflate(R.layout.view_requirement_single_select, this, true);
+        contentLayout = view.findViewById(R.id.mLlContent);
+        titleContainer = view.findViewById(R.id.mLlTitle);
+        titleView = view.findViewById(R.id.mTvTitle);
+        recyclerView = view.findViewById(R.id.mRvList);
+        confirmButton = view.findViewById(R.id.mTvConfirm);
+        closeButton = view.findViewById(R.id.mIvClose);
 
         confirmButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
@@ -131,9 +130,9 @@ public class RequirementSingleSelectView extends LinearLayoutCompat
     @Override
     public void onClick(View v) {
         // Close hides the view without calling the listener.
-        if (v.getId() == ViewIds.mIvClose) {
+        if (v.getId() == R.id.mIvClose) {
             setVisibility(View.GONE);
-        } else if (v.getId() == ViewIds.mTvConfirm) {
+        } else if (v.getId() == R.id.mTvConfirm) {
             // Without a listener or an adapter, confirm does nothing and the view stays visible.
             if (selectListener == null) {
                 return;

@@ -16,11 +16,10 @@ import android.view.View;
 import android.view.WindowManager;
 import androidx.annotation.Nullable;
 
+import cn.lanmevio.hhfp.R;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import unnamed.Resources2;
-import unnamed.ResourceIds2.Styleables;
 
 /**
  * Pie or ring chart drawn from parallel lists of color ids, percentages and labels, with optional
@@ -93,7 +92,7 @@ public class RingView extends View {
         addLabelPoint(innerRect, startAngle, newSweep, labelStartPoints);
         addLabelPoint(labelRect, startAngle, newSweep, labelEndPoints);
 
-        int color_share = resources.getColor(Resources2.Ids.color_share);
+        int color_share = resources.getColor(R.color.widget_color_share);
         Point startPoint = labelStartPoints.get(index);
         Point endPoint = labelEndPoints.get(index);
         paint.setColor(color_share);
@@ -147,7 +146,7 @@ public class RingView extends View {
     }
 
     public final void drawCenterCircle(Canvas canvas) {
-        paint.setColor(resources.getColor(Resources2.Ids.color_share));
+        paint.setColor(resources.getColor(R.color.widget_color_share));
         canvas.drawCircle(centerX, centerY, innerRadius, paint);
     }
 
@@ -180,11 +179,11 @@ public class RingView extends View {
      */
     public final void initAttributes(AttributeSet attrs) {
         //获取属性
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.RingView);
-        textSize = typedArray.getDimension(Styleables.RingView_ring_text_size, textSize);
-        padding = typedArray.getDimension(Styleables.RingView_ring_padding, padding);
-        labelSpace = typedArray.getDimension(Styleables.RingView_ring_label_space, labelSpace);
-        borderWidth = typedArray.getDimension(Styleables.RingView_ring_border_width, borderWidth);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RingView);
+        textSize = typedArray.getDimension(R.styleable.RingView_ring_text_size, textSize);
+        padding = typedArray.getDimension(R.styleable.RingView_ring_padding, padding);
+        labelSpace = typedArray.getDimension(R.styleable.RingView_ring_label_space, labelSpace);
+        borderWidth = typedArray.getDimension(R.styleable.RingView_ring_border_width, borderWidth);
         typedArray.recycle();
         resources = context.getResources();
 

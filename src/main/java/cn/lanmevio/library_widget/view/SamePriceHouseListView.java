@@ -12,12 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.SamePriceHouseListBean;
 
 import java.util.List;
 
-import unnamed.ResourceIds2.LayoutIds;
-import unnamed.ResourceIds2.ViewIds;
 import unnamed.SamePriceHouseAdapter;
 import unnamed.SpaceItemDecoration;
 
@@ -42,17 +41,17 @@ public class SamePriceHouseListView extends ConstraintLayout {
 
     private void initView() {
         View view = LayoutInflater.from(context)
-                .inflate(LayoutIds.view_same_price_house_list, this, true);
+                .inflate(R.layout.view_same_price_house_list, this, true);
 
         // Header, title and empty view start hidden until setContentVisible(true).
-        contentLayout = view.findViewById(ViewIds.mLlListHeader);
+        contentLayout = view.findViewById(R.id.sp_list_header);
         contentLayout.setVisibility(View.GONE);
-        titleView = view.findViewById(ViewIds.mTvListTitle);
+        titleView = view.findViewById(R.id.sp_list_title);
         titleView.setVisibility(View.GONE);
-        emptyListView = view.findViewById(ViewIds.mEmptyView);
+        emptyListView = view.findViewById(R.id.sp_empty_view);
         emptyListView.setVisibility(View.GONE);
 
-        recyclerView = view.findViewById(ViewIds.mRvList);
+        recyclerView = view.findViewById(R.id.mRvList);
         recyclerView.setNestedScrollingEnabled(false);
         // The list does not pass nested scrolling to a scrolling parent, so it moves with the
         // parent instead.

@@ -18,9 +18,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import cn.lanmevio.hhfp.R;
+
 import unnamed.HapticUtils;
-import unnamed.ResourceIds2.LayoutIds;
-import unnamed.ResourceIds2.ViewIds;
 
 public class SearchTitle2View extends LinearLayoutCompat
         implements View.OnClickListener{
@@ -43,11 +43,11 @@ public class SearchTitle2View extends LinearLayoutCompat
                 LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         // Inflated with no parent, so the layout root's own params are dropped; addView below
         // supplies match_parent width and wrap_content height.
-        View view = LayoutInflater.from(context).inflate(LayoutIds.dialog_search_title_2, null);
-        backButton = view.findViewById(ViewIds.mTvBack);
-        searchBar = view.findViewById(ViewIds.mLlSearchBar);
-        searchInput = view.findViewById(ViewIds.mEtInput);
-        clearButton = view.findViewById(ViewIds.mIvClear);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_search_title_2, null);
+        backButton = view.findViewById(R.id.mTvBack);
+        searchBar = view.findViewById(R.id.mLlSearchBar);
+        searchInput = view.findViewById(R.id.mEtInput);
+        clearButton = view.findViewById(R.id.mIvClear);
 
         HapticUtils.setupHaptic(searchInput);
 
@@ -127,16 +127,16 @@ public class SearchTitle2View extends LinearLayoutCompat
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.mTvBack) {
+        if (v.getId() == R.id.mTvBack) {
             if (listener == null) {
                 return;
             }
             listener.onBack();
-        } else if (v.getId() == ViewIds.mIvClear) {
+        } else if (v.getId() == R.id.mIvClear) {
             // Clearing goes through the TextWatcher, which hides the button and reports the empty
             // text.
             searchInput.setText("");
-        } else if (v.getId() == ViewIds.mEtInput || v.getId() == ViewIds.mLlSearchBar) {
+        } else if (v.getId() == R.id.mEtInput || v.getId() == R.id.mLlSearchBar) {
             if (listener == null) {
                 return;
             }

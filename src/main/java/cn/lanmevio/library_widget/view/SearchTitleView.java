@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import unnamed.ResourceIds2.LayoutIds;
-import unnamed.ResourceIds2.ViewIds;
+import cn.lanmevio.hhfp.R;
 
 public class SearchTitleView extends LinearLayoutCompat
         implements View.OnClickListener {
@@ -35,10 +34,10 @@ public class SearchTitleView extends LinearLayoutCompat
                 LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         // Inflated with no parent, so the layout root's own params are dropped; addView below
         // supplies match_parent width and wrap_content height.
-        View view = LayoutInflater.from(context).inflate(LayoutIds.dialog_search_title, null);
-        backButton = view.findViewById(ViewIds.mIvBack);
-        searchBar = view.findViewById(ViewIds.mLlSearchBar);
-        searchInput = view.findViewById(ViewIds.mEtInput);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_search_title, null);
+        backButton = view.findViewById(R.id.mIvBack);
+        searchBar = view.findViewById(R.id.mLlSearchBar);
+        searchInput = view.findViewById(R.id.mEtInput);
 
         backButton.setOnClickListener(this);
         searchInput.setOnClickListener(this);
@@ -68,12 +67,12 @@ public class SearchTitleView extends LinearLayoutCompat
     }
     @Override
     public void onClick(View v) {
-        if (v.getId() == ViewIds.mIvBack) {
+        if (v.getId() == R.id.mIvBack) {
             if (listener == null) {
                 return;
             }
             listener.onBack();
-        } else if (v.getId() == ViewIds.mEtInput || v.getId() == ViewIds.mLlSearchBar) {
+        } else if (v.getId() == R.id.mEtInput || v.getId() == R.id.mLlSearchBar) {
             if (listener == null) {
                 return;
             }

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.ColorInt;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import unnamed.ResourceIds2;
+import cn.lanmevio.hhfp.R;
 
 /**
  * Draws a diagonal line over the text, from (0, textSize/3) to (text width, textSize), in view
@@ -53,10 +53,10 @@ public class StrikethroughTextView extends AppCompatTextView {
         // 处理自定义属性
         if (attrs != null) {
             final TypedArray a = getContext().obtainStyledAttributes(
-                    attrs, ResourceIds2.styleable.StrikethroughTextView, defStyle, 0);
+                    attrs, R.styleable.StrikethroughTextView, defStyle, 0);
 
-            strikethroughColor = a.getColor(ResourceIds2.styleable.StrikethroughTextView_strikethroughColor, DEFAULT_COLOR);
-            strikethroughWidth = a.getDimension(ResourceIds2.styleable.StrikethroughTextView_strikethroughWidth, strikethroughWidth);
+            strikethroughColor = a.getColor(R.styleable.StrikethroughTextView_strikethroughColor, DEFAULT_COLOR);
+            strikethroughWidth = a.getDimension(R.styleable.StrikethroughTextView_strikethroughWidth, strikethroughWidth);
 
             // The TypedArray must not be read after recycle, so all values are taken first.
             a.recycle();

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 
 import java.util.List;
 
 import unnamed.HouseListAdapter13;
-import unnamed.ResourceIds2;
 import unnamed.SpaceItemDecoration;
 
 /**
@@ -52,14 +52,14 @@ public class TodayHouseListView extends ConstraintLayout {
     private void initView() {
         // With attachToRoot true the returned view is this layout, so the lookups below search its
         // inflated children.
-        View layout = LayoutInflater.from(context).inflate(ResourceIds2.layout.today_house_list_view, this, true);
-        listContainer = layout.findViewById(ResourceIds2.id.list_container);
+        View layout = LayoutInflater.from(context).inflate(R.layout.today_house_list_view, this, true);
+        listContainer = layout.findViewById(R.id.list_container);
         listContainer.setVisibility(GONE);
-        titleView = layout.findViewById(ResourceIds2.id.title_view);
+        titleView = layout.findViewById(R.id.title_view);
         titleView.setVisibility(GONE);
-        emptyView = layout.findViewById(ResourceIds2.id.empty_view);
+        emptyView = layout.findViewById(R.id.empty_view);
         emptyView.setVisibility(GONE);
-        recyclerView = layout.findViewById(ResourceIds2.id.list_view);
+        recyclerView = layout.findViewById(R.id.list_view);
         recyclerView.addItemDecoration(new SpaceItemDecoration(10.0f, 20.0f));
         // Vertical scrolling and auto-measure are forced on regardless of the parent's
         // measurement.

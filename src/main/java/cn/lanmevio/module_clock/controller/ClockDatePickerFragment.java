@@ -12,11 +12,11 @@ import cn.lanmevio.common.view.Calendar.listeners.OnExpDateClickListener;
 import cn.lanmevio.common.view.Calendar.listeners.OnMonthScrollListener;
 import cn.lanmevio.common.view.Calendar.views.ExpCalendarView;
 import cn.lanmevio.common.view.Calendar.vo.DateData;
+import cn.lanmevio.hhfp.R;
 
 import java.util.Calendar;
 
 import unnamed.BaseFragment;
-import unnamed.ResourceIds;
 
 /**
  * Keeps the selected year, month and day, with the month 1-based. It reports month changes and
@@ -55,11 +55,11 @@ public class ClockDatePickerFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.k.clock_fragment_clock_date_picker, container, false);
+        View view = inflater.inflate(R.layout.clock_fragment_clock_date_picker, container, false);
 
-        calendarView = view.findViewById(ResourceIds.h.calendar_exp);
+        calendarView = view.findViewById(R.id.calendar_exp);
         calendarView.init(this);
-        calendarView.setMarkedStyle(2, ContextCompat.getColor(context, ResourceIds.e.c_c88958));
+        calendarView.setMarkedStyle(2, ContextCompat.getColor(context, R.color.c_c88958));
         calendarView.setOnDateClickListener(new OnExpDateClickListener()).setOnMonthScrollListener(new OnMonthScrollListener() {
             @Override
             public void onMonthChange(int year, int month) {

@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.lanmevio.common.utils.StatusBarUtils;
 import cn.lanmevio.common.view.NoScrollViewPager;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
 import cn.lanmevio.library_widget.view.AppTitleView;
 
@@ -16,7 +17,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import unnamed.MainPagerAdapter;
-import unnamed.ResourceIds;
 
 @Route(path = "/clockIn/main")
 public class ClockInMainActivity extends BaseActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
@@ -29,8 +29,8 @@ public class ClockInMainActivity extends BaseActivity implements BottomNavigatio
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBar(this, ResourceIds.e.c_white, true);
-        setContentView(ResourceIds.k.clock_activity_clock_in_main);
+        StatusBarUtils.setStatusBar(this, R.color.c_white, true);
+        setContentView(R.layout.clock_activity_clock_in_main);
         // Runs before initView and initData so that anything it injects is ready for them.
         ARouter.getInstance().inject(this);
         // Must precede initData, which uses the titleView and viewPager found here.
@@ -62,9 +62,9 @@ public class ClockInMainActivity extends BaseActivity implements BottomNavigatio
     }
 
     private void initView() {
-        titleView = findViewById(ResourceIds.h.v_clock_in_main_title);
-        viewPager = findViewById(ResourceIds.h.vp_clock_in_main_content);
-        bottomNavigation = findViewById(ResourceIds.h.bnv_clock_in_main_navigation);
+        titleView = findViewById(R.id.v_clock_in_main_title);
+        viewPager = findViewById(R.id.vp_clock_in_main_content);
+        bottomNavigation = findViewById(R.id.bnv_clock_in_main_navigation);
         // A null tint list keeps the icons' own colours instead of a tint.
         bottomNavigation.setItemIconTintList(null);
         bottomNavigation.setOnNavigationItemSelectedListener(this);
@@ -85,12 +85,12 @@ public class ClockInMainActivity extends BaseActivity implements BottomNavigatio
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
 
         int itemId = item.getItemId();
-        if (itemId == ResourceIds.h.navigation_clock_in) {
+        if (itemId == R.id.navigation_clock_in) {
             titleView.setTitle("示范集团");
             // Passing false switches pages without the scroll animation.
             viewPager.setCurrentItem(0, false);
         }
-        else if (itemId == ResourceIds.h.navigation_statistics) {
+        else if (itemId == R.id.navigation_statistics) {
             titleView.setTitle("统计");
             viewPager.setCurrentItem(1, false);
         }

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.common.utils.baidu.LocationUtils;
 import cn.lanmevio.common.utils.baidu.MapUtils;
+import cn.lanmevio.hhfp.R;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.BaiduMap;
@@ -27,8 +28,6 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.Stroke;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
-
-import unnamed.ResourceIds;
 
 /**
  * 正常考勤地图View
@@ -95,27 +94,27 @@ public class CommonClockInMapView extends ClockInMapView {
                 // The radius is used in meters for both the circle and the distance check below.
                 CircleOptions circleOptions = new CircleOptions().center(companyLatLng)
                         .radius(radius)
-                        .fillColor(ContextCompat.getColor(context, ResourceIds.color.c_1ec88958))
-                        .stroke(new Stroke(1, ContextCompat.getColor(context, ResourceIds.color.c_c88958)));
+                        .fillColor(ContextCompat.getColor(context, R.color.c_1ec88958))
+                        .stroke(new Stroke(1, ContextCompat.getColor(context, R.color.c_c88958)));
                 baiduMap.addOverlay(circleOptions);
 
                 BitmapDescriptor companyBitmapDescriptor = BitmapDescriptorFactory.
-                        fromResource(ResourceIds.mipmap.clock_ic_location_company_marker);
+                        fromResource(R.mipmap.clock_ic_location_company_marker);
                 MarkerOptions companyMarkerOption = new MarkerOptions()
                         .position(companyLatLng).
                                 icon(companyBitmapDescriptor).draggable(true);
                 baiduMap.addOverlay(companyMarkerOption);
                 LatLng myLatLng = new LatLng(location.getLatitude(), location.getLongitude());
                 BitmapDescriptor myBitmapDescriptor = BitmapDescriptorFactory.
-                        fromResource(ResourceIds.mipmap.clock_ic_location_my_marker);
+                        fromResource(R.mipmap.clock_ic_location_my_marker);
                 MarkerOptions myMarkerOption = new MarkerOptions()
                         .position(myLatLng).
                                 icon(myBitmapDescriptor)
                         .draggable(true);
                 baiduMap.addOverlay(myMarkerOption);
 
-                View infoView = inflate(context, ResourceIds.layout.clock_view_info_window_layout, null);
-                AppCompatTextView infoText = infoView.findViewById(ResourceIds.id.tv_clock_info_window_content);
+                View infoView = inflate(context, R.layout.clock_view_info_window_layout, null);
+                AppCompatTextView infoText = infoView.findViewById(R.id.tv_clock_info_window_content);
                 double distance = DistanceUtil.getDistance(myLatLng, companyLatLng);
                 // A distance exactly equal to the radius counts as inside the range.
                 if (distance > radius) {

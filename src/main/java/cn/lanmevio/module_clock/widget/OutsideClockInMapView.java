@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.common.utils.baidu.LocationUtils;
 import cn.lanmevio.common.utils.baidu.MapUtils;
+import cn.lanmevio.hhfp.R;
 
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.BaiduMap;
@@ -23,8 +24,6 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.Stroke;
 import com.baidu.mapapi.model.LatLng;
-
-import unnamed.ResourceIds;
 
 public class OutsideClockInMapView extends ClockInMapView {
 
@@ -84,19 +83,19 @@ public class OutsideClockInMapView extends ClockInMapView {
                 // outside verdict.
                 CircleOptions circleOptions = new CircleOptions().center(companyLatLng)
                         .radius(radius)
-                        .fillColor(ContextCompat.getColor(context, ResourceIds.color.c_1ec88958))
-                        .stroke(new Stroke(1, ContextCompat.getColor(context, ResourceIds.color.c_c88958)));
+                        .fillColor(ContextCompat.getColor(context, R.color.c_1ec88958))
+                        .stroke(new Stroke(1, ContextCompat.getColor(context, R.color.c_c88958)));
                 baiduMap.addOverlay(circleOptions);
 
                 BitmapDescriptor companyBitmapDescriptor = BitmapDescriptorFactory.
-                        fromResource(ResourceIds.mipmap.clock_ic_location_company_marker);
+                        fromResource(R.mipmap.clock_ic_location_company_marker);
                 MarkerOptions companyMarkerOption = new MarkerOptions()
                         .position(companyLatLng).
                                 icon(companyBitmapDescriptor).draggable(false);
                 baiduMap.addOverlay(companyMarkerOption);
 
                 BitmapDescriptor myBitmapDescriptor = BitmapDescriptorFactory.
-                        fromResource(ResourceIds.mipmap.clock_ic_location_my_marker);
+                        fromResource(R.mipmap.clock_ic_location_my_marker);
                 MarkerOptions myMarkerOption = new MarkerOptions()
                         .position(myLatLng).
                                 icon(myBitmapDescriptor)

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
-import unnamed.ResourceIds;
+import cn.lanmevio.hhfp.R;
 
 public class XSwitchView extends LinearLayoutCompat implements View.OnClickListener {
 
@@ -42,9 +42,9 @@ public class XSwitchView extends LinearLayoutCompat implements View.OnClickListe
                 LayoutParams.MATCH_PARENT);
         // Inflated with no parent, then added with MATCH_PARENT params, so the layout fills this
         // view.
-        View view = LayoutInflater.from(context).inflate(ResourceIds.layout.clock_view_switch, null);
-        leftTextView = view.findViewById(ResourceIds.id.tv_switch_view_left);
-        rightTextView = view.findViewById(ResourceIds.id.tv_switch_view_right);
+        View view = LayoutInflater.from(context).inflate(R.layout.clock_view_switch, null);
+        leftTextView = view.findViewById(R.id.tv_switch_view_left);
+        rightTextView = view.findViewById(R.id.tv_switch_view_right);
         leftTextView.setOnClickListener(this);
         rightTextView.setOnClickListener(this);
         addView(view, params);
@@ -54,20 +54,20 @@ public class XSwitchView extends LinearLayoutCompat implements View.OnClickListe
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ResourceIds.id.tv_switch_view_left) {
-            leftTextView.setBackgroundResource(ResourceIds.drawable.clock_shape_switch_left_selected);
-            leftTextView.setTextColor(ContextCompat.getColor(context, ResourceIds.color.cFFFFFF));
+        if (id == R.id.tv_switch_view_left) {
+            leftTextView.setBackgroundResource(R.drawable.clock_shape_switch_left_selected);
+            leftTextView.setTextColor(ContextCompat.getColor(context, R.color.cFFFFFF));
             rightTextView.setBackgroundResource(0);
-            rightTextView.setTextColor(ContextCompat.getColor(context, ResourceIds.color.c_c88958));
+            rightTextView.setTextColor(ContextCompat.getColor(context, R.color.c_c88958));
             if (listener == null) {
                 return;
             }
             listener.onLeftSelected();
-        } else if (id == ResourceIds.id.tv_switch_view_right) {
-            rightTextView.setBackgroundResource(ResourceIds.drawable.clock_shape_switch_right_selected);
-            rightTextView.setTextColor(ContextCompat.getColor(context, ResourceIds.color.cFFFFFF));
+        } else if (id == R.id.tv_switch_view_right) {
+            rightTextView.setBackgroundResource(R.drawable.clock_shape_switch_right_selected);
+            rightTextView.setTextColor(ContextCompat.getColor(context, R.color.cFFFFFF));
             leftTextView.setBackgroundResource(0);
-            leftTextView.setTextColor(ContextCompat.getColor(context, ResourceIds.color.c_c88958));
+            leftTextView.setTextColor(ContextCompat.getColor(context, R.color.c_c88958));
             if (listener == null) {
                 return;
             }

@@ -37,8 +37,6 @@ import unnamed.StatusBarUtil;
 import unnamed.FactDetailAdapter;
 import unnamed.ShareDialog;
 import unnamed.FactVideoPresenter;
-import unnamed.Resources2;
-import unnamed.ModuleResources;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
@@ -97,8 +95,8 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBar(FactDetailActivity.this, Resources2.Ids.status_bar_main, false);
-        setContentView(ModuleResources.LayoutRes.activity_fact_detail);
+        StatusBarUtil.setStatusBar(FactDetailActivity.this, R.color.status_bar_main, false);
+        setContentView(R.layout.activity_fact_detail);
         // Must run before loadInitialData, which reads type, houseState and inPosition from the
         // injected fields.
         ARouter.getInstance().inject(this);
@@ -125,7 +123,7 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
     }
 
     private void initRecyclerView() {
-        recyclerView = findViewById(ModuleResources.ViewIds.rv_fact_detail);
+        recyclerView = findViewById(R.id.rv_fact_detail);
         layoutManager = new CustomLayoutManager(this, OrientationHelper.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -189,8 +187,8 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
                 // The player and bottom view of the page leaving the screen are released, so only
                 // nearby pages hold a player.
                 if (view == null) return;
-                ((FactPlayerView) view.findViewById(ModuleResources.ViewIds.fact_player_view)).release();
-                FactDetailItemBottomView bottomView = view.findViewById(ModuleResources.ViewIds.fact_bottom_view);
+                ((FactPlayerView) view.findViewById(R.id.fact_player_view)).release();
+                FactDetailItemBottomView bottomView = view.findViewById(R.id.fact_bottom_view);
                 if (bottomView != null) bottomView.stopRotation();
             }
 
@@ -204,7 +202,7 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
                 // Prepares the player of the page coming into view. Playback itself starts in
                 // onItemSnapped.
                 if (view == null) return;
-                ((FactPlayerView) view.findViewById(ModuleResources.ViewIds.fact_player_view)).initPlayer();
+                ((FactPlayerView) view.findViewById(R.id.fact_player_view)).initPlayer();
             }
 
             @Override
@@ -255,12 +253,12 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
         if (layoutManager == null) return;
         View view = layoutManager.getSnapView();
         if (view == null) return;
-        AppCompatImageView followIcon = view.findViewById(ModuleResources.ViewIds.iv_follow);
+        AppCompatImageView followIcon = view.findViewById(R.id.iv_follow);
         if (bean.is_followed == 1) {
-            followIcon.setImageResource(ModuleResources.DrawableRes.ic_followed);
+            followIcon.setImageResource(R.drawable.lists_ic_followed);
             ToastUtils.show(this, R.drawable.common_toast_success, "关注成功", Toast.LENGTH_SHORT);
         } else {
-            followIcon.setImageResource(ModuleResources.DrawableRes.ic_unfollowed);
+            followIcon.setImageResource(R.drawable.lists_ic_unfollowed);
             ToastUtils.show(this, R.drawable.common_toast_success, "取消关注", Toast.LENGTH_SHORT);
         }
         // Posts the new follow state so other screens can update without reloading.
@@ -296,9 +294,9 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
         if (layoutManager == null) return;
         View view = layoutManager.getSnapView();
         if (view == null) return;
-        FactPlayerView playerView = view.findViewById(ModuleResources.ViewIds.fact_player_view);
+        FactPlayerView playerView = view.findViewById(R.id.fact_player_view);
         if (playerView != null) playerView.pause();
-        FactDetailItemBottomView bottomView = view.findViewById(ModuleResources.ViewIds.fact_bottom_view);
+        FactDetailItemBottomView bottomView = view.findViewById(R.id.fact_bottom_view);
         if (bottomView != null) bottomView.stopRotation();
     }
 
@@ -306,9 +304,9 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
         if (layoutManager == null) return;
         View view = layoutManager.getSnapView();
         if (view == null) return;
-        FactPlayerView playerView = view.findViewById(ModuleResources.ViewIds.fact_player_view);
+        FactPlayerView playerView = view.findViewById(R.id.fact_player_view);
         if (playerView != null) playerView.play();
-        FactDetailItemBottomView bottomView = view.findViewById(ModuleResources.ViewIds.fact_bottom_view);
+        FactDetailItemBottomView bottomView = view.findViewById(R.id.fact_bottom_view);
         if (bottomView != null) bottomView.startRotation(true);
     }
 
@@ -319,9 +317,9 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
         if (layoutManager == null) return;
         View view = layoutManager.getSnapView();
         if (view == null) return;
-        FactPlayerView playerView = view.findViewById(ModuleResources.ViewIds.fact_player_view);
+        FactPlayerView playerView = view.findViewById(R.id.fact_player_view);
         if (playerView != null) playerView.resume();
-        FactDetailItemBottomView bottomView = view.findViewById(ModuleResources.ViewIds.fact_bottom_view);
+        FactDetailItemBottomView bottomView = view.findViewById(R.id.fact_bottom_view);
         if (bottomView != null) bottomView.startRotation(false);
     }
 
@@ -329,9 +327,9 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
         if (layoutManager == null) return;
         View view = layoutManager.getSnapView();
         if (view == null) return;
-        FactPlayerView playerView = view.findViewById(ModuleResources.ViewIds.fact_player_view);
+        FactPlayerView playerView = view.findViewById(R.id.fact_player_view);
         if (playerView != null) playerView.release();
-        FactDetailItemBottomView bottomView = view.findViewById(ModuleResources.ViewIds.fact_bottom_view);
+        FactDetailItemBottomView bottomView = view.findViewById(R.id.fact_bottom_view);
         if (bottomView != null) bottomView.stopRotation();
     }
 
@@ -342,7 +340,7 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
         if (layoutManager == null) return;
         View view = layoutManager.getSnapView();
         if (view == null) return;
-        FactDetailItemBottomView bottomView = view.findViewById(ModuleResources.ViewIds.fact_bottom_view);
+        FactDetailItemBottomView bottomView = view.findViewById(R.id.fact_bottom_view);
         if (bottomView != null) bottomView.stopRotation();
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentTransaction;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -14,8 +15,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.FactFollowView;
 import unnamed.StatusBarUtil;
 import unnamed.FactFollowPresenter;
-import unnamed.Resources2;
-import unnamed.ModuleResources;
 
 /**
  * Shows the user's followed facts in a list fragment opened with type 300.
@@ -35,11 +34,11 @@ public class FactFollowActivity extends BaseMVPActivity<FactFollowView, FactFoll
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBar(FactFollowActivity.this, Resources2.Ids.status_bar_follow, true);
-        setContentView(ModuleResources.LayoutRes.activity_fact_follow);
+        StatusBarUtil.setStatusBar(FactFollowActivity.this, R.color.status_bar_follow, true);
+        setContentView(R.layout.activity_fact_follow);
         ARouter.getInstance().inject(this);
 
-        backButton = findViewById(ModuleResources.ViewIds.iv_back);
+        backButton = findViewById(R.id.iv_back);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The cast assumes "/fact/factList" resolves to a FactListFragment. Otherwise a
@@ -48,7 +47,7 @@ public class FactFollowActivity extends BaseMVPActivity<FactFollowView, FactFoll
                 .build("/fact/factList")
                 .withInt("type", 300)
                 .navigation();
-        transaction.replace(ModuleResources.ViewIds.fl_container, fragment).commit();
+        transaction.replace(R.id.fl_container, fragment).commit();
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

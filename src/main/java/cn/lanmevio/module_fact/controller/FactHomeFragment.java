@@ -25,10 +25,8 @@ import java.util.List;
 import unnamed.FactHomeView;
 import unnamed.StatusBarUtil;
 import unnamed.FactPagerAdapter;
-import unnamed.Resources2;
 import unnamed.FactHomePresenter;
 import unnamed.TabLinker;
-import unnamed.ModuleResources;
 import unnamed.UserSessionStore;
 
 /**
@@ -49,9 +47,9 @@ public class FactHomeFragment extends BaseMVPFragment<FactHomeView, FactHomePres
     public FactPagerAdapter pagerAdapter;
 
     public final void initViews(View view) {
-        tabLayout = view.findViewById(ModuleResources.ViewIds.tab_layout);
-        followButton = view.findViewById(ModuleResources.ViewIds.tv_follow);
-        viewPager = view.findViewById(ModuleResources.ViewIds.view_pager);
+        tabLayout = view.findViewById(R.id.tab_layout);
+        followButton = view.findViewById(R.id.tv_follow);
+        viewPager = view.findViewById(R.id.view_pager);
         // Swiping between pages is turned off, so pages change only through the tabs.
         viewPager.setScroll(false);
         // Keeps up to two pages on each side of the current one alive, so switching back does not
@@ -121,7 +119,7 @@ public class FactHomeFragment extends BaseMVPFragment<FactHomeView, FactHomePres
         // The superclass result is discarded. attachToRoot is false because the fragment manager
         // adds the returned view itself.
         super.onCreateView(inflater, container, savedInstanceState);
-        View rootView = inflater.inflate(ModuleResources.LayoutRes.fragment_fact_home, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_fact_home, container, false);
         initViews(rootView);
         showTabs();
         return rootView;
@@ -132,7 +130,7 @@ public class FactHomeFragment extends BaseMVPFragment<FactHomeView, FactHomePres
         super.onResume();
         // Reapplied on every resume, so coming back to this page restores its status bar after
         // another screen changed it.
-        StatusBarUtil.setStatusBar(getActivity(), Resources2.Ids.status_bar_main, true);
+        StatusBarUtil.setStatusBar(getActivity(), R.color.status_bar_main, true);
     }
 
 

@@ -46,7 +46,6 @@ import unnamed.FactTabAdapter;
 import unnamed.FactView;
 import unnamed.FactVideoPresenter2;
 import unnamed.FindHousePhoneDialog;
-import unnamed.ModuleResources;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.SpaceItemDecoration;
@@ -117,7 +116,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(ModuleResources.layout.fact_fragment_fact_list, container, false);
+        View view = inflater.inflate(R.layout.fact_fragment_fact_list, container, false);
         // initViews must come first, because initTabs uses the tab list, its adapter and the list
         // view created there.
         initViews(view);
@@ -187,16 +186,16 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
      * @param view 根布局
      */
     private void initViews(View view){
-        tabRecyclerView = view.findViewById(ModuleResources.id.rv_fact_tab);
+        tabRecyclerView = view.findViewById(R.id.rv_fact_tab);
         LinearLayoutManager tabLayoutManager = new LinearLayoutManager(context);
         tabLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         tabRecyclerView.setLayoutManager(tabLayoutManager);
         tabAdapter = new FactTabAdapter(context);
         tabRecyclerView.setAdapter(tabAdapter);
 
-        scrollView = view.findViewById(ModuleResources.id.nsv_fact);
-        listRecyclerView = view.findViewById(ModuleResources.id.rv_fact_list);
-        refreshLayout = view.findViewById(ModuleResources.id.srl_fact);
+        scrollView = view.findViewById(R.id.nsv_fact);
+        listRecyclerView = view.findViewById(R.id.rv_fact_list);
+        refreshLayout = view.findViewById(R.id.srl_fact);
 
         ClassicsHeader refreshHeader = new ClassicsHeader(context);
         // These are static fields, so the texts apply to every ClassicsHeader, not only this one.
@@ -206,9 +205,9 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
         refreshHeader.setTimeFormat(new SimpleDateFormat("最后更新： MM-dd HH:mm", Locale.CHINA));
         refreshLayout.setRefreshHeader(refreshHeader);
 
-        footerText = view.findViewById(ModuleResources.id.tv_no_more);
+        footerText = view.findViewById(R.id.tv_no_more);
 
-        placeholderView = view.findViewById(ModuleResources.id.pv_placeholder);
+        placeholderView = view.findViewById(R.id.pv_placeholder);
         placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder,"抱歉，未找到相关内容~");
 
         staggeredLayoutManager = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
-
-import unnamed.ModuleResources;
+import cn.lanmevio.hhfp.R;
 
 public class ConsultBGView extends FrameLayout {
     public ConsultBGView(Context context) {
@@ -14,7 +13,7 @@ public class ConsultBGView extends FrameLayout {
     }
 
     public final void initView(Context context) {
-        LayoutInflater.from(context).inflate(ModuleResources.Layouts.consultBg, this, true);
+        LayoutInflater.from(context).inflate(R.layout.fact_view_consult_bg, this, true);
     }
 
     @Override

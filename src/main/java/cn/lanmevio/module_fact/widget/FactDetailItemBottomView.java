@@ -30,7 +30,6 @@ import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.ImageLoader;
 import unnamed.ListFilter;
 import unnamed.LoginManager;
-import unnamed.ModuleResources;
 import unnamed.NetworkUtils;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -135,18 +134,18 @@ public class FactDetailItemBottomView extends FrameLayout implements View.OnClic
     }
 
     public final void initViews(Context context) {
-        View view = LayoutInflater.from(context).inflate(ModuleResources.Layouts.factDetailItemBottom, this, true);
-        houseLayout = view.findViewById(ModuleResources.Ids.houseLayout);
-        agentAvatar = view.findViewById(ModuleResources.Ids.agentAvatar);
-        agentLayout = view.findViewById(ModuleResources.Ids.agentLayout);
-        agentName = view.findViewById(ModuleResources.Ids.agentName);
-        satisfactionText = view.findViewById(ModuleResources.Ids.satisfactionText);
-        chatButton = view.findViewById(ModuleResources.Ids.chatButton);
-        phoneButton = view.findViewById(ModuleResources.Ids.phoneButton);
-        serviceLayout = view.findViewById(ModuleResources.Ids.serviceLayout);
-        emptyLayout = view.findViewById(ModuleResources.Ids.emptyLayout);
-        contactTitle = view.findViewById(ModuleResources.Ids.contactTitle);
-        callButton = view.findViewById(ModuleResources.Ids.callButton);
+        View view = LayoutInflater.from(context).inflate(R.layout.fact_detail_item_bottom_view, this, true);
+        houseLayout = view.findViewById(R.id.ll_fact_house);
+        agentAvatar = view.findViewById(R.id.iv_fact_agent_avatar);
+        agentLayout = view.findViewById(R.id.ll_fact_agent);
+        agentName = view.findViewById(R.id.tv_fact_agent_name);
+        satisfactionText = view.findViewById(R.id.tv_fact_agent_satisfaction);
+        chatButton = view.findViewById(R.id.tv_fact_agent_chat);
+        phoneButton = view.findViewById(R.id.tv_fact_agent_phone);
+        serviceLayout = view.findViewById(R.id.ll_fact_service);
+        emptyLayout = view.findViewById(R.id.ll_fact_contact);
+        contactTitle = view.findViewById(R.id.tv_fact_contact_title);
+        callButton = view.findViewById(R.id.tv_fact_contact_call);
 
         agentAvatar.setOnClickListener(this);
         agentLayout.setOnClickListener(this);
@@ -248,7 +247,7 @@ public class FactDetailItemBottomView extends FrameLayout implements View.OnClic
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ModuleResources.Ids.agentAvatar) {
+        if (id == R.id.iv_fact_agent_avatar) {
             if (currentHouse == null) {
                 return;
             }
@@ -262,7 +261,7 @@ public class FactDetailItemBottomView extends FrameLayout implements View.OnClic
                     .build("/my/my/AgentMain")
                     .withLong("id", agent.id)
                     .navigation();
-        } else if (id == ModuleResources.Ids.agentLayout) {
+        } else if (id == R.id.ll_fact_agent) {
             if (currentHouse == null) {
                 return;
             }
@@ -275,7 +274,7 @@ public class FactDetailItemBottomView extends FrameLayout implements View.OnClic
                     .build("/my/my/AgentMain")
                     .withLong("id", agent.id)
                     .navigation();
-        } else if (id == ModuleResources.Ids.chatButton) {
+        } else if (id == R.id.tv_fact_agent_chat) {
             if (currentHouse == null) {
                 return;
             }
@@ -339,7 +338,7 @@ public class FactDetailItemBottomView extends FrameLayout implements View.OnClic
                         .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation();
             }
-        } else if (id == ModuleResources.Ids.phoneButton) {
+        } else if (id == R.id.tv_fact_agent_phone) {
             if (currentHouse == null) {
                 return;
             }
@@ -348,9 +347,9 @@ public class FactDetailItemBottomView extends FrameLayout implements View.OnClic
                 return;
             }
             NetworkUtils.callPhone(context, agent.four_zero_zero);
-        } else if (id == ModuleResources.Ids.serviceLayout) {
+        } else if (id == R.id.ll_fact_service) {
             context.startActivity(WebActivity.createIntent(context, "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=ZOOSNET_ACCOUNT_ID&lng=cn&e=android", "客服"));
-        } else if (id == ModuleResources.Ids.callButton) {
+        } else if (id == R.id.tv_fact_contact_call) {
             if (fixedContact == null) {
                 return;
             }

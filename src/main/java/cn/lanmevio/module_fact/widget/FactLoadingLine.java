@@ -10,8 +10,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
-
-import unnamed.ModuleResources;
+import cn.lanmevio.hhfp.R;
 
 public class FactLoadingLine extends FrameLayout {
     public View loadingView;
@@ -34,8 +33,8 @@ public class FactLoadingLine extends FrameLayout {
     public final void initView(Context context) {
         // Inflating with a null root drops the layout_ attributes of the layout's root. addView
         // then gives it FrameLayout's default match_parent params.
-        View view = LayoutInflater.from(context).inflate(ModuleResources.Layouts.loadingLine, null);
-        loadingView = view.findViewById(ModuleResources.Ids.loadingView);
+        View view = LayoutInflater.from(context).inflate(R.layout.fact_loading_line, null);
+        loadingView = view.findViewById(R.id.fact_loading_view);
         addView(view);
     }
 

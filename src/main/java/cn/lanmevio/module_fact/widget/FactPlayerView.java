@@ -31,7 +31,6 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 
 import unnamed.LoginManager;
-import unnamed.ModuleResources;
 import unnamed.NetworkUtils;
 import unnamed.PlayerProgressTracker;
 import unnamed.ToastUtils;
@@ -88,12 +87,12 @@ public class FactPlayerView extends FrameLayout
         // 第一个参数：布局资源ID，传入自己布局的ID
         // 第二个参数：父容器，即当前控件
         // 第三个参数：attachToRoot，一定要传 true
-        View view_ = inflater.inflate(ModuleResources.layout.fact_player_view, this, true);
-        playerView = view_.findViewById(ModuleResources.id.player_view);
-        loadingLine = view_.findViewById(ModuleResources.id.loading_line);
-        seekBar = view_.findViewById(ModuleResources.id.seek_bar);
-        playIcon = view_.findViewById(ModuleResources.id.play_icon);
-        errorLayout = view_.findViewById(ModuleResources.id.error_layout);
+        View view_ = inflater.inflate(R.layout.fact_player_view, this, true);
+        playerView = view_.findViewById(R.id.player_view);
+        loadingLine = view_.findViewById(R.id.loading_line);
+        seekBar = view_.findViewById(R.id.seek_bar);
+        playIcon = view_.findViewById(R.id.play_icon);
+        errorLayout = view_.findViewById(R.id.error_layout);
         //设置进度条监听事件
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
         {

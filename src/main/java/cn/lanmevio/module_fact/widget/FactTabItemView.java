@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import unnamed.ModuleResources;
-import unnamed.Resources2;
+import cn.lanmevio.hhfp.R;
 
 public class FactTabItemView extends ConstraintLayout
 {
@@ -35,10 +34,10 @@ public class FactTabItemView extends ConstraintLayout
     {
         LayoutInflater inflater = LayoutInflater.from(context);
         // 不指定父容器加载布局，再手动添加到当前控件
-        rootView = inflater.inflate(ModuleResources.layout.fact_tab_item_view, null);
+        rootView = inflater.inflate(R.layout.fact_tab_item_view, null);
         //初始化组件
-        iconView = rootView.findViewById(ModuleResources.id.tab_icon);
-        labelView = rootView.findViewById(ModuleResources.id.tab_label);
+        iconView = rootView.findViewById(R.id.tab_icon);
+        labelView = rootView.findViewById(R.id.tab_label);
         // Because the layout was inflated without a parent, its root layout_* attributes are
         // dropped. addView then applies this ConstraintLayout's default params.
         addView(rootView);
@@ -46,7 +45,7 @@ public class FactTabItemView extends ConstraintLayout
     //选中状态
     public void select()
     {
-        labelView.setTextColor(ContextCompat.getColor(context, Resources2.ids.tab_selected_text));
+        labelView.setTextColor(ContextCompat.getColor(context, R.color.tab_selected_text));
         // The bold typeface is backed by fake bold on the paint. The selected tab is therefore
         // drawn bold even if the font has no bold face.
         labelView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -60,7 +59,7 @@ public class FactTabItemView extends ConstraintLayout
     //未选中状态
     public void deselect()
     {
-        labelView.setTextColor(ContextCompat.getColor(context, Resources2.ids.tab_normal_text));
+        labelView.setTextColor(ContextCompat.getColor(context, R.color.tab_normal_text));
         labelView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         labelView.getPaint().setFakeBoldText(false);
         labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

@@ -50,7 +50,6 @@ import unnamed.PhoneInputDialog;
 import unnamed.R;
 import unnamed.ShareDialog;
 import unnamed.StatusBarUtil;
-import unnamed.ThemeResources;
 import unnamed.TipDialog;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -258,7 +257,7 @@ public class BadAssetsDetailsActivity
                 }
                 else
                 {
-                    StatusBarUtil.setStatusBarColor(BadAssetsDetailsActivity.this, ThemeResources.color.status_bar_alternate, true);
+                    StatusBarUtil.setStatusBarColor(BadAssetsDetailsActivity.this, R.color.status_bar_color, true);
                 }
             }
         });

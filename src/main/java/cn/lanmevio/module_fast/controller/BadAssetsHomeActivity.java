@@ -40,7 +40,6 @@ import unnamed.PhoneInputDialog;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.StatusBarUtil;
-import unnamed.ThemeRes;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
@@ -161,13 +160,13 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
                                     titleBackground.setAlpha(((float) scrollY) / layoutHeight);
                                     backIcon.setImageResource(R.drawable.assets_ic_back_light);
                                     titleIcon.setImageResource(R.drawable.assets_ic_title_light);
-                                    titleText.setTextColor(ContextCompat.getColor(BadAssetsHomeActivity.this, ThemeRes.color.title_text_top));
+                                    titleText.setTextColor(ContextCompat.getColor(BadAssetsHomeActivity.this, R.color.white));
                                 } else {
                                     //恢复正常
                                     titleBackground.setAlpha(1f);
                                     backIcon.setImageResource(R.drawable.assets_ic_back_dark);
                                     titleIcon.setImageResource(R.drawable.assets_ic_title_dark);
-                                    titleText.setTextColor(ContextCompat.getColor(BadAssetsHomeActivity.this, ThemeRes.color.title_text_scrolled));
+                                    titleText.setTextColor(ContextCompat.getColor(BadAssetsHomeActivity.this, R.color.assets_text));
                                 }
                             }
                         });
@@ -410,7 +409,7 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, ThemeRes.color.status_bar, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.assets_status_bar, true);
 
         setContentView(R.layout.activity_bad_assets_home);
         // Injection runs after setContentView and before any request.

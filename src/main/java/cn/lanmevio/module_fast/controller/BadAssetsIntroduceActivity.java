@@ -18,7 +18,6 @@ import unnamed.BadAssetsIntroducePresenter;
 import unnamed.BadAssetsIntroduceView;
 import unnamed.ImageLoader;
 import unnamed.StatusBarUtil;
-import unnamed.ThemeRes;
 import unnamed.ToastUtils;
 
 /**
@@ -117,7 +116,7 @@ public class BadAssetsIntroduceActivity extends BaseMVPActivity<BadAssetsIntrodu
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, ThemeRes.color.status_bar, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.assets_status_bar, true);
 
         setContentView(R.layout.activity_bad_assets_introduce);
         // Injection runs after setContentView. The request follows initViews, so its callback

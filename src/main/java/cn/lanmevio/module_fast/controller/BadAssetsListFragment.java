@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources4;
 import unnamed.AssetsAdapter;
 import unnamed.BadAssetsListPresenter;
 import unnamed.IBadAssetsListView;
@@ -308,7 +307,7 @@ public class BadAssetsListFragment extends BaseMVPFragment<IBadAssetsListView, B
         if (pageIndex > 1) {
             pageIndex = pageIndex - 1;
         }
-        ToastUtils.show(getContext(), AppResources4.string.mask_layer_error_hint, errMessage, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, errMessage, 0);
     }
 
     //================= 不良资产 订阅 ==================
@@ -335,12 +334,12 @@ public class BadAssetsListFragment extends BaseMVPFragment<IBadAssetsListView, B
             return;
         }
         subscribeDialog.hideDialog();
-        ToastUtils.show(getActivity(), AppResources4.string.success_dialog, "提交成功", 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", 0);
     }
 
     @Override
     public void onSubmitFail(int webCode, String webMessage) {
-        ToastUtils.show(getActivity(), AppResources4.string.mask_layer_error_hint, webMessage, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, webMessage, 0);
     }
 
     public BadAssetsMenuView.MenuResultListener priceMenuListener = new BadAssetsMenuView.MenuResultListener() {

@@ -26,13 +26,11 @@ import java.util.List;
 
 import unnamed.AnalyticsUtils;
 import unnamed.AppBarStateListener;
-import unnamed.AppResources4;
 import unnamed.AssetTabs;
 import unnamed.BadAssetsMainPresenter;
 import unnamed.BadAssetsPagerAdapter;
 import unnamed.IBadAssetsMainView;
 import unnamed.PhoneInputDialog;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -62,7 +60,7 @@ public class BadAssetsMainActivity extends BaseMVPActivity<IBadAssetsMainView, B
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setColor(this, Resources2.color.white, true);
+        StatusBarUtil.setColor(this, R.color.c_white, true);
         setContentView(R.layout.activity_bad_assets_main);
         // 注入ARouter
         ARouter.getInstance().inject(this);
@@ -240,7 +238,7 @@ public class BadAssetsMainActivity extends BaseMVPActivity<IBadAssetsMainView, B
 
     @Override
     public void onParamFail(int webCode, String webMessage) {
-        ToastUtils.show(this, AppResources4.string.mask_layer_error_hint, webMessage, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, webMessage, 0);
     }
 
     //================= 不良资产 订阅 ==================
@@ -252,12 +250,12 @@ public class BadAssetsMainActivity extends BaseMVPActivity<IBadAssetsMainView, B
             return;
         }
         subscribeDialog.hideDialog();
-        ToastUtils.show(BadAssetsMainActivity.this, AppResources4.string.success_dialog, "提交成功", 0);
+        ToastUtils.show(BadAssetsMainActivity.this, R.drawable.common_toast_success, "提交成功", 0);
     }
 
     @Override
     public void onSubmitFail(int webCode, String webMessage) {
-        ToastUtils.show(BadAssetsMainActivity.this, AppResources4.string.mask_layer_error_hint, webMessage, 0);
+        ToastUtils.show(BadAssetsMainActivity.this, R.drawable.common_toast_fail, webMessage, 0);
     }
 
     @Override

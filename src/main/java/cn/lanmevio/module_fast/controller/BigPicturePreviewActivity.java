@@ -23,8 +23,6 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.AppResources4.IdRes;
-import unnamed.AppResources4.LayoutRes;
 import unnamed.BigPictureAdapter;
 import unnamed.ImageUtils;
 import unnamed.StatusBarUtil;
@@ -53,11 +51,11 @@ public class BigPicturePreviewActivity extends BaseActivity implements View.OnCl
     public BigPictureAdapter adapter;
 
     private void initViews() {
-        backButton = findViewById(IdRes.big_picture_preview_back);
+        backButton = findViewById(R.id.big_picture_preview_back);
 
-        pageIndexText = findViewById(IdRes.big_picture_preview_index);
-        totalText = findViewById(IdRes.big_picture_preview_total);
-        pager = findViewById(IdRes.big_picture_preview_pager);
+        pageIndexText = findViewById(R.id.big_picture_preview_index);
+        totalText = findViewById(R.id.big_picture_preview_total);
+        pager = findViewById(R.id.big_picture_preview_pager);
         // The watermark flag is passed once at construction, so it has to be injected before this
         // point.
         adapter = new BigPictureAdapter(this, watermark);
@@ -120,7 +118,7 @@ public class BigPicturePreviewActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == IdRes.big_picture_preview_back) {
+        if (view.getId() == R.id.big_picture_preview_back) {
             finish();
         }
     }
@@ -129,7 +127,7 @@ public class BigPicturePreviewActivity extends BaseActivity implements View.OnCl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBar(this, R.color.details_picture_status_bar, false);
-        setContentView(LayoutRes.activity_big_picture_preview);
+        setContentView(R.layout.activity_big_picture_preview);
         // Injection must run before initViews, because the adapter is built from watermark, and
         // before loadPics, which reads dataJson and startIndex.
         ARouter.getInstance().inject(this);

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.BadAssetsDetailsBean;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -20,8 +21,6 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import unnamed.AppResources4.IdRes;
-import unnamed.AppResources4.LayoutRes;
 import unnamed.BaseFragment;
 import unnamed.CollateralAdapter;
 
@@ -60,8 +59,8 @@ public class CollateralFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View rootView = inflater.inflate(LayoutRes.fragment_collateral, container, false);
-        recyclerView = rootView.findViewById(IdRes.collateral_recycler);
+        View rootView = inflater.inflate(R.layout.fragment_collateral, container, false);
+        recyclerView = rootView.findViewById(R.id.collateral_recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

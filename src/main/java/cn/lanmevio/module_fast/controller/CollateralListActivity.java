@@ -23,8 +23,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppResources4.IdRes;
-import unnamed.AppResources4.LayoutRes;
 import unnamed.CollateralPagerAdapter;
 import unnamed.StatusBarUtil;
 import unnamed.TabHelper;
@@ -75,10 +73,10 @@ public class CollateralListActivity extends BaseActivity implements View.OnClick
     }
 
     private void initViews() {
-        backButton = findViewById(IdRes.collateral_list_back);
-        tabLayout = findViewById(IdRes.collateral_list_tabs);
-        tabContainer = findViewById(IdRes.collateral_list_tab_container);
-        viewPager = findViewById(IdRes.collateral_list_pager);
+        backButton = findViewById(R.id.collateral_list_back);
+        tabLayout = findViewById(R.id.collateral_list_tabs);
+        tabContainer = findViewById(R.id.collateral_list_tab_container);
+        viewPager = findViewById(R.id.collateral_list_pager);
 
         pagerAdapter = new CollateralPagerAdapter(this, getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
@@ -90,7 +88,7 @@ public class CollateralListActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == IdRes.collateral_list_back) {
+        if (id == R.id.collateral_list_back) {
             finish();
         }
     }
@@ -99,7 +97,7 @@ public class CollateralListActivity extends BaseActivity implements View.OnClick
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBar(this, R.color.white, true);
-        setContentView(LayoutRes.activity_collateral_list);
+        setContentView(R.layout.activity_collateral_list);
         // Runs after setContentView and before loadList. initViews has to come first because
         // loadList touches the tab views and the adapter.
         ARouter.getInstance().inject(this);

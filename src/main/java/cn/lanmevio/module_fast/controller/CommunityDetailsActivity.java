@@ -54,10 +54,7 @@ import unnamed.ShareListener;
 import unnamed.CommunityHousePresenter;
 import unnamed.StatusBarUtil;
 import unnamed.ShareDialog;
-import unnamed.ThemeResources;
-import unnamed.Resources2;
 import unnamed.FindHousePhoneDialog;
-import unnamed.AppResources4;
 import unnamed.CommunityDetailsView;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -146,8 +143,8 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
         if (savedInstanceState != null) {
             initBaiduSdk();
         }
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_color, true);
-        setContentView(AppResources4.Layout2.activity_community_details);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_color, true);
+        setContentView(R.layout.activity_community_details);
         // Injection must run before loadData, which sends communityId and houseId. Before
         // injection both are still 0.
         ARouter.getInstance().inject(this);
@@ -169,23 +166,23 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
      * view also takes basicView as its show marker.
      */
     private void bindViews() {
-        titleView = findViewById(AppResources4.Id.community_details_title);
-        scrollView = findViewById(AppResources4.Id.nested_scroll_view);
-        pictureBannerView = findViewById(AppResources4.Id.community_picture_banner);
-        basicView = findViewById(AppResources4.Id.community_details_basic);
-        infoView = findViewById(AppResources4.Id.community_details_info);
-        agentListView = findViewById(AppResources4.Id.community_details_agent_list);
-        peripheryView = findViewById(AppResources4.Id.community_details_periphery);
-        serviceView = findViewById(AppResources4.Id.community_details_service);
-        sameCommunityHouseList = findViewById(AppResources4.Id.community_details_same_house_list);
-        nearbyHouseList = findViewById(AppResources4.Id.community_details_nearby_house_list);
-        bottomView = findViewById(AppResources4.Id.community_details_bottom);
+        titleView = findViewById(R.id.community_details_title);
+        scrollView = findViewById(R.id.nested_scroll_view);
+        pictureBannerView = findViewById(R.id.community_picture_banner);
+        basicView = findViewById(R.id.community_details_basic);
+        infoView = findViewById(R.id.community_details_info);
+        agentListView = findViewById(R.id.community_details_agent_list);
+        peripheryView = findViewById(R.id.community_details_periphery);
+        serviceView = findViewById(R.id.community_details_service);
+        sameCommunityHouseList = findViewById(R.id.community_details_same_house_list);
+        nearbyHouseList = findViewById(R.id.community_details_nearby_house_list);
+        bottomView = findViewById(R.id.community_details_bottom);
         peripheryView.attachScrollView(scrollView);
         titleView.bindScrollView(scrollView);
         titleView.setTitleShowMaker(basicView);
-        hotlineView = findViewById(AppResources4.Id.hotline_phone);
-        infoMoreView = findViewById(AppResources4.Id.community_info_more);
-        drawer = findViewById(AppResources4.Id.swipe_drawer);
+        hotlineView = findViewById(R.id.hotline_phone);
+        infoMoreView = findViewById(R.id.community_info_more);
+        drawer = findViewById(R.id.swipe_drawer);
     }
 
     private void setListeners() {
@@ -200,9 +197,9 @@ public class CommunityDetailsActivity extends BaseMVPActivity<CommunityDetailsVi
             public void onStyleChanged(int style) {
                 // The collapsed style restores the same status bar color that onCreate sets.
                 if (style == CommunityDetailsTitleView.STYLE_COLLAPSED) {
-                    StatusBarUtil.setStatusBarColor(CommunityDetailsActivity.this, Resources2.Ids.status_bar_color, true);
+                    StatusBarUtil.setStatusBarColor(CommunityDetailsActivity.this, R.color.status_bar_color, true);
                 } else {
-                    StatusBarUtil.setStatusBarColor(CommunityDetailsActivity.this, ThemeResources.Colors.status_bar_color, true);
+                    StatusBarUtil.setStatusBarColor(CommunityDetailsActivity.this, R.color.status_bar_color, true);
                 }
             }
 

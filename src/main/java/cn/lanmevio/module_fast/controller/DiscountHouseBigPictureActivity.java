@@ -25,8 +25,6 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.AppResources4.IdRes;
-import unnamed.AppResources4.LayoutRes;
 import unnamed.DiscountImageAdapter;
 import unnamed.ImageUtils;
 import unnamed.NetworkUtils;
@@ -60,12 +58,12 @@ public class DiscountHouseBigPictureActivity extends BaseActivity implements Vie
     public DiscountHouseDetailsBean.AgentBean agent;
 
     private void initViews() {
-        backButton = findViewById(IdRes.discount_big_picture_back);
+        backButton = findViewById(R.id.discount_big_picture_back);
 
-        pageIndexText = findViewById(IdRes.discount_big_picture_index);
-        totalText = findViewById(IdRes.discount_big_picture_total);
-        pager = findViewById(IdRes.discount_big_picture_pager);
-        bottomView = findViewById(IdRes.discount_big_picture_bottom);
+        pageIndexText = findViewById(R.id.discount_big_picture_index);
+        totalText = findViewById(R.id.discount_big_picture_total);
+        pager = findViewById(R.id.discount_big_picture_pager);
+        bottomView = findViewById(R.id.discount_big_picture_bottom);
 
         imageAdapter = new DiscountImageAdapter(this);
         pager.setAdapter(imageAdapter);
@@ -137,7 +135,7 @@ public class DiscountHouseBigPictureActivity extends BaseActivity implements Vie
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == IdRes.discount_big_picture_back) {
+        if (view.getId() == R.id.discount_big_picture_back) {
             finish();
         }
     }
@@ -146,7 +144,7 @@ public class DiscountHouseBigPictureActivity extends BaseActivity implements Vie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBar(this, R.color.details_picture_status_bar, false);
-        setContentView(LayoutRes.activity_discount_house_big_picture);
+        setContentView(R.layout.activity_discount_house_big_picture);
         ARouter.getInstance().inject(this);
         initViews();
         loadData();

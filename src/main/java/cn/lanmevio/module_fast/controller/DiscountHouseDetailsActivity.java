@@ -41,15 +41,12 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppResources4;
 import unnamed.FormDialog;
 import unnamed.HouseFollowPresenter;
 import unnamed.NetworkUtils;
-import unnamed.Resources2;
 import unnamed.ShareDialog;
 import unnamed.ShareListener;
 import unnamed.StatusBarUtil;
-import unnamed.ThemeResources;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import unnamed.DiscountHouseDetailsView;
@@ -91,8 +88,8 @@ public class DiscountHouseDetailsActivity extends BaseMVPActivity<DiscountHouseD
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_transparent, true);
-        setContentView(AppResources4.Layout2.activity_discount_house_details);
+        StatusBarUtil.setStatusBarColor(this, R.color.discount_transparent, true);
+        setContentView(R.layout.activity_discount_house_details);
         ARouter.getInstance().inject(this);
         initViews();
         initShareDialog();
@@ -114,23 +111,23 @@ public class DiscountHouseDetailsActivity extends BaseMVPActivity<DiscountHouseD
      * fields.
      */
     private void initViews() {
-        titleView = findViewById(AppResources4.Id.discount_details_title);
-        scrollView = findViewById(AppResources4.Id.discount_details_scroll);
-        pictureBanner = findViewById(AppResources4.Id.discount_details_banner);
-        basicView = findViewById(AppResources4.Id.discount_details_basic);
-        peripheryView = findViewById(AppResources4.Id.discount_details_periphery);
-        loanLayout = findViewById(AppResources4.Id.discount_details_loan);
-        downPaymentText = findViewById(AppResources4.Id.discount_details_down_payment);
-        introduceView = findViewById(AppResources4.Id.discount_details_introduce);
-        houseListView = findViewById(AppResources4.Id.discount_details_house_list);
-        bottomView = findViewById(AppResources4.Id.discount_details_bottom);
+        titleView = findViewById(R.id.discount_details_title);
+        scrollView = findViewById(R.id.discount_details_scroll);
+        pictureBanner = findViewById(R.id.discount_details_banner);
+        basicView = findViewById(R.id.discount_details_basic);
+        peripheryView = findViewById(R.id.discount_details_periphery);
+        loanLayout = findViewById(R.id.discount_details_loan);
+        downPaymentText = findViewById(R.id.discount_details_down_payment);
+        introduceView = findViewById(R.id.discount_details_introduce);
+        houseListView = findViewById(R.id.discount_details_house_list);
+        bottomView = findViewById(R.id.discount_details_bottom);
 
         // The periphery section and the title bar both track the same scroll view, so both get the
         // one instance.
         peripheryView.setScrollView(scrollView);
         titleView.bindScrollView(scrollView);
 
-        callText = findViewById(AppResources4.Id.discount_details_call);
+        callText = findViewById(R.id.discount_details_call);
 
         loanLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -185,9 +182,9 @@ public class DiscountHouseDetailsActivity extends BaseMVPActivity<DiscountHouseD
                 // The status bar follows the title bar: transparent in STYLE_TRANSPARENT, the
                 // theme colour otherwise.
                 if (style == DiscountTransparentTitleView.STYLE_TRANSPARENT) {
-                    StatusBarUtil.setStatusBarColor(DiscountHouseDetailsActivity.this, Resources2.Ids.status_bar_transparent, true);
+                    StatusBarUtil.setStatusBarColor(DiscountHouseDetailsActivity.this, R.color.discount_transparent, true);
                 } else {
-                    StatusBarUtil.setStatusBarColor(DiscountHouseDetailsActivity.this, ThemeResources.Color.status_bar, true);
+                    StatusBarUtil.setStatusBarColor(DiscountHouseDetailsActivity.this, R.color.status_bar_color, true);
                 }
             }
         });

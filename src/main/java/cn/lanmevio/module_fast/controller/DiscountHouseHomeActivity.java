@@ -27,12 +27,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import unnamed.AppResources4;
 import unnamed.DiscountHouseHomePresenter;
 import unnamed.DiscountHouseHomeView;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 
 /**
@@ -65,8 +63,8 @@ public class DiscountHouseHomeActivity extends BaseMVPActivity<DiscountHouseHome
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setColor(this, Resources2.Ids.status_bar_home, true);
-        setContentView(AppResources4.Layout2.activity_discount_house_home);
+        StatusBarUtil.setColor(this, R.color.discount_home_status_bar, true);
+        setContentView(R.layout.activity_discount_house_home);
         ARouter.getInstance().inject(this);
         // onScrambleHousesSuccess writes to scrambleView, which initViews assigns below. The
         // result of this request must therefore not arrive before initViews has run.
@@ -78,19 +76,19 @@ public class DiscountHouseHomeActivity extends BaseMVPActivity<DiscountHouseHome
     }
 
     private void initViews() {
-        titleLayout = findViewById(AppResources4.Id.discount_title_layout);
-        titleBarLayout = findViewById(AppResources4.Id.title_bar_layout);
-        backButton    = findViewById(AppResources4.Id.iv_home_back);
-        searchLayout  = findViewById(AppResources4.Id.ll_search);
-        serviceLayout = findViewById(AppResources4.Id.ll_service);
-        serviceIcon   = findViewById(AppResources4.Id.iv_service);
-        titleText     = findViewById(AppResources4.Id.tv_title);
-        refreshLayout = findViewById(AppResources4.Id.refresh_layout);
+        titleLayout = findViewById(R.id.discount_title_layout);
+        titleBarLayout = findViewById(R.id.title_bar_layout);
+        backButton    = findViewById(R.id.iv_home_back);
+        searchLayout  = findViewById(R.id.ll_search);
+        serviceLayout = findViewById(R.id.ll_service);
+        serviceIcon   = findViewById(R.id.iv_service);
+        titleText     = findViewById(R.id.tv_title);
+        refreshLayout = findViewById(R.id.refresh_layout);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
-        scrollView    = findViewById(AppResources4.Id.scroll_view);
-        topLayout     = findViewById(AppResources4.Id.top_layout);
-        scrambleView  = findViewById(AppResources4.Id.scramble_view);
-        houseListView = findViewById(AppResources4.Id.house_list_view);
+        scrollView    = findViewById(R.id.scroll_view);
+        topLayout     = findViewById(R.id.top_layout);
+        scrambleView  = findViewById(R.id.scramble_view);
+        houseListView = findViewById(R.id.house_list_view);
 
 
         backButton.setOnClickListener(this);
@@ -120,14 +118,14 @@ public class DiscountHouseHomeActivity extends BaseMVPActivity<DiscountHouseHome
                         if (scrollY < titleBottom) {
                             float alpha = (scrollY / (float) titleBottom);
                             titleBarLayout.setAlpha(alpha);
-                            backButton.setImageResource(AppResources4.Mipmap.ic_back_top);
-                            serviceIcon.setImageResource(AppResources4.Mipmap.ic_service_top);
-                            titleText.setTextColor(ContextCompat.getColor(DiscountHouseHomeActivity.this, Resources2.Ids.light));
+                            backButton.setImageResource(R.drawable.discount_ic_back_light);
+                            serviceIcon.setImageResource(R.drawable.discount_ic_service_light);
+                            titleText.setTextColor(ContextCompat.getColor(DiscountHouseHomeActivity.this, R.color.discount_title_light));
                         } else {
                             titleBarLayout.setAlpha(1.0f);
                             backButton.setImageResource(R.drawable.discount_ic_back_dark);
-                            serviceIcon.setImageResource(AppResources4.Mipmap.ic_service_scrolled);
-                            titleText.setTextColor(ContextCompat.getColor(DiscountHouseHomeActivity.this, Resources2.Ids.dark));
+                            serviceIcon.setImageResource(R.drawable.discount_ic_service_dark);
+                            titleText.setTextColor(ContextCompat.getColor(DiscountHouseHomeActivity.this, R.color.discount_title_dark));
                         }
                     }
                 });
@@ -273,11 +271,11 @@ public class DiscountHouseHomeActivity extends BaseMVPActivity<DiscountHouseHome
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppResources4.Id.iv_home_back) {
+        if (id == R.id.iv_home_back) {
             finish();
-        } else if (id == AppResources4.Id.ll_search) {
+        } else if (id == R.id.ll_search) {
             ARouter.getInstance().build("/home/Search").withInt("typeIndex", 3).navigation();
-        } else if (id == AppResources4.Id.ll_service) {
+        } else if (id == R.id.ll_service) {
             startActivity(WebActivity.createIntent(this,
                     "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_ZOOSNET_ID&lng=cn&e=android", "\u5ba2\u670d"));
         }

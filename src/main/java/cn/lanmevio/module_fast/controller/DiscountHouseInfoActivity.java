@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
 import cn.lanmevio.module_fast.bean.DiscountHouseDetailsBean;
 
@@ -17,8 +18,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
-import unnamed.AppResources4;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 
 /**
@@ -57,8 +56,8 @@ public class DiscountHouseInfoActivity extends BaseActivity implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setColor(this, Resources2.Ids.light, true);
-        setContentView(AppResources4.Layout2.activity_discount_house_info);
+        StatusBarUtil.setColor(this, R.color.discount_title_light, true);
+        setContentView(R.layout.activity_discount_house_info);
         // Injection must come before bindData, which reads detailsJson.
         ARouter.getInstance().inject(this);
 
@@ -67,25 +66,25 @@ public class DiscountHouseInfoActivity extends BaseActivity implements View.OnCl
     }
 
     private void initViews() {
-        backButton = findViewById(AppResources4.Id.iv_info_back);
-        unitPriceText = findViewById(AppResources4.Id.tv_unit_price);
-        areaText = findViewById(AppResources4.Id.tv_area);
-        buildYearText = findViewById(AppResources4.Id.tv_build_year);
-        heatMethodText = findViewById(AppResources4.Id.tv_heat_method);
-        floorsText = findViewById(AppResources4.Id.tv_floors);
-        usageText = findViewById(AppResources4.Id.tv_usage);
-        orientationText = findViewById(AppResources4.Id.tv_orientation);
-        interiorFinishText = findViewById(AppResources4.Id.tv_interior_finish);
-        archFormText = findViewById(AppResources4.Id.tv_arch_form);
-        structureText = findViewById(AppResources4.Id.tv_structure);
-        elevatorText = findViewById(AppResources4.Id.tv_elevator);
-        ownerText = findViewById(AppResources4.Id.tv_owner);
-        rentInfoText = findViewById(AppResources4.Id.tv_rent_info);
-        holdTimeText = findViewById(AppResources4.Id.tv_hold_time);
-        pledgeText = findViewById(AppResources4.Id.tv_pledge);
-        propertyDateText = findViewById(AppResources4.Id.tv_property_date);
-        moreHouseText = findViewById(AppResources4.Id.tv_more_house);
-        serviceText = findViewById(AppResources4.Id.tv_service);
+        backButton = findViewById(R.id.iv_info_back);
+        unitPriceText = findViewById(R.id.tv_unit_price);
+        areaText = findViewById(R.id.tv_area);
+        buildYearText = findViewById(R.id.tv_build_year);
+        heatMethodText = findViewById(R.id.tv_heat_method);
+        floorsText = findViewById(R.id.tv_floors);
+        usageText = findViewById(R.id.tv_usage);
+        orientationText = findViewById(R.id.tv_orientation);
+        interiorFinishText = findViewById(R.id.tv_interior_finish);
+        archFormText = findViewById(R.id.tv_arch_form);
+        structureText = findViewById(R.id.tv_structure);
+        elevatorText = findViewById(R.id.tv_elevator);
+        ownerText = findViewById(R.id.tv_owner);
+        rentInfoText = findViewById(R.id.tv_rent_info);
+        holdTimeText = findViewById(R.id.tv_hold_time);
+        pledgeText = findViewById(R.id.tv_pledge);
+        propertyDateText = findViewById(R.id.tv_property_date);
+        moreHouseText = findViewById(R.id.tv_more_house);
+        serviceText = findViewById(R.id.tv_service);
 
         // setFlags replaces every paint flag with underline alone. Anti-aliasing is switched back
         // on after it, so these two calls must stay in this order.
@@ -163,9 +162,9 @@ public class DiscountHouseInfoActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppResources4.Id.iv_info_back) {
+        if (id == R.id.iv_info_back) {
             finish();
-        } else if (id == AppResources4.Id.tv_service) {
+        } else if (id == R.id.tv_service) {
             startActivity(WebActivity.createIntent(this,
                     "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_ZOOSNET_ID&lng=cn&e=android", "\u5ba2\u670d"));
         }

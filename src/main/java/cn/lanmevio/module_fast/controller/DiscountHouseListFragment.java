@@ -24,7 +24,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppResources4;
 import unnamed.DiscountHouseListContract;
 import unnamed.DiscountHouseListPresenter;
 import unnamed.HouseDiscountAdapter;
@@ -324,13 +323,13 @@ public class DiscountHouseListFragment
         super.onCreateView(inflater, container, savedInstanceState);
 
         View v = inflater.inflate(
-                AppResources4.layout.fragment_discount_house_list,
+                R.layout.fragment_discount_house_list,
                 container,
                 false
         );
-        refreshLayout = (SmartRefreshLayout) v.findViewById(AppResources4.id.refresh_layout);
+        refreshLayout = (SmartRefreshLayout) v.findViewById(R.id.refresh_layout);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
-        listView = (DiscountHouseListView) v.findViewById(AppResources4.id.discount_house_list_view);
+        listView = (DiscountHouseListView) v.findViewById(R.id.discount_house_list_view);
         listView.getAdapter().setListener(listener);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         listView.setOnViewListener(new DiscountHouseListView.OnMoreClickListener() {

@@ -28,7 +28,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppResources4;
 import unnamed.DiscountHouseMenuContract;
 import unnamed.DiscountHouseMenuPresenter;
 import unnamed.HouseDiscountAdapter;
@@ -106,7 +105,7 @@ public class DiscountHouseListMenuFragment
      * attachContent, so this method must run first.
      */
     private void initViews(View v) {
-        menuView = (DiscountHouseMenuView) v.findViewById(AppResources4.id.discount_house_menu_view);
+        menuView = (DiscountHouseMenuView) v.findViewById(R.id.discount_house_menu_view);
         listView = new RefreshDiscountHouseListView(getActivity());
         listView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
         listView.getAdapter().setListener(listener);
@@ -460,7 +459,7 @@ public class DiscountHouseListMenuFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(
-                AppResources4.layout.fragment_discount_house_list_menu,
+                R.layout.fragment_discount_house_list_menu,
                 container,
                 false
         );

@@ -34,7 +34,6 @@ import unnamed.HapticUtils;
 import unnamed.StatusBarUtil;
 import unnamed.StringListAdapter;
 import unnamed.StringUtils;
-import unnamed.ThemeR;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import unnamed.VerifyCodeCountdown;
@@ -80,7 +79,7 @@ public class EntrustedDisposalActivity extends BaseMVPActivity<DemandView, Deman
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, ThemeR.color.white, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.white, true);
         setContentView(R.layout.activity_entrusted_disposal);
         // Fills comeRoute from the launching intent. It must run before submit reads comeRoute
         // into the request.

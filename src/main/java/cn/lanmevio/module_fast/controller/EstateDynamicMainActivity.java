@@ -21,14 +21,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import unnamed.AppResources4;
 import unnamed.DynamicPagerAdapter;
 import unnamed.DynamicTabHelper;
 import unnamed.EstateDynamicPresenter;
 import unnamed.EstateDynamicView;
 import unnamed.ReminderDialog;
-import unnamed.Resources2;
-import unnamed.ResourceIds2;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -60,10 +57,10 @@ public class EstateDynamicMainActivity extends BaseMVPActivity<EstateDynamicView
      * 初始化视图
      */
     private void initView() {
-        ivBack= findViewById(AppResources4.id.ivBack);
-        tvTitle = findViewById(AppResources4.id.tvTitle);
-        tabLayout = findViewById(AppResources4.id.tabLayout);
-        viewPager = findViewById(AppResources4.id.viewPager);
+        ivBack= findViewById(R.id.ivBack);
+        tvTitle = findViewById(R.id.tvTitle);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
         // Keeps two pages on each side of the current one alive, so moving between nearby tabs
         // does not rebuild their fragments.
         viewPager.setOffscreenPageLimit(2);
@@ -72,7 +69,7 @@ public class EstateDynamicMainActivity extends BaseMVPActivity<EstateDynamicView
         // The tabs follow the adapter, so they stay empty until onParamsLoaded gives the adapter a
         // list.
         tabLayout.setupWithViewPager(viewPager);
-        llShare = findViewById(AppResources4.id.llShare);
+        llShare = findViewById(R.id.llShare);
         ivBack.setOnClickListener(this);
         llShare.setOnClickListener(this);
     }
@@ -122,9 +119,9 @@ public class EstateDynamicMainActivity extends BaseMVPActivity<EstateDynamicView
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppResources4.id.ivBack) {
+        if (id == R.id.ivBack) {
             finish();
-        } else if (id == AppResources4.id.llShare) {
+        } else if (id == R.id.llShare) {
             boolean isLogin = UserSessionStore.isLoggedIn(this);
             UserBean user = UserSessionStore.getUser(this);
             // mobile is null when no user is stored, and the dialog receives it as it is.
@@ -133,7 +130,7 @@ public class EstateDynamicMainActivity extends BaseMVPActivity<EstateDynamicView
             // submit callbacks act on that one.
             shareDialog = new ReminderDialog(this).build();
             shareDialog.setup(isLogin, "楼盘动态",
-                    ResourceIds2.ResourceDrawables.estateDynamicDialog, "楼盘一手信息抢先知道\n帮您找准买房时机", mobile,
+                    R.drawable.newhouse_ic_dynamic, "楼盘一手信息抢先知道\n帮您找准买房时机", mobile,
                     new ReminderDialog.ReminderListener() {
                         @Override
                         public void onSendCode(String mobile) {
@@ -173,8 +170,8 @@ public class EstateDynamicMainActivity extends BaseMVPActivity<EstateDynamicView
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.statusBarColor, true);
-        setContentView(AppResources4.layout.fast_activity_estates_dynamic_main);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_background, true);
+        setContentView(R.layout.fast_activity_estates_dynamic_main);
         // This runs after super.onCreate and before initData, because initData sends estateId to
         // the presenter.
         ARouter.getInstance().inject(this);

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import cn.lanmevio.common.utils.eventbus.FastHomeScrollChangeEvent;
 import cn.lanmevio.common.utils.eventbus.FastHomeScrollToTopEvent;
+import cn.lanmevio.hhfp.R;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -22,7 +23,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppResources4;
 import unnamed.BaseFragment;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -40,9 +40,9 @@ public class FastFragment extends BaseFragment
      * 初始化视图
      */
     private void initView(View view) {
-        llSearch = view.findViewById(AppResources4.id.llSearch);
-        ivMap = view.findViewById(AppResources4.id.ivMap);
-        ivToTop = view.findViewById(AppResources4.id.ivToTop);
+        llSearch = view.findViewById(R.id.llSearch);
+        ivMap = view.findViewById(R.id.ivMap);
+        ivToTop = view.findViewById(R.id.ivToTop);
         llSearch.setOnClickListener(this);
         ivMap.setOnClickListener(this);
         ivToTop.setOnClickListener(this);
@@ -51,7 +51,7 @@ public class FastFragment extends BaseFragment
     @Override
     public void loadData() {
         super.loadData();
-        Fragment restored = getFragmentManager().findFragmentById(AppResources4.id.fragment_place);
+        Fragment restored = getFragmentManager().findFragmentById(R.id.fragment_place);
         if (restored instanceof HouseListV2Fragment) {
             houseListFragment = (HouseListV2Fragment) restored;
             return;
@@ -61,7 +61,7 @@ public class FastFragment extends BaseFragment
         // resolves to another type.
         houseListFragment = (HouseListV2Fragment) ARouter.getInstance().build("/fast/houseListV2")
                 .navigation();
-        ft.add(AppResources4.id.fragment_place, houseListFragment);
+        ft.add(R.id.fragment_place, houseListFragment);
         ft.commit();
     }
 
@@ -74,7 +74,7 @@ public class FastFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(AppResources4.layout.fast_fragment_home, container, false);
+        View view = inflater.inflate(R.layout.fast_fragment_home, container, false);
         initView(view);
         return view;
     }
@@ -82,15 +82,15 @@ public class FastFragment extends BaseFragment
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppResources4.id.llSearch) {
+        if (id == R.id.llSearch) {
             // This stays null until loadData has run, so the menu is cleared only after that.
             if (houseListFragment != null) {
                 houseListFragment.clearMenu();
             }
             ARouter.getInstance().build("/home/SearchV2").navigation();
-        } else if (id == AppResources4.id.ivMap){
+        } else if (id == R.id.ivMap){
             ARouter.getInstance().build("/fast/MapFindHouse").navigation();
-        } else if (id == AppResources4.id.ivToTop) {
+        } else if (id == R.id.ivToTop) {
             // This fragment only posts the event. The scrolling is done by whoever subscribes to
             // FastHomeScrollToTopEvent.
             EventBus.getDefault().post(new FastHomeScrollToTopEvent());

@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources4;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseAllView;
 import unnamed.HouseListAdapter4;
@@ -36,7 +35,6 @@ import unnamed.HouseQueryPresenter;
 import unnamed.SpaceItemDecoration;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -79,8 +77,8 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBar(this, Resources2.Ids.statusBarColor, true);
-        setContentView(AppResources4.layout.fast_activity_house_list_all);
+        StatusBarUtil.setStatusBar(this, R.color.status_bar_background, true);
+        setContentView(R.layout.fast_activity_house_list_all);
         // Must run before initData, which reads title, estateId and states.
         ARouter.getInstance().inject(this);
         initView();
@@ -91,13 +89,13 @@ public class HouseAllActivity extends BaseMVPActivity<HouseAllView, HouseQueryPr
      * 初始化视图
      */
     private void initView() {
-        ivBack= findViewById(AppResources4.id.ivHouseAllBack);
-        tvTitle = findViewById(AppResources4.id.tvHouseAllTitle);
-        refreshLayout = findViewById(AppResources4.id.refreshLayout);
+        ivBack= findViewById(R.id.ivHouseAllBack);
+        tvTitle = findViewById(R.id.tvHouseAllTitle);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         refreshLayout.setOnRefreshLoadMoreListener(this);
-        recyclerView = findViewById(AppResources4.id.recyclerView);
-        placeholderView = findViewById(AppResources4.id.placeholderView);
+        recyclerView = findViewById(R.id.recyclerView);
+        placeholderView = findViewById(R.id.placeholderView);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.addItemDecoration(new SpaceItemDecoration(2.0F, 20.0F));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

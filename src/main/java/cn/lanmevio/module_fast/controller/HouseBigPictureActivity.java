@@ -40,8 +40,6 @@ import unnamed.LoginManager;
 import unnamed.StatusBarUtil;
 import unnamed.AlertDialogBuilder;
 import unnamed.Logger;
-import unnamed.Resources2;
-import unnamed.AppResources4;
 import unnamed.ToastUtils;
 import unnamed.AnalyticsUtils;
 import unnamed.UserSessionStore;
@@ -144,8 +142,8 @@ public class HouseBigPictureActivity extends BaseActivity implements View.OnClic
         // Order matters. The layout must exist before initViews, and inject must fill the extras
         // before loadData parses them.
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setColor(this, Resources2.color.status_bar, false);
-        setContentView(AppResources4.layout.activity_house_big_picture);
+        StatusBarUtil.setColor(this, R.color.details_status_bar, false);
+        setContentView(R.layout.activity_house_big_picture);
         ARouter.getInstance().inject(this);
         // Created before loadData, which calls initTabs on it.
         tabHelper = new HouseBigPictureTabHelper();
@@ -156,17 +154,17 @@ public class HouseBigPictureActivity extends BaseActivity implements View.OnClic
 
     private void initViews() {
         // 绑定顶部控件
-        backButton = findViewById(AppResources4.id.iv_big_picture_back);
-        currentIndexText = findViewById(AppResources4.id.tv_big_picture_current);
-        totalCountText = findViewById(AppResources4.id.tv_big_picture_total);
-        tabLayout = findViewById(AppResources4.id.tl_big_picture_tab);
-        viewPager = findViewById(AppResources4.id.vp_big_picture);
+        backButton = findViewById(R.id.iv_big_picture_back);
+        currentIndexText = findViewById(R.id.tv_big_picture_current);
+        totalCountText = findViewById(R.id.tv_big_picture_total);
+        tabLayout = findViewById(R.id.tl_big_picture_tab);
+        viewPager = findViewById(R.id.vp_big_picture);
 
         // 经纪人区
-        agentLayout = findViewById(AppResources4.id.cl_big_picture_agent);// 带布局样式的父类控件,用于控制隐藏或显示
-        agentNameText = findViewById(AppResources4.id.tv_big_picture_agent_name);
-        callAgentButton = findViewById(AppResources4.id.tv_big_picture_call);
-        chatButton = findViewById(AppResources4.id.tv_big_picture_chat);
+        agentLayout = findViewById(R.id.cl_big_picture_agent);// 带布局样式的父类控件,用于控制隐藏或显示
+        agentNameText = findViewById(R.id.tv_big_picture_agent_name);
+        callAgentButton = findViewById(R.id.tv_big_picture_call);
+        chatButton = findViewById(R.id.tv_big_picture_chat);
 
         // The adapter starts empty. loadData supplies the list later.
         pictureAdapter = new HouseBigPictureAdapter(this);
@@ -389,16 +387,16 @@ public class HouseBigPictureActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppResources4.id.iv_big_picture_back) {
+        if (id == R.id.iv_big_picture_back) {
             finish();
-        } else if (id == AppResources4.id.tv_big_picture_call) {
+        } else if (id == R.id.tv_big_picture_call) {
             HouseDetailsAgentListBean agentListBean = agentData;
             if (agentListBean == null) return;
             // Dials the agent's 400 number. If it is empty, nothing happens.
             String hotline = agentListBean.four_zero_zero;
             if (TextUtils.isEmpty(hotline)) return;
             NetworkUtils.callPhone( HouseBigPictureActivity.this, hotline);
-        } else if (id == AppResources4.id.tv_big_picture_chat) {
+        } else if (id == R.id.tv_big_picture_chat) {
             // When the user is not logged in, this returns without any prompt. The login page
             // below is reached only when UserSessionStore reports no session.
             boolean isLogin = LoginManager.getInstance().isLogin();

@@ -72,8 +72,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources4.Id;
-import unnamed.AppResources4.Layout2;
 import unnamed.AvatarLoader;
 import unnamed.CacheUtils;
 import unnamed.DateUtils;
@@ -87,11 +85,9 @@ import cn.lanmevio.common.utils.ViewLogUtils;
 import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.LoginManager;
 import unnamed.NetworkUtils;
-import unnamed.Resources2;
 import unnamed.ShareDialog;
 import unnamed.ShareListener;
 import unnamed.StatusBarUtil;
-import unnamed.ThemeResources;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import unnamed.WebUrlConfig;
@@ -197,13 +193,13 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
      * loaded data check for null details first.
      */
     private void bindViews() {
-        titleView = findViewById(Id.tv_title);
-        scrollView = findViewById(Id.sv_content);
-        pictureBannerView = findViewById(Id.image_banner_view);
-        tagListView = findViewById(Id.tag_list_view);
-        basicView = findViewById(Id.basic_view);
-        basicMoreView = findViewById(Id.basic_more_view);
-        loanView = findViewById(Id.loan_view);
+        titleView = findViewById(R.id.tv_title);
+        scrollView = findViewById(R.id.sv_content);
+        pictureBannerView = findViewById(R.id.image_banner_view);
+        tagListView = findViewById(R.id.tag_list_view);
+        basicView = findViewById(R.id.basic_view);
+        basicMoreView = findViewById(R.id.basic_more_view);
+        loanView = findViewById(R.id.loan_view);
         loanView.setOnViewListener(new HouseDetailLoanView.LoanViewListener() {
             @Override
             public void onBankSelected(LoanBankBean bank) {
@@ -236,30 +232,30 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                         "9大服务保障"));
             }
         });
-        agentListView = findViewById(Id.agent_list_view);
-        questionsView = findViewById(Id.questions_view);
-        peripheryView = findViewById(Id.periphery_view);
+        agentListView = findViewById(R.id.agent_list_view);
+        questionsView = findViewById(R.id.questions_view);
+        peripheryView = findViewById(R.id.periphery_view);
         peripheryView.setConsultBtnListener(new HouseDetailsPeripheryView.ConsultListener() {
             @Override
             public void onConsult() {
                 startConsult(HouseDetailsActivity.this, "", "");
             }
         });
-        introduceContainer = findViewById(Id.llOtherElements);
-        introduceView = findViewById(Id.introduceView);
-        divider = findViewById(Id.divider);
-        popularConsultationView = findViewById(Id.popular_view);
+        introduceContainer = findViewById(R.id.ll_other_elements);
+        introduceView = findViewById(R.id.introduce_view);
+        divider = findViewById(R.id.divider);
+        popularConsultationView = findViewById(R.id.popular_view);
         popularConsultationView.setOnViewListener(new HouseDetailsPopularConsultationView.QuestionListener() {
             @Override
             public void onQuestionSelected(String question) {
                 startConsult(HouseDetailsActivity.this, question, "");
             }
         });
-        scoreView = findViewById(Id.score_view);
+        scoreView = findViewById(R.id.score_view);
         scoreView.setTitleVisible(true);
-        scoreLabel = findViewById(Id.bottomLabelTxt);
-        guaranteeImage = findViewById(Id.zhtImageView);
-        communityView = findViewById(Id.community_view);
+        scoreLabel = findViewById(R.id.bottom_label_txt);
+        guaranteeImage = findViewById(R.id.zht_image_view);
+        communityView = findViewById(R.id.community_view);
         communityView.setConsultBtnListener(new HouseDetailsCommunityView.OnConsultListener() {
             @Override
             public void onConsultClick() {
@@ -342,17 +338,17 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             public void onHouseMoreClick(HouseBean.ListBean house) {
             }
         });
-        samePriceView = findViewById(Id.same_price_house_view);
-        nearbyListView = findViewById(Id.nearby_list_view);
-        bottomView = findViewById(Id.bottom_view);
+        samePriceView = findViewById(R.id.same_price_house_view);
+        nearbyListView = findViewById(R.id.nearby_list_view);
+        bottomView = findViewById(R.id.bottom_view);
         // Both views follow the scroll view, so the title bar can switch style and tabs while
         // scrolling.
         peripheryView.bindScrollView(scrollView);
         titleView.bindScrollView(scrollView);
-        callButton = findViewById(Id.tv_call);
-        forceLoginLayout = findViewById(Id.llForceLogin);
-        loginButton = findViewById(Id.tvLogin);
-        placeholderView = findViewById(Id.placeholder_view);
+        callButton = findViewById(R.id.tv_call);
+        forceLoginLayout = findViewById(R.id.ll_force_login);
+        loginButton = findViewById(R.id.tv_login);
+        placeholderView = findViewById(R.id.placeholder_view);
         // The placeholder's only action closes the page. onDetailsLoaded shows it for shelf 2.
         placeholderView.setPlaceholderWithAction(R.drawable.details_ic_placeholder_error,
                 "抱歉，您要找的房源已失效~",
@@ -383,9 +379,9 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
                 // The status bar color follows the title style: the top color at the top, the
                 // scrolled color otherwise.
                 if (style == TransparentTitleView.STYLE_TOP) {
-                    StatusBarUtil.setStatusBarColor(HouseDetailsActivity.this, Resources2.Ids.status_bar_top, true);
+                    StatusBarUtil.setStatusBarColor(HouseDetailsActivity.this, R.color.status_bar_color, true);
                 } else {
-                    StatusBarUtil.setStatusBarColor(HouseDetailsActivity.this, ThemeResources.Colors.status_bar_scrolled, true);
+                    StatusBarUtil.setStatusBarColor(HouseDetailsActivity.this, R.color.status_bar_color, true);
                 }
             }
 
@@ -1009,8 +1005,8 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
         if (savedInstanceState != null) {
             initBaiduMap();
         }
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_top, true);
-        setContentView(Layout2.activity_house_details);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_color, true);
+        setContentView(R.layout.activity_house_details);
         ARouter.getInstance().inject(this);
         EventBus.getDefault().register(this);
         // bindViews must run before initData, because presenter callbacks write into these views.

@@ -35,7 +35,6 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppResources4;
 import cn.lanmevio.common.utils.ViewLogUtils;
 import unnamed.HouseIntroducePresenter;
 import unnamed.HouseIntroduceView;
@@ -229,29 +228,29 @@ public class HouseIntroduceDetailActivity extends BaseMVPActivity<HouseIntroduce
      * Must run before bindData and setListeners, which both dereference these views.
      */
     private void initViews() {
-        backButton = findViewById(AppResources4.IdRes.ivBack);
-        consultButton = findViewById(AppResources4.IdRes.ivConsult);
-        callButton = findViewById(AppResources4.IdRes.ivCall);
+        backButton = findViewById(R.id.iv_back);
+        consultButton = findViewById(R.id.iv_consult);
+        callButton = findViewById(R.id.iv_call);
 
-        agentAvatar = findViewById(AppResources4.IdRes.ivAgentAvatar);
-        agentNameText = findViewById(AppResources4.IdRes.tvAgentName);
-        agentRatingText = findViewById(AppResources4.IdRes.tvAgentRating);
-        label1Text = findViewById(AppResources4.IdRes.tvLabel1);
-        label2Text = findViewById(AppResources4.IdRes.tvLabel2);
-        label3Text = findViewById(AppResources4.IdRes.tvLabel3);
-        agentLayout = findViewById(AppResources4.IdRes.llAgent);
-        bottomPostView = findViewById(AppResources4.IdRes.llBottomPost);
-        bottomBar = findViewById(AppResources4.IdRes.llBottomBar);
+        agentAvatar = findViewById(R.id.iv_agent_avatar);
+        agentNameText = findViewById(R.id.tv_agent_name);
+        agentRatingText = findViewById(R.id.tv_agent_rating);
+        label1Text = findViewById(R.id.tv_label1);
+        label2Text = findViewById(R.id.tv_label2);
+        label3Text = findViewById(R.id.tv_label3);
+        agentLayout = findViewById(R.id.ll_agent);
+        bottomPostView = findViewById(R.id.ll_bottom_post);
+        bottomBar = findViewById(R.id.ll_bottom_bar);
 
-        introduceList = findViewById(AppResources4.IdRes.rvIntroduce);
+        introduceList = findViewById(R.id.rv_introduce);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         introduceList.setLayoutManager(layoutManager);
         introduceAdapter = new IntroduceAdapter(this);
         introduceList.setAdapter(introduceAdapter);
-        noAgentLayout = findViewById(AppResources4.IdRes.llNoAgent);
+        noAgentLayout = findViewById(R.id.ll_no_agent);
 
-        serviceHotlineText = findViewById(AppResources4.IdRes.tvServiceHotline);
+        serviceHotlineText = findViewById(R.id.tv_service_hotline);
         serviceHotlineText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -382,7 +381,7 @@ public class HouseIntroduceDetailActivity extends BaseMVPActivity<HouseIntroduce
         super.onCreate(savedInstanceState);
         // Set before the content view is attached.
         ImmersiveUtil.setImmersive(this, true);
-        setContentView(AppResources4.LayoutRes.activityHouseIntroduceDetail);
+        setContentView(R.layout.activity_house_introduce_detail);
         // Injection must precede bindData, which reads the injected strings.
         ARouter.getInstance().inject(this);
         initViews();

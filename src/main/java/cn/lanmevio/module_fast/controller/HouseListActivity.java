@@ -41,9 +41,7 @@ import unnamed.AppBarStateListener;
 import unnamed.IHouseListView;
 import unnamed.LoginManager;
 import unnamed.StatusBarUtil;
-import unnamed.Resources2;
 import unnamed.PermissionRequester;
-import unnamed.AppResources4;
 import unnamed.HouseListPresenter;
 import unnamed.ToastUtils;
 
@@ -159,9 +157,9 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 状态栏配置
-        StatusBarUtil.setColor(this, Resources2.Ids.status_bar_color, true);
+        StatusBarUtil.setColor(this, R.color.status_bar_color, true);
         // 设置布局
-        setContentView(AppResources4.Layout2.activity_house_list);
+        setContentView(R.layout.activity_house_list);
         // 页面跳转传值
         ARouter.getInstance().inject(this);
         // 注册事件总线
@@ -182,61 +180,61 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
 
     private void initViews() {
 
-        scrollTopButton = findViewById(AppResources4.Id.iv_scroll_top);
+        scrollTopButton = findViewById(R.id.iv_scroll_top);
 
         // appBar
-        appBar = findViewById(AppResources4.Id.app_bar);
+        appBar = findViewById(R.id.app_bar);
 
         // banner信息区
-        topLayout = findViewById(AppResources4.Id.fl_top);
+        topLayout = findViewById(R.id.fl_top);
         // The tabs, bannerNumLayout and the four labels must be bound before applyPageTheme below,
         // which styles them.
-        leftTab = findViewById(AppResources4.Id.fl_left_tab);
-        rightTab = findViewById(AppResources4.Id.fl_right_tab);
+        leftTab = findViewById(R.id.fl_left_tab);
+        rightTab = findViewById(R.id.fl_right_tab);
 
-        bannerNumLayout = findViewById(AppResources4.Id.ll_banner_num);
-        allLabel = findViewById(AppResources4.Id.tv_all_label);
-        allCountText = findViewById(AppResources4.Id.tv_all_count);
-        weekCountText = findViewById(AppResources4.Id.tv_week_count);
-        weekLabel = findViewById(AppResources4.Id.tv_week_label);
-        bannerContainer = findViewById(AppResources4.Id.fl_banner);
+        bannerNumLayout = findViewById(R.id.ll_banner_num);
+        allLabel = findViewById(R.id.tv_all_label);
+        allCountText = findViewById(R.id.tv_all_count);
+        weekCountText = findViewById(R.id.tv_week_count);
+        weekLabel = findViewById(R.id.tv_week_label);
+        bannerContainer = findViewById(R.id.fl_banner);
 
         // 应用主题
         applyPageTheme();
 
         // 正常标题区
-        titleLayout = findViewById(AppResources4.Id.title_layout);
+        titleLayout = findViewById(R.id.title_layout);
         // Bound to iv_title_back. onClick finishes the activity for this ID.
-        mapButton = findViewById(AppResources4.Id.iv_title_back);
+        mapButton = findViewById(R.id.iv_title_back);
         // Bound to ll_title_service. onClick opens the customer service page for this ID.
-        menuEntryOne = findViewById(AppResources4.Id.ll_title_service);
+        menuEntryOne = findViewById(R.id.ll_title_service);
 
         // 吸顶标题区
-        stickyTitleLayout = findViewById(AppResources4.Id.sticky_title_layout);
+        stickyTitleLayout = findViewById(R.id.sticky_title_layout);
         // Bound to iv_sticky_back, so onClick treats it as back.
-        helpButton = findViewById(AppResources4.Id.iv_sticky_back);
+        helpButton = findViewById(R.id.iv_sticky_back);
         // Bound to iv_sticky_search, so onClick opens search.
-        chatButton = findViewById(AppResources4.Id.iv_sticky_search);
+        chatButton = findViewById(R.id.iv_sticky_search);
         // Bound to iv_sticky_service, so onClick opens the customer service page.
-        searchButton = findViewById(AppResources4.Id.iv_sticky_service);
+        searchButton = findViewById(R.id.iv_sticky_service);
         // Bound to ll_search, so onClick opens search.
-        menuEntryTwo = findViewById(AppResources4.Id.ll_search);
+        menuEntryTwo = findViewById(R.id.ll_search);
 
-        menuEntryThree = findViewById(AppResources4.Id.ll_search_entry);
+        menuEntryThree = findViewById(R.id.ll_search_entry);
         // The map entry requests location permission before it navigates.
-        locationEntry = findViewById(AppResources4.Id.ll_map_find_house);
+        locationEntry = findViewById(R.id.ll_map_find_house);
         // ll_mansion_entry opens the tertiary list with type 11.
-        secondhandEntry = findViewById(AppResources4.Id.ll_mansion_entry);
+        secondhandEntry = findViewById(R.id.ll_mansion_entry);
         // ll_trans_data_entry opens the trans data page, or reloads it while staticMonth is empty.
-        shareEntry = findViewById(AppResources4.Id.ll_trans_data_entry);
+        shareEntry = findViewById(R.id.ll_trans_data_entry);
         // ll_bargain_entry opens the tertiary list with type 33.
-        serviceEntry = findViewById(AppResources4.Id.ll_bargain_entry);
-        closeBannerContainer = findViewById(AppResources4.Id.fl_help_house);
-        helpHouseButton = findViewById(AppResources4.Id.iv_help_house);
+        serviceEntry = findViewById(R.id.ll_bargain_entry);
+        closeBannerContainer = findViewById(R.id.fl_help_house);
+        helpHouseButton = findViewById(R.id.iv_help_house);
         // iv_help_house_close hides closeBannerContainer (fl_help_house).
-        backButton = findViewById(AppResources4.Id.iv_help_house_close);
+        backButton = findViewById(R.id.iv_help_house_close);
         // 添加楼盘列表Fragment
-        Fragment existing = getSupportFragmentManager().findFragmentById(AppResources4.Id.fl_house_list);
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.fl_house_list);
         if (existing instanceof HouseListV2Fragment) {
             listFragment = (HouseListV2Fragment) existing;
         } else {
@@ -252,7 +250,7 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
                     .withStringArrayList("feature", featureList)
                     .withString("sort", sort)
                     .navigation();
-            transaction.add(AppResources4.Id.fl_house_list, listFragment).commit();
+            transaction.add(R.id.fl_house_list, listFragment).commit();
         }
 
         // offsetChangedListener is a field initializer, so it already exists when it is added
@@ -403,45 +401,45 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
                 // 正常bannerView的颜色
                 mainBannerText1Color = Color.parseColor("#804C33");
                 mainBannerText2Color = Color.parseColor("#FA3600");
-                leftTab.setBackgroundResource(AppResources4.Mipmap.bg_residence_left_tab);
-                rightTab.setBackgroundResource(AppResources4.Mipmap.bg_residence_right_tab);
-                bannerNumLayout.setBackgroundResource(AppResources4.Mipmap.bg_residence_banner_num);
+                leftTab.setBackgroundResource(R.drawable.bg_residence_left_tab);
+                rightTab.setBackgroundResource(R.drawable.bg_residence_right_tab);
+                bannerNumLayout.setBackgroundResource(R.drawable.bg_residence_banner_num);
                 break;
             case 2:
                 businessType = "mansion";
                 // 别墅的颜色
                 mainBannerText1Color = Color.parseColor("#804C33");
                 mainBannerText2Color = Color.parseColor("#6A3E1D");
-                leftTab.setBackgroundResource(AppResources4.Mipmap.bg_mansion_left_tab);
-                rightTab.setBackgroundResource(AppResources4.Mipmap.bg_mansion_right_tab);
-                bannerNumLayout.setBackgroundResource(AppResources4.Mipmap.bg_mansion_banner_num);
+                leftTab.setBackgroundResource(R.drawable.bg_mansion_left_tab);
+                rightTab.setBackgroundResource(R.drawable.bg_mansion_right_tab);
+                bannerNumLayout.setBackgroundResource(R.drawable.bg_mansion_banner_num);
                 break;
             case 3:
                 businessType = "business";
                 // 商用房bannerView的颜色
                 mainBannerText1Color = Color.parseColor("#666666");
                 mainBannerText2Color = Color.parseColor("#0065F2");
-                leftTab.setBackgroundResource(AppResources4.Mipmap.bg_business_left_tab);
-                rightTab.setBackgroundResource(AppResources4.Mipmap.bg_business_right_tab);
-                bannerNumLayout.setBackgroundResource(AppResources4.Mipmap.bg_business_banner_num);
+                leftTab.setBackgroundResource(R.drawable.bg_business_left_tab);
+                rightTab.setBackgroundResource(R.drawable.bg_business_right_tab);
+                bannerNumLayout.setBackgroundResource(R.drawable.bg_business_banner_num);
                 break;
             case 4:
                 businessType = "sell_off";
                 // 清算房的bannerView颜色
                 mainBannerText1Color = Color.parseColor("#804C33");
                 mainBannerText2Color = Color.parseColor("#FA1D00");
-                leftTab.setBackgroundResource(AppResources4.Mipmap.bg_sell_off_left_tab);
-                rightTab.setBackgroundResource(AppResources4.Mipmap.bg_sell_off_right_tab);
-                bannerNumLayout.setBackgroundResource(AppResources4.Mipmap.bg_sell_off_banner_num);
+                leftTab.setBackgroundResource(R.drawable.bg_sell_off_left_tab);
+                rightTab.setBackgroundResource(R.drawable.bg_sell_off_right_tab);
+                bannerNumLayout.setBackgroundResource(R.drawable.bg_sell_off_banner_num);
                 break;
             default:
                 businessType = "all";
                 // 正常bannerView的颜色
                 mainBannerText1Color = Color.parseColor("#75492F");
                 mainBannerText2Color = Color.parseColor("#F74200");
-                leftTab.setBackgroundResource(AppResources4.Mipmap.bg_all_left_tab);
-                rightTab.setBackgroundResource(AppResources4.Mipmap.bg_all_right_tab);
-                bannerNumLayout.setBackgroundResource(AppResources4.Mipmap.bg_all_banner_num);
+                leftTab.setBackgroundResource(R.drawable.bg_all_left_tab);
+                rightTab.setBackgroundResource(R.drawable.bg_all_right_tab);
+                bannerNumLayout.setBackgroundResource(R.drawable.bg_all_banner_num);
                 break;
         }
 
@@ -482,20 +480,20 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
             return;
         }
         // Both title back buttons finish the activity.
-        if (v.getId() == AppResources4.Id.iv_title_back || v.getId() == AppResources4.Id.iv_sticky_back) {
+        if (v.getId() == R.id.iv_title_back || v.getId() == R.id.iv_sticky_back) {
             finish();
             return;
         }
 
         // Three entries share the same search route.
-        if (v.getId() == AppResources4.Id.iv_sticky_search || v.getId() == AppResources4.Id.ll_search ||
-                v.getId() == AppResources4.Id.ll_search_entry) {
+        if (v.getId() == R.id.iv_sticky_search || v.getId() == R.id.ll_search ||
+                v.getId() == R.id.ll_search_entry) {
             ARouter.getInstance().build("/home/SearchV2").navigation();
             return;
         }
 
         // Both service entries open the same chat page in WebActivity.
-        if (v.getId() == AppResources4.Id.ll_title_service || v.getId() == AppResources4.Id.iv_sticky_service) {
+        if (v.getId() == R.id.ll_title_service || v.getId() == R.id.iv_sticky_service) {
             String url = "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=CHAT_ACCOUNT_ID&lng=cn&e=android";
             startActivity(WebActivity.createIntent(this, url, "客服"));
             return;
@@ -503,7 +501,7 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
 
         // Coarse and fine location are requested together, and the result goes to
         // handleLocationPermission.
-        if (v.getId() == AppResources4.Id.ll_map_find_house) {
+        if (v.getId() == R.id.ll_map_find_house) {
             // 申请定位权限后进入地图找房
             new PermissionRequester(this).request(
                     Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -517,7 +515,7 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
 
         // Type 11 is the value HouseListTertiaryActivity styles as 北京豪宅. The fragment receives the
         // feature list.
-        if (v.getId() == AppResources4.Id.ll_mansion_entry) {
+        if (v.getId() == R.id.ll_mansion_entry) {
             // 跳转到三级列表
             ArrayList<String> list = new ArrayList<>();
             list.add("6");
@@ -531,7 +529,7 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
 
         // Uses the cached month when there is one. Otherwise the data is requested again, and the
         // page opens from onTransDataSuccess.
-        if (v.getId() == AppResources4.Id.ll_trans_data_entry) {
+        if (v.getId() == R.id.ll_trans_data_entry) {
             if (TextUtils.isEmpty(staticMonth)) {
                 presenter.loadTransData(this, false, true);
             } else {
@@ -544,7 +542,7 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
         }
 
         // Type 33 is the value HouseListTertiaryActivity styles as 超值捡漏.
-        if (v.getId() == AppResources4.Id.ll_bargain_entry) {
+        if (v.getId() == R.id.ll_bargain_entry) {
             // 超值捡漏跳转到三级列表
             ArrayList<String> list = new ArrayList<>();
             list.add("3");
@@ -556,7 +554,7 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
             return;
         }
 
-        if (v.getId() == AppResources4.Id.iv_help_house) {
+        if (v.getId() == R.id.iv_help_house) {
             // 跳转到选房帮助页面
             ARouter.getInstance().build("/my/helpHouse")
                     .withInt("type", 0)
@@ -566,14 +564,14 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
 
         // Hiding is not persisted, so the container shows again in a new instance of this
         // activity.
-        if (v.getId() == AppResources4.Id.iv_help_house_close) {
+        if (v.getId() == R.id.iv_help_house_close) {
             // 隐藏动态View
             closeBannerContainer.setVisibility(View.GONE);
             return;
         }
 
         // Posts the scroll-to-top event for the list and also expands the app bar with animation.
-        if (v.getId() == AppResources4.Id.iv_scroll_top) {
+        if (v.getId() == R.id.iv_scroll_top) {
             // 返回顶部
             EventBus.getDefault().post(new FastHomeScrollToTopEvent());
             appBar.setExpanded(true, true);

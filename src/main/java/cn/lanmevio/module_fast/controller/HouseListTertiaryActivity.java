@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
 import cn.lanmevio.module_fast.widget.HouseMainTitleLayout;
 import cn.lanmevio.module_fast.widget.HouseTertiaryBannerLayout;
@@ -21,8 +22,6 @@ import java.util.ArrayList;
 
 import unnamed.AppBarStateListener;
 import unnamed.StatusBarUtil;
-import unnamed.Resources2;
-import unnamed.AppResources4;
 
 @Route(path = "/fast/Child/HouseListTertiary")
 public class HouseListTertiaryActivity extends BaseActivity
@@ -117,9 +116,9 @@ public class HouseListTertiaryActivity extends BaseActivity
         // because it uses appBar and titleText.
         super.onCreate(savedInstanceState);
         // 状态栏配置
-        StatusBarUtil.setColor(this, Resources2.Ids.status_bar_color, true);
+        StatusBarUtil.setColor(this, R.color.status_bar_color, true);
         // 设置布局
-        setContentView(AppResources4.Layout2.activity_house_list_tertiary);
+        setContentView(R.layout.activity_house_list_tertiary);
         // 页面跳转传值
         ARouter.getInstance().inject(this);
         // 页面初始化
@@ -132,35 +131,35 @@ public class HouseListTertiaryActivity extends BaseActivity
         // Types other than 11, 22, 33 and 44 keep the layout's own background and title.
         if (tertiaryType == 11) {
             // 北京豪宅
-            appBar.setBackgroundResource(AppResources4.Mipmap.bg_tertiary_mansion);
+            appBar.setBackgroundResource(R.drawable.bg_tertiary_mansion);
             titleText.setText("北京豪宅");
         } else if (tertiaryType == 22) {
             // VR房源
-            appBar.setBackgroundResource(AppResources4.Mipmap.bg_tertiary_vr);
+            appBar.setBackgroundResource(R.drawable.bg_tertiary_vr);
             titleText.setText("VR房源");
         } else if (tertiaryType == 33) {
             // 超值捡漏
-            appBar.setBackgroundResource(AppResources4.Mipmap.bg_tertiary_bargain);
+            appBar.setBackgroundResource(R.drawable.bg_tertiary_bargain);
             titleText.setText("超值捡漏");
         } else if (tertiaryType == 44) {
             // 自由购
-            appBar.setBackgroundResource(AppResources4.Mipmap.bg_tertiary_free_buy);
+            appBar.setBackgroundResource(R.drawable.bg_tertiary_free_buy);
             titleText.setText("自由购");
         }
     }
 
     private void initViews() {
 
-        appBar = findViewById(AppResources4.Id.tertiary_app_bar);
-        bannerLayout = findViewById(AppResources4.Id.tertiary_banner);
-        titleLayout = findViewById(AppResources4.Id.tertiary_title_layout);
-        backButton = findViewById(AppResources4.Id.iv_tertiary_back);
-        stickyTitleLayout = findViewById(AppResources4.Id.tertiary_sticky_title_layout);
-        closeButton = findViewById(AppResources4.Id.iv_tertiary_sticky_back);
-        titleText = findViewById(AppResources4.Id.tv_tertiary_title);
+        appBar = findViewById(R.id.tertiary_app_bar);
+        bannerLayout = findViewById(R.id.tertiary_banner);
+        titleLayout = findViewById(R.id.tertiary_title_layout);
+        backButton = findViewById(R.id.iv_tertiary_back);
+        stickyTitleLayout = findViewById(R.id.tertiary_sticky_title_layout);
+        closeButton = findViewById(R.id.iv_tertiary_sticky_back);
+        titleText = findViewById(R.id.tv_tertiary_title);
 
         // 添加楼盘列表Fragment
-        Fragment existing = getSupportFragmentManager().findFragmentById(AppResources4.Id.fl_tertiary_house_list);
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.fl_tertiary_house_list);
         if (existing instanceof HouseListV2Fragment) {
             listFragment = (HouseListV2Fragment) existing;
         } else {
@@ -172,7 +171,7 @@ public class HouseListTertiaryActivity extends BaseActivity
                     .withStringArrayList("condition", conditionList)
                     .withStringArrayList("feature", featureList)
                     .navigation();
-            transaction.add(AppResources4.Id.fl_tertiary_house_list, listFragment).commit();
+            transaction.add(R.id.fl_tertiary_house_list, listFragment).commit();
         }
 
         appBar.addOnOffsetChangedListener(offsetChangedListener);
@@ -197,8 +196,8 @@ public class HouseListTertiaryActivity extends BaseActivity
     @Override
     public void onClick(View v) {
         // Both back buttons finish the activity. Other clicks are ignored.
-        if (v.getId() == AppResources4.Id.iv_tertiary_back ||
-                v.getId() == AppResources4.Id.iv_tertiary_sticky_back) {
+        if (v.getId() == R.id.iv_tertiary_back ||
+                v.getId() == R.id.iv_tertiary_sticky_back) {
             finish();
         }
     }

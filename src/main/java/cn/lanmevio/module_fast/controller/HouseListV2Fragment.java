@@ -41,7 +41,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppResources4;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter12;
 import unnamed.HouseListPresenter;
@@ -117,7 +116,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(AppResources4.LayoutRes.fragment_house_list_v2, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_house_list_v2, container, false);
         initViews(rootView);
         initTabs();
         return rootView;
@@ -283,7 +282,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
     }
 
     private void initViews(View v) {
-        houseMenu = v.findViewById(AppResources4.IdRes.menu);
+        houseMenu = v.findViewById(R.id.menu);
         // The list view is created in code rather than inflated, and is handed to the menu in
         // initTabs.
         refreshHouseList = new RefreshHouseListV2View(getActivity());

@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.module_fast.bean.HouseLoanBean;
 import cn.lanmevio.module_fast.widget.HouseLoanBasicView;
@@ -25,12 +26,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
-import unnamed.AppResources4;
 import unnamed.HouseLoanPresenter;
 import unnamed.HouseLoanView;
 import unnamed.InfoDialog;
 import unnamed.NetworkUtils;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 
 /**
@@ -103,10 +102,10 @@ public class HouseLoanActivity extends BaseMVPActivity<HouseLoanView, HouseLoanP
         super.onCreate(savedInstanceState);
 
         // 设置沉浸式状态
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.color_status_bar, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_color, true);
 
         // 设置布局文件
-        setContentView(AppResources4.Layout2.activity_house_loan);
+        setContentView(R.layout.activity_house_loan);
 
         //使用注解依赖，绑定ARouter组件--参数赋值
         ARouter.getInstance().inject(this);
@@ -157,26 +156,26 @@ public class HouseLoanActivity extends BaseMVPActivity<HouseLoanView, HouseLoanP
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == AppResources4.Id.iv_loan_back) {// 返回
+        if (viewId == R.id.iv_loan_back) {// 返回
             finish();
-        } else if (viewId == AppResources4.Id.iv_loan_service) {// 客服
+        } else if (viewId == R.id.iv_loan_service) {// 客服
             // The consult button in the bottom bar opens this same chat page.
             Intent intent = WebActivity.createIntent(this,
                     "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=android",
                     "客服"
             );
             startActivity(intent);
-        } else if (viewId == AppResources4.Id.ll_first_loan_tab) {
+        } else if (viewId == R.id.ll_first_loan_tab) {
             // Both tabs are restyled before the data checks, so the selection changes even when no
             // data has arrived yet. In that case, or when the chosen list is null, the cards keep
             // their last content.
-            firstLoanTab.setBackgroundResource(AppResources4.Mipmap.bg_loan_tab_selected);
-            firstLoanTabText.setTextColor(ContextCompat.getColor(this, Resources2.Ids.color_loan_tab_selected));
-            firstLoanTabIcon.setImageResource(AppResources4.Mipmap.ic_loan_tip_selected);
+            firstLoanTab.setBackgroundResource(R.drawable.details_bg_loan_tab_selected);
+            firstLoanTabText.setTextColor(ContextCompat.getColor(this, R.color.details_color_loan_tab_selected));
+            firstLoanTabIcon.setImageResource(R.drawable.details_ic_loan_tip_selected);
 
             secondLoanTab.setBackgroundResource(0);
-            secondLoanTabText.setTextColor(ContextCompat.getColor(this, Resources2.Ids.color_loan_tab_normal));
-            secondLoanTabIcon.setImageResource(AppResources4.Mipmap.ic_loan_tip_normal);
+            secondLoanTabText.setTextColor(ContextCompat.getColor(this, R.color.details_color_loan_tab_normal));
+            secondLoanTabIcon.setImageResource(R.drawable.details_ic_loan_tip_normal);
 
             if (houseLoanBean == null)
                 return;
@@ -184,14 +183,14 @@ public class HouseLoanActivity extends BaseMVPActivity<HouseLoanView, HouseLoanP
             if (fitst_loan == null)
                 return;
             showLoanList(fitst_loan);
-        } else if (viewId == AppResources4.Id.ll_second_loan_tab) {
+        } else if (viewId == R.id.ll_second_loan_tab) {
             firstLoanTab.setBackgroundResource(0);
-            firstLoanTabText.setTextColor(ContextCompat.getColor(this, Resources2.Ids.color_loan_tab_normal));
-            firstLoanTabIcon.setImageResource(AppResources4.Mipmap.ic_loan_tip_normal);
+            firstLoanTabText.setTextColor(ContextCompat.getColor(this, R.color.details_color_loan_tab_normal));
+            firstLoanTabIcon.setImageResource(R.drawable.details_ic_loan_tip_normal);
 
-            secondLoanTab.setBackgroundResource(AppResources4.Mipmap.bg_loan_tab_selected);
-            secondLoanTabText.setTextColor(ContextCompat.getColor(this, Resources2.Ids.color_loan_tab_selected));
-            secondLoanTabIcon.setImageResource(AppResources4.Mipmap.ic_loan_tip_selected);
+            secondLoanTab.setBackgroundResource(R.drawable.details_bg_loan_tab_selected);
+            secondLoanTabText.setTextColor(ContextCompat.getColor(this, R.color.details_color_loan_tab_selected));
+            secondLoanTabIcon.setImageResource(R.drawable.details_ic_loan_tip_selected);
 
             if (houseLoanBean == null)
                 return;
@@ -199,7 +198,7 @@ public class HouseLoanActivity extends BaseMVPActivity<HouseLoanView, HouseLoanP
             if (second_loan == null)
                 return;
             showLoanList(second_loan);
-        } else if (viewId == AppResources4.Id.iv_first_loan_tip) {// 首套贷款提示弹窗
+        } else if (viewId == R.id.iv_first_loan_tip) {// 首套贷款提示弹窗
             if (houseLoanBean == null)
                 return;
             InfoDialog infoDialog = new InfoDialog(this);
@@ -208,7 +207,7 @@ public class HouseLoanActivity extends BaseMVPActivity<HouseLoanView, HouseLoanP
                     houseLoanBean.fitst_loan_des
             );
             infoDialog.showDialog();
-        } else if (viewId == AppResources4.Id.iv_second_loan_tip) {// 二套贷款提示
+        } else if (viewId == R.id.iv_second_loan_tip) {// 二套贷款提示
             if (houseLoanBean == null)
                 return;
             InfoDialog infoDialog = new InfoDialog(this);
@@ -226,39 +225,39 @@ public class HouseLoanActivity extends BaseMVPActivity<HouseLoanView, HouseLoanP
     private void initViews() {
         // Every id below must exist in activity_house_loan. Otherwise the setOnClickListener calls
         // further down throw a NullPointerException.
-        backView = findViewById(AppResources4.Id.iv_loan_back);
-        chatView = findViewById(AppResources4.Id.iv_loan_service);
+        backView = findViewById(R.id.iv_loan_back);
+        chatView = findViewById(R.id.iv_loan_service);
 
-        basicView = findViewById(AppResources4.Id.v_loan_basic);
+        basicView = findViewById(R.id.v_loan_basic);
 
-        firstLoanTab = findViewById(AppResources4.Id.ll_first_loan_tab);
-        firstLoanTabText = findViewById(AppResources4.Id.tv_first_loan_tab);
-        firstLoanTabIcon = findViewById(AppResources4.Id.iv_first_loan_tip);
+        firstLoanTab = findViewById(R.id.ll_first_loan_tab);
+        firstLoanTabText = findViewById(R.id.tv_first_loan_tab);
+        firstLoanTabIcon = findViewById(R.id.iv_first_loan_tip);
 
-        secondLoanTab = findViewById(AppResources4.Id.ll_second_loan_tab);
-        secondLoanTabText = findViewById(AppResources4.Id.tv_second_loan_tab);
-        secondLoanTabIcon = findViewById(AppResources4.Id.iv_second_loan_tip);
+        secondLoanTab = findViewById(R.id.ll_second_loan_tab);
+        secondLoanTabText = findViewById(R.id.tv_second_loan_tab);
+        secondLoanTabIcon = findViewById(R.id.iv_second_loan_tip);
 
-        firstLoanCard = findViewById(AppResources4.Id.cv_first_loan);
-        firstLoanProgress = findViewById(AppResources4.Id.rpv_first_loan);
-        firstMonthPaymentText = findViewById(AppResources4.Id.tv_first_month_payment);
-        firstYearText = findViewById(AppResources4.Id.tv_first_year);
-        firstDownPaymentText = findViewById(AppResources4.Id.tv_first_down_payment);
-        firstLoanTotalText = findViewById(AppResources4.Id.tv_first_loan_total);
+        firstLoanCard = findViewById(R.id.cv_first_loan);
+        firstLoanProgress = findViewById(R.id.rpv_first_loan);
+        firstMonthPaymentText = findViewById(R.id.tv_first_month_payment);
+        firstYearText = findViewById(R.id.tv_first_year);
+        firstDownPaymentText = findViewById(R.id.tv_first_down_payment);
+        firstLoanTotalText = findViewById(R.id.tv_first_loan_total);
 
-        secondLoanCard = findViewById(AppResources4.Id.cv_second_loan);
-        secondLoanProgress = findViewById(AppResources4.Id.rpv_second_loan);
-        secondMonthPaymentText = findViewById(AppResources4.Id.tv_second_month_payment);
-        secondYearText = findViewById(AppResources4.Id.tv_second_year);
-        secondDownPaymentText = findViewById(AppResources4.Id.tv_second_down_payment);
-        secondLoanTotalText = findViewById(AppResources4.Id.tv_second_loan_total);
+        secondLoanCard = findViewById(R.id.cv_second_loan);
+        secondLoanProgress = findViewById(R.id.rpv_second_loan);
+        secondMonthPaymentText = findViewById(R.id.tv_second_month_payment);
+        secondYearText = findViewById(R.id.tv_second_year);
+        secondDownPaymentText = findViewById(R.id.tv_second_down_payment);
+        secondLoanTotalText = findViewById(R.id.tv_second_loan_total);
 
-        firstDownPaymentLabel = findViewById(AppResources4.Id.tv_first_down_payment_label);
-        firstLoanTotalLabel = findViewById(AppResources4.Id.tv_first_loan_total_label);
-        secondDownPaymentLabel = findViewById(AppResources4.Id.tv_second_down_payment_label);
-        secondLoanTotalLabel = findViewById(AppResources4.Id.tv_second_loan_total_label);
+        firstDownPaymentLabel = findViewById(R.id.tv_first_down_payment_label);
+        firstLoanTotalLabel = findViewById(R.id.tv_first_loan_total_label);
+        secondDownPaymentLabel = findViewById(R.id.tv_second_down_payment_label);
+        secondLoanTotalLabel = findViewById(R.id.tv_second_loan_total_label);
 
-        bottomView = findViewById(AppResources4.Id.v_loan_bottom);
+        bottomView = findViewById(R.id.v_loan_bottom);
 
         backView.setOnClickListener(this);
         chatView.setOnClickListener(this);
@@ -306,15 +305,15 @@ public class HouseLoanActivity extends BaseMVPActivity<HouseLoanView, HouseLoanP
                         if (monthPaymentTotal.length() > 9) {
                             // getDimension returns pixels, so the unit must be COMPLEX_UNIT_PX or
                             // the size would be scaled a second time.
-                            firstMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_month_payment_small));
-                            firstYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_year_small));
+                            firstMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_month_payment_small));
+                            firstYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_year_small));
                         } else {
                             if (monthPaymentTotal.length() > 6) {
-                                firstMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_month_payment_medium));
-                                firstYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_year_medium));
+                                firstMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_month_payment_medium));
+                                firstYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_year_medium));
                             } else {
-                                firstMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_month_payment_large));
-                                firstYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_year_large));
+                                firstMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_month_payment_large));
+                                firstYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_year_large));
                             }
                         }
                     }
@@ -333,15 +332,15 @@ public class HouseLoanActivity extends BaseMVPActivity<HouseLoanView, HouseLoanP
                     final String monthPaymentTotal = bean.month_payment_total;
                     if (!TextUtils.isEmpty(monthPaymentTotal)) {
                         if (monthPaymentTotal.length() > 9) {
-                            secondMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_month_payment_small));
-                            secondYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_year_small));
+                            secondMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_month_payment_small));
+                            secondYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_year_small));
                         } else {
                             if (monthPaymentTotal.length() > 6) {
-                                secondMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_month_payment_medium));
-                                secondYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_year_medium));
+                                secondMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_month_payment_medium));
+                                secondYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_year_medium));
                             } else {
-                                secondMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_month_payment_large));
-                                secondYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_year_large));
+                                secondMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_month_payment_large));
+                                secondYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_year_large));
                             }
                         }
                     }
@@ -364,15 +363,15 @@ public class HouseLoanActivity extends BaseMVPActivity<HouseLoanView, HouseLoanP
                     final String monthPaymentTotal = bean.month_payment_total;
                     if (!TextUtils.isEmpty(monthPaymentTotal)) {
                         if (monthPaymentTotal.length() > 9) {
-                            firstMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_month_payment_small));
-                            firstYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_year_small));
+                            firstMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_month_payment_small));
+                            firstYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_year_small));
                         } else {
                             if (monthPaymentTotal.length() > 6) {
-                                firstMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_month_payment_medium));
-                                firstYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_year_medium));
+                                firstMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_month_payment_medium));
+                                firstYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_year_medium));
                             } else {
-                                firstMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_month_payment_large));
-                                firstYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_year_large));
+                                firstMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_month_payment_large));
+                                firstYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_year_large));
                             }
                         }
                     }
@@ -390,15 +389,15 @@ public class HouseLoanActivity extends BaseMVPActivity<HouseLoanView, HouseLoanP
                     final String monthPaymentTotal = bean.month_payment_total;
                     if (!TextUtils.isEmpty(monthPaymentTotal)) {
                         if (monthPaymentTotal.length() > 9) {
-                            secondMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_month_payment_small));
-                            secondYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_year_small));
+                            secondMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_month_payment_small));
+                            secondYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_year_small));
                         } else {
                             if (monthPaymentTotal.length() > 6) {
-                                secondMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_month_payment_medium));
-                                secondYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_year_medium));
+                                secondMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_month_payment_medium));
+                                secondYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_year_medium));
                             } else {
-                                secondMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_month_payment_large));
-                                secondYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(Resources2.Drawables.size_year_large));
+                                secondMonthPaymentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_month_payment_large));
+                                secondYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.details_size_year_large));
                             }
                         }
                     }

@@ -25,7 +25,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
-import unnamed.AppResources4;
 import unnamed.HouseInfoView;
 import unnamed.HouseLoanBankPresenter;
 import unnamed.ImageLoader;
@@ -83,7 +82,7 @@ public class HouseLoanBankActivity extends BaseMVPActivity<HouseInfoView, HouseL
         ImmersiveUtil.setImmersiveStatusBar(this, true);
 
         // 设置布局文件
-        setContentView(AppResources4.Layout2.activity_house_loan_bank);
+        setContentView(R.layout.activity_house_loan_bank);
 
         //使用注解依赖，绑定ARouter组件--参数赋值
         ARouter.getInstance().inject(this);
@@ -179,11 +178,11 @@ public class HouseLoanBankActivity extends BaseMVPActivity<HouseInfoView, HouseL
      */
     private void initViews() {
 
-        backView = findViewById(AppResources4.Id.iv_loan_bank_back);
-        shareView = findViewById(AppResources4.Id.iv_loan_bank_share);
-        infoView = findViewById(AppResources4.Id.v_loan_bank_house_info);
-        loanImageView = findViewById(AppResources4.Id.iv_loan_bank_image);
-        serviceText = findViewById(AppResources4.Id.tv_loan_bank_service);
+        backView = findViewById(R.id.iv_loan_bank_back);
+        shareView = findViewById(R.id.iv_loan_bank_share);
+        infoView = findViewById(R.id.v_loan_bank_house_info);
+        loanImageView = findViewById(R.id.iv_loan_bank_image);
+        serviceText = findViewById(R.id.tv_loan_bank_service);
 
         /**
          * 初始化分享弹框

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.utils.eventbus.MyFollowChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
@@ -34,11 +35,8 @@ import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter4;
 import unnamed.HouseMorePresenter;
 import unnamed.HouseMoreView;
-import unnamed.ModuleResources;
-import unnamed.SharedResources;
 import unnamed.SpaceItemDecoration;
 import unnamed.StatusBarUtil;
-import unnamed.ThemeResources;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -76,8 +74,8 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, ThemeResources.color.white, true);
-        setContentView(ModuleResources.layout.fast_activity_house_more);
+        StatusBarUtil.setStatusBarColor(this, R.color.white, true);
+        setContentView(R.layout.fast_activity_house_more);
         ARouter.getInstance().inject(this);
         // initViews must run before loadData, because loadData writes to titleView.
         initViews();
@@ -130,10 +128,10 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
     }
 
     private void initViews() {
-        backButton = findViewById(ModuleResources.id.ivBack);
-        titleView = findViewById(ModuleResources.id.tvTitle);
-        refreshLayout = findViewById(ModuleResources.id.srlLayout);
-        houseList = findViewById(ModuleResources.id.rvHouseList);
+        backButton = findViewById(R.id.ivBack);
+        titleView = findViewById(R.id.tvTitle);
+        refreshLayout = findViewById(R.id.srlLayout);
+        houseList = findViewById(R.id.rvHouseList);
         // Only types 300 and 500 register this activity through setOnRefreshLoadMoreListener and pass true to the three setters.
         // The other types get the bottom content margin, and those same calls receive false.
         if (type == 300
@@ -144,13 +142,13 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
             refreshLayout.setOnRefreshLoadMoreListener(this);
         } else {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) houseList.getLayoutParams();
-            params.bottomMargin = (int) getResources().getDimension(SharedResources.dimen.app_content_margin_bottom);
+            params.bottomMargin = (int) getResources().getDimension(R.dimen.fastlists_content_margin_bottom);
             houseList.setLayoutParams(params);
             refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
             refreshLayout.setEnableLoadMore(false);
             refreshLayout.setEnableRefresh(false);
         }
-        placeholderView = findViewById(ModuleResources.id.phvPlaceView);
+        placeholderView = findViewById(R.id.phvPlaceView);
         houseList.setNestedScrollingEnabled(false);
         houseList.addItemDecoration(new SpaceItemDecoration(2.0F, 20.0F));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -187,7 +185,7 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
                     presenter.setHouseRemind(HouseMoreActivity.this, bean.id, true, 0);
                 } else {
                     ARouter.getInstance().build("/my/Login")
-                            .withTransition(SharedResources.anim.app_anim_right_in, SharedResources.anim.anim_alpha_not)
+                            .withTransition(R.anim.login_enter, R.anim.login_exit)
                             .navigation(HouseMoreActivity.this, REQUEST_LOGIN);
                 }
             }
@@ -282,9 +280,9 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
         // shows a toast of msg and leaves the current list as it is.
         if (errorCode == 1000) {
             placeholderView.setVisibility(View.VISIBLE);
-            placeholderView.setPlaceholderWithAction(SharedResources.drawable.app_default_pic, getString(SharedResources.string.app_placeholder_result_no_net), getString(SharedResources.string.app_placeholder_button_retry),v-> onRetryClick(v));
+            placeholderView.setPlaceholderWithAction(R.drawable.widget_empty_placeholder, getString(R.string.fastlists_no_net), getString(R.string.fastlists_retry),v-> onRetryClick(v));
         } else {
-            ToastUtils.show(this, SharedResources.drawable.app_ic_fail, msg, Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
         }
     }
 
@@ -321,7 +319,7 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
             } else {
                 placeholderView.setVisibility(View.VISIBLE);
                 refreshLayout.setVisibility(View.GONE);
-                placeholderView.setPlaceholder(SharedResources.drawable.app_default_house, "抱歉，未找到相关内容~");
+                placeholderView.setPlaceholder(R.drawable.widget_empty_placeholder, "抱歉，未找到相关内容~");
                 placeholderView.setOnClickListener(v -> onEmptyRetryClick(v));
             }
         } else {
@@ -346,12 +344,12 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
             return;
         }
         callDialog.dismiss();
-        ToastUtils.show(this, SharedResources.drawable.app_ic_success, "提交成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onSubmitError(int errorCode, String msg) {
-        ToastUtils.show(this, SharedResources.drawable.app_ic_fail, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -364,7 +362,7 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
 
     @Override
     public void onFollowError(int errorCode, String msg) {
-        ToastUtils.show(this, SharedResources.drawable.app_ic_fail, msg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -384,16 +382,16 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
         if (remindBean.type == 1) {
             houseAdapter.updateRemind(remindId, 1);
             if (position > 0) {
-                ToastUtils.show(this, SharedResources.drawable.app_ic_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(this, SharedResources.drawable.app_ic_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
             }
         } else if (remindBean.type == 2) {
             houseAdapter.updateRemind(remindId, 0);
             if (position > 0) {
-                ToastUtils.show(this, SharedResources.drawable.app_ic_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(this, SharedResources.drawable.app_ic_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
             }
         }
         // The event is posted for every result that passed the two checks above, whatever its
@@ -408,9 +406,9 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
         // toast. msg is shown only when position <= 0.
         if (position > 0) {
             houseAdapter.updateRemind(id, 2);
-            ToastUtils.show(this, SharedResources.drawable.app_ic_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(this, SharedResources.drawable.app_ic_fail, msg, Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
         }
     }
 
@@ -431,14 +429,14 @@ public class HouseMoreActivity extends BaseMVPActivity<HouseMoreView, HouseMoreP
         int state = houseAdapter.getRemindState(position);
         if (state == 1) {
             houseAdapter.updateRemind(houseId, 2);
-            ToastUtils.show(this, SharedResources.drawable.app_ic_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
             if (UserSessionStore.isLoggedIn(HouseMoreActivity.this)) {
                 presenter.setHouseRemind(HouseMoreActivity.this, houseId, true, 1);
             } else {
-                ToastUtils.show(this, SharedResources.drawable.app_ic_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
                 ARouter.getInstance().build("/my/Login")
-                        .withTransition(SharedResources.anim.app_anim_right_in, SharedResources.anim.anim_alpha_not)
+                        .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(HouseMoreActivity.this, REQUEST_LOGIN);
             }
         }

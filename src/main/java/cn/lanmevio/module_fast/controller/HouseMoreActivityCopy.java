@@ -26,7 +26,6 @@ import unnamed.HouseListAdapter4;
 import unnamed.HouseMorePresenter;
 import unnamed.HouseMoreView;
 import unnamed.R;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -64,7 +63,7 @@ public class HouseMoreActivityCopy extends BaseMVPActivity<HouseMoreView, HouseM
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // 设置状态栏颜色
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_color, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_color, true);
         setContentView(R.layout.activity_house_more);
         // Must run before loadHouseList, which reads pageType, houseId and stateCustomId from the
         // injected extras.

@@ -21,7 +21,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import unnamed.PeripheryTabHelper;
 import unnamed.R;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 
 /**
@@ -52,7 +51,7 @@ public class HousePeripheryActivity extends BaseActivity implements View.OnClick
             initBaiduMapSdk();
         }
         // 设置状态栏颜色
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_color, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_color, true);
         setContentView(R.layout.activity_house_periphery);
         ARouter.getInstance().inject(this);
         initViews();

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.lanmevio.common.utils.eventbus.MyFollowChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
 import cn.lanmevio.library_widget.bean.SamePriceHouseListBean;
@@ -26,9 +27,6 @@ import unnamed.AnalyticsUtils;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseSamePriceMorePresenter;
 import unnamed.HouseSamePriceMoreView;
-import unnamed.Resources2;
-import unnamed.Resources3;
-import unnamed.Resources4;
 import unnamed.SamePriceHouseAdapter;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
@@ -65,8 +63,8 @@ public class HouseSamePriceMoreActivity extends BaseMVPActivity<HouseSamePriceMo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_color, true);
-        setContentView(Resources4.Layout2.activity_house_same_price_more);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_color, true);
+        setContentView(R.layout.activity_house_same_price_more);
         ARouter.getInstance().inject(this);
         // initView must run before initData, because initData writes titleView and starts the load
         // whose callbacks use houseListView.
@@ -121,9 +119,9 @@ public class HouseSamePriceMoreActivity extends BaseMVPActivity<HouseSamePriceMo
     }
 
     private void initView() {
-        backButton = (AppCompatImageView) findViewById(Resources4.Id.same_price_back);
-        titleView = (AppCompatTextView) findViewById(Resources4.Id.same_price_title);
-        houseListView = (SamePriceHouseListView) findViewById(Resources4.Id.same_price_house_list);
+        backButton = (AppCompatImageView) findViewById(R.id.same_price_back);
+        titleView = (AppCompatTextView) findViewById(R.id.same_price_title);
+        houseListView = (SamePriceHouseListView) findViewById(R.id.same_price_house_list);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -153,7 +151,7 @@ public class HouseSamePriceMoreActivity extends BaseMVPActivity<HouseSamePriceMo
                 if (UserSessionStore.isLoggedIn(HouseSamePriceMoreActivity.this)) {
                     ((HouseSamePriceMorePresenter) presenter).setHouseRemind(HouseSamePriceMoreActivity.this, house.id, true, 0);
                 } else {
-                    ARouter.getInstance().build("/my/Login").withTransition(Resources3.AnimRes.transition_enter, Resources3.AnimRes.transition_exit).navigation(HouseSamePriceMoreActivity.this, LOGIN_REQUEST_CODE);
+                    ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit).navigation(HouseSamePriceMoreActivity.this, LOGIN_REQUEST_CODE);
                 }
             }
 
@@ -208,7 +206,7 @@ public class HouseSamePriceMoreActivity extends BaseMVPActivity<HouseSamePriceMo
 
     @Override
     public void onSamePriceHouseListFailure(int errCode, String errMsg) {
-        ToastUtils.show(this, Resources3.StringRes.toast_fail_icon, errMsg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, errMsg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -217,17 +215,17 @@ public class HouseSamePriceMoreActivity extends BaseMVPActivity<HouseSamePriceMo
         // dismissed.
         if (contactDialog == null) return;
         contactDialog.dismiss();
-        ToastUtils.show(this, Resources3.StringRes.toast_success_icon, "提交成功", Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onContactFailure(int errCode, String errMsg) {
-        ToastUtils.show(this, Resources3.StringRes.toast_fail_icon, errMsg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, errMsg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onHouseContactFailure(int errCode, String errMsg) {
-        ToastUtils.show(this, Resources3.StringRes.toast_fail_icon, errMsg, Toast.LENGTH_SHORT);
+        ToastUtils.show(this, R.drawable.common_toast_fail, errMsg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -243,9 +241,9 @@ public class HouseSamePriceMoreActivity extends BaseMVPActivity<HouseSamePriceMo
         // accepted. Even if the reminder fails, the row is marked 2 and a success toast shows.
         if (follow > 0) {
             houseListView.updateItem(houseId, 2);
-            ToastUtils.show(this, Resources3.StringRes.toast_success_icon, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(this, Resources3.StringRes.toast_fail_icon, errMsg, Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_fail, errMsg, Toast.LENGTH_SHORT);
         }
     }
 
@@ -259,16 +257,16 @@ public class HouseSamePriceMoreActivity extends BaseMVPActivity<HouseSamePriceMo
         if (bean.type == 1) {
             houseListView.updateItem(houseId, 1);
             if (follow > 0) {
-                ToastUtils.show(this, Resources3.StringRes.toast_success_icon, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(this, Resources3.StringRes.toast_success_icon, "房源提醒设置成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
             }
         } else if (bean.type == 2) {
             houseListView.updateItem(houseId, 0);
             if (follow > 0) {
-                ToastUtils.show(this, Resources3.StringRes.toast_success_icon, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(this, Resources3.StringRes.toast_success_icon, "房源提醒取消成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(this, R.drawable.common_toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
             }
         }
         // Posted for every non-null bean with a nonzero houseId, whatever its type.
@@ -286,13 +284,13 @@ public class HouseSamePriceMoreActivity extends BaseMVPActivity<HouseSamePriceMo
         // A logged-out user gets the toast and the login screen.
         if (houseListView.getAdapter().getRemindState(position) == 1) {
             houseListView.updateItem(houseId, 2);
-            ToastUtils.show(this, Resources3.StringRes.toast_success_icon, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+            ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
             if (UserSessionStore.isLoggedIn(this)) {
                 presenter.setHouseRemind(this, houseId, true, 1);
             } else {
-                ToastUtils.show(this, Resources3.StringRes.toast_success_icon, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
-                ARouter.getInstance().build("/my/Login").withTransition(Resources3.AnimRes.transition_enter, Resources3.AnimRes.transition_exit).navigation(this, LOGIN_REQUEST_CODE);
+                ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
+                ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit).navigation(this, LOGIN_REQUEST_CODE);
             }
         }
     }

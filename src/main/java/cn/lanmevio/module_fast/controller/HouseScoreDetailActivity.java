@@ -50,7 +50,6 @@ import unnamed.ShadowDrawable;
 import unnamed.ShareDialog;
 import unnamed.ShareListener;
 import unnamed.StatusBarUtil;
-import unnamed.ThemeResources;
 import unnamed.ToastUtils;
 
 /**
@@ -276,7 +275,7 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
                 if (style == TransparentTitleView.STYLE_TOP) {
                     StatusBarUtil.setStatusBarColor(HouseScoreDetailActivity.this, R.color.details_status_bar_top, true);
                 } else {
-                    StatusBarUtil.setStatusBarColor(HouseScoreDetailActivity.this, ThemeResources.Colors.status_bar_scrolled, true);
+                    StatusBarUtil.setStatusBarColor(HouseScoreDetailActivity.this, R.color.status_bar_color, true);
                 }
             }
 

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.common.view.share.model.ShareContentBean;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
 import cn.lanmevio.module_fast.bean.HouseDetailsAgentListBean;
 import cn.lanmevio.module_fast.bean.HouseDetailsBean;
@@ -24,9 +25,6 @@ import com.google.gson.Gson;
 
 import unnamed.ImageLoader;
 import unnamed.NetworkUtils;
-import unnamed.Resources2;
-import unnamed.Resources3;
-import unnamed.Resources4;
 import unnamed.ShareCallback;
 import unnamed.ShareDialog;
 import unnamed.StatusBarUtil;
@@ -72,8 +70,8 @@ public class HouseVRActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_color, true);
-        setContentView(Resources4.Layout2.activity_house_vr);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_color, true);
+        setContentView(R.layout.activity_house_vr);
         ARouter.getInstance().inject(this);
         initViews();
         // Runs after initViews assigns webView and before initData loads vrLink, so the settings
@@ -98,15 +96,15 @@ public class HouseVRActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initViews() {
-        backButton = (AppCompatImageView) findViewById(Resources4.Id.vr_back);
-        titleView = (AppCompatTextView) findViewById(Resources4.Id.vr_title);
-        shareButton = (AppCompatImageView) findViewById(Resources4.Id.vr_share);
-        webView = (WebView) findViewById(Resources4.Id.vr_web_view);
-        agentLayout = (LinearLayoutCompat) findViewById(Resources4.Id.vr_agent_layout);
-        agentAvatar = (AppCompatImageView) findViewById(Resources4.Id.vr_agent_avatar);
-        agentName = (AppCompatTextView) findViewById(Resources4.Id.vr_agent_name);
-        agentRole = (AppCompatTextView) findViewById(Resources4.Id.vr_agent_role);
-        callButton = (AppCompatImageView) findViewById(Resources4.Id.vr_agent_call);
+        backButton = (AppCompatImageView) findViewById(R.id.vr_back);
+        titleView = (AppCompatTextView) findViewById(R.id.vr_title);
+        shareButton = (AppCompatImageView) findViewById(R.id.vr_share);
+        webView = (WebView) findViewById(R.id.vr_web_view);
+        agentLayout = (LinearLayoutCompat) findViewById(R.id.vr_agent_layout);
+        agentAvatar = (AppCompatImageView) findViewById(R.id.vr_agent_avatar);
+        agentName = (AppCompatTextView) findViewById(R.id.vr_agent_name);
+        agentRole = (AppCompatTextView) findViewById(R.id.vr_agent_role);
+        callButton = (AppCompatImageView) findViewById(R.id.vr_agent_call);
 
 
         backButton.setOnClickListener(this);
@@ -116,7 +114,7 @@ public class HouseVRActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initData() {
-        shareDialog = new ShareDialog(this, Resources3.StyleRes.share_dialog_style);
+        shareDialog = new ShareDialog(this, R.style.details_share_dialog_style);
         titleView.setText(houseName);
 
 
@@ -126,7 +124,7 @@ public class HouseVRActivity extends BaseActivity implements View.OnClickListene
 
         if (agentInfo != null) {
             agentLayout.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(this, agentAvatar, agentInfo.head_url, Resources3.StringRes.default_avatar, Resources3.StringRes.default_avatar);
+            ImageLoader.loadImage(this, agentAvatar, agentInfo.head_url, R.drawable.widget_avatar_placeholder, R.drawable.widget_avatar_placeholder);
             agentName.setText(agentInfo.full_name);
             agentRole.setText("拍卖经理");
         } else {
@@ -157,12 +155,12 @@ public class HouseVRActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == Resources4.Id.vr_back) {
+        if (v.getId() == R.id.vr_back) {
             finish();
-        } else if (v.getId() == Resources4.Id.vr_share) {
+        } else if (v.getId() == R.id.vr_share) {
             if (shareInfo == null) return;
             shareHouse(shareInfo.title, shareInfo.cover_url, shareInfo.link_url, shareInfo.content);
-        } else if (v.getId() == Resources4.Id.vr_agent_call) {
+        } else if (v.getId() == R.id.vr_agent_call) {
             // No call is made without an agent or with an empty four_zero_zero number.
             if (agentInfo == null) return;
             if (TextUtils.isEmpty(agentInfo.four_zero_zero)) return;
@@ -185,19 +183,19 @@ public class HouseVRActivity extends BaseActivity implements View.OnClickListene
         shareDialog.showShare(bean, new ShareCallback() {
             @Override
             public void onShareError(String error) {
-                ToastUtils.show(HouseVRActivity.this, Resources3.StringRes.toast_fail_icon, "分享失败", Toast.LENGTH_SHORT);
+                ToastUtils.show(HouseVRActivity.this, R.drawable.common_toast_fail, "分享失败", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onShareCancel() {
-                ToastUtils.show(HouseVRActivity.this, Resources3.StringRes.toast_fail_icon, "取消分享", Toast.LENGTH_SHORT);
+                ToastUtils.show(HouseVRActivity.this, R.drawable.common_toast_fail, "取消分享", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onShareSuccess() {
                 // Returns silently if the dialog field has been cleared.
                 if (shareDialog == null) return;
-                ToastUtils.show(HouseVRActivity.this, Resources3.StringRes.toast_success_icon, "分享成功", Toast.LENGTH_SHORT);
+                ToastUtils.show(HouseVRActivity.this, R.drawable.common_toast_success, "分享成功", Toast.LENGTH_SHORT);
                 shareDialog.dismiss();
             }
 

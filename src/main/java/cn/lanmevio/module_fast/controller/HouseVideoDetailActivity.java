@@ -31,11 +31,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppResources4;
 import unnamed.HouseVideoDetailAdapter;
 import unnamed.HouseVideoDetailPresenter;
 import unnamed.HouseVideoDetailView;
-import unnamed.Resources2;
 import unnamed.ShareCallback;
 import unnamed.ShareDialog;
 import unnamed.StatusBarUtil;
@@ -133,8 +131,8 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_color, false);
-        setContentView(AppResources4.Layout2.activity_house_video_detail);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_color, false);
+        setContentView(R.layout.activity_house_video_detail);
         // Must run after setContentView and before initData, because initData reads type,
         // houseState, pageNum and inPosition.
         ARouter.getInstance().inject(this);
@@ -217,7 +215,7 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
      */
     private void initRecyclerView() {
 
-        recyclerView = findViewById(AppResources4.Id.rv_video);
+        recyclerView = findViewById(R.id.rv_video);
         layoutManager = new CustomLayoutManager(this, RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -331,12 +329,12 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
                     return;
                 }
 
-                FastPlayerView fastPlayerView = itemView.findViewById(AppResources4.Id.player_view);
+                FastPlayerView fastPlayerView = itemView.findViewById(R.id.player_view);
                 // A detached item is reset, so a view that scrolls back in must be prepared again
                 // in onAttached.
                 fastPlayerView.reset();
 
-                FastDetailItemBottomView bottomView = itemView.findViewById(AppResources4.Id.bottom_view);
+                FastDetailItemBottomView bottomView = itemView.findViewById(R.id.bottom_view);
                 if (bottomView != null) {
                     bottomView.stopCarousel();
                 }
@@ -355,7 +353,7 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
                     return;
                 }
 
-                FastPlayerView fastPlayerView = itemView.findViewById(AppResources4.Id.player_view);
+                FastPlayerView fastPlayerView = itemView.findViewById(R.id.player_view);
                 fastPlayerView.prepareVideo();
             }
 
@@ -438,15 +436,15 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
         if (itemView == null) {
             return;
         }
-        AppCompatImageView ivFollow = itemView.findViewById(AppResources4.Id.iv_follow);
+        AppCompatImageView ivFollow = itemView.findViewById(R.id.iv_follow);
 
         // Only 1 counts as followed. Any other value shows the unfollowed icon.
         if (result.is_followed == 1) {
-            ivFollow.setImageResource(AppResources4.Mipmap.ic_followed);
+            ivFollow.setImageResource(R.drawable.details_ic_followed);
             ToastUtils.show(this,R.drawable.details_toast_success,"关注成功",0);
 
         }else {
-            ivFollow.setImageResource(AppResources4.Mipmap.ic_unfollowed);
+            ivFollow.setImageResource(R.drawable.details_ic_unfollowed);
             ToastUtils.show(this,R.drawable.details_toast_success,"取消关注",0);
         }
         EventBus.getDefault().post(new FactFollowChangeEvent(result.id,result.is_followed,result.followed_total));
@@ -528,11 +526,11 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
             return;
         }
 
-        FastPlayerView fastPlayerView = itemView.findViewById(AppResources4.Id.player_view);
+        FastPlayerView fastPlayerView = itemView.findViewById(R.id.player_view);
         if (fastPlayerView != null) {
             fastPlayerView.pause();
         }
-        FastDetailItemBottomView bottomView = itemView.findViewById(AppResources4.Id.bottom_view);
+        FastDetailItemBottomView bottomView = itemView.findViewById(R.id.bottom_view);
         if (bottomView != null) {
             bottomView.stopCarousel();
         }
@@ -548,11 +546,11 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
             return;
         }
 
-        FastPlayerView fastPlayerView = itemView.findViewById(AppResources4.Id.player_view);
+        FastPlayerView fastPlayerView = itemView.findViewById(R.id.player_view);
         if (fastPlayerView != null) {
             fastPlayerView.play();
         }
-        FastDetailItemBottomView bottomView = itemView.findViewById(AppResources4.Id.bottom_view);
+        FastDetailItemBottomView bottomView = itemView.findViewById(R.id.bottom_view);
         if (bottomView != null) {
             bottomView.startCarousel(true);
         }
@@ -574,11 +572,11 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
             return;
         }
 
-        FastPlayerView fastPlayerView = itemView.findViewById(AppResources4.Id.player_view);
+        FastPlayerView fastPlayerView = itemView.findViewById(R.id.player_view);
         if (fastPlayerView != null) {
             fastPlayerView.resume();
         }
-        FastDetailItemBottomView bottomView = itemView.findViewById(AppResources4.Id.bottom_view);
+        FastDetailItemBottomView bottomView = itemView.findViewById(R.id.bottom_view);
         if (bottomView != null) {
             bottomView.startCarousel(false);
 
@@ -601,12 +599,12 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
             return;
         }
 
-        FastPlayerView fastPlayerView = itemView.findViewById(AppResources4.Id.player_view);
+        FastPlayerView fastPlayerView = itemView.findViewById(R.id.player_view);
         // Reset here, unlike the pause in stopActiveItem, because the screen is being destroyed.
         if (fastPlayerView != null) {
             fastPlayerView.reset();
         }
-        FastDetailItemBottomView bottomView = itemView.findViewById(AppResources4.Id.bottom_view);
+        FastDetailItemBottomView bottomView = itemView.findViewById(R.id.bottom_view);
         if (bottomView != null) {
             bottomView.stopCarousel();
 
@@ -624,7 +622,7 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
         if (itemView == null) {
             return;
         }
-        FastDetailItemBottomView bottomView = itemView.findViewById(AppResources4.Id.bottom_view);
+        FastDetailItemBottomView bottomView = itemView.findViewById(R.id.bottom_view);
         if (bottomView != null) {
             bottomView.stopCarousel();
 

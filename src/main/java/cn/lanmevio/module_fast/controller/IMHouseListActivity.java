@@ -11,13 +11,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import unnamed.AppResources4;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 
 /**
@@ -42,8 +41,8 @@ public class IMHouseListActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_color, true);
-        setContentView(AppResources4.Layout2.activity_im_house_list);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_color, true);
+        setContentView(R.layout.activity_im_house_list);
         ARouter.getInstance().inject(this);
 
         initViews();
@@ -51,9 +50,9 @@ public class IMHouseListActivity extends BaseActivity implements View.OnClickLis
 
     private void initViews() {
 
-        backButton = findViewById(AppResources4.Id.iv_back);
+        backButton = findViewById(R.id.iv_back);
 
-        searchBar = findViewById(AppResources4.Id.ll_search);
+        searchBar = findViewById(R.id.ll_search);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -64,7 +63,7 @@ public class IMHouseListActivity extends BaseActivity implements View.OnClickLis
                 .build("/fast/imHouseListContent")
                 .withString("hintTitle", "为您推荐")
                 .navigation();
-        transaction.replace(AppResources4.Id.fl_content, fragment).commit();
+        transaction.replace(R.id.fl_content, fragment).commit();
 
         backButton.setOnClickListener(this);
 
@@ -77,9 +76,9 @@ public class IMHouseListActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppResources4.Id.iv_back) {
+        if (id == R.id.iv_back) {
             finish();
-        } else if (id == AppResources4.Id.ll_search) {
+        } else if (id == R.id.ll_search) {
             ARouter.getInstance().build("/fast/imHouseSearchList")
                     .withString("hintTitle", "为您推荐")
                     .navigation(this, REQUEST_SEARCH);

@@ -47,7 +47,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import unnamed.PriceFormatter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.StatusBarUtil;
-import unnamed.ThemeRes;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
@@ -391,7 +390,7 @@ public class IMHouseSearchListActivity extends BaseMVPActivity<HouseSearchView, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setColor(this, ThemeRes.Ids.status_bar_color, true);
+        StatusBarUtil.setColor(this, R.color.status_bar_background, true);
         setContentView(R.layout.activity_im_house_search_list);
         // Must run before initViews, which passes hintTitle to the list.
         ARouter.getInstance().inject(this);

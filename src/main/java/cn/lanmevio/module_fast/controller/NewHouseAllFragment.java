@@ -33,7 +33,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AppResources4;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.NewHouseAllPresenter;
 import unnamed.NewHouseAllView;
@@ -41,7 +40,6 @@ import unnamed.NewHouseListAdapter;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import unnamed.ReminderDialog;
-import unnamed.ResourceIds2;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
@@ -73,7 +71,7 @@ public class NewHouseAllFragment extends BaseMVPFragment<NewHouseAllView, NewHou
             }
             consultDialog = new ReminderDialog(getActivity()).build();
             consultDialog.setup(isLogin, "帮我找房",
-                    ResourceIds2.ResourceDrawables.ic_help_find_house,
+                    R.drawable.newhouse_ic_find_house,
                     "专业新房经理，\n帮您选择适合您的房源～",
                     phone, new ReminderDialog.ReminderListener() {
                         @Override
@@ -149,7 +147,7 @@ public class NewHouseAllFragment extends BaseMVPFragment<NewHouseAllView, NewHou
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(AppResources4.Layout2.fragment_new_house_all, container, false);
+        View view = inflater.inflate(R.layout.fragment_new_house_all, container, false);
 
         //初始化View
         initViews(view);
@@ -215,7 +213,7 @@ public class NewHouseAllFragment extends BaseMVPFragment<NewHouseAllView, NewHou
      */
     private void initViews(View rootView) {
         //初始化多级菜单
-        menuView = rootView.findViewById(AppResources4.Id.new_house_menu_view);
+        menuView = rootView.findViewById(R.id.new_house_menu_view);
         //初始化房源列表
         houseListView = new RefreshNewHouseListView(getActivity());
         //设置刷新监听
@@ -237,7 +235,7 @@ public class NewHouseAllFragment extends BaseMVPFragment<NewHouseAllView, NewHou
                 }
                 consultDialog = new ReminderDialog(getActivity()).build();
                 consultDialog.setup(isLogin, "订阅通知",
-                        ResourceIds2.ResourceDrawables.ic_subscribe_notice,
+                        R.drawable.newhouse_ic_subscribe,
                         "新上楼盘提前知道\n掌握一手楼盘资料",
                         phone, new ReminderDialog.ReminderListener() {
                             @Override

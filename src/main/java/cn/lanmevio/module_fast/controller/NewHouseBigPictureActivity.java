@@ -26,14 +26,11 @@ import java.util.List;
 
 import unnamed.AlbumAdapter;
 import unnamed.AlertDialogBuilder;
-import unnamed.AppResources4;
 import unnamed.ImageSaver;
 import unnamed.NetworkUtils;
 import unnamed.NewHouseBigPicturePresenter;
 import unnamed.NewHouseBigPictureView;
 import unnamed.ReminderDialog;
-import unnamed.ResourceIds2;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.TypeTabController;
@@ -74,8 +71,8 @@ public class NewHouseBigPictureActivity extends BaseMVPActivity<NewHouseBigPictu
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.statusBarColor, false);
-        setContentView(AppResources4.Layout.activityNewHouseBigPicture);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_background, false);
+        setContentView(R.layout.activity_new_house_big_picture);
         // This must run before initData, which parses titleJson and listJson. typeHelper must also
         // exist before initData builds the tabs.
         ARouter.getInstance().inject(this);
@@ -86,13 +83,13 @@ public class NewHouseBigPictureActivity extends BaseMVPActivity<NewHouseBigPictu
     }
 
     private void initViews() {
-        backButton = findViewById(AppResources4.Id.backButton);
-        currentNumText = findViewById(AppResources4.Id.currentNumText);
-        totalNumText = findViewById(AppResources4.Id.totalNumText);
-        tabLayout = findViewById(AppResources4.Id.typeTabLayout);
-        viewPager = findViewById(AppResources4.Id.albumViewPager);
-        freeCarButton = findViewById(AppResources4.Id.freeCarButton);
-        shareButton = findViewById(AppResources4.Id.callButton);
+        backButton = findViewById(R.id.backButton);
+        currentNumText = findViewById(R.id.currentNumText);
+        totalNumText = findViewById(R.id.totalNumText);
+        tabLayout = findViewById(R.id.typeTabLayout);
+        viewPager = findViewById(R.id.albumViewPager);
+        freeCarButton = findViewById(R.id.freeCarButton);
+        shareButton = findViewById(R.id.callButton);
 
         albumAdapter = new AlbumAdapter(this);
         viewPager.setAdapter(albumAdapter);
@@ -237,9 +234,9 @@ public class NewHouseBigPictureActivity extends BaseMVPActivity<NewHouseBigPictu
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppResources4.Id.backButton) {
+        if (id == R.id.backButton) {
             finish();
-        } else if (id == AppResources4.Id.freeCarButton) {
+        } else if (id == R.id.freeCarButton) {
             // 申请专车
             boolean isLoggedIn = UserSessionStore.isLoggedIn(this);
             // Each tap builds a new dialog and replaces the previous reference. The dialog is
@@ -250,7 +247,7 @@ public class NewHouseBigPictureActivity extends BaseMVPActivity<NewHouseBigPictu
             freeCarDialog = new ReminderDialog(this).build();
             freeCarDialog.setup(isLoggedIn,
                     "免费专车",
-                    ResourceIds2.ResourceDrawables.freeCar,
+                    R.drawable.newhouse_ic_free_car,
                     "免费专车\n带您看遍心动好房",
                     phone,
                     new ReminderDialog.ReminderListener() {
@@ -265,7 +262,7 @@ public class NewHouseBigPictureActivity extends BaseMVPActivity<NewHouseBigPictu
                         }
                     });
             freeCarDialog.show();
-        } else if (id == AppResources4.Id.callButton) {
+        } else if (id == R.id.callButton) {
             // 拨打电话
             NetworkUtils.callPhone(this, phone);
         }

@@ -47,17 +47,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources4;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.NewHouseDetailPresenter;
 import unnamed.NewHouseDetailView;
 import unnamed.ReminderDialog;
-import unnamed.ResourceIds2;
-import unnamed.Resources2;
 import unnamed.ShareDialog;
 import unnamed.ShareListener;
 import unnamed.StatusBarUtil;
-import unnamed.ThemeResources;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
@@ -113,8 +109,8 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.transparentStatusBar, true);
-        setContentView(AppResources4.Layout2.activityNewHouseDetail);
+        StatusBarUtil.setStatusBarColor(this, R.color.newhouse_transparent, true);
+        setContentView(R.layout.activity_new_house_detail);
         // Runs after super.onCreate and before initData, so houseId and idCode already hold the
         // intent extras when the first requests go out.
         ARouter.getInstance().inject(this);
@@ -153,17 +149,17 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
     }
 
     private void initViews() {
-        titleView = findViewById(AppResources4.Ids.titleView);
-        scrollView = findViewById(AppResources4.Ids.scrollView);
-        pictureView = findViewById(AppResources4.Ids.pictureView);
-        basicView = findViewById(AppResources4.Ids.basicView);
-        discountView = findViewById(AppResources4.Ids.discountView);
-        typeView = findViewById(AppResources4.Ids.typeView);
-        lookCarView = findViewById(AppResources4.Ids.lookCarView);
-        dynamicView = findViewById(AppResources4.Ids.dynamicView);
-        peripheryView = findViewById(AppResources4.Ids.peripheryView);
-        houseListView = findViewById(AppResources4.Ids.houseListView);
-        bottomView = findViewById(AppResources4.Ids.bottomView);
+        titleView = findViewById(R.id.titleView);
+        scrollView = findViewById(R.id.scrollView);
+        pictureView = findViewById(R.id.pictureView);
+        basicView = findViewById(R.id.basicView);
+        discountView = findViewById(R.id.discountView);
+        typeView = findViewById(R.id.typeView);
+        lookCarView = findViewById(R.id.lookCarView);
+        dynamicView = findViewById(R.id.dynamicView);
+        peripheryView = findViewById(R.id.peripheryView);
+        houseListView = findViewById(R.id.houseListView);
+        bottomView = findViewById(R.id.bottomView);
 
         // Both the periphery map and the title bar follow the same scroll view. The title switches
         // style once the picture above basicView has gone under it, reported through onStyleChanged.
@@ -213,10 +209,10 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
             @Override
             public void onStyleChanged(int style) {
                 if (style == NewHouseDetailsTitleView.STYLE_TRANSPARENT) {
-                    StatusBarUtil.setStatusBarColor(NewHouseDetailActivity.this, Resources2.Ids.transparentStatusBar, true);
+                    StatusBarUtil.setStatusBarColor(NewHouseDetailActivity.this, R.color.newhouse_transparent, true);
 
                 } else {
-                    StatusBarUtil.setStatusBarColor(NewHouseDetailActivity.this, ThemeResources.Colors.solidStatusBar, true);
+                    StatusBarUtil.setStatusBarColor(NewHouseDetailActivity.this, R.color.status_bar_color, true);
                 }
             }
         });
@@ -270,7 +266,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
                 String phone = loginBean != null ? loginBean.phone : null;
 
                 dialog = new ReminderDialog(NewHouseDetailActivity.this).build();
-                dialog.setup(isLogin, "变价通知", ResourceIds2.ResourceDrawables.priceChangeIcon, "降价信息抢先知道\n帮您找准买房时机", phone, new ReminderDialog.ReminderListener() {
+                dialog.setup(isLogin, "变价通知", R.drawable.newhouse_ic_price_change, "降价信息抢先知道\n帮您找准买房时机", phone, new ReminderDialog.ReminderListener() {
                     @Override
                     public void onSendCode(String phone) {
                         // Long.parseLong throws NumberFormatException on anything but digits, so
@@ -320,7 +316,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
                 String phone = loginBean != null ? loginBean.phone : null;
 
                 dialog = new ReminderDialog(NewHouseDetailActivity.this).build();
-                dialog.setup(isLogin, "免费专车", ResourceIds2.ResourceDrawables.freeCarIcon, "免费专车\n带您看遍心动好房", phone, new ReminderDialog.ReminderListener() {
+                dialog.setup(isLogin, "免费专车", R.drawable.newhouse_ic_free_car, "免费专车\n带您看遍心动好房", phone, new ReminderDialog.ReminderListener() {
                     @Override
                     public void onSendCode(String phone) {
                         presenter.requestVerifyCode(NewHouseDetailActivity.this, Long.parseLong(phone), true);
@@ -354,7 +350,7 @@ public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, 
                 String phone = loginBean != null ? loginBean.phone : null;
 
                 dialog = new ReminderDialog(NewHouseDetailActivity.this).build();
-                dialog.setup(isLogin, "楼盘动态", ResourceIds2.ResourceDrawables.dynamicIcon, "楼盘一手信息抢先知道\n帮您找准买房时机", phone, new ReminderDialog.ReminderListener() {
+                dialog.setup(isLogin, "楼盘动态", R.drawable.newhouse_ic_dynamic, "楼盘一手信息抢先知道\n帮您找准买房时机", phone, new ReminderDialog.ReminderListener() {
                     @Override
                     public void onSendCode(String phone) {
                         presenter.requestVerifyCode(NewHouseDetailActivity.this, Long.parseLong(phone), true);

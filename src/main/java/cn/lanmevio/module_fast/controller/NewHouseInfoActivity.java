@@ -16,7 +16,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 
-import unnamed.AppResources4;
 import unnamed.StatusBarUtil;
 
 /**
@@ -63,7 +62,7 @@ public class NewHouseInfoActivity extends BaseActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setColor(this, R.color.colorPrimary, true);
-        setContentView(AppResources4.LayoutRes.activity_new_house_info);
+        setContentView(R.layout.activity_new_house_info);
         // Injection must run before fillDetails, which reads jsonData. Both it and initViews come
         // after setContentView, because the views are looked up in that layout.
         ARouter.getInstance().inject(this);
@@ -109,33 +108,33 @@ public class NewHouseInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initViews() {
-        close = findViewById(AppResources4.IdRes.iv_close);
+        close = findViewById(R.id.iv_close);
 
-        title = findViewById(AppResources4.IdRes.tv_title);
-        Name = findViewById(AppResources4.IdRes.tv_license);
-        price = findViewById(AppResources4.IdRes.tv_sell_state);
-        type = findViewById(AppResources4.IdRes.tv_open_day);
-        storage = findViewById(AppResources4.IdRes.tv_avg_price);
-        house_type = findViewById(AppResources4.IdRes.tv_total_price);
-        area = findViewById(AppResources4.IdRes.tv_property_type);
-        decoration = findViewById(AppResources4.IdRes.tv_building_area);
-        use_yeah = findViewById(AppResources4.IdRes.tv_decoration);
-        year = findViewById(AppResources4.IdRes.tv_property_right);
-        construction = findViewById(AppResources4.IdRes.tv_take_year);
-        dev = findViewById(AppResources4.IdRes.tv_build_year);
-        address = findViewById(AppResources4.IdRes.tv_developers);
-        green_rate = findViewById(AppResources4.IdRes.tv_region);
-        volume_ratio = findViewById(AppResources4.IdRes.tv_address);
-        end_time = findViewById(AppResources4.IdRes.tv_greening_ratio);
-        floor_total = findViewById(AppResources4.IdRes.tv_plot_ratio);
-        start_time = findViewById(AppResources4.IdRes.tv_close_day);
-        wuyegs = findViewById(AppResources4.IdRes.tv_floor_total);
-        wuyewy = findViewById(AppResources4.IdRes.tv_plan_number);
-        park = findViewById(AppResources4.IdRes.tv_property_company);
-        huxing = findViewById(AppResources4.IdRes.tv_property_fee);
-        des = findViewById(AppResources4.IdRes.tv_parking_spot);
-        rooms = findViewById(AppResources4.IdRes.tv_rooms);
-        feature = findViewById(AppResources4.IdRes.tv_program_feature);
+        title = findViewById(R.id.tv_title);
+        Name = findViewById(R.id.tv_license);
+        price = findViewById(R.id.tv_sell_state);
+        type = findViewById(R.id.tv_open_day);
+        storage = findViewById(R.id.tv_avg_price);
+        house_type = findViewById(R.id.tv_total_price);
+        area = findViewById(R.id.tv_property_type);
+        decoration = findViewById(R.id.tv_building_area);
+        use_yeah = findViewById(R.id.tv_decoration);
+        year = findViewById(R.id.tv_property_right);
+        construction = findViewById(R.id.tv_take_year);
+        dev = findViewById(R.id.tv_build_year);
+        address = findViewById(R.id.tv_developers);
+        green_rate = findViewById(R.id.tv_region);
+        volume_ratio = findViewById(R.id.tv_address);
+        end_time = findViewById(R.id.tv_greening_ratio);
+        floor_total = findViewById(R.id.tv_plot_ratio);
+        start_time = findViewById(R.id.tv_close_day);
+        wuyegs = findViewById(R.id.tv_floor_total);
+        wuyewy = findViewById(R.id.tv_plan_number);
+        park = findViewById(R.id.tv_property_company);
+        huxing = findViewById(R.id.tv_property_fee);
+        des = findViewById(R.id.tv_parking_spot);
+        rooms = findViewById(R.id.tv_rooms);
+        feature = findViewById(R.id.tv_program_feature);
 
         close.setOnClickListener(this);
         // volume_ratio holds tv_address, so this makes the address row clickable. onClick matches
@@ -146,9 +145,9 @@ public class NewHouseInfoActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         int vid = v.getId();
-        if (vid == AppResources4.IdRes.iv_close) {
+        if (vid == R.id.iv_close) {
             this.finish();
-        } else if (vid == AppResources4.IdRes.tv_address && null != mdata) {
+        } else if (vid == R.id.tv_address && null != mdata) {
             // Passes the listing title and the coordinates from the parsed bean to the
             // surroundings screen.
             ARouter.getInstance().build("/fast/HouseDetailsAround")

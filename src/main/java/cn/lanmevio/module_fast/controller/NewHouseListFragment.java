@@ -33,12 +33,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources4;
 import unnamed.INewHouseListView;
 import unnamed.NewHouseListAdapter;
 import unnamed.NewHouseListPresenter;
 import unnamed.ReminderDialog;
-import unnamed.ResourceIds2;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
@@ -84,7 +82,7 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
             consultDialog = new ReminderDialog(getActivity()).build();
             consultDialog.setup(isLogin,
                     "帮我找房",
-                    ResourceIds2.ResourceDrawables.ic_find_house,
+                    R.drawable.newhouse_ic_find_house,
                     "专业新房经理，\n帮您选择适合您的房源～",
                     phone,
                     new ReminderDialog.ReminderListener() {
@@ -168,11 +166,11 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        View view = inflater.inflate(AppResources4.LayoutRes.fragment_new_house_list, container,
+        View view = inflater.inflate(R.layout.fragment_new_house_list, container,
                 false);
-        refreshLayout = view.findViewById(AppResources4.IdRes.srl_new_house_list);
+        refreshLayout = view.findViewById(R.id.srl_new_house_list);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
-        listView = view.findViewById(AppResources4.IdRes.v_new_house_list);
+        listView = view.findViewById(R.id.v_new_house_list);
         listView.getAdapter().setListener(adapterListener);
 
         refreshLayout.setOnRefreshLoadMoreListener(this);
@@ -190,7 +188,7 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
                 consultDialog = new ReminderDialog(getActivity()).build();
                 consultDialog.setup(isLogin,
                         "订阅通知",
-                        ResourceIds2.ResourceDrawables.ic_subscribe,
+                        R.drawable.newhouse_ic_subscribe,
                         "新上楼盘提前知道\n掌握一手楼盘资料",
                         phone,
                         new ReminderDialog.ReminderListener() {

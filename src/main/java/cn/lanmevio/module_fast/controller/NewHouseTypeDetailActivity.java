@@ -38,7 +38,6 @@ import unnamed.NewHouseTypeDetailView;
 import unnamed.R;
 import unnamed.ReminderDialog;
 import unnamed.StatusBarUtil;
-import unnamed.TitleBarR;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
@@ -102,7 +101,7 @@ public class NewHouseTypeDetailActivity extends BaseMVPActivity<NewHouseTypeDeta
                 if (style == NewHouseTypeDetailsTitleView.STYLE_TRANSPARENT) {
                     StatusBarUtil.setStatusBarColor(NewHouseTypeDetailActivity.this, R.color.colorPrimary, true);
                 } else {
-                    StatusBarUtil.setStatusBarColor(NewHouseTypeDetailActivity.this, TitleBarR.color.status_bar, true);
+                    StatusBarUtil.setStatusBarColor(NewHouseTypeDetailActivity.this, R.color.colorPrimary, true);
                 }
             }
         });

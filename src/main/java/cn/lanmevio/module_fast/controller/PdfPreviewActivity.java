@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -23,7 +24,6 @@ import es.voghdev.pdfviewpager.library.util.FileUtil;
 
 import unnamed.StatusBarUtil;
 import unnamed.Resources2;
-import unnamed.AppResources4;
 
 /**
  * PDF文件预览
@@ -87,7 +87,7 @@ public class PdfPreviewActivity extends BaseActivity implements DownloadFile.Lis
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, Resources2.Ids.a, true);
-        setContentView(AppResources4.Layout2.Q);
+        setContentView(R.layout.activity_pdf_preview);
         ARouter.getInstance().inject(this);
         // initViews must come before initPdfViewer so progressBar and container exist when the
         // pager reports back.
@@ -97,22 +97,22 @@ public class PdfPreviewActivity extends BaseActivity implements DownloadFile.Lis
 
 
     public void initViews() {
-        backButton = findViewById(AppResources4.Id.X3);
-        container = findViewById(AppResources4.Id.y7);
-        progressBar = findViewById(AppResources4.Id.v7);
+        backButton = findViewById(R.id.iv_pdf_back);
+        container = findViewById(R.id.rl_pdf_container);
+        progressBar = findViewById(R.id.pb_pdf_loading);
         backButton.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources4.Id.X3) {
+        if (v.getId() == R.id.iv_pdf_back) {
             finish();
         }
     }
 
     public void initPdfViewer() {
         pdfViewPager = new RemotePDFViewPager(this, pdfUrl, this);
-        pdfViewPager.setId(AppResources4.Id.qm);
+        pdfViewPager.setId(R.id.vp_pdf_pages);
     }
 
 }

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources4;
 import unnamed.AssetErrorView;
 import unnamed.AssetsAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -81,7 +80,7 @@ public class SearchBadAssetsListFragment extends BaseMVPFragment<AssetErrorView,
     };
 
     private void initView(View view) {
-        listView = view.findViewById(AppResources4.Id.sm);
+        listView = view.findViewById(R.id.search_bad_assets_list);
         listView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
 
         listView.getAdapter().setOnAssetsAdapterListener(itemListener);
@@ -206,7 +205,7 @@ public class SearchBadAssetsListFragment extends BaseMVPFragment<AssetErrorView,
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(AppResources4.Layout2.q0, container, false);
+        View view = inflater.inflate(R.layout.fragment_search_bad_assets_list, container, false);
         initView(view);
         return view;
     }

@@ -9,7 +9,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.AppResources4;
+import cn.lanmevio.hhfp.R;
 
 /**
  * Plays one fixed remote video as soon as the screen opens, with the standard on-screen media
@@ -22,9 +22,9 @@ public class VideoActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        setContentView(AppResources4.Layout2.S);
+        setContentView(R.layout.activity_video);
 
-        videoView = (VideoView)this.findViewById(AppResources4.Id.xm);
+        videoView = (VideoView)this.findViewById(R.id.vv_video);
         Uri uri = Uri.parse("https://media.example/video/manual/rights2020121601.mp4");
         videoView.setMediaController(new MediaController(this));
         videoView.setOnCompletionListener(new PlaybackCompletionListener());

@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -22,7 +23,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.StatusBarUtil;
 import unnamed.Resources2;
-import unnamed.AppResources4;
 
 /**
  * Shows a remote Office file through the online Office viewer page, inside a WebView.
@@ -47,7 +47,7 @@ public class WebOfficePreviewActivity extends BaseActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, Resources2.Ids.a,true);
-        setContentView(AppResources4.Layout2.T);
+        setContentView(R.layout.activity_web_office_preview);
         ARouter.getInstance().inject(this);
         initViews();
         // The settings are applied before loadDocument, so the first page load already uses them.
@@ -74,10 +74,10 @@ public class WebOfficePreviewActivity extends BaseActivity implements View.OnCli
     }
 
     private void initViews() {
-        backButton = (AppCompatImageView) findViewById(AppResources4.Id.i4);
-        titleView = (AppCompatTextView) findViewById(AppResources4.Id.bj);
-        progressBar = findViewById(AppResources4.Id.w7);
-        webView = findViewById(AppResources4.Id.Em);
+        backButton = (AppCompatImageView) findViewById(R.id.iv_office_back);
+        titleView = (AppCompatTextView) findViewById(R.id.tv_office_title);
+        progressBar = findViewById(R.id.pb_office_loading);
+        webView = findViewById(R.id.wv_office);
         progressHelper = new WebProgressAnimationUtil(progressBar);
         backButton.setOnClickListener(this);
         webView.setWebChromeClient(new WebChromeClient() {
@@ -141,7 +141,7 @@ public class WebOfficePreviewActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources4.Id.i4) {
+        if (v.getId() == R.id.iv_office_back) {
             finish();
         }
     }

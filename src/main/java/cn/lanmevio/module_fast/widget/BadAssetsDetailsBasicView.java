@@ -18,8 +18,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.BadAssetsDetailsBean;
 
-import unnamed.AppResources4;
-
 /**
  * Header block of the details page: state badge, title, prices, rate, a help icon and a detail
  * button. Clicks go to OnDetailViewListener.
@@ -51,15 +49,15 @@ public class BadAssetsDetailsBasicView extends LinearLayoutCompat {
     }
 
     private void initViews() {
-        View root = LayoutInflater.from(context).inflate(AppResources4.Layout2.view_bad_assets_details_basic, this, true);
-        stateView = root.findViewById(AppResources4.Id.tv_basic_state);
-        regionTitleView = root.findViewById(AppResources4.Id.tv_basic_title);
-        priceTypeView = root.findViewById(AppResources4.Id.tv_basic_price_type);
-        discountPriceView = root.findViewById(AppResources4.Id.tv_basic_discount_price);
-        rateView = root.findViewById(AppResources4.Id.tv_basic_rate);
-        helpIcon = root.findViewById(AppResources4.Id.iv_basic_help);
-        detailButton = root.findViewById(AppResources4.Id.tv_basic_detail);
-        marketPriceView = root.findViewById(AppResources4.Id.tv_basic_market_price);
+        View root = LayoutInflater.from(context).inflate(R.layout.view_bad_assets_details_basic, this, true);
+        stateView = root.findViewById(R.id.tv_basic_state);
+        regionTitleView = root.findViewById(R.id.tv_basic_title);
+        priceTypeView = root.findViewById(R.id.tv_basic_price_type);
+        discountPriceView = root.findViewById(R.id.tv_basic_discount_price);
+        rateView = root.findViewById(R.id.tv_basic_rate);
+        helpIcon = root.findViewById(R.id.iv_basic_help);
+        detailButton = root.findViewById(R.id.tv_basic_detail);
+        marketPriceView = root.findViewById(R.id.tv_basic_market_price);
     }
 
     public void bindData(BadAssetsDetailsBean inputBean) {
@@ -85,7 +83,7 @@ public class BadAssetsDetailsBasicView extends LinearLayoutCompat {
         // Two spaces separate city and title. Java string concatenation writes a null field as
         // "null".
         String title = inputBean.region_city + "  " + inputBean.title;
-        regionTitleView.setText(context.getString(AppResources4.Strings.basic_title_format, title));
+        regionTitleView.setText(context.getString(R.string.state_title_format, title));
         // A type other than 1 or 2 leaves the label text unchanged from the layout or an earlier
         // bind.
         if (inputBean.type == 1) {

@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.BadAssetsDetailsBean;
 
-import unnamed.AppResources4;
 import unnamed.ImageLoader;
 
 /**
@@ -56,18 +55,18 @@ public class BadAssetsDetailsBottomView extends LinearLayoutCompat implements Vi
     }
 
     private void initViews() {
-        View root = LayoutInflater.from(context).inflate(AppResources4.Layout2.view_bad_assets_details_bottom, this, true);
-        agentContainer = root.findViewById(AppResources4.Id.ll_bottom_agent);
-        agentLayout = root.findViewById(AppResources4.Id.cl_bottom_agent);
-        avatarView = root.findViewById(AppResources4.Id.iv_bottom_avatar);
-        nameView = root.findViewById(AppResources4.Id.tv_bottom_name);
-        ratingView = root.findViewById(AppResources4.Id.tv_bottom_rating);
-        roleView = root.findViewById(AppResources4.Id.tv_bottom_role);
-        contactButton = root.findViewById(AppResources4.Id.tv_bottom_contact);
-        consultButton = root.findViewById(AppResources4.Id.tv_bottom_consult);
-        emptyContainer = root.findViewById(AppResources4.Id.ll_bottom_empty);
-        emptyActionView = root.findViewById(AppResources4.Id.tv_bottom_empty_action);
-        reportButton = root.findViewById(AppResources4.Id.tv_bottom_report);
+        View root = LayoutInflater.from(context).inflate(R.layout.view_bad_assets_details_bottom, this, true);
+        agentContainer = root.findViewById(R.id.ll_bottom_agent);
+        agentLayout = root.findViewById(R.id.cl_bottom_agent);
+        avatarView = root.findViewById(R.id.iv_bottom_avatar);
+        nameView = root.findViewById(R.id.tv_bottom_name);
+        ratingView = root.findViewById(R.id.tv_bottom_rating);
+        roleView = root.findViewById(R.id.tv_bottom_role);
+        contactButton = root.findViewById(R.id.tv_bottom_contact);
+        consultButton = root.findViewById(R.id.tv_bottom_consult);
+        emptyContainer = root.findViewById(R.id.ll_bottom_empty);
+        emptyActionView = root.findViewById(R.id.tv_bottom_empty_action);
+        reportButton = root.findViewById(R.id.tv_bottom_report);
 
         // One handler serves all five views and dispatches by view id. The ids in onClick must
         // match those found here.
@@ -112,7 +111,7 @@ public class BadAssetsDetailsBottomView extends LinearLayoutCompat implements Vi
         int id = v.getId();
         // Agent and consult clicks need both a bound agent and a listener. The other actions need
         // only a listener.
-        if (id == AppResources4.Id.cl_bottom_agent) {
+        if (id == R.id.cl_bottom_agent) {
             if (agent == null) {
                 return;
             }
@@ -120,12 +119,12 @@ public class BadAssetsDetailsBottomView extends LinearLayoutCompat implements Vi
                 return;
             }
             listener.onAgentClick(agent);
-        } else if (id == AppResources4.Id.tv_bottom_contact) {
+        } else if (id == R.id.tv_bottom_contact) {
             if (listener == null) {
                 return;
             }
             listener.onContactClick();
-        } else if (id == AppResources4.Id.tv_bottom_consult) {
+        } else if (id == R.id.tv_bottom_consult) {
             if (agent == null) {
                 return;
             }
@@ -133,13 +132,13 @@ public class BadAssetsDetailsBottomView extends LinearLayoutCompat implements Vi
                 return;
             }
             listener.onConsultClick(agent);
-        } else if (id == AppResources4.Id.tv_bottom_empty_action) {
+        } else if (id == R.id.tv_bottom_empty_action) {
             if (listener == null) {
                 return;
             }
             // pendingPhone is null unless bindAgent has taken the empty-state branch.
             listener.onEmptyActionClick(pendingPhone);
-        } else if (id == AppResources4.Id.tv_bottom_report) {
+        } else if (id == R.id.tv_bottom_report) {
             if (listener == null) {
                 return;
             }

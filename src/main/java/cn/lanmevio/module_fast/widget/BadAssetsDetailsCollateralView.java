@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.BadAssetsDetailsBean;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -19,7 +20,6 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources4;
 import unnamed.PawnAdapter;
 import unnamed.TabHelper;
 
@@ -56,10 +56,10 @@ public class BadAssetsDetailsCollateralView extends ConstraintLayout {
     }
 
     public void initViews(Context context) {
-        View root = LayoutInflater.from(context).inflate(AppResources4.Layout2.view_bad_assets_details_collateral, this, true);
-        tabLayout = root.findViewById(AppResources4.Id.tl_collateral_tabs);
-        collateralButton = root.findViewById(AppResources4.Id.ll_collateral_more);
-        listView = root.findViewById(AppResources4.Id.rv_collateral_list);
+        View root = LayoutInflater.from(context).inflate(R.layout.view_bad_assets_details_collateral, this, true);
+        tabLayout = root.findViewById(R.id.tl_collateral_tabs);
+        collateralButton = root.findViewById(R.id.ll_collateral_more);
+        listView = root.findViewById(R.id.rv_collateral_list);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

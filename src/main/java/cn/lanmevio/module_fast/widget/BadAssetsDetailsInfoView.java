@@ -15,12 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.BadAssetsDetailsBean;
 import cn.lanmevio.module_fast.utils.HtmlTextView;
 
 import java.util.List;
 
-import unnamed.AppResources4;
 import unnamed.EnclosureAdapter;
 
 /**
@@ -130,27 +130,27 @@ public class BadAssetsDetailsInfoView extends ConstraintLayout implements View.O
      */
     public void initView(Context context) {
         // Get the layout
-        View view = LayoutInflater.from(context).inflate(AppResources4.Layout2.view_bad_assets_details_info, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_bad_assets_details_info, this, true);
 
         // inflate attaches to this view and returns it, so every lookup below searches this view's
         // own children.
-        titleContainer = view.findViewById(AppResources4.Id.info_title_container);
-        headerText = view.findViewById(AppResources4.Id.info_header_text);
+        titleContainer = view.findViewById(R.id.info_title_container);
+        headerText = view.findViewById(R.id.info_header_text);
 
-        primaryRow = view.findViewById(AppResources4.Id.info_primary_row);
-        primaryText = view.findViewById(AppResources4.Id.info_primary_text);
+        primaryRow = view.findViewById(R.id.info_primary_row);
+        primaryText = view.findViewById(R.id.info_primary_text);
 
-        secondaryRow = view.findViewById(AppResources4.Id.info_secondary_row);
-        secondaryText = view.findViewById(AppResources4.Id.info_secondary_text);
+        secondaryRow = view.findViewById(R.id.info_secondary_row);
+        secondaryText = view.findViewById(R.id.info_secondary_text);
 
-        descriptionRow = view.findViewById(AppResources4.Id.info_description_row);
-        descriptionContainer = view.findViewById(AppResources4.Id.info_description_container);
-        descriptionHtml = view.findViewById(AppResources4.Id.info_description_html);
-        expandArrow = view.findViewById(AppResources4.Id.info_expand_arrow);
-        expandButton = view.findViewById(AppResources4.Id.info_expand_button);
+        descriptionRow = view.findViewById(R.id.info_description_row);
+        descriptionContainer = view.findViewById(R.id.info_description_container);
+        descriptionHtml = view.findViewById(R.id.info_description_html);
+        expandArrow = view.findViewById(R.id.info_expand_arrow);
+        expandButton = view.findViewById(R.id.info_expand_button);
 
-        enclosureContainer = view.findViewById(AppResources4.Id.info_enclosure_container);
-        enclosureList = view.findViewById(AppResources4.Id.info_enclosure_list);
+        enclosureContainer = view.findViewById(R.id.info_enclosure_container);
+        enclosureList = view.findViewById(R.id.info_enclosure_list);
         // Attachments are listed vertically. The adapter is created once here, and bindData only
         // replaces its items.
         LinearLayoutManager layout = new LinearLayoutManager(context);
@@ -311,7 +311,7 @@ public class BadAssetsDetailsInfoView extends ConstraintLayout implements View.O
     public void onClick(View v) {
         // The view does not expand the text itself. It only passes the stored values to the
         // listener.
-        if (v.getId() == AppResources4.Id.info_expand_button) {
+        if (v.getId() == R.id.info_expand_button) {
             // Equal to null, return, prevent null pointer
             if (viewListener == null) {
                 return;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.DetailsPictureBean;
 import cn.lanmevio.module_fast.bean.HouseDetailsPicsBean;
 
@@ -20,7 +21,6 @@ import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.List;
 
-import unnamed.AppResources4;
 import unnamed.PicsConverter;
 
 /**
@@ -107,13 +107,13 @@ public class BadAssetsDetailsPictureView extends FrameLayout {
      */
     public final void initView() {
         // Get the layout
-        View view = LayoutInflater.from(context).inflate(AppResources4.Layout2.view_bad_assets_details_picture, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_bad_assets_details_picture, this, true);
 
-        bannerView = view.findViewById(AppResources4.Id.picture_banner);
+        bannerView = view.findViewById(R.id.picture_banner);
         // Banner setup must run before the listeners and pictures are attached below.
         bannerView.inflateBanner(false);
-        statusIcon = view.findViewById(AppResources4.Id.picture_status_icon);
-        pageCounter = view.findViewById(AppResources4.Id.picture_page_counter);
+        statusIcon = view.findViewById(R.id.picture_status_icon);
+        pageCounter = view.findViewById(R.id.picture_page_counter);
 
 
         bannerView.setOnPageSelectListener(pageChangeListener);
@@ -144,9 +144,9 @@ public class BadAssetsDetailsPictureView extends FrameLayout {
 
         // Only states 1 and 2 change the icon. Any other value leaves the current image.
         if (state == 1) {
-            statusIcon.setImageResource(AppResources4.Mipmap.picture_status_one);
+            statusIcon.setImageResource(R.drawable.assets_ic_status_goods);
         } else if (state == 2) {
-            statusIcon.setImageResource(AppResources4.Mipmap.picture_status_two);
+            statusIcon.setImageResource(R.drawable.assets_ic_status_debt);
         }
     }
 

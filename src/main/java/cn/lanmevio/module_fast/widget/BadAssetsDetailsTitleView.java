@@ -15,7 +15,6 @@ import cn.lanmevio.hhfp.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.AppResources4;
 import unnamed.TabHelper;
 
 /**
@@ -103,17 +102,17 @@ public class BadAssetsDetailsTitleView extends ConstraintLayout implements View.
      */
     private void initView() {
         // Get the layout
-        View view = LayoutInflater.from(context).inflate(AppResources4.Layout2.view_bad_assets_details_title, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_bad_assets_details_title, this, true);
         // inflate attaches to this view and returns it, so view.findViewById and findViewById
         // search the same tree.
-        titleBar = view.findViewById(AppResources4.Id.title_bar);
-        detailView = view.findViewById(AppResources4.Id.title_detail_view);
-        backButton = view.findViewById(AppResources4.Id.title_back_button);
-        titleText = view.findViewById(AppResources4.Id.title_text);
-        shareButton = view.findViewById(AppResources4.Id.title_share_button);
-        moreButton = view.findViewById(AppResources4.Id.title_more_button);
-        tabLayout = findViewById(AppResources4.Id.title_tab_layout);
-        divider = findViewById(AppResources4.Id.title_divider);
+        titleBar = view.findViewById(R.id.title_bar);
+        detailView = view.findViewById(R.id.title_detail_view);
+        backButton = view.findViewById(R.id.title_back_button);
+        titleText = view.findViewById(R.id.title_text);
+        shareButton = view.findViewById(R.id.title_share_button);
+        moreButton = view.findViewById(R.id.title_more_button);
+        tabLayout = findViewById(R.id.title_tab_layout);
+        divider = findViewById(R.id.title_divider);
         maker = new TabHelper();
 
         // Set the click events
@@ -203,11 +202,11 @@ public class BadAssetsDetailsTitleView extends ConstraintLayout implements View.
         // Page state 1 uses its own "more" icon in both styles. Other states pick the icon from
         // the current style.
         if (pageState == 1) {
-            moreButton.setImageResource(AppResources4.Mipmap.title_more_state_one);
+            moreButton.setImageResource(R.drawable.assets_ic_followed);
         } else {
             // If style holds neither constant, the icon is left unchanged.
             if (style == styleCompact) {
-                moreButton.setImageResource(AppResources4.Mipmap.title_more_compact);
+                moreButton.setImageResource(R.drawable.assets_ic_follow_light);
 
             } else if (style == styleExpanded) {
                 moreButton.setImageResource(R.drawable.assets_ic_follow_dark);
@@ -238,20 +237,20 @@ public class BadAssetsDetailsTitleView extends ConstraintLayout implements View.
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources4.Id.title_back_button) {
+        if (v.getId() == R.id.title_back_button) {
             // Equal to null, return, prevent null pointer
             if (titleClickListener == null) {
                 return;
             }
 
             titleClickListener.onBackClick();
-        } else if (v.getId() == AppResources4.Id.title_share_button) {
+        } else if (v.getId() == R.id.title_share_button) {
             // Equal to null, return, prevent null pointer
             if (titleClickListener == null) {
                 return;
             }
             titleClickListener.onShareClick();
-        } else if (v.getId() == AppResources4.Id.title_more_button) {
+        } else if (v.getId() == R.id.title_more_button) {
             // Equal to null, return, prevent null pointer
             if (titleClickListener == null) {
                 return;
@@ -274,7 +273,7 @@ public class BadAssetsDetailsTitleView extends ConstraintLayout implements View.
 
             detailView.setVisibility(GONE);
             // Back button
-            backButton.setImageResource(AppResources4.Mipmap.title_back_compact);
+            backButton.setImageResource(R.drawable.assets_ic_back_light);
             // The title
             titleText.setVisibility(GONE);
             // Tabs
@@ -282,13 +281,13 @@ public class BadAssetsDetailsTitleView extends ConstraintLayout implements View.
 
             divider.setVisibility(GONE);
             // Share the button
-            shareButton.setImageResource(AppResources4.Mipmap.title_share_compact);
+            shareButton.setImageResource(R.drawable.assets_ic_share_light);
             // The pageState check is repeated here so a style switch does not overwrite the
             // state-1 icon set by setPageState.
             if (pageState == 1) {
-                moreButton.setImageResource(AppResources4.Mipmap.title_more_state_one);
+                moreButton.setImageResource(R.drawable.assets_ic_followed);
             } else {
-                moreButton.setImageResource(AppResources4.Mipmap.title_more_compact);
+                moreButton.setImageResource(R.drawable.assets_ic_follow_light);
             }
 
         } else if (state == styleExpanded) {
@@ -304,10 +303,10 @@ public class BadAssetsDetailsTitleView extends ConstraintLayout implements View.
 
             divider.setVisibility(VISIBLE);
             // Share the button
-            shareButton.setImageResource(AppResources4.Mipmap.title_share_expanded);
+            shareButton.setImageResource(R.drawable.assets_ic_share_dark);
 
             if (pageState == 1) {
-                moreButton.setImageResource(AppResources4.Mipmap.title_more_state_one);
+                moreButton.setImageResource(R.drawable.assets_ic_followed);
             } else {
                 moreButton.setImageResource(R.drawable.assets_ic_follow_dark);
             }

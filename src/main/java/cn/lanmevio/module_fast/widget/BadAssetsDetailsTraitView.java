@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.AppResources4;
+import cn.lanmevio.hhfp.R;
 
 /**
  * Shows one line of feature text in an inflated layout.
@@ -33,8 +33,8 @@ public class BadAssetsDetailsTraitView extends ConstraintLayout {
      */
     public void initView(Context context) {
         // Get the layout
-        View view = LayoutInflater.from(context).inflate(AppResources4.Layout2.view_bad_assets_details_trait, this, true);
-        traitText = view.findViewById(AppResources4.Id.trait_text);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_bad_assets_details_trait, this, true);
+        traitText = view.findViewById(R.id.trait_text);
 
     }
 

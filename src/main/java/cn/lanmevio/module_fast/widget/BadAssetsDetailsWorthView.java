@@ -12,9 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.utils.HtmlTextView;
-
-import unnamed.AppResources4;
 
 /**
  * HTML text block clipped to a fixed height when long. The expand button passes the full text to
@@ -64,13 +63,13 @@ public class BadAssetsDetailsWorthView extends ConstraintLayout implements View.
      */
     public void initView(Context context) {
         // Get the layout
-        View view = LayoutInflater.from(context).inflate(AppResources4.Layout2.view_bad_assets_details_worth, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_bad_assets_details_worth, this, true);
 
-        worthHtml = view.findViewById(AppResources4.Id.worth_html);
+        worthHtml = view.findViewById(R.id.worth_html);
 
-        expandIcon = view.findViewById(AppResources4.Id.worth_expand_icon);
+        expandIcon = view.findViewById(R.id.worth_expand_icon);
 
-        expandButton = view.findViewById(AppResources4.Id.worth_expand_button);
+        expandButton = view.findViewById(R.id.worth_expand_button);
 
         expandButton.setOnClickListener(this);
     }
@@ -122,7 +121,7 @@ public class BadAssetsDetailsWorthView extends ConstraintLayout implements View.
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources4.Id.worth_expand_button) {
+        if (v.getId() == R.id.worth_expand_button) {
             // Equal to null, return, prevent null pointer
             if (viewListener == null) {
                 return;

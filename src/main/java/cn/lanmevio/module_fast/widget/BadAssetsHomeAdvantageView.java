@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import unnamed.AppResources4;
+import cn.lanmevio.hhfp.R;
 
 /**
  * Block with a header and a content area. Each area has its own callback.
@@ -50,12 +50,12 @@ public class BadAssetsHomeAdvantageView extends LinearLayoutCompat implements Vi
      */
     public void initView(Context context) {
         // Get the layout
-        View view = LayoutInflater.from(context).inflate(AppResources4.Layout2.view_bad_assets_home_advantage, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_bad_assets_home_advantage, this, true);
 
         // The title bar
-        headerLayout = view.findViewById(AppResources4.Id.advantage_header);
+        headerLayout = view.findViewById(R.id.advantage_header);
         // The content
-        advantageContent = view.findViewById(AppResources4.Id.advantage_content);
+        advantageContent = view.findViewById(R.id.advantage_content);
 
         // Both areas share one handler that tells them apart by view id, so a layout id change
         // drops the matching callback without error.
@@ -67,14 +67,14 @@ public class BadAssetsHomeAdvantageView extends LinearLayoutCompat implements Vi
     public void onClick(View v) {
 
         // Clicks from any other view are ignored.
-        if (v.getId() == AppResources4.Id.advantage_content) {
+        if (v.getId() == R.id.advantage_content) {
             // Equal to null, return, prevent null pointer
             if (clickListener == null) {
                 return;
             }
 
             clickListener.onContentClick();
-        } else if (v.getId() == AppResources4.Id.advantage_header) {
+        } else if (v.getId() == R.id.advantage_header) {
             // Equal to null, return, prevent null pointer
             if (clickListener == null) {
                 return;

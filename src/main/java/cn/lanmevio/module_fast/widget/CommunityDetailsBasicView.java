@@ -17,11 +17,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.CommunityDetailsBean;
 
-import unnamed.R2;
-import unnamed.R3;
-import unnamed.Resources2;
 import unnamed.ShadowDrawable;
 
 /**
@@ -73,40 +71,40 @@ public class CommunityDetailsBasicView extends LinearLayoutCompat implements
     private void initViews() {
         // The layout is inflated with attachToRoot true, so rootView is this view and every lookup
         // below searches the inflated children.
-        View rootView = LayoutInflater.from(context).inflate(R2.layout.view_community_details_basic, this,
+        View rootView = LayoutInflater.from(context).inflate(R.layout.view_community_details_basic, this,
                 true);
-        containerLayout = rootView.findViewById(R2.id.ll_basic_container);
+        containerLayout = rootView.findViewById(R.id.ll_basic_container);
         // The card background is a ShadowDrawable whose corner and shadow radii come from
         // dimension resources.
         ShadowDrawable shadow = new ShadowDrawable(getResources().getColor(
-                Resources2.color.basic_shadow), 0.15f);
-        shadow.setCornerRadius(getResources().getDimension(R3.dimen.basic_corner_radius));
+                R.color.map_shadow), 0.15f);
+        shadow.setCornerRadius(getResources().getDimension(R.dimen.map_basic_corner_radius));
         shadow.setShadowRadius(getResources()
-                .getDimension(R3.dimen.basic_shadow_radius));
-        shadow.setFillColor(getResources().getColor(Resources2.color.basic_fill));
+                .getDimension(R.dimen.map_basic_shadow_radius));
+        shadow.setFillColor(getResources().getColor(R.color.map_white));
         containerLayout.setBackground(shadow);
 
-        titleView = rootView.findViewById(R2.id.tv_basic_title);
-        iconView = rootView.findViewById(R2.id.iv_basic_icon);
-        priceLayout = rootView.findViewById(R2.id.ll_basic_price);
-        addressView = rootView.findViewById(R2.id.tv_basic_address);
+        titleView = rootView.findViewById(R.id.tv_basic_title);
+        iconView = rootView.findViewById(R.id.iv_basic_icon);
+        priceLayout = rootView.findViewById(R.id.ll_basic_price);
+        addressView = rootView.findViewById(R.id.tv_basic_address);
 
-        priceView = rootView.findViewById(R2.id.tv_basic_price);
-        estimateView = rootView.findViewById(R2.id.tv_basic_estimate);
-        auctionPriceHintIcon = rootView.findViewById(R2.id.iv_basic_auction_price_hint);
-        marketPriceHintIcon = rootView.findViewById(R2.id.iv_basic_market_price_hint);
-        totalHousesView = rootView.findViewById(R2.id.tv_basic_total_houses);
+        priceView = rootView.findViewById(R.id.tv_basic_price);
+        estimateView = rootView.findViewById(R.id.tv_basic_estimate);
+        auctionPriceHintIcon = rootView.findViewById(R.id.iv_basic_auction_price_hint);
+        marketPriceHintIcon = rootView.findViewById(R.id.iv_basic_market_price_hint);
+        totalHousesView = rootView.findViewById(R.id.tv_basic_total_houses);
 
-        onlineListLayout = rootView.findViewById(R2.id.ll_basic_online_list);
-        onlineTotalView = rootView.findViewById(R2.id.tv_basic_online_total);
+        onlineListLayout = rootView.findViewById(R.id.ll_basic_online_list);
+        onlineTotalView = rootView.findViewById(R.id.tv_basic_online_total);
 
-        saleLayout = rootView.findViewById(R2.id.ll_basic_sale);
-        blockView = rootView.findViewById(R2.id.tv_block);
-        buildYearView = rootView.findViewById(R2.id.tv_basic_build_year);
-        greenRateView = rootView.findViewById(R2.id.tv_green_rate);
-        plotRatioView = rootView.findViewById(R2.id.tv_plot_ratio);
+        saleLayout = rootView.findViewById(R.id.ll_basic_sale);
+        blockView = rootView.findViewById(R.id.tv_block);
+        buildYearView = rootView.findViewById(R.id.tv_basic_build_year);
+        greenRateView = rootView.findViewById(R.id.tv_green_rate);
+        plotRatioView = rootView.findViewById(R.id.tv_plot_ratio);
 
-        consultLayout = rootView.findViewById(R2.id.ll_basic_consult);
+        consultLayout = rootView.findViewById(R.id.ll_basic_consult);
 
         // Only these six views get click handling, and onClick below must handle each of their
         // ids.
@@ -209,34 +207,34 @@ public class CommunityDetailsBasicView extends LinearLayoutCompat implements
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R2.id.ll_basic_price) {
+        if (v.getId() == R.id.ll_basic_price) {
             if (viewListener == null) {
                 return;
             }
             viewListener.onPriceClick();
-        } else if (v.getId() == R2.id.ll_basic_online_list) {
+        } else if (v.getId() == R.id.ll_basic_online_list) {
             if (viewListener == null) {
                 return;
             }
             viewListener.onOnlineClick();
-        } else if (v.getId() == R2.id.ll_basic_sale) {
+        } else if (v.getId() == R.id.ll_basic_sale) {
             if (viewListener == null) {
                 return;
             }
             viewListener.onSaleClick();
-        } else if (v.getId() == R2.id.iv_basic_auction_price_hint) {
+        } else if (v.getId() == R.id.iv_basic_auction_price_hint) {
             ServiceDialog dialog = new ServiceDialog(context);
             dialog.setMessage(
                     "拍卖均价",
                     "该价格按照小区内上拍房源的成交价实时动态计算，单套房源的成交价以最终竞拍结果为准");
             dialog.showDialog();
-        } else if (v.getId() == R2.id.iv_basic_market_price_hint) {
+        } else if (v.getId() == R.id.iv_basic_market_price_hint) {
             ServiceDialog dialog = new ServiceDialog(context);
             dialog.setMessage(
                     "市场均价",
                     "该价格为参考价格，按照小区二手房挂牌均价综合计算，房源最终成交价以竞拍结果为准");
             dialog.showDialog();
-        } else if (v.getId() == R2.id.ll_basic_consult) {
+        } else if (v.getId() == R.id.ll_basic_consult) {
             if (viewListener == null) {
                 return;
             }

@@ -12,12 +12,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.HouseDetailsAgentListBean;
 
 import unnamed.AnalyticsUtils;
 import unnamed.ImageLoader;
-import unnamed.R2;
-import unnamed.R3;
 
 /**
  * Agent bar for a community page. It shows the agent's avatar, name and satisfaction rate, and
@@ -54,16 +53,16 @@ public class CommunityDetailsBottomView extends LinearLayoutCompat implements
     }
 
     private void initViews() {
-        View rootView = LayoutInflater.from(context).inflate(R2.layout.view_community_details_bottom,
+        View rootView = LayoutInflater.from(context).inflate(R.layout.view_community_details_bottom,
                 this, true);
 
         agentLayout = (ConstraintLayout) rootView
-                .findViewById(R2.id.cl_agent);
-        avatarView = rootView.findViewById(R2.id.iv_agent_avatar);
-        nameView = rootView.findViewById(R2.id.tv_agent_name);
-        satisfactionView = rootView.findViewById(R2.id.tv_agent_satisfaction);
-        chatView = rootView.findViewById(R2.id.tv_agent_chat);
-        phoneView = rootView.findViewById(R2.id.tv_agent_phone);
+                .findViewById(R.id.cl_agent);
+        avatarView = rootView.findViewById(R.id.iv_agent_avatar);
+        nameView = rootView.findViewById(R.id.tv_agent_name);
+        satisfactionView = rootView.findViewById(R.id.tv_agent_satisfaction);
+        chatView = rootView.findViewById(R.id.tv_agent_chat);
+        phoneView = rootView.findViewById(R.id.tv_agent_phone);
 
         agentLayout.setOnClickListener(this);
         chatView.setOnClickListener(this);
@@ -81,8 +80,8 @@ public class CommunityDetailsBottomView extends LinearLayoutCompat implements
         // The default avatar is passed for both fallback drawables that ImageLoader takes.
         ImageLoader.load(
                 context, avatarView,
-                agent.head_url, R3.drawable.default_avatar,
-                R3.drawable.default_avatar);
+                agent.head_url, R.drawable.map_ic_avatar,
+                R.drawable.map_ic_avatar);
         nameView.setText(agent.full_name);
         satisfactionView.setText("满意度" + agent.getEvaluateRate());
     }
@@ -102,7 +101,7 @@ public class CommunityDetailsBottomView extends LinearLayoutCompat implements
     @Override
     public void onClick(View v) {
         // An agent tap needs both a bound agent and a listener. Otherwise it does nothing.
-        if (v.getId() == R2.id.cl_agent) {
+        if (v.getId() == R.id.cl_agent) {
             if (agent == null) {
                 return;
             }
@@ -110,7 +109,7 @@ public class CommunityDetailsBottomView extends LinearLayoutCompat implements
                 return;
             }
             viewListener.onAgentClick(agent);
-        } else if (v.getId() == R2.id.tv_agent_chat) {
+        } else if (v.getId() == R.id.tv_agent_chat) {
             // The analytics event is logged before the listener check, so the tap is counted even
             // when nothing handles it.
             AnalyticsUtils.onEvent(context, "hdp_buttom_chat",
@@ -119,7 +118,7 @@ public class CommunityDetailsBottomView extends LinearLayoutCompat implements
                 return;
             }
             viewListener.onChatClick();
-        } else if (v.getId() == R2.id.tv_agent_phone) {
+        } else if (v.getId() == R.id.tv_agent_phone) {
             // The phone tap is logged even when no agent is bound and no call callback follows.
             AnalyticsUtils.onEvent(context, "hdp_buttom_phone",
                     "打电话");

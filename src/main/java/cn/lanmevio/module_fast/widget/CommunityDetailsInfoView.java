@@ -12,10 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.CommunityDetailsBean;
-
-import unnamed.R2;
-import unnamed.Resources2;
 
 /**
  * Read-only grid of community attributes. It has no click handling.
@@ -51,18 +49,18 @@ public class CommunityDetailsInfoView extends LinearLayoutCompat {
     }
 
     private void initViews() {
-        View rootView = LayoutInflater.from(context).inflate(R2.layout.view_community_details_info, this,
+        View rootView = LayoutInflater.from(context).inflate(R.layout.view_community_details_info, this,
                 true);
-        blockView = rootView.findViewById(R2.id.tv_block);
-        totalHouseholdsView = rootView.findViewById(R2.id.tv_info_total_households);
-        areaView = rootView.findViewById(R2.id.tv_info_area);
-        greenRateView = rootView.findViewById(R2.id.tv_green_rate);
-        buildYearView = rootView.findViewById(R2.id.tv_info_build_year);
-        propertyFeeView = rootView.findViewById(R2.id.tv_info_property_fee);
-        plotRatioView = rootView.findViewById(R2.id.tv_plot_ratio);
-        parkingView = rootView.findViewById(R2.id.tv_info_parking);
-        propertyCompanyView = rootView.findViewById(R2.id.tv_info_property_company);
-        developerView = rootView.findViewById(R2.id.tv_info_developer);
+        blockView = rootView.findViewById(R.id.tv_block);
+        totalHouseholdsView = rootView.findViewById(R.id.tv_info_total_households);
+        areaView = rootView.findViewById(R.id.tv_info_area);
+        greenRateView = rootView.findViewById(R.id.tv_green_rate);
+        buildYearView = rootView.findViewById(R.id.tv_info_build_year);
+        propertyFeeView = rootView.findViewById(R.id.tv_info_property_fee);
+        plotRatioView = rootView.findViewById(R.id.tv_plot_ratio);
+        parkingView = rootView.findViewById(R.id.tv_info_parking);
+        propertyCompanyView = rootView.findViewById(R.id.tv_info_property_company);
+        developerView = rootView.findViewById(R.id.tv_info_developer);
     }
 
     public void bindData(CommunityDetailsBean details) {
@@ -91,13 +89,13 @@ public class CommunityDetailsInfoView extends LinearLayoutCompat {
                 // getDimension returns pixels, so the unit must be PX. The default sp unit would
                 // scale the size a second time.
                 buildYearView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context
-                        .getResources().getDimension(Resources2.dimen.build_year_text_size));
+                        .getResources().getDimension(R.dimen.map_build_year_text_size));
             } else if (buildYear.contains("-")) {
                 buildYearView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context
-                        .getResources().getDimension(Resources2.dimen.build_year_range_text_size));
+                        .getResources().getDimension(R.dimen.map_build_year_range_text_size));
             } else {
                 buildYearView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context
-                        .getResources().getDimension(Resources2.dimen.build_year_text_size));
+                        .getResources().getDimension(R.dimen.map_build_year_text_size));
             }
             buildYearView.setText(buildYear);
         }

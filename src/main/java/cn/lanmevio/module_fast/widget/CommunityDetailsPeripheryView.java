@@ -12,11 +12,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.HouseDetailsBean;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.LoginManager;
-import unnamed.R2;
 
 /**
  * Surroundings section. It shows the address and a map, opens a support chat, and offers five
@@ -55,19 +55,19 @@ public class CommunityDetailsPeripheryView extends LinearLayoutCompat implements
     }
 
     private void initViews() {
-        View rootView = LayoutInflater.from(context).inflate(R2.layout.view_community_details_periphery, this,
+        View rootView = LayoutInflater.from(context).inflate(R.layout.view_community_details_periphery, this,
                 true);
-        titleView = rootView.findViewById(R2.id.tv_periphery_title);
-        addressView = rootView.findViewById(R2.id.tv_periphery_address);
-        chatLayout = rootView.findViewById(R2.id.ll_periphery_chat);
+        titleView = rootView.findViewById(R.id.tv_periphery_title);
+        addressView = rootView.findViewById(R.id.tv_periphery_address);
+        chatLayout = rootView.findViewById(R.id.ll_periphery_chat);
 
-        mapView = rootView.findViewById(R2.id.map_periphery);
+        mapView = rootView.findViewById(R.id.map_periphery);
 
-        transportView = rootView.findViewById(R2.id.tv_periphery_transport);
-        shoppingView = rootView.findViewById(R2.id.tv_periphery_shopping);
-        schoolView = rootView.findViewById(R2.id.tv_periphery_school);
-        hospitalView = rootView.findViewById(R2.id.tv_periphery_hospital);
-        leisureView = rootView.findViewById(R2.id.tv_periphery_leisure);
+        transportView = rootView.findViewById(R.id.tv_periphery_transport);
+        shoppingView = rootView.findViewById(R.id.tv_periphery_shopping);
+        schoolView = rootView.findViewById(R.id.tv_periphery_school);
+        hospitalView = rootView.findViewById(R.id.tv_periphery_hospital);
+        leisureView = rootView.findViewById(R.id.tv_periphery_leisure);
 
         chatLayout.setOnClickListener(this);
         transportView.setOnClickListener(this);
@@ -139,14 +139,14 @@ public class CommunityDetailsPeripheryView extends LinearLayoutCompat implements
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R2.id.ll_periphery_chat) {
+        if (v.getId() == R.id.ll_periphery_chat) {
             // The support chat opens in WebActivity titled "客服". Unlike the category taps, it
             // needs neither a bound community nor a login.
             context.startActivity(WebActivity.createIntent(context,
                     "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&" +
                             "lng=cn&e=android",
                     "客服"));
-        } else if (v.getId() == R2.id.tv_periphery_transport) {
+        } else if (v.getId() == R.id.tv_periphery_transport) {
             // Category taps need a bound community and a logged-in user. Otherwise they return
             // without any prompt.
             if (community == null) {
@@ -164,7 +164,7 @@ public class CommunityDetailsPeripheryView extends LinearLayoutCompat implements
                     .withDouble("lng", community.getLng())
                     .withInt("index", 0)
                     .navigation();
-        } else if (v.getId() == R2.id.tv_periphery_shopping) {
+        } else if (v.getId() == R.id.tv_periphery_shopping) {
             if (community == null) {
                 return;
             }
@@ -178,7 +178,7 @@ public class CommunityDetailsPeripheryView extends LinearLayoutCompat implements
                     .withDouble("lng", community.getLng())
                     .withInt("index", 3)
                     .navigation();
-        } else if (v.getId() == R2.id.tv_periphery_school) {
+        } else if (v.getId() == R.id.tv_periphery_school) {
             if (community == null) {
                 return;
             }
@@ -192,7 +192,7 @@ public class CommunityDetailsPeripheryView extends LinearLayoutCompat implements
                     .withDouble("lng", community.getLng())
                     .withInt("index", 2)
                     .navigation();
-        } else if (v.getId() == R2.id.tv_periphery_hospital) {
+        } else if (v.getId() == R.id.tv_periphery_hospital) {
             if (community == null) {
                 return;
             }
@@ -206,7 +206,7 @@ public class CommunityDetailsPeripheryView extends LinearLayoutCompat implements
                     .withDouble("lng", community.getLng())
                     .withInt("index", 4)
                     .navigation();
-        } else if (v.getId() == R2.id.tv_periphery_leisure) {
+        } else if (v.getId() == R.id.tv_periphery_leisure) {
             if (community == null) {
                 return;
             }

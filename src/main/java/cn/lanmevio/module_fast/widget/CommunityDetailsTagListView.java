@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import unnamed.AppResources4;
+import cn.lanmevio.hhfp.R;
 
 /**
  *    小区详情tag标签
@@ -32,7 +32,7 @@ public class CommunityDetailsTagListView extends LinearLayoutCompat {
     private void initView() {
         // Inflates the tag list layout straight into this view with attachToRoot true, so the
         // layout's children become children of this LinearLayoutCompat.
-        LayoutInflater.from(context).inflate(AppResources4.layout.room_estate_details_tag_list_layout, this, true);
+        LayoutInflater.from(context).inflate(R.layout.room_estate_details_tag_list_layout, this, true);
     }
 
 }

@@ -16,7 +16,6 @@ import cn.lanmevio.hhfp.R;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.CommunityDetailsTabManager;
-import unnamed.AppResources4;
 
 /**
  * Top title bar of the community details page. It switches between a collapsed and an expanded
@@ -66,18 +65,18 @@ public class CommunityDetailsTitleView extends ConstraintLayout implements View.
     }
 
     private void initView() {
-        View inflate = LayoutInflater.from(context).inflate(AppResources4.layout.room_estate_top_title_bar, this, true);
-        containerLayout = inflate.findViewById(AppResources4.id.estate_top_title_bar_layout_id);
-        divider = inflate.findViewById(AppResources4.id.estate_top_title_bar_divider_id);
-        backButton = inflate.findViewById(AppResources4.id.estate_top_back_image_id);
-        titleText = inflate.findViewById(AppResources4.id.estate_top_title_text_id);
-        shareButton = inflate.findViewById(AppResources4.id.estate_top_share_image_id);
-        moreButton = inflate.findViewById(AppResources4.id.estate_top_more_image_id);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.room_estate_top_title_bar, this, true);
+        containerLayout = inflate.findViewById(R.id.estate_top_title_bar_layout_id);
+        divider = inflate.findViewById(R.id.estate_top_title_bar_divider_id);
+        backButton = inflate.findViewById(R.id.estate_top_back_image_id);
+        titleText = inflate.findViewById(R.id.estate_top_title_text_id);
+        shareButton = inflate.findViewById(R.id.estate_top_share_image_id);
+        moreButton = inflate.findViewById(R.id.estate_top_more_image_id);
         moreButton.setVisibility(View.VISIBLE);
         // These views are looked up on this view instead of the inflated result. With attachToRoot
         // true, inflate returns this view, so both lookups search the same tree.
-        tabLayout = this.findViewById(AppResources4.id.estate_top_tab_layout_id);
-        tabDivider = this.findViewById(AppResources4.id.estate_top_tab_title_divider_id);
+        tabLayout = this.findViewById(R.id.estate_top_tab_layout_id);
+        tabDivider = this.findViewById(R.id.estate_top_tab_title_divider_id);
         // TAB标签辅助类
         tabHelper = new CommunityDetailsTabManager();
 
@@ -137,10 +136,10 @@ public class CommunityDetailsTitleView extends ConstraintLayout implements View.
         // For any mode other than 1, the icon follows the current style. A style outside the two
         // constants leaves the icon unchanged.
         if (mode == 1) {
-            moreButton.setImageResource(AppResources4.mipmap.floor_info_pop_more_journey);
+            moreButton.setImageResource(R.drawable.map_ic_followed);
         } else {
             if (style == STYLE_COLLAPSED) {
-                moreButton.setImageResource(AppResources4.mipmap.room_details_more_journey_collapsed);
+                moreButton.setImageResource(R.drawable.map_ic_follow_white);
             } else if (style == STYLE_EXPANDED) {
                 moreButton.setImageResource(R.drawable.map_ic_follow);
             }
@@ -164,17 +163,17 @@ public class CommunityDetailsTitleView extends ConstraintLayout implements View.
         // All three buttons share this handler and are told apart by view id. Taps are dropped
         // while no listener is set.
         int id = view.getId();
-        if (id == AppResources4.id.estate_top_back_image_id) {
+        if (id == R.id.estate_top_back_image_id) {
             if (onTitleClickListener == null) {
                 return;
             }
             onTitleClickListener.onBackClick();
-        } else if (id == AppResources4.id.estate_top_share_image_id) {
+        } else if (id == R.id.estate_top_share_image_id) {
             if (onTitleClickListener == null) {
                 return;
             }
             onTitleClickListener.onShareClick();
-        } else if (id == AppResources4.id.estate_top_more_image_id) {
+        } else if (id == R.id.estate_top_more_image_id) {
             if (onTitleClickListener == null) {
                 return;
             }
@@ -191,15 +190,15 @@ public class CommunityDetailsTitleView extends ConstraintLayout implements View.
         // icon follows mode in the same way as setMode.
         if (style == STYLE_COLLAPSED) {
             divider.setVisibility(View.GONE);
-            backButton.setImageResource(AppResources4.mipmap.icon_back_white);
+            backButton.setImageResource(R.drawable.map_ic_back_white);
             titleText.setVisibility(View.GONE);
             tabLayout.setVisibility(View.GONE);
             tabDivider.setVisibility(View.GONE);
-            shareButton.setImageResource(AppResources4.mipmap.white_share_button);
+            shareButton.setImageResource(R.drawable.map_ic_share_white);
             if (mode == 1) {
-                moreButton.setImageResource(AppResources4.mipmap.floor_info_pop_more_journey);
+                moreButton.setImageResource(R.drawable.map_ic_followed);
             } else {
-                moreButton.setImageResource(AppResources4.mipmap.room_details_more_journey_collapsed);
+                moreButton.setImageResource(R.drawable.map_ic_follow_white);
             }
         } else if (style == STYLE_EXPANDED) {
             divider.setVisibility(View.VISIBLE);
@@ -207,9 +206,9 @@ public class CommunityDetailsTitleView extends ConstraintLayout implements View.
             titleText.setVisibility(View.VISIBLE);
             tabLayout.setVisibility(View.VISIBLE);
             tabDivider.setVisibility(View.VISIBLE);
-            shareButton.setImageResource(AppResources4.mipmap.share_button);
+            shareButton.setImageResource(R.drawable.map_ic_share);
             if (mode == 1) {
-                moreButton.setImageResource(AppResources4.mipmap.floor_info_pop_more_journey);
+                moreButton.setImageResource(R.drawable.map_ic_followed);
             } else {
                 moreButton.setImageResource(R.drawable.map_ic_follow);
             }

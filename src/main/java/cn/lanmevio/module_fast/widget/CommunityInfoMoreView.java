@@ -10,9 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.CommunityDetailsBean;
-
-import unnamed.AppResources4;
 
 /**
  * Panel of extra community attributes, each shown in its own text view and filled from one details
@@ -49,18 +48,18 @@ public class CommunityInfoMoreView extends FrameLayout {
     public final void initView() {
         // Every text view id must exist in this layout, because bindData sets them all without
         // checks.
-        View inflate = LayoutInflater.from(context).inflate(AppResources4.layout.room_estate_info_more_view, this, true);
-        containerLayout = inflate.findViewById(AppResources4.id.estate_details_more_layout_id);
-        attrBankuaiText = inflate.findViewById(AppResources4.id.estate_details_banKuai_text_id);
-        buildYearText = inflate.findViewById(AppResources4.id.estate_details_build_Year_text_id);
-        areaText = inflate.findViewById(AppResources4.id.estate_details_area_text_id);
-        greeningText = inflate.findViewById(AppResources4.id.estate_details_green_rate_text_id);
-        plotRatioText = inflate.findViewById(AppResources4.id.estate_details_plot_ratio_text_id);
-        householdCountText = inflate.findViewById(AppResources4.id.estate_details_household_count_text_id);
-        parkingText = inflate.findViewById(AppResources4.id.estate_details_parking_text_id);
-        propertyCompanyText = inflate.findViewById(AppResources4.id.estate_details_property_company_text_id);
-        developerText = inflate.findViewById(AppResources4.id.estate_details_developer_text_id);
-        propertyFeeText = inflate.findViewById(AppResources4.id.estate_details_property_fee_text_id);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.room_estate_info_more_view, this, true);
+        containerLayout = inflate.findViewById(R.id.estate_details_more_layout_id);
+        attrBankuaiText = inflate.findViewById(R.id.estate_details_banKuai_text_id);
+        buildYearText = inflate.findViewById(R.id.estate_details_build_Year_text_id);
+        areaText = inflate.findViewById(R.id.estate_details_area_text_id);
+        greeningText = inflate.findViewById(R.id.estate_details_green_rate_text_id);
+        plotRatioText = inflate.findViewById(R.id.estate_details_plot_ratio_text_id);
+        householdCountText = inflate.findViewById(R.id.estate_details_household_count_text_id);
+        parkingText = inflate.findViewById(R.id.estate_details_parking_text_id);
+        propertyCompanyText = inflate.findViewById(R.id.estate_details_property_company_text_id);
+        developerText = inflate.findViewById(R.id.estate_details_developer_text_id);
+        propertyFeeText = inflate.findViewById(R.id.estate_details_property_fee_text_id);
     }
 
     // 绑定数据

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.DetailsPictureBean;
 import cn.lanmevio.module_fast.bean.HouseDetailsPicsBean;
 
@@ -20,7 +21,6 @@ import com.zhpan.bannerview.BannerViewPager;
 import java.util.List;
 
 import unnamed.ImageConverter;
-import unnamed.AppResources4;
 
 /**
  *    轮播图组件
@@ -51,10 +51,10 @@ public class CommunityPictureBannerView extends FrameLayout {
     }
 
     public final void initView() {
-        View inflate = LayoutInflater.from(context).inflate(AppResources4.layout.room_estate_info_banner_view, this, true);
-        banner = inflate.findViewById(AppResources4.id.house_details_recyclerview_below_picture_layout_id);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.room_estate_info_banner_view, this, true);
+        banner = inflate.findViewById(R.id.house_details_recyclerview_below_picture_layout_id);
         banner.inflateBanner(true);
-        countText = inflate.findViewById(AppResources4.id.house_details_current_picture_text_id);
+        countText = inflate.findViewById(R.id.house_details_current_picture_text_id);
         banner.setOnPageSelectListener(pageChangeListener); // 滚动事件
     }
 

@@ -11,12 +11,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.HouseDetailsAgentListBean;
 
 import java.util.List;
 
 import unnamed.AgentListAdapter;
-import unnamed.AppResources4;
 
 /**
  * Vertical list of agents. Item, chat and call taps from the adapter are passed on to one listener
@@ -43,8 +43,8 @@ public class DetailsAgentListView extends LinearLayoutCompat {
     }
 
     private void initView() {
-        View inflate = LayoutInflater.from(context).inflate(AppResources4.layout.house_details_agent_list_layout, this, true);
-        recyclerView = inflate.findViewById(AppResources4.id.details_agent_recycler_view_id);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.house_details_agent_list_layout, this, true);
+        recyclerView = inflate.findViewById(R.id.details_agent_recycler_view_id);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

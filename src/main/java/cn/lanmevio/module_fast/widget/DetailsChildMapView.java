@@ -34,8 +34,6 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
 
 import unnamed.LoginManager;
-import unnamed.Resources2;
-import unnamed.AppResources4;
 import unnamed.AnalyticsUtils;
 
 /**
@@ -182,22 +180,22 @@ public class DetailsChildMapView extends FrameLayout {
         baiduMap.clear();
         LatLng latLng = new LatLng(latitude, longitude);
         // 用于动态标识地图地点
-        BitmapDescriptor location = BitmapDescriptorFactory.fromResource(AppResources4.mipmap.details_room_legend_location);
+        BitmapDescriptor location = BitmapDescriptorFactory.fromResource(R.drawable.details_details_room_legend_location);
         // If the icon cannot be loaded, the popup and the camera move still happen, just without a
         // marker.
         if (location != null) {
             MarkerOptions options = new MarkerOptions().position(latLng).icon(location).draggable(false);
             baiduMap.addOverlay(options);
         }
-        View locationInfoWindow = View.inflate(context, AppResources4.layout.house_details_location_popups, null);
-        LinearLayoutCompat popupContainer = (LinearLayoutCompat) locationInfoWindow.findViewById(AppResources4.id.house_details_location_popups_layout);
-        AppCompatImageView directionIcon = locationInfoWindow.findViewById(AppResources4.id.house_details_directional_icon);
-        AppCompatTextView addressText = locationInfoWindow.findViewById(AppResources4.id.location_popups_text);
+        View locationInfoWindow = View.inflate(context, R.layout.house_details_location_popups, null);
+        LinearLayoutCompat popupContainer = (LinearLayoutCompat) locationInfoWindow.findViewById(R.id.house_details_location_popups_layout);
+        AppCompatImageView directionIcon = locationInfoWindow.findViewById(R.id.house_details_directional_icon);
+        AppCompatTextView addressText = locationInfoWindow.findViewById(R.id.location_popups_text);
         // 设置样式
-        popupContainer.setBackgroundResource(AppResources4.mipmap.bg_marker_name);
+        popupContainer.setBackgroundResource(R.drawable.details_bg_marker_name);
         directionIcon.setVisibility(GONE);
         addressText.setText(address);
-        addressText.setTextColor(ContextCompat.getColor(context, Resources2.color.popup_text));
+        addressText.setTextColor(ContextCompat.getColor(context, R.color.details_popup_text));
         InfoWindow infoWindow = new InfoWindow(locationInfoWindow, latLng, -60);
         // 显示InfoWindow
         baiduMap.showInfoWindow(infoWindow);

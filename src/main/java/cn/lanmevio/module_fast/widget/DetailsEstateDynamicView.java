@@ -12,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.EstateDynamicBean;
 import cn.lanmevio.module_fast.bean.HouseDetailsPicsBean;
 
@@ -21,7 +22,6 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import unnamed.EstateDynamicAdapter;
-import unnamed.AppResources4;
 
 /**
  *    楼盘动态组件
@@ -51,11 +51,11 @@ public class DetailsEstateDynamicView extends LinearLayoutCompat implements View
     }
 
     private void initView() {
-        View inflate = LayoutInflater.from(context).inflate(AppResources4.layout.room_estate_new_house_dynamic_view, this, true);
-        titleText = inflate.findViewById(AppResources4.id.estate_new_house_dynamic_text_id);
-        moreLayout = inflate.findViewById(AppResources4.id.estate_new_house_dynamic_check_all_layout_id);
-        recyclerView = inflate.findViewById(AppResources4.id.estate_new_house_dynamic_recycler_view_id);
-        footerLayout = inflate.findViewById(AppResources4.id.estate_new_house_dynamic_footer_layout_id);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.room_estate_new_house_dynamic_view, this, true);
+        titleText = inflate.findViewById(R.id.estate_new_house_dynamic_text_id);
+        moreLayout = inflate.findViewById(R.id.estate_new_house_dynamic_check_all_layout_id);
+        recyclerView = inflate.findViewById(R.id.estate_new_house_dynamic_recycler_view_id);
+        footerLayout = inflate.findViewById(R.id.estate_new_house_dynamic_footer_layout_id);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -99,12 +99,12 @@ public class DetailsEstateDynamicView extends LinearLayoutCompat implements View
         // The check-all row and the footer both arrive here and are told apart by id. Taps are
         // dropped while no listener is set.
         int id = view.getId();
-        if(id == AppResources4.id.estate_new_house_dynamic_check_all_layout_id) {
+        if(id == R.id.estate_new_house_dynamic_check_all_layout_id) {
             if (listener == null) {
                 return;
             }
             listener.onMoreClick();
-        }else if(id == AppResources4.id.estate_new_house_dynamic_footer_layout_id) {
+        }else if(id == R.id.estate_new_house_dynamic_footer_layout_id) {
             if (listener == null) {
                 return;
             }

@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.NewHouseDetailsBean;
 
 import java.util.List;
 
-import unnamed.AppResources4;
 import unnamed.SalesHouseAdapter;
 
 /**
@@ -48,13 +48,13 @@ public class DetailsNewHouseDiscountView extends ConstraintLayout {
      * here live inside it.
      */
     public void initView(Context context) {
-        View inflateView = LayoutInflater.from(context).inflate(AppResources4.layout.layout_details_house_discount, this, true);
+        View inflateView = LayoutInflater.from(context).inflate(R.layout.layout_details_house_discount, this, true);
 
         // 文本
-        discountTextView = inflateView.findViewById(AppResources4.id.tv);
+        discountTextView = inflateView.findViewById(R.id.tv);
 
-        RecyclerView salesRecyclerView = inflateView.findViewById(AppResources4.id.recycler_view);
-        contentLayout = inflateView.findViewById(AppResources4.id.content_layout);
+        RecyclerView salesRecyclerView = inflateView.findViewById(R.id.recycler_view);
+        contentLayout = inflateView.findViewById(R.id.content_layout);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.view.AutoLineLayoutManager;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.NewHoseTypeBean;
 import cn.lanmevio.module_fast.bean.NewHouseTypeDetailsBean;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -18,7 +19,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources4;
 import unnamed.LoanAdapter;
 import unnamed.TypeOtherAdapter;
 
@@ -55,9 +55,9 @@ public class DetailsNewHouseTypeOtherView extends ConstraintLayout {
      * with that type's entries.
      */
     private void initView(Context context) {
-        View inflate = LayoutInflater.from(context).inflate(AppResources4.layout.layout_detailsnew_house_type_other, this, true);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_detailsnew_house_type_other, this, true);
         // 房型列表
-        typeRecyclerView = inflate.findViewById(AppResources4.id.type_recycler_view);
+        typeRecyclerView = inflate.findViewById(R.id.type_recycler_view);
         AutoLineLayoutManager autoLineLayoutManager = new AutoLineLayoutManager(context);
         typeRecyclerView.setLayoutManager(autoLineLayoutManager);
 
@@ -65,7 +65,7 @@ public class DetailsNewHouseTypeOtherView extends ConstraintLayout {
         typeRecyclerView.setAdapter(typeAdapter);
 
         // 列表
-        loanRecyclerView = inflate.findViewById(AppResources4.id.loan_recycler_view);
+        loanRecyclerView = inflate.findViewById(R.id.loan_recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         loanRecyclerView.setLayoutManager(layoutManager);

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.view.AutoLineLayoutManager;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.NewHouseDetailsBean;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources4;
 import unnamed.HouseTracker;
 import unnamed.RoomListAdapter;
 import unnamed.RoomTypeAdapter;
@@ -59,13 +59,13 @@ public class DetailsNewHouseTypeView extends ConstraintLayout {
      * entries, labelled with the room type's name.
      */
     private void initView(Context context) {
-        View inflate = LayoutInflater.from(context).inflate(AppResources4.layout.layout_detailsnew_house_type, this, true);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_detailsnew_house_type, this, true);
 
         // 更多
-        moreLayout = inflate.findViewById(AppResources4.id.more_layout);
+        moreLayout = inflate.findViewById(R.id.more_layout);
 
         // 房型列表
-        roomRecyclerView = inflate.findViewById(AppResources4.id.room_recycler_view);
+        roomRecyclerView = inflate.findViewById(R.id.room_recycler_view);
         AutoLineLayoutManager autoLineLayoutManager = new AutoLineLayoutManager(context);
         roomRecyclerView.setLayoutManager(autoLineLayoutManager);
 
@@ -73,7 +73,7 @@ public class DetailsNewHouseTypeView extends ConstraintLayout {
         roomRecyclerView.setAdapter(roomAdapter);
 
         // 列表
-        listRecyclerView = inflate.findViewById(AppResources4.id.list_recycler_view);
+        listRecyclerView = inflate.findViewById(R.id.list_recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         listRecyclerView.setLayoutManager(layoutManager);

@@ -11,11 +11,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.DiscountHouseBean;
 
 import java.util.List;
 
-import unnamed.AppResources4;
 import unnamed.HouseDiscountAdapter;
 
 /**
@@ -45,10 +45,10 @@ public class DiscountHomeHouseListView extends LinearLayoutCompat {
     }
 
     private void initView() {
-        View inflate = LayoutInflater.from(context).inflate(AppResources4.layout.view_discounthomehouse_list, this, true);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.view_discounthomehouse_list, this, true);
 
-        footerLayout = inflate.findViewById(AppResources4.id.footer_layout);
-        houseRecyclerView = inflate.findViewById(AppResources4.id.recycler_view);
+        footerLayout = inflate.findViewById(R.id.footer_layout);
+        houseRecyclerView = inflate.findViewById(R.id.recycler_view);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);

@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.DiscountHouseBean;
 
 import java.util.List;
 
-import unnamed.AppResources4;
 import unnamed.ScrambleAdapter;
 import unnamed.SpaceItemDecoration;
 
@@ -45,11 +45,11 @@ public class DiscountHomeScrambleView extends ConstraintLayout {
     }
 
     public void initView(Context context) {
-        View inflateView = LayoutInflater.from(context).inflate(AppResources4.layout.layout_discount_home_scramble, this, true);
+        View inflateView = LayoutInflater.from(context).inflate(R.layout.layout_discount_home_scramble, this, true);
         // Header
-        moreLayout = inflateView.findViewById(AppResources4.id.more_layout);
+        moreLayout = inflateView.findViewById(R.id.more_layout);
         // 列表
-        scrambleRecyclerView = inflateView.findViewById(AppResources4.id.scramble_recycler_view);
+        scrambleRecyclerView = inflateView.findViewById(R.id.scramble_recycler_view);
 
         scrambleRecyclerView.addItemDecoration(new SpaceItemDecoration(10.0F, 0.0F));
 

@@ -21,7 +21,6 @@ import cn.lanmevio.module_fast.bean.DiscountHouseDetailsBean;
 import java.util.List;
 
 import unnamed.AdvantageAdapter;
-import unnamed.Resources;
 
 /**
  * 折扣房产详情页 - 基本信息视图
@@ -211,11 +210,11 @@ public class DiscountHouseDetailsBasicView extends LinearLayoutCompat implements
         // Text size steps down with length. More than 12 characters uses the long size, 10 to 12
         // the medium size, and anything shorter or empty the short size.
         if (!TextUtils.isEmpty(mHouse.sale_price) && mHouse.sale_price.length() > 12) {
-            salePriceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources.Drawables.sale_price_text_size_long));
+            salePriceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.discount_sale_price_long));
         } else if (!TextUtils.isEmpty(mHouse.sale_price) && mHouse.sale_price.length() > 9) {
-            salePriceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources.Drawables.sale_price_text_size_medium));
+            salePriceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.discount_sale_price_medium));
         } else {
-            salePriceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources.Drawables.sale_price_text_size_short));
+            salePriceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.discount_sale_price_short));
         }
         salePriceView.setText(mHouse.sale_price); // 折扣价
         if (!TextUtils.isEmpty(mHouse.sale_price) &&

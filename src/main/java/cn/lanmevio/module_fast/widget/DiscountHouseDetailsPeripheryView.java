@@ -20,7 +20,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.ImageLoader;
 import unnamed.LoginManager;
-import unnamed.R2;
 
 public class DiscountHouseDetailsPeripheryView extends LinearLayoutCompat implements View.OnClickListener {
     public Context context;
@@ -47,26 +46,26 @@ public class DiscountHouseDetailsPeripheryView extends LinearLayoutCompat implem
     private void initViews() {
         // Inflating with attachToRoot true returns this view itself, so rootView and this are the
         // same and every lookup below searches this view's own children.
-        View rootView = LayoutInflater.from(context).inflate(R2.layout.view_discount_house_details_periphery, this, true);
-        addressView = rootView.findViewById(R2.id.tv_periphery_address);
-        chatLayout = rootView.findViewById(R2.id.ll_periphery_consult);
-        linkView = rootView.findViewById(R2.id.tv_periphery_link);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.view_discount_house_details_periphery, this, true);
+        addressView = rootView.findViewById(R.id.tv_periphery_address);
+        chatLayout = rootView.findViewById(R.id.ll_periphery_consult);
+        linkView = rootView.findViewById(R.id.tv_periphery_link);
         // setFlags replaces the whole paint flag set with the underline flag, so anti-aliasing has
         // to be turned back on after it, not before.
         linkView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         linkView.getPaint().setAntiAlias(true);
-        mapView = rootView.findViewById(R2.id.v_periphery_map);
-        titleView = rootView.findViewById(R2.id.tv_periphery_title);
-        aroundView0 = rootView.findViewById(R2.id.tv_periphery_around_0);
-        aroundView1 = rootView.findViewById(R2.id.tv_periphery_around_1);
-        aroundView2 = rootView.findViewById(R2.id.tv_periphery_around_2);
-        aroundView3 = rootView.findViewById(R2.id.tv_periphery_around_3);
-        aroundView4 = rootView.findViewById(R2.id.tv_periphery_around_4);
-        tipView = rootView.findViewById(R2.id.tv_periphery_tip);
-        priceView = rootView.findViewById(R2.id.tv_periphery_price);
-        regionView = rootView.findViewById(R2.id.tv_periphery_region);
-        yearView = rootView.findViewById(R2.id.tv_periphery_year);
-        coverImage = rootView.findViewById(R2.id.iv_periphery_cover);
+        mapView = rootView.findViewById(R.id.v_periphery_map);
+        titleView = rootView.findViewById(R.id.tv_periphery_title);
+        aroundView0 = rootView.findViewById(R.id.tv_periphery_around_0);
+        aroundView1 = rootView.findViewById(R.id.tv_periphery_around_1);
+        aroundView2 = rootView.findViewById(R.id.tv_periphery_around_2);
+        aroundView3 = rootView.findViewById(R.id.tv_periphery_around_3);
+        aroundView4 = rootView.findViewById(R.id.tv_periphery_around_4);
+        tipView = rootView.findViewById(R.id.tv_periphery_tip);
+        priceView = rootView.findViewById(R.id.tv_periphery_price);
+        regionView = rootView.findViewById(R.id.tv_periphery_region);
+        yearView = rootView.findViewById(R.id.tv_periphery_year);
+        coverImage = rootView.findViewById(R.id.iv_periphery_cover);
         chatLayout.setOnClickListener(this);
         tipView.setOnClickListener(this);
         coverImage.setOnClickListener(this);
@@ -140,13 +139,13 @@ public class DiscountHouseDetailsPeripheryView extends LinearLayoutCompat implem
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R2.id.ll_periphery_consult) {
+        if (id == R.id.ll_periphery_consult) {
             context.startActivity(WebActivity.createIntent(context, "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=android", "客服"));
-        } else if (id == R2.id.tv_periphery_tip) {
+        } else if (id == R.id.tv_periphery_tip) {
             // no action
-        } else if (id == R2.id.iv_periphery_cover) {
+        } else if (id == R.id.iv_periphery_cover) {
             // no action
-        } else if (id == R2.id.tv_periphery_around_0) {
+        } else if (id == R.id.tv_periphery_around_0) {
             // Each around entry needs both a bound bean and a logged-in user. Without either, the
             // tap is silently ignored and no login prompt is shown.
             // The index is the surroundings page's tab of the word's kind (PeripheryTabHelper.KEYWORDS):
@@ -165,7 +164,7 @@ public class DiscountHouseDetailsPeripheryView extends LinearLayoutCompat implem
                     .withDouble("lng", communityBean.getLng())
                     .withInt("index", 0)
                     .navigation();
-        } else if (id == R2.id.tv_periphery_around_1) {
+        } else if (id == R.id.tv_periphery_around_1) {
             if (null == communityBean) {
                 return;
             }
@@ -180,7 +179,7 @@ public class DiscountHouseDetailsPeripheryView extends LinearLayoutCompat implem
                     .withDouble("lng", communityBean.getLng())
                     .withInt("index", 2)
                     .navigation();
-        } else if (id == R2.id.tv_periphery_around_2) {
+        } else if (id == R.id.tv_periphery_around_2) {
             if (null == communityBean) {
                 return;
             }
@@ -195,7 +194,7 @@ public class DiscountHouseDetailsPeripheryView extends LinearLayoutCompat implem
                     .withDouble("lng", communityBean.getLng())
                     .withInt("index", 4)
                     .navigation();
-        } else if (id == R2.id.tv_periphery_around_3) {
+        } else if (id == R.id.tv_periphery_around_3) {
             if (null == communityBean) {
                 return;
             }
@@ -210,7 +209,7 @@ public class DiscountHouseDetailsPeripheryView extends LinearLayoutCompat implem
                     .withDouble("lng", communityBean.getLng())
                     .withInt("index", 3)
                     .navigation();
-        } else if (id == R2.id.tv_periphery_around_4) {
+        } else if (id == R.id.tv_periphery_around_4) {
             if (null == communityBean) {
                 return;
             }

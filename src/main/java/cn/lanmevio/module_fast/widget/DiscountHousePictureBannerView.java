@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.DiscountHouseDetailsBean;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -17,8 +18,6 @@ import com.google.gson.Gson;
 import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.List;
-
-import unnamed.R2;
 
 public class DiscountHousePictureBannerView extends FrameLayout implements View.OnClickListener {
     public Context context;
@@ -45,10 +44,10 @@ public class DiscountHousePictureBannerView extends FrameLayout implements View.
      * With attachToRoot true, rootView is this layout itself.
      */
     public final void initViews() {
-        View rootView = LayoutInflater.from(context).inflate(R2.layout.view_discount_house_picture_banner, this, true);
-        bannerView = rootView.findViewById(R2.id.v_picture_banner);
-        totalPriceView = rootView.findViewById(R2.id.tv_picture_total_price);
-        counterView = rootView.findViewById(R2.id.tv_picture_counter);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.view_discount_house_picture_banner, this, true);
+        bannerView = rootView.findViewById(R.id.v_picture_banner);
+        totalPriceView = rootView.findViewById(R.id.tv_picture_total_price);
+        counterView = rootView.findViewById(R.id.tv_picture_counter);
         bannerView.setOnPageSelectListener(pageSelectListener);
     }
 

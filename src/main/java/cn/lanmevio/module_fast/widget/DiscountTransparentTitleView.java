@@ -15,7 +15,6 @@ import cn.lanmevio.hhfp.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.R2;
 import unnamed.TabHelper;
 
 public class DiscountTransparentTitleView extends ConstraintLayout implements View.OnClickListener {
@@ -53,20 +52,20 @@ public class DiscountTransparentTitleView extends ConstraintLayout implements Vi
      * search the same children.
      */
     private void initViews() {
-        View rootView = LayoutInflater.from(context).inflate(R2.layout.view_discount_transparent_title, this, true);
-        titleBarLayout = rootView.findViewById(R2.id.cl_title_bar);
-        backgroundView = rootView.findViewById(R2.id.v_title_background);
-        backButton = rootView.findViewById(R2.id.iv_title_back);
-        titleText = rootView.findViewById(R2.id.tv_title_text);
-        searchButton = rootView.findViewById(R2.id.iv_title_search);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.view_discount_transparent_title, this, true);
+        titleBarLayout = rootView.findViewById(R.id.cl_title_bar);
+        backgroundView = rootView.findViewById(R.id.v_title_background);
+        backButton = rootView.findViewById(R.id.iv_title_back);
+        titleText = rootView.findViewById(R.id.tv_title_text);
+        searchButton = rootView.findViewById(R.id.iv_title_search);
         // The search button starts hidden, and setStyle only swaps its icon, so it stays hidden
         // unless its visibility is changed elsewhere.
         searchButton.setVisibility(GONE);
-        favoriteButton = rootView.findViewById(R2.id.iv_title_favorite);
+        favoriteButton = rootView.findViewById(R.id.iv_title_favorite);
         favoriteButton.setVisibility(VISIBLE);
 
-        tabLayout = findViewById(R2.id.tl_title_tab);
-        dividerView = findViewById(R2.id.v_title_divider);
+        tabLayout = findViewById(R.id.tl_title_tab);
+        dividerView = findViewById(R.id.v_title_divider);
         tabHelper = new TabHelper();
         tabHelper.attach(context, titleBarLayout, tabLayout);
 
@@ -148,10 +147,10 @@ public class DiscountTransparentTitleView extends ConstraintLayout implements Vi
     public void setCollectState(int collectState) {
         this.collectState = collectState;
         if (1 == collectState) {
-            favoriteButton.setImageResource(R2.mipmap.ic_title_collected);
+            favoriteButton.setImageResource(R.drawable.discount_ic_title_collected);
         } else {
             if (style == STYLE_TRANSPARENT) {
-                favoriteButton.setImageResource(R2.mipmap.ic_title_uncollected_light);
+                favoriteButton.setImageResource(R.drawable.discount_ic_title_uncollected_light);
             } else if (style == STYLE_SOLID) {
                 favoriteButton.setImageResource(R.drawable.discount_ic_uncollected_dark);
             }
@@ -161,17 +160,17 @@ public class DiscountTransparentTitleView extends ConstraintLayout implements Vi
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R2.id.iv_title_back) {
+        if (id == R.id.iv_title_back) {
             if (null == titleClickListener) {
                 return;
             }
             titleClickListener.onBackClick();
-        } else if (id == R2.id.iv_title_search) {
+        } else if (id == R.id.iv_title_search) {
             if (null == titleClickListener) {
                 return;
             }
             titleClickListener.onSearchClick();
-        } else if (id == R2.id.iv_title_favorite) {
+        } else if (id == R.id.iv_title_favorite) {
             if (null == titleClickListener) {
                 return;
             }
@@ -187,15 +186,15 @@ public class DiscountTransparentTitleView extends ConstraintLayout implements Vi
         if (style == STYLE_TRANSPARENT) {
             this.style = style;
             backgroundView.setVisibility(GONE);
-            backButton.setImageResource(R2.mipmap.ic_title_back_light);
+            backButton.setImageResource(R.drawable.discount_ic_title_back_light);
             titleText.setVisibility(GONE);
             tabLayout.setVisibility(GONE);
             dividerView.setVisibility(GONE);
-            searchButton.setImageResource(R2.mipmap.ic_title_search_light);
+            searchButton.setImageResource(R.drawable.discount_ic_title_search_light);
             if (1 == collectState) {
-                favoriteButton.setImageResource(R2.mipmap.ic_title_collected);
+                favoriteButton.setImageResource(R.drawable.discount_ic_title_collected);
             } else {
-                favoriteButton.setImageResource(R2.mipmap.ic_title_uncollected_light);
+                favoriteButton.setImageResource(R.drawable.discount_ic_title_uncollected_light);
             }
         } else if (style == STYLE_SOLID) {
             this.style = style;
@@ -204,9 +203,9 @@ public class DiscountTransparentTitleView extends ConstraintLayout implements Vi
             titleText.setVisibility(VISIBLE);
             tabLayout.setVisibility(VISIBLE);
             dividerView.setVisibility(VISIBLE);
-            searchButton.setImageResource(R2.mipmap.ic_title_search_dark);
+            searchButton.setImageResource(R.drawable.discount_ic_title_search_dark);
             if (1 == collectState) {
-                favoriteButton.setImageResource(R2.mipmap.ic_title_collected);
+                favoriteButton.setImageResource(R.drawable.discount_ic_title_collected);
             } else {
                 favoriteButton.setImageResource(R.drawable.discount_ic_uncollected_dark);
             }

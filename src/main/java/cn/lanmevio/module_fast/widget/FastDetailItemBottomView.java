@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.AppResources4;
 import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.ImageLoader;
 import unnamed.ListFilter;
@@ -136,19 +135,19 @@ public class FastDetailItemBottomView extends FrameLayout implements View.OnClic
     public final void initViews(Context context) {
         // Attaches to this view, so the returned view is this and the ids below are found among
         // its children.
-        View view = LayoutInflater.from(context).inflate(AppResources4.Layout2.fast_detail_item_bottom_view, this, true);
-        agentListLayout = view.findViewById(AppResources4.Id.ll_agent_list);
-        agentAvatar = view.findViewById(AppResources4.Id.iv_agent_avatar);
-        agentInfoLayout = view.findViewById(AppResources4.Id.ll_agent_info);
-        agentName = view.findViewById(AppResources4.Id.tv_agent_name);
-        evaluateText = view.findViewById(AppResources4.Id.tv_evaluate);
-        chatButton = view.findViewById(AppResources4.Id.tv_chat);
-        callButton = view.findViewById(AppResources4.Id.tv_call);
-        serviceLayout = view.findViewById(AppResources4.Id.ll_service);
+        View view = LayoutInflater.from(context).inflate(R.layout.fast_detail_item_bottom_view, this, true);
+        agentListLayout = view.findViewById(R.id.ll_agent_list);
+        agentAvatar = view.findViewById(R.id.iv_agent_avatar);
+        agentInfoLayout = view.findViewById(R.id.ll_agent_info);
+        agentName = view.findViewById(R.id.tv_agent_name);
+        evaluateText = view.findViewById(R.id.tv_evaluate);
+        chatButton = view.findViewById(R.id.tv_chat);
+        callButton = view.findViewById(R.id.tv_call);
+        serviceLayout = view.findViewById(R.id.ll_service);
 
-        fixedContactLayout = view.findViewById(AppResources4.Id.ll_fixed_contact);
-        fixedContactTitle = view.findViewById(AppResources4.Id.tv_fixed_contact_title);
-        fixedPhoneText = view.findViewById(AppResources4.Id.tv_fixed_phone);
+        fixedContactLayout = view.findViewById(R.id.ll_fixed_contact);
+        fixedContactTitle = view.findViewById(R.id.tv_fixed_contact_title);
+        fixedPhoneText = view.findViewById(R.id.tv_fixed_phone);
 
         agentAvatar.setOnClickListener(this);
         agentInfoLayout.setOnClickListener(this);
@@ -248,7 +247,7 @@ public class FastDetailItemBottomView extends FrameLayout implements View.OnClic
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == AppResources4.Id.iv_agent_avatar) {
+        if (id == R.id.iv_agent_avatar) {
             if (currentHouse == null) {
                 return;
             }
@@ -258,7 +257,7 @@ public class FastDetailItemBottomView extends FrameLayout implements View.OnClic
             }
             // The avatar and the info block open the same agent page.
             ARouter.getInstance().build("/my/my/AgentMain").withLong("id", agent.id).navigation();
-        } else if (id == AppResources4.Id.ll_agent_info) {
+        } else if (id == R.id.ll_agent_info) {
             if (currentHouse == null) {
                 return;
             }
@@ -267,7 +266,7 @@ public class FastDetailItemBottomView extends FrameLayout implements View.OnClic
                 return;
             }
             ARouter.getInstance().build("/my/my/AgentMain").withLong("id", agent.id).navigation();
-        } else if (id == AppResources4.Id.tv_chat) {
+        } else if (id == R.id.tv_chat) {
             if (currentHouse == null) {
                 return;
             }
@@ -323,7 +322,7 @@ public class FastDetailItemBottomView extends FrameLayout implements View.OnClic
             } else {
                 ARouter.getInstance().build("/my/Login").withInt("entryType", 1).withTransition(R.anim.login_enter, R.anim.login_exit).navigation();
             }
-        } else if (id == AppResources4.Id.tv_call) {
+        } else if (id == R.id.tv_call) {
             if (currentHouse == null) {
                 return;
             }
@@ -332,9 +331,9 @@ public class FastDetailItemBottomView extends FrameLayout implements View.OnClic
                 return;
             }
             NetworkUtils.callPhone(context, agent.four_zero_zero);
-        } else if (id == AppResources4.Id.ll_service) {
+        } else if (id == R.id.ll_service) {
             context.startActivity(WebActivity.createIntent(context, "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_ZOOSNET_ID&lng=cn&e=android", "客服"));
-        } else if (id == AppResources4.Id.tv_fixed_phone) {
+        } else if (id == R.id.tv_fixed_phone) {
             if (fixedContact == null) {
                 return;
             }

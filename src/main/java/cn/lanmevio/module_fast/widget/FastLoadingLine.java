@@ -10,8 +10,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
-
-import unnamed.AppResources4;
+import cn.lanmevio.hhfp.R;
 
 /**
  * A loading line inside a FrameLayout. It pulses while shown.
@@ -37,8 +36,8 @@ public class FastLoadingLine extends FrameLayout {
     public final void initView(Context context) {
         // Inflated without a parent, so the root's layout_ attributes are not applied. addView
         // then gives it FrameLayout's default match_parent params.
-        View contentView = LayoutInflater.from(context).inflate(AppResources4.Layout2.fast_loading_line, null);
-        loadingView = contentView.findViewById(AppResources4.Id.v_loading_line);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.fast_loading_line, null);
+        loadingView = contentView.findViewById(R.id.v_loading_line);
         addView(contentView);
     }
 

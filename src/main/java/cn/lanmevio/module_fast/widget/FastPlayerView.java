@@ -36,7 +36,6 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AppResources4;
 import unnamed.LoginManager;
 import unnamed.NetworkUtils;
 import unnamed.PlayerProgressTracker;
@@ -154,15 +153,15 @@ public class FastPlayerView extends FrameLayout {
 
     public final void initViews() {
         View root = LayoutInflater.from(context)
-                .inflate(AppResources4.Layout2.view_fast_player, this, true);
+                .inflate(R.layout.view_fast_player, this, true);
 
         // Its own id, not player_view: that is this view's id in the video pages, and a lookup on
         // this view finds this view first.
-        playerView = root.findViewById(AppResources4.Id.fast_player_view);
-        loadingLine = root.findViewById(AppResources4.Id.loading_line);
-        seekBar = root.findViewById(AppResources4.Id.seek_bar);
-        coverImage = root.findViewById(AppResources4.Id.cover_image);
-        controlOverlay = root.findViewById(AppResources4.Id.control_overlay);
+        playerView = root.findViewById(R.id.fast_player_view);
+        loadingLine = root.findViewById(R.id.loading_line);
+        seekBar = root.findViewById(R.id.seek_bar);
+        coverImage = root.findViewById(R.id.cover_image);
+        controlOverlay = root.findViewById(R.id.control_overlay);
 
         // The seek bar only displays progress and ignores touches
         seekBar.setOnTouchListener((view, motionEvent) -> true);

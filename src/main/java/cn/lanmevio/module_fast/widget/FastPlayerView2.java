@@ -34,7 +34,6 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AppResources4;
 import unnamed.LoginManager;
 import unnamed.NetworkUtils;
 import unnamed.PlayerProgressTracker;
@@ -156,13 +155,13 @@ public class FastPlayerView2 extends FrameLayout {
 
     public final void initViews() {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View root = inflater.inflate(AppResources4.Layout2.view_fast_player, this, true);
+        View root = inflater.inflate(R.layout.view_fast_player, this, true);
         // Its own id, as FastPlayerView's: player_view is the id such a view has in the video pages.
-        playerView = root.findViewById(AppResources4.Id.fast_player_view);
-        loadingLine = root.findViewById(AppResources4.Id.loading_line);
-        seekBar = root.findViewById(AppResources4.Id.seek_bar);
-        replayButton = root.findViewById(AppResources4.Id.replay_button);
-        errorView = root.findViewById(AppResources4.Id.error_view);
+        playerView = root.findViewById(R.id.fast_player_view);
+        loadingLine = root.findViewById(R.id.loading_line);
+        seekBar = root.findViewById(R.id.seek_bar);
+        replayButton = root.findViewById(R.id.replay_button);
+        errorView = root.findViewById(R.id.error_view);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

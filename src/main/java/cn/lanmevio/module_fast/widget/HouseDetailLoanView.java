@@ -16,15 +16,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.view.FadeMarqueeView;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.LoanBankBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppResources4;
 import unnamed.LoanBankAdapter;
 import unnamed.LoginManager;
-import unnamed.Resources2;
 
 public class HouseDetailLoanView extends LinearLayoutCompat implements View.OnClickListener {
     public Context context;
@@ -59,8 +58,8 @@ public class HouseDetailLoanView extends LinearLayoutCompat implements View.OnCl
      */
     private void initView() {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View root = inflater.inflate(AppResources4.Layout2.view_house_detail_loan, this, true);
-        FadeMarqueeView mNoticeView = root.findViewById(AppResources4.Id.notice_view);
+        View root = inflater.inflate(R.layout.view_house_detail_loan, this, true);
+        FadeMarqueeView mNoticeView = root.findViewById(R.id.notice_view);
         String text = "本网站仅为合作银行贷款信息展示平台，不直接提供贷款业务。网站为您展示的贷款业务均由正规持牌贷款机构提供，您最终获取的贷款额度、放款时间请以第三方机构实际审批结果为准。";
         mNoticeView.setText(text);
         mNoticeView.setSpeed(120f);
@@ -68,9 +67,9 @@ public class HouseDetailLoanView extends LinearLayoutCompat implements View.OnCl
         mNoticeView.setTextColor(Color.parseColor("#A18168"));
         // getDimension returns pixels, so the size is passed to the notice view already converted
         // from the dimension resource.
-        mNoticeView.setTextSize(context.getResources().getDimension(Resources2.Drawables.notice_text_size));
+        mNoticeView.setTextSize(context.getResources().getDimension(R.dimen.details_notice_text_size));
         mNoticeView.setFadeWidth(0);
-        bankList = root.findViewById(AppResources4.Id.bank_list);
+        bankList = root.findViewById(R.id.bank_list);
         // The grid puts four banks per row and scrolls vertically. It is held as a
         // LinearLayoutManager because GridLayoutManager extends it.
         LinearLayoutManager layoutManager = new GridLayoutManager(context, 4);
@@ -86,8 +85,8 @@ public class HouseDetailLoanView extends LinearLayoutCompat implements View.OnCl
                 viewListener.onBankSelected(bean);
             }
         });
-        closeButton = root.findViewById(AppResources4.Id.close_button);
-        applyButton = root.findViewById(AppResources4.Id.apply_button);
+        closeButton = root.findViewById(R.id.close_button);
+        applyButton = root.findViewById(R.id.apply_button);
         closeButton.setOnClickListener(this);
         applyButton.setOnClickListener(this);
     }
@@ -105,10 +104,10 @@ public class HouseDetailLoanView extends LinearLayoutCompat implements View.OnCl
         // click silently.
         if (!LoginManager.getInstance().canProceed()) return;
         int id = v.getId();
-        if (id == AppResources4.Id.apply_button) {
+        if (id == R.id.apply_button) {
             if (null == viewListener) return;
             viewListener.onApply();
-        } else if (id == AppResources4.Id.close_button) {
+        } else if (id == R.id.close_button) {
             if (null == viewListener) return;
             viewListener.onClose();
         }

@@ -11,12 +11,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.HouseDetailsAgentListBean;
 
 import java.util.List;
 
 import unnamed.AgentListAdapter;
-import unnamed.AppResources4;
 
 public class HouseDetailsAgentListView extends LinearLayoutCompat {
     public Context context;
@@ -46,8 +46,8 @@ public class HouseDetailsAgentListView extends LinearLayoutCompat {
      */
     private void initView() {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View root = inflater.inflate(AppResources4.Layout2.view_house_details_agent_list, this, true);
-        agentList = root.findViewById(AppResources4.Id.agent_list);
+        View root = inflater.inflate(R.layout.view_house_details_agent_list, this, true);
+        agentList = root.findViewById(R.id.agent_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         agentList.setLayoutManager(layoutManager);

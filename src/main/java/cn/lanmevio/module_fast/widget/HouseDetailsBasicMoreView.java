@@ -21,9 +21,7 @@ import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.HouseDetailsBean;
 
 import unnamed.PriceFormatter;
-import unnamed.Resources2;
 import unnamed.ShadowDrawable;
-import unnamed.AppResources4;
 import unnamed.DateUtils;
 
 /**
@@ -78,41 +76,41 @@ public class HouseDetailsBasicMoreView extends LinearLayoutCompat implements Vie
 
     private void initViews() {
         // attachToRoot is true, so v is this view itself and all children are looked up inside it.
-        View v = LayoutInflater.from(context).inflate(AppResources4.Layout2.houseDetailsBasicMore, this, true);
+        View v = LayoutInflater.from(context).inflate(R.layout.house_details_basic_more, this, true);
 
-        containerLayout = v.findViewById(AppResources4.Id.containerLayout);
-        ShadowDrawable shadowDrawable = new ShadowDrawable(getResources().getColor(Resources2.Ids.shadow),
+        containerLayout = v.findViewById(R.id.container_layout);
+        ShadowDrawable shadowDrawable = new ShadowDrawable(getResources().getColor(R.color.details_shadow),
                 (float) 0.15);
         shadowDrawable.setCornerRadius(getResources().getDimension(R.dimen.details_shadow_corner_radius));
         shadowDrawable.setShadowRadius(getResources().getDimension(R.dimen.details_shadow_blur_radius));
-        shadowDrawable.setShadowColor(getResources().getColor(Resources2.Ids.shadow));
+        shadowDrawable.setShadowColor(getResources().getColor(R.color.details_shadow));
         containerLayout.setBackground(shadowDrawable);
 
-        countdownTitleView = v.findViewById(AppResources4.Id.countdownTitle);
-        countdownTimeView = v.findViewById(AppResources4.Id.countdownTime);
-        remindTextView = v.findViewById(AppResources4.Id.remindText);
-        remindLayout = v.findViewById(AppResources4.Id.remindLayout);
-        iconImageView = v.findViewById(AppResources4.Id.iconImage);
-        unitPriceView = v.findViewById(AppResources4.Id.unitPrice);
-        faceView = v.findViewById(AppResources4.Id.face);
-        floorView = v.findViewById(AppResources4.Id.floor);
-        stageNameView = v.findViewById(AppResources4.Id.stageName);
-        depositLabelView = v.findViewById(AppResources4.Id.depositLabel);
-        depositView = v.findViewById(AppResources4.Id.deposit);
-        regionView = v.findViewById(AppResources4.Id.region);
-        typeNameView = v.findViewById(AppResources4.Id.typeName);
-        buildYearView = v.findViewById(AppResources4.Id.buildYear);
-        cateNameView = v.findViewById(AppResources4.Id.cateName);
-        detailLayout = v.findViewById(AppResources4.Id.detailLayout);
-        xiaoquView = v.findViewById(AppResources4.Id.xiaoqu);
-        helpLayout = v.findViewById(AppResources4.Id.helpLayout);
-        houseSourceView = v.findViewById(AppResources4.Id.houseSource);
-        downPaymentView = v.findViewById(AppResources4.Id.downPayment);
-        moreDetailView = v.findViewById(AppResources4.Id.moreDetail);
-        collapseLayout = v.findViewById(AppResources4.Id.collapseLayout);
-        secondaryLayout = v.findViewById(AppResources4.Id.secondaryLayout);
-        statusLayout = v.findViewById(AppResources4.Id.statusLayout);
-        entryLayout = v.findViewById(AppResources4.Id.entryLayout);
+        countdownTitleView = v.findViewById(R.id.countdown_title);
+        countdownTimeView = v.findViewById(R.id.countdown_time);
+        remindTextView = v.findViewById(R.id.remind_text);
+        remindLayout = v.findViewById(R.id.remind_layout);
+        iconImageView = v.findViewById(R.id.icon_image);
+        unitPriceView = v.findViewById(R.id.unit_price);
+        faceView = v.findViewById(R.id.face);
+        floorView = v.findViewById(R.id.floor);
+        stageNameView = v.findViewById(R.id.stage_name);
+        depositLabelView = v.findViewById(R.id.deposit_label);
+        depositView = v.findViewById(R.id.deposit);
+        regionView = v.findViewById(R.id.region);
+        typeNameView = v.findViewById(R.id.type_name);
+        buildYearView = v.findViewById(R.id.build_year);
+        cateNameView = v.findViewById(R.id.cate_name);
+        detailLayout = v.findViewById(R.id.detail_layout);
+        xiaoquView = v.findViewById(R.id.xiaoqu);
+        helpLayout = v.findViewById(R.id.help_layout);
+        houseSourceView = v.findViewById(R.id.house_source);
+        downPaymentView = v.findViewById(R.id.down_payment);
+        moreDetailView = v.findViewById(R.id.more_detail);
+        collapseLayout = v.findViewById(R.id.collapse_layout);
+        secondaryLayout = v.findViewById(R.id.secondary_layout);
+        statusLayout = v.findViewById(R.id.status_layout);
+        entryLayout = v.findViewById(R.id.entry_layout);
 
         remindLayout.setOnClickListener(this);
         detailLayout.setOnClickListener(this);
@@ -149,24 +147,24 @@ public class HouseDetailsBasicMoreView extends LinearLayoutCompat implements Vie
         // end time and hides the remind button. A condition of 3 or higher with time left falls
         // through to the last branch, which hides the countdown entirely.
         if (details.surplus == 0 && condition >= 3) {
-            statusLayout.setBackgroundResource(AppResources4.Drawable2.statusEnded);
+            statusLayout.setBackgroundResource(R.drawable.details_status_ended);
             countdownTitleView.setVisibility(VISIBLE);
             countdownTitleView.setText("拍卖结束");
-            countdownTimeView.setTextColor(getResources().getColor(Resources2.Ids.countdownText));
+            countdownTimeView.setTextColor(getResources().getColor(R.color.details_countdown_text));
             countdownTimeView.setVisibility(VISIBLE);
             countdownTimeView.setText(details.end_time);
             remindLayout.setVisibility(GONE);
         } else if (condition == 1) {
-            statusLayout.setBackgroundResource(AppResources4.Drawable2.statusUpcoming);
+            statusLayout.setBackgroundResource(R.drawable.details_status_upcoming);
             countdownTitleView.setVisibility(VISIBLE);
             countdownTitleView.setText(details.surplus_name);
-            countdownTimeView.setTextColor(getResources().getColor(Resources2.Ids.countdownText));
+            countdownTimeView.setTextColor(getResources().getColor(R.color.details_countdown_text));
             countdownTimeView.setVisibility(VISIBLE);
             if (details.is_remind == 1) {
-                remindLayout.setBackgroundResource(AppResources4.Drawable2.remindCancelUpcoming);
+                remindLayout.setBackgroundResource(R.drawable.details_remind_cancel_upcoming);
                 remindTextView.setText("取消提醒");
             } else {
-                remindLayout.setBackgroundResource(AppResources4.Drawable2.remindSetUpcoming);
+                remindLayout.setBackgroundResource(R.drawable.details_remind_set_upcoming);
                 remindTextView.setText("设置提醒");
             }
 
@@ -184,15 +182,15 @@ public class HouseDetailsBasicMoreView extends LinearLayoutCompat implements Vie
                 countdownTitleView.setText(details.surplus_name);
             }
 
-            statusLayout.setBackgroundResource(AppResources4.Drawable2.statusOngoing);
+            statusLayout.setBackgroundResource(R.drawable.details_status_ongoing);
             countdownTitleView.setVisibility(VISIBLE);
-            countdownTimeView.setTextColor(getResources().getColor(Resources2.Ids.countdownTextOngoing));
+            countdownTimeView.setTextColor(getResources().getColor(R.color.details_countdown_text_ongoing));
             countdownTimeView.setVisibility(VISIBLE);
             if (details.is_remind == 1) {
-                remindLayout.setBackgroundResource(AppResources4.Drawable2.remindCancelOngoing);
+                remindLayout.setBackgroundResource(R.drawable.details_remind_cancel_ongoing);
                 remindTextView.setText("取消提醒");
             } else {
-                remindLayout.setBackgroundResource(AppResources4.Drawable2.remindSetOngoing);
+                remindLayout.setBackgroundResource(R.drawable.details_remind_set_ongoing);
                 remindTextView.setText("设置提醒");
             }
 
@@ -200,7 +198,7 @@ public class HouseDetailsBasicMoreView extends LinearLayoutCompat implements Vie
 
             startCountdown(details.surplus * 1000L);
         } else {
-            statusLayout.setBackgroundResource(AppResources4.Drawable2.statusEnded);
+            statusLayout.setBackgroundResource(R.drawable.details_status_ended);
             countdownTitleView.setVisibility(GONE);
             countdownTimeView.setVisibility(GONE);
             remindLayout.setVisibility(GONE);
@@ -299,17 +297,17 @@ public class HouseDetailsBasicMoreView extends LinearLayoutCompat implements Vie
     public void updateRemindState(int type) {
         if (type == 1) {
             if (condition == 2) {
-                remindLayout.setBackgroundResource(AppResources4.Drawable2.remindCancelOngoing);
+                remindLayout.setBackgroundResource(R.drawable.details_remind_cancel_ongoing);
             } else {
-                remindLayout.setBackgroundResource(AppResources4.Drawable2.remindCancelUpcoming);
+                remindLayout.setBackgroundResource(R.drawable.details_remind_cancel_upcoming);
             }
 
             remindTextView.setText("取消提醒");
         } else if (type == 2) {
             if (condition == 2) {
-                remindLayout.setBackgroundResource(AppResources4.Drawable2.remindSetOngoing);
+                remindLayout.setBackgroundResource(R.drawable.details_remind_set_ongoing);
             } else {
-                remindLayout.setBackgroundResource(AppResources4.Drawable2.remindSetUpcoming);
+                remindLayout.setBackgroundResource(R.drawable.details_remind_set_upcoming);
             }
             remindTextView.setText("设置提醒");
         }
@@ -319,32 +317,32 @@ public class HouseDetailsBasicMoreView extends LinearLayoutCompat implements Vie
     public void onClick(View v) {
         int id = v.getId();
 
-        if (id == AppResources4.Id.remindLayout) {
+        if (id == R.id.remind_layout) {
             //设置、取消提醒
             if (viewListener == null) {
                 return;
             }
 
             viewListener.onRemindClick();
-        } else if (id == AppResources4.Id.detailLayout) {
+        } else if (id == R.id.detail_layout) {
             if (viewListener == null) {
                 return;
             }
 
             viewListener.onDetailClick();
-        } else if (id == AppResources4.Id.collapseLayout) {
+        } else if (id == R.id.collapse_layout) {
             if (viewListener == null) {
                 return;
             }
 
             viewListener.onCollapseClick();
-        } else if (id == AppResources4.Id.secondaryLayout) {
+        } else if (id == R.id.secondary_layout) {
             if (viewListener == null) {
                 return;
             }
 
             viewListener.onSecondaryClick();
-        } else if (id == AppResources4.Id.priceTip) {
+        } else if (id == R.id.price_tip) {
             //起拍价，变卖价
             ServiceDialog serviceDialog = new ServiceDialog(context);
             // Confirming the tip dialog is reported to the listener as onTipConfirmed.
@@ -369,26 +367,26 @@ public class HouseDetailsBasicMoreView extends LinearLayoutCompat implements Vie
                     + "参考市场价：按照房源上架时的二手房在售均价综合计算，仅供参考";
             SpannableString ss = new SpannableString(msg);
             ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,
-                    Resources2.Ids.highlight)), 19, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    R.id.highlight)), 19, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context,
-                            Resources2.Ids.highlight)), 45, 52,
+                            R.id.highlight)), 45, 52,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             serviceDialog.setSpannableMessage("提示", ss);
 
             serviceDialog.showDialog();
-        } else if (id == AppResources4.Id.helpLayout) {
+        } else if (id == R.id.help_layout) {
             if (viewListener == null) {
                 return;
             }
 
             viewListener.onHelpClick();
-        } else if (id == AppResources4.Id.entryLayout) {
+        } else if (id == R.id.entry_layout) {
             if (viewListener == null) {
                 return;
             }
 
             viewListener.onEntryClick();
-        } else if (id == AppResources4.Id.moreDetail) {
+        } else if (id == R.id.more_detail) {
             if (viewListener == null) {
                 return;
             }

@@ -26,9 +26,7 @@ import cn.lanmevio.module_fast.bean.HouseDetailsTagsBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppResources4;
 import unnamed.RoundedBackgroundDrawable;
-import unnamed.Resources2;
 import unnamed.HouseDetailsTagAdapter;
 
 /**
@@ -71,27 +69,27 @@ public class HouseDetailsBasicView extends LinearLayoutCompat implements View.On
     }
 
     private void initView() {
-        View view = LayoutInflater.from(context).inflate(AppResources4.Layout2.view_house_details_basic,
+        View view = LayoutInflater.from(context).inflate(R.layout.view_house_details_basic,
                 this, true);
 
-        container = view.findViewById(AppResources4.Id.ll_basic_info);
-        regionTitle = view.findViewById(AppResources4.Id.tv_region_title);
-        tagList = view.findViewById(AppResources4.Id.rv_tags);
+        container = view.findViewById(R.id.ll_basic_info);
+        regionTitle = view.findViewById(R.id.tv_region_title);
+        tagList = view.findViewById(R.id.rv_tags);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutCompat.HORIZONTAL);
         tagList.setLayoutManager(linearLayoutManager);
         tagAdapter = new HouseDetailsTagAdapter(context);
         tagList.setAdapter(tagAdapter);
 
-        priceLabel = view.findViewById(AppResources4.Id.tv_price_label);
-        beginPrice = view.findViewById(AppResources4.Id.tv_begin_price);
-        beginPriceUnit = view.findViewById(AppResources4.Id.tv_begin_price_unit);
-        marketPrice = view.findViewById(AppResources4.Id.v_market_price);
-        helpIcon = view.findViewById(AppResources4.Id.iv_price_tip);
+        priceLabel = view.findViewById(R.id.tv_price_label);
+        beginPrice = view.findViewById(R.id.tv_begin_price);
+        beginPriceUnit = view.findViewById(R.id.tv_begin_price_unit);
+        marketPrice = view.findViewById(R.id.v_market_price);
+        helpIcon = view.findViewById(R.id.iv_price_tip);
 
-        houseType = view.findViewById(AppResources4.Id.tv_house_type);
-        face = view.findViewById(AppResources4.Id.tv_face);
-        areaSuper = view.findViewById(AppResources4.Id.tv_area);
+        houseType = view.findViewById(R.id.tv_house_type);
+        face = view.findViewById(R.id.tv_face);
+        areaSuper = view.findViewById(R.id.tv_area);
 
         // Only the container and the help icon get this listener here. The other ids in onClick
         // fire only if this instance is attached to them some other way.
@@ -113,29 +111,29 @@ public class HouseDetailsBasicView extends LinearLayoutCompat implements View.On
         // one. Condition 2 is the only case that recolours the price; 1 and the default share the
         // default price colour.
         if (condition == 1) {
-            RoundedBackgroundDrawable drawable = new RoundedBackgroundDrawable(getResources().getColor(Resources2.Ids.basic_bg_condition_one), 0.15f);
+            RoundedBackgroundDrawable drawable = new RoundedBackgroundDrawable(getResources().getColor(R.color.details_basic_bg_condition_one), 0.15f);
             drawable.setCornerRadius(getResources().getDimension(R.dimen.details_basic_corner_radius));
             drawable.setStrokeWidth(getResources().getDimension(R.dimen.details_basic_stroke_width));
-            drawable.setStrokeColor(getResources().getColor(Resources2.Ids.basic_stroke));
+            drawable.setStrokeColor(getResources().getColor(R.color.details_basic_stroke));
             container.setBackground(drawable);
-            beginPrice.setTextColor(getResources().getColor(Resources2.Ids.price_default));
-            beginPriceUnit.setTextColor(getResources().getColor(Resources2.Ids.price_default));
+            beginPrice.setTextColor(getResources().getColor(R.color.details_price_default));
+            beginPriceUnit.setTextColor(getResources().getColor(R.color.details_price_default));
         } else if (condition == 2) {
-            RoundedBackgroundDrawable drawable = new RoundedBackgroundDrawable(getResources().getColor(Resources2.Ids.basic_bg_condition_two), 0.15f);
+            RoundedBackgroundDrawable drawable = new RoundedBackgroundDrawable(getResources().getColor(R.color.details_basic_bg_condition_two), 0.15f);
             drawable.setCornerRadius(getResources().getDimension(R.dimen.details_basic_corner_radius));
             drawable.setStrokeWidth(getResources().getDimension(R.dimen.details_basic_stroke_width));
-            drawable.setStrokeColor(getResources().getColor(Resources2.Ids.basic_stroke));
+            drawable.setStrokeColor(getResources().getColor(R.color.details_basic_stroke));
             container.setBackground(drawable);
-            beginPrice.setTextColor(getResources().getColor(Resources2.Ids.price_condition_two));
-            beginPriceUnit.setTextColor(getResources().getColor(Resources2.Ids.price_condition_two));
+            beginPrice.setTextColor(getResources().getColor(R.color.details_price_condition_two));
+            beginPriceUnit.setTextColor(getResources().getColor(R.color.details_price_condition_two));
         } else {
-            RoundedBackgroundDrawable drawable = new RoundedBackgroundDrawable(getResources().getColor(Resources2.Ids.basic_bg_default), 0.15f);
+            RoundedBackgroundDrawable drawable = new RoundedBackgroundDrawable(getResources().getColor(R.color.details_basic_bg_default), 0.15f);
             drawable.setCornerRadius(getResources().getDimension(R.dimen.details_basic_corner_radius));
             drawable.setStrokeWidth(getResources().getDimension(R.dimen.details_basic_stroke_width));
-            drawable.setStrokeColor(getResources().getColor(Resources2.Ids.basic_stroke));
+            drawable.setStrokeColor(getResources().getColor(R.color.details_basic_stroke));
             container.setBackground(drawable);
-            beginPrice.setTextColor(getResources().getColor(Resources2.Ids.price_default));
-            beginPriceUnit.setTextColor(getResources().getColor(Resources2.Ids.price_default));
+            beginPrice.setTextColor(getResources().getColor(R.color.details_price_default));
+            beginPriceUnit.setTextColor(getResources().getColor(R.color.details_price_default));
         }
 
         stage = houseBean.stage;
@@ -198,28 +196,28 @@ public class HouseDetailsBasicView extends LinearLayoutCompat implements View.On
     public void onClick(View v) {
         int id = v.getId();
         // Every listener branch quietly does nothing until setOnViewListener has been called.
-        if (id == AppResources4.Id.ll_second_tag) {
+        if (id == R.id.ll_second_tag) {
             if (viewListener == null) {
                 return;
             }
             viewListener.onSecondTagClick();
-        } else if (id == AppResources4.Id.ll_first_tag) {
+        } else if (id == R.id.ll_first_tag) {
             if (viewListener == null) {
                 return;
             }
             viewListener.onFirstTagClick();
-        } else if (id == AppResources4.Id.ll_price_tip) {
+        } else if (id == R.id.ll_price_tip) {
             if (viewListener == null) {
                 return;
             }
             viewListener.onPriceTipClick();
-        } else if (id == AppResources4.Id.ll_seventh_tag) {
+        } else if (id == R.id.ll_seventh_tag) {
             if (viewListener == null) {
                 return;
             }
             viewListener.onSeventhTagClick();
 
-        } else if (id == AppResources4.Id.iv_price_tip) {
+        } else if (id == R.id.iv_price_tip) {
             ServiceDialog dialog = new ServiceDialog(context);
             dialog.setContactListener(new ServiceDialog.ContactListener() {
                 @Override
@@ -238,24 +236,24 @@ public class HouseDetailsBasicView extends LinearLayoutCompat implements View.On
             // are three characters long. 19–23 covers the label and colon that start the second
             // line, and 45–52 covers the 参考市场价： heading. Rewording the text moves them.
             SpannableString spannable = new SpannableString(string);
-            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, Resources2.Ids.tip_highlight)),
+            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.details_tip_highlight)),
                     19, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, Resources2.Ids.tip_highlight)),
+            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.details_tip_highlight)),
                     45, 52, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             dialog.setSpannableMessage("提示", spannable);
             dialog.showDialog();
-        } else if (id == AppResources4.Id.ll_eighth_tag) {
+        } else if (id == R.id.ll_eighth_tag) {
             if (viewListener == null) {
                 return;
             }
             viewListener.onEighthTagClick();
-        } else if (id == AppResources4.Id.ll_fourth_tag) {
+        } else if (id == R.id.ll_fourth_tag) {
             if (viewListener == null) {
                 return;
             }
             viewListener.onFourthTagClick();
-        } else if (id == AppResources4.Id.tv_fifth_tag) {
+        } else if (id == R.id.tv_fifth_tag) {
             if (viewListener == null) {
                 return;
             }

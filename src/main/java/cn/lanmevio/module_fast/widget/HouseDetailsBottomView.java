@@ -18,7 +18,6 @@ import cn.lanmevio.module_fast.bean.HouseDetailsAgentListBean;
 import cn.lanmevio.module_fast.bean.HouseDetailsBean;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources4;
 import unnamed.ImageLoader;
 
 /**
@@ -57,20 +56,20 @@ public class HouseDetailsBottomView extends LinearLayoutCompat implements View.O
 
     @SuppressLint("MissingInflatedId")
     private void initView() {
-        View view = LayoutInflater.from(context).inflate(AppResources4.Layout2.view_house_details_bottom,
+        View view = LayoutInflater.from(context).inflate(R.layout.view_house_details_bottom,
                 this, true);
-        container = view.findViewById(AppResources4.Id.cl_agent);
-        agentAvatar = view.findViewById(AppResources4.Id.iv_agent_avatar);
-        agentName = view.findViewById(AppResources4.Id.tv_agent_name);
-        satisfactionRate = view.findViewById(AppResources4.Id.tv_satisfaction);
-        chatButton = view.findViewById(AppResources4.Id.tv_chat);
-        phoneButton = view.findViewById(AppResources4.Id.tv_phone);
-        consultLayout = view.findViewById(AppResources4.Id.ll_consult);
-        primaryLayout = view.findViewById(AppResources4.Id.ll_primary);
-        secondaryLayout = view.findViewById(AppResources4.Id.ll_secondary);
+        container = view.findViewById(R.id.cl_agent);
+        agentAvatar = view.findViewById(R.id.iv_agent_avatar);
+        agentName = view.findViewById(R.id.tv_agent_name);
+        satisfactionRate = view.findViewById(R.id.tv_satisfaction);
+        chatButton = view.findViewById(R.id.tv_chat);
+        phoneButton = view.findViewById(R.id.tv_phone);
+        consultLayout = view.findViewById(R.id.ll_consult);
+        primaryLayout = view.findViewById(R.id.ll_primary);
+        secondaryLayout = view.findViewById(R.id.ll_secondary);
 
-        contactTitle = view.findViewById(AppResources4.Id.tv_contact_title);
-        contactPhone = view.findViewById(AppResources4.Id.tv_contact_phone);
+        contactTitle = view.findViewById(R.id.tv_contact_title);
+        contactPhone = view.findViewById(R.id.tv_contact_phone);
 
         contactPhone.setOnClickListener(this);
         container.setOnClickListener(this);
@@ -115,7 +114,7 @@ public class HouseDetailsBottomView extends LinearLayoutCompat implements View.O
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppResources4.Id.cl_agent) {
+        if (id == R.id.cl_agent) {
             if (agent == null) {
                 return;
             }
@@ -123,7 +122,7 @@ public class HouseDetailsBottomView extends LinearLayoutCompat implements View.O
                 return;
             }
             viewListener.onAgentClick(agent);
-        } else if (id == AppResources4.Id.tv_chat) {
+        } else if (id == R.id.tv_chat) {
             // The event is tracked before the listener check, so it is recorded even when nobody
             // handles the click.
             AnalyticsUtils.trackEvent(context, "hdp_buttom_chat", "在线咨询");
@@ -131,7 +130,7 @@ public class HouseDetailsBottomView extends LinearLayoutCompat implements View.O
                 return;
             }
             viewListener.onChatClick();
-        } else if (id == AppResources4.Id.tv_phone) {
+        } else if (id == R.id.tv_phone) {
             // Tracked even when no agent is bound yet and the click goes nowhere.
             AnalyticsUtils.trackEvent(context, "hdp_buttom_phone", "打电话");
             if (agent == null) {
@@ -141,12 +140,12 @@ public class HouseDetailsBottomView extends LinearLayoutCompat implements View.O
                 return;
             }
             viewListener.onPhoneClick(agent);
-        } else if (id == AppResources4.Id.ll_consult) {
+        } else if (id == R.id.ll_consult) {
             if (viewListener == null) {
                 return;
             }
             viewListener.onConsultClick();
-        } else if (id == AppResources4.Id.tv_contact_phone) {
+        } else if (id == R.id.tv_contact_phone) {
             if (viewListener == null) {
                 return;
             }

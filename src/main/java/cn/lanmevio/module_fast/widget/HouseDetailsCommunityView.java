@@ -22,7 +22,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources4;
 import unnamed.HouseListAdapter11;
 import unnamed.ImageLoader;
 import unnamed.SpaceItemDecoration;
@@ -71,20 +70,20 @@ public class HouseDetailsCommunityView extends LinearLayoutCompat implements Vie
 
 
     private void initView() {
-        View view = LayoutInflater.from(context).inflate(AppResources4.Layout2.view_house_details_community,
+        View view = LayoutInflater.from(context).inflate(R.layout.view_house_details_community,
                 this, true);
-        houseHeader = view.findViewById(AppResources4.Id.ll_house_header);
-        houseListLayout = view.findViewById(AppResources4.Id.ll_house_list);
-        divider = view.findViewById(AppResources4.Id.v_divider);
-        communityTitle = view.findViewById(AppResources4.Id.tv_community_title);
-        communityPrice = view.findViewById(AppResources4.Id.tv_community_price);
-        communityArea = view.findViewById(AppResources4.Id.tv_community_area);
-        communityAddress = view.findViewById(AppResources4.Id.tv_community_address);
-        priceArrow = view.findViewById(AppResources4.Id.tv_price_arrow);
-        consultIcon = view.findViewById(AppResources4.Id.iv_consult);
-        communityRegion = view.findViewById(AppResources4.Id.tv_community_region);
-        communityCover = view.findViewById(AppResources4.Id.iv_community_cover);
-        houseRecycler = view.findViewById(AppResources4.Id.rv_house);
+        houseHeader = view.findViewById(R.id.ll_house_header);
+        houseListLayout = view.findViewById(R.id.ll_house_list);
+        divider = view.findViewById(R.id.v_divider);
+        communityTitle = view.findViewById(R.id.tv_community_title);
+        communityPrice = view.findViewById(R.id.tv_community_price);
+        communityArea = view.findViewById(R.id.tv_community_area);
+        communityAddress = view.findViewById(R.id.tv_community_address);
+        priceArrow = view.findViewById(R.id.tv_price_arrow);
+        consultIcon = view.findViewById(R.id.iv_consult);
+        communityRegion = view.findViewById(R.id.tv_community_region);
+        communityCover = view.findViewById(R.id.iv_community_cover);
+        houseRecycler = view.findViewById(R.id.rv_house);
         // Forwards the adapter's callbacks to differently named OnViewClickListener methods (like
         // → house, auction → long click, remind → action, ended → more). Keep this mapping when
         // renaming either side.
@@ -246,7 +245,7 @@ public class HouseDetailsCommunityView extends LinearLayoutCompat implements Vie
         int id = v.getId();
         // The area text and the cover lead to the same page with the same arguments. Keep both
         // branches in step.
-        if (id == AppResources4.Id.tv_community_area) {
+        if (id == R.id.tv_community_area) {
             AnalyticsUtils.trackEvent(context, "hdp_surround_village", "小区详情页");
             if (xiaoqu == null) {
                 return;
@@ -254,7 +253,7 @@ public class HouseDetailsCommunityView extends LinearLayoutCompat implements Vie
             ARouter.getInstance().build("/fast/CommunityDetailsList")
                     .withLong("id", xiaoqu.id).withLong("house_id", houseId)
                     .navigation();
-        } else if (id == AppResources4.Id.iv_community_cover) {
+        } else if (id == R.id.iv_community_cover) {
             AnalyticsUtils.trackEvent(context, "hdp_surround_village", "小区详情页");
             if (xiaoqu == null) {
                 return;
@@ -262,7 +261,7 @@ public class HouseDetailsCommunityView extends LinearLayoutCompat implements Vie
             ARouter.getInstance().build("/fast/CommunityDetailsList")
                     .withLong("id", xiaoqu.id).withLong("house_id", houseId)
                     .navigation();
-        } else if (id == AppResources4.Id.iv_consult) {
+        } else if (id == R.id.iv_consult) {
             // The dialog's contact action goes to consultListener, not to viewClickListener.
             ServiceDialog dialog = new ServiceDialog(context);
             dialog.setContactListener(new ServiceDialog.ContactListener() {

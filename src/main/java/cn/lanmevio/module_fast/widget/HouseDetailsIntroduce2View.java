@@ -31,7 +31,6 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import unnamed.ImageLoader;
-import unnamed.ImageResources;
 import unnamed.LoginManager;
 
 /**
@@ -155,8 +154,8 @@ public class HouseDetailsIntroduce2View extends LinearLayoutCompat {
                 context,
                 avatarView,
                 agent.head_url,
-                ImageResources.drawable.default_avatar,
-                ImageResources.drawable.default_avatar);
+                R.drawable.widget_avatar_placeholder,
+                R.drawable.widget_avatar_placeholder);
 
         nameView.setText(agent.full_name);
     }

@@ -17,7 +17,6 @@ import cn.lanmevio.module_fast.bean.HouseDetailsBean;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources4;
 import unnamed.ImageLoader;
 import unnamed.LoginManager;
 
@@ -66,24 +65,24 @@ public class HouseDetailsPeripheryView extends LinearLayoutCompat implements Vie
     private void initViews() {
         // The layout is attached to this view, so every id looked up below must exist in it. A
         // missing one fails with NullPointerException at its setOnClickListener call.
-        View rootView = LayoutInflater.from(context).inflate(AppResources4.layout.layout_house_details_periphery_view, this, true);
-        address_text = rootView.findViewById(AppResources4.id.address_text_view);
-        consult_btn = rootView.findViewById(AppResources4.id.consult_btn_view);
-        map_view = rootView.findViewById(AppResources4.id.map_view);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.layout_house_details_periphery_view, this, true);
+        address_text = rootView.findViewById(R.id.address_text_view);
+        consult_btn = rootView.findViewById(R.id.consult_btn_view);
+        map_view = rootView.findViewById(R.id.map_view);
 
-        nearby0_text = rootView.findViewById(AppResources4.id.nearby_0_text_view);
-        nearby1_text = rootView.findViewById(AppResources4.id.nearby_1_text_view);
-        nearby2_text = rootView.findViewById(AppResources4.id.nearby_2_text_view);
-        nearby3_text = rootView.findViewById(AppResources4.id.nearby_3_text_view);
-        nearby4_text = rootView.findViewById(AppResources4.id.nearby_4_text_view);
+        nearby0_text = rootView.findViewById(R.id.nearby_0_text_view);
+        nearby1_text = rootView.findViewById(R.id.nearby_1_text_view);
+        nearby2_text = rootView.findViewById(R.id.nearby_2_text_view);
+        nearby3_text = rootView.findViewById(R.id.nearby_3_text_view);
+        nearby4_text = rootView.findViewById(R.id.nearby_4_text_view);
 
-        name_text = rootView.findViewById(AppResources4.id.name_text_view);
-        details_btn = rootView.findViewById(AppResources4.id.details_btn_view);
-        price_text = rootView.findViewById(AppResources4.id.price_text_view);
-        price_info_icon = rootView.findViewById(AppResources4.id.price_info_icon);
-        region_text = rootView.findViewById(AppResources4.id.region_text_view);
-        build_year_text = rootView.findViewById(AppResources4.id.build_year_text_view);
-        house_img = rootView.findViewById(AppResources4.id.house_img_view);
+        name_text = rootView.findViewById(R.id.name_text_view);
+        details_btn = rootView.findViewById(R.id.details_btn_view);
+        price_text = rootView.findViewById(R.id.price_text_view);
+        price_info_icon = rootView.findViewById(R.id.price_info_icon);
+        region_text = rootView.findViewById(R.id.region_text_view);
+        build_year_text = rootView.findViewById(R.id.build_year_text_view);
+        house_img = rootView.findViewById(R.id.house_img_view);
 
         consult_btn.setOnClickListener(this);
         details_btn.setOnClickListener(this);
@@ -152,13 +151,13 @@ public class HouseDetailsPeripheryView extends LinearLayoutCompat implements Vie
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == AppResources4.id.consult_btn_view) {
+        if (id == R.id.consult_btn_view) {
             AnalyticsUtils.onEvent(context, "hdp_surround_chat", "配套咨询");
             if (listener == null) {
                 return;
             }
             listener.onConsult();
-        } else if (id == AppResources4.id.details_btn_view) {
+        } else if (id == R.id.details_btn_view) {
             AnalyticsUtils.onEvent(context, "hdp_surround_village", "小区详情页");
             if (xiaoquBean == null) {
                 return;
@@ -170,7 +169,7 @@ public class HouseDetailsPeripheryView extends LinearLayoutCompat implements Vie
                     .withLong("id", xiaoquBean.id)
                     .withLong("house_id", houseId)
                     .navigation();
-        } else if (id == AppResources4.id.house_img_view) {
+        } else if (id == R.id.house_img_view) {
             // Same event and destination as the details button, so both taps are recorded as the
             // same action.
             AnalyticsUtils.onEvent(context, "hdp_surround_village", "小区详情页");
@@ -181,7 +180,7 @@ public class HouseDetailsPeripheryView extends LinearLayoutCompat implements Vie
                     .withLong("id", xiaoquBean.id)
                     .withLong("house_id", houseId)
                     .navigation();
-        } else if (id == AppResources4.id.nearby_0_text_view) {
+        } else if (id == R.id.nearby_0_text_view) {
             // Clicks before setCommunity are ignored. The nearby page is opened only when
             // checkLogin returns true.
             if (xiaoquBean == null) {
@@ -198,7 +197,7 @@ public class HouseDetailsPeripheryView extends LinearLayoutCompat implements Vie
                     .withDouble("lng", xiaoquBean.getLng())
                     .withInt("index", 0)
                     .navigation();
-        } else if (id == AppResources4.id.nearby_1_text_view) {
+        } else if (id == R.id.nearby_1_text_view) {
             if (xiaoquBean == null) {
                 return;
             }
@@ -211,7 +210,7 @@ public class HouseDetailsPeripheryView extends LinearLayoutCompat implements Vie
                     .withDouble("lng", xiaoquBean.getLng())
                     .withInt("index", 1)
                     .navigation();
-        } else if (id == AppResources4.id.nearby_2_text_view) {
+        } else if (id == R.id.nearby_2_text_view) {
             if (xiaoquBean == null) {
                 return;
             }
@@ -224,7 +223,7 @@ public class HouseDetailsPeripheryView extends LinearLayoutCompat implements Vie
                     .withDouble("lng", xiaoquBean.getLng())
                     .withInt("index", 2)
                     .navigation();
-        } else if (id == AppResources4.id.nearby_3_text_view) {
+        } else if (id == R.id.nearby_3_text_view) {
             if (xiaoquBean == null) {
                 return;
             }
@@ -237,7 +236,7 @@ public class HouseDetailsPeripheryView extends LinearLayoutCompat implements Vie
                     .withDouble("lng", xiaoquBean.getLng())
                     .withInt("index", 3)
                     .navigation();
-        } else if (id == AppResources4.id.nearby_4_text_view) {
+        } else if (id == R.id.nearby_4_text_view) {
             if (xiaoquBean == null) {
                 return;
             }
@@ -250,7 +249,7 @@ public class HouseDetailsPeripheryView extends LinearLayoutCompat implements Vie
                     .withDouble("lng", xiaoquBean.getLng())
                     .withInt("index", 4)
                     .navigation();
-        } else if (id == AppResources4.id.price_info_icon) {
+        } else if (id == R.id.price_info_icon) {
             // A new dialog is built on each tap. Its contact button reaches the same consult
             // listener as consult_btn and does nothing when none is set.
             ServiceDialog dialog = new ServiceDialog(context);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import unnamed.AppResources4;
+import cn.lanmevio.hhfp.R;
 
 /**
  * Row of preset questions. A tap hands the question's fixed text to the listener, not a view id.
@@ -35,11 +35,11 @@ public class HouseDetailsPopularConsultationView extends LinearLayoutCompat impl
     }
 
     private void initViews() {
-        View rootView = LayoutInflater.from(context).inflate(AppResources4.layout.layout_house_details_popular_consultation_view, this, true);
-        light_question = rootView.findViewById(AppResources4.id.light_question_view);
-        tax_question = rootView.findViewById(AppResources4.id.tax_question_view);
-        pros_question = rootView.findViewById(AppResources4.id.pros_question_view);
-        process_question = rootView.findViewById(AppResources4.id.process_question_view);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.layout_house_details_popular_consultation_view, this, true);
+        light_question = rootView.findViewById(R.id.light_question_view);
+        tax_question = rootView.findViewById(R.id.tax_question_view);
+        pros_question = rootView.findViewById(R.id.pros_question_view);
+        process_question = rootView.findViewById(R.id.process_question_view);
 
         light_question.setOnClickListener(this);
         tax_question.setOnClickListener(this);
@@ -65,13 +65,13 @@ public class HouseDetailsPopularConsultationView extends LinearLayoutCompat impl
         int id = view.getId();
         // Stays empty for any id not matched below, so such a click sends nothing.
         String msg = "";
-        if (id == AppResources4.id.light_question_view) {
+        if (id == R.id.light_question_view) {
             msg = "房间采光怎么样？";
-        } else if (id == AppResources4.id.tax_question_view) {
+        } else if (id == R.id.tax_question_view) {
             msg = "首付税费多少？";
-        } else if (id == AppResources4.id.pros_question_view) {
+        } else if (id == R.id.pros_question_view) {
             msg = "房子有什么优缺点？";
-        } else if (id == AppResources4.id.process_question_view) {
+        } else if (id == R.id.process_question_view) {
             msg = "竞拍流程是什么？";
         }
         if (TextUtils.isEmpty(msg)) {

@@ -12,9 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.HouseIntroduceBean;
-
-import unnamed.AppResources4;
 
 /**
  * Score panel: total, status with a matching emoji, and up to five progress rows.
@@ -52,23 +51,23 @@ public class HouseDetailsScoreView extends LinearLayoutCompat {
     }
 
     private void initViews() {
-        View rootView = LayoutInflater.from(context).inflate(AppResources4.layout.layout_house_details_scores_view, this, true);
-        title_text = rootView.findViewById(AppResources4.id.title_text_view);
-        total_text = rootView.findViewById(AppResources4.id.total_text_view);
-        status_text = rootView.findViewById(AppResources4.id.status_text_view);
-        emoji_view = rootView.findViewById(AppResources4.id.emoji_view);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.layout_house_details_scores_view, this, true);
+        title_text = rootView.findViewById(R.id.title_text_view);
+        total_text = rootView.findViewById(R.id.total_text_view);
+        status_text = rootView.findViewById(R.id.status_text_view);
+        emoji_view = rootView.findViewById(R.id.emoji_view);
 
-        item_0_bar = rootView.findViewById(AppResources4.id.item_0_progress_bar);
-        item_1_bar = rootView.findViewById(AppResources4.id.item_1_progress_bar);
-        item_2_bar = rootView.findViewById(AppResources4.id.item_2_progress_bar);
-        item_3_bar = rootView.findViewById(AppResources4.id.item_3_progress_bar);
-        item_4_bar = rootView.findViewById(AppResources4.id.item_4_progress_bar);
+        item_0_bar = rootView.findViewById(R.id.item_0_progress_bar);
+        item_1_bar = rootView.findViewById(R.id.item_1_progress_bar);
+        item_2_bar = rootView.findViewById(R.id.item_2_progress_bar);
+        item_3_bar = rootView.findViewById(R.id.item_3_progress_bar);
+        item_4_bar = rootView.findViewById(R.id.item_4_progress_bar);
 
-        item_0_text = rootView.findViewById(AppResources4.id.item_0_text_view);
-        item_1_text = rootView.findViewById(AppResources4.id.item_1_text_view);
-        item_2_text = rootView.findViewById(AppResources4.id.item_2_text_view);
-        item_3_text = rootView.findViewById(AppResources4.id.item_3_text_view);
-        item_4_text = rootView.findViewById(AppResources4.id.item_4_text_view);
+        item_0_text = rootView.findViewById(R.id.item_0_text_view);
+        item_1_text = rootView.findViewById(R.id.item_1_text_view);
+        item_2_text = rootView.findViewById(R.id.item_2_text_view);
+        item_3_text = rootView.findViewById(R.id.item_3_text_view);
+        item_4_text = rootView.findViewById(R.id.item_4_text_view);
     }
 
     /**
@@ -85,16 +84,16 @@ public class HouseDetailsScoreView extends LinearLayoutCompat {
         // keep the previous emoji.
         switch (scores.status) {
             case "1":
-                emoji_view.setImageResource(AppResources4.mipmap.pcmtp2);
+                emoji_view.setImageResource(R.drawable.details_pcmtp2);
                 break;
             case "2":
-                emoji_view.setImageResource(AppResources4.mipmap.pcmtp1);
+                emoji_view.setImageResource(R.drawable.details_pcmtp1);
                 break;
             case "3":
-                emoji_view.setImageResource(AppResources4.mipmap.pcmtp3);
+                emoji_view.setImageResource(R.drawable.details_pcmtp3);
                 break;
             case "4":
-                emoji_view.setImageResource(AppResources4.mipmap.pcmtp4);
+                emoji_view.setImageResource(R.drawable.details_pcmtp4);
                 break;
         }
         // With an empty list the total, status and emoji are still updated, but the rows keep
@@ -126,16 +125,16 @@ public class HouseDetailsScoreView extends LinearLayoutCompat {
         status_text.setText(scores.status);
         switch (scores.status) {
             case "1":
-                emoji_view.setImageResource(AppResources4.mipmap.pcmtp2);
+                emoji_view.setImageResource(R.drawable.details_pcmtp2);
                 break;
             case "2":
-                emoji_view.setImageResource(AppResources4.mipmap.pcmtp1);
+                emoji_view.setImageResource(R.drawable.details_pcmtp1);
                 break;
             case "3":
-                emoji_view.setImageResource(AppResources4.mipmap.pcmtp3);
+                emoji_view.setImageResource(R.drawable.details_pcmtp3);
                 break;
             case "4":
-                emoji_view.setImageResource(AppResources4.mipmap.pcmtp4);
+                emoji_view.setImageResource(R.drawable.details_pcmtp4);
                 break;
         }
         if (scores.list == null || scores.list.size() == 0) {

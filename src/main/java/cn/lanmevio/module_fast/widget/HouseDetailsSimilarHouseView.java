@@ -12,11 +12,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseBean;
 
 import java.util.List;
 
-import unnamed.AppResources4;
 import unnamed.SpaceItemDecoration;
 import unnamed.SimilarHouseAdapter;
 
@@ -44,10 +44,10 @@ public class HouseDetailsSimilarHouseView extends LinearLayoutCompat {
     }
 
     private void initViews() {
-        View rootView = LayoutInflater.from(context).inflate(AppResources4.layout.layout_details_similar_house_view, this, true);
-        more_layout = rootView.findViewById(AppResources4.id.more_layout_view);
-        title_text = rootView.findViewById(AppResources4.id.title_text_view);
-        recycler_view = rootView.findViewById(AppResources4.id.recycler_view);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.layout_details_similar_house_view, this, true);
+        more_layout = rootView.findViewById(R.id.more_layout_view);
+        title_text = rootView.findViewById(R.id.title_text_view);
+        recycler_view = rootView.findViewById(R.id.recycler_view);
         recycler_view.addItemDecoration(new SpaceItemDecoration(11.0F, 10.0F));
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import unnamed.AppResources4;
+import cn.lanmevio.hhfp.R;
 
 /**
  * Strip showing a start-time label and a house-number label, with background and icon chosen by
@@ -41,11 +41,11 @@ public class HouseDetailsTagListView extends LinearLayoutCompat {
     private void initView() {
         // Inflating with attachToRoot true makes the layout's views children of this view, so the
         // lookups below search them.
-        View view = LayoutInflater.from(context).inflate(AppResources4.Layout2.Y1, this, true);
-        tagLayout = view.findViewById(AppResources4.Id.a6);
-        startTimeText = view.findViewById(AppResources4.Id.De);
-        houseNoText = view.findViewById(AppResources4.Id.Ce);
-        tagIcon = view.findViewById(AppResources4.Id.L2);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_house_details_tag_list, this, true);
+        tagLayout = view.findViewById(R.id.ll_house_tag);
+        startTimeText = view.findViewById(R.id.tv_house_start_time);
+        houseNoText = view.findViewById(R.id.tv_house_no);
+        tagIcon = view.findViewById(R.id.iv_house_tag_icon);
         // Registering a listener makes the layout clickable, so taps on it stop here instead of
         // reaching the parent.
         tagLayout.setOnClickListener(new OnClickListener() {
@@ -68,14 +68,14 @@ public class HouseDetailsTagListView extends LinearLayoutCompat {
             startTimeText.setText("开拍时间 " + startTime);
             houseNoText.setText("房源编号：" + houseNo);
             if (status == 1) {
-                tagLayout.setBackgroundResource(AppResources4.Drawable2.q0);
-                tagIcon.setImageResource(AppResources4.Mipmap.T0);
+                tagLayout.setBackgroundResource(R.drawable.details_tag_bg_upcoming);
+                tagIcon.setImageResource(R.drawable.details_ic_tag_upcoming);
             } else if (status == 2) {
-                tagLayout.setBackgroundResource(AppResources4.Drawable2.r0);
-                tagIcon.setImageResource(AppResources4.Mipmap.U0);
+                tagLayout.setBackgroundResource(R.drawable.details_tag_bg_auctioning);
+                tagIcon.setImageResource(R.drawable.details_ic_tag_auctioning);
             } else {
-                tagLayout.setBackgroundResource(AppResources4.Drawable2.s0);
-                tagIcon.setImageResource(AppResources4.Mipmap.V0);
+                tagLayout.setBackgroundResource(R.drawable.details_tag_bg_ended);
+                tagIcon.setImageResource(R.drawable.details_ic_tag_ended);
             }
         } else {
             tagLayout.setVisibility(GONE);

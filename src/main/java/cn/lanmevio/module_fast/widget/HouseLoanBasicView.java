@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.HouseLoanBean;
-
-import unnamed.AppResources4;
 
 /**
  * Summary card filled from a HouseLoanBean.
@@ -41,14 +40,14 @@ public class HouseLoanBasicView extends LinearLayoutCompat {
 
     private void initView() {
         // Attached inflation, so the lookups below find views inside this card.
-        View view = LayoutInflater.from(context).inflate(AppResources4.Layout2.Z1, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_house_loan_basic, this, true);
 
-        titleText = view.findViewById(AppResources4.Id.Se);
-        priceText = view.findViewById(AppResources4.Id.Ue);
-        marketPriceText = view.findViewById(AppResources4.Id.Re);
-        houseTypeText = view.findViewById(AppResources4.Id.Qe);
-        faceText = view.findViewById(AppResources4.Id.Te);
-        areaText = view.findViewById(AppResources4.Id.Pe);
+        titleText = view.findViewById(R.id.tv_loan_house_title);
+        priceText = view.findViewById(R.id.tv_loan_house_price);
+        marketPriceText = view.findViewById(R.id.tv_loan_house_market_price);
+        houseTypeText = view.findViewById(R.id.tv_loan_house_type);
+        faceText = view.findViewById(R.id.tv_loan_house_face);
+        areaText = view.findViewById(R.id.tv_loan_house_area);
 
     }
 

@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.HouseLoanBean;
 
-import unnamed.AppResources4;
 import unnamed.ImageLoader;
 
 /**
@@ -45,14 +44,14 @@ public class HouseLoanBottomView extends LinearLayoutCompat implements View.OnCl
     }
 
     private void initView() {
-        View view = LayoutInflater.from(context).inflate(AppResources4.Layout2.a2, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_house_loan_bottom, this, true);
 
-        rootLayout = view.findViewById(AppResources4.Id.E);
-        avatarImage = view.findViewById(AppResources4.Id.U2);
-        nameText = view.findViewById(AppResources4.Id.bf);
-        scoreText = view.findViewById(AppResources4.Id.cf);
-        consultButton = view.findViewById(AppResources4.Id.af);
-        detailButton = view.findViewById(AppResources4.Id.Ze);
+        rootLayout = view.findViewById(R.id.ll_loan_agent);
+        avatarImage = view.findViewById(R.id.iv_loan_agent_avatar);
+        nameText = view.findViewById(R.id.tv_loan_agent_name);
+        scoreText = view.findViewById(R.id.tv_loan_agent_score);
+        consultButton = view.findViewById(R.id.tv_loan_agent_consult);
+        detailButton = view.findViewById(R.id.tv_loan_agent_call);
 
         // Root taps reach onClick but match neither id there, so they only stop the tap from
         // propagating.
@@ -82,13 +81,13 @@ public class HouseLoanBottomView extends LinearLayoutCompat implements View.OnCl
         final int id = v.getId();
 
         // Consult needs only a listener, not a bound agent.
-        if (id == AppResources4.Id.af) {
+        if (id == R.id.tv_loan_agent_consult) {
             if (listener == null) {
                 return;
             }
 
             listener.onConsultClick();
-        } else if (id == AppResources4.Id.Ze) {
+        } else if (id == R.id.tv_loan_agent_call) {
             // Detail taps are dropped until bindAgent has stored a non-null agent.
             if (agent == null) {
                 return;

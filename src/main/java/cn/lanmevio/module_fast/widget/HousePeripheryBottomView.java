@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import unnamed.AppResources4;
+import cn.lanmevio.hhfp.R;
 
 /**
  * Panel hidden until bind and hidden again by its close icon.
@@ -36,11 +36,11 @@ public class HousePeripheryBottomView extends LinearLayoutCompat implements View
     }
 
     private void initView() {
-        View view = LayoutInflater.from(context).inflate(AppResources4.Layout2.b2, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_house_periphery_bottom, this, true);
 
-        closeIcon = view.findViewById(AppResources4.Id.g3);
-        titleText = view.findViewById(AppResources4.Id.nf);
-        contentText = view.findViewById(AppResources4.Id.mf);
+        closeIcon = view.findViewById(R.id.iv_periphery_bottom_close);
+        titleText = view.findViewById(R.id.tv_periphery_bottom_title);
+        contentText = view.findViewById(R.id.tv_periphery_bottom_content);
 
         closeIcon.setOnClickListener(this);
 
@@ -53,7 +53,7 @@ public class HousePeripheryBottomView extends LinearLayoutCompat implements View
         final int id = v.getId();
 
         // Only the close icon is registered with this listener.
-        if (id == AppResources4.Id.g3) {
+        if (id == R.id.iv_periphery_bottom_close) {
             setVisibility(GONE);
         }
     }

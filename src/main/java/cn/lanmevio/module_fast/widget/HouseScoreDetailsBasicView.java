@@ -23,7 +23,6 @@ import com.youth.banner.listener.OnBannerListener;
 
 import java.util.List;
 
-import unnamed.ImageR;
 import unnamed.R;
 import unnamed.RoundTransform;
 import unnamed.StringUtil;
@@ -116,7 +115,7 @@ public class HouseScoreDetailsBasicView extends LinearLayoutCompat implements Vi
                 //图片加载自己实现
                 com.bumptech.glide.Glide.with(holder.itemView)
                         .load(data.pic_url)
-                        .placeholder(ImageR.drawable.image_placeholder)
+                        .placeholder(R.drawable.widget_image_placeholder)
                         .transform(new RoundTransform())
                         .into(holder.imageView);
             }

@@ -20,9 +20,7 @@ import cn.lanmevio.module_fast.bean.NewHouseDetailsBean;
 
 import java.util.List;
 
-import unnamed.LabelResources.DrawableRes;
 import unnamed.TagsAdapter;
-import unnamed.ThemeResources.Sizes;
 
 /**
  * Header block of the new-house details page: type badge, title, feature, tags, prices, dates,
@@ -117,17 +115,17 @@ public class NewHouseDetailsBasicView extends LinearLayoutCompat implements View
         // Only types 1 to 6 have a badge background. Any other value keeps the background already
         // on the view.
         if (propertyType == 1) {
-            propertyTypeText.setBackgroundResource(DrawableRes.bg_property_type_1);
+            propertyTypeText.setBackgroundResource(R.drawable.lists_tag_blue);
         } else if (propertyType == 2) {
-            propertyTypeText.setBackgroundResource(DrawableRes.bg_property_type_2);
+            propertyTypeText.setBackgroundResource(R.drawable.lists_tag_green);
         } else if (propertyType == 3) {
-            propertyTypeText.setBackgroundResource(DrawableRes.bg_property_type_3);
+            propertyTypeText.setBackgroundResource(R.drawable.lists_tag_orange);
         } else if (propertyType == 4) {
-            propertyTypeText.setBackgroundResource(DrawableRes.bg_property_type_4);
+            propertyTypeText.setBackgroundResource(R.drawable.lists_tag_gray);
         } else if (propertyType == 5) {
-            propertyTypeText.setBackgroundResource(DrawableRes.bg_property_type_5);
+            propertyTypeText.setBackgroundResource(R.drawable.lists_tag_blue);
         } else if (propertyType == 6) {
-            propertyTypeText.setBackgroundResource(DrawableRes.bg_property_type_6);
+            propertyTypeText.setBackgroundResource(R.drawable.lists_tag_green);
         }
         // The badge is hidden when the type name is empty, and the title is only written when a
         // name exists. Names of up to two characters use the short title format and longer ones
@@ -167,19 +165,19 @@ public class NewHouseDetailsBasicView extends LinearLayoutCompat implements View
         // An average price of 10 or more characters gets the long text size. Shorter, empty or
         // null text gets the normal size.
         if (!TextUtils.isEmpty(avgPrice) && avgPrice.length() >= 10) {
-            avgPriceText.setTextSize(0, context.getResources().getDimension(Sizes.price_text_long));
+            avgPriceText.setTextSize(0, context.getResources().getDimension(R.dimen.lists_price_size_large));
             avgPriceText.setText(avgPrice);
         } else {
-            avgPriceText.setTextSize(0, context.getResources().getDimension(Sizes.price_text_normal));
+            avgPriceText.setTextSize(0, context.getResources().getDimension(R.dimen.lists_price_size_xlarge));
             avgPriceText.setText(avgPrice);
         }
         String totalPrice = houseDetails.building_total_price_app;
         // The total price switches one character earlier, at 9 characters.
         if (!TextUtils.isEmpty(totalPrice) && totalPrice.length() >= 9) {
-            totalPriceText.setTextSize(0, context.getResources().getDimension(Sizes.price_text_long));
+            totalPriceText.setTextSize(0, context.getResources().getDimension(R.dimen.lists_price_size_large));
             totalPriceText.setText(totalPrice);
         } else {
-            totalPriceText.setTextSize(0, context.getResources().getDimension(Sizes.price_text_normal));
+            totalPriceText.setTextSize(0, context.getResources().getDimension(R.dimen.lists_price_size_xlarge));
             totalPriceText.setText(totalPrice);
         }
 

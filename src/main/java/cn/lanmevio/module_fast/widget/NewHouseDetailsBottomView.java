@@ -25,7 +25,6 @@ import unnamed.AgentBannerAdapter;
 import unnamed.AnalyticsUtils;
 import unnamed.HouseTracker;
 import unnamed.NetworkUtils;
-import unnamed.ThemeResources.Colors;
 
 /**
  * Bottom bar of the details page. It shows an agent carousel, or a hotline and chat bar when there
@@ -125,7 +124,7 @@ public class NewHouseDetailsBottomView extends LinearLayoutCompat {
                 .setIndicatorHeight(getResources().getDimensionPixelOffset(R.dimen.newhouse_indicator))
                 .setIndicatorMargin(0, 0, 0, getResources().getDimensionPixelOffset(R.dimen.newhouse_indicator))
                 .setIndicatorGravity(0)
-                .setIndicatorSliderColor(ContextCompat.getColor(context, Colors.indicator_normal), ContextCompat.getColor(context, Colors.indicator_checked))
+                .setIndicatorSliderColor(ContextCompat.getColor(context, R.color.widget_line), ContextCompat.getColor(context, R.color.widget_accent))
                 .setOrientation(0)
                 .setInterval(3000)
                 .setCanLoop(true)

@@ -15,13 +15,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.HouseDetailsTagsBean;
 import cn.lanmevio.module_fast.bean.NewHouseTypeDetailsBean;
 
 import java.util.List;
 
-import unnamed.AppResources4;
-import unnamed.ResourceIds2;
 import unnamed.TagsAdapter;
 
 /**
@@ -59,14 +58,14 @@ public class NewHouseTypeBasicView extends LinearLayoutCompat {
     private void initViews() {
         // The layout is inflated into this view and attached, so the lookups below search this
         // view's own children.
-        View rootView = LayoutInflater.from(this.context).inflate(AppResources4.layout.view_new_house_type_basic, this, true);
+        View rootView = LayoutInflater.from(this.context).inflate(R.layout.view_new_house_type_basic, this, true);
 
         // 性质类型-图标
-        propertyTypeView = rootView.findViewById(AppResources4.id.tv_property_type);
+        propertyTypeView = rootView.findViewById(R.id.tv_property_type);
         // 标题
-        titleView = rootView.findViewById(AppResources4.id.tv_house_type_title);
+        titleView = rootView.findViewById(R.id.tv_house_type_title);
         // 标签
-        tagsRecyclerView = rootView.findViewById(AppResources4.id.rv_tags);
+        tagsRecyclerView = rootView.findViewById(R.id.rv_tags);
         LinearLayoutManager tagsLayoutManager = new LinearLayoutManager(this.context);
         // Tags scroll in a single horizontal row.
         tagsLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -74,16 +73,16 @@ public class NewHouseTypeBasicView extends LinearLayoutCompat {
         tagsAdapter = new TagsAdapter(this.context);
         tagsRecyclerView.setAdapter(tagsAdapter);
         // 参考总价
-        totalPriceView = rootView.findViewById(AppResources4.id.tv_total_price);
+        totalPriceView = rootView.findViewById(R.id.tv_total_price);
         // 参考首付
-        downPaymentLayout = rootView.findViewById(AppResources4.id.ll_down_payment);
-        downPaymentView = rootView.findViewById(AppResources4.id.tv_down_payment);
+        downPaymentLayout = rootView.findViewById(R.id.ll_down_payment);
+        downPaymentView = rootView.findViewById(R.id.tv_down_payment);
         // 参考贷款
-        loanLayout = rootView.findViewById(AppResources4.id.ll_loan);
-        loanView = rootView.findViewById(AppResources4.id.tv_loan);
+        loanLayout = rootView.findViewById(R.id.ll_loan);
+        loanView = rootView.findViewById(R.id.tv_loan);
         // 咨询
-        consultLayout = rootView.findViewById(AppResources4.id.ll_consult);
-        firstPaymentDetailView = rootView.findViewById(AppResources4.id.tv_payment_detail);
+        consultLayout = rootView.findViewById(R.id.ll_consult);
+        firstPaymentDetailView = rootView.findViewById(R.id.tv_payment_detail);
 
         // The HTML markup renders the label bold and underlined.
         firstPaymentDetailView.setText(
@@ -117,17 +116,17 @@ public class NewHouseTypeBasicView extends LinearLayoutCompat {
         // Only types 1 to 6 have a badge background. Any other value keeps the background already
         // on the view.
         if(propertyType == 1){
-            propertyTypeView.setBackgroundResource(ResourceIds2.DrawableRes.bg_property_type_1);
+            propertyTypeView.setBackgroundResource(R.drawable.lists_tag_blue);
         }else if(propertyType == 2){
-            propertyTypeView.setBackgroundResource(ResourceIds2.DrawableRes.bg_property_type_2);
+            propertyTypeView.setBackgroundResource(R.drawable.lists_tag_green);
         }else if(propertyType == 3){
-            propertyTypeView.setBackgroundResource(ResourceIds2.DrawableRes.bg_property_type_3);
+            propertyTypeView.setBackgroundResource(R.drawable.lists_tag_orange);
         }else if(propertyType == 4){
-            propertyTypeView.setBackgroundResource(ResourceIds2.DrawableRes.bg_property_type_4);
+            propertyTypeView.setBackgroundResource(R.drawable.lists_tag_gray);
         }else if(propertyType == 5){
-            propertyTypeView.setBackgroundResource(ResourceIds2.DrawableRes.bg_property_type_5);
+            propertyTypeView.setBackgroundResource(R.drawable.lists_tag_blue);
         }else if(propertyType == 6){
-            propertyTypeView.setBackgroundResource(ResourceIds2.DrawableRes.bg_property_type_6);
+            propertyTypeView.setBackgroundResource(R.drawable.lists_tag_green);
         }
 
         // Badge visibility depends only on the text, so a known type with empty text is still

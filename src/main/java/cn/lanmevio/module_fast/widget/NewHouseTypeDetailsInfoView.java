@@ -10,10 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.NewHouseTypeDetailsBean;
 import com.alibaba.android.arouter.launcher.ARouter;
-
-import unnamed.AppResources4;
 
 /**
  * 户型详情，所属楼盘信息
@@ -50,24 +49,24 @@ public class NewHouseTypeDetailsInfoView extends LinearLayoutCompat {
     }
 
     private void initViews() {
-        View rootView = LayoutInflater.from(this.context).inflate(AppResources4.layout.view_new_house_type_details_info, this, true);
+        View rootView = LayoutInflater.from(this.context).inflate(R.layout.view_new_house_type_details_info, this, true);
 
         // 整个布局，设置点击监听
-        detailsLayout = rootView.findViewById(AppResources4.id.ll_real_estate_info);
+        detailsLayout = rootView.findViewById(R.id.ll_real_estate_info);
         // 名称
-        nameView = rootView.findViewById(AppResources4.id.tv_real_estate_name);
+        nameView = rootView.findViewById(R.id.tv_real_estate_name);
         // 参考价格
-        referencePriceView = rootView.findViewById(AppResources4.id.tv_reference_avg_price);
+        referencePriceView = rootView.findViewById(R.id.tv_reference_avg_price);
         // 总价
-        totalPriceView = rootView.findViewById(AppResources4.id.tv_real_estate_total_price);
+        totalPriceView = rootView.findViewById(R.id.tv_real_estate_total_price);
         // 产权年限
-        propertyRightView = rootView.findViewById(AppResources4.id.tv_property_right);
+        propertyRightView = rootView.findViewById(R.id.tv_property_right);
         // 开盘时间
-        openDayView = rootView.findViewById(AppResources4.id.tv_open_day);
+        openDayView = rootView.findViewById(R.id.tv_open_day);
         // 证照
-        licenseView = rootView.findViewById(AppResources4.id.tv_license);
+        licenseView = rootView.findViewById(R.id.tv_license);
         // 开发商
-        developersView = rootView.findViewById(AppResources4.id.tv_developers);
+        developersView = rootView.findViewById(R.id.tv_developers);
 
         // The route keys and their types (id as long, id_code as string, region1 as int) must
         // match what the estate detail page reads.

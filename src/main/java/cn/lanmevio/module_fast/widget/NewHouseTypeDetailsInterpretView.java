@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.common.web.WebActivity;
-
-import unnamed.AppResources4;
+import cn.lanmevio.hhfp.R;
 
 /**
  * 户型解读
@@ -38,11 +37,11 @@ public class NewHouseTypeDetailsInterpretView extends LinearLayoutCompat {
     }
 
     private void initViews() {
-        View rootView = LayoutInflater.from(this.context).inflate(AppResources4.layout.view_new_house_type_details_interpret, this, true);
+        View rootView = LayoutInflater.from(this.context).inflate(R.layout.view_new_house_type_details_interpret, this, true);
         // 解读内容
-        interpretTextView = rootView.findViewById(AppResources4.id.tv_interpret);
+        interpretTextView = rootView.findViewById(R.id.tv_interpret);
         // 去咨询
-        consultView = rootView.findViewById(AppResources4.id.tv_interpret_consult);
+        consultView = rootView.findViewById(R.id.tv_interpret_consult);
 
         // Opens the online customer service page in WebActivity, titled "客服", from the context
         // passed at construction.

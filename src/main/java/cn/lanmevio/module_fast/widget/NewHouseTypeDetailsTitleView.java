@@ -13,8 +13,6 @@ import androidx.core.widget.NestedScrollView;
 
 import cn.lanmevio.hhfp.R;
 
-import unnamed.AppResources4;
-
 /**
  * 户型详情，标题栏
  */
@@ -48,17 +46,17 @@ public class NewHouseTypeDetailsTitleView extends ConstraintLayout implements Vi
     }
 
     private void initViews() {
-        View rootView = LayoutInflater.from(this.context).inflate(AppResources4.layout.view_new_house_type_details_title, this, true);
+        View rootView = LayoutInflater.from(this.context).inflate(R.layout.view_new_house_type_details_title, this, true);
         // 标题栏-容器
-        titleBar = rootView.findViewById(AppResources4.id.cl_title_bar);
+        titleBar = rootView.findViewById(R.id.cl_title_bar);
         // 标题栏-背景
-        solidBackgroundView = rootView.findViewById(AppResources4.id.v_title_bg);
+        solidBackgroundView = rootView.findViewById(R.id.v_title_bg);
         // 标题栏-返回按钮
-        backButton = rootView.findViewById(AppResources4.id.iv_back);
+        backButton = rootView.findViewById(R.id.iv_back);
         // 标题栏-文本
-        titleTextView = rootView.findViewById(AppResources4.id.tv_details_title);
+        titleTextView = rootView.findViewById(R.id.tv_details_title);
         // 标题栏-分割线
-        divider = findViewById(AppResources4.id.v_title_divider);
+        divider = findViewById(R.id.v_title_divider);
 
         backButton.setOnClickListener(this);
     }
@@ -113,7 +111,7 @@ public class NewHouseTypeDetailsTitleView extends ConstraintLayout implements Vi
     public void onClick(View v) {
         // Only the back button is registered with this listener. Clicks are dropped when no
         // listener is set.
-        if(v.getId() == AppResources4.id.iv_back){
+        if(v.getId() == R.id.iv_back){
             if(titleClickListener == null){
                 return;
             }
@@ -134,7 +132,7 @@ public class NewHouseTypeDetailsTitleView extends ConstraintLayout implements Vi
             divider.setVisibility(VISIBLE);
         }else {
             solidBackgroundView.setVisibility(GONE);
-            backButton.setImageResource(AppResources4.mipmap.ic_back_transparent);
+            backButton.setImageResource(R.drawable.newhouse_ic_back_transparent);
             titleTextView.setVisibility(GONE);
             divider.setVisibility(GONE);
         }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_fast.bean.NewHoseTypeBean;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources4;
 import unnamed.LoanAdapter;
 
 /**
@@ -53,10 +53,10 @@ public class NewHouseTypeDetailsTypeView extends ConstraintLayout {
 
     private void initViews(Context context){
         View rootView = LayoutInflater.from(context)
-                .inflate(AppResources4.layout.view_new_house_type_details_type, this, true);
+                .inflate(R.layout.view_new_house_type_details_type, this, true);
 
-        titleView = rootView.findViewById(AppResources4.id.tv_type_title);
-        typesRecyclerView = rootView.findViewById(AppResources4.id.rv_types);
+        titleView = rootView.findViewById(R.id.tv_type_title);
+        typesRecyclerView = rootView.findViewById(R.id.rv_types);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // Types scroll in a single horizontal row.
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -12,11 +12,12 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import cn.lanmevio.hhfp.R;
+
 import java.util.List;
 import java.util.Random;
 
 import unnamed.AnalyticsUtils;
-import unnamed.AppResources4;
 
 /**
  * 提问布局
@@ -44,12 +45,12 @@ public class QuestionsAndAnswersView extends LinearLayoutCompat implements View.
     }
 
     private void initViews() {
-        View rootView = LayoutInflater.from(this.context).inflate(AppResources4.layout.view_questions_and_answers, this, true);
+        View rootView = LayoutInflater.from(this.context).inflate(R.layout.view_questions_and_answers, this, true);
 
         // 输入框
-        questionInput = rootView.findViewById(AppResources4.id.et_question);
+        questionInput = rootView.findViewById(R.id.et_question);
         // 提交
-        submitView = rootView.findViewById(AppResources4.id.tv_ask);
+        submitView = rootView.findViewById(R.id.tv_ask);
         submitView.setOnClickListener(this);
     }
 
@@ -73,7 +74,7 @@ public class QuestionsAndAnswersView extends LinearLayoutCompat implements View.
     @Override
     public void onClick(View v) {
         // The analytics event fires on every tap, even when no listener is set.
-        if(v.getId() == AppResources4.id.tv_ask){
+        if(v.getId() == R.id.tv_ask){
             // 埋点
             AnalyticsUtils.onEvent(context, "hdp_ask_button", "提问按钮");
             // 提问按钮

@@ -17,8 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.hhfp.R;
 
-import unnamed.AppResources4;
-
 /**
  * Closes on back press and on a touch outside. Its content width is 80% of the display width.
  */
@@ -45,14 +43,14 @@ public class ServiceDialog extends Dialog{
     }
 
     public final void initViews(){
-        View root = LayoutInflater.from(context).inflate(AppResources4.layout.dialog_service,null);
-        rootLayout = root.findViewById(AppResources4.id.cl_dialog_root);
-        titleText = root.findViewById(AppResources4.id.tv_dialog_title);
-        messageText = root.findViewById(AppResources4.id.tv_dialog_content);
-        closeButton=root.findViewById(AppResources4.id.iv_dialog_close);
+        View root = LayoutInflater.from(context).inflate(R.layout.dialog_service,null);
+        rootLayout = root.findViewById(R.id.cl_dialog_root);
+        titleText = root.findViewById(R.id.tv_dialog_title);
+        messageText = root.findViewById(R.id.tv_dialog_content);
+        closeButton=root.findViewById(R.id.iv_dialog_close);
 
         closeButton.setOnClickListener(v -> onCloseClick(v));
-        contactButton = root.findViewById(AppResources4.id.tv_dialog_contact);
+        contactButton = root.findViewById(R.id.tv_dialog_contact);
         contactButton.setOnClickListener(v -> onContactClick(v));
 
         // The cast truncates. For example, a 1080-pixel-wide display gives 864.

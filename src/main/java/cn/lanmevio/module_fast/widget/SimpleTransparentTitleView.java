@@ -13,8 +13,6 @@ import androidx.core.widget.NestedScrollView;
 
 import cn.lanmevio.hhfp.R;
 
-import unnamed.AppResources4;
-
 /**
  * Title bar laid over content, with back, share and follow buttons. STYLE_TOP hides the background
  * and title text and uses light icons. STYLE_SCROLLED shows both and uses dark icons.
@@ -51,13 +49,13 @@ public class SimpleTransparentTitleView extends ConstraintLayout implements View
     private void initViews(){
         // With attachToRoot true, the layout's views become children of this view, and the lookups
         // below find them.
-        View rootView = LayoutInflater.from(context).inflate(AppResources4.layout.view_simple_transparent_title,this, true);
-        titleBar=rootView.findViewById(AppResources4.id.cl_title_bar);
-        bgView=rootView.findViewById(AppResources4.id.v_title_bg);
-        backButton = rootView.findViewById(AppResources4.id.iv_title_back);
-        titleText = rootView.findViewById(AppResources4.id.tv_title);
-        shareButton = rootView.findViewById(AppResources4.id.iv_title_share);
-        followButton=rootView.findViewById(AppResources4.id.iv_title_follow);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.view_simple_transparent_title,this, true);
+        titleBar=rootView.findViewById(R.id.cl_title_bar);
+        bgView=rootView.findViewById(R.id.v_title_bg);
+        backButton = rootView.findViewById(R.id.iv_title_back);
+        titleText = rootView.findViewById(R.id.tv_title_text);
+        shareButton = rootView.findViewById(R.id.iv_title_share);
+        followButton=rootView.findViewById(R.id.iv_title_follow);
         followButton.setVisibility(VISIBLE);
         backButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
@@ -105,10 +103,10 @@ public class SimpleTransparentTitleView extends ConstraintLayout implements View
     public void setFollowState(int followState){
         this.followState=followState;
         if (followState==1){
-            followButton.setImageResource(AppResources4.mipmap.ic_title_followed);
+            followButton.setImageResource(R.drawable.details_ic_title_followed);
         }else{
             if (style == STYLE_TOP){
-                followButton.setImageResource(AppResources4.mipmap.ic_title_follow_light);
+                followButton.setImageResource(R.drawable.details_ic_title_follow_light);
             }else if (style == STYLE_SCROLLED){
                 followButton.setImageResource(R.drawable.details_ic_title_follow_dark);
             }
@@ -119,17 +117,17 @@ public class SimpleTransparentTitleView extends ConstraintLayout implements View
     @Override
     public void onClick(View v) {
         // Clicks are forwarded only while a listener is set; otherwise they are dropped.
-        if (v.getId() == AppResources4.id.iv_title_back){
+        if (v.getId() == R.id.iv_title_back){
             if (titleClickListener == null){
                 return;
             }
             titleClickListener.onBackClick();
-        }else if (v.getId() == AppResources4.id.iv_title_share){
+        }else if (v.getId() == R.id.iv_title_share){
             if (titleClickListener == null){
                 return;
             }
             titleClickListener.onShareClick();
-        } else if (v.getId() == AppResources4.id.iv_title_follow) {
+        } else if (v.getId() == R.id.iv_title_follow) {
             if (titleClickListener == null){
                 return;
             }
@@ -152,13 +150,13 @@ public class SimpleTransparentTitleView extends ConstraintLayout implements View
         if (style == STYLE_TOP){
             this.style = style;
             bgView.setVisibility(GONE);
-            backButton.setImageResource(AppResources4.mipmap.ic_title_back_light);
+            backButton.setImageResource(R.drawable.details_ic_title_back_light);
             titleText.setVisibility(GONE);
-            shareButton.setImageResource(AppResources4.mipmap.ic_title_share_light);
+            shareButton.setImageResource(R.drawable.details_ic_title_share_light);
             if(followState==1){
-                followButton.setImageResource(AppResources4.mipmap.ic_title_followed);
+                followButton.setImageResource(R.drawable.details_ic_title_followed);
             }else{
-                followButton.setImageResource(AppResources4.mipmap.ic_title_follow_light);
+                followButton.setImageResource(R.drawable.details_ic_title_follow_light);
             }
 
         }else if (style == STYLE_SCROLLED){
@@ -166,9 +164,9 @@ public class SimpleTransparentTitleView extends ConstraintLayout implements View
             bgView.setVisibility(VISIBLE);
             backButton.setImageResource(R.drawable.details_ic_title_back_dark);
             titleText.setVisibility(VISIBLE);
-            shareButton.setImageResource(AppResources4.mipmap.ic_title_share_dark);
+            shareButton.setImageResource(R.drawable.details_ic_title_share_dark);
             if(followState==1){
-                followButton.setImageResource(AppResources4.mipmap.ic_title_followed);
+                followButton.setImageResource(R.drawable.details_ic_title_followed);
             }else{
                 followButton.setImageResource(R.drawable.details_ic_title_follow_dark);
             }

@@ -15,7 +15,6 @@ import cn.lanmevio.hhfp.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.AppResources4;
 import unnamed.HouseDetailsTabController;
 
 /**
@@ -56,18 +55,18 @@ public class TransparentTitleView extends ConstraintLayout implements View.OnCli
     }
 
     private void initViews(){
-        View rootView = LayoutInflater.from(context).inflate(AppResources4.layout.view_transparent_title,this, true);
-        titleBar=rootView.findViewById(AppResources4.id.cl_title_bar);
-        bgView=rootView.findViewById(AppResources4.id.v_title_bg);
-        backButton = rootView.findViewById(AppResources4.id.iv_title_back);
-        titleText = rootView.findViewById(AppResources4.id.tv_title);
-        shareButton = rootView.findViewById(AppResources4.id.iv_title_share);
-        followButton=rootView.findViewById(AppResources4.id.iv_title_follow);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.view_transparent_title,this, true);
+        titleBar=rootView.findViewById(R.id.cl_title_bar);
+        bgView=rootView.findViewById(R.id.v_title_bg);
+        backButton = rootView.findViewById(R.id.iv_title_back);
+        titleText = rootView.findViewById(R.id.tv_title_text);
+        shareButton = rootView.findViewById(R.id.iv_title_share);
+        followButton=rootView.findViewById(R.id.iv_title_follow);
         followButton.setVisibility(VISIBLE);
         // inflate with attachToRoot true returns this view, so searching here or on rootView
         // covers the same tree.
-        tabLayout = findViewById(AppResources4.id.tl_title_tab);
-        divider = findViewById(AppResources4.id.v_title_line);
+        tabLayout = findViewById(R.id.tl_title_tab);
+        divider = findViewById(R.id.v_title_line);
         // tabHelper is created during construction, so the methods below can call it without a
         // null check.
         tabHelper = new HouseDetailsTabController();
@@ -131,10 +130,10 @@ public class TransparentTitleView extends ConstraintLayout implements View.OnCli
     public void setFollowState(int followState){
         this.followState=followState;
         if (followState==1){
-            followButton.setImageResource(AppResources4.mipmap.ic_title_followed);
+            followButton.setImageResource(R.drawable.details_ic_title_followed);
         }else{
             if (style == STYLE_TOP){
-                followButton.setImageResource(AppResources4.mipmap.ic_title_follow_light);
+                followButton.setImageResource(R.drawable.details_ic_title_follow_light);
             }else if (style == STYLE_SCROLLED){
                 followButton.setImageResource(R.drawable.details_ic_title_follow_dark);
             }
@@ -159,17 +158,17 @@ public class TransparentTitleView extends ConstraintLayout implements View.OnCli
     @Override
     public void onClick(View v) {
         // Clicks are forwarded only while a listener is set.
-        if (v.getId() == AppResources4.id.iv_title_back){
+        if (v.getId() == R.id.iv_title_back){
             if (titleClickListener == null){
                 return;
             }
             titleClickListener.onBackClick();
-        }else if (v.getId() == AppResources4.id.iv_title_share){
+        }else if (v.getId() == R.id.iv_title_share){
             if (titleClickListener == null){
                 return;
             }
             titleClickListener.onShareClick();
-        } else if (v.getId() == AppResources4.id.iv_title_follow) {
+        } else if (v.getId() == R.id.iv_title_follow) {
             if (titleClickListener == null){
                 return;
             }
@@ -184,17 +183,17 @@ public class TransparentTitleView extends ConstraintLayout implements View.OnCli
         if (style == STYLE_TOP){
             this.style = style;
             bgView.setVisibility(GONE);
-            backButton.setImageResource(AppResources4.mipmap.ic_title_back_light);
+            backButton.setImageResource(R.drawable.details_ic_title_back_light);
             titleText.setVisibility(GONE);
             // Tabs and the divider are hidden in the top style. The scrolled branch below makes
             // the tabs visible again.
             tabLayout.setVisibility(GONE);
             divider.setVisibility(GONE);
-            shareButton.setImageResource(AppResources4.mipmap.ic_title_share_light);
+            shareButton.setImageResource(R.drawable.details_ic_title_share_light);
             if(followState==1){
-                followButton.setImageResource(AppResources4.mipmap.ic_title_followed);
+                followButton.setImageResource(R.drawable.details_ic_title_followed);
             }else{
-                followButton.setImageResource(AppResources4.mipmap.ic_title_follow_light);
+                followButton.setImageResource(R.drawable.details_ic_title_follow_light);
             }
 
         }else if (style == STYLE_SCROLLED){
@@ -204,9 +203,9 @@ public class TransparentTitleView extends ConstraintLayout implements View.OnCli
             titleText.setVisibility(VISIBLE);
             tabLayout.setVisibility(VISIBLE);
             divider.setVisibility(VISIBLE);
-            shareButton.setImageResource(AppResources4.mipmap.ic_title_share_dark);
+            shareButton.setImageResource(R.drawable.details_ic_title_share_dark);
             if(followState==1){
-                followButton.setImageResource(AppResources4.mipmap.ic_title_followed);
+                followButton.setImageResource(R.drawable.details_ic_title_followed);
             }else{
                 followButton.setImageResource(R.drawable.details_ic_title_follow_dark);
             }

@@ -11,11 +11,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.BadAssetsBean;
 
 import java.util.List;
 
-import unnamed.AppResources4;
 import unnamed.AssetsAdapter;
 
 /**
@@ -43,9 +43,9 @@ public class WidgetAssetsListView extends LinearLayoutCompat{
     }
 
     private void initViews(){
-        View view = LayoutInflater.from(context).inflate(AppResources4.layout.widget_assets_list,this,true);
-        moreContainer = view.findViewById(AppResources4.id.ll_assets_more);
-        recyclerView = view.findViewById(AppResources4.id.rv_assets);
+        View view = LayoutInflater.from(context).inflate(R.layout.widget_assets_list,this,true);
+        moreContainer = view.findViewById(R.id.ll_assets_more);
+        recyclerView = view.findViewById(R.id.rv_assets);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);

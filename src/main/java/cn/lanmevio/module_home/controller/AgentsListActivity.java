@@ -8,14 +8,13 @@ import androidx.fragment.app.FragmentTransaction;
 
 import cn.lanmevio.common.utils.StatusBarUtils;
 import cn.lanmevio.common.utils.UMTrackUtils;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
 import cn.lanmevio.library_widget.view.SearchTitleView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-
-import unnamed.HomeR;
 
 /**
  * Reached by this ARouter path. It shows the routed agents-list fragment under a search title bar.
@@ -54,8 +53,8 @@ public class AgentsListActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBar(this, HomeR.color.c_white, true);
-        setContentView(HomeR.layout.home_activity_agents_list);
+        StatusBarUtils.setStatusBar(this, R.color.home_status_bar, true);
+        setContentView(R.layout.home_activity_agents_list);
         // Injection runs after setContentView and before initView, so the @Autowired fields are
         // set before the views are built.
         ARouter.getInstance().inject(this);
@@ -63,15 +62,15 @@ public class AgentsListActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initView() {
-        searchTitleView = findViewById(HomeR.id.v_common_house_list_title_view);
+        searchTitleView = findViewById(R.id.v_common_house_list_title_view);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // navigation() returns Object, so the routed fragment is cast. It is always opened with
         // type 11 and added to the content container.
         Fragment agentsFragment = (Fragment) ARouter.getInstance().build("/home/agentsList")
                 .withInt("type", 11)
                 .navigation();
-        if (getSupportFragmentManager().findFragmentById(HomeR.id.fl_common_house_list_content) == null) {
-            transaction.add(HomeR.id.fl_common_house_list_content, agentsFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_common_house_list_content) == null) {
+            transaction.add(R.id.fl_common_house_list_content, agentsFragment).commit();
         }
         searchTitleView.setSearchEnabled(false, searchListener);
     }

@@ -56,10 +56,7 @@ import unnamed.HouseTitleAdapter;
 import unnamed.HomePresenter;
 import unnamed.HomeView;
 import unnamed.HomeTabHelper;
-import unnamed.ResourceIds4;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
-import unnamed.ThemeResources;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -118,7 +115,7 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(ResourceIds4.Layout2.fragment_home, container, false);
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
         initViews(view);
         return view;
     }
@@ -132,8 +129,8 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
 
     // 初始化控件
     private void initViews(View view) {
-        titleView = view.findViewById(ResourceIds4.Id.home_title_view);
-        refreshLayout = view.findViewById(ResourceIds4.Id.refresh_layout);
+        titleView = view.findViewById(R.id.home_title_view);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
         // This fragment is passed as the OnRefreshListener callback; its onRefresh below runs the pull-to-refresh
         // reload.
         refreshLayout.setOnRefreshListener(this);
@@ -141,15 +138,15 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
         refreshLayout.setEnableLoadMore(false);
         // Must run before getTitleList further down, which reads the entries set up here.
         HomeEntranceData.init();
-        appBarLayout = view.findViewById(ResourceIds4.Id.app_bar_layout);
-        bannerView = view.findViewById(ResourceIds4.Id.banner_view);
-        titleRecyclerView = view.findViewById(ResourceIds4.Id.title_recycler_view);
-        browsingRecordsList = view.findViewById(ResourceIds4.Id.browsing_records_list);
-        typeListView = view.findViewById(ResourceIds4.Id.house_type_list_view);
-        tabLayout = view.findViewById(ResourceIds4.Id.tab_layout);
-        viewPager = view.findViewById(ResourceIds4.Id.view_pager);
-        hotTopicsView = view.findViewById(ResourceIds4.Id.hot_topics_view);
-        animationView = view.findViewById(ResourceIds4.Id.animation_view);
+        appBarLayout = view.findViewById(R.id.app_bar_layout);
+        bannerView = view.findViewById(R.id.banner_view);
+        titleRecyclerView = view.findViewById(R.id.title_recycler_view);
+        browsingRecordsList = view.findViewById(R.id.browsing_records_list);
+        typeListView = view.findViewById(R.id.house_type_list_view);
+        tabLayout = view.findViewById(R.id.tab_layout);
+        viewPager = view.findViewById(R.id.view_pager);
+        hotTopicsView = view.findViewById(R.id.hot_topics_view);
+        animationView = view.findViewById(R.id.animation_view);
         // Needs both appBarLayout and bannerView, so it has to come after both lookups.
         titleView.attachToAppBar(appBarLayout, bannerView);
         titleView.setOnViewListener(new HomeHouseTitleView.OnViewListener() {
@@ -168,9 +165,9 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
             @Override
             public void onTitleStateChanged(int state) {
                 if (state == HomeHouseTitleView.STATE_EXPANDED) {
-                    StatusBarUtil.setColor(getActivity(), Resources2.Ids.expanded_status_bar, true);
+                    StatusBarUtil.setColor(getActivity(), R.color.home_title_expanded, true);
                 } else {
-                    StatusBarUtil.setColor(getActivity(), ThemeResources.Color.collapsed_status_bar, true);
+                    StatusBarUtil.setColor(getActivity(), R.color.status_bar_color, true);
                 }
             }
         });

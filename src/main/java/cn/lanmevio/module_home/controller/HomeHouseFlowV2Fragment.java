@@ -62,7 +62,6 @@ import unnamed.PromoDialogBuilder;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import unnamed.RegionPickerAdapter;
-import unnamed.ResourceIds4;
 import unnamed.RoomTypeAdapter;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -925,12 +924,12 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        View inflate = layoutInflater.inflate(ResourceIds4.Layout2.fragmentHouseFlowV2, viewGroup, false);
-        refreshLayout = (SmartRefreshLayout) inflate.findViewById(ResourceIds4.Id.refreshLayout);
-        noMoreView = (ListBottomNoMoreDataView) inflate.findViewById(ResourceIds4.Id.noMoreDataView);
+        View inflate = layoutInflater.inflate(R.layout.home_fragment_house_flow_v2, viewGroup, false);
+        refreshLayout = (SmartRefreshLayout) inflate.findViewById(R.id.home_flow_refresh_layout);
+        noMoreView = (ListBottomNoMoreDataView) inflate.findViewById(R.id.home_flow_no_more_view);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
-        houseFlowView = (HouseFlowV2View) inflate.findViewById(ResourceIds4.Id.houseFlowView);
+        houseFlowView = (HouseFlowV2View) inflate.findViewById(R.id.home_flow_house_view);
         // Listeners are attached before the view is returned, so rows, headers and the empty view
         // can report clicks from the first bind.
         houseFlowView.getAdapter().setItemListener(cardListener);

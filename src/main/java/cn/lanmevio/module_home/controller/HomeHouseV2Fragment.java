@@ -50,7 +50,6 @@ import unnamed.Logger;
 import unnamed.LoginManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import unnamed.ResourceIds4;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
@@ -438,13 +437,13 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDat
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View rootView = inflater.inflate(ResourceIds4.Layout2.fragment_home_house_v2, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_home_house_v2, container, false);
 
-        refreshLayout = rootView.findViewById(ResourceIds4.Id.srl_home_house);
+        refreshLayout = rootView.findViewById(R.id.srl_home_house);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
-        houseListView = rootView.findViewById(ResourceIds4.Id.hlv_home_house);
+        houseListView = rootView.findViewById(R.id.hlv_home_house);
         houseListView.getAdapter().setListener(adapterListener);
         houseListView.getEmptyListView().setOnEmptyListener(emptyListener);
         houseListView.setOnCustomClickListener(customClickListener);

@@ -98,7 +98,6 @@ import unnamed.Logger;
 import unnamed.LoginManager;
 import cn.lanmevio.common.utils.ViewLogNewUtils;
 import unnamed.Resources2;
-import unnamed.ResourceIds4;
 import unnamed.AppState;
 import unnamed.StatusBarUtil;
 import unnamed.TabHelper;
@@ -209,7 +208,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // 实例化View
-        View view = inflater.inflate(ResourceIds4.Layout2.o, container, false);
+        View view = inflater.inflate(R.layout.home_fragment_home_v2, container, false);
         bindViews(view);
         // Must follow bindViews, because refreshHomeData uses adapter, tabLayout and contentPager,
         // which are assigned there.
@@ -219,19 +218,19 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
 
     private void bindViews(View view) {
 
-        navigationMenu = view.findViewById(ResourceIds4.Id.B3);
-        refreshLayout = view.findViewById(ResourceIds4.Id.w2);
+        navigationMenu = view.findViewById(R.id.home_v2_title_view);
+        refreshLayout = view.findViewById(R.id.home_v2_refresh_layout);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
 
         HomeDataProvider.preload();
-        appBarLayout = view.findViewById(ResourceIds4.Id.b);
-        banner = view.findViewById(ResourceIds4.Id.N5);
-        positionMenu = view.findViewById(ResourceIds4.Id.Y1);
-        tabLayout = view.findViewById(ResourceIds4.Id.A2);
-        ivSetPosition = view.findViewById(ResourceIds4.Id.H0);
-        contentPager = view.findViewById(ResourceIds4.Id.B6);
+        appBarLayout = view.findViewById(R.id.home_v2_app_bar);
+        banner = view.findViewById(R.id.home_v2_banner);
+        positionMenu = view.findViewById(R.id.home_v2_position_menu);
+        tabLayout = view.findViewById(R.id.home_v2_tab_layout);
+        ivSetPosition = view.findViewById(R.id.home_v2_switch_mode);
+        contentPager = view.findViewById(R.id.home_v2_content_pager);
         contentPager.setUserInputEnabled(false);
         // Called for every page on every scroll step, so this sets the pager background to the
         // same color each time.
@@ -241,8 +240,8 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
                 contentPager.setBackgroundColor(ContextCompat.getColor(context, Resources2.Ids.c0));
             }
         });
-        animationView = view.findViewById(ResourceIds4.Id.X);
-        requirementSelectView = view.findViewById(ResourceIds4.Id.A6);
+        animationView = view.findViewById(R.id.home_v2_animation_view);
+        requirementSelectView = view.findViewById(R.id.home_v2_requirement_view);
         /**
          * @param adapter                  传递筛选出来的数据
          */
@@ -261,12 +260,12 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
             }
         });
 
-        redToastView = view.findViewById(ResourceIds4.Id.z6);
+        redToastView = view.findViewById(R.id.home_v2_red_toast);
 
-        headerContainer = view.findViewById(ResourceIds4.Id.c);
-        entranceView = view.findViewById(ResourceIds4.Id.r6);
-        qualityView = view.findViewById(ResourceIds4.Id.x6);
-        qualityV2View = view.findViewById(ResourceIds4.Id.y6);
+        headerContainer = view.findViewById(R.id.home_v2_header);
+        entranceView = view.findViewById(R.id.home_v2_entrance_view);
+        qualityView = view.findViewById(R.id.home_v2_quality_view);
+        qualityV2View = view.findViewById(R.id.home_v2_quality_v2_view);
 
         navigationMenu.attachScrollViews(appBarLayout, headerContainer, entranceView);
         navigationMenu.setOnViewListener(new HomeHouseV2TitleView.OnViewListener() {
@@ -477,12 +476,12 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
                 //设置切换的位置
                 contentPager.setCurrentItem(currentItem);
                 contentPager.setBackgroundColor(getResources().getColor(adapter.isWaterfall() ? Resources2.Ids.c0 : Resources2.Ids.M0));
-                ivSetPosition.setImageResource(!adapter.isWaterfall() ? ResourceIds4.Mipmap.Y : ResourceIds4.Mipmap.X);
+                ivSetPosition.setImageResource(!adapter.isWaterfall() ? R.drawable.home_ic_mode_list : R.drawable.home_ic_mode_waterfall);
             }
         });
 
         // 初始化瀑布流展开优化功能
-        placeholderLayout = view.findViewById(ResourceIds4.Id.P);
+        placeholderLayout = view.findViewById(R.id.home_v2_sticky_placeholder);
 
         // Must run before the houseMenus calls below and before any listener that loops over
         // houseMenus can fire.
@@ -1199,12 +1198,12 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
      * @param view
      */
     public final void bindMenus(View view) {
-        houseMenus[0] = view.findViewById(ResourceIds4.Id.X5);
-        houseMenus[1] = view.findViewById(ResourceIds4.Id.Y5);
-        houseMenus[2] = view.findViewById(ResourceIds4.Id.Z5);
-        houseMenus[3] = view.findViewById(ResourceIds4.Id.a6);
-        houseMenus[4] = view.findViewById(ResourceIds4.Id.b6);
-        houseMenus[5] = view.findViewById(ResourceIds4.Id.c6);
+        houseMenus[0] = view.findViewById(R.id.home_v2_menu_recommend);
+        houseMenus[1] = view.findViewById(R.id.home_v2_menu_bargain);
+        houseMenus[2] = view.findViewById(R.id.home_v2_menu_mansion);
+        houseMenus[3] = view.findViewById(R.id.home_v2_menu_business);
+        houseMenus[4] = view.findViewById(R.id.home_v2_menu_office);
+        houseMenus[5] = view.findViewById(R.id.home_v2_menu_parking);
         for (int i = 0; i < houseMenus.length; i++) {
             // Only the menu at currentMenuIndex starts visible.
             houseMenus[i].setVisibility(i == currentMenuIndex ? View.VISIBLE : View.GONE);

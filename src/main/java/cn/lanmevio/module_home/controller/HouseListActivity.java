@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import cn.lanmevio.common.utils.StatusBarUtils;
 import cn.lanmevio.common.utils.UMTrackUtils;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
 import cn.lanmevio.library_widget.view.SearchTitleView;
 
@@ -16,8 +17,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
-
-import unnamed.HomeR;
 
 /**
  * Reached by this ARouter path. It hosts the routed house-list fragment and passes its own route
@@ -82,15 +81,15 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtils.setStatusBar(this, HomeR.color.c_white, true);
-        setContentView(HomeR.layout.home_activity_house_list);
+        StatusBarUtils.setStatusBar(this, R.color.home_status_bar, true);
+        setContentView(R.layout.home_activity_house_list);
         // Must run before initView, which forwards these fields to the fragment.
         ARouter.getInstance().inject(this);
         initView();
     }
 
     private void initView() {
-        searchTitleView = findViewById(HomeR.id.v_common_house_list_title_view);
+        searchTitleView = findViewById(R.id.v_common_house_list_title_view);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // All four injected values are passed on, together with a fixed hint title.
         Fragment houseListFragment = (Fragment) ARouter.getInstance().build("/fast/houseList")
@@ -100,8 +99,8 @@ public class HouseListActivity extends BaseActivity implements View.OnClickListe
                 .withInt("sort", sort)
                 .withString("hintTitle", "为您推荐")
                 .navigation();
-        if (getSupportFragmentManager().findFragmentById(HomeR.id.fl_common_house_list_content) == null) {
-            transaction.add(HomeR.id.fl_common_house_list_content, houseListFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_common_house_list_content) == null) {
+            transaction.add(R.id.fl_common_house_list_content, houseListFragment).commit();
         }
         searchTitleView.setSearchEnabled(false, searchListener);
     }

@@ -46,7 +46,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnalyticsUtils;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.HomeResources;
 import unnamed.HouseListAdapter10;
 import unnamed.HouseListPresenter;
 import unnamed.NoticeListView;
@@ -251,7 +250,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
      * taken from the layout.
      */
     private void initViews(View view) {
-        menuView = view.findViewById(HomeResources.Id.houseMenu);
+        menuView = view.findViewById(R.id.houseMenu);
         listView = new HouseListNewView(getActivity());
         // This fragment is passed to the refresh layout; page loads then go through onRefresh and onLoadMore.
         listView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
@@ -614,7 +613,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // initViews must precede initData.
-        View root = inflater.inflate(HomeResources.Layout.fragmentHouseListNew, container, false);
+        View root = inflater.inflate(R.layout.fragment_house_list_new, container, false);
         initViews(root);
         initData();
         return root;

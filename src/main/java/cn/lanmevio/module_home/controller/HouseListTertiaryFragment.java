@@ -38,7 +38,6 @@ import unnamed.HouseListTertiaryAdapter;
 import unnamed.HouseListPresenter2;
 import unnamed.ToastUtils;
 import unnamed.AnalyticsUtils;
-import unnamed.ResourceIds4;
 import unnamed.UserSessionStore;
 
 /**
@@ -91,7 +90,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds4.layout.fp_fragment_house_list_new, container, false);
+        View view = inflater.inflate(R.layout.fp_fragment_house_list_new, container, false);
         // initView must run before initData, which uses menuView and listView.
         initView(view);
 
@@ -138,7 +137,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
     }
 
     private void initView(View view) {
-        menuView = view.findViewById(ResourceIds4.id.fp_house_menu);
+        menuView = view.findViewById(R.id.fp_house_menu);
         listView = new HouseListTertiaryView(getActivity());
 
         listView.getRefreshLayout().setOnRefreshLoadMoreListener(this);

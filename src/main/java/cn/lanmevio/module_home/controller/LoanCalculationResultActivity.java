@@ -53,12 +53,10 @@ import unnamed.TabLayoutHelper;
 import unnamed.LoginManager;
 import unnamed.StatusBarUtil;
 import unnamed.ShareDialog;
-import unnamed.Resources2;
 import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.HouseListView3;
 import unnamed.RecentlyHouseListPresenter;
 import unnamed.ToastUtils;
-import unnamed.ResourceIds4;
 import unnamed.UserSessionStore;
 import unnamed.NetworkUtils;
 
@@ -183,8 +181,8 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBar(this, Resources2.Ids.status_bar_color, true);
-        setContentView(ResourceIds4.Layout2.activity_loan_calculation_result);
+        StatusBarUtil.setStatusBar(this, R.color.status_bar_color, true);
+        setContentView(R.layout.activity_loan_calculation_result);
         ARouter.getInstance().inject(this);
         EventBus.getDefault().register(this);
         initViews();
@@ -208,12 +206,12 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
 
     private void initViews() {
         shareDialog = new ShareDialog(this, R.style.AlertDialogStyle);
-        backButton = (AppCompatImageView) findViewById(ResourceIds4.Id.iv_back);
-        houseListText = findViewById(ResourceIds4.Id.tv_house_list);
-        shareButton = (AppCompatImageView) findViewById(ResourceIds4.Id.iv_share);
-        serviceButton = (AppCompatImageView) findViewById(ResourceIds4.Id.iv_service);
-        tabLayout = (CustomTabLayout) findViewById(ResourceIds4.Id.tab_layout);
-        viewPager = (ViewPager2) findViewById(ResourceIds4.Id.view_pager);
+        backButton = (AppCompatImageView) findViewById(R.id.iv_back);
+        houseListText = findViewById(R.id.tv_house_list);
+        shareButton = (AppCompatImageView) findViewById(R.id.iv_share);
+        serviceButton = (AppCompatImageView) findViewById(R.id.iv_service);
+        tabLayout = (CustomTabLayout) findViewById(R.id.tab_layout);
+        viewPager = (ViewPager2) findViewById(R.id.view_pager);
 
         // 初始化适配器
         viewPager.setUserInputEnabled(false);
@@ -231,7 +229,7 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
         shareButton.setOnClickListener(this);
         serviceButton.setOnClickListener(this);
         houseListText.setOnClickListener(this);
-        bottomView = findViewById(ResourceIds4.Id.bottom_view);
+        bottomView = findViewById(R.id.bottom_view);
         bottomView.setOnViewListener(new HouseDetailsBottomView.ViewListener() {
             @Override
             public void onChatClick() {
@@ -511,9 +509,9 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
     public void onClick(View v) {
 
         int id = v.getId();
-        if (id == ResourceIds4.Id.iv_back) {
+        if (id == R.id.iv_back) {
             finish();
-        } else if (id == ResourceIds4.Id.iv_share) {
+        } else if (id == R.id.iv_share) {
             // Sharing needs the ShareBean delivered by an event. Before that, the share button
             // does nothing.
             ShareBean shareBean = this.shareBean;
@@ -521,10 +519,10 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
             share(shareBean.title, shareBean.cover_url,
                     shareBean.link_url, shareBean.content);
 
-        } else if (id == ResourceIds4.Id.iv_service) {
+        } else if (id == R.id.iv_service) {
             startActivity(WebActivity.createIntent(this, "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_APP_ID&lng=cn&e=android", "客服"));
 
-        } else if (id == ResourceIds4.Id.house_list_entry) {
+        } else if (id == R.id.tv_house_list) {
             ARouter.getInstance().build("/fast/Child/HouseList").navigation();
         }
     }

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.utils.eventbus.LoanCalculationResultEvent;
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.module_home.bean.AgentBean;
 import cn.lanmevio.module_home.bean.AmortizationScheduleBean;
@@ -43,7 +44,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AmortizationScheduleAdapter;
 import unnamed.LoanCalculationPresenter;
 import unnamed.LoanCalculationView;
-import unnamed.ResourceIds4;
 import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/home/loanCalculationResultContent")
@@ -122,19 +122,19 @@ public class LoanCalculationResultContentFragment extends BaseMVPFragment<LoanCa
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View rootView = inflater.inflate(ResourceIds4.Layout2.fragment_loan_calculation_result_content, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_loan_calculation_result_content, container, false);
 
-        scrollView = rootView.findViewById(ResourceIds4.Id.scroll_view);
-        stickyHeader = rootView.findViewById(ResourceIds4.Id.sticky_header);
-        anchorLayout = rootView.findViewById(ResourceIds4.Id.anchor_layout);
+        scrollView = rootView.findViewById(R.id.scroll_view);
+        stickyHeader = rootView.findViewById(R.id.sticky_header);
+        anchorLayout = rootView.findViewById(R.id.anchor_layout);
 
-        titleText = rootView.findViewById(ResourceIds4.Id.title_text);
-        firstPaymentText = rootView.findViewById(ResourceIds4.Id.first_payment_text);
-        loanAmountText = rootView.findViewById(ResourceIds4.Id.loan_amount_text);
-        rateText = rootView.findViewById(ResourceIds4.Id.rate_text);
-        termText = rootView.findViewById(ResourceIds4.Id.term_text);
-        detailText = rootView.findViewById(ResourceIds4.Id.detail_text);
-        noteText = rootView.findViewById(ResourceIds4.Id.note_text);
+        titleText = rootView.findViewById(R.id.title_text);
+        firstPaymentText = rootView.findViewById(R.id.first_payment_text);
+        loanAmountText = rootView.findViewById(R.id.loan_amount_text);
+        rateText = rootView.findViewById(R.id.rate_text);
+        termText = rootView.findViewById(R.id.term_text);
+        detailText = rootView.findViewById(R.id.detail_text);
+        noteText = rootView.findViewById(R.id.note_text);
 
         // "2" gets the equal-monthly wording, and every other value gets the decreasing wording.
         // showResult later replaces the note only for "1".
@@ -170,7 +170,7 @@ public class LoanCalculationResultContentFragment extends BaseMVPFragment<LoanCa
 
         noteText.setText(spannable);
 
-        recyclerView = rootView.findViewById(ResourceIds4.Id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
         adapter = new AmortizationScheduleAdapter(getActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);

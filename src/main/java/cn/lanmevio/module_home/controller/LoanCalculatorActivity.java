@@ -37,8 +37,6 @@ import unnamed.OnOptionsSelectListener;
 import unnamed.OptionsPickerBuilder;
 import unnamed.OptionsPickerView;
 import unnamed.RepaymentDialog;
-import unnamed.ResourceIds4;
-import unnamed.Resources2;
 import unnamed.ShareDialog;
 import unnamed.ShareListener;
 import unnamed.StatusBarUtil;
@@ -103,8 +101,8 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setColor(this, Resources2.Ids.status_bar, true);
-        setContentView(ResourceIds4.Layout2.activity_loan_calculator);
+        StatusBarUtil.setColor(this, R.color.status_bar_color, true);
+        setContentView(R.layout.activity_loan_calculator);
         ARouter.getInstance().inject(this);
         // Views are looked up before the pickers are built because the picker callbacks write to
         // termText and rateText.
@@ -149,15 +147,15 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
 
     private void initViews() {
         shareDialog = new ShareDialog(this, R.style.details_share_dialog);
-        backButton = findViewById(ResourceIds4.Id.iv_back);
-        titleView = findViewById(ResourceIds4.Id.tv_title);
-        shareButton = findViewById(ResourceIds4.Id.iv_share);
-        infoButton = findViewById(ResourceIds4.Id.iv_info);
-        amountInput = findViewById(ResourceIds4.Id.et_amount);
-        termText = findViewById(ResourceIds4.Id.tv_term);
-        repaymentLayout = findViewById(ResourceIds4.Id.ll_repayment);
-        rateText = findViewById(ResourceIds4.Id.tv_rate);
-        calculateButton = findViewById(ResourceIds4.Id.tv_calculate);
+        backButton = findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_title);
+        shareButton = findViewById(R.id.iv_share);
+        infoButton = findViewById(R.id.iv_info);
+        amountInput = findViewById(R.id.et_amount);
+        termText = findViewById(R.id.tv_term);
+        repaymentLayout = findViewById(R.id.ll_repayment);
+        rateText = findViewById(R.id.tv_rate);
+        calculateButton = findViewById(R.id.tv_calculate);
 
         // 初始化默认值
         amountInput.setText("0");
@@ -371,24 +369,24 @@ public class LoanCalculatorActivity extends BaseMVPActivity<LoanCalculatorView, 
         // formatAmount before validateAmount reads it on the calculate click.
         amountInput.clearFocus();
         int id = v.getId();
-        if (id == ResourceIds4.Id.iv_back) {
+        if (id == R.id.iv_back) {
             finish();
-        } else if (id == ResourceIds4.Id.iv_share) {
+        } else if (id == R.id.iv_share) {
             if (shareInfo == null) {
                 return;
             }
             shareContent(shareInfo.title, shareInfo.cover_url, shareInfo.link_url, "");
-        } else if (id == ResourceIds4.Id.tv_term) {
+        } else if (id == R.id.tv_term) {
             termPicker.show();
-        } else if (id == ResourceIds4.Id.ll_repayment) {
+        } else if (id == R.id.ll_repayment) {
             // The repayment dialog is built on first use and reused afterwards.
             if (repaymentDialog == null) {
                 repaymentDialog = new RepaymentDialog(this).build();
             }
             repaymentDialog.show();
-        } else if (id == ResourceIds4.Id.tv_rate) {
+        } else if (id == R.id.tv_rate) {
             ratePicker.show();
-        } else if (id == ResourceIds4.Id.tv_calculate) {
+        } else if (id == R.id.tv_calculate) {
             if (!validateAmount()) {
                 return;
             }

@@ -33,7 +33,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.FindHousePhoneDialog;
-import unnamed.HomeR;
 import unnamed.HouseListView;
 import unnamed.HouseListAdapter9;
 import unnamed.RecentlyHouseListPresenter;
@@ -69,7 +68,7 @@ public class RecentlyHouseListActivity extends BaseMVPActivity<HouseListView, Re
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setColor(this, R.color.colorPrimary, true);
-        setContentView(HomeR.layout.activity_recently_house_list);
+        setContentView(R.layout.activity_recently_house_list);
         // Injection runs before the views and the presenter call so that any routed fields are set
         // by then.
         ARouter.getInstance().inject(this);
@@ -97,21 +96,21 @@ public class RecentlyHouseListActivity extends BaseMVPActivity<HouseListView, Re
     }
 
     private void initViews() {
-        backButton = findViewById(HomeR.id.iv_back);
-        titleText = findViewById(HomeR.id.tv_title);
-        homeButton = findViewById(HomeR.id.iv_home);
-        serviceButton = findViewById(HomeR.id.iv_service);
-        scrollView = findViewById(HomeR.id.nsv_content);
-        contentLayout = findViewById(HomeR.id.ll_content);
+        backButton = findViewById(R.id.iv_back);
+        titleText = findViewById(R.id.tv_title);
+        homeButton = findViewById(R.id.iv_home);
+        serviceButton = findViewById(R.id.iv_service);
+        scrollView = findViewById(R.id.nsv_content);
+        contentLayout = findViewById(R.id.ll_content);
         applyTopMargin(contentLayout);
-        listRecycler = findViewById(HomeR.id.rv_house_list);
+        listRecycler = findViewById(R.id.rv_house_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         listRecycler.setLayoutManager(layoutManager);
         adapter = new HouseListAdapter9(this);
         listRecycler.setAdapter(adapter);
-        emptyLayout = findViewById(HomeR.id.ll_empty);
-        houseListButton = findViewById(HomeR.id.tv_house_list);
+        emptyLayout = findViewById(R.id.ll_empty);
+        houseListButton = findViewById(R.id.tv_house_list);
 
         backButton.setOnClickListener(this);
         homeButton.setOnClickListener(this);
@@ -220,17 +219,17 @@ public class RecentlyHouseListActivity extends BaseMVPActivity<HouseListView, Re
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == HomeR.id.iv_back) {
+        if (id == R.id.iv_back) {
             finish();
-        } else if (id == HomeR.id.iv_home) {
+        } else if (id == R.id.iv_home) {
             // Opens the main screen in a new task with type 1000, then closes this one so it does
             // not stay on the back stack.
             ARouter.getInstance().build("/main/Main").withInt("type", 1000).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
             finish();
-        } else if (id == HomeR.id.iv_service) {
+        } else if (id == R.id.iv_service) {
             startActivity(WebActivity.createIntent(this,
                     "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=android", "客服"));
-        } else if (id == HomeR.id.tv_house_list) {
+        } else if (id == R.id.tv_house_list) {
             ARouter.getInstance().build("/fast/Child/HouseList").navigation();
         }
     }

@@ -63,14 +63,12 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.ReferenceDownPaymentPresenter;
 import unnamed.LoanWikiAdapter;
 import unnamed.SpaceItemDecoration;
-import unnamed.Resources2;
 import unnamed.FindHousePhoneDialog;
 import unnamed.OnOptionsSelectListener;
 import unnamed.OptionsPickerBuilder;
 import unnamed.OptionsPickerView;
 import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.ToastUtils;
-import unnamed.ResourceIds4;
 import unnamed.UserSessionStore;
 import cn.lanmevio.common.utils.ClickUtils;
 import unnamed.WebUrlConfig;
@@ -218,7 +216,7 @@ public class ReferenceDownPaymentContentFragment
             LayoutInflater inflater,
             ViewGroup parent, Bundle savedInstanceState) {
         super.onCreateView(inflater, parent, savedInstanceState);
-        View root = inflater.inflate(ResourceIds4.layout.fragment_reference_down_payment_content, parent, false);
+        View root = inflater.inflate(R.layout.fragment_reference_down_payment_content, parent, false);
         bindViews(root);
         // Scrolls to the top once after the first layout pass. The listener removes itself, so
         // later relayouts (chart, wiki list, toggled conditions) do not jump the page back to the
@@ -245,52 +243,52 @@ public class ReferenceDownPaymentContentFragment
         return root;
     }
     private void bindViews(View root) {
-        ringView  = root.findViewById(ResourceIds4.id.ring_view);
-        chartView = root.findViewById(ResourceIds4.id.chart_view);
-        scrollView = root.findViewById(ResourceIds4.id.scroll_view);
-        layoutRoot2    = root.findViewById(ResourceIds4.id.layout_root);
-        cardNormalPlan = root.findViewById(ResourceIds4.id.card_normal_plan);
-        cardFullPaymentPlan = root.findViewById(ResourceIds4.id.card_full_payment_plan);
-        cardOtherPlan = root.findViewById(ResourceIds4.id.card_other_plan);
-        layoutSellCall = root.findViewById(ResourceIds4.id.layout_sell_call);
-        tvDownPaymentSummary = root.findViewById(ResourceIds4.id.tv_down_payment_summary);
-        tvMonthlyPaymentHint = root.findViewById(ResourceIds4.id.tv_monthly_payment_hint);
-        layoutLoanResult = root.findViewById(ResourceIds4.id.layout_loan_result);
-        tvDownPaymentSummary2 = root.findViewById(ResourceIds4.id.tv_down_payment_summary2);
-        tvDownPaymentSummary3 = root.findViewById(ResourceIds4.id.tv_down_payment_summary3);
-        tvFirstPaymentHint = root.findViewById(ResourceIds4.id.tv_first_payment_hint);
-        tvToggleCalcConditions = root.findViewById(ResourceIds4.id.tv_toggle_calc_conditions);
-        ivToggleCalcConditions = root.findViewById(ResourceIds4.id.iv_toggle_calc_conditions);
-        tvDownPayment = root.findViewById(ResourceIds4.id.tv_down_payment);
-        tvBeginPrice = root.findViewById(ResourceIds4.id.tv_begin_price);
-        tvValuationPrice = root.findViewById(ResourceIds4.id.tv_valuation_price);
-        ivDealPriceTip = root.findViewById(ResourceIds4.id.iv_deal_price_tip);
-        ivValuationTip = root.findViewById(ResourceIds4.id.iv_valuation_tip);
+        ringView  = root.findViewById(R.id.ring_view);
+        chartView = root.findViewById(R.id.chart_view);
+        scrollView = root.findViewById(R.id.scroll_view);
+        layoutRoot2    = root.findViewById(R.id.layout_root);
+        cardNormalPlan = root.findViewById(R.id.card_normal_plan);
+        cardFullPaymentPlan = root.findViewById(R.id.card_full_payment_plan);
+        cardOtherPlan = root.findViewById(R.id.card_other_plan);
+        layoutSellCall = root.findViewById(R.id.layout_sell_call);
+        tvDownPaymentSummary = root.findViewById(R.id.tv_down_payment_summary);
+        tvMonthlyPaymentHint = root.findViewById(R.id.tv_monthly_payment_hint);
+        layoutLoanResult = root.findViewById(R.id.layout_loan_result);
+        tvDownPaymentSummary2 = root.findViewById(R.id.tv_down_payment_summary2);
+        tvDownPaymentSummary3 = root.findViewById(R.id.tv_down_payment_summary3);
+        tvFirstPaymentHint = root.findViewById(R.id.tv_first_payment_hint);
+        tvToggleCalcConditions = root.findViewById(R.id.tv_toggle_calc_conditions);
+        ivToggleCalcConditions = root.findViewById(R.id.iv_toggle_calc_conditions);
+        tvDownPayment = root.findViewById(R.id.tv_down_payment);
+        tvBeginPrice = root.findViewById(R.id.tv_begin_price);
+        tvValuationPrice = root.findViewById(R.id.tv_valuation_price);
+        ivDealPriceTip = root.findViewById(R.id.iv_deal_price_tip);
+        ivValuationTip = root.findViewById(R.id.iv_valuation_tip);
         // 贷款比
-         tvLoanRatio = root.findViewById(ResourceIds4.id.tv_loan_ratio);
+         tvLoanRatio = root.findViewById(R.id.tv_loan_ratio);
         // 电话拍卖
-        layoutSellCallMain= root.findViewById(ResourceIds4.id.layout_sell_call_main);
-        cardDetail = root.findViewById(ResourceIds4.id.card_detail);
+        layoutSellCallMain= root.findViewById(R.id.layout_sell_call_main);
+        cardDetail = root.findViewById(R.id.card_detail);
         // 计算条件
-        layoutCalcConditions = root.findViewById(ResourceIds4.id.layout_calc_conditions);
-        tvDownPaymentRatio = root.findViewById(ResourceIds4.id.tv_down_payment_ratio);
-        tabFirst = root.findViewById(ResourceIds4.id.tab_first);
-        tabSecond = root.findViewById(ResourceIds4.id.tab_second);
-        tvLoanBeginPrice = root.findViewById(ResourceIds4.id.tv_loan_begin_price);
-        tvLoanMarketDownPayment = root.findViewById(ResourceIds4.id.tv_loan_market_down_payment);
-        tvTabTitle1 = root.findViewById(ResourceIds4.id.tv_tab_title1);
-        tvTabTitle2 = root.findViewById(ResourceIds4.id.tv_tab_title2);
-        tvTabTitle3 = root.findViewById(ResourceIds4.id.tv_tab_title3);
-        tvTabTitle4 = root.findViewById(ResourceIds4.id.tv_tab_title4);
-        tvTabTitle5 = root.findViewById(ResourceIds4.id.tv_tab_title5);
-        tvTabTitle6 = root.findViewById(ResourceIds4.id.tv_tab_title6);
-        tvMaxLoan = root.findViewById(ResourceIds4.id.tv_max_loan);
-        tvEqualPrincipal = root.findViewById(ResourceIds4.id.tv_equal_principal);
-        tvEqualInstallment = root.findViewById(ResourceIds4.id.tv_equal_installment);
-        tvMonthlyDecrease = root.findViewById(ResourceIds4.id.tv_monthly_decrease);
-        tvLoanComparisonLink = root.findViewById(ResourceIds4.id.tv_loan_comparison_link);
-        layoutWiki = root.findViewById(ResourceIds4.id.layout_wiki);
-        recyclerView = (RecyclerView) root.findViewById(ResourceIds4.id.recycler_view);
+        layoutCalcConditions = root.findViewById(R.id.layout_calc_conditions);
+        tvDownPaymentRatio = root.findViewById(R.id.tv_down_payment_ratio);
+        tabFirst = root.findViewById(R.id.tab_first);
+        tabSecond = root.findViewById(R.id.tab_second);
+        tvLoanBeginPrice = root.findViewById(R.id.tv_loan_begin_price);
+        tvLoanMarketDownPayment = root.findViewById(R.id.tv_loan_market_down_payment);
+        tvTabTitle1 = root.findViewById(R.id.tv_tab_title1);
+        tvTabTitle2 = root.findViewById(R.id.tv_tab_title2);
+        tvTabTitle3 = root.findViewById(R.id.tv_tab_title3);
+        tvTabTitle4 = root.findViewById(R.id.tv_tab_title4);
+        tvTabTitle5 = root.findViewById(R.id.tv_tab_title5);
+        tvTabTitle6 = root.findViewById(R.id.tv_tab_title6);
+        tvMaxLoan = root.findViewById(R.id.tv_max_loan);
+        tvEqualPrincipal = root.findViewById(R.id.tv_equal_principal);
+        tvEqualInstallment = root.findViewById(R.id.tv_equal_installment);
+        tvMonthlyDecrease = root.findViewById(R.id.tv_monthly_decrease);
+        tvLoanComparisonLink = root.findViewById(R.id.tv_loan_comparison_link);
+        layoutWiki = root.findViewById(R.id.layout_wiki);
+        recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
         {
             // The adapter is created here, before the item click listener is attached further
             // down.
@@ -624,13 +622,13 @@ public class ReferenceDownPaymentContentFragment
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == ResourceIds4.id.layout_sell_call_main || viewId == ResourceIds4.id.layout_sell_call) {
+        if (viewId == R.id.layout_sell_call_main || viewId == R.id.layout_sell_call) {
             // A repeated click within a second is ignored without any message.
             if (!ClickUtils.getInstance().isClick()) {
                 return;
             }
             showSellDialog();
-        } else if (viewId == ResourceIds4.id.layout_loan_result) {
+        } else if (viewId == R.id.layout_loan_result) {
             ARouter.getInstance()
                     .build("/home/home/LoanCalculationResult")
                     .withString("house_id", houseId)
@@ -641,7 +639,7 @@ public class ReferenceDownPaymentContentFragment
                     .withString("loan_ratio",loanRatio)
                     .withString("repaymentMethod", "1")
                     .navigation();
-        } else if (viewId == ResourceIds4.id.tv_toggle_calc_conditions || viewId == ResourceIds4.id.iv_toggle_calc_conditions) {
+        } else if (viewId == R.id.tv_toggle_calc_conditions || viewId == R.id.iv_toggle_calc_conditions) {
 
             // GONE and INVISIBLE both count as hidden, so the next click always shows the
             // conditions.
@@ -658,27 +656,27 @@ public class ReferenceDownPaymentContentFragment
 
             layoutCalcConditions.setVisibility(nextVisible ? View.VISIBLE : View.GONE);
 
-        } else if (viewId == ResourceIds4.id.layout_calc_conditions) {
+        } else if (viewId == R.id.layout_calc_conditions) {
             ratioPicker.show();
-        } else if (viewId == ResourceIds4.id.tab_first) {
+        } else if (viewId == R.id.tab_first) {
             // Clicking the tab that is already selected does nothing, which avoids redrawing the
             // chart.
             if (selectedTab == 0) return;
             selectedTab = 0;
             updateTabs(0);
-        } else if (viewId == ResourceIds4.id.tab_second) {
+        } else if (viewId == R.id.tab_second) {
             // Same guard for the market-price tab.
             if (selectedTab == 1) return;
             selectedTab = 1;
             updateTabs(1);
-        } else if (viewId == ResourceIds4.id.tv_loan_comparison_link) {
+        } else if (viewId == R.id.tv_loan_comparison_link) {
             contactAgent();
-        } else if (viewId == ResourceIds4.id.layout_wiki) {
+        } else if (viewId == R.id.layout_wiki) {
             context.startActivity(
                     WikiWebActivity.newIntent(context, WebUrlConfig.WEB_WIKI_HOME, "全部百科"));
-        } else if (viewId == ResourceIds4.id.iv_deal_price_tip) {
+        } else if (viewId == R.id.iv_deal_price_tip) {
             ToastUtils.show(context, R.drawable.common_toast_warning, "成交价以最终竞拍结果为准，此处成交价按照起拍价计算", 0);
-        } else if (viewId == ResourceIds4.id.iv_valuation_tip) {
+        } else if (viewId == R.id.iv_valuation_tip) {
             ToastUtils.show(context, R.drawable.common_toast_warning, "评估价以银行评估结果为准，此处评估价按照起拍价计算", 0);
         }
     }
@@ -688,14 +686,14 @@ public class ReferenceDownPaymentContentFragment
         // returns without touching the tabs.
         if (tabIndex == 0 ? beginPriceLoan == null : marketPriceLoan == null) return;
 
-        final int active = getResources().getColor(Resources2.color.tab_text_selected);
-        final int inactive = getResources().getColor(Resources2.color.tab_text_normal);
+        final int active = getResources().getColor(R.color.calc_tab_text_selected);
+        final int inactive = getResources().getColor(R.color.widget_menu_text_normal);
 
         // Tab 0 is the begin-price calculation and any other index is the market-price one. Each
         // branch colours its own titles as active and the other tab's as inactive.
         if (tabIndex == 0) {
-            tabFirst.setBackgroundResource(ResourceIds4.drawable.bg_tab_left_selected);
-            tabSecond.setBackgroundResource(ResourceIds4.drawable.bg_tab_right_normal);
+            tabFirst.setBackgroundResource(R.drawable.calc_bg_tab_left_selected);
+            tabSecond.setBackgroundResource(R.drawable.calc_bg_tab_right_normal);
             tvTabTitle1.setTextColor(active);
             tvTabTitle2.setTextColor(active);
             tvLoanBeginPrice.setTextColor(active);
@@ -716,8 +714,8 @@ public class ReferenceDownPaymentContentFragment
             tvEqualInstallment.setText(beginPriceLoan.equal_installment_repayment + "元");
             tvMonthlyDecrease.setText("每月递减" + beginPriceLoan.monthly_payment_decrease + "元");
         } else {
-            tabFirst.setBackgroundResource(ResourceIds4.drawable.bg_tab_left_normal);
-            tabSecond.setBackgroundResource(ResourceIds4.drawable.bg_tab_right_selected);
+            tabFirst.setBackgroundResource(R.drawable.calc_bg_tab_left_normal);
+            tabSecond.setBackgroundResource(R.drawable.calc_bg_tab_right_selected);
 
             tvTabTitle1.setTextColor(inactive);
             tvTabTitle2.setTextColor(inactive);

@@ -34,11 +34,9 @@ import unnamed.StatusBarUtil;
 import unnamed.AlertDialogBuilder;
 import unnamed.SearchResultAdapter;
 import unnamed.SearchPresenter;
-import unnamed.Resources2;
 import unnamed.HapticUtils;
 import unnamed.ToastUtils;
 import unnamed.AnalyticsUtils;
-import unnamed.ResourceIds4;
 import unnamed.SearchView2;
 import unnamed.PreferenceUtils;
 
@@ -76,8 +74,8 @@ public class SearchActivity extends BaseMVPActivity<SearchView2, SearchPresenter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_color, true);
-        setContentView(ResourceIds4.Layout2.activity_search);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_color, true);
+        setContentView(R.layout.activity_search);
         // Injection must run before updateHint, because the hint is chosen from typeIndex.
         // initViews must also run before updateHint, because updateHint touches the views and
         // adapters.
@@ -113,22 +111,22 @@ public class SearchActivity extends BaseMVPActivity<SearchView2, SearchPresenter
     }
 
     private void initViews() {
-        searchTitle = findViewById(ResourceIds4.Id.search_title);
-        resultList = findViewById(ResourceIds4.Id.search_result_list);
+        searchTitle = findViewById(R.id.search_title);
+        resultList = findViewById(R.id.search_result_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         resultList.setLayoutManager(layoutManager);
         resultAdapter = new SearchResultAdapter(this);
         resultList.setAdapter(resultAdapter);
-        historyContainer = findViewById(ResourceIds4.Id.history_layout);
-        clearButton = findViewById(ResourceIds4.Id.clear_history);
-        historyList = findViewById(ResourceIds4.Id.history_list);
+        historyContainer = findViewById(R.id.history_layout);
+        clearButton = findViewById(R.id.clear_history);
+        historyList = findViewById(R.id.history_list);
         AutoLineLayoutManager historyListLayoutManager = new AutoLineLayoutManager(this);
         historyList.setLayoutManager(historyListLayoutManager);
         historyAdapter = new SearchHistoryAdapter(this);
         historyList.setAdapter(historyAdapter);
-        hotTitle = findViewById(ResourceIds4.Id.hot_title);
-        characterView = findViewById(ResourceIds4.Id.hot_characters);
+        hotTitle = findViewById(R.id.hot_title);
+        characterView = findViewById(R.id.hot_characters);
         searchTitle.setSearchEnabled(true, titleListener);
         clearButton.setOnClickListener(this);
         historyList.setNestedScrollingEnabled(false);
@@ -393,7 +391,7 @@ public class SearchActivity extends BaseMVPActivity<SearchView2, SearchPresenter
     @Override
     public void onClick(View v) {
         // Clearing asks for confirmation first. Only the positive button calls clearHistory.
-        if (v.getId() == ResourceIds4.Id.clear_history) {   // 点击清空历史
+        if (v.getId() == R.id.clear_history) {   // 点击清空历史
             AnalyticsUtils.onEvent(SearchActivity.this, "global_search_clear_button", "全局搜索页-历史清空");
 
             AlertDialogBuilder dialog = new AlertDialogBuilder(this).builder();

@@ -29,7 +29,6 @@ import unnamed.AgentAdapter;
 import unnamed.AgentsView;
 import unnamed.ToastUtils;
 import unnamed.AnalyticsUtils;
-import unnamed.ResourceIds4;
 import unnamed.NetworkUtils;
 
 /**
@@ -67,11 +66,11 @@ public class SearchAgentsFragment extends BaseMVPFragment<AgentsView, AgentsPres
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds4.Layout2.fragment_search_agents, container, false);
-        refreshLayout = view.findViewById(ResourceIds4.Id.refresh_layout);
+        View view = inflater.inflate(R.layout.fragment_search_agents, container, false);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
-        agentsList = view.findViewById(ResourceIds4.Id.agents_list);
-        emptyLayout = view.findViewById(ResourceIds4.Id.empty_layout);
+        agentsList = view.findViewById(R.id.agents_list);
+        emptyLayout = view.findViewById(R.id.empty_layout);
         // Type 11 turns off both refresh directions. All other types register this fragment for
         // the refresh callbacks.
         if (type == 11) {
@@ -174,7 +173,7 @@ public class SearchAgentsFragment extends BaseMVPFragment<AgentsView, AgentsPres
     @Override
     public void onClick(View v) {
         // Tapping the empty layout retries from page 1 with the same branch as onResume.
-        if (v.getId() == ResourceIds4.Id.empty_layout) {
+        if (v.getId() == R.id.empty_layout) {
             if (type == 11) {
                 page = 1;
                 presenter.loadAgents(context, true);

@@ -27,7 +27,6 @@ import java.util.List;
 import unnamed.AnalyticsUtils;
 import unnamed.CommunityAdapter;
 import unnamed.FindHousePhoneDialog;
-import unnamed.ResourceIds4;
 import unnamed.SearchCommunityPresenter;
 import unnamed.SearchCommunityView;
 import unnamed.ToastUtils;
@@ -216,10 +215,10 @@ public class SearchCommunityFragment extends BaseMVPFragment<SearchCommunityView
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View v = inflater.inflate(ResourceIds4.Layout2.search_community_fragment, container, false);
-        refreshLayout = v.findViewById(ResourceIds4.Id.refresh_layout);
+        View v = inflater.inflate(R.layout.search_community_fragment, container, false);
+        refreshLayout = v.findViewById(R.id.refresh_layout);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
-        communityListView = v.findViewById(ResourceIds4.Id.community_list_view);
+        communityListView = v.findViewById(R.id.community_list_view);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         // Both listeners are field initializers, so they are already set by the time the view is
         // created.

@@ -36,7 +36,6 @@ import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter4;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.ResourceIds4;
 import unnamed.AnalyticsUtils;
 import unnamed.SearchHousePresenter;
 import unnamed.SearchHouseView;
@@ -364,11 +363,11 @@ public class SearchHouseFragment extends BaseMVPFragment<SearchHouseView, Search
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        View view = layoutInflater.inflate(ResourceIds4.Layout2.fragment_search_house, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_search_house, viewGroup, false);
 
-        refreshLayout = view.findViewById(ResourceIds4.Id.refresh_layout);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
         refreshLayout.setEnableLoadMore(true);
-        houseListView = view.findViewById(ResourceIds4.Id.house_list_view);
+        houseListView = view.findViewById(R.id.house_list_view);
         houseListView.setHint("为您推荐");
         houseListView.getAdapter().setListener(itemListener);
         houseListView.getEmptyListView().setOnEmptyListener(emptyListener);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.viewpager.widget.ViewPager;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
 import cn.lanmevio.library_widget.view.SearchTitleView;
 
@@ -13,8 +14,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.AnalyticsUtils;
-import unnamed.Resources2;
-import unnamed.ResourceIds4;
 import unnamed.SearchPagerAdapter;
 import unnamed.StatusBarUtil;
 import unnamed.TabLayoutBinder;
@@ -60,8 +59,8 @@ public class SearchResultActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setColor(this, Resources2.Ids.status_bar_color, true);
-        setContentView(ResourceIds4.Layout2.activity_search_result);
+        StatusBarUtil.setColor(this, R.color.status_bar_color, true);
+        setContentView(R.layout.activity_search_result);
         // Must run before initViews, which reads keyword, districtId, streetId, feature and
         // typeIndex.
         ARouter.getInstance().inject(this);
@@ -75,10 +74,10 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     private void initViews() {
-        searchTitleView = findViewById(ResourceIds4.Id.search_title_view);
+        searchTitleView = findViewById(R.id.search_title_view);
 
-        tabLayout = findViewById(ResourceIds4.Id.tab_layout);
-        viewPager = findViewById(ResourceIds4.Id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
         // Keeps up to three pages on each side alive when switching tabs.
         viewPager.setOffscreenPageLimit(3);
 

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
 import cn.lanmevio.library_widget.view.SearchTitleView;
 
@@ -13,8 +14,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import unnamed.ResourceIds4;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 
 /**
@@ -50,8 +49,8 @@ public class SearchResultV2Activity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setColor(this, Resources2.Ids.status_bar_color, true);
-        setContentView(ResourceIds4.Layout2.activity_search_result_v2);
+        StatusBarUtil.setColor(this, R.color.status_bar_color, true);
+        setContentView(R.layout.activity_search_result_v2);
         // Must run before initViews, which forwards the injected extras.
         ARouter.getInstance().inject(this);
 
@@ -66,7 +65,7 @@ public class SearchResultV2Activity extends BaseActivity {
     }
 
     private void initViews() {
-        searchTitleView = findViewById(ResourceIds4.Id.search_title_view);
+        searchTitleView = findViewById(R.id.search_title_view);
 
         searchTitleView.setSearchEnabled(false, searchListener);
 
@@ -82,8 +81,8 @@ public class SearchResultV2Activity extends BaseActivity {
                 .withString("subway", subway)
                 .navigation();
         // commit() is asynchronous, so the fragment is attached after onCreate returns.
-        if (manager.findFragmentById(ResourceIds4.Id.fragment_container) == null) {
-            transaction.add(ResourceIds4.Id.fragment_container, fragment).commit();
+        if (manager.findFragmentById(R.id.fragment_container) == null) {
+            transaction.add(R.id.fragment_container, fragment).commit();
         }
     }
 }

@@ -35,7 +35,6 @@ import unnamed.AlertDialogBuilder;
 import unnamed.HapticUtils;
 import unnamed.HistoryAdapter;
 import unnamed.PreferenceUtils;
-import unnamed.ResourceIds4;
 import unnamed.SearchPresenter;
 import unnamed.SearchView;
 import unnamed.StatusBarUtil;
@@ -269,7 +268,7 @@ public class SearchV2Activity extends BaseMVPActivity<SearchView, SearchPresente
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, R.color.search_status_bar, true);
         // The layout must be set before initViews looks up its views.
-        setContentView(ResourceIds4.Layout2.activity_search_v2);
+        setContentView(R.layout.activity_search_v2);
         ARouter.getInstance().inject(this);
 
         initViews();
@@ -298,21 +297,21 @@ public class SearchV2Activity extends BaseMVPActivity<SearchView, SearchPresente
      * 初始化展示的view
      */
     private void initViews() {
-        searchInput = findViewById(ResourceIds4.Id.et_search);
-        clearButton = findViewById(ResourceIds4.Id.iv_clear);
-        backButton = findViewById(ResourceIds4.Id.tv_cancel);
+        searchInput = findViewById(R.id.et_search);
+        clearButton = findViewById(R.id.iv_clear);
+        backButton = findViewById(R.id.tv_cancel);
 
-        suggestList = findViewById(ResourceIds4.Id.rv_suggest);
-        emptySuggestHint = findViewById(ResourceIds4.Id.ll_suggest_empty);
+        suggestList = findViewById(R.id.rv_suggest);
+        emptySuggestHint = findViewById(R.id.ll_suggest_empty);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         suggestList.setLayoutManager(layoutManager);
         suggestAdapter = new SuggestAdapter(this);
         suggestList.setAdapter(suggestAdapter);
 
-        historyLayout = findViewById(ResourceIds4.Id.fl_history);
-        clearHistoryButton = findViewById(ResourceIds4.Id.iv_clear_history);
-        historyList = findViewById(ResourceIds4.Id.rv_history);
+        historyLayout = findViewById(R.id.fl_history);
+        clearHistoryButton = findViewById(R.id.iv_clear_history);
+        historyList = findViewById(R.id.rv_history);
         AutoLineLayoutManager historyLayoutManager = new AutoLineLayoutManager(this);
         historyList.setLayoutManager(historyLayoutManager);
         historyAdapter = new HistoryAdapter(this);
@@ -382,11 +381,11 @@ public class SearchV2Activity extends BaseMVPActivity<SearchView, SearchPresente
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ResourceIds4.Id.tv_cancel) {
+        if (view.getId() == R.id.tv_cancel) {
             finish();
-        } else if (view.getId() == ResourceIds4.Id.iv_clear) {
+        } else if (view.getId() == R.id.iv_clear) {
             searchInput.setText("");
-        } else if (view.getId() == ResourceIds4.Id.iv_clear_history) {
+        } else if (view.getId() == R.id.iv_clear_history) {
             final AlertDialogBuilder dialog = new AlertDialogBuilder(this).builder();
             dialog.setMsg("确认删除全部历史搜索？");
             dialog.setNegativeButton("取消", new View.OnClickListener() {

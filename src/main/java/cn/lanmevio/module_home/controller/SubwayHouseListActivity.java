@@ -34,7 +34,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FindHousePhoneDialog;
 import unnamed.HouseListAdapter9;
-import unnamed.ResourceIds4;
 import unnamed.StatusBarUtil;
 import unnamed.SubwayHouseListPresenter;
 import unnamed.SubwayHouseListView;
@@ -74,7 +73,7 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, R.color.home_status_bar, true);
-        setContentView(ResourceIds4.Layout2.activity_subway_house_list);
+        setContentView(R.layout.activity_subway_house_list);
         ARouter.getInstance().inject(this);
         // Paired with EventBus.getDefault().unregister(this) in onDestroy. Keep the two calls
         // together so this instance is not left registered after destruction.
@@ -153,19 +152,19 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == ResourceIds4.Id.iv_back) {
+        if (view.getId() == R.id.iv_back) {
             finish();
-        } else if (view.getId() == ResourceIds4.Id.iv_home) {
+        } else if (view.getId() == R.id.iv_home) {
             ARouter.getInstance().build("/main/Main")
                     .withInt("type", 1000)
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .navigation();
             // The current page is closed after the main route is started.
             finish();
-        } else if (view.getId() == ResourceIds4.Id.iv_service) {
+        } else if (view.getId() == R.id.iv_service) {
             // 跳转聊天界面
             startActivity(WebActivity.createIntent(this, "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_CHAT_ID&lng=cn&e=android", "客服"));
-        } else if (view.getId() == ResourceIds4.Id.tv_filter) {
+        } else if (view.getId() == R.id.tv_filter) {
             // 筛选
             ArrayList<String> list = new ArrayList<>();
             list.add("3");
@@ -180,24 +179,24 @@ public class SubwayHouseListActivity extends BaseMVPActivity<SubwayHouseListView
      * 初始化显示view
      */
     private void initViews() {
-        backButton = findViewById(ResourceIds4.Id.iv_back);
-        titleText = findViewById(ResourceIds4.Id.tv_title);
-        homeButton = findViewById(ResourceIds4.Id.iv_home);
-        chatButton = findViewById(ResourceIds4.Id.iv_service);
+        backButton = findViewById(R.id.iv_back);
+        titleText = findViewById(R.id.tv_title);
+        homeButton = findViewById(R.id.iv_home);
+        chatButton = findViewById(R.id.iv_service);
 
-        scrollView = findViewById(ResourceIds4.Id.nsv_content);
-        contentLayout = findViewById(ResourceIds4.Id.ll_content);
+        scrollView = findViewById(R.id.nsv_content);
+        contentLayout = findViewById(R.id.ll_content);
         adjustTopMargin(contentLayout);
 
-        houseRecyclerView = findViewById(ResourceIds4.Id.rv_house);
+        houseRecyclerView = findViewById(R.id.rv_house);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         houseRecyclerView.setLayoutManager(layoutManager);
         houseAdapter = new HouseListAdapter9(this);
         houseRecyclerView.setAdapter(houseAdapter);
 
-        emptyLayout = findViewById(ResourceIds4.Id.ll_empty);
-        filterButton = findViewById(ResourceIds4.Id.tv_filter);
+        emptyLayout = findViewById(R.id.ll_empty);
+        filterButton = findViewById(R.id.tv_filter);
 
         backButton.setOnClickListener(this);
         homeButton.setOnClickListener(this);

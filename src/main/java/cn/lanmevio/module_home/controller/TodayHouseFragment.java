@@ -46,7 +46,6 @@ import unnamed.Logger;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import unnamed.ResourceIds4;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -95,17 +94,17 @@ public class TodayHouseFragment extends BaseMVPFragment<HouseListView2, HomeData
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(ResourceIds4.layout.f_sec_house_list_layout, container, false);
-        refreshLayout = view.findViewById(ResourceIds4.id.secondHandRefreshLayout);
+        View view = inflater.inflate(R.layout.f_sec_house_list_layout, container, false);
+        refreshLayout = view.findViewById(R.id.secondHandRefreshLayout);
         refreshLayout.setEnableRefresh(true);
-        houseListView = view.findViewById(ResourceIds4.id.houseListView);
+        houseListView = view.findViewById(R.id.houseListView);
         houseListView.getAdapter().setListener(itemListener);
         houseListView.getEmptyListView().setOnEmptyListener(emptyListener);
 
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
 
-        noMoreText = view.findViewById(ResourceIds4.id.noMoreText);
+        noMoreText = view.findViewById(R.id.noMoreText);
 
         return view;
     }

@@ -38,8 +38,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.HomeTabPagerAdapter;
 import unnamed.Logger;
-import unnamed.Resources2;
-import unnamed.ResourceIds4;
 import unnamed.ShareDialog;
 import unnamed.ShareListener;
 import unnamed.StatusBarUtil;
@@ -73,8 +71,8 @@ public class TodayHouseListActivity extends BaseMVPActivity<TodayHouseView, Toda
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setColor(this, Resources2.Ids.statusBarColor, false);
-        setContentView(ResourceIds4.Layout2.activityTodayHouseList);
+        StatusBarUtil.setColor(this, R.color.status_bar_background, false);
+        setContentView(R.layout.activity_today_house_list);
         // 初始化
         ARouter.getInstance().inject(this);
         // Registered before the first load so that change events arriving during loading trigger a
@@ -112,12 +110,12 @@ public class TodayHouseListActivity extends BaseMVPActivity<TodayHouseView, Toda
     }
 
     private void initViews() {
-        backButton = findViewById(ResourceIds4.Id.backButton);
-        titleView = findViewById(ResourceIds4.Id.titleText);
-        homeButton = findViewById(ResourceIds4.Id.homeButton);
-        shareButton = findViewById(ResourceIds4.Id.shareButton);
-        tabLayout = findViewById(ResourceIds4.Id.tabLayout);
-        viewPager = findViewById(ResourceIds4.Id.viewPager);
+        backButton = findViewById(R.id.backButton);
+        titleView = findViewById(R.id.titleText);
+        homeButton = findViewById(R.id.homeButton);
+        shareButton = findViewById(R.id.shareButton);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
 
         // 禁止用户滑动切换
         viewPager.setUserInputEnabled(false);
@@ -402,23 +400,23 @@ public class TodayHouseListActivity extends BaseMVPActivity<TodayHouseView, Toda
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == ResourceIds4.Id.backButton) {//返回
+        if (viewId == R.id.backButton) {//返回
             finish();
-        } else if (viewId == ResourceIds4.Id.homeButton) {//去首页
+        } else if (viewId == R.id.homeButton) {//去首页
             // NEW_TASK is added to the route to the main screen, and this page is closed after it.
             ARouter.getInstance().build("/main/Main")
                     .withInt("type", 1000)
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .navigation();
             finish();
-        } else if (viewId == ResourceIds4.Id.shareButton) {//分享
+        } else if (viewId == R.id.shareButton) {//分享
             // Share data may not have arrived yet, so the tap is ignored until onShareInfo sets
             // it.
             if (shareInfo == null) {
                 return;
             }
             share(shareInfo.share_title, shareInfo.share_img_link, shareInfo.link_url, "");
-        } else if (viewId == ResourceIds4.Id.houseListButton) {
+        } else if (viewId == R.id.houseListButton) {
             ARouter.getInstance().build("/fast/Child/HouseList").navigation();
         }
     }

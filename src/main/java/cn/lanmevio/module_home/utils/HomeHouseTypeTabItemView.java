@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
-import unnamed.HomeR;
-import unnamed.ThemeR;
+import cn.lanmevio.hhfp.R;
 
 /**
  * Tab item for a house-type strip: inflates a layout holding a background container and a title,
@@ -37,9 +36,9 @@ public class HomeHouseTypeTabItemView extends LinearLayoutCompat {
         );
         // Inflated with a null root, so the wrap-content params passed to addView are the ones
         // that apply.
-        View view = LayoutInflater.from(context).inflate(HomeR.layout.house_type_tab_item, null);
-        container = view.findViewById(HomeR.id.tab_container);
-        titleView = view.findViewById(HomeR.id.tab_title);
+        View view = LayoutInflater.from(context).inflate(R.layout.house_type_tab_item, null);
+        container = view.findViewById(R.id.tab_container);
+        titleView = view.findViewById(R.id.tab_title);
         addView(view, layoutParams);
     }
 
@@ -48,20 +47,20 @@ public class HomeHouseTypeTabItemView extends LinearLayoutCompat {
      * differ only in background and colour.
      */
     public void select() {
-        container.setBackgroundResource(HomeR.drawable.tab_selected_bg);
+        container.setBackgroundResource(R.drawable.home_tab_selected_bg);
 
-        titleView.setTextColor(ContextCompat.getColor(context, ThemeR.color.accent_text));
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.home_tab_selected_text));
         titleView.setTypeface(null, Typeface.BOLD);
-        titleView.setTextColor(ContextCompat.getColor(context, ThemeR.color.selected_text));
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.home_tab_selected_text));
         titleView.invalidate();
     }
 
     public void deselect() {
-        container.setBackgroundResource(HomeR.drawable.tab_unselected_bg);
+        container.setBackgroundResource(R.drawable.home_tab_unselected_bg);
 
-        titleView.setTextColor(ContextCompat.getColor(context, ThemeR.color.normal_text));
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.home_tab_normal_text));
         titleView.setTypeface(null, Typeface.BOLD);
-        titleView.setTextColor(ContextCompat.getColor(context, ThemeR.color.normal_text));
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.home_tab_normal_text));
         titleView.invalidate();
     }
 }

@@ -15,13 +15,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.view.AutoLineLayoutManager;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.LabelBean;
 import cn.lanmevio.module_home.bean.SearchParasBean;
 
 import java.util.List;
 
-import unnamed.HomeR;
-import unnamed.IconR;
 import unnamed.ImageLoader;
 import unnamed.SearchLabelAdapter;
 
@@ -80,9 +79,9 @@ public class SearchCharacterView extends LinearLayoutCompat {
             );
             // A null root means the MATCH_PARENT/WRAP_CONTENT params given to addView decide the
             // row size.
-            View view = LayoutInflater.from(context).inflate(HomeR.layout.search_character_item, null);
-            AppCompatImageView iconView = view.findViewById(HomeR.id.character_icon);
-            AppCompatTextView titleView = view.findViewById(HomeR.id.character_title);
+            View view = LayoutInflater.from(context).inflate(R.layout.search_character_item, null);
+            AppCompatImageView iconView = view.findViewById(R.id.character_icon);
+            AppCompatTextView titleView = view.findViewById(R.id.character_title);
 
             // The default icon is passed twice, presumably as the image shown while loading and on
             // failure.
@@ -90,12 +89,12 @@ public class SearchCharacterView extends LinearLayoutCompat {
                     context,
                     iconView,
                     hot.icon_url,
-                    IconR.drawable.default_icon,
-                    IconR.drawable.default_icon
+                    R.drawable.search_default_icon,
+                    R.drawable.search_default_icon
             );
             titleView.setText(hot.name);
 
-            RecyclerView contentView = view.findViewById(HomeR.id.character_labels);
+            RecyclerView contentView = view.findViewById(R.id.character_labels);
             contentView.setLayoutManager(new AutoLineLayoutManager(context));
             SearchLabelAdapter contentAdapter = new SearchLabelAdapter(context);
             // The group's type is set before the data so the adapter can report it back on click.

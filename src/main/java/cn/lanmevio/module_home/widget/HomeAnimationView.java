@@ -11,10 +11,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.HomeR;
+import cn.lanmevio.hhfp.R;
+
 import unnamed.ImageLoader;
-import unnamed.ImageR;
-import unnamed.ThemeR;
 
 /**
  * 首页 - 头部图片收缩动画
@@ -46,15 +45,15 @@ public class HomeAnimationView extends ConstraintLayout {
     }
 
     public void initView(Context context) {
-        View view = LayoutInflater.from(context).inflate(HomeR.layout.home_animation_view, this, true);
-        AppCompatImageView cancel = view.findViewById(HomeR.id.close_button);
-        content = view.findViewById(HomeR.id.content_layout);
-        avatar = view.findViewById(HomeR.id.avatar_image);
+        View view = LayoutInflater.from(context).inflate(R.layout.home_animation_view, this, true);
+        AppCompatImageView cancel = view.findViewById(R.id.close_button);
+        content = view.findViewById(R.id.content_layout);
+        avatar = view.findViewById(R.id.avatar_image);
         ImageLoader.loadCircleImage(
                 context,
                 avatar,
                 "https://images.example/img/app/index_head.jpg",
-                ImageR.drawable.avatar_placeholder,
+                R.drawable.widget_avatar_placeholder,
                 1
         );
         cancel.setOnClickListener(new OnClickListener() {
@@ -109,7 +108,7 @@ public class HomeAnimationView extends ConstraintLayout {
             // The target is the avatar width minus the inset dimension, so content shrinks to
             // roughly the avatar's size.
             targetWidth = (int) (avatar.getMeasuredWidth() -
-                    getResources().getDimension(ThemeR.dimen.avatar_inset));
+                    getResources().getDimension(R.dimen.home_avatar_inset));
         }
 
         ValueAnimator stepAnimator = ValueAnimator.ofInt(

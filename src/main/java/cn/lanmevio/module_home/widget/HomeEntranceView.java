@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_home.bean.HomeEntranceListBean;
 
 import java.util.List;
 
 import unnamed.DensityUtil;
 import unnamed.EntranceAdapter;
-import unnamed.HomeR;
 
 // 首页 - 入口列表
 public class HomeEntranceView extends FrameLayout {
@@ -47,17 +47,17 @@ public class HomeEntranceView extends FrameLayout {
 
     public void initView(Context context) {
         this.context = context;
-        View view = LayoutInflater.from(context).inflate(HomeR.layout.home_entrance_view,
+        View view = LayoutInflater.from(context).inflate(R.layout.home_entrance_view,
                 this, true);
-        recyclerView = view.findViewById(HomeR.id.entrance_list);
+        recyclerView = view.findViewById(R.id.entrance_list);
         // Two spans with horizontal orientation give two rows that scroll sideways.
         GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 2);
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new EntranceAdapter(context);
         recyclerView.setAdapter(adapter);
-        indicatorLayout = view.findViewById(HomeR.id.indicator_container);
-        indicator = view.findViewById(HomeR.id.indicator);
+        indicatorLayout = view.findViewById(R.id.indicator_container);
+        indicator = view.findViewById(R.id.indicator);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {

@@ -20,7 +20,6 @@ import java.util.List;
 
 import unnamed.AnalyticsUtils;
 import unnamed.ImageLoader;
-import unnamed.ResourceIds4;
 
 /**
  * 首页热门主题View
@@ -60,10 +59,10 @@ public class HomeHotTopicsView extends LinearLayoutCompat implements View.OnClic
      * All three slots share this view as click listener; onClick tells them apart by view id.
      */
     public void initView(Context context){
-        View view = LayoutInflater.from(context).inflate(ResourceIds4.layout.home_view_hot_topics,this,true);
-        firstImage = view.findViewById(ResourceIds4.id.first);
-        secondImage = view.findViewById(ResourceIds4.id.second);
-        thirdImage = view.findViewById(ResourceIds4.id.third);
+        View view = LayoutInflater.from(context).inflate(R.layout.home_view_hot_topics,this,true);
+        firstImage = view.findViewById(R.id.first);
+        secondImage = view.findViewById(R.id.second);
+        thirdImage = view.findViewById(R.id.third);
 
         firstImage.setOnClickListener(this);
         secondImage.setOnClickListener(this);
@@ -140,7 +139,7 @@ public class HomeHotTopicsView extends LinearLayoutCompat implements View.OnClic
 
         int id = v.getId();
         int size = recommendForList.size();
-        if (id == ResourceIds4.id.first) {
+        if (id == R.id.first) {
             // The event is logged before the size check, so it is recorded even when this slot has
             // no entry.
             AnalyticsUtils.onEvent(context, "home_activity1_button", "首页-热门主题-左侧活动");
@@ -164,7 +163,7 @@ public class HomeHotTopicsView extends LinearLayoutCompat implements View.OnClic
                             .navigation();
                 }
             }
-        } else if (id == ResourceIds4.id.second) {
+        } else if (id == R.id.second) {
             // Same as the first slot, but for list index 1; it needs at least two entries.
             AnalyticsUtils.onEvent(context, "home_activity2_button", "首页-热门主题-右上活动");
             if (size >= 2) {
@@ -184,7 +183,7 @@ public class HomeHotTopicsView extends LinearLayoutCompat implements View.OnClic
                             .navigation();
                 }
             }
-        } else if (id == ResourceIds4.id.third) {
+        } else if (id == R.id.third) {
             // Same as the first slot, but for list index 2; it needs at least three entries.
             AnalyticsUtils.onEvent(context, "home_activity3_button", "首页-热门主题-右下活动");
             if (size >= 3) {

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseBean;
 
 import unnamed.BrowsingRecordsAdapter;
-import unnamed.ResourceIds4;
 import unnamed.SpaceItemDecoration;
 
 /**
@@ -40,14 +40,14 @@ public class HomeHouseBrowsingRecordsList extends ConstraintLayout {
     }
 
     public void initView(Context context){
-        View view = LayoutInflater.from(context).inflate(ResourceIds4.layout.home_view_house_browsing_records,this,true);
-        countText = view.findViewById(ResourceIds4.id.count_tv);
-        RecyclerView recyclerView = view.findViewById(ResourceIds4.id.item_list);
+        View view = LayoutInflater.from(context).inflate(R.layout.home_view_house_browsing_records,this,true);
+        countText = view.findViewById(R.id.count_tv);
+        RecyclerView recyclerView = view.findViewById(R.id.item_list);
         // initView runs only from the constructors, so this spacing decoration is added once. Each
         // extra decoration would add its offsets again.
         recyclerView.addItemDecoration(new SpaceItemDecoration(10f, 0.0F));
 
-        title = view.findViewById(ResourceIds4.id.title);
+        title = view.findViewById(R.id.title);
 
         // A horizontal list, so records scroll sideways in one row.
         LinearLayoutManager lm = new LinearLayoutManager(context);

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_home.bean.HomeHouseTitleListBean;
 
 import java.util.List;
 
 import unnamed.HouseTitleAdapter;
-import unnamed.ResourceIds4;
 
 /**
  * 首页小标题
@@ -37,8 +37,8 @@ public class HomeHouseTitleRecyclerView extends LinearLayoutCompat {
     }
 
     public void initView(Context context){
-        View view = LayoutInflater.from(context).inflate(ResourceIds4.layout.home_view_house_title_recycler,this,true);
-        recyclerView = (RecyclerView) view.findViewById(ResourceIds4.id.title_list);
+        View view = LayoutInflater.from(context).inflate(R.layout.home_view_house_title_recycler,this,true);
+        recyclerView = (RecyclerView) view.findViewById(R.id.title_list);
         // Four columns filled row by row, e.g. 6 titles give a row of 4 and a row of 2.
         GridLayoutManager lm = new GridLayoutManager(context,4);
         lm.setOrientation(LinearLayoutManager.VERTICAL);

@@ -18,7 +18,6 @@ import cn.lanmevio.hhfp.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import unnamed.MenuPopup;
-import unnamed.ResourceIds4;
 
 /**
  * Title bar over an AppBarLayout that restyles itself when the bar collapses past a threshold.
@@ -84,12 +83,12 @@ public class HomeHouseTitleView extends ConstraintLayout implements View.OnClick
     }
 
     private void initView() {
-        View view = LayoutInflater.from(context).inflate(ResourceIds4.layout.home_view_house_title, this, true);
-        rootLayout = view.findViewById(ResourceIds4.id.root_layout);
-        searchBar = view.findViewById(ResourceIds4.id.search_bar);
-        backIcon = view.findViewById(ResourceIds4.id.back_icon);
-        titleText = view.findViewById(ResourceIds4.id.title_text);
-        actionButton = view.findViewById(ResourceIds4.id.action_button);
+        View view = LayoutInflater.from(context).inflate(R.layout.home_view_house_title, this, true);
+        rootLayout = view.findViewById(R.id.root_layout);
+        searchBar = view.findViewById(R.id.search_bar);
+        backIcon = view.findViewById(R.id.back_icon);
+        titleText = view.findViewById(R.id.title_text);
+        actionButton = view.findViewById(R.id.action_button);
 
         searchBar.setOnClickListener(this);
         actionButton.setOnClickListener(this);
@@ -121,12 +120,12 @@ public class HomeHouseTitleView extends ConstraintLayout implements View.OnClick
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ResourceIds4.id.search_bar) {
+        if (id == R.id.search_bar) {
             if (viewListener == null) {
                 return;
             }
             viewListener.onLayoutClick();
-        } else if (id == ResourceIds4.id.action_button) {
+        } else if (id == R.id.action_button) {
             if (viewListener == null) {
                 return;
             }

@@ -10,9 +10,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.material.appbar.AppBarLayout;
+import cn.lanmevio.hhfp.R;
 
-import unnamed.HomeR;
+import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * 首页顶部标题栏：搜索框、地图找房、关注和消息（带未读数量）。
@@ -48,13 +48,13 @@ public class HomeHouseV2TitleView extends ConstraintLayout implements View.OnCli
     public HomeHouseV2TitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        View view = LayoutInflater.from(context).inflate(HomeR.layout.home_view_house_v2_title, this, true);
-        rootLayout = view.findViewById(HomeR.id.cl_home_title_root);
-        searchText = view.findViewById(HomeR.id.tv_home_title_search);
-        mapFindButton = view.findViewById(HomeR.id.tv_home_title_map);
-        followButton = view.findViewById(HomeR.id.tv_home_title_follow);
-        messageButton = view.findViewById(HomeR.id.tv_home_title_message);
-        messageCountText = view.findViewById(HomeR.id.tv_home_title_message_count);
+        View view = LayoutInflater.from(context).inflate(R.layout.home_view_house_v2_title, this, true);
+        rootLayout = view.findViewById(R.id.cl_home_title_root);
+        searchText = view.findViewById(R.id.tv_home_title_search);
+        mapFindButton = view.findViewById(R.id.tv_home_title_map);
+        followButton = view.findViewById(R.id.tv_home_title_follow);
+        messageButton = view.findViewById(R.id.tv_home_title_message);
+        messageCountText = view.findViewById(R.id.tv_home_title_message_count);
         searchText.setOnClickListener(this);
         mapFindButton.setOnClickListener(this);
         followButton.setOnClickListener(this);
@@ -78,7 +78,7 @@ public class HomeHouseV2TitleView extends ConstraintLayout implements View.OnCli
                     return;
                 }
                 state = newState;
-                rootLayout.setBackgroundColor(getResources().getColor(state == STATE_COLLAPSED ? HomeR.color.home_title_collapsed : HomeR.color.home_title_expanded));
+                rootLayout.setBackgroundColor(getResources().getColor(state == STATE_COLLAPSED ? R.color.home_title_collapsed : R.color.home_title_expanded));
                 if (viewListener != null) {
                     viewListener.onTitleIndexChanged(state);
                 }
@@ -90,7 +90,7 @@ public class HomeHouseV2TitleView extends ConstraintLayout implements View.OnCli
      * 首次进入：提示从这里搜索和地图找房
      */
     public void onFirstShow(Activity activity) {
-        Toast.makeText(activity, HomeR.string.home_title_first_show, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, R.string.home_title_first_show, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -107,13 +107,13 @@ public class HomeHouseV2TitleView extends ConstraintLayout implements View.OnCli
             return;
         }
         int id = v.getId();
-        if (id == HomeR.id.tv_home_title_search) {
+        if (id == R.id.tv_home_title_search) {
             viewListener.onSearchClick();
-        } else if (id == HomeR.id.tv_home_title_map) {
+        } else if (id == R.id.tv_home_title_map) {
             viewListener.onMapFindClick();
-        } else if (id == HomeR.id.tv_home_title_follow) {
+        } else if (id == R.id.tv_home_title_follow) {
             viewListener.onFollowClick();
-        } else if (id == HomeR.id.tv_home_title_message) {
+        } else if (id == R.id.tv_home_title_message) {
             viewListener.onMessageClick();
         }
     }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_home.bean.HomeEntranceBean;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -18,7 +19,6 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import unnamed.HomeR;
 import unnamed.ImageLoader;
 
 /**
@@ -33,8 +33,8 @@ public class HomeQualityV2View extends LinearLayoutCompat {
     public HomeQualityV2View(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        View view = LayoutInflater.from(context).inflate(HomeR.layout.home_view_quality_v2, this, true);
-        contentLayout = view.findViewById(HomeR.id.ll_home_quality_content);
+        View view = LayoutInflater.from(context).inflate(R.layout.home_view_quality_v2, this, true);
+        contentLayout = view.findViewById(R.id.ll_home_quality_content);
     }
 
     public void setData(List<HomeEntranceBean> data) {
@@ -46,10 +46,10 @@ public class HomeQualityV2View extends LinearLayoutCompat {
             if (bean == null) {
                 continue;
             }
-            View card = LayoutInflater.from(context).inflate(HomeR.layout.home_item_quality_v2, contentLayout, false);
-            ((AppCompatTextView) card.findViewById(HomeR.id.tv_home_quality_title)).setText(bean.title);
-            ImageLoader.load(context, (AppCompatImageView) card.findViewById(HomeR.id.iv_home_quality_image), bean.banner_img,
-                    HomeR.drawable.home_entrance_default, HomeR.drawable.home_entrance_default);
+            View card = LayoutInflater.from(context).inflate(R.layout.home_item_quality_v2, contentLayout, false);
+            ((AppCompatTextView) card.findViewById(R.id.tv_home_quality_title)).setText(bean.title);
+            ImageLoader.load(context, (AppCompatImageView) card.findViewById(R.id.iv_home_quality_image), bean.banner_img,
+                    R.drawable.home_entrance_default, R.drawable.home_entrance_default);
             StringBuilder discounts = new StringBuilder();
             if (bean.houses != null) {
                 for (HomeEntranceBean.HomeEntranceHouseBean house : bean.houses) {
@@ -58,7 +58,7 @@ public class HomeQualityV2View extends LinearLayoutCompat {
                     }
                 }
             }
-            ((AppCompatTextView) card.findViewById(HomeR.id.tv_home_quality_houses)).setText(discounts);
+            ((AppCompatTextView) card.findViewById(R.id.tv_home_quality_houses)).setText(discounts);
             card.setOnClickListener(v -> open(bean));
             contentLayout.addView(card);
         }

@@ -21,7 +21,6 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import unnamed.ImageLoader;
-import unnamed.ResourceIds;
 
 /**
  * Home-page block with a two-image banner row and two icon entries. Each image opens its own
@@ -72,13 +71,13 @@ public class HomeQualityView extends LinearLayoutCompat implements View.OnClickL
         // The layout is inflated with attachToRoot true, so its views become children of this
         // view. The layout must define all six ids below, or the setOnClickListener calls throw a
         // NullPointerException.
-        View view = LayoutInflater.from(context).inflate(ResourceIds.Layout.homeQualityLayout, this, true);
-        bannerContainer = view.findViewById(ResourceIds.Id.bannerContainer);
-        iconContainer = view.findViewById(ResourceIds.Id.iconContainer);
-        firstBannerImage = view.findViewById(ResourceIds.Id.firstBannerImage);
-        secondBannerImage = view.findViewById(ResourceIds.Id.secondBannerImage);
-        recentHousesImage = view.findViewById(ResourceIds.Id.recentHousesImage);
-        subwayHousesImage = view.findViewById(ResourceIds.Id.subwayHousesImage);
+        View view = LayoutInflater.from(context).inflate(R.layout.home_quality_view, this, true);
+        bannerContainer = view.findViewById(R.id.home_quality_banner_container);
+        iconContainer = view.findViewById(R.id.home_quality_icon_container);
+        firstBannerImage = view.findViewById(R.id.home_quality_first_banner);
+        secondBannerImage = view.findViewById(R.id.home_quality_second_banner);
+        recentHousesImage = view.findViewById(R.id.home_quality_recent_houses);
+        subwayHousesImage = view.findViewById(R.id.home_quality_subway_houses);
         firstBannerImage.setOnClickListener(this);
         secondBannerImage.setOnClickListener(this);
         recentHousesImage.setOnClickListener(this);
@@ -140,8 +139,8 @@ public class HomeQualityView extends LinearLayoutCompat implements View.OnClickL
                 iconContainer.setVisibility(GONE);
             }
         } else {
-            ImageLoader.loadWithPlaceholder(context, recentHousesImage, ResourceIds.Image.recentHousesDefault, ResourceIds.Image.recentHousesDefault, ResourceIds.Image.recentHousesDefault, 4);
-            ImageLoader.loadWithPlaceholder(context, subwayHousesImage, ResourceIds.Image.subwayHousesDefault, ResourceIds.Image.subwayHousesDefault, ResourceIds.Image.subwayHousesDefault, 4);
+            ImageLoader.loadWithPlaceholder(context, recentHousesImage, R.drawable.home_quality_recent, R.drawable.home_quality_recent, R.drawable.home_quality_recent, 4);
+            ImageLoader.loadWithPlaceholder(context, subwayHousesImage, R.drawable.home_quality_subway, R.drawable.home_quality_subway, R.drawable.home_quality_subway, 4);
             iconContainer.setVisibility(VISIBLE);
         }
     }
@@ -153,7 +152,7 @@ public class HomeQualityView extends LinearLayoutCompat implements View.OnClickL
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == ResourceIds.Id.firstBannerImage) {
+        if (viewId == R.id.home_quality_first_banner) {
             if (entranceBeans != null && entranceBeans.size() > 0) {
                 HomeEntranceBean bean = entranceBeans.get(0);
                 if (bean != null) {
@@ -177,7 +176,7 @@ public class HomeQualityView extends LinearLayoutCompat implements View.OnClickL
                     }
                 }
             }
-        } else if (viewId == ResourceIds.Id.secondBannerImage) {
+        } else if (viewId == R.id.home_quality_second_banner) {
             if (entranceBeans != null && entranceBeans.size() > 1) {
                 HomeEntranceBean bean = entranceBeans.get(1);
                 if (bean != null) {
@@ -197,10 +196,10 @@ public class HomeQualityView extends LinearLayoutCompat implements View.OnClickL
                     }
                 }
             }
-        } else if (viewId == ResourceIds.Id.recentHousesImage) {
+        } else if (viewId == R.id.home_quality_recent_houses) {
             //近期开盘
             ARouter.getInstance().build("/home/home/RecentlyHouseList").navigation();
-        } else if (viewId == ResourceIds.Id.subwayHousesImage) {
+        } else if (viewId == R.id.home_quality_subway_houses) {
             //地铁房源
             ARouter.getInstance().build("/home/home/SubwayHouseList").navigation();
         }

@@ -15,8 +15,8 @@ import cn.lanmevio.common.web.EvaluationWebActivity;
 import cn.lanmevio.common.web.QualificationsWebActivity;
 import cn.lanmevio.common.web.TaxationWebActivity;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 
-import unnamed.ResourceIds;
 import unnamed.WebUrlConfig;
 
 /**
@@ -62,12 +62,12 @@ public class InsideUtilsView extends FrameLayout implements View.OnClickListener
     public void initViews(Context context) {
         // The layout is inflated with attachToRoot true. It must define all five ids below, or the
         // setOnClickListener calls throw a NullPointerException.
-        View view = LayoutInflater.from(context).inflate(ResourceIds.Layout.insideUtilsLayout, this, true);
-        qualificationsEntry = view.findViewById(ResourceIds.Id.qualificationsEntry);
-        evaluationEntry = view.findViewById(ResourceIds.Id.evaluationEntry);
-        taxationEntry = view.findViewById(ResourceIds.Id.taxationEntry);
-        encyclopediasEntry = view.findViewById(ResourceIds.Id.encyclopediasEntry);
-        baikeEntry = view.findViewById(ResourceIds.Id.baikeEntry);
+        View view = LayoutInflater.from(context).inflate(R.layout.home_inside_utils_view, this, true);
+        qualificationsEntry = view.findViewById(R.id.home_utils_qualifications);
+        evaluationEntry = view.findViewById(R.id.home_utils_evaluation);
+        taxationEntry = view.findViewById(R.id.home_utils_taxation);
+        encyclopediasEntry = view.findViewById(R.id.home_utils_encyclopedias);
+        baikeEntry = view.findViewById(R.id.home_utils_baike);
         qualificationsEntry.setOnClickListener(this);
         evaluationEntry.setOnClickListener(this);
         taxationEntry.setOnClickListener(this);
@@ -81,19 +81,19 @@ public class InsideUtilsView extends FrameLayout implements View.OnClickListener
         // qualifications and auction-encyclopedia entries pass a page title; the rest pass only
         // the URL. All are started from the context given to the constructor.
         int viewId = v.getId();
-        if (viewId == ResourceIds.Id.qualificationsEntry) {
+        if (viewId == R.id.home_utils_qualifications) {
             //购房资质
             context.startActivity(QualificationsWebActivity.newIntent(context, WebUrlConfig.QUALIFICATIONS_URL, "购房资质"));
-        } else if (viewId == ResourceIds.Id.evaluationEntry) {
+        } else if (viewId == R.id.home_utils_evaluation) {
             //评估
             context.startActivity(EvaluationWebActivity.createIntent(context, WebUrlConfig.EVALUATION_URL));
-        } else if (viewId == ResourceIds.Id.taxationEntry) {
+        } else if (viewId == R.id.home_utils_taxation) {
             //房产税费
             context.startActivity(TaxationWebActivity.newIntent(context, WebUrlConfig.TAXATION_URL));
-        } else if (viewId == ResourceIds.Id.encyclopediasEntry) {
+        } else if (viewId == R.id.home_utils_encyclopedias) {
             //百科
             context.startActivity(EncyclopediasWebActivity.createIntent(context,WebUrlConfig.ENCYCLOPEDIAS_URL));
-        } else if (viewId == ResourceIds.Id.baikeEntry) {
+        } else if (viewId == R.id.home_utils_baike) {
             //拍卖百科
             context.startActivity(WebActivity.createIntent(context, WebUrlConfig.BAIKE_URL, "拍卖百科"));
         }

@@ -4,8 +4,6 @@ import androidx.core.content.ContextCompat;
 import cn.lanmevio.hhfp.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import unnamed.ResourceIds4;
-
 /**
  * Switches the title bar between collapsed and expanded colors and icons. It reapplies them and
  * notifies the listener on every offset change, not only when the state flips.
@@ -27,7 +25,7 @@ public class OffsetChangedListener implements AppBarLayout.OnOffsetChangedListen
 
         if (collapsed) {
             HomeHouseTitleView.rootLayoutOf(titleView).setBackgroundColor(ContextCompat.getColor(HomeHouseTitleView.contextOf(titleView), R.color.home_title_contrast));
-            HomeHouseTitleView.backIconOf(titleView).setImageResource(ResourceIds4.drawable.title_icon_collapsed);
+            HomeHouseTitleView.backIconOf(titleView).setImageResource(R.drawable.home_title_icon_collapsed);
             HomeHouseTitleView.titleTextOf(titleView).setTextColor(ContextCompat.getColor(HomeHouseTitleView.contextOf(titleView), R.color.home_title_text_collapsed));
             // Styling is applied even without a listener; only the notification is skipped.
             if (HomeHouseTitleView.viewListenerOf(titleView) == null) {
@@ -36,7 +34,7 @@ public class OffsetChangedListener implements AppBarLayout.OnOffsetChangedListen
             HomeHouseTitleView.viewListenerOf(titleView).onTitleStateChanged(HomeHouseTitleView.STATE_COLLAPSED);
         } else {
             HomeHouseTitleView.rootLayoutOf(titleView).setBackgroundColor(ContextCompat.getColor(HomeHouseTitleView.contextOf(titleView), R.color.home_title_expanded));
-            HomeHouseTitleView.backIconOf(titleView).setImageResource(ResourceIds4.drawable.title_icon_expanded);
+            HomeHouseTitleView.backIconOf(titleView).setImageResource(R.drawable.home_title_icon_expanded);
             HomeHouseTitleView.titleTextOf(titleView).setTextColor(ContextCompat.getColor(HomeHouseTitleView.contextOf(titleView), R.color.home_title_contrast));
             if (HomeHouseTitleView.viewListenerOf(titleView) == null) {
                 return;

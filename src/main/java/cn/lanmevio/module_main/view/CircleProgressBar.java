@@ -7,8 +7,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 import androidx.core.content.ContextCompat;
-
-import unnamed.ResourceIds5;
+import cn.lanmevio.hhfp.R;
 
 /**
  * 自定化 圆形进度bar
@@ -50,7 +49,7 @@ public class CircleProgressBar extends View  {
      */
     public final void initPaints() {
         backgroundPaint = new Paint();
-        backgroundPaint.setColor(ContextCompat.getColor(context, ResourceIds5.color.colorPrimaryDrak));
+        backgroundPaint.setColor(ContextCompat.getColor(context, R.color.start_circle_progress_track));
         backgroundPaint.setAntiAlias(true);
         backgroundPaint.setStyle(Paint.Style.STROKE);
         // The width is copied into the paint now, so later changes to strokeWidth do not reach the
@@ -58,13 +57,13 @@ public class CircleProgressBar extends View  {
         backgroundPaint.setStrokeWidth(strokeWidth);
 
         progressPaint = new Paint();
-        progressPaint.setColor(ContextCompat.getColor(context,ResourceIds5.color.colorAccent));
+        progressPaint.setColor(ContextCompat.getColor(context,R.color.start_circle_progress));
         progressPaint.setAntiAlias(true);
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setStrokeWidth(strokeWidth);
 
         textPaint = new Paint();
-        textPaint.setColor(ContextCompat.getColor(context,ResourceIds5.color.white));
+        textPaint.setColor(ContextCompat.getColor(context,R.color.start_circle_progress_text));
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(36);
         textPaint.setTextAlign(Paint.Align.CENTER);

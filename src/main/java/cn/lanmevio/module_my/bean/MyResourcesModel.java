@@ -4,7 +4,6 @@ import android.content.Context;
 
 import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.hhfp.R;
-import cn.lanmevio.module_my.ResourceIds;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
@@ -34,35 +33,35 @@ public class MyResourcesModel {
         // every type, so a key added in both places resolves to the type-specific icon.
         if (type == 1) {
             if ("wdzj".equals(gridBean.icon)) {
-                return ResourceIds.StyleIds.icon_wdzj;
+                return R.drawable.mytab_icon_wdzj;
             } else if ("bwzf".equals(gridBean.icon)) {
-                return ResourceIds.StyleIds.icon_bwzf;
+                return R.drawable.mytab_icon_bwzf;
             } else if ("pmtx".equals(gridBean.icon)) {
-                return ResourceIds.StyleIds.icon_pmtx;
+                return R.drawable.mytab_icon_pmtx;
             }
         } else if (type == 2) {
             if ("fpf".equals(gridBean.icon)) {
-                return ResourceIds.StyleIds.icon_fpf;
+                return R.drawable.mytab_icon_fpf;
             } else if ("tjxf".equals(gridBean.icon)) {
-                return ResourceIds.StyleIds.icon_tjxf;
+                return R.drawable.mytab_icon_tjxf;
             } else if ("blzcb".equals(gridBean.icon)) {
-                return ResourceIds.StyleIds.icon_blzcb;
+                return R.drawable.mytab_icon_blzcb;
             } else if ("zkf".equals(gridBean.icon)) {
-                return ResourceIds.StyleIds.icon_zkf;
+                return R.drawable.mytab_icon_zkf;
             } else if ("fpjl".equals(gridBean.icon)) {
-                return ResourceIds.StyleIds.icon_fpjl;
+                return R.drawable.mytab_icon_fpjl;
             } else if ("xq".equals(gridBean.icon)) {
-                return ResourceIds.StyleIds.icon_xq;
+                return R.drawable.mytab_icon_xq;
             }
         }
 
         // These keys work under any type, including types other than 1 and 2.
         if ("zxkf".equals(gridBean.icon)) {
-            return ResourceIds.StyleIds.icon_zxkf;
+            return R.drawable.mytab_icon_zxkf;
         } else if ("tssz".equals(gridBean.icon)) {
-            return ResourceIds.StyleIds.icon_tssz;
+            return R.drawable.mytab_icon_tssz;
         } else if ("fxghy".equals(gridBean.icon)) {
-            return ResourceIds.StyleIds.icon_fxghy;
+            return R.drawable.mytab_icon_fxghy;
         }
 
         // An unknown key also gives 0, so the caller shows no icon rather than a wrong one.
@@ -81,39 +80,39 @@ public class MyResourcesModel {
         if (type == 1) {
             // Keys need not match image names: wdgz shows icon_fpf and wdfx shows icon_fxghy.
             if ("wdgz".equals(gridBean.icon)) {
-                return ResourceIds.StyleIds.icon_fpf;
+                return R.drawable.mytab_icon_fpf;
             } else if ("pmtx".equals(gridBean.icon)) {
-                return ResourceIds.StyleIds.icon_pmtx;
+                return R.drawable.mytab_icon_pmtx;
             } else if ("wdzj".equals(gridBean.icon)) {
-                return ResourceIds.StyleIds.icon_wdzj;
+                return R.drawable.mytab_icon_wdzj;
             } else if ("wdfx".equals(gridBean.icon)) {
-                return ResourceIds.StyleIds.icon_fxghy;
+                return R.drawable.mytab_icon_fxghy;
             }
         } else if (type == 4) {
             if ("wlfy".equals(gridBean.icon)) {
-                return ResourceIds.StyleIds.icon_wlfy;
+                return R.drawable.mytab_icon_wlfy;
             } else if ("dkfy".equals(gridBean.icon)) {
-                return ResourceIds.StyleIds.icon_dkfy;
+                return R.drawable.mytab_icon_dkfy;
             } else if ("zxjl".equals(gridBean.icon)) {
-                return ResourceIds.StyleIds.icon_zxjl;
+                return R.drawable.mytab_icon_zxjl;
             } else if ("wdwt".equals(gridBean.icon)) {
-                return ResourceIds.StyleIds.icon_wdwt;
+                return R.drawable.mytab_icon_wdwt;
             }
         } else if (type == 5) {
             if ("gfzz".equals(gridBean.icon)) {
-                return ResourceIds.StyleIds.icon_gfzz;
+                return R.drawable.mytab_icon_gfzz;
             } else if ("ssf".equals(gridBean.icon)) {
-                return ResourceIds.StyleIds.icon_ssf;
+                return R.drawable.mytab_icon_ssf;
             } else if ("gfj".equals(gridBean.icon)) {
-                return ResourceIds.StyleIds.icon_gfj;
+                return R.drawable.mytab_icon_gfj;
             } else if ("fpdk".equals(gridBean.icon)) {
-                return ResourceIds.StyleIds.icon_fpdk;
+                return R.drawable.mytab_icon_fpdk;
             } else if ("cjwt".equals(gridBean.icon)) {
-                return ResourceIds.StyleIds.icon_cjwt;
+                return R.drawable.mytab_icon_cjwt;
             }
         }
         // Fallback for every unmatched key, so this method never returns 0 for a non-null entry.
-        return ResourceIds.StyleIds.icon_fpf;
+        return R.drawable.mytab_icon_fpf;
     }
 
     /*====================================================================

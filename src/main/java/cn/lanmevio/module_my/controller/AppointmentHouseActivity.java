@@ -29,7 +29,6 @@ import unnamed.AppointmentHousePresenter;
 import unnamed.AppointmentHouseView;
 import unnamed.AppointmentTimeAdapter;
 import unnamed.Logger;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.StringUtils;
 import unnamed.UserSessionStore;
@@ -84,7 +83,7 @@ public class AppointmentHouseActivity extends BaseMVPActivity<AppointmentHouseVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this,Resources2.Ids.status_bar_background,true);
+        StatusBarUtil.setStatusBarColor(this,R.color.status_bar_background,true);
         setContentView(R.layout.activity_appointment_house);
         ARouter.getInstance().inject(this);
         // initViews must run first, because initData writes into the adapters and text views it

@@ -22,7 +22,6 @@ import unnamed.CancellationAccountPresenter;
 import unnamed.CancellationAccountView;
 import unnamed.CancellationSuccessDialog;
 import unnamed.HapticUtils;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -69,7 +68,7 @@ public class CancellationAccountActivity extends BaseMVPActivity<CancellationAcc
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_background, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_background, true);
 
         setContentView(R.layout.activity_cancellation_account);
 

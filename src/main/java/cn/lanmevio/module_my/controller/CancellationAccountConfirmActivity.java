@@ -26,7 +26,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.DetailPresenter;
 import unnamed.ActionListener;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.WebUrlConfig;
@@ -61,7 +60,7 @@ public class CancellationAccountConfirmActivity extends BaseMVPActivity<ActionLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_background,true);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_background,true);
         setContentView(R.layout.activity_cancellation_account_confirm);
         initViews();
         initListeners();
@@ -81,9 +80,9 @@ public class CancellationAccountConfirmActivity extends BaseMVPActivity<ActionLi
         SpannableString spannableString = new SpannableString("我已阅读并同意《注销协议》");
         // Span ranges: 我已阅读并同意 is chars 0-7 and 《注销协议》 is chars 7-13 of the 13-char text. Changing
         // the text means updating all three ranges.
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, Resources2.Ids.normal_text)), 0, 7,
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.login_text)), 0, 7,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, Resources2.Ids.highlight_text)), 7, 13,
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.login_link)), 7, 13,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(agreementSpan,7,13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreementText.setText(spannableString);
@@ -113,7 +112,7 @@ public class CancellationAccountConfirmActivity extends BaseMVPActivity<ActionLi
         public void updateDrawState(TextPaint ds) {
             // Replaces the default link look with the highlight color and no underline.
             super.updateDrawState(ds);
-            ds.setColor(ContextCompat.getColor(CancellationAccountConfirmActivity.this, Resources2.Ids.highlight_text));
+            ds.setColor(ContextCompat.getColor(CancellationAccountConfirmActivity.this, R.color.login_link));
             ds.setUnderlineText(false);
         }
     };

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_photo.view.AddImageListView;
-import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.bean.PicResultBean;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -25,7 +24,6 @@ import java.util.List;
 import unnamed.StatusBarUtil;
 import unnamed.FeedbackPresenter;
 import unnamed.FeedbackView;
-import unnamed.Resources2;
 import unnamed.ToastUtils;
 import unnamed.LoadingDialog;
 
@@ -52,17 +50,17 @@ public class FeedbackActivity extends BaseMVPActivity<FeedbackView, FeedbackPres
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_color, true);
-        setContentView(ResourceIds.StringIds.activity_feedback);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_color, true);
+        setContentView(R.layout.activity_feedback);
         initViews();
         initData();
     }
 
     private void initViews() {
-        backButton = findViewById(ResourceIds.ViewIds.iv_back);
-        contentEdit = findViewById(ResourceIds.ViewIds.et_content);
-        counterText = findViewById(ResourceIds.ViewIds.tv_count);
-        submitButton = findViewById(ResourceIds.ViewIds.tv_submit);
+        backButton = findViewById(R.id.iv_back);
+        contentEdit = findViewById(R.id.et_content);
+        counterText = findViewById(R.id.tv_count);
+        submitButton = findViewById(R.id.tv_submit);
 
         contentEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -92,7 +90,7 @@ public class FeedbackActivity extends BaseMVPActivity<FeedbackView, FeedbackPres
         submitButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
 
-        imageList = findViewById(ResourceIds.ViewIds.image_list);
+        imageList = findViewById(R.id.image_list);
         // 111 is the request code that onUploadImagesSuccess checks before submitting, so both
         // places must stay equal. The limit of 3 matches the tip text below.
         imageList.initWithMaxCount(this, 111, false, "问题截图", false, 3);
@@ -171,9 +169,9 @@ public class FeedbackActivity extends BaseMVPActivity<FeedbackView, FeedbackPres
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ResourceIds.ViewIds.iv_back) {
+        if (id == R.id.iv_back) {
             finish();
-        } else if (id == ResourceIds.ViewIds.tv_submit) {
+        } else if (id == R.id.tv_submit) {
             // Kept in a field because the upload callback submits it later. Whitespace-only text
             // passes the isEmpty check, so only the button's trimmed enabling check blocks it.
             description = contentEdit.getText().toString();

@@ -16,7 +16,6 @@ import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.AgentsBean;
 import cn.lanmevio.library_widget.view.PlaceholderView;
-import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.widget.SlidingAgentsListView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -109,8 +108,8 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        View view = inflater.inflate(ResourceIds.StringIds.fragment_follow_agents, container, false);
-        listView = view.findViewById(ResourceIds.ViewIds.agents_list);
+        View view = inflater.inflate(R.layout.fragment_follow_agents, container, false);
+        listView = view.findViewById(R.id.agents_list);
 
         listView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
 
@@ -118,7 +117,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
         // created.
         listView.getAdapter().setListener(adapterListener);
 
-        placeholderView = view.findViewById(ResourceIds.ViewIds.placeholder);
+        placeholderView = view.findViewById(R.id.placeholder);
         return view;
     }
 

@@ -16,7 +16,6 @@ import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.DiscountHouseBean;
 import cn.lanmevio.library_widget.bean.DiscountHouseListBean;
 import cn.lanmevio.library_widget.view.PlaceholderView;
-import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.widget.SlidingDiscountListView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -53,12 +52,12 @@ public class FollowDiscountFragment extends BaseMVPFragment<FollowDiscountView, 
         super.onCreateView(inflater, container, savedInstanceState);
 
         // attachToRoot is false because the fragment manager attaches the returned view.
-        View contentView = inflater.inflate(ResourceIds.StringIds.fragment_follow_discount, container, false);
-        listView = (SlidingDiscountListView) contentView.findViewById(ResourceIds.ViewIds.sliding_discount_list);
+        View contentView = inflater.inflate(R.layout.fragment_follow_discount, container, false);
+        listView = (SlidingDiscountListView) contentView.findViewById(R.id.sliding_discount_list);
         listView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
         listView.getAdapter().setListener(listener);
 
-        placeholderView = (PlaceholderView) contentView.findViewById(ResourceIds.ViewIds.placeholder_view);
+        placeholderView = (PlaceholderView) contentView.findViewById(R.id.placeholder_view);
 
         return contentView;
     }

@@ -17,7 +17,6 @@ import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
 import cn.lanmevio.library_widget.view.PlaceholderView;
-import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.widget.SlidingHouseListView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -210,13 +209,13 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        View rootView = inflater.inflate(ResourceIds.LayoutIds.followHouseFragment, container, false);
-        houseListView = (SlidingHouseListView) rootView.findViewById(ResourceIds.ViewIds.houseListView);
+        View rootView = inflater.inflate(R.layout.fragment_follow_house, container, false);
+        houseListView = (SlidingHouseListView) rootView.findViewById(R.id.houseListView);
         // This fragment handles both refresh (page 1) and load-more (next page).
         houseListView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
         // A single listener handles every item action.
         houseListView.getAdapter().setListener(itemListener);
-        placeholderView = (PlaceholderView) rootView.findViewById(ResourceIds.ViewIds.placeholderView);
+        placeholderView = (PlaceholderView) rootView.findViewById(R.id.placeholderView);
         return rootView;
     }
 

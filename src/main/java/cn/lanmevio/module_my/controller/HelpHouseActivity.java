@@ -26,7 +26,6 @@ import cn.lanmevio.library_widget.bean.MultiItemBean;
 import cn.lanmevio.library_widget.bean.PriceBean;
 import cn.lanmevio.library_widget.bean.RegionBean;
 import cn.lanmevio.library_widget.view.seekbar.RangeSeekBar;
-import cn.lanmevio.module_my.ResourceIds;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -122,7 +121,7 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
         priceText.setText("200-1000万");
         priceSeekBar.setProgress(200, 1000);
         if (entryType == 1) {
-            headerLayout.setBackgroundResource(ResourceIds.StyleIds.header_background);
+            headerLayout.setBackgroundResource(R.drawable.records_help_header);
             intentLabel.setText("意向区域");
             typeLabel.setText("购房类型");
             priceLabel.setText("总价预算");
@@ -137,7 +136,7 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
 
 
         } else {
-            headerLayout.setBackgroundResource(ResourceIds.StyleIds.header_background);
+            headerLayout.setBackgroundResource(R.drawable.records_help_header);
             intentLabel.setText("意向区域");
             typeLabel.setText("购房类型");
             priceLabel.setText("总价预算");
@@ -158,14 +157,14 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
     }
 
     private void initViews() {
-        headerLayout = findViewById(ResourceIds.ViewIds.header_layout);
-        closeButton = findViewById(ResourceIds.ViewIds.close_button);
-        skipButton = findViewById(ResourceIds.ViewIds.skip_button);
-        intentLabel = findViewById(ResourceIds.ViewIds.intent_label);
-        typeLabel = findViewById(ResourceIds.ViewIds.type_label);
-        priceLabel = findViewById(ResourceIds.ViewIds.price_label);
-        layoutLabel = findViewById(ResourceIds.ViewIds.layout_label);
-        regionList = findViewById(ResourceIds.ViewIds.region_list);
+        headerLayout = findViewById(R.id.header_layout);
+        closeButton = findViewById(R.id.close_button);
+        skipButton = findViewById(R.id.skip_button);
+        intentLabel = findViewById(R.id.intent_label);
+        typeLabel = findViewById(R.id.type_label);
+        priceLabel = findViewById(R.id.price_label);
+        layoutLabel = findViewById(R.id.layout_label);
+        regionList = findViewById(R.id.region_list);
         // GridLayoutManager extends LinearLayoutManager, so the orientation call applies. Each
         // list shows four cells per row.
         LinearLayoutManager regionLayoutManager = new GridLayoutManager(this, 4);
@@ -182,7 +181,7 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
             }
         });
 
-        typeList = findViewById(ResourceIds.ViewIds.type_list);
+        typeList = findViewById(R.id.type_list);
         LinearLayoutManager typeLayoutManager = new GridLayoutManager(this, 4);
         typeLayoutManager.setOrientation(RecyclerView.VERTICAL);
         typeList.setLayoutManager(typeLayoutManager);
@@ -191,7 +190,7 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
         typeAdapter.firstItemExclusive = false;
         typeList.setAdapter(typeAdapter);
 
-        priceList = findViewById(ResourceIds.ViewIds.price_list);
+        priceList = findViewById(R.id.price_list);
         LinearLayoutManager priceLayoutManager = new GridLayoutManager(this, 4);
         priceLayoutManager.setOrientation(RecyclerView.VERTICAL);
         priceList.setLayoutManager(priceLayoutManager);
@@ -199,34 +198,34 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
         priceAdapter.firstItemExclusive = false;
         priceList.setAdapter(priceAdapter);
 
-        priceText = findViewById(ResourceIds.ViewIds.price_text);
-        priceSeekBar = findViewById(ResourceIds.ViewIds.price_seek_bar);
+        priceText = findViewById(R.id.price_text);
+        priceSeekBar = findViewById(R.id.price_seek_bar);
 
-        layoutList = findViewById(ResourceIds.ViewIds.layout_list);
+        layoutList = findViewById(R.id.layout_list);
         LinearLayoutManager layoutLayoutManager = new GridLayoutManager(this, 4);
         layoutLayoutManager.setOrientation(RecyclerView.VERTICAL);
         layoutList.setLayoutManager(layoutLayoutManager);
         layoutAdapter = new MultiItemAdapter(this);
         layoutList.setAdapter(layoutAdapter);
-        interestLayout = findViewById(ResourceIds.ViewIds.interest_layout);
-        phoneInputLayout = findViewById(ResourceIds.ViewIds.phone_input_layout);
-        phoneEdit = findViewById(ResourceIds.ViewIds.phone_edit);
-        clearPhoneButton = findViewById(ResourceIds.ViewIds.clear_phone_button);
-        sendCodeButton = findViewById(ResourceIds.ViewIds.send_code_button);
-        codeEdit = findViewById(ResourceIds.ViewIds.code_edit);
-        clearCodeButton = findViewById(ResourceIds.ViewIds.clear_code_button);
-        loggedInLayout = findViewById(ResourceIds.ViewIds.logged_in_layout);
-        maskedPhoneText = findViewById(ResourceIds.ViewIds.masked_phone_text);
-        editPhoneButton = findViewById(ResourceIds.ViewIds.edit_phone_button);
-        submitButton = findViewById(ResourceIds.ViewIds.submit_button);
-        myWishButton = findViewById(ResourceIds.ViewIds.my_wish_button);
+        interestLayout = findViewById(R.id.interest_layout);
+        phoneInputLayout = findViewById(R.id.phone_input_layout);
+        phoneEdit = findViewById(R.id.phone_edit);
+        clearPhoneButton = findViewById(R.id.clear_phone_button);
+        sendCodeButton = findViewById(R.id.send_code_button);
+        codeEdit = findViewById(R.id.code_edit);
+        clearCodeButton = findViewById(R.id.clear_code_button);
+        loggedInLayout = findViewById(R.id.logged_in_layout);
+        maskedPhoneText = findViewById(R.id.masked_phone_text);
+        editPhoneButton = findViewById(R.id.edit_phone_button);
+        submitButton = findViewById(R.id.submit_button);
+        myWishButton = findViewById(R.id.my_wish_button);
         countDownHelper = new VerifyCodeCountdown();
         // The countdown helper calls back here when the send button is pressed.
         countDownHelper.startCountdown(phoneEdit, sendCodeButton, () -> {
             requestSmsCode();
         });
-        wishLayoutTitle = findViewById(ResourceIds.ViewIds.wish_layout_title);
-        privacyLayout = findViewById(ResourceIds.ViewIds.privacy_layout);
+        wishLayoutTitle = findViewById(R.id.wish_layout_title);
+        privacyLayout = findViewById(R.id.privacy_layout);
     }
 
     /**
@@ -377,7 +376,7 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
         // entryType. initViews must run before the other two steps, because they use the fields it
         // sets.
         ImmersiveUtil.setImmersive(this, true);
-        setContentView(ResourceIds.StringIds.activity_help_house);
+        setContentView(R.layout.activity_help_house);
         ARouter.getInstance().inject(this);
         initViews();
         initDefaultState();
@@ -420,12 +419,12 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
     public void onClick(View view) {
         // Every click is ignored while LoginManager disallows clicks.
         if (!LoginManager.getInstance().isClickAllowed()) return;
-        if (view.getId() == ResourceIds.ViewIds.close_button) {
+        if (view.getId() == R.id.close_button) {
             finish();
-        } else if (view.getId() == ResourceIds.ViewIds.my_wish_button) {
+        } else if (view.getId() == R.id.my_wish_button) {
             ARouter.getInstance().build("/main/Main").withBoolean("isFirst", true).navigation();
             finish();
-        } else if (view.getId() == ResourceIds.ViewIds.skip_button) {
+        } else if (view.getId() == R.id.skip_button) {
             if (entryType == 1) {
                 AnalyticsUtils.onEvent(this, "interested_skip_button", "感兴趣页-跳过");
                 // 跳转到首页
@@ -441,15 +440,15 @@ public class HelpHouseActivity extends BaseMVPActivity<HouseFilterView, HouseSea
                     ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit).navigation();
                 }
             }
-        } else if (view.getId() == ResourceIds.ViewIds.clear_phone_button) {
+        } else if (view.getId() == R.id.clear_phone_button) {
             phoneEdit.setText("");
-        } else if (view.getId() == ResourceIds.ViewIds.clear_code_button) {
+        } else if (view.getId() == R.id.clear_code_button) {
             codeEdit.setText("");
-        } else if (view.getId() == ResourceIds.ViewIds.edit_phone_button) {
+        } else if (view.getId() == R.id.edit_phone_button) {
             // 点击编辑手机号
             phoneInputLayout.setVisibility(View.VISIBLE);
             loggedInLayout.setVisibility(View.GONE);
-        } else if (view.getId() == ResourceIds.ViewIds.submit_button) {
+        } else if (view.getId() == R.id.submit_button) {
             // 提交需求
             List<String> areaIds = regionAdapter.getSelectedIds();
             List<String> typeIds = typeAdapter.getSelectedValues();

@@ -31,7 +31,6 @@ import unnamed.HouseFamiliarView;
 import unnamed.HouseListAdapter4;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.Resources2;
 import unnamed.SpaceItemDecoration;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
@@ -73,7 +72,7 @@ public class HouseFamiliarAllActivity extends BaseMVPActivity<HouseFamiliarView,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.color.white, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.c_white, true);
         setContentView(R.layout.activity_my_familiar_list);
         // Must run before initData, which reads the injected title and id.
         ARouter.getInstance().inject(this);

@@ -16,7 +16,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 
 /**
@@ -35,7 +34,7 @@ public class HouseMessageListActivity extends BaseActivity implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.color.white, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.c_white, true);
         setContentView(R.layout.activity_my_message_list);
         // Must precede initData, which shows the injected title.
         ARouter.getInstance().inject(this);

@@ -12,7 +12,6 @@ import cn.lanmevio.module_my.R;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 
 /**
@@ -84,7 +83,7 @@ public class LicenseCenterActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        StatusBarUtil.setColor(this, Resources2.Ids.status_bar, true);
+        StatusBarUtil.setColor(this, R.color.status_bar_color, true);
         // The layout must be set before initView; without it every findViewById there returns null
         // and setOnClickListener throws.
         setContentView(R.layout.activity_license_center);

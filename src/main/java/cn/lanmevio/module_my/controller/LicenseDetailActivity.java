@@ -13,7 +13,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 
 /**
@@ -90,7 +89,7 @@ public class LicenseDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        StatusBarUtil.setColor(this, Resources2.Ids.status_bar, true);
+        StatusBarUtil.setColor(this, R.color.status_bar_color, true);
         setContentView(R.layout.activity_license_detail);
         // Injection must run before setupContent, which reads licenseType and title. The extras
         // arrive under the keys "type" and "title".

@@ -48,7 +48,6 @@ import unnamed.LoginPresenter;
 import unnamed.LoginView;
 import unnamed.NetworkUtils;
 import unnamed.OneKeyLoginUtils;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -124,7 +123,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(ContextCompat.getColor(LoginActivity.this, Resources2.Ids.text_link));  // 设置文字颜色
+                ds.setColor(ContextCompat.getColor(LoginActivity.this, R.color.login_link));  // 设置文字颜色
                 ds.setUnderlineText(false);  // 去掉下划线
             }
         };
@@ -138,7 +137,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(ContextCompat.getColor(LoginActivity.this, Resources2.Ids.text_link));  // 设置文字颜色
+                ds.setColor(ContextCompat.getColor(LoginActivity.this, R.color.login_link));  // 设置文字颜色
                 ds.setUnderlineText(false);  // 去掉下划线
             }
         };
@@ -148,10 +147,10 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
         SpannableString spannableString = new SpannableString("注册/登录即代表同意《示例平台用户使用协议》和《示例平台隐私政策》");
         // These offsets count characters of the literal above. Changing its wording means moving
         // all six setSpan ranges, the clickable ones included.
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, Resources2.Ids.text_normal)), 0, 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, Resources2.Ids.text_link)), 10, 22, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, Resources2.Ids.text_normal)), 22, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, Resources2.Ids.text_link)), 23, 33, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.widget_menu_text_normal)), 0, 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.login_link)), 10, 22, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.widget_menu_text_normal)), 22, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.login_link)), 23, 33, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(agreementClick, 10, 22, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(privacyClick, 23, 33, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreementText.setText(spannableString);
@@ -235,7 +234,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        StatusBarUtil.setColor(this, Resources2.Ids.status_bar, true);
+        StatusBarUtil.setColor(this, R.color.status_bar_color, true);
         setContentView(R.layout.activity_login);
         // Injection comes before initView and the one-key branch, so loginType and entryType are
         // set before any callback can read them.

@@ -26,7 +26,6 @@ import cn.lanmevio.common.view.ZpPhoneEditText;
 import cn.lanmevio.common.web.AgreementWebActivity;
 import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
-import cn.lanmevio.module_my.ResourceIds;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -41,7 +40,6 @@ import cn.lanmevio.common.utils.im.IMUtils;
 import unnamed.LoginPwdPresenter;
 import unnamed.LoginPwdView;
 import unnamed.PasswordVisibilityToggler;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -85,8 +83,8 @@ public class LoginPwdActivity extends BaseMVPActivity<LoginPwdView, LoginPwdPres
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.statusBar, true);
-        setContentView(ResourceIds.StringIds.activityLoginPwd);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_background, true);
+        setContentView(R.layout.activity_login_pwd);
         ARouter.getInstance().inject(this);
         initViews();
         
@@ -97,15 +95,15 @@ public class LoginPwdActivity extends BaseMVPActivity<LoginPwdView, LoginPwdPres
      * 初始化视图
      */
     private void initViews() {
-        backButton = findViewById(ResourceIds.ViewIds.ivBack);
-        phoneEdit = findViewById(ResourceIds.ViewIds.etPhone);
-        clearPhoneButton = findViewById(ResourceIds.ViewIds.ivClearPhone);
-        pwdEdit = findViewById(ResourceIds.ViewIds.etPwd);
-        clearPwdButton = findViewById(ResourceIds.ViewIds.ivClearPwd);
-        loginButton = findViewById(ResourceIds.ViewIds.tvLogin);
-        backText = findViewById(ResourceIds.ViewIds.tvBack);
-        forgetPwdButton = findViewById(ResourceIds.ViewIds.tvForgetPwd);
-        pwdActionButton = findViewById(ResourceIds.ViewIds.ivPwdToggle);
+        backButton = findViewById(R.id.ivBack);
+        phoneEdit = findViewById(R.id.etPhone);
+        clearPhoneButton = findViewById(R.id.ivClearPhone);
+        pwdEdit = findViewById(R.id.etPwd);
+        clearPwdButton = findViewById(R.id.ivClearPwd);
+        loginButton = findViewById(R.id.tvLogin);
+        backText = findViewById(R.id.tvBack);
+        forgetPwdButton = findViewById(R.id.tvForgetPwd);
+        pwdActionButton = findViewById(R.id.ivPwdToggle);
         
         // 创建可点击的Span
         ClickableSpan userAgreementSpan = new ClickableSpan() {
@@ -118,7 +116,7 @@ public class LoginPwdActivity extends BaseMVPActivity<LoginPwdView, LoginPwdPres
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(ContextCompat.getColor(LoginPwdActivity.this, Resources2.Ids.linkText));
+                ds.setColor(ContextCompat.getColor(LoginPwdActivity.this, R.color.login_link));
                 ds.setUnderlineText(false);
             }
         };
@@ -133,18 +131,18 @@ public class LoginPwdActivity extends BaseMVPActivity<LoginPwdView, LoginPwdPres
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(ContextCompat.getColor(LoginPwdActivity.this, Resources2.Ids.linkText));
+                ds.setColor(ContextCompat.getColor(LoginPwdActivity.this, R.color.login_link));
                 ds.setUnderlineText(false);
             }
         };
         
-        agreementText = findViewById(ResourceIds.ViewIds.tvAgreement);
-        pwdVisibilityToggle = findViewById(ResourceIds.ViewIds.ivAgreementCheck);
+        agreementText = findViewById(R.id.tvAgreement);
+        pwdVisibilityToggle = findViewById(R.id.ivAgreementCheck);
         String fullText = "注册/登录即代表同意《示例平台用户使用协议》和《示例平台隐私政策》";
         SpannableString spannableString = new SpannableString(fullText);
-        int defaultTextColor = ContextCompat.getColor(this, Resources2.Ids.normalText);
+        int defaultTextColor = ContextCompat.getColor(this, R.color.widget_menu_text_normal);
         spannableString.setSpan(new ForegroundColorSpan(defaultTextColor), 0, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        int linkColor = ContextCompat.getColor(this, Resources2.Ids.linkText);
+        int linkColor = ContextCompat.getColor(this, R.color.login_link);
         spannableString.setSpan(new ForegroundColorSpan(linkColor), 10, 22, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(defaultTextColor), 22, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(linkColor), 23, 33, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -248,16 +246,16 @@ public class LoginPwdActivity extends BaseMVPActivity<LoginPwdView, LoginPwdPres
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ResourceIds.ViewIds.ivBack ||
-            id == ResourceIds.ViewIds.tvBack) {// 返回按钮
+        if (id == R.id.ivBack ||
+            id == R.id.tvBack) {// 返回按钮
             finish();
-        } else if (id == ResourceIds.ViewIds.ivClearPhone) {// 清空手机号
+        } else if (id == R.id.ivClearPhone) {// 清空手机号
             phoneEdit.setText("");
-        } else if (id == ResourceIds.ViewIds.ivClearPwd) {// 清空密码
+        } else if (id == R.id.ivClearPwd) {// 清空密码
             pwdEdit.setText("");
-        } else if (id == ResourceIds.ViewIds.ivPwdToggle) {// 密码明文暗文切换
+        } else if (id == R.id.ivPwdToggle) {// 密码明文暗文切换
             PasswordVisibilityToggler.togglePasswordVisibility(pwdEdit, pwdActionButton);
-        } else if (id == ResourceIds.ViewIds.tvLogin) {// 登录按钮
+        } else if (id == R.id.tvLogin) {// 登录按钮
             if (!passwordVisible) {
                 ToastUtils.show(this, R.drawable.common_toast_fail, "请阅读并勾选协议", 0);
                 return;
@@ -267,9 +265,9 @@ public class LoginPwdActivity extends BaseMVPActivity<LoginPwdView, LoginPwdPres
             String password = pwdEdit.getText().toString();
             showLoading();
             presenter.login(LoginPwdActivity.this, entryType, Long.parseLong(phone), password, false);
-        } else if (id == ResourceIds.ViewIds.tvForgetPwd) {// 忘记密码
+        } else if (id == R.id.tvForgetPwd) {// 忘记密码
             startActivity(ForgetPwdActivity.createIntent(this));
-        } else if (id == ResourceIds.ViewIds.ivAgreementCheck) {// 勾选/取消勾选协议
+        } else if (id == R.id.ivAgreementCheck) {// 勾选/取消勾选协议
             if (passwordVisible) {
                 passwordVisible = false;
                 pwdVisibilityToggle.setImageResource(R.drawable.login_agree_unchecked);

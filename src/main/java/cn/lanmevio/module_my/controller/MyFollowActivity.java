@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import cn.lanmevio.common.view.NoScrollViewPager;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
-import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.bean.MyCommonGridBean;
 import cn.lanmevio.module_my.widget.MyTitleView;
 
@@ -20,7 +20,6 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 import unnamed.FollowFragmentPagerAdapter;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.TabLayoutUtil;
 
@@ -42,8 +41,8 @@ public class MyFollowActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.statusBar, true);
-        setContentView(ResourceIds.StringIds.activityMyFollow);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_background, true);
+        setContentView(R.layout.activity_my_follow);
         ARouter.getInstance().inject(this);
         initView();
         initData();
@@ -53,9 +52,9 @@ public class MyFollowActivity extends BaseActivity {
      * 初始化视图
      */
     private void initView() {
-        titleView = findViewById(ResourceIds.ViewIds.titleView);
-        tabLayout = findViewById(ResourceIds.ViewIds.tabLayout);
-        viewPager = findViewById(ResourceIds.ViewIds.viewPager);
+        titleView = findViewById(R.id.titleView);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
         viewPager.setOffscreenPageLimit(2);
         viewPager.setScroll(false);
         pagerAdapter = new FollowFragmentPagerAdapter(this, getSupportFragmentManager(), 1);

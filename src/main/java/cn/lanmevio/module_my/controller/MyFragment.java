@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.eventbus.MessageCountEvent;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
-import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.bean.MyCommonGridBean;
 import cn.lanmevio.module_my.bean.MyMessageCountBean;
 import cn.lanmevio.module_my.bean.MyResourcesModel;
@@ -64,15 +64,15 @@ public class MyFragment extends BaseMVPFragment<MyFragmentView, MyFragmentPresen
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.StringIds.fragmentMy, container, false);
+        View view = inflater.inflate(R.layout.my_fragment_my, container, false);
         bindViews(view);
         return view;
     }
     
     private void bindViews(View view) {
-        userView = view.findViewById(ResourceIds.ViewIds.userView);
-        followTools = view.findViewById(ResourceIds.ViewIds.followTools);
-        otherTools = view.findViewById(ResourceIds.ViewIds.otherTools);
+        userView = view.findViewById(R.id.userView);
+        followTools = view.findViewById(R.id.followTools);
+        otherTools = view.findViewById(R.id.otherTools);
         userView.getAdapter().setOnToolClickListener(new MyCommonGridAdapter.OnToolClickListener() {
             @Override 
             public void onToolClick(int position, MyCommonGridBean item) {

@@ -10,7 +10,6 @@ import cn.lanmevio.module_my.widget.MyTitleView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 
 @Route(path = "/my/myGuarantee")
@@ -23,7 +22,7 @@ public class MyGuaranteeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The status bar is set to white and the layout is inflated before initViews, because
         // initViews looks up views in that layout.
-        StatusBarUtil.setStatusBarColor(this, Resources2.color.white, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.c_white, true);
         setContentView(R.layout.a_guarantee);
         initViews();
     }

@@ -26,7 +26,6 @@ import unnamed.BackDialog;
 import unnamed.MessageTabAdapter;
 import unnamed.MessageTabView;
 import unnamed.NoticePresenter2;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.TabHelper;
 import unnamed.ToastUtils;
@@ -81,7 +80,7 @@ public class MyMessageActivity extends BaseMVPActivity<MessageTabView, NoticePre
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.color.white, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.c_white, true);
         setContentView(R.layout.a_message);
         ARouter.getInstance().inject(this);
         initViews();

@@ -26,7 +26,6 @@ import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
 import cn.lanmevio.library_widget.view.EmptyListView;
 import cn.lanmevio.library_widget.view.HouseListV2View;
-import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.bean.MyCommonGridBean;
 import cn.lanmevio.module_my.bean.MyMessageCountBean;
 import cn.lanmevio.module_my.bean.MyResourcesModel;
@@ -57,7 +56,6 @@ import unnamed.MyGridAdapter;
 import unnamed.NetworkUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -281,7 +279,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // attachToRoot is false; the fragment's container adds the returned view itself.
-        View view = inflater.inflate(ResourceIds.LayoutIds.fragment_my_new, container, false);
+        View view = inflater.inflate(R.layout.fragment_my_new, container, false);
         initViews(view);
         bindClickListeners();
         return view;
@@ -304,7 +302,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
     @Override
     public void onResume() {
         super.onResume();
-        StatusBarUtil.setColor(getActivity(), Resources2.Ids.status_bar, true);
+        StatusBarUtil.setColor(getActivity(), R.color.status_bar_color, true);
 
         // The personal center is loaded in both states. Only a logged-in user also fetches the
         // message count.
@@ -357,7 +355,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
     }
 
     private void initViews(View view) {
-        refreshLayout = view.findViewById(ResourceIds.ViewIds.refresh_layout);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -383,25 +381,25 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
             }
         });
         //顶部导航区域
-        shareIcon = view.findViewById(ResourceIds.ViewIds.share_icon);
-        customerServiceIcon = view.findViewById(ResourceIds.ViewIds.customer_service_icon);
-        settingIcon = view.findViewById(ResourceIds.ViewIds.setting_icon);
+        shareIcon = view.findViewById(R.id.share_icon);
+        customerServiceIcon = view.findViewById(R.id.customer_service_icon);
+        settingIcon = view.findViewById(R.id.setting_icon);
         //个人信息区域
-        userInfoLayout = view.findViewById(ResourceIds.ViewIds.user_info_layout);
-        avatarImage = view.findViewById(ResourceIds.ViewIds.avatar_image);
-        nicknameText = view.findViewById(ResourceIds.ViewIds.nickname_text);
-        editHintText = view.findViewById(ResourceIds.ViewIds.edit_hint_text);
-        findHouseCard = view.findViewById(ResourceIds.ViewIds.find_house_card);
-        hotlineCard = view.findViewById(ResourceIds.ViewIds.hotline_card);
+        userInfoLayout = view.findViewById(R.id.user_info_layout);
+        avatarImage = view.findViewById(R.id.avatar_image);
+        nicknameText = view.findViewById(R.id.nickname_text);
+        editHintText = view.findViewById(R.id.edit_hint_text);
+        findHouseCard = view.findViewById(R.id.find_house_card);
+        hotlineCard = view.findViewById(R.id.hotline_card);
         //九大服务保障图标
-        serviceGuaranteeIcon = view.findViewById(ResourceIds.ViewIds.service_guarantee_icon);
+        serviceGuaranteeIcon = view.findViewById(R.id.service_guarantee_icon);
         // These three get their listener here; the top bar and profile area get theirs in
         // bindClickListeners. All of them go through onClick.
         serviceGuaranteeIcon.setOnClickListener(this);
         findHouseCard.setOnClickListener(this);
         hotlineCard.setOnClickListener(this);
         //头部菜单
-        headerMenuRecycler = view.findViewById(ResourceIds.ViewIds.header_menu_list);
+        headerMenuRecycler = view.findViewById(R.id.header_menu_list);
         // Header menu and life services use 4 columns; tools use 5.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -409,22 +407,22 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
         headerMenuAdapter = new MyGridAdapter(context);
         headerMenuRecycler.setAdapter(headerMenuAdapter);
         //生活服务
-        serviceRecycler = view.findViewById(ResourceIds.ViewIds.service_list);
+        serviceRecycler = view.findViewById(R.id.service_list);
         GridLayoutManager serviceLayoutManager = new GridLayoutManager(context, 4);
         serviceLayoutManager.setOrientation(RecyclerView.VERTICAL);
         serviceRecycler.setLayoutManager(serviceLayoutManager);
         serviceAdapter = new MyGridAdapter(context);
         serviceRecycler.setAdapter(serviceAdapter);
         //常用工具
-        toolsRecycler = view.findViewById(ResourceIds.ViewIds.tools_list);
+        toolsRecycler = view.findViewById(R.id.tools_list);
         GridLayoutManager toolsLayoutManager = new GridLayoutManager(context, 5);
         toolsLayoutManager.setOrientation(RecyclerView.VERTICAL);
         toolsRecycler.setLayoutManager(toolsLayoutManager);
         toolsAdapter = new MyCommonGridAdapter(context);
         toolsRecycler.setAdapter(toolsAdapter);
         // 房源列表
-        houseListContainer = (LinearLayoutCompat) view.findViewById(ResourceIds.ViewIds.house_list_container);
-        this.houseListView = view.findViewById(ResourceIds.ViewIds.house_list_view);
+        houseListContainer = (LinearLayoutCompat) view.findViewById(R.id.house_list_container);
+        this.houseListView = view.findViewById(R.id.house_list_view);
         this.houseListView.getAdapter().setListener(this.houseItemListener);
         this.houseListView.getAdapter().setSource(0);
         // emptyListListener is a field initializer, so it is already set when initViews runs even
@@ -481,7 +479,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
         }
         if (UserSessionStore.isLoggedIn(context)) {
             //加载头像
-            ImageLoader.load(context, avatarImage, centerBean.head_url, ResourceIds.DrawableIds.default_avatar, ResourceIds.DrawableIds.default_avatar);
+            ImageLoader.load(context, avatarImage, centerBean.head_url, R.drawable.mytab_default_avatar, R.drawable.mytab_default_avatar);
             //加载昵称
             String nickname = centerBean.nickname;
             // Nickname rule: a name that needs formatting is formatted, an empty one shows a
@@ -508,7 +506,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
             pageNum = 1;
             presenter.getHouseList(context, pageNum, "5", false);
         } else {
-            avatarImage.setImageResource(ResourceIds.DrawableIds.default_avatar);
+            avatarImage.setImageResource(R.drawable.mytab_default_avatar);
             nicknameText.setText("登录/注册");
             editHintText.setText("注册手机号不会透露给他人");
             // The hint text is set but the view is hidden while logged out.
@@ -529,16 +527,16 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
         }
         final boolean isLogin = UserSessionStore.isLoggedIn(context);
         int i = v.getId();
-        if (i == ResourceIds.ViewIds.setting_icon) {//设置
+        if (i == R.id.setting_icon) {//设置
             ARouter.getInstance().build("/my/mySetting").navigation();
 
-        } else if (i == ResourceIds.ViewIds.share_icon) {//分享
+        } else if (i == R.id.share_icon) {//分享
             ARouter.getInstance().build("/my/ShareApp").navigation();
 
-        } else if (i == ResourceIds.ViewIds.customer_service_icon) {//客服
+        } else if (i == R.id.customer_service_icon) {//客服
             startActivity(WebActivity.createIntent(getActivity(), "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=CHAT_ID_PLACEHOLDER&lng=cn&e=android", "客服"));
 
-        } else if (i == ResourceIds.ViewIds.user_info_layout) {//个人信息
+        } else if (i == R.id.user_info_layout) {//个人信息
             if (isLogin) {
                 ARouter.getInstance().build("/my/editUserInfo").navigation();
             } else {
@@ -547,12 +545,12 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
                         .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(context);
             }
-        } else if (i == ResourceIds.ViewIds.service_guarantee_icon) {//服务保障
+        } else if (i == R.id.service_guarantee_icon) {//服务保障
             startActivity(FullScreenWebActivity.newWebIntent(getActivity(), WebUrlConfig.SERVICE_GUARANTEE_URL, "9大服务保障"));
-        } else if (i == ResourceIds.ViewIds.find_house_card) {
+        } else if (i == R.id.find_house_card) {
             AnalyticsUtils.trackEvent(context, "me_pt_find_house_button", "我的首页-帮我找房");
             ARouter.getInstance().build("/my/helpHouse").withInt("type", 0).navigation();
-        } else if (i == ResourceIds.ViewIds.hotline_card) {
+        } else if (i == R.id.hotline_card) {
             NetworkUtils.callPhone(context, "400-000-0000");
         }
     }
@@ -893,7 +891,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
             UserBean user = UserSessionStore.getUser(getActivity());
             if (user != null) {
                 // 加载头像
-                ImageLoader.load(context, avatarImage, user.head_url, ResourceIds.DrawableIds.default_avatar, ResourceIds.DrawableIds.default_avatar);
+                ImageLoader.load(context, avatarImage, user.head_url, R.drawable.mytab_default_avatar, R.drawable.mytab_default_avatar);
                 // 加载昵称
                 String nickname = user.nickname;
                 // Same nickname rule as bindUserProfile; keep the two in step.

@@ -14,7 +14,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 
 @Route(path = "/my/myRemind")
@@ -26,7 +25,7 @@ public class MyRemindActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.color.white, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.c_white, true);
         setContentView(R.layout.a_remind);
         // initFragment binds titleView, so it must run before initTitle.
         initFragment();

@@ -18,7 +18,6 @@ import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseRemindBean;
 import cn.lanmevio.library_widget.view.PlaceholderView;
-import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.widget.SlidingCommonHouseListView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -110,14 +109,14 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View root = inflater.inflate(ResourceIds.StringIds.fragment_my_service_house, container, false);
-        houseListView = (SlidingCommonHouseListView)root.findViewById(ResourceIds.ViewIds.house_list_view);
+        View root = inflater.inflate(R.layout.fragment_my_service_house, container, false);
+        houseListView = (SlidingCommonHouseListView)root.findViewById(R.id.house_list_view);
         houseListView.setPaging(true,type,false);
         houseListView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
         houseListView.getAdapter().setListener(itemListener);
         houseListView.getAdapter().setShowDivider(false);
         houseListView.getAdapter().setShowBottomDivider(true);
-        placeholderView = root.findViewById(ResourceIds.ViewIds.placeholder_view);
+        placeholderView = root.findViewById(R.id.placeholder_view);
         return root;
     }
 

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import cn.lanmevio.common.view.NoScrollViewPager;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
-import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.bean.MyCommonGridBean;
 import cn.lanmevio.module_my.widget.MyTitleView;
 
@@ -19,7 +19,6 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 import unnamed.MyServicePagerAdapter;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.TabLayoutUtil;
 
@@ -67,8 +66,8 @@ public class MyServiceModuleActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar, true);
-        setContentView(ResourceIds.StringIds.activity_tab_module);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_color, true);
+        setContentView(R.layout.activity_tab_module);
         // Injection has to run before initData, which reads tab and typeIndex. Otherwise both stay
         // at their defaults.
         ARouter.getInstance().inject(this);
@@ -97,9 +96,9 @@ public class MyServiceModuleActivity extends BaseActivity {
     }
 
     private void initViews() {
-        titleView = findViewById(ResourceIds.ViewIds.module_title_view);
-        tabLayout = findViewById(ResourceIds.ViewIds.module_tab_layout);
-        viewPager = findViewById(ResourceIds.ViewIds.module_view_pager);
+        titleView = findViewById(R.id.module_title_view);
+        tabLayout = findViewById(R.id.module_tab_layout);
+        viewPager = findViewById(R.id.module_view_pager);
         // Keeps two pages on each side alive, so switching tabs does not rebuild them.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setScroll(false);

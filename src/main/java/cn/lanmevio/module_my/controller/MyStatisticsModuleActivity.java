@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import cn.lanmevio.common.view.NoScrollViewPager;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
-import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.bean.MyCommonGridBean;
 import cn.lanmevio.module_my.widget.MyTitleView;
 
@@ -20,7 +20,6 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 import unnamed.MyStatisticsPagerAdapter;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.TabLayoutUtil;
 
@@ -67,8 +66,8 @@ public class MyStatisticsModuleActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar, true);
-        setContentView(ResourceIds.StringIds.activity_tab_module);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_color, true);
+        setContentView(R.layout.activity_tab_module);
         // Must come before initData, which parses tab and selects typeIndex.
         ARouter.getInstance().inject(this);
         initViews();
@@ -96,9 +95,9 @@ public class MyStatisticsModuleActivity extends BaseActivity {
     }
 
     private void initViews() {
-        titleView = findViewById(ResourceIds.ViewIds.module_title_view);
-        tabLayout = findViewById(ResourceIds.ViewIds.module_tab_layout);
-        viewPager = findViewById(ResourceIds.ViewIds.module_view_pager);
+        titleView = findViewById(R.id.module_title_view);
+        tabLayout = findViewById(R.id.module_tab_layout);
+        viewPager = findViewById(R.id.module_view_pager);
         // Keeps three pages on each side alive, enough to hold all four tabs at once.
         viewPager.setOffscreenPageLimit(3);
         viewPager.setScroll(false);

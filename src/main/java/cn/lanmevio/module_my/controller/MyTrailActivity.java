@@ -5,15 +5,14 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
-import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.widget.MyTitleView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 
 /**
@@ -61,18 +60,18 @@ public class MyTrailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar, true);
-        setContentView(ResourceIds.StringIds.activity_my_trail);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_color, true);
+        setContentView(R.layout.activity_my_trail);
         initFragment();
         initTitle();
     }
 
     private void initFragment() {
         // Views are looked up here because initTitle runs next and needs titleView.
-        titleView = findViewById(ResourceIds.ViewIds.trail_title_view);
-        operationView = findViewById(ResourceIds.ViewIds.trail_operation_view);
-        if (getSupportFragmentManager().findFragmentById(ResourceIds.ViewIds.trail_fragment_container) instanceof FollowHouseFragment) {
-            houseFragment = (FollowHouseFragment) getSupportFragmentManager().findFragmentById(ResourceIds.ViewIds.trail_fragment_container);
+        titleView = findViewById(R.id.trail_title_view);
+        operationView = findViewById(R.id.trail_operation_view);
+        if (getSupportFragmentManager().findFragmentById(R.id.trail_fragment_container) instanceof FollowHouseFragment) {
+            houseFragment = (FollowHouseFragment) getSupportFragmentManager().findFragmentById(R.id.trail_fragment_container);
             return;
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -83,7 +82,7 @@ public class MyTrailActivity extends BaseActivity {
                 .withString("clearUrl", "/user/clear-looklist")
                 .withString("cancelUrl", "/user/look-del")
                 .navigation();
-        ft.add(ResourceIds.ViewIds.trail_fragment_container, houseFragment).commit();
+        ft.add(R.id.trail_fragment_container, houseFragment).commit();
     }
 
     private void initTitle() {

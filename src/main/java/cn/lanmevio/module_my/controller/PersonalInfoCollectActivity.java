@@ -14,7 +14,6 @@ import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.view.MTextView;
 import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
-import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.bean.MyCommonGridBean;
 import cn.lanmevio.module_my.bean.PersonalCollectionListDataBean;
 
@@ -32,7 +31,6 @@ import unnamed.DeviceInfoUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.PersonalCollectionView;
 import unnamed.PersonalInfoCollectPresenter;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -87,8 +85,8 @@ public class PersonalInfoCollectActivity extends BaseMVPActivity<PersonalCollect
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar, true);
-        setContentView(ResourceIds.StringIds.activity_personal_info_collect);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_color, true);
+        setContentView(R.layout.activity_personal_info_collect);
         // Paired with EventBus.getDefault().unregister(this) in onDestroy.
         EventBus.getDefault().register(this);
         initViews();
@@ -128,33 +126,33 @@ public class PersonalInfoCollectActivity extends BaseMVPActivity<PersonalCollect
     }
 
     private void initViews() {
-        backButton = findViewById(ResourceIds.ViewIds.back_button);
-        tabOneLayout = findViewById(ResourceIds.ViewIds.tab_one_layout);
-        tabTwoLayout = findViewById(ResourceIds.ViewIds.tab_two_layout);
-        tabOneText = findViewById(ResourceIds.ViewIds.tab_one_text);
-        tabTwoText = findViewById(ResourceIds.ViewIds.tab_two_text);
-        tabOneIndicator = findViewById(ResourceIds.ViewIds.tab_one_indicator);
-        tabTwoIndicator = findViewById(ResourceIds.ViewIds.tab_two_indicator);
-        infoTextOne = findViewById(ResourceIds.ViewIds.info_text_one);
-        infoTextTwo = findViewById(ResourceIds.ViewIds.info_text_two);
-        baseInfoText = findViewById(ResourceIds.ViewIds.base_info_text);
-        editInfoButton = findViewById(ResourceIds.ViewIds.edit_info_button);
-        infoTextThree = findViewById(ResourceIds.ViewIds.info_text_three);
-        infoTextFour = findViewById(ResourceIds.ViewIds.info_text_four);
-        phoneInfoText = findViewById(ResourceIds.ViewIds.phone_info_text);
-        accountPhoneText = findViewById(ResourceIds.ViewIds.account_phone_text);
-        footprintButton = findViewById(ResourceIds.ViewIds.footprint_button);
-        followButton = findViewById(ResourceIds.ViewIds.follow_button);
-        alarmButton = findViewById(ResourceIds.ViewIds.alarm_button);
-        nearbyText = findViewById(ResourceIds.ViewIds.nearby_text);
-        mapHintText = findViewById(ResourceIds.ViewIds.map_hint_text);
-        mapInfoText = findViewById(ResourceIds.ViewIds.map_info_text);
-        mapLocationText = findViewById(ResourceIds.ViewIds.map_location_text);
-        deviceInfoText = findViewById(ResourceIds.ViewIds.device_info_text);
-        hardwareModelText = findViewById(ResourceIds.ViewIds.hardware_model_text);
-        systemVersionText = findViewById(ResourceIds.ViewIds.system_version_text);
-        deviceIdText = findViewById(ResourceIds.ViewIds.device_id_text);
-        deviceIdView = findViewById(ResourceIds.ViewIds.device_id_view);
+        backButton = findViewById(R.id.back_button);
+        tabOneLayout = findViewById(R.id.tab_one_layout);
+        tabTwoLayout = findViewById(R.id.tab_two_layout);
+        tabOneText = findViewById(R.id.tab_one_text);
+        tabTwoText = findViewById(R.id.tab_two_text);
+        tabOneIndicator = findViewById(R.id.tab_one_indicator);
+        tabTwoIndicator = findViewById(R.id.tab_two_indicator);
+        infoTextOne = findViewById(R.id.info_text_one);
+        infoTextTwo = findViewById(R.id.info_text_two);
+        baseInfoText = findViewById(R.id.base_info_text);
+        editInfoButton = findViewById(R.id.edit_info_button);
+        infoTextThree = findViewById(R.id.info_text_three);
+        infoTextFour = findViewById(R.id.info_text_four);
+        phoneInfoText = findViewById(R.id.phone_info_text);
+        accountPhoneText = findViewById(R.id.account_phone_text);
+        footprintButton = findViewById(R.id.footprint_button);
+        followButton = findViewById(R.id.follow_button);
+        alarmButton = findViewById(R.id.alarm_button);
+        nearbyText = findViewById(R.id.nearby_text);
+        mapHintText = findViewById(R.id.map_hint_text);
+        mapInfoText = findViewById(R.id.map_info_text);
+        mapLocationText = findViewById(R.id.map_location_text);
+        deviceInfoText = findViewById(R.id.device_info_text);
+        hardwareModelText = findViewById(R.id.hardware_model_text);
+        systemVersionText = findViewById(R.id.system_version_text);
+        deviceIdText = findViewById(R.id.device_id_text);
+        deviceIdView = findViewById(R.id.device_id_view);
         tabOneLayout.setOnClickListener(this);
         tabTwoLayout.setOnClickListener(this);
         editInfoButton.setOnClickListener(this);
@@ -174,29 +172,29 @@ public class PersonalInfoCollectActivity extends BaseMVPActivity<PersonalCollect
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ResourceIds.ViewIds.back_button) {
+        if (id == R.id.back_button) {
             finish();
-        } else if (id == ResourceIds.ViewIds.tab_one_layout) {// tabOneLayout
+        } else if (id == R.id.tab_one_layout) {// tabOneLayout
             // Tapping the tab that is already selected neither reloads nor restyles.
             if (tabIndex == 1) return;
             tabIndex = 1;
-            tabOneText.setTextColor(getResources().getColor(Resources2.Ids.tab_text_selected));
-            tabTwoText.setTextColor(getResources().getColor(Resources2.Ids.tab_text_normal));
+            tabOneText.setTextColor(getResources().getColor(R.color.mytab_tab_selected));
+            tabTwoText.setTextColor(getResources().getColor(R.color.mytab_tab_normal));
             tabOneIndicator.setVisibility(View.VISIBLE);
             tabTwoIndicator.setVisibility(View.INVISIBLE);
             // Reloads the list for the newly selected tab after its styling is switched.
             presenter.requestCollectionList(PersonalInfoCollectActivity.this, tabIndex, true);
-        } else if (id == ResourceIds.ViewIds.tab_two_layout) {// tabTwoLayout
+        } else if (id == R.id.tab_two_layout) {// tabTwoLayout
             if (tabIndex == 2) return;
             tabIndex = 2;
-            tabOneText.setTextColor(getResources().getColor(Resources2.Ids.tab_text_normal));
-            tabTwoText.setTextColor(getResources().getColor(Resources2.Ids.tab_text_selected));
+            tabOneText.setTextColor(getResources().getColor(R.color.mytab_tab_normal));
+            tabTwoText.setTextColor(getResources().getColor(R.color.mytab_tab_selected));
             tabOneIndicator.setVisibility(View.INVISIBLE);
             tabTwoIndicator.setVisibility(View.VISIBLE);
             presenter.requestCollectionList(PersonalInfoCollectActivity.this, tabIndex, true);
-        } else if (id == ResourceIds.ViewIds.edit_info_button) {// editInfoButton
+        } else if (id == R.id.edit_info_button) {// editInfoButton
             ARouter.getInstance().build("/my/editUserInfo").navigation();
-        } else if (id == ResourceIds.ViewIds.footprint_button) {// footprintButton
+        } else if (id == R.id.footprint_button) {// footprintButton
             // gridBeans is built in initData; the guard covers clicks before that.
             if (gridBeans == null) return;
             // typeIndex 2 opens 我的足迹 in the statistics screen.
@@ -204,14 +202,14 @@ public class PersonalInfoCollectActivity extends BaseMVPActivity<PersonalCollect
                     .withString("tab", new Gson().toJson(gridBeans))
                     .withInt("typeIndex", 2)
                     .navigation();
-        } else if (id == ResourceIds.ViewIds.follow_button) {// followButton
+        } else if (id == R.id.follow_button) {// followButton
             if (gridBeans == null) return;
             // typeIndex 0 opens 我的关注.
             ARouter.getInstance().build("/my/myStatisticsModule")
                     .withString("tab", new Gson().toJson(gridBeans))
                     .withInt("typeIndex", 0)
                     .navigation();
-        } else if (id == ResourceIds.ViewIds.alarm_button) {// alarmButton
+        } else if (id == R.id.alarm_button) {// alarmButton
             if (gridBeans == null) return;
             // typeIndex 1 opens 拍卖提醒.
             ARouter.getInstance().build("/my/myStatisticsModule")

@@ -6,13 +6,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
-import cn.lanmevio.module_my.ResourceIds;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import unnamed.NetworkUtils;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 
 /**
@@ -31,8 +30,8 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar, true);
-        setContentView(ResourceIds.StringIds.activity_privacy_setting);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_color, true);
+        setContentView(R.layout.activity_privacy_setting);
         initViews();
         initData();
     }
@@ -48,12 +47,12 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
      * All five rows share this activity as listener, and onClick tells them apart by id.
      */
     private void initViews() {
-        backButton = findViewById(ResourceIds.ViewIds.back_button);
-        itemOneLayout = findViewById(ResourceIds.ViewIds.privacy_item_one);
-        itemTwoLayout = findViewById(ResourceIds.ViewIds.privacy_item_two);
-        itemThreeLayout = findViewById(ResourceIds.ViewIds.privacy_item_three);
-        itemFourLayout = findViewById(ResourceIds.ViewIds.privacy_item_four);
-        itemFiveLayout = findViewById(ResourceIds.ViewIds.privacy_item_five);
+        backButton = findViewById(R.id.back_button);
+        itemOneLayout = findViewById(R.id.privacy_item_one);
+        itemTwoLayout = findViewById(R.id.privacy_item_two);
+        itemThreeLayout = findViewById(R.id.privacy_item_three);
+        itemFourLayout = findViewById(R.id.privacy_item_four);
+        itemFiveLayout = findViewById(R.id.privacy_item_five);
 
         backButton.setOnClickListener(this);
         itemOneLayout.setOnClickListener(this);
@@ -68,13 +67,13 @@ public class PrivacySettingActivity extends BaseActivity implements View.OnClick
         // Every privacy row opens the same settings screen through NetworkUtils.openSettings; no
         // row has its own behavior.
         int id = v.getId();
-        if (id == ResourceIds.ViewIds.back_button) {// backButton
+        if (id == R.id.back_button) {// backButton
             finish();
-        } else if (id == ResourceIds.ViewIds.privacy_item_one
-                || id == ResourceIds.ViewIds.privacy_item_two
-                || id == ResourceIds.ViewIds.privacy_item_three
-                || id == ResourceIds.ViewIds.privacy_item_four
-                || id == ResourceIds.ViewIds.privacy_item_five) {// itemOneLayout itemTwoLayout
+        } else if (id == R.id.privacy_item_one
+                || id == R.id.privacy_item_two
+                || id == R.id.privacy_item_three
+                || id == R.id.privacy_item_four
+                || id == R.id.privacy_item_five) {// itemOneLayout itemTwoLayout
             // itemThreeLayout itemFourLayout itemFiveLayout
             NetworkUtils.openSettings(PrivacySettingActivity.this);
         }

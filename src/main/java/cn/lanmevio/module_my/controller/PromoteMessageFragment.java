@@ -16,7 +16,6 @@ import cn.lanmevio.common.web.PromoteWebActivity;
 import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.view.PlaceholderView;
-import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.bean.MyMessageCountBean;
 import cn.lanmevio.module_my.bean.PromoteMessageBean;
 import cn.lanmevio.module_my.widget.PromoteMessageListView;
@@ -304,13 +303,13 @@ public class PromoteMessageFragment extends BaseMVPFragment<IPromoteMessageView,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater,container,savedInstanceState);
-        View view = inflater.inflate(ResourceIds.layout.fragment_promote_message, container, false);
-        listView = view.findViewById(ResourceIds.id.message_list);
+        View view = inflater.inflate(R.layout.fragment_promote_message, container, false);
+        listView = view.findViewById(R.id.message_list);
         // The list's refresh layout reports pull-to-refresh and load-more to onRefresh and
         // onLoadMore.
         listView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
         listView.getAdapter().setOnItemClickListener(itemClickListener);
-        placeholderView = view.findViewById(ResourceIds.id.placeholder);
+        placeholderView = view.findViewById(R.id.placeholder);
         return view;
     }
 

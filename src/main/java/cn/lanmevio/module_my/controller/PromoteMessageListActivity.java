@@ -10,14 +10,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
-import cn.lanmevio.module_my.ResourceIds;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 
 /**
@@ -36,9 +35,9 @@ public class PromoteMessageListActivity extends BaseActivity implements View.OnC
      * titleView.
      */
     private void initViews() {
-        backButton = findViewById(ResourceIds.id.button_back);
-        titleView = (AppCompatTextView) findViewById(ResourceIds.id.title_text_view);
-        serviceButton = findViewById(ResourceIds.id.button_service);
+        backButton = findViewById(R.id.button_back);
+        titleView = (AppCompatTextView) findViewById(R.id.title_text_view);
+        serviceButton = findViewById(R.id.button_service);
 
         backButton.setOnClickListener(this);
         serviceButton.setOnClickListener(this);
@@ -63,18 +62,18 @@ public class PromoteMessageListActivity extends BaseActivity implements View.OnC
         titleView.setText(title);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.findFragmentById(ResourceIds.id.fragment_container) != null) return;
+        if (fragmentManager.findFragmentById(R.id.fragment_container) != null) return;
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(ResourceIds.id.fragment_container, createMessageFragment());
+        fragmentTransaction.add(R.id.fragment_container, createMessageFragment());
         fragmentTransaction.commit();
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ResourceIds.id.button_back) {
+        if (id == R.id.button_back) {
             finish();
-        } else if (id == ResourceIds.id.button_service) {
+        } else if (id == R.id.button_service) {
             // 启动客服对话H5界面
             startActivity(WebActivity.createIntent(this,
                     "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_ZOOSNET_ID&lng=cn&e=android", "客服"));
@@ -84,8 +83,8 @@ public class PromoteMessageListActivity extends BaseActivity implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_color, true);
-        setContentView(ResourceIds.layout.activity_promote_message_list);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_color, true);
+        setContentView(R.layout.activity_promote_message_list);
 
         // Must precede initContent, because initContent reads the injected title.
         ARouter.getInstance().inject(this);

@@ -6,12 +6,11 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import cn.lanmevio.common.view.SwitchButton;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
-import cn.lanmevio.module_my.ResourceIds;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.UserSessionStore;
 
@@ -34,9 +33,9 @@ public class PushSettingActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initViews() {
-        back_button = findViewById(ResourceIds.id.button_push_back);
+        back_button = findViewById(R.id.button_push_back);
 
-        push_switch = findViewById(ResourceIds.id.push_switch);
+        push_switch = findViewById(R.id.push_switch);
 
 
         back_button.setOnClickListener(this);
@@ -54,7 +53,7 @@ public class PushSettingActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ResourceIds.id.button_push_back) { // 返回按钮
+        if (id == R.id.button_push_back) { // 返回按钮
             finish();
         }
     }
@@ -62,8 +61,8 @@ public class PushSettingActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_color, true);
-        setContentView(ResourceIds.layout.activity_push_setting);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_color, true);
+        setContentView(R.layout.activity_push_setting);
         initViews();
         // Must follow initViews, which binds push_switch.
         restorePushSwitch();

@@ -18,14 +18,12 @@ import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.view.ZpPhoneEditText;
 import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
-import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.widget.MyTitleView;
 
 import unnamed.HapticUtils;
 import unnamed.ISetPasswordView;
 import unnamed.LoadingHelper;
 import unnamed.PasswordVisibilityToggler;
-import unnamed.Resources2;
 import unnamed.SetPasswordPresenter;
 import unnamed.StatusBarUtil;
 import unnamed.StringUtils;
@@ -95,16 +93,16 @@ public class SetPasswordActivity extends BaseMVPActivity<ISetPasswordView,SetPas
     }
 
     private void initViews() {
-        titleView = findViewById(ResourceIds.id.title_view);
-        phoneInput = (ZpPhoneEditText) findViewById(ResourceIds.id.phoneInput);
-        sendCodeButton = findViewById(ResourceIds.id.sendCodeButton);
-        codeInput = findViewById(ResourceIds.id.codeInput);
+        titleView = findViewById(R.id.title_view);
+        phoneInput = (ZpPhoneEditText) findViewById(R.id.phoneInput);
+        sendCodeButton = findViewById(R.id.sendCodeButton);
+        codeInput = findViewById(R.id.codeInput);
         HapticUtils.setupHapticInput(codeInput);
-        clearCodeButton = findViewById(ResourceIds.id.button_clear_code);
-        passwordInput = findViewById(ResourceIds.id.password);
-        clearPasswordButton = findViewById(ResourceIds.id.button_clear_password);
-        togglePasswordButton = findViewById(ResourceIds.id.button_toggle_password);
-        submitButton = findViewById(ResourceIds.id.submitButton);
+        clearCodeButton = findViewById(R.id.button_clear_code);
+        passwordInput = findViewById(R.id.password);
+        clearPasswordButton = findViewById(R.id.button_clear_password);
+        togglePasswordButton = findViewById(R.id.button_toggle_password);
+        submitButton = findViewById(R.id.submitButton);
 
         sendCodeButton.setOnClickListener(this);
         clearCodeButton.setOnClickListener(this);
@@ -325,13 +323,13 @@ public class SetPasswordActivity extends BaseMVPActivity<ISetPasswordView,SetPas
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ResourceIds.id.button_clear_code) { // 输入验证码输入框后面的Clear按钮
+        if (id == R.id.button_clear_code) { // 输入验证码输入框后面的Clear按钮
             codeInput.setText("");
-        } else if (id == ResourceIds.id.button_clear_password) { // 输入密码输入框后面的Clear按钮
+        } else if (id == R.id.button_clear_password) { // 输入密码输入框后面的Clear按钮
             passwordInput.setText("");
-        } else if (id == ResourceIds.id.button_toggle_password) { // 切换密码显示级别按钮
+        } else if (id == R.id.button_toggle_password) { // 切换密码显示级别按钮
             PasswordVisibilityToggler.togglePasswordVisibility(passwordInput, togglePasswordButton);
-        } else if (id == ResourceIds.id.submitButton) { // 点击提交按钮
+        } else if (id == R.id.submitButton) { // 点击提交按钮
             // 提交
             HapticUtils.performHaptic(this);
             String phone = phoneInput.getPhoneText();
@@ -348,8 +346,8 @@ public class SetPasswordActivity extends BaseMVPActivity<ISetPasswordView,SetPas
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.status_bar_color, true);
-        setContentView(ResourceIds.layout.activity_set_password);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_color, true);
+        setContentView(R.layout.activity_set_password);
 
         // initViews must precede initData: initData uses titleView and phoneInput, and the phone
         // watcher must already be attached.

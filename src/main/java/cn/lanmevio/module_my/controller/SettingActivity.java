@@ -13,8 +13,6 @@ import cn.lanmevio.common.web.AgreementWebActivity;
 import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
-import cn.lanmevio.module_my.ResourceIds.StringIds;
-import cn.lanmevio.module_my.ResourceIds.ViewIds;
 import cn.lanmevio.module_my.bean.ScoreEnableResultBean;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -74,7 +72,7 @@ public class SettingActivity extends BaseMVPActivity<SettingView, ScoreEnablePre
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, R.color.status_bar_background, true);
-        setContentView(StringIds.activity_setting);
+        setContentView(R.layout.activity_setting);
         // Views must be bound before loadSettings, because it writes straight into the switches,
         // the version text and the score row.
         initViews();
@@ -82,26 +80,26 @@ public class SettingActivity extends BaseMVPActivity<SettingView, ScoreEnablePre
     }
 
     private void initViews() {
-        backButton = findViewById(ViewIds.iv_setting_back);
-        recommendSwitch = findViewById(ViewIds.sb_setting_recommend);
-        personalizedSwitch = findViewById(ViewIds.sb_setting_personalized);
-        recommendToggleButton = findViewById(ViewIds.btn_setting_recommend);
-        personalizedButton = findViewById(ViewIds.btn_setting_personalized);
-        phoneRow = findViewById(ViewIds.ll_setting_phone);
-        wechatRow = findViewById(ViewIds.ll_setting_wechat);
-        scoreRow = findViewById(ViewIds.ll_setting_score);
-        userAgreementRow = findViewById(ViewIds.ll_setting_user_agreement);
-        privacyPolicyRow = findViewById(ViewIds.ll_setting_privacy_policy);
-        feedbackRow = findViewById(ViewIds.ll_setting_feedback);
-        aboutRow = findViewById(ViewIds.ll_setting_about);
-        versionText = findViewById(ViewIds.tv_setting_version);
-        intellectualPropertyRow = findViewById(ViewIds.ll_setting_intellectual_property);
-        privacySettingRow = findViewById(ViewIds.ll_setting_privacy_setting);
-        personalInfoRow = findViewById(ViewIds.ll_setting_personal_info);
-        thirdPartySdkRow = findViewById(ViewIds.ll_setting_third_party_sdk);
-        permissionListRow = findViewById(ViewIds.ll_setting_permission_list);
-        licenseRow = findViewById(ViewIds.ll_setting_license);
-        reportRow = findViewById(ViewIds.ll_setting_report);
+        backButton = findViewById(R.id.iv_setting_back);
+        recommendSwitch = findViewById(R.id.sb_setting_recommend);
+        personalizedSwitch = findViewById(R.id.sb_setting_personalized);
+        recommendToggleButton = findViewById(R.id.btn_setting_recommend);
+        personalizedButton = findViewById(R.id.btn_setting_personalized);
+        phoneRow = findViewById(R.id.ll_setting_phone);
+        wechatRow = findViewById(R.id.ll_setting_wechat);
+        scoreRow = findViewById(R.id.ll_setting_score);
+        userAgreementRow = findViewById(R.id.ll_setting_user_agreement);
+        privacyPolicyRow = findViewById(R.id.ll_setting_privacy_policy);
+        feedbackRow = findViewById(R.id.ll_setting_feedback);
+        aboutRow = findViewById(R.id.ll_setting_about);
+        versionText = findViewById(R.id.tv_setting_version);
+        intellectualPropertyRow = findViewById(R.id.ll_setting_intellectual_property);
+        privacySettingRow = findViewById(R.id.ll_setting_privacy_setting);
+        personalInfoRow = findViewById(R.id.ll_setting_personal_info);
+        thirdPartySdkRow = findViewById(R.id.ll_setting_third_party_sdk);
+        permissionListRow = findViewById(R.id.ll_setting_permission_list);
+        licenseRow = findViewById(R.id.ll_setting_license);
+        reportRow = findViewById(R.id.ll_setting_report);
 
         backButton.setOnClickListener(this);
         recommendToggleButton.setOnClickListener(this);
@@ -184,9 +182,9 @@ public class SettingActivity extends BaseMVPActivity<SettingView, ScoreEnablePre
     public void onClick(View view) {
         int id = view.getId();
 
-        if (id == ViewIds.iv_setting_back) {
+        if (id == R.id.iv_setting_back) {
             finish();
-        } else if (id == ViewIds.btn_setting_recommend) {
+        } else if (id == R.id.btn_setting_recommend) {
             // Turning recommendation off requires confirmation. The switch and the stored flag
             // change only in the "close anyway" handler.
             if (recommendSwitch.isChecked()) {
@@ -217,22 +215,22 @@ public class SettingActivity extends BaseMVPActivity<SettingView, ScoreEnablePre
                 recommendSwitch.setChecked(true);
                 UserSessionStore.setRecommendEnabled(this, true);
             }
-        } else if (id == ViewIds.btn_setting_personalized) {
+        } else if (id == R.id.btn_setting_personalized) {
             personalizedSwitch.setChecked(!personalizedSwitch.isChecked());
             UserSessionStore.setPushEnabled(this, personalizedSwitch.isChecked());
-        } else if (id == ViewIds.ll_setting_phone) {
+        } else if (id == R.id.ll_setting_phone) {
             NetworkUtils.dialPhone(SettingActivity.this, "400 123 4567");
-        } else if (id == ViewIds.ll_setting_wechat) {
+        } else if (id == R.id.ll_setting_wechat) {
             startActivity(WebActivity.createIntent(this, WebUrlConfig.OFFICIAL_ACCOUNT_URL, "公众号"));
-        } else if (id == ViewIds.ll_setting_score) {
+        } else if (id == R.id.ll_setting_score) {
             showRatingDialog();
-        } else if (id == ViewIds.ll_setting_user_agreement) {
+        } else if (id == R.id.ll_setting_user_agreement) {
             startActivity(AgreementWebActivity.createIntent(this, WebUrlConfig.USER_AGREEMENT_URL, "用户服务协议"));
-        } else if (id == ViewIds.ll_setting_privacy_policy) {
+        } else if (id == R.id.ll_setting_privacy_policy) {
             startActivity(AgreementWebActivity.createIntent(this, WebUrlConfig.PRIVACY_POLICY_URL, "隐私政策"));
-        } else if (id == ViewIds.ll_setting_about) {
+        } else if (id == R.id.ll_setting_about) {
             startActivity(WebActivity.createIntent(this, WebUrlConfig.ABOUT_US_URL, "关于我们"));
-        } else if (id == ViewIds.ll_setting_feedback) {
+        } else if (id == R.id.ll_setting_feedback) {
             // Feedback requires a login. Without one, only the "/my/Login" route is requested, and
             // the return stops the feedback route from being requested as well.
             if (!UserSessionStore.isLoggedIn(this)) {
@@ -242,11 +240,11 @@ public class SettingActivity extends BaseMVPActivity<SettingView, ScoreEnablePre
                 return;
             }
             ARouter.getInstance().build("/my/mySettingFeedback").navigation();
-        } else if (id == ViewIds.ll_setting_intellectual_property) {
+        } else if (id == R.id.ll_setting_intellectual_property) {
             startActivity(AgreementWebActivity.createIntent(this, WebUrlConfig.INTELLECTUAL_PROPERTY_URL, "远帆知识产权"));
-        } else if (id == ViewIds.ll_setting_privacy_setting) {
+        } else if (id == R.id.ll_setting_privacy_setting) {
             ARouter.getInstance().build("/my/myPrivacySetting").navigation(this);
-        } else if (id == ViewIds.ll_setting_personal_info) {
+        } else if (id == R.id.ll_setting_personal_info) {
             // Same login gate as the feedback row, here in front of the personal-info route.
             if (!UserSessionStore.isLoggedIn(this)) {
                 ARouter.getInstance().build("/my/Login").
@@ -255,13 +253,13 @@ public class SettingActivity extends BaseMVPActivity<SettingView, ScoreEnablePre
                 return;
             }
             ARouter.getInstance().build("/my/myPersonalInfoCollect").navigation(this);
-        } else if (id == ViewIds.ll_setting_third_party_sdk) {
+        } else if (id == R.id.ll_setting_third_party_sdk) {
             startActivity(AgreementWebActivity.createIntent(this, WebUrlConfig.THIRD_PARTY_SDK_URL, "第三方sdk目录"));
-        } else if (id == ViewIds.ll_setting_permission_list) {
+        } else if (id == R.id.ll_setting_permission_list) {
             startActivity(AgreementWebActivity.createIntent(this, WebUrlConfig.PERMISSION_LIST_URL, "权限清单"));
-        } else if (id == ViewIds.ll_setting_license) {
+        } else if (id == R.id.ll_setting_license) {
             ARouter.getInstance().build("/my/myLicenseCenter").navigation();
-        } else if (id == ViewIds.ll_setting_report) {
+        } else if (id == R.id.ll_setting_report) {
             // Built on the first tap only; later taps show the same instance again.
             if (reportDialog == null) {
                 reportDialog = new ReportDialogBuilder(this).build();

@@ -11,8 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import cn.lanmevio.common.view.share.model.ShareContentBean;
 import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
-import cn.lanmevio.module_my.ResourceIds.StringIds;
-import cn.lanmevio.module_my.ResourceIds.ViewIds;
 import cn.lanmevio.module_my.bean.ShareAppBean;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -48,7 +46,7 @@ public class ShareAppActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, R.color.status_bar_background, true);
-        setContentView(StringIds.activity_share_app);
+        setContentView(R.layout.activity_share_app);
         initViews();
         // Runs after initViews, because the loaded share info is written into qrCodeImage.
         initShareHelper();
@@ -60,9 +58,9 @@ public class ShareAppActivity
     }
 
     private void initViews() {
-        backButton = findViewById(ViewIds.iv_share_app_back);
-        qrCodeImage = findViewById(ViewIds.iv_share_app_qr_code);
-        shareButton = findViewById(ViewIds.tv_share_app_share);
+        backButton = findViewById(R.id.iv_share_app_back);
+        qrCodeImage = findViewById(R.id.iv_share_app_qr_code);
+        shareButton = findViewById(R.id.tv_share_app_share);
         backButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
     }
@@ -111,9 +109,9 @@ public class ShareAppActivity
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ViewIds.iv_share_app_back) {
+        if (id == R.id.iv_share_app_back) {
             finish();
-        } else if (id == ViewIds.tv_share_app_share) {
+        } else if (id == R.id.tv_share_app_share) {
             shareApp();
         }
     }

@@ -15,8 +15,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
-import cn.lanmevio.module_my.ResourceIds.StringIds;
-import cn.lanmevio.module_my.ResourceIds.ViewIds;
 import cn.lanmevio.module_my.widget.MyTitleView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -52,16 +50,16 @@ public class UpdateNicknameActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, R.color.status_bar_background, true);
-        setContentView(StringIds.activity_update_nickname);
+        setContentView(R.layout.activity_update_nickname);
         ARouter.getInstance().inject(this);
         initViews();
         initTitle();
     }
 
     private void initViews() {
-        titleView = findViewById(ViewIds.mtv_update_nickname_title);
-        nicknameEdit = findViewById(ViewIds.et_update_nickname);
-        clearButton = findViewById(ViewIds.iv_update_nickname_clear);
+        titleView = findViewById(R.id.mtv_update_nickname_title);
+        nicknameEdit = findViewById(R.id.et_update_nickname);
+        clearButton = findViewById(R.id.iv_update_nickname_clear);
 
         nicknameEdit.addTextChangedListener(nicknameWatcher);
         clearButton.setOnClickListener(this);
@@ -121,7 +119,7 @@ public class UpdateNicknameActivity
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ViewIds.iv_update_nickname_clear) {
+        if (id == R.id.iv_update_nickname_clear) {
             nicknameEdit.setText("");
         }
     }

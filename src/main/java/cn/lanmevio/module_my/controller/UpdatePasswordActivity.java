@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
-import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.widget.MyTitleView;
 
 import unnamed.HapticUtils;
@@ -70,7 +69,7 @@ public class UpdatePasswordActivity extends BaseMVPActivity<UpdatePasswordView, 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setColor(this, R.color.status_bar_background, true);
-        setContentView(ResourceIds.LayoutIds.activity_update_password);
+        setContentView(R.layout.activity_update_password);
         // initViews must run before initTitle, because initTitle uses titleView, which is only
         // looked up in initViews.
         initViews();
@@ -78,14 +77,14 @@ public class UpdatePasswordActivity extends BaseMVPActivity<UpdatePasswordView, 
     }
 
     private void initViews() {
-        titleView = findViewById(ResourceIds.ViewIds.update_password_title);
-        etOldPassword = findViewById(ResourceIds.ViewIds.et_old_password);
-        ivOldPasswordClear = findViewById(ResourceIds.ViewIds.iv_old_password_clear);
-        ivOldPasswordEye = findViewById(ResourceIds.ViewIds.iv_old_password_eye);
-        etNewPassword = findViewById(ResourceIds.ViewIds.et_new_password);
-        ivNewPasswordClear = findViewById(ResourceIds.ViewIds.iv_new_password_clear);
-        ivNewPasswordEye = findViewById(ResourceIds.ViewIds.iv_new_password_eye);
-        tvSubmit = findViewById(ResourceIds.ViewIds.tv_update_password_submit);
+        titleView = findViewById(R.id.update_password_title);
+        etOldPassword = findViewById(R.id.et_old_password);
+        ivOldPasswordClear = findViewById(R.id.iv_old_password_clear);
+        ivOldPasswordEye = findViewById(R.id.iv_old_password_eye);
+        etNewPassword = findViewById(R.id.et_new_password);
+        ivNewPasswordClear = findViewById(R.id.iv_new_password_clear);
+        ivNewPasswordEye = findViewById(R.id.iv_new_password_eye);
+        tvSubmit = findViewById(R.id.tv_update_password_submit);
         // All five views share onClick, which dispatches on the view id.
         ivOldPasswordClear.setOnClickListener(this);
         ivNewPasswordClear.setOnClickListener(this);
@@ -186,19 +185,19 @@ public class UpdatePasswordActivity extends BaseMVPActivity<UpdatePasswordView, 
         int id = v.getId();
         // setText("") re-runs the matching watcher, which hides the clear icon and re-checks
         // whether submit stays enabled.
-        if (id == ResourceIds.ViewIds.iv_old_password_clear) {
+        if (id == R.id.iv_old_password_clear) {
             // 清空原密码
             etOldPassword.setText("");
-        } else if (id == ResourceIds.ViewIds.iv_new_password_clear) {
+        } else if (id == R.id.iv_new_password_clear) {
             // 清空新密码
             etNewPassword.setText("");
-        } else if (id == ResourceIds.ViewIds.iv_old_password_eye) {
+        } else if (id == R.id.iv_old_password_eye) {
             // 原密码显示、隐藏
             PasswordVisibilityToggler.togglePasswordVisibility(etOldPassword, ivOldPasswordEye);
-        } else if (id == ResourceIds.ViewIds.iv_new_password_eye) {
+        } else if (id == R.id.iv_new_password_eye) {
             // 新密码显示、隐藏
             PasswordVisibilityToggler.togglePasswordVisibility(etNewPassword, ivNewPasswordEye);
-        } else if (id == ResourceIds.ViewIds.tv_update_password_submit) {
+        } else if (id == R.id.tv_update_password_submit) {
             // 提交
             HapticUtils.perform(this);
             // Validation repeats at click time even though the watchers already gate tvSubmit. The

@@ -17,7 +17,6 @@ import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.common.view.ZpPhoneEditText;
 import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
-import cn.lanmevio.module_my.ResourceIds;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -60,19 +59,19 @@ public class UpdatePhoneActivity extends BaseMVPActivity<UpdatePhoneView, Update
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setColor(this, R.color.status_bar_background, true);
-        setContentView(ResourceIds.LayoutIds.activity_update_phone);
+        setContentView(R.layout.activity_update_phone);
         initViews();
         initExtras();
     }
 
     private void initViews() {
-        ivBack = findViewById(ResourceIds.ViewIds.iv_update_phone_back);
-        etPhone = findViewById(ResourceIds.ViewIds.et_update_phone);
-        ivPhoneClear = findViewById(ResourceIds.ViewIds.iv_update_phone_clear);
-        etCode = findViewById(ResourceIds.ViewIds.et_update_phone_code);
-        ivCodeClear = findViewById(ResourceIds.ViewIds.iv_update_phone_code_clear);
-        tvSendCode = findViewById(ResourceIds.ViewIds.tv_update_phone_send_code);
-        tvSubmit = findViewById(ResourceIds.ViewIds.tv_update_phone_submit);
+        ivBack = findViewById(R.id.iv_update_phone_back);
+        etPhone = findViewById(R.id.et_update_phone);
+        ivPhoneClear = findViewById(R.id.iv_update_phone_clear);
+        etCode = findViewById(R.id.et_update_phone_code);
+        ivCodeClear = findViewById(R.id.iv_update_phone_code_clear);
+        tvSendCode = findViewById(R.id.tv_update_phone_send_code);
+        tvSubmit = findViewById(R.id.tv_update_phone_submit);
 
         ivBack.setOnClickListener(this);
         ivPhoneClear.setOnClickListener(this);
@@ -208,7 +207,7 @@ public class UpdatePhoneActivity extends BaseMVPActivity<UpdatePhoneView, Update
             return;
         }
         int id = v.getId();
-        if (id == ResourceIds.ViewIds.iv_update_phone_back) {
+        if (id == R.id.iv_update_phone_back) {
             // Result contract with the opener: "type" 0 when leaving by back, 1 from
             // onUpdateSuccess. Both use RESULT_OK, so the opener must read "type" to tell them
             // apart.
@@ -216,13 +215,13 @@ public class UpdatePhoneActivity extends BaseMVPActivity<UpdatePhoneView, Update
             intent.putExtra("type", 0);
             setResult(RESULT_OK, intent);
             finish();
-        } else if (id == ResourceIds.ViewIds.iv_update_phone_clear) {
+        } else if (id == R.id.iv_update_phone_clear) {
             // 清空手机号
             etPhone.setText("");
-        } else if (id == ResourceIds.ViewIds.iv_update_phone_code_clear) {
+        } else if (id == R.id.iv_update_phone_code_clear) {
             // 清空验证码
             etCode.setText("");
-        } else if (id == ResourceIds.ViewIds.tv_update_phone_submit) {
+        } else if (id == R.id.tv_update_phone_submit) {
             // The stored-user and same-number checks from sendCode run again, because the field
             // may have changed since the code was sent. The countdown is not reset here.
             UserBean bean = UserSessionStore.getUser(this);

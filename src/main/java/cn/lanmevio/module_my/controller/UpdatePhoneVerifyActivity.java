@@ -16,7 +16,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
-import cn.lanmevio.module_my.ResourceIds;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -62,19 +61,19 @@ public class UpdatePhoneVerifyActivity extends BaseMVPActivity<ChangePhoneView, 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setColor(this, R.color.status_bar_background, true);
-        setContentView(ResourceIds.LayoutIds.activity_update_phone_verify);
+        setContentView(R.layout.activity_update_phone_verify);
         initViews();
         showCurrentPhone();
     }
 
     private void initViews() {
-        ivBack = findViewById(ResourceIds.ViewIds.iv_verify_phone_back);
-        etPhone = findViewById(ResourceIds.ViewIds.et_verify_phone);
-        tvCurrentPhone = findViewById(ResourceIds.ViewIds.tv_verify_current_phone);
-        etCode = findViewById(ResourceIds.ViewIds.et_verify_code);
-        ivCodeClear = findViewById(ResourceIds.ViewIds.iv_verify_code_clear);
-        tvSendCode = findViewById(ResourceIds.ViewIds.tv_verify_send_code);
-        tvSubmit = findViewById(ResourceIds.ViewIds.tv_verify_submit);
+        ivBack = findViewById(R.id.iv_verify_phone_back);
+        etPhone = findViewById(R.id.et_verify_phone);
+        tvCurrentPhone = findViewById(R.id.tv_verify_current_phone);
+        etCode = findViewById(R.id.et_verify_code);
+        ivCodeClear = findViewById(R.id.iv_verify_code_clear);
+        tvSendCode = findViewById(R.id.tv_verify_send_code);
+        tvSubmit = findViewById(R.id.tv_verify_submit);
 
         ivBack.setOnClickListener(this);
         ivCodeClear.setOnClickListener(this);
@@ -157,12 +156,12 @@ public class UpdatePhoneVerifyActivity extends BaseMVPActivity<ChangePhoneView, 
         }
 
         int id = v.getId();
-        if (id == ResourceIds.ViewIds.iv_verify_phone_back) {
+        if (id == R.id.iv_verify_phone_back) {
             finish();
-        } else if (id == ResourceIds.ViewIds.iv_verify_code_clear) {
+        } else if (id == R.id.iv_verify_code_clear) {
             // 清空验证码
             etCode.setText("");
-        } else if (id == ResourceIds.ViewIds.tv_verify_submit) {
+        } else if (id == R.id.tv_verify_submit) {
             String code = etCode.getText().toString();
             // Integer.parseInt drops leading zeros; for example "012345" becomes 12345.
             int codeInt = Integer.parseInt(code);

@@ -21,7 +21,6 @@ import cn.lanmevio.common.utils.user.UserBean;
 import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.view.PlaceholderView;
-import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.bean.AvatarBean;
 import cn.lanmevio.module_my.bean.PersonalCenterBean;
 
@@ -38,7 +37,6 @@ import unnamed.LoadingHelper;
 import unnamed.LoginManager;
 import unnamed.NetworkUtils;
 import unnamed.PermissionRequester;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -111,9 +109,9 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterView, UserCent
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarUtil.setStatusBar(this, Resources2.Ids.status_bar_background, true);
+        StatusBarUtil.setStatusBar(this, R.color.status_bar_background, true);
 
-        setContentView(ResourceIds.LayoutIds.activity_user_center);
+        setContentView(R.layout.activity_user_center);
 
         permissionRequester = new PermissionRequester(this);
 
@@ -167,25 +165,25 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterView, UserCent
         if (!LoginManager.getInstance().check()) {
             return;
         }
-        if (v.getId() == ResourceIds.ViewIds.iv_user_center_back) {
+        if (v.getId() == R.id.iv_user_center_back) {
             finish();
-        } else if (v.getId() == ResourceIds.ViewIds.ll_user_center_avatar) {
+        } else if (v.getId() == R.id.ll_user_center_avatar) {
             checkPermissionsAndPick();
-        } else if (v.getId() == ResourceIds.ViewIds.ll_user_center_nickname) {
+        } else if (v.getId() == R.id.ll_user_center_nickname) {
             // Sends the key "nickName"; the result is read back in onActivityResult under the key
             // "nickname".
             ARouter.getInstance()
                     .build("/my/updateNickName")
                     .withString("nickName", nickname)
                     .navigation(this, REQUEST_NICKNAME);
-        } else if (v.getId() == ResourceIds.ViewIds.ll_user_center_phone) {
+        } else if (v.getId() == R.id.ll_user_center_phone) {
             // 进入手机号校验
             ARouter.getInstance().build("/my/updatePhoneVerify")
                     .navigation(this, REQUEST_PHONE_VERIFY);
-        } else if (v.getId() == ResourceIds.ViewIds.ll_user_center_cancel_account) {
+        } else if (v.getId() == R.id.ll_user_center_cancel_account) {
             // 注销账号
             ARouter.getInstance().build("/my/cancellationAccountConfirm").navigation();
-        } else if (v.getId() == ResourceIds.ViewIds.ll_user_center_password) {
+        } else if (v.getId() == R.id.ll_user_center_password) {
             // A set password (state 1) opens the update screen without waiting for a result;
             // otherwise the set screen is opened for a result so the label can switch to 修改密码.
             if (passwordSetState == 1) {
@@ -193,7 +191,7 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterView, UserCent
             } else {
                 startActivityForResult(SetPasswordActivity.newIntent(this), REQUEST_SET_PASSWORD);
             }
-        } else if (v.getId() == ResourceIds.ViewIds.tv_user_center_logout) {
+        } else if (v.getId() == R.id.tv_user_center_logout) {
             AlertDialogBuilder dialog = new AlertDialogBuilder(this).build();
             dialog.setTitle("提示");
             dialog.setMessage("确定退出登录？");
@@ -329,25 +327,25 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterView, UserCent
 
 
     private void initViews() {
-        backButton = findViewById(ResourceIds.ViewIds.iv_user_center_back);
-        contentLayout = findViewById(ResourceIds.ViewIds.cl_user_center_content);
-        placeholderView = findViewById(ResourceIds.ViewIds.pv_user_center_placeholder);
+        backButton = findViewById(R.id.iv_user_center_back);
+        contentLayout = findViewById(R.id.cl_user_center_content);
+        placeholderView = findViewById(R.id.pv_user_center_placeholder);
 
-        avatarLayout = findViewById(ResourceIds.ViewIds.ll_user_center_avatar);
-        avatarImage = findViewById(ResourceIds.ViewIds.iv_user_center_avatar);
+        avatarLayout = findViewById(R.id.ll_user_center_avatar);
+        avatarImage = findViewById(R.id.iv_user_center_avatar);
 
-        phoneLayout = findViewById(ResourceIds.ViewIds.ll_user_center_phone);
-        phoneText = findViewById(ResourceIds.ViewIds.tv_user_center_phone);
+        phoneLayout = findViewById(R.id.ll_user_center_phone);
+        phoneText = findViewById(R.id.tv_user_center_phone);
 
-        nicknameLayout = findViewById(ResourceIds.ViewIds.ll_user_center_nickname);
-        nicknameText = findViewById(ResourceIds.ViewIds.tv_user_center_nickname);
+        nicknameLayout = findViewById(R.id.ll_user_center_nickname);
+        nicknameText = findViewById(R.id.tv_user_center_nickname);
 
-        passwordLayout = findViewById(ResourceIds.ViewIds.ll_user_center_password);
-        passwordText = findViewById(ResourceIds.ViewIds.tv_user_center_password);
+        passwordLayout = findViewById(R.id.ll_user_center_password);
+        passwordText = findViewById(R.id.tv_user_center_password);
 
-        cancelAccountLayout = findViewById(ResourceIds.ViewIds.ll_user_center_cancel_account);
+        cancelAccountLayout = findViewById(R.id.ll_user_center_cancel_account);
 
-        logoutButton = findViewById(ResourceIds.ViewIds.tv_user_center_logout);
+        logoutButton = findViewById(R.id.tv_user_center_logout);
 
         backButton.setOnClickListener(this);
         avatarLayout.setOnClickListener(this);
@@ -479,7 +477,7 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterView, UserCent
         contentLayout.setVisibility(View.VISIBLE);
         placeholderView.setVisibility(View.GONE);
 
-        int dimens = ResourceIds.StyleIds.ic_avatar_placeholder;
+        int dimens = R.drawable.login_avatar_placeholder;
         ImageLoader.load(this, avatarImage, personalCenterBean.head_url, dimens, dimens);
 
         nickname = personalCenterBean.nickname;

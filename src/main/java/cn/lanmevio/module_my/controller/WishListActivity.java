@@ -13,7 +13,6 @@ import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPActivity;
 import cn.lanmevio.library_widget.view.PlaceholderView;
 import cn.lanmevio.library_widget.view.slidingrecyclerview.TxSlideRecyclerView;
-import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.bean.WishBean;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -26,7 +25,6 @@ import unnamed.AlertDialogBuilder;
 import unnamed.AuthErrorHandler;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 import unnamed.WishListAdapter;
@@ -71,9 +69,9 @@ public class WishListActivity extends BaseMVPActivity<WishListView, WishListPres
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarUtil.setStatusBar(this, Resources2.Ids.status_bar_background, true);
+        StatusBarUtil.setStatusBar(this, R.color.status_bar_background, true);
 
-        setContentView(ResourceIds.LayoutIds.activity_wish_list);
+        setContentView(R.layout.activity_wish_list);
 
         ARouter.getInstance().inject(this);
 
@@ -84,16 +82,16 @@ public class WishListActivity extends BaseMVPActivity<WishListView, WishListPres
 
 
     private void initViews() {
-        backButton = findViewById(ResourceIds.ViewIds.iv_wish_list_back);
-        clearAllButton = findViewById(ResourceIds.ViewIds.tv_wish_list_clear);
-        refreshLayout = findViewById(ResourceIds.ViewIds.srl_wish_list);
+        backButton = findViewById(R.id.iv_wish_list_back);
+        clearAllButton = findViewById(R.id.tv_wish_list_clear);
+        refreshLayout = findViewById(R.id.srl_wish_list);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
-        recyclerView = findViewById(ResourceIds.ViewIds.rv_wish_list);
+        recyclerView = findViewById(R.id.rv_wish_list);
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        placeholderView = findViewById(ResourceIds.ViewIds.pv_wish_list_placeholder);
+        placeholderView = findViewById(R.id.pv_wish_list_placeholder);
 
         adapter = new WishListAdapter(this);
         recyclerView.setAdapter(adapter);
@@ -148,10 +146,10 @@ public class WishListActivity extends BaseMVPActivity<WishListView, WishListPres
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResourceIds.ViewIds.iv_wish_list_back) {
+        if (v.getId() == R.id.iv_wish_list_back) {
             finish();
 
-        } else if (v.getId() == ResourceIds.ViewIds.tv_wish_list_clear) {
+        } else if (v.getId() == R.id.tv_wish_list_clear) {
             AlertDialogBuilder dialog = new AlertDialogBuilder(this).build();
             dialog.setTitle("提示");
             dialog.setMessage("确认全部清空？");

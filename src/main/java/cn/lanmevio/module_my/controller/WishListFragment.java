@@ -17,7 +17,6 @@ import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.view.PlaceholderView;
 import cn.lanmevio.library_widget.view.slidingrecyclerview.TxSlideRecyclerView;
-import cn.lanmevio.module_my.ResourceIds;
 import cn.lanmevio.module_my.bean.WishBean;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -307,17 +306,17 @@ public class WishListFragment extends BaseMVPFragment<WishListView, WishListPres
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        View view = inflater.inflate(ResourceIds.layout.activity_myservice_wish_list, container, false);
+        View view = inflater.inflate(R.layout.activity_myservice_wish_list, container, false);
 
-        refreshLayout = view.findViewById(ResourceIds.id.refreshLayout);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
-        recyclerView = view.findViewById(ResourceIds.id.wishRecyclerView);
+        recyclerView = view.findViewById(R.id.wishRecyclerView);
         layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        placeholderView = view.findViewById(ResourceIds.id.wishPlaceholder);
+        placeholderView = view.findViewById(R.id.wishPlaceholder);
         adapter = new WishListAdapter(context);
         recyclerView.setAdapter(adapter);
         adapter.setOnDeleteClickListener(new WishListAdapter.OnDeleteClickListener() {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.lanmevio.module_my.ResourceIds;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_my.bean.AgentMainAskBean;
 
 import java.util.List;
@@ -55,13 +55,13 @@ public class AgentMainAskView extends LinearLayoutCompat implements View.OnClick
     }
 
     private void initView() {
-        View view = LayoutInflater.from(context).inflate(ResourceIds.layout.agent_main_ask_widget, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.agent_main_ask_widget, this, true);
 
-        titleView = view.findViewById(ResourceIds.id.titleView);
+        titleView = view.findViewById(R.id.titleView);
 
-        moreView = view.findViewById(ResourceIds.id.moreView);
+        moreView = view.findViewById(R.id.moreView);
 
-        recyclerView = view.findViewById(ResourceIds.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -104,7 +104,7 @@ public class AgentMainAskView extends LinearLayoutCompat implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResourceIds.id.moreView) {
+        if (v.getId() == R.id.moreView) {
             if (listener == null) {
                 return;
             }

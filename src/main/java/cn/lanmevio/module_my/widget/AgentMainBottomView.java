@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.lanmevio.hhfp.R;
-import cn.lanmevio.module_my.ResourceIds;
 
 /**
  * Bottom bar with two buttons, two labels and a status icon. Each click goes to the matching
@@ -47,14 +46,14 @@ public class AgentMainBottomView extends LinearLayoutCompat implements View.OnCl
     }
 
     private void initView() {
-        View view = LayoutInflater.from(context).inflate(ResourceIds.layout.agent_main_bottom_widget, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.agent_main_bottom_widget, this, true);
 
         // The layout must contain all five ids, or the setOnClickListener calls below fail.
-        firstButton = view.findViewById(ResourceIds.id.firstButton);
-        icon = view.findViewById(ResourceIds.id.icon);
-        secondButton = view.findViewById(ResourceIds.id.secondButton);
-        firstLabel = view.findViewById(ResourceIds.id.firstLabel);
-        secondLabel = view.findViewById(ResourceIds.id.secondLabel);
+        firstButton = view.findViewById(R.id.firstButton);
+        icon = view.findViewById(R.id.icon);
+        secondButton = view.findViewById(R.id.secondButton);
+        firstLabel = view.findViewById(R.id.firstLabel);
+        secondLabel = view.findViewById(R.id.secondLabel);
 
         //设置点击回调
         firstButton.setOnClickListener(this);
@@ -69,7 +68,7 @@ public class AgentMainBottomView extends LinearLayoutCompat implements View.OnCl
      */
     public void setIcon(int state) {
         if (state == 1) {
-            icon.setImageResource(ResourceIds.mipmap.icon_my_gou);
+            icon.setImageResource(R.mipmap.icon_my_gou);
         } else {
             icon.setImageResource(R.drawable.agent_not_followed);
         }
@@ -80,22 +79,22 @@ public class AgentMainBottomView extends LinearLayoutCompat implements View.OnCl
         int id = v.getId();
         // Each branch checks for a listener, so clicks before setOnViewListener are ignored. Ids
         // not listed here do nothing.
-        if (id == ResourceIds.id.firstButton) {
+        if (id == R.id.firstButton) {
             if (listener == null) {
                 return;
             }
             listener.onFirstButtonClick();
-        } else if (id == ResourceIds.id.secondButton) {
+        } else if (id == R.id.secondButton) {
             if (listener == null) {
                 return;
             }
             listener.onSecondButtonClick();
-        } else if (id == ResourceIds.id.firstLabel) {
+        } else if (id == R.id.firstLabel) {
             if (listener == null) {
                 return;
             }
             listener.onFirstLabelClick();
-        } else if (id == ResourceIds.id.secondLabel) {
+        } else if (id == R.id.secondLabel) {
             if (listener == null) {
                 return;
             }

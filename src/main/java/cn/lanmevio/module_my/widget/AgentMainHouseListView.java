@@ -12,8 +12,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseBean;
-import cn.lanmevio.module_my.ResourceIds;
 
 import java.util.List;
 
@@ -58,12 +58,12 @@ public class AgentMainHouseListView extends LinearLayoutCompat  {
     }
 
     private void initView() {
-        View view = LayoutInflater.from(context).inflate(ResourceIds.layout.agent_main_house_widget, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.agent_main_house_widget, this, true);
 
-        moreContainer = view.findViewById(ResourceIds.id.moreContainer);
-        titleView = view.findViewById(ResourceIds.id.houseTitleView);
+        moreContainer = view.findViewById(R.id.moreContainer);
+        titleView = view.findViewById(R.id.houseTitleView);
 
-        recyclerView = view.findViewById(ResourceIds.id.houseRecyclerView);
+        recyclerView = view.findViewById(R.id.houseRecyclerView);
         recyclerView.addItemDecoration(new SpaceItemDecoration(2.0F, 20.0F));
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

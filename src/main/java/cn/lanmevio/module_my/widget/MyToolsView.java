@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import cn.lanmevio.module_my.ResourceIds;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_my.bean.MyCommonGridBean;
 
 import java.util.ArrayList;
@@ -45,9 +45,9 @@ public class MyToolsView extends LinearLayoutCompat {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The view is inflated without a parent, so the params below decide its size: full width,
         // and the height of its content.
-        View itemView = LayoutInflater.from(this.context).inflate(ResourceIds.LayoutIds.view_my_tools, null);
-        this.titleView = itemView.findViewById(ResourceIds.ViewIds.tv_my_tools_title);
-        this.gridView = itemView.findViewById(ResourceIds.ViewIds.grid_my_tools);
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.view_my_tools, null);
+        this.titleView = itemView.findViewById(R.id.tv_my_tools_title);
+        this.gridView = itemView.findViewById(R.id.grid_my_tools);
         this.addView(itemView, params);
         // The view stays hidden until bindTools succeeds, so an unbound section takes no space.
         this.setVisibility(View.GONE);

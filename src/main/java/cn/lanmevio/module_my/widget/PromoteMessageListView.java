@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.lanmevio.module_my.ResourceIds;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_my.bean.PromoteMessageBean;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -44,12 +44,12 @@ public class PromoteMessageListView extends ConstraintLayout {
         // Inflated with attachToRoot true, so rootView is this view and the lookups below search
         // its own children.
         View rootView = LayoutInflater.from(this.context)
-                .inflate(ResourceIds.LayoutIds.view_promote_message_list, this, true);
+                .inflate(R.layout.view_promote_message_list, this, true);
 
-        this.refreshLayout = rootView.findViewById(ResourceIds.ViewIds.refresh_promote_message);
+        this.refreshLayout = rootView.findViewById(R.id.refresh_promote_message);
         this.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
-        this.recyclerView = rootView.findViewById(ResourceIds.ViewIds.rv_promote_message);
+        this.recyclerView = rootView.findViewById(R.id.rv_promote_message);
         // Nested scrolling is off, so scrolls are not dispatched to an enclosing scrolling parent.
         this.recyclerView.setNestedScrollingEnabled(false);
 

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.AgentsBean;
 import cn.lanmevio.library_widget.view.slidingrecyclerview.TxSlideRecyclerView;
-import cn.lanmevio.module_my.ResourceIds;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -44,15 +44,15 @@ public class SlidingAgentsListView extends ConstraintLayout {
 
     private void initView() {
         View rootView = LayoutInflater.from(this.context)
-                .inflate(ResourceIds.LayoutIds.view_sliding_agents_list, this, true);
+                .inflate(R.layout.view_sliding_agents_list, this, true);
 
         // listContainer comes from the same layout, and only updateList changes its visibility.
-        this.listContainer = rootView.findViewById(ResourceIds.ViewIds.ll_agents_container);
+        this.listContainer = rootView.findViewById(R.id.ll_agents_container);
 
-        this.refreshLayout = rootView.findViewById(ResourceIds.ViewIds.refresh_agents);
+        this.refreshLayout = rootView.findViewById(R.id.refresh_agents);
         this.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
-        this.recyclerView = rootView.findViewById(ResourceIds.ViewIds.rv_agents);
+        this.recyclerView = rootView.findViewById(R.id.rv_agents);
         // Nested scrolling is off, so scrolls stay inside this list instead of reaching an
         // enclosing scrolling parent.
         this.recyclerView.setNestedScrollingEnabled(false);

@@ -8,9 +8,9 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.BadAssetsBean;
 import cn.lanmevio.library_widget.view.slidingrecyclerview.TxSlideRecyclerView;
-import cn.lanmevio.module_my.ResourceIds;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -41,12 +41,12 @@ public class SlidingBadAssetsListView extends ConstraintLayout {
     }
 
     private void initView() {
-        View rootView = LayoutInflater.from(this.context).inflate(ResourceIds.LayoutIds.view_sliding_bad_assets_list, this, true);
+        View rootView = LayoutInflater.from(this.context).inflate(R.layout.view_sliding_bad_assets_list, this, true);
 
-        this.refreshLayout = rootView.findViewById(ResourceIds.ViewIds.refresh_bad_assets);
+        this.refreshLayout = rootView.findViewById(R.id.refresh_bad_assets);
         this.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
-        this.recyclerView = rootView.findViewById(ResourceIds.ViewIds.rv_bad_assets);
+        this.recyclerView = rootView.findViewById(R.id.rv_bad_assets);
         this.recyclerView.setNestedScrollingEnabled(false);
 
         LinearLayoutManager manager = new LinearLayoutManager(this.context);

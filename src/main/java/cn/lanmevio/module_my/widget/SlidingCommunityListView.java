@@ -9,9 +9,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.CommunityBean;
 import cn.lanmevio.library_widget.view.slidingrecyclerview.TxSlideRecyclerView;
-import cn.lanmevio.module_my.ResourceIds;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -44,15 +44,15 @@ public class SlidingCommunityListView extends ConstraintLayout {
 
     private void initView() {
         View rootView = LayoutInflater.from(this.context)
-                .inflate(ResourceIds.LayoutIds.view_sliding_list, this, true);
+                .inflate(R.layout.view_sliding_list, this, true);
 
         // container's visibility is changed only by updateList.
-        this.container = rootView.findViewById(ResourceIds.ViewIds.ll_list_container);
+        this.container = rootView.findViewById(R.id.ll_list_container);
 
-        this.refreshLayout = rootView.findViewById(ResourceIds.ViewIds.refresh_list);
+        this.refreshLayout = rootView.findViewById(R.id.refresh_list);
         this.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
-        this.recyclerView = rootView.findViewById(ResourceIds.ViewIds.rv_list);
+        this.recyclerView = rootView.findViewById(R.id.rv_list);
         // Nested scrolling is off, so scrolls are not dispatched to an enclosing scrolling parent.
         this.recyclerView.setNestedScrollingEnabled(false);
 

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.module_vr.bean.VRTitleListBean;
 
@@ -22,7 +23,6 @@ import unnamed.VRPagerAdapter;
 import unnamed.VRPresenter;
 import unnamed.VRTabHelper;
 import unnamed.VRView;
-import unnamed.VrModuleR;
 
 /**
  * Reached through the "/vr/Vr" route; pages and tabs stay empty until the presenter calls
@@ -50,7 +50,7 @@ public class VRFragment extends BaseMVPFragment<VRView, VRPresenter> implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(VrModuleR.layout.vr_fragment, container, false);
+        View view = inflater.inflate(R.layout.vr_fragment, container, false);
         initView(view);
         return view;
     }
@@ -67,8 +67,8 @@ public class VRFragment extends BaseMVPFragment<VRView, VRPresenter> implements 
     }
 
     private void initView(View parent){
-        tabLayout = parent.findViewById(VrModuleR.id.tl_vr_home_tab);
-        viewPager = parent.findViewById(VrModuleR.id.vp_vr_home_content);
+        tabLayout = parent.findViewById(R.id.tl_vr_home_tab);
+        viewPager = parent.findViewById(R.id.vp_vr_home_content);
         // Only the visible page is moved to RESUMED; the other pages stop at STARTED.
         pagerAdapter = new VRPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         viewPager.setAdapter(pagerAdapter);

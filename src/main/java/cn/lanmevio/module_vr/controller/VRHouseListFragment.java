@@ -18,6 +18,7 @@ import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.utils.user.UserBean;
 import unnamed.UserSessionStore;
 import cn.lanmevio.common.view.ToastUtil;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseMVPFragment;
 import cn.lanmevio.library_widget.bean.AgentsBean;
 import cn.lanmevio.library_widget.bean.HouseBean;
@@ -39,7 +40,6 @@ import org.greenrobot.eventbus.Subscribe;
 import unnamed.VRHouseListAdapter;
 import unnamed.VRHouseListPresenter;
 import unnamed.VRHouseListView;
-import unnamed.VrModuleR;
 
 /**
  * Reached with an int argument "vrTypeId". Agents load first, and each agent result restarts the
@@ -68,12 +68,12 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
 
     @Override
     public void onListError(int code, String error) {
-        ToastUtil.show(context, VrModuleR.mipmap.ic_toast_error, error, Toast.LENGTH_SHORT);
+        ToastUtil.show(context, R.mipmap.ic_toast_error, error, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onActionError(int code, String error) {
-        ToastUtil.show(context, VrModuleR.mipmap.ic_toast_error, error, Toast.LENGTH_SHORT);
+        ToastUtil.show(context, R.mipmap.ic_toast_error, error, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(VrModuleR.layout.vr_frament_house_list, container, false);
+        View view = inflater.inflate(R.layout.vr_frament_house_list, container, false);
         initView(view);
         return view;
     }
@@ -120,11 +120,11 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
 
     // 初始化视图
     private void initView(View parent){
-        houseList = parent.findViewById(VrModuleR.id.rv_vr_house_list);
-        refreshLayout = parent.findViewById(VrModuleR.id.srl_vr_house_list_refresh);
+        houseList = parent.findViewById(R.id.rv_vr_house_list);
+        refreshLayout = parent.findViewById(R.id.srl_vr_house_list_refresh);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
-        placeholderView = parent.findViewById(VrModuleR.id.v_vr_house_list_placeholder);
-        placeholderView.setPlaceholder(VrModuleR.mipmap.ic_app_blank_space, "抱歉，未找到相关内容~");
+        placeholderView = parent.findViewById(R.id.v_vr_house_list_placeholder);
+        placeholderView.setPlaceholder(R.mipmap.ic_app_blank_space, "抱歉，未找到相关内容~");
         // list
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         houseList.setLayoutManager(layoutManager);
@@ -193,7 +193,7 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
                 // 跳转登录
                 ARouter.getInstance()
                         .build("/my/Login")
-                        .withTransition(VrModuleR.anim.push_bottom_in, VrModuleR.anim.push_stay)
+                        .withTransition(R.anim.push_bottom_in, R.anim.push_stay)
                         .navigation(context);
             }
         }
@@ -217,7 +217,7 @@ public class VRHouseListFragment extends BaseMVPFragment<VRHouseListView, VRHous
         // The success toast shows only after the adapter has been told which agent position was
         // followed.
         adapter.notifyAgentFollowed(agentPosition);
-        ToastUtil.show(context,VrModuleR.mipmap.ic_toast_success,"关注成功",Toast.LENGTH_SHORT);
+        ToastUtil.show(context,R.mipmap.ic_toast_success,"关注成功",Toast.LENGTH_SHORT);
     }
 
     // 显示 VR 房源列表

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
-import unnamed.VrResources;
+import cn.lanmevio.hhfp.R;
 
 /**
  * A tab label with two looks: select() gives the pressed look and unselect() gives the normal
@@ -41,9 +41,9 @@ public class VRTabItemView extends LinearLayoutCompat {
 
         // Inflated with no parent, so the layout's own root params are dropped and addView below
         // applies wrap-content params instead.
-        View root = LayoutInflater.from(context).inflate(VrResources.layout.vr_view_house_tab, null);
-        this.rootLayout = root.findViewById(VrResources.id.ll_vr_view_house_tab_root);
-        this.textView = root.findViewById(VrResources.id.tv_vr_view_house_tab_text);
+        View root = LayoutInflater.from(context).inflate(R.layout.vr_view_house_tab, null);
+        this.rootLayout = root.findViewById(R.id.ll_vr_view_house_tab_root);
+        this.textView = root.findViewById(R.id.tv_vr_view_house_tab_text);
         addView(root, ps);
     }
 
@@ -53,10 +53,10 @@ public class VRTabItemView extends LinearLayoutCompat {
      * tab area changes.
      */
     public void select() {
-        rootLayout.setBackgroundResource(VrResources.mipmap.vr_ic_vr_top_label_press_bg);
-        textView.setTextColor(ContextCompat.getColor(context, VrResources.color.c_c88958));
+        rootLayout.setBackgroundResource(R.mipmap.vr_ic_vr_top_label_press_bg);
+        textView.setTextColor(ContextCompat.getColor(context, R.color.c_c88958));
         textView.setTypeface(null, Typeface.BOLD);
-        textView.setTextColor(ContextCompat.getColor(context, VrResources.color.c_white));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.c_white));
         textView.invalidate();
     }
 
@@ -66,10 +66,10 @@ public class VRTabItemView extends LinearLayoutCompat {
      * the text weight.
      */
     public void unselect() {
-        rootLayout.setBackgroundResource(VrResources.mipmap.vr_ic_vr_top_label_normal_bg);
-        textView.setTextColor(ContextCompat.getColor(context, VrResources.color.c_333333));
+        rootLayout.setBackgroundResource(R.mipmap.vr_ic_vr_top_label_normal_bg);
+        textView.setTextColor(ContextCompat.getColor(context, R.color.c_333333));
         textView.setTypeface(null, Typeface.BOLD);
-        textView.setTextColor(ContextCompat.getColor(context, VrResources.color.c_333333));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.c_333333));
         textView.invalidate();
     }
 }

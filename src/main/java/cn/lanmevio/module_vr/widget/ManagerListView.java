@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.utils.HorizontalItemDecoration;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.AgentsBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ManagerListAdapter;
-import unnamed.VrResources;
 
 /**
  * A title with a horizontally scrolling list of agents, filled through ManagerListAdapter.
@@ -43,9 +43,9 @@ public class ManagerListView extends ConstraintLayout {
     private void initView(Context context) {
         // Attached to this view while inflating, so the returned view is this and the lookups
         // search its children.
-        View view = LayoutInflater.from(context).inflate(VrResources.layout.vr_view_manager_list_layout, this, true);
-        titleView = view.findViewById(VrResources.id.tv_vr_view_manager);
-        listView = view.findViewById(VrResources.id.rv_vr_view_manager_list);
+        View view = LayoutInflater.from(context).inflate(R.layout.vr_view_manager_list_layout, this, true);
+        titleView = view.findViewById(R.id.tv_vr_view_manager);
+        listView = view.findViewById(R.id.rv_vr_view_manager_list);
 
         listView.addItemDecoration(new HorizontalItemDecoration(16.0F, 0.0F));
         LinearLayoutManager lm = new LinearLayoutManager(context);

@@ -74,7 +74,6 @@ import unnamed.MessageFactory;
 import unnamed.NetworkUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.TimLog;
 import unnamed.ToastUtils;
@@ -248,7 +247,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
         super.onCreate(savedInstanceState);
 
         //状态栏染色
-        StatusBarUtil.setStatusBarColor(this, Resources2.ColorRes.status_bar, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.status_bar_background, true);
         setContentView(R.layout.activity_im_chat);
 
         // Must run before loadChatData, which reads receiverId, title and the one-shot extras.

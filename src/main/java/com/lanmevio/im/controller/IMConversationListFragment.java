@@ -55,7 +55,6 @@ import unnamed.ClickGuard;
 import unnamed.ConversationAdapter;
 import unnamed.IMConversationView;
 import cn.lanmevio.common.utils.im.IMUtils;
-import unnamed.ImR;
 import unnamed.NoticePresenter;
 import unnamed.NotificationHelper;
 import unnamed.NotificationUtils;
@@ -204,7 +203,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(ImR.Layout.fragment_im_conversation_list, container, false);
+        View view = inflater.inflate(R.layout.fragment_im_conversation_list, container, false);
         initViews(view);
         // Runs after initViews because both branches may touch refreshLayout and placeholderView.
         refreshLoginState();
@@ -212,27 +211,27 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
     }
 
     private void initViews(View view) {
-        headerLayout = view.findViewById(ImR.Id.cl_title_bar);
+        headerLayout = view.findViewById(R.id.cl_title_bar);
         // The title bar is pushed down by the status bar height, so it sits below the status bar.
         int statusBarHeight = StatusBarUtil.getStatusBarHeight(context);
         ConstraintLayout.LayoutParams headerLayoutLayoutParams = (ConstraintLayout.LayoutParams) headerLayout.getLayoutParams();
         headerLayoutLayoutParams.topMargin = statusBarHeight;
         headerLayout.setLayoutParams(headerLayoutLayoutParams);
 
-        backIcon = view.findViewById(ImR.Id.iv_back);
-        titleText = view.findViewById(ImR.Id.tv_title);
-        serviceIcon = view.findViewById(ImR.Id.iv_service);
-        placeholderView = view.findViewById(ImR.Id.placeholder_view);
-        refreshLayout = view.findViewById(ImR.Id.refresh_layout);
-        noMoreText = view.findViewById(ImR.Id.tv_no_more);
-        recyclerView = view.findViewById(ImR.Id.rv_conversation);
+        backIcon = view.findViewById(R.id.iv_back);
+        titleText = view.findViewById(R.id.tv_title);
+        serviceIcon = view.findViewById(R.id.iv_service);
+        placeholderView = view.findViewById(R.id.placeholder_view);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
+        noMoreText = view.findViewById(R.id.tv_no_more);
+        recyclerView = view.findViewById(R.id.rv_conversation);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         conversationAdapter = new ConversationAdapter(context);
         recyclerView.setAdapter(conversationAdapter);
 
-        messageHouseView = view.findViewById(ImR.Id.house_view_follow);
+        messageHouseView = view.findViewById(R.id.house_view_follow);
         messageHouseView.setOnViewClickListener(new ImConversationListHouseView.OnHouseClickListener() {
             @Override
             public void onHouseClick() {
@@ -255,7 +254,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
             }
         });
 
-        cultureHouseView = view.findViewById(ImR.Id.house_view_culture);
+        cultureHouseView = view.findViewById(R.id.house_view_culture);
         cultureHouseView.setOnViewClickListener(new ImConversationListHouseView.OnHouseClickListener() {
             @Override
             public void onHouseClick() {
@@ -330,10 +329,10 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
         serviceIcon.setOnClickListener(this);
         refreshLayout.setOnRefreshLoadMoreListener(this);
 
-        bottomBar = view.findViewById(ImR.Id.ll_notify_bar);
-        bottomBarCloseIcon = view.findViewById(ImR.Id.iv_notify_close);
+        bottomBar = view.findViewById(R.id.ll_notify_bar);
+        bottomBarCloseIcon = view.findViewById(R.id.iv_notify_close);
 
-        messageEntry = view.findViewById(ImR.Id.ll_notify_open);
+        messageEntry = view.findViewById(R.id.ll_notify_open);
 
         // 空点击事件，拦截点击穿透
         bottomBar.setOnClickListener(new View.OnClickListener() {
@@ -471,9 +470,9 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ImR.Id.iv_service) {
+        if (id == R.id.iv_service) {
             startActivity(WebActivity.createIntent(context, "https://dvt.zoosnet.net/LR/Chatpre.aspx?id=YOUR_ZOOSNET_ID&lng=cn&e=android", "客服"));
-        } else if (id == ImR.Id.iv_back) {
+        } else if (id == R.id.iv_back) {
             // The event is posted first; then the back icon is swapped for the title, the reverse
             // of the "onMessageClick" case.
             EventBus.getDefault().post(new ImConversationTitleBackClickEvent());
@@ -698,13 +697,13 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
             // 房源
 
             if ("house".equals(houseMessageBean.cmd)) {
-                messageHouseView.bind(houseMessageBean, ImR.Mipmap.ic_house_message);
+                messageHouseView.bind(houseMessageBean, R.drawable.im_ic_house_message);
             }
 
             // 企业文化
             if ("enterprise_culture".equals(houseMessageBean.cmd)) {
                 cultureHouseView.setVisibility(View.VISIBLE);
-                cultureHouseView.bind(houseMessageBean, ImR.Mipmap.ic_culture_message);
+                cultureHouseView.bind(houseMessageBean, R.drawable.im_ic_culture_message);
             }
         }
     }

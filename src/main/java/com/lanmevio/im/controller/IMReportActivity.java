@@ -17,7 +17,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import unnamed.ReportPresenter;
 import unnamed.ReportView;
-import unnamed.Resources2;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
 
@@ -49,10 +48,10 @@ public class IMReportActivity extends BaseMVPActivity<ReportView, ReportPresente
     @Override
     public void onClick(View v) {
         int id=v.getId();
-        if(id == Resources2.Ids.reportBack){
+        if(id == R.id.iv_report_back){
             finish();
         }
-        else if(id==Resources2.Ids.reportSubmit){
+        else if(id==R.id.tv_report_submit){
             // The watcher runs only after an edit, so this check still covers a tap before any
             // text change. Whitespace-only text passes, because nothing is trimmed.
             String content=contentEdit.getText().toString();
@@ -89,9 +88,9 @@ public class IMReportActivity extends BaseMVPActivity<ReportView, ReportPresente
     };
 
     private void initViews() {
-        backButton=findViewById(Resources2.Ids.reportBack);
-        contentEdit=findViewById(Resources2.Ids.reportContent);
-        submitButton=findViewById(Resources2.Ids.reportSubmit);
+        backButton=findViewById(R.id.iv_report_back);
+        contentEdit=findViewById(R.id.et_report_content);
+        submitButton=findViewById(R.id.tv_report_submit);
 
         backButton.setOnClickListener(this);
         contentEdit.addTextChangedListener(contentWatcher);
@@ -104,7 +103,7 @@ public class IMReportActivity extends BaseMVPActivity<ReportView, ReportPresente
         StatusBarUtil.setStatusBarColor(this, R.color.status_bar_background,true);
         // Must run before initViews. findViewById returns null until the layout is set, and the
         // listener setup would then fail.
-        setContentView(Resources2.Layouts.activityImReport);
+        setContentView(R.layout.activity_im_report);
         initViews();
     }
 }

@@ -26,7 +26,6 @@ import unnamed.HapticUtils;
 import unnamed.KeyboardVisibilityHelper;
 import unnamed.LoginManager;
 import unnamed.QuickReplyAdapter;
-import unnamed.Resources2;
 import unnamed.ToastUtils;
 
 /**
@@ -80,21 +79,21 @@ public class BottomEditOperationView extends LinearLayoutCompat implements View.
     private void initView() {
         // With attachToRoot true this returns the view itself, so the lookups below search this
         // view's children.
-        View inflate = LayoutInflater.from(this.context).inflate(Resources2.Layouts.viewBottomEditOperation, this, true);
-        this.emojiButton=inflate.findViewById(Resources2.Ids.emojiButton);
-        this.imageButton=inflate.findViewById(Resources2.Ids.imageButton);
-        this.titleText = inflate.findViewById(Resources2.Ids.titleText);
-        this.houseButton=inflate.findViewById(Resources2.Ids.houseButton);
-        this.voiceButton = inflate.findViewById(Resources2.Ids.voiceButton);
-        this.inputEdit = inflate.findViewById(Resources2.Ids.inputEdit);
-        this.switchButton = inflate.findViewById(Resources2.Ids.switchButton);
-        this.sendButton = inflate.findViewById(Resources2.Ids.sendButton);
-        this.morePanel = inflate.findViewById(Resources2.Ids.morePanel);
-        this.extraPanel = inflate.findViewById(Resources2.Ids.extraPanel);
-        this.emojiPanel = inflate.findViewById(Resources2.Ids.emojiPanel);
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.view_bottom_edit_operation, this, true);
+        this.emojiButton=inflate.findViewById(R.id.ll_quick_reply_button);
+        this.imageButton=inflate.findViewById(R.id.ll_call_button);
+        this.titleText = inflate.findViewById(R.id.tv_quick_reply_title);
+        this.houseButton=inflate.findViewById(R.id.ll_help_house_button);
+        this.voiceButton = inflate.findViewById(R.id.ll_wechat_button);
+        this.inputEdit = inflate.findViewById(R.id.et_input);
+        this.switchButton = inflate.findViewById(R.id.iv_more);
+        this.sendButton = inflate.findViewById(R.id.tv_send);
+        this.morePanel = inflate.findViewById(R.id.ll_more_panel);
+        this.extraPanel = inflate.findViewById(R.id.ll_send_house_button);
+        this.emojiPanel = inflate.findViewById(R.id.ll_quick_reply_panel);
 
         // 设置最近回复列表
-        this.listView = inflate.findViewById(Resources2.Ids.quickReplyList);
+        this.listView = inflate.findViewById(R.id.rv_quick_reply);
         LinearLayoutManager manager = new LinearLayoutManager(this.context);
         manager.setOrientation(RecyclerView.VERTICAL);
         listView.setLayoutManager(manager);
@@ -154,7 +153,7 @@ public class BottomEditOperationView extends LinearLayoutCompat implements View.
     @Override
     public void onClick(View v) {
         int id=v.getId();
-        if(id==Resources2.Ids.emojiButton){
+        if(id==R.id.ll_quick_reply_button){
             // The keyboard is hidden whether the panel opens or closes.
             HapticUtils.hideSoftInput(inputEdit,context);
             if (this.panelVisible) {
@@ -176,25 +175,25 @@ public class BottomEditOperationView extends LinearLayoutCompat implements View.
             }
             this.listener.onPanelToggle();
         }
-        else if(id==Resources2.Ids.imageButton){
+        else if(id==R.id.ll_call_button){
             if(this.listener==null){
                 return;
             }
             this.listener.onAlbumClick();
         }
-        else if(id==Resources2.Ids.houseButton){
+        else if(id==R.id.ll_help_house_button){
             if(this.listener==null){
                 return;
             }
             this.listener.onHouseClick();
         }
-        else if(id==Resources2.Ids.voiceButton){
+        else if(id==R.id.ll_wechat_button){
             if(this.listener==null){
                 return;
             }
             this.listener.onVoiceClick();
         }
-        else if(id==Resources2.Ids.inputEdit){
+        else if(id==R.id.et_input){
             panelVisible = false;
             morePanelVisible = false;
             morePanel.setVisibility(GONE);
@@ -205,7 +204,7 @@ public class BottomEditOperationView extends LinearLayoutCompat implements View.
             }
             this.listener.onPanelToggle();
         }
-        else if(id==Resources2.Ids.switchButton){
+        else if(id==R.id.iv_more){
             // Closing morePanel hands input back to the keyboard. Opening it hides the keyboard
             // first.
             if (morePanelVisible) {
@@ -232,7 +231,7 @@ public class BottomEditOperationView extends LinearLayoutCompat implements View.
             }
             this.listener.onPanelToggle();
         }
-        else if(id==Resources2.Ids.extraPanel){
+        else if(id==R.id.ll_send_house_button){
             // With no listener nothing closes. onCancel runs before the panels close, so
             // isPanelVisible still returns the old value inside it.
             if(this.listener==null){
@@ -246,7 +245,7 @@ public class BottomEditOperationView extends LinearLayoutCompat implements View.
             listView.setVisibility(GONE);
             morePanel.setVisibility(GONE);
         }
-        else if(id==Resources2.Ids.sendButton){
+        else if(id==R.id.tv_send){
             if(this.listener==null){
                 return;
             }

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.lanmevio.im.bean.IMMessageBean;
+import cn.lanmevio.hhfp.R;
 
-import unnamed.Resources2;
+import com.lanmevio.im.bean.IMMessageBean;
 
 /**
  * 预约看房成功
@@ -35,8 +35,8 @@ public class ChatItemAppointmentSuccessView extends LinearLayoutCompat {
         this.initView();
     }
     private void initView() {
-        View inflate = LayoutInflater.from(this.context).inflate(Resources2.Layouts.viewChatItemAppointmentSuccess, this, true);
-        this.contentText=inflate.findViewById(Resources2.Ids.appointmentContent);
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.view_chat_item_appointment_success, this, true);
+        this.contentText=inflate.findViewById(R.id.tv_appointment_content);
     }
 
     public void bindData(IMMessageBean.IMAppointHouseBean.DataBean data){

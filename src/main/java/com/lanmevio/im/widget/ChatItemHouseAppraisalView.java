@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.lanmevio.im.bean.IMMessageBean;
+import cn.lanmevio.hhfp.R;
 
-import unnamed.Resources2;
+import com.lanmevio.im.bean.IMMessageBean;
 
 /**
  * 房产估价
@@ -36,8 +36,8 @@ public class ChatItemHouseAppraisalView extends LinearLayoutCompat {
         this.initView();
     }
     private void initView() {
-        View inflate = LayoutInflater.from(this.context).inflate(Resources2.Layouts.viewChatItemHouseAppraisal, this, true);
-        this.actionText=inflate.findViewById(Resources2.Ids.appraisalAction);
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.view_chat_item_house_appraisal, this, true);
+        this.actionText=inflate.findViewById(R.id.tv_appraisal_action);
         this.actionText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -8,12 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
-
-import unnamed.AppResources4;
 
 /** The map search as the app opens it, and its map's texts as a finger meets them. */
 final class MapScreens {
@@ -26,7 +25,7 @@ final class MapScreens {
         MainActivity main = StartDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", MainActivity.TAB_FAST));
         FastFragment fast = (FastFragment) main.fragments[MainActivity.TAB_FAST];
         assertTrue(StartDriver.waitFor(() -> fast.getView() != null));
-        fast.getView().findViewById(AppResources4.id.ivMap).performClick();
+        fast.getView().findViewById(R.id.ivMap).performClick();
         return StartDriver.start(StartDriver.next());
     }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_main.StartDriver;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.LoginManager;
-import unnamed.ResourceIds2;
 
 /** An agent's page as the app opens it for an agent (/my/my/AgentMain with the agent's id). */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +96,7 @@ public class AgentMainTest {
         assertTrue(waitFor(() -> page.houseListView.adapter.getItemCount() > 0));
         int at = page.houseListView.adapter.houseList.indexOf(page.houseListView.adapter.houseList.stream().filter(house -> house.condition == 1).findFirst().get()); // a house whose auction is in progress
         LoginManager.getInstance().prepare();
-        StartDriver.row(page.houseListView.recyclerView, at).findViewById(ResourceIds2.ViewIds.remind_button).performClick();
+        StartDriver.row(page.houseListView.recyclerView, at).findViewById(R.id.hl_remind_button).performClick();
         // the bound phone is shown masked; confirming leaves it for the auction manager's call
         assertEquals(View.VISIBLE, page.sellDialog.resultLayout.getVisibility());
         page.sellDialog.confirmButton.performClick();

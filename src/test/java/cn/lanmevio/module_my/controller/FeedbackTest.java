@@ -13,10 +13,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_photo.bean.ImageItem;
 import cn.lanmevio.library_photo.view.AddImageListView;
 import cn.lanmevio.module_main.StartDriver;
-import cn.lanmevio.module_my.ResourceIds.ViewIds;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,25 +39,25 @@ public class FeedbackTest {
     @Test
     public void aDescriptionWithAScreenshotIsSubmittedOnceTheUserIsSignedIn() throws Exception {
         SettingActivity settings = open("/my/mySetting");
-        tap(settings, ViewIds.ll_setting_feedback);
+        tap(settings, R.id.ll_setting_feedback);
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         signIn("13900001106");
-        tap(settings, ViewIds.ll_setting_feedback);
+        tap(settings, R.id.ll_setting_feedback);
         FeedbackActivity feedback = start(next());
 
         // blank text counts but can't be sent
-        type(feedback, ViewIds.et_content, "   ");
-        assertEquals("3/300", text(feedback, ViewIds.tv_count));
-        assertFalse(feedback.findViewById(ViewIds.tv_submit).isEnabled());
-        type(feedback, ViewIds.et_content, "地图找房时小区边界不显示");
-        assertEquals("12/300", text(feedback, ViewIds.tv_count));
-        assertTrue(feedback.findViewById(ViewIds.tv_submit).isEnabled());
+        type(feedback, R.id.et_content, "   ");
+        assertEquals("3/300", text(feedback, R.id.tv_count));
+        assertFalse(feedback.findViewById(R.id.tv_submit).isEnabled());
+        type(feedback, R.id.et_content, "地图找房时小区边界不显示");
+        assertEquals("12/300", text(feedback, R.id.tv_count));
+        assertTrue(feedback.findViewById(R.id.tv_submit).isEnabled());
 
         File screenshot = new File(feedback.getCacheDir(), "screenshot.png");
         Files.write(screenshot.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 7, 7});
-        AddImageListView images = feedback.findViewById(ViewIds.image_list);
+        AddImageListView images = feedback.findViewById(R.id.image_list);
         images.addImages(Collections.singletonList(new ImageItem(screenshot.getPath())));
-        tap(feedback, ViewIds.tv_submit);
+        tap(feedback, R.id.tv_submit);
         assertEquals("反馈已收到，我们会尽快处理，感谢您的支持与理解！", toast("反馈已收到，我们会尽快处理，感谢您的支持与理解！"));
         assertTrue(waitFor(feedback::isFinishing));
     }

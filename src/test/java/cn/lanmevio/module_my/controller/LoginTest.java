@@ -24,7 +24,6 @@ import cn.lanmevio.common.utils.JSCommonInterface;
 import cn.lanmevio.common.utils.eventbus.LoginChangeEvent;
 import cn.lanmevio.common.web.HomeBannerWebActivity;
 import cn.lanmevio.module_main.StartDriver;
-import cn.lanmevio.module_my.ResourceIds;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -106,7 +105,7 @@ public class LoginTest {
         Intent pwdIntent = next();
         LoginPwdActivity pwd = start(pwdIntent);
 
-        tap(pwd, ResourceIds.ViewIds.tvForgetPwd);
+        tap(pwd, R.id.tvForgetPwd);
         ForgetPwdActivity forget = start(next());
         type(forget, R.id.phoneEdit, "13800000101");
         tap(forget, R.id.sendCodeButton);
@@ -118,13 +117,13 @@ public class LoginTest {
         assertEquals("密码设置成功", toast("密码设置成功"));
         assertTrue(forget.isFinishing());
 
-        type(pwd, ResourceIds.ViewIds.etPhone, "13800000101");
-        type(pwd, ResourceIds.ViewIds.etPwd, "abc123");
-        tap(pwd, ResourceIds.ViewIds.ivAgreementCheck);
-        tap(pwd, ResourceIds.ViewIds.tvLogin);
+        type(pwd, R.id.etPhone, "13800000101");
+        type(pwd, R.id.etPwd, "abc123");
+        tap(pwd, R.id.ivAgreementCheck);
+        tap(pwd, R.id.tvLogin);
         assertEquals("手机号或密码错误", toast("手机号或密码错误"));
-        type(pwd, ResourceIds.ViewIds.etPwd, "newpass1");
-        tap(pwd, ResourceIds.ViewIds.tvLogin);
+        type(pwd, R.id.etPwd, "newpass1");
+        tap(pwd, R.id.tvLogin);
         assertTrue(waitFor(pwd::isFinishing));
         assertEquals(101, UserSessionStore.getUser(pwd).uid);
 

@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.web.FullScreenWebActivity;
 import cn.lanmevio.common.web.WebActivity;
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_main.ui.main.MainActivity;
-import cn.lanmevio.module_my.ResourceIds.ViewIds;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -65,7 +65,7 @@ public class MyPageTest {
         assertEquals(android.view.View.GONE, page.houseListContainer.getVisibility());
 
         // the user's area and a counted menu both ask for the login first
-        StartDriver.tap(main.get(), ViewIds.user_info_layout);
+        StartDriver.tap(main.get(), R.id.user_info_layout);
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         MyTab.tapCell(page.headerMenuRecycler, 0);
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
@@ -78,17 +78,17 @@ public class MyPageTest {
         assertEquals("5", count(page.headerMenuRecycler, 2));
         assertEquals("1", count(page.headerMenuRecycler, 3));
         assertEquals("点击编辑信息", page.editHintText.getText().toString());
-        assertTrue(waitFor(() -> shown(main.get(), ViewIds.house_list_container) && page.houseListView.getAdapter().getItemCount() > 0));
+        assertTrue(waitFor(() -> shown(main.get(), R.id.house_list_container) && page.houseListView.getAdapter().getItemCount() > 0));
 
         // the app shared from the page's 分享: 我的分享 counts the houses its list shows, still one
-        StartDriver.tap(main.get(), ViewIds.share_icon);
+        StartDriver.tap(main.get(), R.id.share_icon);
         ShareAppActivity share = StartDriver.start(next());
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(share.getPackageManager()).installPackage(weChat);
         shadowOf(share.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         assertTrue(waitFor(() -> share.shareBean != null));
-        StartDriver.tap(share, ViewIds.tv_share_app_share);
+        StartDriver.tap(share, R.id.tv_share_app_share);
         ShadowDialog.getLatestDialog().findViewById(cn.lanmevio.common.R.id.share_to_friend).performClick();
         assertTrue(waitFor(() -> StartDriver.data().getAsJsonArray("users").toString().contains("app_shares")));
         MyNewFragment again = MyTab.page(MyTab.main());
@@ -110,20 +110,20 @@ public class MyPageTest {
 
         // the top bar's buttons read as what they do (each word over its button)
         java.util.function.IntFunction<String> word = id -> ((TextView) ((android.view.ViewGroup) activity.findViewById(id).getParent()).getChildAt(1)).getText().toString();
-        assertEquals("分享 客服 设置", word.apply(ViewIds.share_icon) + " " + word.apply(ViewIds.customer_service_icon) + " " + word.apply(ViewIds.setting_icon));
-        StartDriver.tap(activity, ViewIds.setting_icon);
+        assertEquals("分享 客服 设置", word.apply(R.id.share_icon) + " " + word.apply(R.id.customer_service_icon) + " " + word.apply(R.id.setting_icon));
+        StartDriver.tap(activity, R.id.setting_icon);
         assertEquals(SettingActivity.class.getName(), next().getComponent().getClassName());
-        StartDriver.tap(activity, ViewIds.share_icon);
+        StartDriver.tap(activity, R.id.share_icon);
         assertEquals(ShareAppActivity.class.getName(), next().getComponent().getClassName());
-        StartDriver.tap(activity, ViewIds.user_info_layout);
+        StartDriver.tap(activity, R.id.user_info_layout);
         assertEquals(UserCenterActivity.class.getName(), next().getComponent().getClassName());
-        StartDriver.tap(activity, ViewIds.customer_service_icon);
+        StartDriver.tap(activity, R.id.customer_service_icon);
         assertEquals(WebActivity.class.getName(), next().getComponent().getClassName());
-        StartDriver.tap(activity, ViewIds.service_guarantee_icon);
+        StartDriver.tap(activity, R.id.service_guarantee_icon);
         Intent guarantee = next();
         assertEquals(FullScreenWebActivity.class.getName(), guarantee.getComponent().getClassName());
         assertEquals("9大服务保障", guarantee.getStringExtra(FullScreenWebActivity.WEB_TITLE_KEY));
-        StartDriver.tap(activity, ViewIds.hotline_card);
+        StartDriver.tap(activity, R.id.hotline_card);
         assertEquals("tel:400-000-0000", next().getDataString());
 
         // screens of other parts: the records (the header menu, at its tab), the services, the help-find page
@@ -138,7 +138,7 @@ public class MyPageTest {
         Intent services = next();
         assertEquals(3, services.getIntExtra("typeIndex", -1));
         assertTrue(services.getStringExtra("tab").contains("我的委托"));
-        StartDriver.tap(activity, ViewIds.find_house_card);
+        StartDriver.tap(activity, R.id.find_house_card);
         assertEquals(0, next().getIntExtra("type", -1));
         // a tool opens the customer service chat
         MyTab.tapCell(page.toolsRecycler, 1);
@@ -192,8 +192,8 @@ public class MyPageTest {
         androidx.fragment.app.FragmentActivity host = hostRun.get();
         MyFragment my = (MyFragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/my/My").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
-        cn.lanmevio.module_my.widget.MyToolsView follow = host.findViewById(ViewIds.followTools);
-        cn.lanmevio.module_my.widget.MyToolsView other = host.findViewById(ViewIds.otherTools);
+        cn.lanmevio.module_my.widget.MyToolsView follow = host.findViewById(R.id.followTools);
+        cn.lanmevio.module_my.widget.MyToolsView other = host.findViewById(R.id.otherTools);
         assertTrue(waitFor(() -> follow.getVisibility() == android.view.View.VISIBLE && other.getVisibility() == android.view.View.VISIBLE));
         assertTrue(StartDriver.texts(host.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("登录/注册", "我的关注", "法拍房", "其他服务", "推送设置")));
         // the follow menu's icons are its own (法拍房), not the fallback of other menus
@@ -213,7 +213,7 @@ public class MyPageTest {
         hostRun.pause().resume();
         assertTrue(waitFor(() -> "2".equals(count(follow.gridView.recyclerView, 0))));
         // every cell shows an icon, those the menus' own icons lack too (the header's 我的关注 and 我的分享, 帮我找房)
-        for (RecyclerView grid : new RecyclerView[]{((cn.lanmevio.module_my.widget.LoginTopUserView) host.findViewById(ViewIds.userView)).menuGrid.recyclerView, other.gridView.recyclerView}) {
+        for (RecyclerView grid : new RecyclerView[]{((cn.lanmevio.module_my.widget.LoginTopUserView) host.findViewById(R.id.userView)).menuGrid.recyclerView, other.gridView.recyclerView}) {
             for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
                 assertTrue(((android.widget.ImageView) grid.findViewHolderForAdapterPosition(i).itemView.findViewById(cn.lanmevio.module_my.R.id.iv_icon)).getDrawable() != null);
             }
@@ -221,14 +221,14 @@ public class MyPageTest {
         // 其他服务 counts nothing: no count over its cells
         assertEquals(0, countsShown(other.gridView.recyclerView));
         // the header's 我的关注 and 我的分享 open their lists on the records page, as the 我的 tab's header does
-        RecyclerView header = ((cn.lanmevio.module_my.widget.LoginTopUserView) host.findViewById(ViewIds.userView)).menuGrid.recyclerView;
+        RecyclerView header = ((cn.lanmevio.module_my.widget.LoginTopUserView) host.findViewById(R.id.userView)).menuGrid.recyclerView;
         MyTab.tapCell(header, 0);
         assertEquals("我的关注", StartDriver.<MyStatisticsModuleActivity>start(next()).tabLayout.getTabAt(0).getText().toString());
         MyTab.tapCell(header, 3);
         assertEquals("我的分享", StartDriver.<MyStatisticsModuleActivity>start(next()).tabLayout.getTabAt(0).getText().toString());
         MyTab.tapCell(follow.gridView.recyclerView, 0);
         MyFollowActivity follows = StartDriver.start(next());
-        com.google.android.material.tabs.TabLayout tabs = follows.findViewById(ViewIds.tabLayout);
+        com.google.android.material.tabs.TabLayout tabs = follows.findViewById(R.id.tabLayout);
         assertEquals("拍卖房", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
         assertTrue(waitFor(() -> StartDriver.withText(follows.getWindow().getDecorView(), "东城区·朝阳门公寓 1室1厅 精装") != null));
     }

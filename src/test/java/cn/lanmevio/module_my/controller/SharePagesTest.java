@@ -21,7 +21,6 @@ import android.widget.ImageView;
 
 import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_my.R;
-import cn.lanmevio.module_my.ResourceIds.ViewIds;
 
 import com.dalnonor.http.utils.AppEnvConfig;
 import com.google.zxing.BinaryBitmap;
@@ -52,7 +51,7 @@ public class SharePagesTest {
     @Test
     public void theAppsQrCodeLeadsToItsDownloadAndItsLinkIsSharedToWeChat() throws Exception {
         ShareAppActivity share = open("/my/ShareApp");
-        ImageView qr = share.findViewById(ViewIds.iv_share_app_qr_code);
+        ImageView qr = share.findViewById(R.id.iv_share_app_qr_code);
         assertTrue(waitFor(() -> qr.getDrawable() != null));
         Bitmap code = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
@@ -63,7 +62,7 @@ public class SharePagesTest {
 
         // no WeChat on the phone: it asks for it
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        StartDriver.tap(share, ViewIds.tv_share_app_share);
+        StartDriver.tap(share, R.id.tv_share_app_share);
         Dialog panel = ShadowDialog.getLatestDialog();
         panel.findViewById(cn.lanmevio.common.R.id.share_to_friend).performClick();
         assertEquals("请安装微信客户端", toast("请安装微信客户端"));
@@ -72,7 +71,7 @@ public class SharePagesTest {
         weChat.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(weChat);
         int before = ShareAction.SENT.size();
-        StartDriver.tap(share, ViewIds.tv_share_app_share);
+        StartDriver.tap(share, R.id.tv_share_app_share);
         ShadowDialog.getLatestDialog().findViewById(cn.lanmevio.common.R.id.share_to_friend).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         UMWeb sent = (UMWeb) ShareAction.SENT.get(before);

@@ -26,8 +26,6 @@ import android.text.method.HideReturnsTransformationMethod;
 
 import androidx.core.content.FileProvider;
 
-import cn.lanmevio.module_my.ResourceIds.ViewIds;
-
 import com.dalnonor.http.utils.AppEnvConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 
@@ -58,17 +56,17 @@ public class UserCenterTest {
     private UserCenterActivity userCenter(String phone) throws Exception {
         signIn(phone);
         UserCenterActivity center = open("/my/editUserInfo");
-        assertTrue(waitFor(() -> !text(center, ViewIds.tv_user_center_password).isEmpty()));
+        assertTrue(waitFor(() -> !text(center, R.id.tv_user_center_password).isEmpty()));
         return center;
     }
 
     @Test
     public void aPasswordIsSetThenChanged() throws Exception {
         UserCenterActivity center = userCenter("13900000011");
-        assertEquals("139****0011", text(center, ViewIds.tv_user_center_phone));
-        assertEquals("设置密码", text(center, ViewIds.tv_user_center_password));
+        assertEquals("139****0011", text(center, R.id.tv_user_center_phone));
+        assertEquals("设置密码", text(center, R.id.tv_user_center_password));
 
-        tap(center, ViewIds.ll_user_center_password);
+        tap(center, R.id.ll_user_center_password);
         Intent setIntent = next();
         SetPasswordActivity set = start(setIntent);
         assertEquals("13900000011", set.phoneInput.getPhoneText());
@@ -78,16 +76,16 @@ public class UserCenterTest {
         tap(set, R.id.submitButton);
         assertEquals("密码设置成功", toast("密码设置成功"));
         shadowOf(center).receiveResult(setIntent, shadowOf(set).getResultCode(), null);
-        assertTrue(waitFor(() -> "修改密码".equals(text(center, ViewIds.tv_user_center_password))));
+        assertTrue(waitFor(() -> "修改密码".equals(text(center, R.id.tv_user_center_password))));
 
-        tap(center, ViewIds.ll_user_center_password);
+        tap(center, R.id.ll_user_center_password);
         UpdatePasswordActivity update = start(next());
-        type(update, ViewIds.et_old_password, "wrong11");
-        type(update, ViewIds.et_new_password, "second2");
-        tap(update, ViewIds.tv_update_password_submit);
+        type(update, R.id.et_old_password, "wrong11");
+        type(update, R.id.et_new_password, "second2");
+        tap(update, R.id.tv_update_password_submit);
         assertEquals("原密码错误", toast("原密码错误"));
-        type(update, ViewIds.et_old_password, "first1");
-        tap(update, ViewIds.tv_update_password_submit);
+        type(update, R.id.et_old_password, "first1");
+        tap(update, R.id.tv_update_password_submit);
         assertEquals("密码修改成功", toast("密码修改成功"));
         assertTrue(update.isFinishing());
     }
@@ -95,36 +93,36 @@ public class UserCenterTest {
     @Test
     public void eachPasswordOfTheChangeIsShownByItsOwnEye() throws Exception {
         UserCenterActivity center = userCenter("13800000101");
-        tap(center, ViewIds.ll_user_center_password);
+        tap(center, R.id.ll_user_center_password);
         UpdatePasswordActivity update = start(next());
-        tap(update, ViewIds.iv_old_password_eye);
+        tap(update, R.id.iv_old_password_eye);
         assertTrue(update.etOldPassword.getTransformationMethod() instanceof HideReturnsTransformationMethod);
-        tap(update, ViewIds.iv_new_password_eye);
+        tap(update, R.id.iv_new_password_eye);
         assertTrue(update.etNewPassword.getTransformationMethod() instanceof HideReturnsTransformationMethod);
     }
 
     @Test
     public void theNicknameAndTheAvatarChange() throws Exception {
         UserCenterActivity center = userCenter("13900000012");
-        assertEquals("139****0012", text(center, ViewIds.tv_user_center_nickname));
+        assertEquals("139****0012", text(center, R.id.tv_user_center_nickname));
 
-        tap(center, ViewIds.ll_user_center_nickname);
+        tap(center, R.id.ll_user_center_nickname);
         Intent nickIntent = next();
         assertEquals("13900000012", nickIntent.getStringExtra("nickName"));
         UpdateNicknameActivity nick = start(nickIntent);
         // the editor starts with the name passed; cleared, it is refused
-        assertEquals("13900000012", text(nick, ViewIds.et_update_nickname));
-        tap(nick, ViewIds.iv_update_nickname_clear);
+        assertEquals("13900000012", text(nick, R.id.et_update_nickname));
+        tap(nick, R.id.iv_update_nickname_clear);
         tap(nick, R.id.text_my_title_operation);
         assertEquals("昵称不能为空", toast("昵称不能为空"));
-        type(nick, ViewIds.et_update_nickname, "小周看房");
+        type(nick, R.id.et_update_nickname, "小周看房");
         tap(nick, R.id.text_my_title_operation);
         assertTrue(waitFor(nick::isFinishing));
         shadowOf(center).receiveResult(nickIntent, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
-        assertEquals("小周看房", text(center, ViewIds.tv_user_center_nickname));
+        assertEquals("小周看房", text(center, R.id.tv_user_center_nickname));
         assertEquals("小周看房", UserSessionStore.getUser(app).nickname);
         // opened again, the editor gets the new name
-        tap(center, ViewIds.ll_user_center_nickname);
+        tap(center, R.id.ll_user_center_nickname);
         assertEquals("小周看房", next().getStringExtra("nickName"));
 
         // a picture from the album, through the picker's compression, is uploaded as the avatar; FileProvider
@@ -133,7 +131,7 @@ public class UserCenterTest {
         paths.setAccessible(true);
         ((java.util.Map<?, ?>) paths.get(null)).clear();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        tap(center, ViewIds.ll_user_center_avatar);
+        tap(center, R.id.ll_user_center_avatar);
         ShadowDialog.getLatestDialog().findViewById(cn.lanmevio.common.R.id.tv_photo_menu_album).performClick();
         File picked = new File(center.getCacheDir(), "avatar.png");
         Files.write(picked.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
@@ -147,23 +145,23 @@ public class UserCenterTest {
     @Test
     public void thePhoneChangesThroughItsVerification() throws Exception {
         UserCenterActivity center = userCenter("13900000013");
-        tap(center, ViewIds.ll_user_center_phone);
+        tap(center, R.id.ll_user_center_phone);
         Intent verifyIntent = next();
         UpdatePhoneVerifyActivity verify = start(verifyIntent);
-        assertEquals("当前手机号：139****0013", text(verify, ViewIds.tv_verify_current_phone));
-        tap(verify, ViewIds.tv_verify_send_code);
-        type(verify, ViewIds.et_verify_code, sms("13900000013"));
-        tap(verify, ViewIds.tv_verify_submit);
+        assertEquals("当前手机号：139****0013", text(verify, R.id.tv_verify_current_phone));
+        tap(verify, R.id.tv_verify_send_code);
+        type(verify, R.id.et_verify_code, sms("13900000013"));
+        tap(verify, R.id.tv_verify_submit);
 
         Intent updateIntent = next();
         UpdatePhoneActivity update = start(updateIntent);
-        type(update, ViewIds.et_update_phone, "13900000013");
-        tap(update, ViewIds.tv_update_phone_send_code);
+        type(update, R.id.et_update_phone, "13900000013");
+        tap(update, R.id.tv_update_phone_send_code);
         assertEquals("新手机号与当前手机号相同！", toast("新手机号与当前手机号相同！"));
-        type(update, ViewIds.et_update_phone, "13900000014");
-        tap(update, ViewIds.tv_update_phone_send_code);
-        type(update, ViewIds.et_update_phone_code, sms("13900000014"));
-        tap(update, ViewIds.tv_update_phone_submit);
+        type(update, R.id.et_update_phone, "13900000014");
+        tap(update, R.id.tv_update_phone_send_code);
+        type(update, R.id.et_update_phone_code, sms("13900000014"));
+        tap(update, R.id.tv_update_phone_submit);
         assertEquals("修改成功，请重新登录", toast("修改成功，请重新登录"));
         assertNull(UserSessionStore.getUser(app));
 
@@ -180,14 +178,14 @@ public class UserCenterTest {
     @Test
     public void logoutThenTheAccountIsCancelledThroughItsConfirmation() throws Exception {
         UserCenterActivity center = userCenter("13900000015");
-        tap(center, ViewIds.tv_user_center_logout);
+        tap(center, R.id.tv_user_center_logout);
         assertTrue(tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
         assertTrue(waitFor(center::isFinishing));
         assertNull(UserSessionStore.getUser(app));
 
         center = userCenter("13900000015");
         int uid = UserSessionStore.getUser(app).uid;
-        tap(center, ViewIds.ll_user_center_cancel_account);
+        tap(center, R.id.ll_user_center_cancel_account);
         CancellationAccountConfirmActivity confirm = start(next());
         tap(confirm, R.id.confirm_cancellation_button);
         assertEquals("您尚未同意《注销协议》", toast("您尚未同意《注销协议》"));

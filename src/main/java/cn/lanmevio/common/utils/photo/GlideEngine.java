@@ -3,13 +3,14 @@ package cn.lanmevio.common.utils.photo;
 import android.content.Context;
 import android.widget.ImageView;
 
+import cn.lanmevio.hhfp.R;
+
 import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import unnamed.ContextChecker;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.luck.picture.lib.engine.ImageEngine;
-import unnamed.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
@@ -38,7 +39,7 @@ public class GlideEngine implements ImageEngine{
                 .override(180, 180)
                 .sizeMultiplier(0.5F)
                 .transform(new CenterCrop(),new RoundedCorners(8))
-                .placeholder(RequestOptions.Defaults.DEFAULT_OPTIONS)
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 
@@ -52,7 +53,7 @@ public class GlideEngine implements ImageEngine{
                 .override(200, 200)
                 .downsample(DownsampleStrategy.DEFAULT)
                 .centerCrop()
-                .placeholder(RequestOptions.Defaults.DEFAULT_OPTIONS)
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 

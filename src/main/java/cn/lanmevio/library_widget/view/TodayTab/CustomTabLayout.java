@@ -7,10 +7,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.lanmevio.hhfp.R;
+
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.IndicatorHelper;
-import unnamed.ResourceIds2;
 
 /**
  * Tab layout whose tabs switch to a custom view with a red title, a visible indicator and a slight
@@ -55,14 +56,14 @@ public class CustomTabLayout extends TabLayout {
         // The custom view is inflated the first time a tab is selected or unselected; tabs never
         // touched keep the default view.
         if (tab.getCustomView() == null) {
-            tab.setCustomView(ResourceIds2.LayoutIds.customTab);
+            tab.setCustomView(R.layout.custom_tab);
         }
         View customView = tab.getCustomView();
         if (customView != null) {
             // The layout must contain tabIndicator and tabTitle as TextViews; if an id is missing,
             // the lookup returns null and the next line throws.
-            TextView indicator = customView.findViewById(ResourceIds2.ViewIds.tabIndicator);
-            TextView titleText = customView.findViewById(ResourceIds2.ViewIds.tabTitle);
+            TextView indicator = customView.findViewById(R.id.tabIndicator);
+            TextView titleText = customView.findViewById(R.id.tabTitle);
             indicator.setVisibility(selected ? VISIBLE : GONE);
             // This per-view colour overrides the white text colours set on the layout.
             titleText.setTextColor(selected ? Color.RED : Color.WHITE);

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import unnamed.Resources2;
-import unnamed.ResourceIds2;
+import cn.lanmevio.hhfp.R;
 
 /**
  * Tab item that shows selection through text colour, fake-bold paint and the visibility of an icon
@@ -33,26 +32,26 @@ public class HomeTabItemView extends ConstraintLayout {
     private void initView() {
         // Inflating with a null root drops the item layout's root params, so addView gives the
         // content this ConstraintLayout's default params.
-        contentView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.homeTabItem, null);
-        iconView = contentView.findViewById(ResourceIds2.ViewIds.tabIndicator);
-        textView = contentView.findViewById(ResourceIds2.ViewIds.tabText);
+        contentView = LayoutInflater.from(context).inflate(R.layout.home_tab_item, null);
+        iconView = contentView.findViewById(R.id.tabIndicator);
+        textView = contentView.findViewById(R.id.tabText);
         addView(contentView);
     }
 
     public void select() {
-        textView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tabTextColor));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.widget_tab_text_color));
         textView.getPaint().setFakeBoldText(true);
         // The size resource is read in pixels, so COMPLEX_UNIT_PX stops it being scaled twice.
         // Both states use the same size resource.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(Resources2.Drawables.tabTextSize));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.widget_tab_text_size));
         textView.invalidate();
         iconView.setVisibility(VISIBLE);
     }
 
     public void deselect() {
-        textView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tabTextColorUnselected));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.widget_tab_text_color_unselected));
         textView.getPaint().setFakeBoldText(false);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(Resources2.Drawables.tabTextSize));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.widget_tab_text_size));
         textView.invalidate();
         // INVISIBLE rather than GONE keeps the icon's space in the layout.
         iconView.setVisibility(INVISIBLE);

@@ -11,8 +11,6 @@ import androidx.core.content.ContextCompat;
 
 import cn.lanmevio.hhfp.R;
 
-import unnamed.ResourceIds2;
-
 /**
  * Tab item that shows selection only through text colour and an indicator view. Text size and
  * weight stay as inflated.
@@ -32,9 +30,9 @@ public class LoanMethodTabItemView extends ConstraintLayout {
     private void initView() {
         // Inflating with a null root drops the item layout's root params, so addView applies this
         // layout's defaults.
-        contentView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.loanMethodTabItem, null);
-        indicatorView = contentView.findViewById(ResourceIds2.ViewIds.tabIndicator);
-        textView = contentView.findViewById(ResourceIds2.ViewIds.tabText);
+        contentView = LayoutInflater.from(context).inflate(R.layout.tab_item_indicator_below, null);
+        indicatorView = contentView.findViewById(R.id.tabIndicator);
+        textView = contentView.findViewById(R.id.tabText);
         addView(contentView);
     }
 

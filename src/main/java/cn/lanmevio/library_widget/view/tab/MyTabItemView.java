@@ -14,8 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
-import unnamed.Resources2;
-import unnamed.ResourceIds2;
+import cn.lanmevio.hhfp.R;
 
 /**
  * Tab item whose indicator grows from zero scale on select. Deselect hides the indicator at once,
@@ -37,9 +36,9 @@ public class MyTabItemView extends LinearLayoutCompat {
         // Explicit full-width, wrap-height params, because inflating with a null root drops the
         // layout's own root params.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        contentView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.myTabItem, null);
-        textView = contentView.findViewById(ResourceIds2.ViewIds.myTabText);
-        indicatorView = contentView.findViewById(ResourceIds2.ViewIds.myTabIndicator);
+        contentView = LayoutInflater.from(context).inflate(R.layout.my_tab_item, null);
+        textView = contentView.findViewById(R.id.myTabText);
+        indicatorView = contentView.findViewById(R.id.myTabIndicator);
         addView(contentView, params);
     }
 
@@ -64,9 +63,9 @@ public class MyTabItemView extends LinearLayoutCompat {
     public void select() {
         // getDimension returns pixels as a float, hence COMPLEX_UNIT_PX. Selected and unselected
         // use the same size resource.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.tabTextSize));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.widget_tab_text_size));
 
-        textView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tabTextColor));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.widget_tab_text_color));
         textView.setTypeface(null, Typeface.BOLD);
         textView.invalidate();
         // Made VISIBLE before animateShow so the growth can be seen. Every call starts a new
@@ -76,9 +75,9 @@ public class MyTabItemView extends LinearLayoutCompat {
     }
 
     public void deselect() {
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.tabTextSize));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.widget_tab_text_size));
 
-        textView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tabTextColorUnselected));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.widget_tab_text_color_unselected));
         textView.setTypeface(null, Typeface.NORMAL);
         textView.invalidate();
         // Only visibility changes here. The scale stays where the last animation left it until the

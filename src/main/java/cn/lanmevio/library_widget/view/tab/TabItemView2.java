@@ -14,8 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
-import unnamed.Resources2;
-import unnamed.ResourceIds2;
+import cn.lanmevio.hhfp.R;
 
 /**
  * Tab item with separate text size resources per state and an indicator that scales in on select.
@@ -37,9 +36,9 @@ public class TabItemView2 extends LinearLayoutCompat {
         // Explicit full-width, wrap-height params, because inflating with a null root drops the
         // layout's own root params.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        contentView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.tabItem, null);
-        textView = contentView.findViewById(ResourceIds2.ViewIds.tabItemText);
-        indicatorView = contentView.findViewById(ResourceIds2.ViewIds.tabItemIndicator);
+        contentView = LayoutInflater.from(context).inflate(R.layout.tab_item, null);
+        textView = contentView.findViewById(R.id.tabItemText);
+        indicatorView = contentView.findViewById(R.id.tabItemIndicator);
         addView(contentView, params);
     }
 
@@ -65,9 +64,9 @@ public class TabItemView2 extends LinearLayoutCompat {
     public void select() {
         // Pixel sizes come from separate resources per state, so the item's width can change with
         // selection.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.tabTextSizeSelected));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.widget_tab_text_size_selected));
 
-        textView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tabTextColorSelected));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.widget_tab_text_color_selected));
         textView.setTypeface(null, Typeface.BOLD);
         textView.invalidate();
         indicatorView.setVisibility(VISIBLE);
@@ -77,9 +76,9 @@ public class TabItemView2 extends LinearLayoutCompat {
     }
 
     public void deselect() {
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(Resources2.Drawables.tabTextSizeUnselected));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.widget_tab_text_size_unselected));
 
-        textView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.tabTextColor));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.widget_tab_text_color));
         textView.setTypeface(null, Typeface.BOLD);
         textView.invalidate();
         // Hidden at once, with scale left as is. INVISIBLE keeps the indicator's space.

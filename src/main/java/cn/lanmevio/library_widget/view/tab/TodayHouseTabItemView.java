@@ -11,10 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.view.countdowntime.CountdownTimerView3;
-
-import unnamed.ResourceIds2;
-import unnamed.Resources2;
 
 /**
  * 今日选房页面tab item view类
@@ -41,19 +39,19 @@ public class TodayHouseTabItemView extends FrameLayout {
     public final void initViews() {
         // Inflated with a null parent, so the layout root's own layout_* attributes are dropped.
         // addView below gives it this FrameLayout's default params instead.
-        rootView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.today_house_tab_item, null);
-        lineView = rootView.findViewById(ResourceIds2.ViewIds.tab_line);
-        firstContainer = rootView.findViewById(ResourceIds2.ViewIds.first_container);
-        countdownView = rootView.findViewById(ResourceIds2.ViewIds.countdown_view);
-        titleView = rootView.findViewById(ResourceIds2.ViewIds.tv_title);
-        thirdContainer = rootView.findViewById(ResourceIds2.ViewIds.third_container);
-        tvSecond = rootView.findViewById(ResourceIds2.ViewIds.tv_second);
-        tvSubtitle = rootView.findViewById(ResourceIds2.ViewIds.tv_subtitle);
-        secondContainer = rootView.findViewById(ResourceIds2.ViewIds.second_container);
-        tvPrice = rootView.findViewById(ResourceIds2.ViewIds.tv_price);
-        tvArea = rootView.findViewById(ResourceIds2.ViewIds.tv_area);
-        fourthContainer = rootView.findViewById(ResourceIds2.ViewIds.fourth_container);
-        tvTag = rootView.findViewById(ResourceIds2.ViewIds.tv_tag);
+        rootView = LayoutInflater.from(context).inflate(R.layout.today_house_tab_item, null);
+        lineView = rootView.findViewById(R.id.tab_line);
+        firstContainer = rootView.findViewById(R.id.first_container);
+        countdownView = rootView.findViewById(R.id.countdown_view);
+        titleView = rootView.findViewById(R.id.tv_title);
+        thirdContainer = rootView.findViewById(R.id.third_container);
+        tvSecond = rootView.findViewById(R.id.tv_second);
+        tvSubtitle = rootView.findViewById(R.id.tv_subtitle);
+        secondContainer = rootView.findViewById(R.id.second_container);
+        tvPrice = rootView.findViewById(R.id.tv_price);
+        tvArea = rootView.findViewById(R.id.tv_area);
+        fourthContainer = rootView.findViewById(R.id.fourth_container);
+        tvTag = rootView.findViewById(R.id.tv_tag);
         addView(rootView);
     }
 
@@ -70,7 +68,7 @@ public class TodayHouseTabItemView extends FrameLayout {
      * Field initializers run after super(context), so getResources() already works here. The gap
      * is read once per instance.
      */
-    public final int rightGap = getResources().getDimensionPixelSize(Resources2.Drawables.tab_right_gap);
+    public final int rightGap = getResources().getDimensionPixelSize(R.dimen.widget_tab_right_gap);
 
     /**
      * Applies selected styling. nowTabIndex 0 takes the first branch even when tabNum is 1. Other
@@ -86,8 +84,8 @@ public class TodayHouseTabItemView extends FrameLayout {
         LayoutParams fourParams = (LayoutParams) fourthContainer.getLayoutParams();
         LayoutParams thirdParams = (LayoutParams) thirdContainer.getLayoutParams();
         if (nowTabIndex == 0) {
-            lineView.setBackgroundResource(ResourceIds2.ResourceDrawables.tab_line_bg);
-            viewParam.width = getResources().getDimensionPixelSize(Resources2.Drawables.selected_line_width);
+            lineView.setBackgroundResource(R.drawable.tab_line_bg);
+            viewParam.width = getResources().getDimensionPixelSize(R.dimen.widget_selected_line_width);
             // Changing the params object alone does not trigger a relayout; setLayoutParams
             // requests one.
             lineView.setLayoutParams(viewParam);
@@ -100,16 +98,16 @@ public class TodayHouseTabItemView extends FrameLayout {
             thirdParams.rightMargin = 0;
             thirdContainer.setLayoutParams(thirdParams);
         } else if (nowTabIndex == tabNum - 1) {
-            lineView.setBackgroundResource(ResourceIds2.ResourceDrawables.tab_line_bg);
-            viewParam.width = getResources().getDimensionPixelSize(Resources2.Drawables.selected_line_width);
+            lineView.setBackgroundResource(R.drawable.tab_line_bg);
+            viewParam.width = getResources().getDimensionPixelSize(R.dimen.widget_selected_line_width);
             lineView.setLayoutParams(viewParam);
             // Clears the rightGap that deselect puts on the last tab.
             thirdParams.rightMargin = 0;
             thirdParams.leftMargin = 0;
             thirdContainer.setLayoutParams(thirdParams);
         } else {
-            lineView.setBackgroundResource(ResourceIds2.ResourceDrawables.tab_line_bg);
-            viewParam.width = getResources().getDimensionPixelSize(Resources2.Drawables.selected_line_width);
+            lineView.setBackgroundResource(R.drawable.tab_line_bg);
+            viewParam.width = getResources().getDimensionPixelSize(R.dimen.widget_selected_line_width);
             lineView.setLayoutParams(viewParam);
             thirdParams.rightMargin = 0;
             thirdParams.leftMargin = 0;
@@ -119,17 +117,17 @@ public class TodayHouseTabItemView extends FrameLayout {
 
         // Text colours are switched together with the countdown's own selected state.
         countdownView.setSelectedStatus(true);
-        titleView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.selected_text_color));
-        tvSecond.setTextColor(ContextCompat.getColor(context, Resources2.Ids.selected_text_color));
-        tvSubtitle.setTextColor(ContextCompat.getColor(context, Resources2.Ids.selected_text_color));
-        tvPrice.setTextColor(ContextCompat.getColor(context, Resources2.Ids.selected_text_color));
-        tvArea.setTextColor(ContextCompat.getColor(context, Resources2.Ids.selected_text_color));
-        tvTag.setTextColor(ContextCompat.getColor(context, Resources2.Ids.selected_text_color));
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.widget_selected_text_color));
+        tvSecond.setTextColor(ContextCompat.getColor(context, R.color.widget_selected_text_color));
+        tvSubtitle.setTextColor(ContextCompat.getColor(context, R.color.widget_selected_text_color));
+        tvPrice.setTextColor(ContextCompat.getColor(context, R.color.widget_selected_text_color));
+        tvArea.setTextColor(ContextCompat.getColor(context, R.color.widget_selected_text_color));
+        tvTag.setTextColor(ContextCompat.getColor(context, R.color.widget_selected_text_color));
         invalidate();
     }
 
-    public final int defaultGap = getResources().getDimensionPixelSize(Resources2.Drawables.tab_gap);
-    public final int defaultEdgeGap = getResources().getDimensionPixelSize(Resources2.Drawables.tab_gap);
+    public final int defaultGap = getResources().getDimensionPixelSize(R.dimen.widget_tab_gap);
+    public final int defaultEdgeGap = getResources().getDimensionPixelSize(R.dimen.widget_tab_gap);
 
     /**
      * Applies unselected styling. The line width depends on position: the first tab keeps
@@ -149,8 +147,8 @@ public class TodayHouseTabItemView extends FrameLayout {
         LayoutParams fourParams = (LayoutParams) fourthContainer.getLayoutParams();
         LayoutParams thirdParams = (LayoutParams) thirdContainer.getLayoutParams();
         if (nowTabIndex == 0) {
-            lineView.setBackgroundResource(ResourceIds2.ResourceDrawables.tab_line_bg);
-            viewParam.width = getResources().getDimensionPixelSize(Resources2.Drawables.selected_line_width);
+            lineView.setBackgroundResource(R.drawable.tab_line_bg);
+            viewParam.width = getResources().getDimensionPixelSize(R.dimen.widget_selected_line_width);
             lineView.setLayoutParams(viewParam);
 
             firstParams.rightMargin = 0;
@@ -165,16 +163,16 @@ public class TodayHouseTabItemView extends FrameLayout {
             thirdParams.rightMargin = 0;
             thirdContainer.setLayoutParams(thirdParams);
         } else if (nowTabIndex == tabNum - 1) {
-            lineView.setBackgroundResource(ResourceIds2.ResourceDrawables.tab_line_bg);
-            viewParam.width = getResources().getDimensionPixelSize(Resources2.Drawables.last_line_width);
+            lineView.setBackgroundResource(R.drawable.tab_line_bg);
+            viewParam.width = getResources().getDimensionPixelSize(R.dimen.widget_last_line_width);
             lineView.setLayoutParams(viewParam);
             thirdParams.leftMargin = 0;
             // Only the last tab gets a trailing gap when unselected; select sets it back to 0.
             thirdParams.rightMargin = rightGap;
             thirdContainer.setLayoutParams(thirdParams);
         } else {
-            lineView.setBackgroundResource(ResourceIds2.ResourceDrawables.tab_line_bg);
-            viewParam.width = getResources().getDimensionPixelSize(Resources2.Drawables.middle_line_width);
+            lineView.setBackgroundResource(R.drawable.tab_line_bg);
+            viewParam.width = getResources().getDimensionPixelSize(R.dimen.widget_middle_line_width);
             lineView.setLayoutParams(viewParam);
             thirdParams.leftMargin = 0;
             thirdParams.rightMargin = 0;
@@ -182,14 +180,14 @@ public class TodayHouseTabItemView extends FrameLayout {
         }
 
         countdownView.setSelectedStatus(false);
-        titleView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.normal_text_color));
-        tvSecond.setTextColor(ContextCompat.getColor(context, Resources2.Ids.normal_text_color));
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.widget_normal_text_color));
+        tvSecond.setTextColor(ContextCompat.getColor(context, R.color.widget_normal_text_color));
         // The subtitle alone has its own unselected colour; when selected it shares
         // selected_text_color.
-        tvSubtitle.setTextColor(ContextCompat.getColor(context, Resources2.Ids.normal_subtitle_color));
-        tvPrice.setTextColor(ContextCompat.getColor(context, Resources2.Ids.normal_text_color));
-        tvArea.setTextColor(ContextCompat.getColor(context, Resources2.Ids.normal_text_color));
-        tvTag.setTextColor(ContextCompat.getColor(context, Resources2.Ids.normal_text_color));
+        tvSubtitle.setTextColor(ContextCompat.getColor(context, R.color.widget_normal_subtitle_color));
+        tvPrice.setTextColor(ContextCompat.getColor(context, R.color.widget_normal_text_color));
+        tvArea.setTextColor(ContextCompat.getColor(context, R.color.widget_normal_text_color));
+        tvTag.setTextColor(ContextCompat.getColor(context, R.color.widget_normal_text_color));
         invalidate();
     }
 }

@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import java.util.LinkedList;
+import cn.lanmevio.hhfp.R;
 
-import unnamed.Resources2;
+import java.util.LinkedList;
 
 /**
  * Desc: 绘制路径view
@@ -73,7 +73,7 @@ public class MapFindHouseDrawView extends View {
         paint.setAntiAlias(true);
         // 防抖
         paint.setDither(true);
-        paint.setColor(ContextCompat.getColor(context, Resources2.color.draw_line));
+        paint.setColor(ContextCompat.getColor(context, R.color.map_draw_line));
         // 设置画笔风格
         paint.setStyle(Paint.Style.STROKE);
         // 设置圆角

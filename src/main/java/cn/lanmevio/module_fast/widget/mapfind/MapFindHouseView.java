@@ -57,7 +57,6 @@ import java.util.List;
 
 import unnamed.Logger;
 import unnamed.MapUtils;
-import unnamed.AppResources4;
 
 /**
  * 地图找房中百度地图的封装视图
@@ -169,12 +168,12 @@ public class MapFindHouseView extends FrameLayout implements MapFindHouseDrawVie
      */
     public final void initView() {
         // 加载当前View的布局
-        View view = LayoutInflater.from(context).inflate(AppResources4.LayoutRes.view_map_find_house, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_map_find_house, this, true);
         // 加载控件
-        mapContainer = view.findViewById(AppResources4.IdRes.fl_map);
+        mapContainer = view.findViewById(R.id.fl_map);
         // The draw layer reports visibility and finished shapes through this view's listener
         // methods.
-        drawView = view.findViewById(AppResources4.IdRes.draw_view);
+        drawView = view.findViewById(R.id.draw_view);
         // 绑定绘制监听
         drawView.setOnViewListener(this);
 

@@ -6,12 +6,11 @@ import android.os.Bundle;
 
 import androidx.viewpager.widget.ViewPager;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_base.base.BaseActivity;
 
 import unnamed.GuidePagerAdapter;
 import unnamed.StatusBarUtil;
-import unnamed.Resources2;
-import unnamed.ResourceIds5;
 
 public class GuideActivity extends BaseActivity {
     public ViewPager viewPager;
@@ -22,7 +21,7 @@ public class GuideActivity extends BaseActivity {
     }
 
     private void initViewPager() {
-        viewPager = findViewById(ResourceIds5.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         // Keeps up to three pages on each side alive, so guide pages are not rebuilt while
         // swiping.
         viewPager.setOffscreenPageLimit(3);
@@ -34,8 +33,8 @@ public class GuideActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds5.layout.layout_activity_guide);
-        StatusBarUtil.setColor(this, Resources2.Ids.statusBarColor, true);
+        setContentView(R.layout.layout_activity_guide);
+        StatusBarUtil.setColor(this, R.color.status_bar_background, true);
         // Must run after setContentView, because findViewById needs the inflated layout.
         initViewPager();
     }

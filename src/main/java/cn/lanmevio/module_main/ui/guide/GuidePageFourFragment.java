@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import cn.lanmevio.hhfp.R;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import unnamed.BaseFragment;
-import unnamed.ResourceIds5;
 
 /**
  * Last guide page. Its image is the only control the guide wires up to leave the guide.
@@ -35,13 +35,13 @@ public class GuidePageFourFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached to container here; the fragment manager adds the returned view itself.
-        View view = inflater.inflate(ResourceIds5.layout.fragment_guide_four, container, false);
+        View view = inflater.inflate(R.layout.fragment_guide_four, container, false);
         initViews(view);
         return view;
     }
 
     private void initViews(View view) {
-        helpImage = view.findViewById(ResourceIds5.id.helpImage);
+        helpImage = view.findViewById(R.id.helpImage);
         helpImage.setOnClickListener(this::onHelpClick);
     }
 

@@ -7,8 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
+import cn.lanmevio.hhfp.R;
+
 import unnamed.BaseFragment;
-import unnamed.ResourceIds5;
 
 public class GuidePageOneFragment extends BaseFragment {
 
@@ -27,7 +28,7 @@ public class GuidePageOneFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached to container here; the fragment manager adds the returned view itself.
-        View view = inflater.inflate(ResourceIds5.layout.fragment_guide_one, container, false);
+        View view = inflater.inflate(R.layout.fragment_guide_one, container, false);
         initViews(view);
         return view;
     }

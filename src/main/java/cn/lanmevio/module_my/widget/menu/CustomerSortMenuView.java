@@ -13,13 +13,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_my.bean.CustomerParamsBean;
 import cn.lanmevio.module_my.bean.CustomerSortItemBean;
 
 import java.util.List;
 
 import unnamed.CustomerSortAdapter;
-import unnamed.MyModuleR;
 
 /**
  * Vertical list of sort options; a tapped item is turned into a CustomerParamsBean.ParamSortBean
@@ -73,10 +73,10 @@ public class CustomerSortMenuView extends LinearLayoutCompat {
                 .LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Inflated without a parent, so layout attributes on the root of the layout file are not
         // applied; the MATCH_PARENT by WRAP_CONTENT params above are used at addView instead.
-        View childView = LayoutInflater.from(context).inflate(MyModuleR.layout.my_view_customer_sort_menu, null);
+        View childView = LayoutInflater.from(context).inflate(R.layout.my_view_customer_sort_menu, null);
 
         // init list
-        sortList = childView.findViewById(MyModuleR.id.rv_customer_sort_list);
+        sortList = childView.findViewById(R.id.rv_customer_sort_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         sortList.setLayoutManager(layoutManager);

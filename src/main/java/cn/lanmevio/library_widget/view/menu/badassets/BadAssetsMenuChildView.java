@@ -13,6 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.BadAssetsChildMenuResultBean;
 import cn.lanmevio.library_widget.bean.BadAssetsMultiItemBean;
 
@@ -20,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.MultiSelectAdapter;
-import unnamed.ResourceIds2;
 
 /**
  * A multi-select list with reset and confirm buttons. Each result goes to the ChildMenuListener as
@@ -54,8 +54,8 @@ public class BadAssetsMenuChildView extends LinearLayoutCompat implements View.O
 
         // Inflated without a parent so that the params above, full width and wrapped height, apply
         // when it is added.
-        View inflate = LayoutInflater.from(context).inflate(ResourceIds2.layout.badassets_menu_child_view, null);
-        recyclerView = inflate.findViewById(ResourceIds2.id.child_recyclerview);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.badassets_menu_child_view, null);
+        recyclerView = inflate.findViewById(R.id.child_recyclerview);
         // 初始化 RecyclerView
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -64,8 +64,8 @@ public class BadAssetsMenuChildView extends LinearLayoutCompat implements View.O
         adapter = new MultiSelectAdapter(context);
         recyclerView.setAdapter(adapter);
 
-        resetButton = inflate.findViewById(ResourceIds2.id.reset);
-        confirmButton = inflate.findViewById(ResourceIds2.id.confirm);
+        resetButton = inflate.findViewById(R.id.reset);
+        confirmButton = inflate.findViewById(R.id.confirm);
         resetButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
 
@@ -96,10 +96,10 @@ public class BadAssetsMenuChildView extends LinearLayoutCompat implements View.O
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ResourceIds2.id.reset) {
+        if (id == R.id.reset) {
             adapter.resetSelection();
             if (listener != null) listener.onResult(null);
-        } else if (id == ResourceIds2.id.confirm) {
+        } else if (id == R.id.confirm) {
             if (listener == null) return;
             List<BadAssetsMultiItemBean> list = adapter.getSelectedItems();
             if (list != null && list.size() > 0) {

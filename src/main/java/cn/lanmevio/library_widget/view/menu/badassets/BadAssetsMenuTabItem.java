@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
-import unnamed.Resources2;
-import unnamed.ResourceIds2;
+import cn.lanmevio.hhfp.R;
 
 /**
  * One tab cell with a title and an icon. It has three looks: selected, used (its filter holds a
@@ -43,9 +42,9 @@ public class BadAssetsMenuTabItem extends LinearLayoutCompat {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        View inflate = LayoutInflater.from(context).inflate(ResourceIds2.layout.badassets_menu_tab_item, null);
-        titleView = inflate.findViewById(ResourceIds2.id.tab_item_title);
-        iconView = inflate.findViewById(ResourceIds2.id.tab_item_icon);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.badassets_menu_tab_item, null);
+        titleView = inflate.findViewById(R.id.tab_item_title);
+        iconView = inflate.findViewById(R.id.tab_item_icon);
 
         addView(inflate, lp);
     }
@@ -57,8 +56,8 @@ public class BadAssetsMenuTabItem extends LinearLayoutCompat {
     public void select() {
         this.setSelected(true);
         titleView.setTextColor(ContextCompat.getColor(
-                context, Resources2.Ids.text_highlight));
-        iconView.setImageResource(ResourceIds2.drawable.icon_tab_selected);
+                context, R.color.widget_menu_text_selected));
+        iconView.setImageResource(R.drawable.icon_tab_selected);
     }
 
     /**
@@ -76,12 +75,12 @@ public class BadAssetsMenuTabItem extends LinearLayoutCompat {
     public void updateStyle(boolean isUsed) {
         if (isUsed) {
             titleView.setTextColor(ContextCompat.getColor(
-                    context, Resources2.Ids.text_highlight));
-            iconView.setImageResource(ResourceIds2.drawable.icon_tab_used);
+                    context, R.color.widget_menu_text_selected));
+            iconView.setImageResource(R.drawable.icon_tab_used);
         } else {
             titleView.setTextColor(ContextCompat.getColor(
-                    context, Resources2.Ids.text_normal));
-            iconView.setImageResource(ResourceIds2.drawable.icon_tab_normal);
+                    context, R.color.widget_menu_text_normal));
+            iconView.setImageResource(R.drawable.icon_tab_normal);
         }
     }
 

@@ -26,7 +26,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.ResourceIds2;
 
 /**
  * Filter bar with one tab per HouseTabBean plus a sort icon. Tabs 0, 1 and 2 are area, type and
@@ -233,10 +232,10 @@ public class BadAssetsMenuView extends LinearLayoutCompat implements View.OnClic
                 // sortSelected keeps the sort icon lit after the menu closes. toggleTab reads it,
                 // and setTabs resets it.
                 sortSelected = true;
-                sortIcon.setImageResource(ResourceIds2.drawable.icon_up_light);
+                sortIcon.setImageResource(R.drawable.icon_up_light);
             } else {
                 sortSelected = false;
-                sortIcon.setImageResource(ResourceIds2.drawable.icon_down_dark);
+                sortIcon.setImageResource(R.drawable.icon_down_dark);
             }
 
             result.sort = item;
@@ -271,11 +270,11 @@ public class BadAssetsMenuView extends LinearLayoutCompat implements View.OnClic
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
 
-        View inflate = LayoutInflater.from(context).inflate(ResourceIds2.layout.badassets_menu_view, null);
-        tabLayout = inflate.findViewById(ResourceIds2.id.menu_tab_layout);
-        overlayView = inflate.findViewById(ResourceIds2.id.overlay_view);
-        sortIcon = inflate.findViewById(ResourceIds2.id.menu_sort_icon);
-        contentContainer = inflate.findViewById(ResourceIds2.id.content_container);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.badassets_menu_view, null);
+        tabLayout = inflate.findViewById(R.id.menu_tab_layout);
+        overlayView = inflate.findViewById(R.id.overlay_view);
+        sortIcon = inflate.findViewById(R.id.menu_sort_icon);
+        contentContainer = inflate.findViewById(R.id.content_container);
         sortIcon.setOnClickListener(this);
 
         addView(inflate, lp);
@@ -296,8 +295,8 @@ public class BadAssetsMenuView extends LinearLayoutCompat implements View.OnClic
         ensurePopup();
 
         // The icon stays lit while the sort menu is open or a sort has been chosen.
-        if (!sortExpanded && !sortSelected) sortIcon.setImageResource(ResourceIds2.drawable.icon_down_dark);
-        else sortIcon.setImageResource(ResourceIds2.drawable.icon_up_light);
+        if (!sortExpanded && !sortSelected) sortIcon.setImageResource(R.drawable.icon_down_dark);
+        else sortIcon.setImageResource(R.drawable.icon_up_light);
 
         // Toggling the open tab closes the menu. Another tab opens the popup if none is showing,
         // or just switches its page if one is.
@@ -381,7 +380,7 @@ public class BadAssetsMenuView extends LinearLayoutCompat implements View.OnClic
         tabBeans = tabs;
         tabLayout.removeAllTabs();
         sortSelected = false;
-        sortIcon.setImageResource(ResourceIds2.drawable.icon_down_dark);
+        sortIcon.setImageResource(R.drawable.icon_down_dark);
         for (int i = 0; i < tabs.size(); i++) {
             HouseTabBean item = tabs.get(i);
             if (item == null) continue;
@@ -416,7 +415,7 @@ public class BadAssetsMenuView extends LinearLayoutCompat implements View.OnClic
         }
         if (sortExpanded) {
             sortExpanded = false;
-            sortIcon.setImageResource(sortSelected ? ResourceIds2.drawable.icon_up_light : ResourceIds2.drawable.icon_down_dark);
+            sortIcon.setImageResource(sortSelected ? R.drawable.icon_up_light : R.drawable.icon_down_dark);
         }
         // This runs before selectedTabIndex is reset, so the popup is refreshed for the tab that
         // was open.
@@ -457,7 +456,7 @@ public class BadAssetsMenuView extends LinearLayoutCompat implements View.OnClic
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == ResourceIds2.id.menu_sort_icon) {
+        if (viewId == R.id.menu_sort_icon) {
 
             AnalyticsUtils.onEvent(context, "assets_list_sort", "排序");
 
@@ -465,7 +464,7 @@ public class BadAssetsMenuView extends LinearLayoutCompat implements View.OnClic
             // tab and reports tabBeans.size(), the slot after the last tab.
             if (sortExpanded) {
                 sortExpanded = false;
-                sortIcon.setImageResource(sortSelected ? ResourceIds2.drawable.icon_up_light : ResourceIds2.drawable.icon_down_dark);
+                sortIcon.setImageResource(sortSelected ? R.drawable.icon_up_light : R.drawable.icon_down_dark);
                 closeMenu();
             } else {
                 sortExpanded = true;

@@ -14,8 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
-import unnamed.ResourceIds2;
-import unnamed.Resources2;
+import cn.lanmevio.hhfp.R;
 
 public class DiscountHouseMenuTabItem extends LinearLayoutCompat
 {
@@ -53,9 +52,9 @@ public class DiscountHouseMenuTabItem extends LinearLayoutCompat
 	{
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-		View view = LayoutInflater.from(context).inflate(ResourceIds2.layout.view_discount_house_menu_tab_item, null);
-		titleView = view.findViewById(ResourceIds2.id.tv_tab_title);
-		iconView = view.findViewById(ResourceIds2.id.iv_tab_arrow);
+		View view = LayoutInflater.from(context).inflate(R.layout.view_discount_house_menu_tab_item, null);
+		titleView = view.findViewById(R.id.tv_tab_title);
+		iconView = view.findViewById(R.id.iv_tab_arrow);
 
 		addView(view, params);
 	}
@@ -69,8 +68,8 @@ public class DiscountHouseMenuTabItem extends LinearLayoutCompat
 	public void activate()
 	{
 		setSelected(true);
-		titleView.setTextColor(ContextCompat.getColor(context, Resources2.color.tab_text_highlight));
-		iconView.setImageResource(ResourceIds2.drawable.ic_tab_arrow_selected);
+		titleView.setTextColor(ContextCompat.getColor(context, R.color.widget_tab_text_highlight));
+		iconView.setImageResource(R.drawable.ic_tab_arrow_selected);
 	}
 
 
@@ -90,11 +89,11 @@ public class DiscountHouseMenuTabItem extends LinearLayoutCompat
 	public void applyUsedState(boolean isUsed)
 	{
 		if (isUsed) {
-			titleView.setTextColor(ContextCompat.getColor(context, Resources2.color.tab_text_highlight));
-			iconView.setImageResource(ResourceIds2.drawable.ic_tab_arrow_used);
+			titleView.setTextColor(ContextCompat.getColor(context, R.color.widget_tab_text_highlight));
+			iconView.setImageResource(R.drawable.ic_tab_arrow_used);
 		} else {
-			titleView.setTextColor(ContextCompat.getColor(context, Resources2.color.tab_text_normal));
-			iconView.setImageResource(ResourceIds2.drawable.ic_tab_arrow_normal);
+			titleView.setTextColor(ContextCompat.getColor(context, R.color.widget_menu_text_normal));
+			iconView.setImageResource(R.drawable.ic_tab_arrow_normal);
 		}
 	}
 

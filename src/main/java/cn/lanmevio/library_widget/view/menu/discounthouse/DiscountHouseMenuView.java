@@ -29,8 +29,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import unnamed.ResourceIds2;
-
 public class DiscountHouseMenuView extends LinearLayoutCompat implements View.OnClickListener
 {
 
@@ -112,11 +110,11 @@ public class DiscountHouseMenuView extends LinearLayoutCompat implements View.On
 	{
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-		View view = LayoutInflater.from(context).inflate(ResourceIds2.layout.view_discount_house_menu, null);
-		tabLayout = view.findViewById(ResourceIds2.id.tl_menu_tabs);
-		overlayView = view.findViewById(ResourceIds2.id.v_menu_anchor);
-		arrowView = view.findViewById(ResourceIds2.id.iv_menu_switch);
-		contentContainer = view.findViewById(ResourceIds2.id.fl_menu_content);
+		View view = LayoutInflater.from(context).inflate(R.layout.view_discount_house_menu, null);
+		tabLayout = view.findViewById(R.id.tl_menu_tabs);
+		overlayView = view.findViewById(R.id.v_menu_anchor);
+		arrowView = view.findViewById(R.id.iv_menu_switch);
+		contentContainer = view.findViewById(R.id.fl_menu_content);
 
 		arrowView.setOnClickListener(this);
 
@@ -284,7 +282,7 @@ public class DiscountHouseMenuView extends LinearLayoutCompat implements View.On
 
 		// New tabs start with no sort shown on the switch arrow.
 		sortActive = false;
-		arrowView.setImageResource(ResourceIds2.drawable.ic_menu_switch_normal);
+		arrowView.setImageResource(R.drawable.ic_menu_switch_normal);
 
 		for (int i = 0; i < tabBeans.size(); i++) {
 			HouseTabBean tabBean = tabBeans.get(i);
@@ -319,9 +317,9 @@ public class DiscountHouseMenuView extends LinearLayoutCompat implements View.On
 
 		// The arrow shows active while the switch is expanded or a sort is set.
 		if (!expanded && !sortActive) {
-			arrowView.setImageResource(ResourceIds2.drawable.ic_menu_switch_normal);
+			arrowView.setImageResource(R.drawable.ic_menu_switch_normal);
 		} else {
-			arrowView.setImageResource(ResourceIds2.drawable.ic_menu_switch_active);
+			arrowView.setImageResource(R.drawable.ic_menu_switch_active);
 		}
 
 		// Tapping the open tab again closes the popup; otherwise switch to the requested child.
@@ -355,7 +353,7 @@ public class DiscountHouseMenuView extends LinearLayoutCompat implements View.On
 			}
 			if (expanded) {
 				expanded = false;
-				arrowView.setImageResource(sortActive ? ResourceIds2.drawable.ic_menu_switch_active : ResourceIds2.drawable.ic_menu_switch_normal);
+				arrowView.setImageResource(sortActive ? R.drawable.ic_menu_switch_active : R.drawable.ic_menu_switch_normal);
 			}
 			popupMenu.showMenu(selectedIndex);
 			popupMenu.dismiss();
@@ -368,10 +366,10 @@ public class DiscountHouseMenuView extends LinearLayoutCompat implements View.On
 	@Override
 	public void onClick(View view  )
 	{
-		if (view.getId() == ResourceIds2.id.iv_menu_switch) {
+		if (view.getId() == R.id.iv_menu_switch) {
 			if (expanded) {
 				expanded = false;
-				arrowView.setImageResource(sortActive ? ResourceIds2.drawable.ic_menu_switch_active : ResourceIds2.drawable.ic_menu_switch_normal);
+				arrowView.setImageResource(sortActive ? R.drawable.ic_menu_switch_active : R.drawable.ic_menu_switch_normal);
 				hidePopup();
 			} else {
 				// Expanding clears the selected look of every tab.
@@ -621,10 +619,10 @@ public class DiscountHouseMenuView extends LinearLayoutCompat implements View.On
 			// its state shows only on the switch arrow.
 			if (TextUtils.isEmpty(result.ordertype) || "0".equals(result.ordertype)) {
 				sortActive = false;
-				arrowView.setImageResource(ResourceIds2.drawable.ic_menu_switch_normal);
+				arrowView.setImageResource(R.drawable.ic_menu_switch_normal);
 			} else {
 				sortActive = true;
-				arrowView.setImageResource( ResourceIds2.drawable.ic_menu_switch_active);
+				arrowView.setImageResource( R.drawable.ic_menu_switch_active);
 			}
 			
 			resultBean.sort = result;

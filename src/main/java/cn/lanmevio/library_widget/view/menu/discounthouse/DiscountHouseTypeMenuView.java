@@ -13,6 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseTypeMenuResultBean;
 import cn.lanmevio.library_widget.bean.MultiItemBean;
 
@@ -20,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.MultiItemAdapter;
-import unnamed.ResourceIds;
 
 /**
  * Single-list house-type filter with reset and confirm buttons. It reports through
@@ -64,19 +64,19 @@ public class DiscountHouseTypeMenuView extends LinearLayoutCompat implements Vie
         // Inflated with no parent, so the layout's own root params are dropped. The rootParams
         // passed to addView set full width and content height instead.
         View contentView = LayoutInflater.from(context).inflate(
-                ResourceIds.LayoutIds.discountHouseTypeMenu,
+                R.layout.discount_house_type_menu,
                 null
         );
 
-        list = contentView.findViewById(ResourceIds.ViewIds.houseTypeList);
+        list = contentView.findViewById(R.id.houseTypeList);
         LinearLayoutManager houseTypeLayoutManager = new LinearLayoutManager(context);
         houseTypeLayoutManager.setOrientation(RecyclerView.VERTICAL);
         list.setLayoutManager(houseTypeLayoutManager);
         adapter = new MultiItemAdapter(context);
         list.setAdapter(adapter);
 
-        resetButton = contentView.findViewById(ResourceIds.ViewIds.houseTypeReset);
-        confirmButton = contentView.findViewById(ResourceIds.ViewIds.houseTypeConfirm);
+        resetButton = contentView.findViewById(R.id.houseTypeReset);
+        confirmButton = contentView.findViewById(R.id.houseTypeConfirm);
 
         resetButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
@@ -109,12 +109,12 @@ public class DiscountHouseTypeMenuView extends LinearLayoutCompat implements Vie
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ResourceIds.ViewIds.houseTypeReset) {
+        if (id == R.id.houseTypeReset) {
             adapter.resetSelection();
             if (listener != null) {
                 listener.onHouseTypeSelected(null);
             }
-        } else if (id == ResourceIds.ViewIds.houseTypeConfirm) {
+        } else if (id == R.id.houseTypeConfirm) {
             // Without a listener, the adapter's selection is never read.
             if (listener == null) {
                 return;

@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DistrictAdapter;
-import unnamed.ResourceIds;
 import unnamed.StreetAdapter;
 
 /**
@@ -70,26 +69,26 @@ public class DiscountLocationMenuView extends LinearLayoutCompat implements View
         );
 
         View contentView = LayoutInflater.from(context).inflate(
-                ResourceIds.LayoutIds.discountLocationMenu,
+                R.layout.discount_location_menu,
                 null
         );
 
-        districtRecycler = contentView.findViewById(ResourceIds.ViewIds.districtList);
+        districtRecycler = contentView.findViewById(R.id.districtList);
         LinearLayoutManager districtLayoutManager = new LinearLayoutManager(context);
         districtLayoutManager.setOrientation(RecyclerView.VERTICAL);
         districtRecycler.setLayoutManager(districtLayoutManager);
         districtAdapter = new DistrictAdapter(context);
         districtRecycler.setAdapter(districtAdapter);
 
-        streetRecycler = contentView.findViewById(ResourceIds.ViewIds.streetList);
+        streetRecycler = contentView.findViewById(R.id.streetList);
         LinearLayoutManager streetLayoutManager = new LinearLayoutManager(context);
         districtLayoutManager.setOrientation(RecyclerView.VERTICAL);
         streetRecycler.setLayoutManager(streetLayoutManager);
         streetAdapter = new StreetAdapter(context);
         streetRecycler.setAdapter(streetAdapter);
 
-        resetButton = contentView.findViewById(ResourceIds.ViewIds.locationReset);
-        confirmButton = contentView.findViewById(ResourceIds.ViewIds.locationConfirm);
+        resetButton = contentView.findViewById(R.id.locationReset);
+        confirmButton = contentView.findViewById(R.id.locationConfirm);
 
         resetButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
@@ -156,14 +155,14 @@ public class DiscountLocationMenuView extends LinearLayoutCompat implements View
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ResourceIds.ViewIds.locationReset) {
+        if (id == R.id.locationReset) {
             // Both panes are cleared, and null is reported as "no location filter".
             districtAdapter.resetSelection();
             streetAdapter.resetSelection();
             if (listener != null) {
                 listener.onLocationSelected(null);
             }
-        } else if (id == ResourceIds.ViewIds.locationConfirm) {
+        } else if (id == R.id.locationConfirm) {
             if (listener == null) {
                 return;
             }

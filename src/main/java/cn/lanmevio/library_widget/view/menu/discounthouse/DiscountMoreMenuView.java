@@ -17,6 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.MultiArrayItemBean;
 import cn.lanmevio.library_widget.bean.MultiItemBean;
 import cn.lanmevio.library_widget.bean.discount.DiscountHouseMultiMenuBean;
@@ -27,7 +28,6 @@ import java.util.List;
 
 import unnamed.MultiArrayItemAdapter;
 import unnamed.MultiItemAdapter;
-import unnamed.ResourceIds;
 
 /**
  * "More" filter combining house-type, area, interior and sell-state grids with typed min/max area.
@@ -105,9 +105,9 @@ public class DiscountMoreMenuView extends LinearLayoutCompat implements View.OnC
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
 
-        View rootView = LayoutInflater.from(context).inflate(ResourceIds.LayoutIds.discountMoreMenu, null);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.discount_more_menu, null);
 
-        houseTypeRecycler = rootView.findViewById(ResourceIds.ViewIds.moreHouseTypeList);
+        houseTypeRecycler = rootView.findViewById(R.id.moreHouseTypeList);
         // All four grids use four columns and scroll vertically.
         GridLayoutManager houseTypeLayoutManager = new GridLayoutManager(context, 4);
         houseTypeLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -115,7 +115,7 @@ public class DiscountMoreMenuView extends LinearLayoutCompat implements View.OnC
         houseTypeAdapter = new MultiItemAdapter(context);
         houseTypeRecycler.setAdapter(houseTypeAdapter);
 
-        areaRecycler = rootView.findViewById(ResourceIds.ViewIds.moreAreaList);
+        areaRecycler = rootView.findViewById(R.id.moreAreaList);
         GridLayoutManager areaLayoutManager = new GridLayoutManager(context, 4);
         areaLayoutManager.setOrientation(RecyclerView.VERTICAL);
         areaRecycler.setLayoutManager(areaLayoutManager);
@@ -131,27 +131,27 @@ public class DiscountMoreMenuView extends LinearLayoutCompat implements View.OnC
             }
         });
 
-        minAreaInput = rootView.findViewById(ResourceIds.ViewIds.minAreaInput);
-        maxAreaInput = rootView.findViewById(ResourceIds.ViewIds.maxAreaInput);
+        minAreaInput = rootView.findViewById(R.id.minAreaInput);
+        maxAreaInput = rootView.findViewById(R.id.maxAreaInput);
         minAreaInput.addTextChangedListener(textWatcher);
         maxAreaInput.addTextChangedListener(textWatcher);
 
-        interiorRecycler = rootView.findViewById(ResourceIds.ViewIds.moreInteriorList);
+        interiorRecycler = rootView.findViewById(R.id.moreInteriorList);
         GridLayoutManager interiorLayoutManager = new GridLayoutManager(context, 4);
         interiorLayoutManager.setOrientation(RecyclerView.VERTICAL);
         interiorRecycler.setLayoutManager(interiorLayoutManager);
         interiorAdapter = new MultiItemAdapter(context);
         interiorRecycler.setAdapter(interiorAdapter);
 
-        sellStateRecycler = rootView.findViewById(ResourceIds.ViewIds.moreSellStateList);
+        sellStateRecycler = rootView.findViewById(R.id.moreSellStateList);
         GridLayoutManager featureLayoutManager = new GridLayoutManager(context, 4);
         featureLayoutManager.setOrientation(RecyclerView.VERTICAL);
         sellStateRecycler.setLayoutManager(featureLayoutManager);
         sellStateAdapter = new MultiItemAdapter(context);
         sellStateRecycler.setAdapter(sellStateAdapter);
 
-        resetButton = rootView.findViewById(ResourceIds.ViewIds.moreReset);
-        confirmButton = rootView.findViewById(ResourceIds.ViewIds.moreConfirm);
+        resetButton = rootView.findViewById(R.id.moreReset);
+        confirmButton = rootView.findViewById(R.id.moreConfirm);
 
         resetButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
@@ -214,7 +214,7 @@ public class DiscountMoreMenuView extends LinearLayoutCompat implements View.OnC
         int id = v.getId();
         // Zeroing the stored bounds makes the next refreshState empty both inputs. The listener
         // receives null.
-        if (id == ResourceIds.ViewIds.moreReset) {
+        if (id == R.id.moreReset) {
             houseTypeAdapter.resetSelection();
             areaAdapter.resetSelection();
             minArea = 0;
@@ -224,7 +224,7 @@ public class DiscountMoreMenuView extends LinearLayoutCompat implements View.OnC
             if (listener != null) {
                 listener.onMoreSelected(null);
             }
-        } else if (id == ResourceIds.ViewIds.moreConfirm) {
+        } else if (id == R.id.moreConfirm) {
             if (listener == null) {
                 return;
             }

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.LocationDistrictBean;
 import cn.lanmevio.library_widget.bean.MultiConditionBean;
 import cn.lanmevio.library_widget.bean.MultiItemBean;
@@ -22,7 +23,6 @@ import cn.lanmevio.library_widget.bean.SortItemBean;
 import java.util.List;
 
 import unnamed.DensityUtil;
-import unnamed.ResourceIds2;
 
 /**
  * 筛选菜单Dialog
@@ -66,7 +66,7 @@ public class FilterMenuDialog extends Dialog {
         menuHeight = screenHeight - anchorBottom;
 
         Window window = getWindow();
-        window.setWindowAnimations(ResourceIds2.style.menu_window_animation);
+        window.setWindowAnimations(R.style.WidgetMenuWindowAnimation);
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         WindowManager.LayoutParams params = window.getAttributes();
@@ -114,14 +114,14 @@ public class FilterMenuDialog extends Dialog {
      * showChild and refreshMenu.
      */
     public final void initViews() {
-        View v = LayoutInflater.from(activity).inflate(ResourceIds2.layout.dialog_filter_menu, null, false);
-        overlay = v.findViewById(ResourceIds2.id.overlay);
+        View v = LayoutInflater.from(activity).inflate(R.layout.dialog_filter_menu, null, false);
+        overlay = v.findViewById(R.id.overlay);
         // The overlay and container each take exactly the space between the anchor and the screen
         // bottom.
         ViewGroup.LayoutParams overlayParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, menuHeight);
         overlay.setLayoutParams(overlayParams);
 
-        container = v.findViewById(ResourceIds2.id.menu_container);
+        container = v.findViewById(R.id.menu_container);
         ViewGroup.LayoutParams containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, menuHeight);
         container.setLayoutParams(containerParams);
         locationMenu = new LocationMenuView(activity);

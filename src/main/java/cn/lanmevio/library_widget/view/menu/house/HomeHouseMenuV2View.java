@@ -33,8 +33,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import unnamed.ResourceIds2;
-
 public class HomeHouseMenuV2View extends LinearLayoutCompat {
 
     public int selectedIndex = -1;
@@ -375,11 +373,11 @@ public class HomeHouseMenuV2View extends LinearLayoutCompat {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT
         );
-        View mainView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.house_menu_v2_view, null);
+        View mainView = LayoutInflater.from(context).inflate(R.layout.home_house_menu_v2_view, null);
         //find view
-        tabLayout = mainView.findViewById(ResourceIds2.ViewIds.tab_layout);
-        anchorView = mainView.findViewById(ResourceIds2.ViewIds.anchor_view);
-        contentContainer = mainView.findViewById(ResourceIds2.ViewIds.content_container);
+        tabLayout = mainView.findViewById(R.id.tab_layout);
+        anchorView = mainView.findViewById(R.id.anchor_view);
+        contentContainer = mainView.findViewById(R.id.content_container);
         //add root view
         addView(mainView, mainParam);
     }

@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
-import unnamed.Resources2;
-import unnamed.ResourceIds2;
+import cn.lanmevio.hhfp.R;
 
 /**
  * Tab with a title and an icon. The look comes from the selected state and the active flag, and
@@ -49,16 +48,16 @@ public class HouseMenuTabItem extends LinearLayoutCompat {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        View root = LayoutInflater.from(context).inflate(ResourceIds2.layout.y1_menu_tab_view, null);
-        titleView = root.findViewById(ResourceIds2.id.y1_tab_title);
-        iconView = root.findViewById(ResourceIds2.id.y1_tab_icon);
+        View root = LayoutInflater.from(context).inflate(R.layout.y1_menu_tab_view, null);
+        titleView = root.findViewById(R.id.y1_tab_title);
+        iconView = root.findViewById(R.id.y1_tab_icon);
         this.addView(root, params);
     }
 
     public void selectTab(){
         setSelected(true);
-        titleView.setTextColor(ContextCompat.getColor(context, Resources2.color.color_222C36));
-        iconView.setImageResource(ResourceIds2.mipmap.y1_tab_active);
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.widget_color_222C36));
+        iconView.setImageResource(R.mipmap.y1_tab_active);
     }
 
     /**
@@ -68,11 +67,11 @@ public class HouseMenuTabItem extends LinearLayoutCompat {
         this.active = active;
         setSelected(true);
         if(active) {
-            titleView.setTextColor(ContextCompat.getColor(context, Resources2.color.color_555));
-            iconView.setImageResource(ResourceIds2.mipmap.y1_tab_selected_active);
+            titleView.setTextColor(ContextCompat.getColor(context, R.color.widget_color_555));
+            iconView.setImageResource(R.mipmap.y1_tab_selected_active);
         } else {
-            titleView.setTextColor(ContextCompat.getColor(context, Resources2.color.color_222C36));
-            iconView.setImageResource(ResourceIds2.mipmap.y1_tab_active);
+            titleView.setTextColor(ContextCompat.getColor(context, R.color.widget_color_222C36));
+            iconView.setImageResource(R.mipmap.y1_tab_active);
         }
     }
 
@@ -100,19 +99,19 @@ public class HouseMenuTabItem extends LinearLayoutCompat {
     public void updateTabStyle(boolean newStyle) {
         if(active) {
             if(newStyle) {
-                titleView.setTextColor(ContextCompat.getColor(context,Resources2.color.color_555));
-                iconView.setImageResource(ResourceIds2.mipmap.y1_tab_find_active);
+                titleView.setTextColor(ContextCompat.getColor(context,R.color.widget_color_555));
+                iconView.setImageResource(R.mipmap.y1_tab_find_active);
             } else {
-                titleView.setTextColor(ContextCompat.getColor(context,Resources2.color.color_C40100));
-                iconView.setImageResource(ResourceIds2.mipmap.y1_tab_active_red);
+                titleView.setTextColor(ContextCompat.getColor(context,R.color.widget_color_C40100));
+                iconView.setImageResource(R.mipmap.y1_tab_active_red);
             }
         } else {
             if(newStyle) {
-                titleView.setTextColor(ContextCompat.getColor(context, Resources2.color.color_222C36));
-                iconView.setImageResource(ResourceIds2.mipmap.y1_tab_unactive);
+                titleView.setTextColor(ContextCompat.getColor(context, R.color.widget_color_222C36));
+                iconView.setImageResource(R.mipmap.y1_tab_unactive);
             } else {
-                titleView.setTextColor(ContextCompat.getColor(context, Resources2.color.color_C40100));
-                iconView.setImageResource(ResourceIds2.mipmap.y1_tab_active_red);
+                titleView.setTextColor(ContextCompat.getColor(context, R.color.widget_color_C40100));
+                iconView.setImageResource(R.mipmap.y1_tab_active_red);
             }
         }
     }

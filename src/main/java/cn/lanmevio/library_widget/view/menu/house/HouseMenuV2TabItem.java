@@ -14,8 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
-import unnamed.Resources2;
-import unnamed.ResourceIds2;
+import cn.lanmevio.hhfp.R;
 
 /**
  * Tab with a title and an icon. Unlike HouseMenuTabItem it has no active flag, so the deselected
@@ -48,16 +47,16 @@ public class HouseMenuV2TabItem extends LinearLayoutCompat {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        View root = LayoutInflater.from(context).inflate(ResourceIds2.layout.y1_menu_v2_tab_view, null);
-        titleView = root.findViewById(ResourceIds2.id.y1_tab_title);
-        iconView = root.findViewById(ResourceIds2.id.y1_tab_icon);
+        View root = LayoutInflater.from(context).inflate(R.layout.y1_menu_v2_tab_view, null);
+        titleView = root.findViewById(R.id.y1_tab_title);
+        iconView = root.findViewById(R.id.y1_tab_icon);
         this.addView(root, params);
     }
 
     public void selectTab(){
         setSelected(true);
-        titleView.setTextColor(ContextCompat.getColor(context, Resources2.color.color_tab_highlight));
-        iconView.setImageResource(ResourceIds2.mipmap.y1_filter_tab_active);
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.widget_color_C40100));
+        iconView.setImageResource(R.mipmap.y1_filter_tab_active);
         // Fake bold is also set on the paint, so the text draws bold even when the typeface has no
         // bold face.
         titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -75,13 +74,13 @@ public class HouseMenuV2TabItem extends LinearLayoutCompat {
      */
     public void updateTabStyle(boolean newStyle) {
         if(newStyle) {
-            titleView.setTextColor(ContextCompat.getColor(context, Resources2.color.color_tab_highlight));
-            iconView.setImageResource(ResourceIds2.mipmap.y1_filter_tab_unactive);
+            titleView.setTextColor(ContextCompat.getColor(context, R.color.widget_color_C40100));
+            iconView.setImageResource(R.mipmap.y1_filter_tab_unactive);
             titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             titleView.getPaint().setFakeBoldText(true);
         } else {
-            titleView.setTextColor(ContextCompat.getColor(context, Resources2.color.color_C40100));
-            iconView.setImageResource(ResourceIds2.mipmap.y1_filter_tab_offical);
+            titleView.setTextColor(ContextCompat.getColor(context, R.color.widget_color_C40100));
+            iconView.setImageResource(R.mipmap.y1_filter_tab_offical);
             titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             titleView.getPaint().setFakeBoldText(false);
         }

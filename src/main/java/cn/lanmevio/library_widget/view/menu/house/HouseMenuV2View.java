@@ -32,7 +32,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 
 import unnamed.R;
-import unnamed.ThemeR;
 
 public class HouseMenuV2View extends LinearLayoutCompat {
     private Context context;
@@ -337,7 +336,7 @@ public class HouseMenuV2View extends LinearLayoutCompat {
      */
     public void createDialog(FragmentActivity activity) {
         this.activity = activity;
-        this.menuDialog = new MapFindFilterDialog(this.activity, ThemeR.style.AppBottomSheetDialogTheme);
+        this.menuDialog = new MapFindFilterDialog(this.activity, R.style.WidgetMenuDialog);
         this.menuDialog.setOverlayClickListener(this::onCloseMenu);
         this.menuDialog.setOnRegionListener(regionSelectListener);
         this.menuDialog.setOnPriceListener(priceSelectListener);
@@ -359,7 +358,7 @@ public class HouseMenuV2View extends LinearLayoutCompat {
             removeGroup.removeView(viewContent);
         }
         contentContainer.addView(viewContent, 0);
-        this.menuDialog = new MapFindFilterDialog(this.activity, ThemeR.style.AppBottomSheetDialogTheme);
+        this.menuDialog = new MapFindFilterDialog(this.activity, R.style.WidgetMenuDialog);
         this.menuDialog.setCanceledOnTouchOutside(false);
         this.menuDialog.setOverlayClickListener(this::onDismissView);
         this.menuDialog.setOnRegionListener(regionSelectListener);

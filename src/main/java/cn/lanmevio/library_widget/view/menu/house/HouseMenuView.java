@@ -28,7 +28,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.List;
 
 import unnamed.AnalyticsUtils;
-import unnamed.WidgetR;
 
 /**
  * 房源列表模块菜单类
@@ -86,11 +85,11 @@ public class HouseMenuView extends LinearLayoutCompat implements View.OnClickLis
         // 加载布局
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
-        View contentView = LayoutInflater.from(context).inflate(WidgetR.layout.view_house_menu,null);
-        tabLayout = contentView.findViewById(WidgetR.id.tab_layout);
-        anchorView = contentView.findViewById(WidgetR.id.view_anchor);
-        filterArrow = contentView.findViewById(WidgetR.id.iv_sort);
-        contentContainer = contentView.findViewById(WidgetR.id.fl_content);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.view_house_menu,null);
+        tabLayout = contentView.findViewById(R.id.tab_layout);
+        anchorView = contentView.findViewById(R.id.view_anchor);
+        filterArrow = contentView.findViewById(R.id.iv_sort);
+        contentContainer = contentView.findViewById(R.id.fl_content);
         filterArrow.setOnClickListener(this);
         this.addView(contentView, param);
     }
@@ -141,11 +140,11 @@ public class HouseMenuView extends LinearLayoutCompat implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == WidgetR.id.iv_sort){
+        if (v.getId() == R.id.iv_sort){
             // 筛选面板是否展开
             if (expanded){
                 expanded = false;
-                filterArrow.setImageResource(sortAscending ? WidgetR.drawable.ic_sort_selected : WidgetR.drawable.ic_sort_normal);
+                filterArrow.setImageResource(sortAscending ? R.drawable.ic_sort_selected : R.drawable.ic_sort_normal);
                 dismissMenu();
             }else {
                 expanded = true;
@@ -190,9 +189,9 @@ public class HouseMenuView extends LinearLayoutCompat implements View.OnClickLis
         // The arrow shows the selected icon while the arrow panel is open or an ascending sort is
         // active.
         if (!expanded && !sortAscending){
-            filterArrow.setImageResource(WidgetR.drawable.ic_sort_normal);
+            filterArrow.setImageResource(R.drawable.ic_sort_normal);
         }else {
-            filterArrow.setImageResource(WidgetR.drawable.ic_sort_selected);
+            filterArrow.setImageResource(R.drawable.ic_sort_selected);
         }
         // Toggle rule: asking for the panel already open closes it. currentIndex is -1 while
         // nothing is open, so the first request calls show() and later ones only swap the child,
@@ -228,7 +227,7 @@ public class HouseMenuView extends LinearLayoutCompat implements View.OnClickLis
             // first so a chosen ascending sort keeps the selected icon.
             if (expanded){
                 expanded = false;
-                filterArrow.setImageResource(sortAscending ? WidgetR.drawable.ic_sort_selected : WidgetR.drawable.ic_sort_normal);
+                filterArrow.setImageResource(sortAscending ? R.drawable.ic_sort_selected : R.drawable.ic_sort_normal);
             }
             menuPopup.refreshMenu(currentIndex);
             menuPopup.dismiss();
@@ -509,10 +508,10 @@ public class HouseMenuView extends LinearLayoutCompat implements View.OnClickLis
             // normal.
             if (result.val > 0) {
                 sortAscending = true;
-                filterArrow.setImageResource(WidgetR.drawable.ic_sort_selected);
+                filterArrow.setImageResource(R.drawable.ic_sort_selected);
             } else {
                 sortAscending = false;
-                filterArrow.setImageResource(WidgetR.drawable.ic_sort_normal);
+                filterArrow.setImageResource(R.drawable.ic_sort_normal);
             }
             multiResult.sort = result;
             expanded = false;
@@ -594,7 +593,7 @@ public class HouseMenuView extends LinearLayoutCompat implements View.OnClickLis
     public void setSortArrowUp() {
         // Marks an ascending sort without opening a panel, and marks the arrow panel as closed.
         sortAscending = true;
-        filterArrow.setImageResource(WidgetR.drawable.ic_sort_selected);
+        filterArrow.setImageResource(R.drawable.ic_sort_selected);
         expanded = false;
     }
 
@@ -630,7 +629,7 @@ public class HouseMenuView extends LinearLayoutCompat implements View.OnClickLis
         tabLayout.removeAllTabs();
         // New tab data also resets the sort arrow to its unsorted state.
         sortAscending = false;
-        filterArrow.setImageResource(WidgetR.drawable.ic_sort_normal);
+        filterArrow.setImageResource(R.drawable.ic_sort_normal);
         for (int i = 0; i < tabBeans.size(); i++) {
             HouseTabBean item = tabBeans.get(i);
             if (item == null){

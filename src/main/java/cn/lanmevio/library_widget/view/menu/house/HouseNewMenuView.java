@@ -28,7 +28,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ResourceIds2;
 import unnamed.AnalyticsUtils;
 
 public class HouseNewMenuView extends LinearLayoutCompat implements View.OnClickListener {
@@ -281,11 +280,11 @@ public class HouseNewMenuView extends LinearLayoutCompat implements View.OnClick
             if (item.val > 0) {
                 //有排序条件，筛选图标高亮
                 highlighted = true;
-                filterToggle.setImageResource(ResourceIds2.ResourceDrawables.ic_filter_selected);
+                filterToggle.setImageResource(R.drawable.ic_filter_selected);
             } else {
                 //无排序条件，筛选图标恢复默认
                 highlighted = false;
-                filterToggle.setImageResource(ResourceIds2.ResourceDrawables.ic_filter_normal);
+                filterToggle.setImageResource(R.drawable.ic_filter_normal);
             }
             conditions.sort = item;
             if (priceMenuListener == null) {
@@ -317,11 +316,11 @@ public class HouseNewMenuView extends LinearLayoutCompat implements View.OnClick
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // Inflated without a root and then added with explicit MATCH_PARENT params, so it fills
         // this view.
-        View parentView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.view_house_new_menu, null);
-        tabLayout = parentView.findViewById(ResourceIds2.ViewIds.tab_layout);
-        anchorView = parentView.findViewById(ResourceIds2.ViewIds.anchor_view);
-        filterToggle = parentView.findViewById(ResourceIds2.ViewIds.iv_filter);
-        contentContainer = parentView.findViewById(ResourceIds2.ViewIds.content_container);
+        View parentView = LayoutInflater.from(context).inflate(R.layout.view_house_new_menu, null);
+        tabLayout = parentView.findViewById(R.id.tab_layout);
+        anchorView = parentView.findViewById(R.id.anchor_view);
+        filterToggle = parentView.findViewById(R.id.iv_filter);
+        contentContainer = parentView.findViewById(R.id.content_container);
         filterToggle.setOnClickListener(this);
         addView(parentView, params);
     }
@@ -414,9 +413,9 @@ public class HouseNewMenuView extends LinearLayoutCompat implements View.OnClick
         // The icon stays lit while the filter menu is expanded or a sort is active.
         if (expanded || highlighted) {
             //高亮
-            filterToggle.setImageResource(ResourceIds2.ResourceDrawables.ic_filter_selected);
+            filterToggle.setImageResource(R.drawable.ic_filter_selected);
         } else {
-            filterToggle.setImageResource(ResourceIds2.ResourceDrawables.ic_filter_normal);
+            filterToggle.setImageResource(R.drawable.ic_filter_normal);
         }
         if (selectedIndex == index) {
             //隐藏
@@ -550,7 +549,7 @@ public class HouseNewMenuView extends LinearLayoutCompat implements View.OnClick
      */
     public void resetHighlight() {
         highlighted = true;
-        filterToggle.setImageResource(ResourceIds2.ResourceDrawables.ic_filter_selected);
+        filterToggle.setImageResource(R.drawable.ic_filter_selected);
         expanded = false;
     }
 
@@ -576,12 +575,12 @@ public class HouseNewMenuView extends LinearLayoutCompat implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResourceIds2.ViewIds.iv_filter) {
+        if (v.getId() == R.id.iv_filter) {
             //条件筛选图标
             if (expanded) {
                 //菜单是展开的
                 expanded = false;
-                filterToggle.setImageResource(ResourceIds2.ResourceDrawables.ic_filter_normal);
+                filterToggle.setImageResource(R.drawable.ic_filter_normal);
                 dismissMenu();
             } else {
                 expanded = true;
@@ -617,7 +616,7 @@ public class HouseNewMenuView extends LinearLayoutCompat implements View.OnClick
             }
             if (expanded) {
                 expanded = false;
-                filterToggle.setImageResource(ResourceIds2.ResourceDrawables.ic_filter_normal);
+                filterToggle.setImageResource(R.drawable.ic_filter_normal);
             }
             // The panel is refreshed before the dialog closes and before selectedIndex is cleared,
             // because the index is needed to pick the panel.
@@ -646,7 +645,7 @@ public class HouseNewMenuView extends LinearLayoutCompat implements View.OnClick
         tabLayout.removeAllTabs();
         // A new tab set clears any sort highlight on the filter icon.
         highlighted = false;
-        filterToggle.setImageResource(ResourceIds2.ResourceDrawables.ic_filter_normal);
+        filterToggle.setImageResource(R.drawable.ic_filter_normal);
         for (int i = 0; i < list.size(); i++) {
             HouseTabBean tabBean = list.get(i);
             if (tabBean == null) {

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindMultiItemBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindParamBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindRegionDataBean;
@@ -26,8 +27,6 @@ import java.util.List;
 
 import unnamed.DensityUtil;
 import unnamed.HapticUtils;
-import unnamed.Resources2;
-import unnamed.ResourceIds2;
 
 /**
  * Map-find version of the filter dropdown. Unlike FilterMenuDialog, the constructor does not
@@ -95,33 +94,33 @@ public class MapFindFilterDialog extends Dialog {
     }
 
     public final void initViews() {
-        View v = LayoutInflater.from(activity).inflate(ResourceIds2.layout.dialog_map_find_filter, null, false);
-        overlay = v.findViewById(ResourceIds2.id.overlay);
+        View v = LayoutInflater.from(activity).inflate(R.layout.dialog_filter_menu, null, false);
+        overlay = v.findViewById(R.id.overlay);
         // menuHeight is 0 at this point. setupWindow replaces these params with the real height.
         ViewGroup.LayoutParams overlayParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, menuHeight);
         overlay.setLayoutParams(overlayParams);
 
-        container = v.findViewById(ResourceIds2.id.menu_container);
+        container = v.findViewById(R.id.menu_container);
         ViewGroup.LayoutParams containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, menuHeight);
         container.setLayoutParams(containerParams);
 
         regionMenu = new MapFindRegionMenuView(activity);
-        regionMenu.setBackgroundColor(ContextCompat.getColor(activity, Resources2.Ids.menu_background));
+        regionMenu.setBackgroundColor(ContextCompat.getColor(activity, R.color.widget_menu_row_current));
         regionMenu.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         container.addView(regionMenu, 0);
 
         priceMenu = new MapFindPriceMenuView(activity);
-        priceMenu.setBackgroundColor(ContextCompat.getColor(activity, Resources2.Ids.menu_background));
+        priceMenu.setBackgroundColor(ContextCompat.getColor(activity, R.color.widget_menu_row_current));
         priceMenu.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         container.addView(priceMenu, 1);
 
         houseTypeMenu = new MapFindHouseTypeMenuView(activity);
-        houseTypeMenu.setBackgroundColor(ContextCompat.getColor(activity, Resources2.Ids.menu_background));
+        houseTypeMenu.setBackgroundColor(ContextCompat.getColor(activity, R.color.widget_menu_row_current));
         houseTypeMenu.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         container.addView(houseTypeMenu, 2);
 
         moreMenu = new MapFindMoreMenuView(activity);
-        moreMenu.setBackgroundColor(ContextCompat.getColor(activity, Resources2.Ids.menu_background));
+        moreMenu.setBackgroundColor(ContextCompat.getColor(activity, R.color.widget_menu_row_current));
         moreMenu.showDatePicker(activity);
         moreMenu.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         container.addView(moreMenu, 3);
@@ -129,7 +128,7 @@ public class MapFindFilterDialog extends Dialog {
         // Child order 0 region, 1 price, 2 house type, 3 more, 4 sort is the index contract for
         // showChild and refreshMenu.
         sortMenu = new SortMenuV2View(activity);
-        sortMenu.setBackgroundColor(ContextCompat.getColor(activity, Resources2.Ids.menu_background));
+        sortMenu.setBackgroundColor(ContextCompat.getColor(activity, R.color.widget_menu_row_current));
 
         sortMenu.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         container.addView(sortMenu, 4);
@@ -239,7 +238,7 @@ public class MapFindFilterDialog extends Dialog {
         menuHeight = screenHeight - anchorBottom;
 
         Window window = getWindow();
-        window.setWindowAnimations(ResourceIds2.style.menu_window_animation);
+        window.setWindowAnimations(R.style.WidgetMenuWindowAnimation);
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         WindowManager.LayoutParams params = window.getAttributes();

@@ -32,7 +32,6 @@ import unnamed.WheelDatePickerDialog;
 import unnamed.DateUtils;
 import unnamed.MultiArrayItemAdapter;
 import unnamed.MultiItemAdapter;
-import unnamed.ResourceIds2;
 
 /**
  * Filter panel with several multi-select grids, typed area bounds and picked start and end dates.
@@ -112,14 +111,14 @@ public class MoreMenuView extends LinearLayoutCompat implements View.OnClickList
 
     private void initView() {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        View mainView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.more_menu_view, null);
-        typeRecycler = mainView.findViewById(ResourceIds2.ViewIds.rv_type);
+        View mainView = LayoutInflater.from(context).inflate(R.layout.more_menu_view, null);
+        typeRecycler = mainView.findViewById(R.id.rv_type);
         GridLayoutManager typeManager = new GridLayoutManager(context, 4);
         typeManager.setOrientation(GridLayoutManager.VERTICAL);
         typeRecycler.setLayoutManager(typeManager);
         typeAdapter = new MultiItemAdapter(context);
         typeRecycler.setAdapter(typeAdapter);
-        areaRecycler = mainView.findViewById(ResourceIds2.ViewIds.rv_area);
+        areaRecycler = mainView.findViewById(R.id.rv_area);
         GridLayoutManager areaManager = new GridLayoutManager(context, 4);
         areaManager.setOrientation(GridLayoutManager.VERTICAL);
         areaRecycler.setLayoutManager(areaManager);
@@ -135,24 +134,24 @@ public class MoreMenuView extends LinearLayoutCompat implements View.OnClickList
                 maxAreaEdit.setText("");
             }
         });
-        minAreaEdit = mainView.findViewById(ResourceIds2.ViewIds.et_min_area);
-        maxAreaEdit = mainView.findViewById(ResourceIds2.ViewIds.et_max_area);
+        minAreaEdit = mainView.findViewById(R.id.et_min_area);
+        maxAreaEdit = mainView.findViewById(R.id.et_max_area);
         minAreaEdit.addTextChangedListener(inputWatcher);
         maxAreaEdit.addTextChangedListener(inputWatcher);
-        areaLabel = mainView.findViewById(ResourceIds2.ViewIds.tv_area_label);
-        stageRecycler = mainView.findViewById(ResourceIds2.ViewIds.rv_stage);
+        areaLabel = mainView.findViewById(R.id.tv_area_label);
+        stageRecycler = mainView.findViewById(R.id.rv_stage);
         GridLayoutManager stageManager = new GridLayoutManager(context, 4);
         stageManager.setOrientation(GridLayoutManager.VERTICAL);
         stageRecycler.setLayoutManager(stageManager);
         stageAdapter = new MultiItemAdapter(context);
         stageRecycler.setAdapter(stageAdapter);
-        stateRecycler = mainView.findViewById(ResourceIds2.ViewIds.rv_state);
+        stateRecycler = mainView.findViewById(R.id.rv_state);
         GridLayoutManager stateManager = new GridLayoutManager(context, 4);
         stateManager.setOrientation(GridLayoutManager.VERTICAL);
         stateRecycler.setLayoutManager(stateManager);
         stateAdapter = new MultiItemAdapter(context);
         stateRecycler.setAdapter(stateAdapter);
-        timeRecycler = mainView.findViewById(ResourceIds2.ViewIds.rv_time);
+        timeRecycler = mainView.findViewById(R.id.rv_time);
         GridLayoutManager timeManager = new GridLayoutManager(context, 4);
         timeManager.setOrientation(GridLayoutManager.VERTICAL);
         timeRecycler.setLayoutManager(timeManager);
@@ -166,24 +165,24 @@ public class MoreMenuView extends LinearLayoutCompat implements View.OnClickList
                 endTimeView.setText("");
             }
         });
-        startTimeView = mainView.findViewById(ResourceIds2.ViewIds.tv_start_time);
-        endTimeView = mainView.findViewById(ResourceIds2.ViewIds.tv_end_time);
-        stageLabel = mainView.findViewById(ResourceIds2.ViewIds.tv_stage_label);
-        cateRecycler = mainView.findViewById(ResourceIds2.ViewIds.rv_cate);
+        startTimeView = mainView.findViewById(R.id.tv_start_time);
+        endTimeView = mainView.findViewById(R.id.tv_end_time);
+        stageLabel = mainView.findViewById(R.id.tv_stage_label);
+        cateRecycler = mainView.findViewById(R.id.rv_cate);
         GridLayoutManager cateManager = new GridLayoutManager(context, 4);
         cateManager.setOrientation(GridLayoutManager.VERTICAL);
         cateRecycler.setLayoutManager(cateManager);
         cateAdapter = new MultiItemAdapter(context);
         cateRecycler.setAdapter(cateAdapter);
-        featureLabel = mainView.findViewById(ResourceIds2.ViewIds.tv_feature_label);
-        featureRecycler = mainView.findViewById(ResourceIds2.ViewIds.rv_feature);
+        featureLabel = mainView.findViewById(R.id.tv_feature_label);
+        featureRecycler = mainView.findViewById(R.id.rv_feature);
         GridLayoutManager featureManager = new GridLayoutManager(context, 4);
         featureManager.setOrientation(GridLayoutManager.VERTICAL);
         featureRecycler.setLayoutManager(featureManager);
         featureAdapter = new MultiItemAdapter(context);
         featureRecycler.setAdapter(featureAdapter);
-        resetButton = mainView.findViewById(ResourceIds2.ViewIds.tv_reset);
-        confirmButton = mainView.findViewById(ResourceIds2.ViewIds.tv_confirm);
+        resetButton = mainView.findViewById(R.id.tv_reset);
+        confirmButton = mainView.findViewById(R.id.tv_confirm);
         startTimeView.setOnClickListener(this);
         endTimeView.setOnClickListener(this);
         resetButton.setOnClickListener(this);
@@ -279,16 +278,16 @@ public class MoreMenuView extends LinearLayoutCompat implements View.OnClickList
     @Override
     public void onClick(View v) {
         int vid = v.getId();
-        if (vid == ResourceIds2.ViewIds.tv_start_time) {
+        if (vid == R.id.tv_start_time) {
             // pickerType is set before show() so the date callback fills the matching view.
             pickerType = START_DATE_REQUEST_CODE;
             datePicker.setTitle("选择开始日期");
             datePicker.show();
-        } else if (vid == ResourceIds2.ViewIds.tv_end_time) {
+        } else if (vid == R.id.tv_end_time) {
             pickerType = END_DATE_REQUEST_CODE;
             datePicker.setTitle("选择结束日期");
             datePicker.show();
-        } else if (vid == ResourceIds2.ViewIds.tv_reset) {
+        } else if (vid == R.id.tv_reset) {
             //重置
             typeAdapter.resetSelection();
             // Clears every grid and the stored bounds, then reports null as "no filter".
@@ -303,7 +302,7 @@ public class MoreMenuView extends LinearLayoutCompat implements View.OnClickList
             cateAdapter.resetSelection();
             featureAdapter.resetSelection();
             if (moreMenuListener != null) moreMenuListener.onMoreMenuResult(null);
-        } else if (vid == ResourceIds2.ViewIds.tv_confirm) {
+        } else if (vid == R.id.tv_confirm) {
             //确定
             if (moreMenuListener == null) {
                 // Without a listener no result is built, so stored bounds and grid selections stay

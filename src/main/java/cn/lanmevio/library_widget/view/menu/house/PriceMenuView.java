@@ -17,6 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.PriceBean;
 import cn.lanmevio.library_widget.bean.PriceMenuResultBean;
 
@@ -24,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PriceAdapter;
-import unnamed.ResourceIds2;
 
 /**
  * Price filter with preset ranges in a three-column grid plus typed min and max values. Checking a
@@ -63,17 +63,17 @@ public class PriceMenuView extends LinearLayoutCompat implements View.OnClickLis
 
     private void initView() {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        View mainView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.price_menu_view, null);
-        minPriceEdit = mainView.findViewById(ResourceIds2.ViewIds.et_min_price);
-        maxPriceEdit = mainView.findViewById(ResourceIds2.ViewIds.et_max_price);
-        priceRecycler = mainView.findViewById(ResourceIds2.ViewIds.rv_price);
+        View mainView = LayoutInflater.from(context).inflate(R.layout.price_menu_view, null);
+        minPriceEdit = mainView.findViewById(R.id.et_min_price);
+        maxPriceEdit = mainView.findViewById(R.id.et_max_price);
+        priceRecycler = mainView.findViewById(R.id.rv_price);
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         priceRecycler.setLayoutManager(layoutManager);
         priceAdapter = new PriceAdapter(context);
         priceRecycler.setAdapter(priceAdapter);
-        resetButton = mainView.findViewById(ResourceIds2.ViewIds.tv_price_reset);
-        confirmButton = mainView.findViewById(ResourceIds2.ViewIds.tv_price_confirm);
+        resetButton = mainView.findViewById(R.id.tv_price_reset);
+        confirmButton = mainView.findViewById(R.id.tv_price_confirm);
         resetButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         minPriceEdit.addTextChangedListener(priceWatcher);
@@ -143,7 +143,7 @@ public class PriceMenuView extends LinearLayoutCompat implements View.OnClickLis
     @Override
     public void onClick(View v) {
         int vid = v.getId();
-        if (vid == ResourceIds2.ViewIds.tv_price_reset) {
+        if (vid == R.id.tv_price_reset) {
             //重置
             minPrice = 0;
             // Clears bounds, fields and presets, then reports null.
@@ -154,7 +154,7 @@ public class PriceMenuView extends LinearLayoutCompat implements View.OnClickLis
             if (priceMenuListener != null) {
                 priceMenuListener.onPriceMenuResult(null);
             }
-        } else if (vid == ResourceIds2.ViewIds.tv_price_confirm) {
+        } else if (vid == R.id.tv_price_confirm) {
             //确定
             if (priceMenuListener == null) {
                 // With no listener nothing is read or changed.

@@ -13,11 +13,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.SortItemBean;
 
 import java.util.List;
 
-import unnamed.ResourceIds2;
 import unnamed.SortAdapter;
 
 /**
@@ -50,8 +50,8 @@ public class SortMenuView extends LinearLayoutCompat {
      */
     private void initView() {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        View view = LayoutInflater.from(context).inflate(ResourceIds2.layout.view_sort_menu, null);
-        recyclerView = view.findViewById(ResourceIds2.id.recycler_view);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_sort_menu, null);
+        recyclerView = view.findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

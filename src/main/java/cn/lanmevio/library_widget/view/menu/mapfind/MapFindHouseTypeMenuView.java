@@ -13,6 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindHouseTypeResultBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindMultiItemBean;
 
@@ -20,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PriceAdapter2;
-import unnamed.ResourceIds2;
 
 /**
  * 地图找房户型组件
@@ -60,8 +60,8 @@ public class MapFindHouseTypeMenuView extends LinearLayoutCompat implements View
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         // Inflated without a parent, so the size comes from params, set when the view is added:
         // full width, height wrapping content.
-        View contentView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.mapFindHouseTypeMenu,null,false);
-        recyclerView = contentView.findViewById(ResourceIds2.ViewIds.houseTypeRecyclerView);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.map_find_house_type_menu,null,false);
+        recyclerView = contentView.findViewById(R.id.houseTypeRecyclerView);
         // Four items per row, scrolling vertically.
         GridLayoutManager layoutManager = new GridLayoutManager(context,4);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -69,9 +69,9 @@ public class MapFindHouseTypeMenuView extends LinearLayoutCompat implements View
         adapter = new PriceAdapter2(context);
         recyclerView.setAdapter(adapter);
 
-        resetButton = contentView.findViewById(ResourceIds2.ViewIds.houseTypeResetButton);
+        resetButton = contentView.findViewById(R.id.houseTypeResetButton);
 
-        confirmButton = contentView.findViewById(ResourceIds2.ViewIds.houseTypeConfirmButton);
+        confirmButton = contentView.findViewById(R.id.houseTypeConfirmButton);
 
         resetButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
@@ -93,11 +93,11 @@ public class MapFindHouseTypeMenuView extends LinearLayoutCompat implements View
         int id = view.getId();
         // Reset only changes the adapter's selection and calls no listener, so the menu result
         // keeps the previous house type until confirm is pressed.
-        if(id == ResourceIds2.ViewIds.houseTypeResetButton){
+        if(id == R.id.houseTypeResetButton){
             adapter.resetSelection();
         }
 
-        else if(id == ResourceIds2.ViewIds.houseTypeConfirmButton){
+        else if(id == R.id.houseTypeConfirmButton){
             // Without a listener, confirm does nothing at all, not even reading the selection.
             if(listener == null) return;
             List<MapFindMultiItemBean> result = adapter.getSelectedItems();

@@ -14,8 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
-import unnamed.Resources2;
-import unnamed.ResourceIds2;
+import cn.lanmevio.hhfp.R;
 
 /***
  * 地图找房TAB项
@@ -46,17 +45,17 @@ public class MapFindMenuTabItem extends LinearLayoutCompat {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         // Inflated without a parent, so the full-width, wrap-height params below size it when
         // added.
-        View contentView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.mapFindMenuTabItem,null,false);
-        titleView = contentView.findViewById(ResourceIds2.ViewIds.tabTitle);
-        iconView = contentView.findViewById(ResourceIds2.ViewIds.tabIcon);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.map_find_menu_tab_item,null,false);
+        titleView = contentView.findViewById(R.id.tabTitle);
+        iconView = contentView.findViewById(R.id.tabIcon);
         addView(contentView,params);
     }
 
     public void select(){
         setSelected(true);
 
-        titleView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.highlightText));
-        iconView.setImageResource(ResourceIds2.ResourceDrawables.arrowSelected);
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.widget_tab_text_highlight));
+        iconView.setImageResource(R.drawable.ic_tab_arrow_selected);
 
         titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // Fake bold is set alongside the bold typeface so the text still renders bold when the
@@ -80,15 +79,15 @@ public class MapFindMenuTabItem extends LinearLayoutCompat {
      */
     public void updateStyle(boolean isUsed){
         if(isUsed){
-            titleView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.highlightText));
-            iconView.setImageResource(ResourceIds2.ResourceDrawables.arrowUsed);
+            titleView.setTextColor(ContextCompat.getColor(context, R.color.widget_tab_text_highlight));
+            iconView.setImageResource(R.drawable.ic_tab_arrow_used);
 
             titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             titleView.getPaint().setFakeBoldText(true);
         }
         else{
-            titleView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.normalText));
-            iconView.setImageResource(ResourceIds2.ResourceDrawables.arrowNormal);
+            titleView.setTextColor(ContextCompat.getColor(context, R.color.widget_menu_text_normal));
+            iconView.setImageResource(R.drawable.ic_tab_arrow_normal);
 
             titleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             titleView.getPaint().setFakeBoldText(false);

@@ -26,9 +26,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Resources2;
-import unnamed.ResourceIds2;
-
 /**
  * 地图找房菜单
  */
@@ -82,9 +79,9 @@ public class MapFindMenuView extends LinearLayoutCompat {
 
     private void initView(){
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
-        View contentView = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.mapFindMenu,null,false);
-        tabLayout = contentView.findViewById(ResourceIds2.ViewIds.tabLayout);
-        anchorView = contentView.findViewById(ResourceIds2.ViewIds.menuAnchor);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.map_find_menu_view,null,false);
+        tabLayout = contentView.findViewById(R.id.map_find_menu_tabs);
+        anchorView = contentView.findViewById(R.id.map_find_menu_anchor);
         addView(contentView,params);
     }
 
@@ -205,7 +202,7 @@ public class MapFindMenuView extends LinearLayoutCompat {
     public void closePopup(){
         // Background and mask are restored first, so they are undone even when no tab menu was
         // open.
-        tabLayout.setBackgroundColor(ContextCompat.getColor(context, Resources2.Ids.menuBackground));
+        tabLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.widget_menu_row_current));
         setMaskVisible(false);
         //选中状态
         if(selectedTabIndex != -1){
@@ -598,7 +595,7 @@ public class MapFindMenuView extends LinearLayoutCompat {
     };
 
     private void showTabMenu(int index){
-        tabLayout.setBackgroundColor(ContextCompat.getColor(context, Resources2.Ids.menuOpenBackground));
+        tabLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.widget_menu_row_current));
         setMaskVisible(true);
         // Opening the already-open index closes instead. Background and mask, just set, are then
         // restored by closePopup.

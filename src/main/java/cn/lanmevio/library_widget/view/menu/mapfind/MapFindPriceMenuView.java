@@ -18,6 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindMultiItemBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindPriceResultBean;
 
@@ -25,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.HapticUtils;
-import unnamed.ResourceIds2;
 import unnamed.PriceAdapter2;
 
 /**
@@ -66,12 +66,12 @@ public class MapFindPriceMenuView extends LinearLayoutCompat implements View.OnC
 
     private void initView() {
         LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        View view = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.map_find_price_menu, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.map_find_price_menu, null);
 
-        minPriceEdit = view.findViewById(ResourceIds2.ViewIds.min_price_edit);
-        maxPriceEdit = view.findViewById(ResourceIds2.ViewIds.max_price_edit);
+        minPriceEdit = view.findViewById(R.id.min_price_edit);
+        maxPriceEdit = view.findViewById(R.id.max_price_edit);
 
-        presetList = view.findViewById(ResourceIds2.ViewIds.price_preset_list);
+        presetList = view.findViewById(R.id.price_preset_list);
         // Presets are laid out four per row.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -79,8 +79,8 @@ public class MapFindPriceMenuView extends LinearLayoutCompat implements View.OnC
         presetAdapter = new PriceAdapter2(context);
         presetList.setAdapter(presetAdapter);
 
-        resetButton = view.findViewById(ResourceIds2.ViewIds.price_reset);
-        confirmButton = view.findViewById(ResourceIds2.ViewIds.price_confirm);
+        resetButton = view.findViewById(R.id.price_reset);
+        confirmButton = view.findViewById(R.id.price_confirm);
 
         resetButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
@@ -148,13 +148,13 @@ public class MapFindPriceMenuView extends LinearLayoutCompat implements View.OnC
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == ResourceIds2.ViewIds.price_reset) {//重置
+        if (viewId == R.id.price_reset) {//重置
             // Reset clears the boxes and the presets but not minValue or maxValue; those change
             // only on confirm or in resetInputs.
             minPriceEdit.setText("");
             maxPriceEdit.setText("");
             presetAdapter.resetSelection();
-        } else if (viewId == ResourceIds2.ViewIds.price_confirm) {//确定
+        } else if (viewId == R.id.price_confirm) {//确定
             // Without a listener, confirm returns early, so the stored bounds are not updated
             // either.
             if (listener == null) {

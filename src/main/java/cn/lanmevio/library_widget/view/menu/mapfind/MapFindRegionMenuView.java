@@ -15,6 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindRegionBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindRegionDataBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindRegionResultBean;
@@ -25,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CityAdapter;
-import unnamed.ResourceIds2;
 import unnamed.ProvinceAdapter;
 import unnamed.DistrictAdapter2;
 
@@ -68,32 +68,32 @@ public class MapFindRegionMenuView extends LinearLayoutCompat implements View.On
 
     private void initView() {
         LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        View view = LayoutInflater.from(context).inflate(ResourceIds2.LayoutIds.map_find_region_menu, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.map_find_region_menu, null);
 
         //一级
-        provinceList = view.findViewById(ResourceIds2.ViewIds.province_list);
+        provinceList = view.findViewById(R.id.province_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         provinceList.setLayoutManager(linearLayoutManager);
         provinceAdapter = new ProvinceAdapter(context);
         provinceList.setAdapter(provinceAdapter);
         //二级
-        cityList = view.findViewById(ResourceIds2.ViewIds.city_list);
+        cityList = view.findViewById(R.id.city_list);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(context);
         linearLayoutManager2.setOrientation(RecyclerView.VERTICAL);
         cityList.setLayoutManager(linearLayoutManager2);
         cityAdapter = new CityAdapter(context);
         cityList.setAdapter(cityAdapter);
         //三级
-        districtList = view.findViewById(ResourceIds2.ViewIds.district_list);
+        districtList = view.findViewById(R.id.district_list);
         LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(context);
         linearLayoutManager3.setOrientation(RecyclerView.VERTICAL);
         districtList.setLayoutManager(linearLayoutManager3);
         districtAdapter = new DistrictAdapter2(context);
         districtList.setAdapter(districtAdapter);
 
-        resetButton = view.findViewById(ResourceIds2.ViewIds.region_reset);
-        confirmButton = view.findViewById(ResourceIds2.ViewIds.region_confirm);
+        resetButton = view.findViewById(R.id.region_reset);
+        confirmButton = view.findViewById(R.id.region_confirm);
 
         resetButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
@@ -410,9 +410,9 @@ public class MapFindRegionMenuView extends LinearLayoutCompat implements View.On
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == ResourceIds2.ViewIds.region_reset) {//重置
+        if (viewId == R.id.region_reset) {//重置
             resetSelection();
-        } else if (viewId == ResourceIds2.ViewIds.region_confirm) {//确定
+        } else if (viewId == R.id.region_confirm) {//确定
             // Without a listener, confirm does nothing, not even a reset.
             if (listener == null) {
                 return;

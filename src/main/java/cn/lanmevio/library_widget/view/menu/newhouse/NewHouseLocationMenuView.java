@@ -24,7 +24,6 @@ import java.util.List;
 import unnamed.DistrictAdapter;
 import unnamed.StreetAdapter;
 import unnamed.R;
-import unnamed.Resources2;
 
 /**
  * 楼盘列表 menu item
@@ -110,7 +109,7 @@ public class NewHouseLocationMenuView extends LinearLayoutCompat implements View
                 // 选中第一项时，街道列表清空并换底色
                 if (districtIndex == 0) {
                     streetAdapter.setStreets(districtIndex, new ArrayList<LocationStreetBean>());
-                    streetList.setBackgroundColor(ContextCompat.getColor(context, Resources2.Ids.color_street_list_empty_bg));
+                    streetList.setBackgroundColor(ContextCompat.getColor(context, R.color.widget_street_list_empty_bg));
                 } else {
                     // 根据离开区域数据，切换右侧数据
                     List<LocationStreetBean> streetData = districtItem.childs;

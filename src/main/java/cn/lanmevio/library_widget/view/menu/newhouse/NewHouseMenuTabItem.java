@@ -14,7 +14,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
 import unnamed.R;
-import unnamed.Resources2;
 
 /**
  * 楼盘列表菜单 item
@@ -56,7 +55,7 @@ public class NewHouseMenuTabItem extends LinearLayoutCompat {
         // Sets the View's selected state and the highlighted look together. This is the only path
         // that uses the blue arrow.
         this.setSelected(true);
-        titleView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.color_menu_text_selected));
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.widget_menu_text_selected));
         arrowIcon.setImageResource(R.mipmap.ic_map_find_menu_bottom_blue_arrow);
     }
 
@@ -78,11 +77,11 @@ public class NewHouseMenuTabItem extends LinearLayoutCompat {
         // be called without changing the active state.
         if (selected) {
             // 选中的状态
-            titleView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.color_menu_text_selected));
+            titleView.setTextColor(ContextCompat.getColor(context, R.color.widget_menu_text_selected));
             arrowIcon.setImageResource(R.mipmap.ic_menu_tab_arrow_checked);
         } else {
             // 没有选中的状态
-            titleView.setTextColor(ContextCompat.getColor(context, Resources2.Ids.color_menu_text_normal));
+            titleView.setTextColor(ContextCompat.getColor(context, R.color.widget_menu_text_normal));
             arrowIcon.setImageResource(R.mipmap.ic_menu_tab_arrow_normal);
         }
     }

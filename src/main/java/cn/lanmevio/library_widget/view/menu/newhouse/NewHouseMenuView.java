@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import cn.lanmevio.hhfp.R;
 import cn.lanmevio.library_widget.bean.HouseTabBean;
 import cn.lanmevio.library_widget.bean.HouseTypeMenuResultBean;
 import cn.lanmevio.library_widget.bean.LocationMenuResultBean;
@@ -26,9 +27,6 @@ import cn.lanmevio.library_widget.bean.menu.NewPriceMenuResultBean;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
-
-import unnamed.ThemeR;
-import unnamed.WidgetR;
 
 /**
  * Filter bar of tabs plus an icon button, with one dropdown dialog anchored on maskView. Tab
@@ -84,11 +82,11 @@ public class NewHouseMenuView extends LinearLayoutCompat implements View.OnClick
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // Inflated without a parent, so the XML root's layout params are dropped; the match_parent
         // params above replace them.
-        View rootView = LayoutInflater.from(context).inflate(WidgetR.layout.new_house_menu_view, null);
-        tabLayout = rootView.findViewById(WidgetR.id.tab_layout);
-        maskView = rootView.findViewById(WidgetR.id.mask_view);
-        arrowImage = rootView.findViewById(WidgetR.id.menu_icon);
-        contentContainer = rootView.findViewById(WidgetR.id.content_container);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.new_house_menu_view, null);
+        tabLayout = rootView.findViewById(R.id.tab_layout);
+        maskView = rootView.findViewById(R.id.mask_view);
+        arrowImage = rootView.findViewById(R.id.menu_icon);
+        contentContainer = rootView.findViewById(R.id.content_container);
 
         arrowImage.setOnClickListener(this);
         addView(rootView, params);
@@ -106,7 +104,7 @@ public class NewHouseMenuView extends LinearLayoutCompat implements View.OnClick
         }
         // Built lazily on the first toggleTab and reused after that. attachContent must have set
         // activity first.
-        menuPopup = new NewHouseMenuDialog(activity, maskView, ThemeR.style.MenuDialog);
+        menuPopup = new NewHouseMenuDialog(activity, maskView, R.style.WidgetMenuDialog);
         menuPopup.setOnOutsideClickListener(v -> onPopupMaskClick(v));
         menuPopup.setOnLocationMenuListener(locationListener);
         menuPopup.setOnPriceMenuListener(priceListener);
@@ -189,10 +187,10 @@ public class NewHouseMenuView extends LinearLayoutCompat implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == WidgetR.id.menu_icon) {
+        if (v.getId() == R.id.menu_icon) {
             if (menuExpanded) {
                 menuExpanded = false;
-                arrowImage.setImageResource(sortActive ? WidgetR.drawable.menu_icon_selected : WidgetR.drawable.menu_icon_normal);
+                arrowImage.setImageResource(sortActive ? R.drawable.menu_icon_selected : R.drawable.menu_icon_normal);
                 closeMenu();
             } else {
                 menuExpanded = true;
@@ -229,7 +227,7 @@ public class NewHouseMenuView extends LinearLayoutCompat implements View.OnClick
         }
         if (menuExpanded) {
             menuExpanded = false;
-            arrowImage.setImageResource(sortActive ? WidgetR.drawable.menu_icon_selected : WidgetR.drawable.menu_icon_normal);
+            arrowImage.setImageResource(sortActive ? R.drawable.menu_icon_selected : R.drawable.menu_icon_normal);
         }
         // resetMenu needs the index of the open dropdown, so openedIndex is cleared only after it.
         menuPopup.resetMenu(openedIndex);
@@ -250,7 +248,7 @@ public class NewHouseMenuView extends LinearLayoutCompat implements View.OnClick
         tabBeans = houseTabBeans;
         tabLayout.removeAllTabs();
         sortActive = false;
-        arrowImage.setImageResource(WidgetR.drawable.menu_icon_normal);
+        arrowImage.setImageResource(R.drawable.menu_icon_normal);
         for (int i = 0; i < houseTabBeans.size(); i++) {
             HouseTabBean tabBean = houseTabBeans.get(i);
             if (tabBean == null) {
@@ -281,9 +279,9 @@ public class NewHouseMenuView extends LinearLayoutCompat implements View.OnClick
         // The arrow is highlighted while the icon menu is expanded or a non-default sort is
         // active.
         if (menuExpanded || sortActive) {
-            arrowImage.setImageResource(WidgetR.drawable.menu_icon_selected);
+            arrowImage.setImageResource(R.drawable.menu_icon_selected);
         } else {
-            arrowImage.setImageResource(WidgetR.drawable.menu_icon_normal);
+            arrowImage.setImageResource(R.drawable.menu_icon_normal);
         }
         // Toggling the open position closes it. Any other position swaps the dialog content, and
         // show() runs only when nothing was open.
@@ -516,10 +514,10 @@ public class NewHouseMenuView extends LinearLayoutCompat implements View.OnClick
             // normal. Any other value keeps it highlighted after the menu closes.
             if (TextUtils.isEmpty(sortItem.ordertype) || "0".equals(sortItem.ordertype)) {
                 sortActive = false;
-                arrowImage.setImageResource(WidgetR.drawable.menu_icon_normal);
+                arrowImage.setImageResource(R.drawable.menu_icon_normal);
             } else {
                 sortActive = true;
-                arrowImage.setImageResource(WidgetR.drawable.menu_icon_selected);
+                arrowImage.setImageResource(R.drawable.menu_icon_selected);
             }
             menuResult.sort = sortItem;
             // Cleared before closeMenu so that closeMenu does not reset the arrow and undo the
