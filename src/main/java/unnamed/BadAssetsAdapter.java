@@ -245,8 +245,7 @@ public class BadAssetsAdapter extends BaseListAdapter<BadAssetsBean.ListBean, Ba
         // views on the wrapped view.
         View contentView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bad_assets_list, parent, false);
         View inflateView = wrapItemView(parent, contentView);
-        BadAssetsViewHolder holder = new BadAssetsViewHolder(inflateView);
-        return holder;
+        return new BadAssetsViewHolder(inflateView);
     }
 
 

@@ -173,17 +173,17 @@ public class CommunityDetailsTabManager {
                 // Select the tab whose section contains the current scroll position
                 int size = CommunityDetailsTabManager.this.tabs.size() - 1;
                 for (int i = 0; i < size; i++) {
-                    HouseDetailsTabBean houseDetailsTabBean = (HouseDetailsTabBean) CommunityDetailsTabManager.this.tabs.get(i);
+                    HouseDetailsTabBean houseDetailsTabBean = CommunityDetailsTabManager.this.tabs.get(i);
                     if (houseDetailsTabBean != null) {
-                        HouseDetailsTabBean nextTabBean = (HouseDetailsTabBean) CommunityDetailsTabManager.this.tabs.get(i + 1);
+                        HouseDetailsTabBean nextTabBean = CommunityDetailsTabManager.this.tabs.get(i + 1);
                         if (nextTabBean != null) {
                             if (scrollY >= houseDetailsTabBean.marker && scrollY < nextTabBean.marker) {
                                 CommunityDetailsTabManager.this.selectTab(houseDetailsTabBean.type, tabLayout);
                                 CommunityDetailsTabManager.this.scrollInProgress = false;
                                 return;
-                            } else if (scrollY >= ((HouseDetailsTabBean) CommunityDetailsTabManager.this.tabs.get(size)).marker) {
+                            } else if (scrollY >= CommunityDetailsTabManager.this.tabs.get(size).marker) {
                                 CommunityDetailsTabManager communityDetailsTabManager = CommunityDetailsTabManager.this;
-                                communityDetailsTabManager.selectTab(((HouseDetailsTabBean) communityDetailsTabManager.tabs.get(size)).type, tabLayout);
+                                communityDetailsTabManager.selectTab(communityDetailsTabManager.tabs.get(size).type, tabLayout);
                                 CommunityDetailsTabManager.this.scrollInProgress = false;
                                 return;
                             }

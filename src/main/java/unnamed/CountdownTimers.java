@@ -744,7 +744,7 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // Holds milliseconds until the end. The long cast comes before the multiply:
                 // 1,700,000,000 s times 1000 overflows int but fits in long.
-                long seconds = (long) bean.end_time * 1000 - System.currentTimeMillis();
+                long seconds = bean.end_time * 1000 - System.currentTimeMillis();
                 // Past the end, the end time is shown and startCountdown gets a negative value, so
                 // no timer starts. Otherwise the text stays blank until the first tick.
                 if (seconds < 0) {
@@ -784,7 +784,7 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 // Milliseconds until the start, with the long cast before the multiply as in state
                 // 1.
-                long seconds = (long) bean.begin_time * 1000 - System.currentTimeMillis();
+                long seconds = bean.begin_time * 1000 - System.currentTimeMillis();
                 if (seconds < 0) {
                     viewHolder.getCountdownText().setText(DateUtils.formatDateTime(bean.begin_time));
                 } else {

@@ -67,8 +67,8 @@ public class HouseCardDialog {
         marketAvgText = (AppCompatTextView) view.findViewById(R.id.tv_house_card_market_avg_price);
         positiveButton = (AppCompatTextView) view.findViewById(R.id.tv_house_card_positive);
         negativeButton = (AppCompatTextView) view.findViewById(R.id.tv_house_card_negative);
-        buttonDivider = (View) view.findViewById(R.id.v_house_card_button_divider);
-        divider = (View) view.findViewById(R.id.v_house_card_divider);
+        buttonDivider = view.findViewById(R.id.v_house_card_button_divider);
+        divider = view.findViewById(R.id.v_house_card_divider);
 
         // 定义Dialog布局和参数
         dialog = new Dialog(context, R.style.AppDialogStyle);

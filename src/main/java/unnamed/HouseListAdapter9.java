@@ -268,7 +268,7 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
             holder.countdownText.setTextColor(ContextCompat.getColor(context, R.color.home_card_countdown_gray));
             // end_time is in seconds. The long cast comes before the multiply because
             // 1,700,000,000 times 1000 would overflow an int.
-            long leftTime = (long) item.end_time * 1000 - System.currentTimeMillis();
+            long leftTime = item.end_time * 1000 - System.currentTimeMillis();
             // In both counting states, a past deadline shows the date text. Otherwise the field
             // stays blank until the ticks fill it.
             if (leftTime < 0) {
@@ -328,7 +328,7 @@ public class HouseListAdapter9 extends RecyclerView.Adapter<HouseListAdapter9.Ho
                 holder.remindText.setText("设置提醒");
                 holder.remindButton.setBackgroundResource(R.drawable.lists_action_upcoming);
             }
-            long leftTime = (long) item.begin_time * 1000 - System.currentTimeMillis();
+            long leftTime = item.begin_time * 1000 - System.currentTimeMillis();
             if (leftTime < 0) {
                 holder.countdownText.setText(item.begin_time_date_hour == null ? "" : item.begin_time_date_hour);
             } else {

@@ -32,8 +32,7 @@ public class PhotoUtils {
             return null;
         }
         Bitmap result = rotateBitmap(rotation, decoded);
-        String filePath = saveBitmap(result, context);
-        return filePath;
+        return saveBitmap(result, context);
     }
 
     public static Bitmap decodeSampledBitmap(String path) {
@@ -42,8 +41,7 @@ public class PhotoUtils {
         // Sample sizes are rounded down to a power of two, so 10 acts as 8: a 4000x3000 photo
         // decodes to 500x375.
         opts.inSampleSize = 10;
-        Bitmap bmp = BitmapFactory.decodeFile(path, opts);
-        return bmp;
+        return BitmapFactory.decodeFile(path, opts);
     }
 
     public static String getCacheRoot(Context ctx) {

@@ -129,7 +129,7 @@ public final class TimeoutFallbackObservable<T, U> extends SourceWrapper<T, T> {
       @Override
       public boolean isDisposed() {
          // Reflects only the main subscription, not the fallback.
-         return DisposableHelper.isDisposed((Disposable)this.get());
+         return DisposableHelper.isDisposed(this.get());
       }
    }
 

@@ -240,8 +240,7 @@ public class TimeUtils {
 
     public static String extractDate(String strDate) {
         if (strDate != null && strDate.length() >= 10) {
-            String date = strDate.substring(0, 10);
-            return date;
+            return strDate.substring(0, 10);
         }
         return strDate;
     }

@@ -128,7 +128,7 @@ public class RadarChartView extends View {
         // 绘制分层填充背景
         for (int i = gridCount; i >= 1; i--) {
             // Example: radius 200 and gridCount 5 give layers of 200, 160, 120, 80, 40.
-            float layerRadius = (float) radius * i / gridCount;
+            float layerRadius = radius * i / gridCount;
             Path polygonPath = new Path();
 
             for (int j = 0; j < itemCount; j++) {

@@ -125,7 +125,7 @@ public class RadarChartView2 extends View {
         for (int i = gridCount; i >= 1; i--) {
             // Outermost layer first so smaller fills cover larger ones. Example: radius 160 with
             // gridCount 5 gives 160, 128, 96, 64, 32.
-            float layerRadius = (float) radius * i / gridCount;
+            float layerRadius = radius * i / gridCount;
             Path polygonPath = new Path();
 
             for (int j = 0; j < itemCount; j++) {

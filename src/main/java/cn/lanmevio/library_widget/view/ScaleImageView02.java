@@ -33,7 +33,7 @@ public class ScaleImageView02 extends AppCompatImageView {
         int width = getMeasuredWidth();
         //根据宽度设置高度
         //根据固定的图片分辨率来指定高度
-        int height = (int) (width * 76 / 345);
+        int height = width * 76 / 345;
         //设置固定大小
         int widthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
         int heightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);

@@ -180,7 +180,7 @@ public class ClockInStatisticsDetailsActivity extends BaseMVPActivity<IClockInSt
                         // 含有打卡数据，正常请求
                         historyList.setVisibility(View.VISIBLE);
                         emptyLayout.setVisibility(View.GONE);
-                        ((ClockInStatisticsPresenter) presenter).getHistory(ClockInStatisticsDetailsActivity.this, item.clock_date, true);
+                        presenter.getHistory(ClockInStatisticsDetailsActivity.this, item.clock_date, true);
                         break;
                     case 3:
                         // 当天休息
@@ -216,7 +216,7 @@ public class ClockInStatisticsDetailsActivity extends BaseMVPActivity<IClockInSt
     private void initData() {
         titleView.setTitle("打卡月历");
         titleView.setOnTitleClickListener(titleListener);
-        ((ClockInStatisticsPresenter) presenter).getCalendar(this, month, true);
+        presenter.getCalendar(this, month, true);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class ClockInStatisticsDetailsActivity extends BaseMVPActivity<IClockInSt
                     return;
                 }
                 // 考勤补卡详情
-                ((ClockInStatisticsPresenter) presenter).submitReplenish(ClockInStatisticsDetailsActivity.this, historyType, location.getLatitude(), location.getLongitude(), location.getLocationDescribe(), startDate, endDate, true);
+                presenter.submitReplenish(ClockInStatisticsDetailsActivity.this, historyType, location.getLatitude(), location.getLongitude(), location.getLocationDescribe(), startDate, endDate, true);
             }
         });
     }

@@ -100,12 +100,12 @@ public class HouseSamePriceMoreActivity extends BaseMVPActivity<HouseSamePriceMo
         contactDialog.configure(logged, phone, new FindHousePhoneDialog.Callback() {
             @Override
             public void onSendCode(String phone) {
-                ((HouseSamePriceMorePresenter) presenter).sendVerifyCode(HouseSamePriceMoreActivity.this, Long.parseLong(phone), true);
+                presenter.sendVerifyCode(HouseSamePriceMoreActivity.this, Long.parseLong(phone), true);
             }
 
             @Override
             public void onConfirm(String phone, String code) {
-                ((HouseSamePriceMorePresenter) presenter).submitContact(HouseSamePriceMoreActivity.this, Long.parseLong(phone), Integer.parseInt(code), follow, true);
+                presenter.submitContact(HouseSamePriceMoreActivity.this, Long.parseLong(phone), Integer.parseInt(code), follow, true);
 
             }
         });
@@ -149,7 +149,7 @@ public class HouseSamePriceMoreActivity extends BaseMVPActivity<HouseSamePriceMo
                 // shows the set or cancelled toast. Otherwise login opens and the reminder is not
                 // resent afterwards.
                 if (UserSessionStore.isLoggedIn(HouseSamePriceMoreActivity.this)) {
-                    ((HouseSamePriceMorePresenter) presenter).setHouseRemind(HouseSamePriceMoreActivity.this, house.id, true, 0);
+                    presenter.setHouseRemind(HouseSamePriceMoreActivity.this, house.id, true, 0);
                 } else {
                     ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit).navigation(HouseSamePriceMoreActivity.this, LOGIN_REQUEST_CODE);
                 }
@@ -167,12 +167,12 @@ public class HouseSamePriceMoreActivity extends BaseMVPActivity<HouseSamePriceMo
                 contactDialog.configure(logged, phone, new FindHousePhoneDialog.Callback() {
                     @Override
                     public void onSendCode(String phone) {
-                        ((HouseSamePriceMorePresenter) presenter).sendVerifyCode(HouseSamePriceMoreActivity.this, Long.parseLong(phone), true);
+                        presenter.sendVerifyCode(HouseSamePriceMoreActivity.this, Long.parseLong(phone), true);
                     }
 
                     @Override
                     public void onConfirm(String phone, String code) {
-                        ((HouseSamePriceMorePresenter) presenter).submitHouseContact(HouseSamePriceMoreActivity.this, house.id, phone, code, true, position);
+                        presenter.submitHouseContact(HouseSamePriceMoreActivity.this, house.id, phone, code, true, position);
                     }
                 });
                 contactDialog.show();

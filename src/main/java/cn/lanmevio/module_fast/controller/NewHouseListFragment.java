@@ -90,7 +90,7 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
                         // NumberFormatException for anything that is not a plain number in range.
                         @Override
                         public void onSendCode(String phone) {
-                            ((NewHouseListPresenter) presenter).getVerifyCode(getActivity(),Long.parseLong(phone),
+                            presenter.getVerifyCode(getActivity(),Long.parseLong(phone),
                                     true);
                         }
 
@@ -98,7 +98,7 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
                         // its icon and the constant passed to submitSubscribe (47 here, 35 there).
                         @Override
                         public void onSubmit(String phone, String vcode) {
-                            ((NewHouseListPresenter) presenter).submitSubscribe(getActivity(),
+                            presenter.submitSubscribe(getActivity(),
                                     Long.parseLong(phone),
                                     Integer.parseInt(vcode),
                                     47,
@@ -127,7 +127,7 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
             // tap.
             if (UserSessionStore.isLoggedIn(getActivity())) {
                 //开始请求网络
-                ((NewHouseListPresenter) presenter).follow(context,
+                presenter.follow(context,
                         bean.id,
                         true);
             } else {
@@ -194,14 +194,14 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
                         new ReminderDialog.ReminderListener() {
                             @Override
                             public void onSendCode(String phone) {
-                                ((NewHouseListPresenter) presenter).getVerifyCode(getActivity(),
+                                presenter.getVerifyCode(getActivity(),
                                         Long.parseLong(phone),
                                         true);
                             }
 
                             @Override
                             public void onSubmit(String phone, String vcode) {
-                                ((NewHouseListPresenter) presenter).submitSubscribe(getActivity(),
+                                presenter.submitSubscribe(getActivity(),
                                         Long.parseLong(phone),
                                         Integer.parseInt(vcode),
                                         35,
@@ -226,7 +226,7 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
         // recommendations.
         useKeywordPaging = true;
         page = 1;
-        ((NewHouseListPresenter) presenter).getNewHouseList(context,
+        presenter.getNewHouseList(context,
                 page,
                 keyword,
                 param,
@@ -266,7 +266,7 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
                     useKeywordPaging = false;
                     page = 1;
                     List<Integer> noIdList = listView.getNoIdList();
-                    ((NewHouseListPresenter) presenter).getNewHouseList(context,
+                    presenter.getNewHouseList(context,
                             page,
                             null,
                             null,
@@ -293,7 +293,7 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
                     useKeywordPaging = false;
                     page = 1;
                     List<Integer> noIdList = listView.getNoIdList();
-                    ((NewHouseListPresenter) presenter).getNewHouseList(context,
+                    presenter.getNewHouseList(context,
                             page,
                             null,
                             null,
@@ -314,7 +314,7 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
                     useKeywordPaging = false;
                     page = 1;
                     List<Integer> noIdList = listView.getNoIdList();
-                    ((NewHouseListPresenter) presenter).getNewHouseList(context,
+                    presenter.getNewHouseList(context,
                             page,
                             null,
                             null,
@@ -363,7 +363,7 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
         super.loadData();
         useKeywordPaging = true;
         page = 1;
-        ((NewHouseListPresenter) presenter).getNewHouseList(context,
+        presenter.getNewHouseList(context,
                 page,
                 keyword,
                 param,
@@ -412,7 +412,7 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
         // again send the ids already listed.
         page = page + 1;
         if (useKeywordPaging) {
-            ((NewHouseListPresenter) presenter).getNewHouseList(context,
+            presenter.getNewHouseList(context,
                     page,
                     keyword,
                     param,
@@ -421,7 +421,7 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
                     false);
         } else {
             final List<Integer> noIdList = listView.getNoIdList();
-            ((NewHouseListPresenter) presenter).getNewHouseList(context,
+            presenter.getNewHouseList(context,
                     page,
                     null,
                     null,
@@ -436,7 +436,7 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
         // Refresh requests page 1 with keyword, param and val, and restarts keyword mode.
         useKeywordPaging = true;
         page = 1;
-        ((NewHouseListPresenter) presenter).getNewHouseList(context,
+        presenter.getNewHouseList(context,
                 page,
                 keyword,
                 param,

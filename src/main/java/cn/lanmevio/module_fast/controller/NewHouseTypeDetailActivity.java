@@ -148,13 +148,13 @@ public class NewHouseTypeDetailActivity extends BaseMVPActivity<NewHouseTypeDeta
                 lookCarDialog.setup(isLogin, "免费专车", R.drawable.newhouse_ic_free_car, "免费专车\n带您看遍心动好房", phone, new ReminderDialog.ReminderListener() {
                     @Override
                     public void onSendCode(String phoneText) {
-                        ((NewHouseTypeDetailPresenter) presenter).sendVerifyCode(NewHouseTypeDetailActivity.this, Long.parseLong(phoneText), true);
+                        presenter.sendVerifyCode(NewHouseTypeDetailActivity.this, Long.parseLong(phoneText), true);
                     }
 
                     @Override
                     public void onSubmit(String phoneText, String codeText) {
                         // 提交预约
-                        ((NewHouseTypeDetailPresenter) presenter).submitBooking(NewHouseTypeDetailActivity.this, Long.parseLong(phoneText), Integer.parseInt(codeText), 44, true);
+                        presenter.submitBooking(NewHouseTypeDetailActivity.this, Long.parseLong(phoneText), Integer.parseInt(codeText), 44, true);
                     }
                 });
                 lookCarDialog.show();

@@ -160,7 +160,7 @@ public class UploadMaterialActivity extends BaseMVPActivity<UploadMaterialView, 
         contentEdit = (EditText) findViewById(R.id.et_send_article_content);
         imageList = (RecyclerView) findViewById(R.id.rv_send_article_image);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        imageList.addItemDecoration(new SpacesItemDecoration((int) 5));
+        imageList.addItemDecoration(new SpacesItemDecoration(5));
         imageList.setLayoutManager(gridLayoutManager);
         imageList.setHasFixedSize(true);
 
@@ -210,7 +210,7 @@ public class UploadMaterialActivity extends BaseMVPActivity<UploadMaterialView, 
                     // If reading the item at position throws, for example for a cell past the
                     // stored images, the picker opens instead.
                     try {
-                        ImageItem item = (ImageItem) imageAdapter.getImages().get(position);
+                        ImageItem item = imageAdapter.getImages().get(position);
                         if (item.path != null) {
                             Intent intentview = new Intent(UploadMaterialActivity.this, ImagePreviewDelActivity.class);
                             intentview.putExtra("extra_image_items",

@@ -68,8 +68,7 @@ public class DiscountHouseDetailsBannerView extends LinearLayoutCompat {
         if (dataList == null) return null;
         // position must lie within the loaded images, or List.get throws
         // IndexOutOfBoundsException.
-        DiscountHouseDetailsBean.ImagesBean bean = dataList.get(position);
-        return bean;
+        return dataList.get(position);
     }
 
     public void startBanner() {

@@ -17,8 +17,7 @@ public class SearchV2ItemBean {
      */
     public long getLId(){
         try {
-            long ret = Long.parseLong(id);
-            return ret;
+            return Long.parseLong(id);
         }catch (Exception e){
             return 0;
         }
@@ -29,8 +28,7 @@ public class SearchV2ItemBean {
      */
     public long getLParentId(){
         try {
-            long ret = Long.parseLong(parent_id);
-            return ret;
+            return Long.parseLong(parent_id);
         }catch (Exception e){
             return 0;
         }

@@ -71,8 +71,7 @@ public class LoginPwdActivity extends BaseMVPActivity<LoginPwdView, LoginPwdPres
     private boolean passwordVisible = false;
     
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, LoginPwdActivity.class);
-        return intent;
+        return new Intent(context, LoginPwdActivity.class);
     }
     
     @Override

@@ -68,8 +68,7 @@ public class SetPasswordActivity extends BaseMVPActivity<ISetPasswordView,SetPas
     };
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, SetPasswordActivity.class);
-        return intent;
+        return new Intent(context, SetPasswordActivity.class);
     }
 
     /**

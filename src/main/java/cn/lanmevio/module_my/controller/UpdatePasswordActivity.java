@@ -61,8 +61,7 @@ public class UpdatePasswordActivity extends BaseMVPActivity<UpdatePasswordView, 
      * Starts this screen with no extras. Nothing is read from the intent.
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, UpdatePasswordActivity.class);
-        return intent;
+        return new Intent(context, UpdatePasswordActivity.class);
     }
 
     @Override

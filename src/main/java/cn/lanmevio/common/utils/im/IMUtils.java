@@ -108,8 +108,7 @@ public class IMUtils {
         V2TIMManager.getInstance().removeIMSDKListener(v2TIMSDKListener);
         V2TIMManager.getInstance().addIMSDKListener(v2TIMSDKListener);
         int SDKAPPID = getSDKId();
-        boolean init = V2TIMManager.getInstance().initSDK(mContext, SDKAPPID, v2TIMSDKConfig);
-        return init;
+        return V2TIMManager.getInstance().initSDK(mContext, SDKAPPID, v2TIMSDKConfig);
     }
 
     /**
