@@ -46,7 +46,7 @@ public class DiscountHouseInfoActivity extends BaseActivity implements View.OnCl
     public AppCompatTextView serviceText;
 
     /**
-     * Router.inject fills this from the extra "jsonData"; it is null when the extra is absent.
+     * ARouter.inject fills this from the extra "jsonData"; it is null when the extra is absent.
      */
     @Autowired
     public String detailsJson;

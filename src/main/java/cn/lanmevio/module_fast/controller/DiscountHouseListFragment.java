@@ -53,7 +53,7 @@ public class DiscountHouseListFragment
     private SubscribeDialog subscribeDialog;
 
     /**
-     * Router.inject fills this from the "keyword" argument in onCreate. It stays null when that
+     * ARouter.inject fills this from the "keyword" argument in onCreate. It stays null when that
      * argument is absent.
      */
     @Autowired

@@ -34,7 +34,7 @@ public class DisposalPriceActivity extends BaseMVPActivity<DisposalPriceView, Di
         implements DisposalPriceView, View.OnClickListener {
 
     /**
-     * These fields are filled by Router.inject from intent extras with the same names.
+     * These fields are filled by ARouter.inject from intent extras with the same names.
      * communityPriceType stays 0 when its extra is missing.
      */
     @Autowired

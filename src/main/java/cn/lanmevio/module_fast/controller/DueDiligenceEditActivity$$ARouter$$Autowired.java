@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * Copies route extras into the activity's fields. It runs from ARouterHelper.inject in onCreate.
+ * Copies route extras into the activity's fields. It runs from ARouter.inject in onCreate.
  */
 public class DueDiligenceEditActivity$$ARouter$$Autowired implements ISyringe {
   public SerializationService serializationService;

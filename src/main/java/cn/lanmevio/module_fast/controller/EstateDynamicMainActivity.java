@@ -36,7 +36,7 @@ public class EstateDynamicMainActivity extends BaseMVPActivity<EstateDynamicView
                                        implements EstateDynamicView, View.OnClickListener {
 
     /**
-     * Filled from the intent extra "id" when Router.inject runs in onCreate. It stays 0 if the
+     * Filled from the intent extra "id" when ARouter.inject runs in onCreate. It stays 0 if the
      * extra is absent.
      */
     @Autowired(name = "id") public long estateId;

@@ -1010,7 +1010,7 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
         ARouter.getInstance().inject(this);
         EventBus.getDefault().register(this);
         // bindViews must run before initData, because presenter callbacks write into these views.
-        // setListeners also needs the bound views. Router injection above must come first so
+        // setListeners also needs the bound views. ARouter injection above must come first so
         // houseId and shareAgentId are set before any request.
         bindViews();
         initData();

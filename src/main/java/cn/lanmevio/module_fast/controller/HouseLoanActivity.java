@@ -96,7 +96,7 @@ public class HouseLoanActivity extends BaseMVPActivity<HouseLoanView, HouseLoanP
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // setContentView must run before initViews so the lookups find the views. Router injection
+        // setContentView must run before initViews so the lookups find the views. ARouter injection
         // must run before loadLoanData, because the request sends houseId. If the intent carries
         // no "id" extra, houseId stays 0.
         super.onCreate(savedInstanceState);

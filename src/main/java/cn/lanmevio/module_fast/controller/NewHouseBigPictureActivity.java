@@ -43,7 +43,7 @@ import unnamed.UserSessionStore;
 public class NewHouseBigPictureActivity extends BaseMVPActivity<NewHouseBigPictureView, NewHouseBigPicturePresenter> implements NewHouseBigPictureView, View.OnClickListener {
 
     /**
-     * Router inject fills the fields below from intent extras of the same names. The two strings
+     * ARouter inject fills the fields below from intent extras of the same names. The two strings
      * are JSON arrays that initData parses.
      */
     @Autowired(name = "titleData")

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * Copies route extras into the activity's fields when Router.inject runs.
+ * Copies route extras into the activity's fields when ARouter.inject runs.
  */
 public class NewHouseDetailActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

@@ -64,7 +64,7 @@ import unnamed.UserSessionStore;
 public class NewHouseDetailActivity extends BaseMVPActivity<NewHouseDetailView, NewHouseDetailPresenter> implements NewHouseDetailView {
 
     /**
-     * Filled by Router.inject in onCreate from the extra "id". It must be set before initData,
+     * Filled by ARouter.inject in onCreate from the extra "id". It must be set before initData,
      * which uses it for the detail, dynamic and recommend requests.
      */
     @Autowired()

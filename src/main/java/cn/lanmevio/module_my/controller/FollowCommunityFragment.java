@@ -46,7 +46,7 @@ import unnamed.ToastUtils;
 public class FollowCommunityFragment extends BaseMVPFragment<FollowCommunityView, CommunityPresenter> implements FollowCommunityView, OnRefreshLoadMoreListener {
 
     /**
-     * These are filled from the fragment arguments by Router.inject in onCreate and are null
+     * These are filled from the fragment arguments by ARouter.inject in onCreate and are null
      * before that. url goes to list requests, clearUrl to clearing and cancelUrl to single
      * removals.
      */

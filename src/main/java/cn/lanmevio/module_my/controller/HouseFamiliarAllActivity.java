@@ -37,7 +37,7 @@ import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
 
 /**
- * Reached by route path. Router inject fills title and id from the intent extras "title" and "id",
+ * Reached by route path. ARouter inject fills title and id from the intent extras "title" and "id",
  * and id keeps its current value (0 on a new instance) when the extra is absent.
  */
 @Route(path = "/my/HouseFamiliarAll")

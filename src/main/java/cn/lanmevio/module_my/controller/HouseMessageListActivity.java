@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.StatusBarUtil;
 
 /**
- * Router inject fills title from the intent extra "title".
+ * ARouter inject fills title from the intent extra "title".
  */
 @Route(path = "/my/myMessageList")
 public class HouseMessageListActivity extends BaseActivity implements View.OnClickListener {

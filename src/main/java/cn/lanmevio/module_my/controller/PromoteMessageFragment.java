@@ -58,7 +58,7 @@ public class PromoteMessageFragment extends BaseMVPFragment<IPromoteMessageView,
      */
     public              int        pageIndex;
     /**
-     * Filled from the "tabIndex" argument by Router.inject in onCreate, then passed to the host
+     * Filled from the "tabIndex" argument by ARouter.inject in onCreate, then passed to the host
      * activity when a message is marked read.
      */
     @Autowired

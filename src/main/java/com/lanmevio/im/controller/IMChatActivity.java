@@ -93,7 +93,7 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
      */
     public static final int HOUSE_REQUEST_CODE = 1000;
     /**
-     * Router.inject in onCreate fills these fields from intent extras with the same names. That
+     * ARouter.inject in onCreate fills these fields from intent extras with the same names. That
      * happens before loadChatData reads them.
      */
     @Autowired
