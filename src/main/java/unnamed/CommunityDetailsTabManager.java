@@ -54,7 +54,7 @@ public class CommunityDetailsTabManager {
             // Beans come from createDefaultTabs, so the tab order is that list's order. Null beans
             // are skipped.
             tab.setCustomView(LayoutInflater.from(context).inflate(R.layout.item_details_tab, null));
-            AppCompatTextView appCompatTextView = (AppCompatTextView) tab.getCustomView().findViewById(R.id.tv_tab_title);
+            AppCompatTextView appCompatTextView = tab.getCustomView().findViewById(R.id.tv_tab_title);
             appCompatTextView.setText(houseDetailsTabBean.type);
             // The first tab starts with selected styling. Style 1 is bold and 0 is normal.
             if (i == 0) {
@@ -129,7 +129,7 @@ public class CommunityDetailsTabManager {
                 if (tab == null) {
                     return;
                 }
-                AppCompatTextView appCompatTextView = (AppCompatTextView) tab.getCustomView().findViewById(R.id.tv_tab_title);
+                AppCompatTextView appCompatTextView = tab.getCustomView().findViewById(R.id.tv_tab_title);
                 appCompatTextView.setTextColor(ContextCompat.getColor(context, R.color.map_keyword));
                 appCompatTextView.setTypeface(null, 1);
                 // An unknown title yields marker 0, which scrolls to the top.
@@ -148,7 +148,7 @@ public class CommunityDetailsTabManager {
                 if (tab == null) {
                     return;
                 }
-                AppCompatTextView appCompatTextView = (AppCompatTextView) tab.getCustomView().findViewById(R.id.tv_tab_title);
+                AppCompatTextView appCompatTextView = tab.getCustomView().findViewById(R.id.tv_tab_title);
                 appCompatTextView.setTextColor(ContextCompat.getColor(context, R.color.map_text_light));
                 appCompatTextView.setTypeface(null, 0);
             }
@@ -205,7 +205,7 @@ public class CommunityDetailsTabManager {
             if (tabAt != null) {
                 View customView = tabAt.getCustomView();
                 if (customView != null) {
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) customView.findViewById(R.id.tv_tab_title);
+                    AppCompatTextView appCompatTextView = customView.findViewById(R.id.tv_tab_title);
                     String title = appCompatTextView.getText().toString().trim();
                     if (!TextUtils.isEmpty(title) && title.equals(type)) {
                         // The tab and its bean are removed together so that marker lookup and the
@@ -257,7 +257,7 @@ public class CommunityDetailsTabManager {
             if (tabAt != null) {
                 View customView = tabAt.getCustomView();
                 if (customView != null) {
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) customView.findViewById(R.id.tv_tab_title);
+                    AppCompatTextView appCompatTextView = customView.findViewById(R.id.tv_tab_title);
                     String title = appCompatTextView.getText().toString().trim();
                     if (!TextUtils.isEmpty(title) && title.equals(type)) {
                         tabAt.select();

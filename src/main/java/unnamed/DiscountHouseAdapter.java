@@ -406,24 +406,24 @@ public class DiscountHouseAdapter extends BaseListAdapter<DiscountHouseBean, Dis
 
         public DiscountHouseViewHolder(View itemView) {
             super(itemView);
-            container = (LinearLayoutCompat)itemView.findViewById(R.id.lists_item_root);
-            coverImage = (RoundedImageView) itemView.findViewById(R.id.lists_cover_image);
-            discountTag = (AppCompatTextView) itemView.findViewById(R.id.lists_discount_text);
-            title = (AppCompatTextView) itemView.findViewById(R.id.lists_title_text);
-            advantage1 = (AppCompatTextView) itemView.findViewById(R.id.lists_advantage_1);
-            advantage2 = (AppCompatTextView) itemView.findViewById(R.id.lists_advantage_2);
-            advantage3 = (AppCompatTextView) itemView.findViewById(R.id.lists_advantage_3);
-            advantage4 = (AppCompatTextView) itemView.findViewById(R.id.lists_advantage_4);
-            advantage5 = (AppCompatTextView) itemView.findViewById(R.id.lists_advantage_5);
-            addressText = (AppCompatTextView) itemView.findViewById(R.id.lists_info_text);
-            salePriceSymbol = (AppCompatTextView) itemView.findViewById(R.id.lists_price_symbol);
-            salePrice = (AppCompatTextView) itemView.findViewById(R.id.lists_sale_price);
-            salePriceUnit = (AppCompatTextView) itemView.findViewById(R.id.lists_price_unit);
-            marketPrice = (AppCompatTextView) itemView.findViewById(R.id.lists_market_price);
-            banner = (DiscountHouseListBannerView) itemView.findViewById(R.id.lists_banner_view);
+            container = itemView.findViewById(R.id.lists_item_root);
+            coverImage = itemView.findViewById(R.id.lists_cover_image);
+            discountTag = itemView.findViewById(R.id.lists_discount_text);
+            title = itemView.findViewById(R.id.lists_title_text);
+            advantage1 = itemView.findViewById(R.id.lists_advantage_1);
+            advantage2 = itemView.findViewById(R.id.lists_advantage_2);
+            advantage3 = itemView.findViewById(R.id.lists_advantage_3);
+            advantage4 = itemView.findViewById(R.id.lists_advantage_4);
+            advantage5 = itemView.findViewById(R.id.lists_advantage_5);
+            addressText = itemView.findViewById(R.id.lists_info_text);
+            salePriceSymbol = itemView.findViewById(R.id.lists_price_symbol);
+            salePrice = itemView.findViewById(R.id.lists_sale_price);
+            salePriceUnit = itemView.findViewById(R.id.lists_price_unit);
+            marketPrice = itemView.findViewById(R.id.lists_market_price);
+            banner = itemView.findViewById(R.id.lists_banner_view);
             divider = itemView.findViewById(R.id.lists_divider_line);
-            deadlineText = (AppCompatTextView) itemView.findViewById(R.id.lists_deadline_text);
-            likeText = (AppCompatTextView) itemView.findViewById(R.id.lists_like_text);
+            deadlineText = itemView.findViewById(R.id.lists_deadline_text);
+            likeText = itemView.findViewById(R.id.lists_like_text);
         }
 
         public AppCompatTextView getDeadlineText() {

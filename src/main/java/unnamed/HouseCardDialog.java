@@ -56,17 +56,17 @@ public class HouseCardDialog {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_house_card, null);
 
         // 获取自定义Dialog布局中的控件
-        container = (LinearLayoutCompat) view.findViewById(R.id.ll_house_card);
-        coverImage = (RoundedImageView) view.findViewById(R.id.iv_house_cover);
-        titleText = (AppCompatTextView) view.findViewById(R.id.tv_house_card_title);
-        detailText = (AppCompatTextView) view.findViewById(R.id.tv_house_card_detail);
-        priceLabel = (AppCompatTextView) view.findViewById(R.id.tv_house_card_price_label);
-        priceText = (AppCompatTextView) view.findViewById(R.id.tv_house_card_price);
-        avgPriceText = (AppCompatTextView) view.findViewById(R.id.tv_house_card_avg_price);
-        marketPriceView = (DualStyleStrikethroughPriceView) view.findViewById(R.id.tv_house_card_market_price);
-        marketAvgText = (AppCompatTextView) view.findViewById(R.id.tv_house_card_market_avg_price);
-        positiveButton = (AppCompatTextView) view.findViewById(R.id.tv_house_card_positive);
-        negativeButton = (AppCompatTextView) view.findViewById(R.id.tv_house_card_negative);
+        container = view.findViewById(R.id.ll_house_card);
+        coverImage = view.findViewById(R.id.iv_house_cover);
+        titleText = view.findViewById(R.id.tv_house_card_title);
+        detailText = view.findViewById(R.id.tv_house_card_detail);
+        priceLabel = view.findViewById(R.id.tv_house_card_price_label);
+        priceText = view.findViewById(R.id.tv_house_card_price);
+        avgPriceText = view.findViewById(R.id.tv_house_card_avg_price);
+        marketPriceView = view.findViewById(R.id.tv_house_card_market_price);
+        marketAvgText = view.findViewById(R.id.tv_house_card_market_avg_price);
+        positiveButton = view.findViewById(R.id.tv_house_card_positive);
+        negativeButton = view.findViewById(R.id.tv_house_card_negative);
         buttonDivider = view.findViewById(R.id.v_house_card_button_divider);
         divider = view.findViewById(R.id.v_house_card_divider);
 

@@ -78,23 +78,23 @@ public class HouseHelpDialog implements View.OnClickListener {
         // 初始化控件
         rootLayout = (LinearLayout) view
                 .findViewById(R.id.ll_app_dialog_root);
-        hintLayout = (LinearLayout) view.findViewById(R.id.ll_help_dialog_title_container);
-        titleView = (AppCompatTextView) view.findViewById(R.id.tv_help_dialog_title);
-        subtitleView = (AppCompatTextView) view.findViewById(R.id.tv_help_dialog_content);
-        closeButton = (AppCompatImageView) view.findViewById(R.id.iv_help_dialog_cancel);
+        hintLayout = view.findViewById(R.id.ll_help_dialog_title_container);
+        titleView = view.findViewById(R.id.tv_help_dialog_title);
+        subtitleView = view.findViewById(R.id.tv_help_dialog_content);
+        closeButton = view.findViewById(R.id.iv_help_dialog_cancel);
         phoneInputLayout = (LinearLayoutCompat) view
                 .findViewById(R.id.ll_help_dialog_no_login);
-        phoneEditText = (ZpPhoneEditText) view.findViewById(R.id.et_help_dialog_phone);
+        phoneEditText = view.findViewById(R.id.et_help_dialog_phone);
         clearPhoneButton = (AppCompatImageView) view
                 .findViewById(R.id.ic_help_dialog_phone_edit_clear);
-        submitButton = (AppCompatTextView) view.findViewById(R.id.tv_help_dialog_send_sms);
-        codeEditText = (AppCompatEditText) view.findViewById(R.id.et_help_dialog_sms_code);
-        clearCodeButton = (AppCompatImageView) view.findViewById(R.id.ic_help_dialog_sms_code_clear);
+        submitButton = view.findViewById(R.id.tv_help_dialog_send_sms);
+        codeEditText = view.findViewById(R.id.et_help_dialog_sms_code);
+        clearCodeButton = view.findViewById(R.id.ic_help_dialog_sms_code_clear);
         verifiedLayout = (LinearLayoutCompat) view
                 .findViewById(R.id.ll_help_dialog_login);
-        verifiedTextView = (AppCompatTextView) view.findViewById(R.id.tv_help_dialog_login_phone);
-        backButton = (AppCompatImageView) view.findViewById(R.id.iv_help_dialog_login_edit_phone);
-        confirmButton = (AppCompatTextView) view.findViewById(R.id.tv_help_dialog_ok);
+        verifiedTextView = view.findViewById(R.id.tv_help_dialog_login_phone);
+        backButton = view.findViewById(R.id.iv_help_dialog_login_edit_phone);
+        confirmButton = view.findViewById(R.id.tv_help_dialog_ok);
 
         phoneEditText.addTextChangedListener(new TextWatcher() {
             @Override

@@ -466,34 +466,34 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
             // ClassCastException.
             super(itemView);
             // 初始化各个视图组件的引用
-            rootLayout = (LinearLayoutCompat) itemView.findViewById(R.id.hl_root_layout);
-            bannerContainer = (FrameLayout) itemView.findViewById(R.id.hl_banner_container);
-            bannerImage = (ScaleImageView) itemView.findViewById(R.id.hl_banner_image);
-            thumbIcon = (AppCompatImageView) itemView.findViewById(R.id.hl_thumb_icon);
-            thumbnailImage = (ScaleImageView) itemView.findViewById(R.id.hl_thumbnail_image);
-            coverImage = (RoundedImageView) itemView.findViewById(R.id.card_cover_image);
-            statusIcon = (AppCompatImageView) itemView.findViewById(R.id.card_status_icon);
-            vrContainer = (FrameLayout) itemView.findViewById(R.id.card_vr_container);
-            vrIcon = (AppCompatImageView) itemView.findViewById(R.id.card_vr_icon);
-            videoIcon = (AppCompatImageView) itemView.findViewById(R.id.card_video_icon);
-            regionText = (AppCompatTextView) itemView.findViewById(R.id.hl_region_text);
-            discountText = (AppCompatTextView) itemView.findViewById(R.id.card_discount_text);
-            houseInfoText = (AppCompatTextView) itemView.findViewById(R.id.hl_house_info_text);
-            tagContainer = (LinearLayoutCompat) itemView.findViewById(R.id.card_tag_container);
-            tagOneText = (AppCompatTextView) itemView.findViewById(R.id.hl_tag_one_text);
-            tagTwoText = (AppCompatTextView) itemView.findViewById(R.id.hl_tag_two_text);
-            tagThreeText = (AppCompatTextView) itemView.findViewById(R.id.hl_tag_three_text);
-            priceLabel = (AppCompatTextView) itemView.findViewById(R.id.hl_price_label);
-            beginPriceText = (AppCompatTextView) itemView.findViewById(R.id.hl_begin_price_text);
-            originalPriceText = (AppCompatTextView) itemView.findViewById(R.id.card_original_price_text);
-            marketPriceView = (DualStyleStrikethroughPriceView) itemView.findViewById(R.id.card_market_price_view);
-            statusLabel = (AppCompatTextView) itemView.findViewById(R.id.hl_status_label);
-            countdownText = (AppCompatTextView) itemView.findViewById(R.id.hl_countdown_text);
-            remindButton = (LinearLayoutCompat) itemView.findViewById(R.id.hl_remind_button);
-            remindIcon = (AppCompatImageView) itemView.findViewById(R.id.hl_remind_icon);
-            remindText = (AppCompatTextView) itemView.findViewById(R.id.hl_remind_text);
-            actionButton = (LinearLayoutCompat) itemView.findViewById(R.id.card_action_button);
-            likeText = (AppCompatTextView) itemView.findViewById(R.id.hl_like_text);
+            rootLayout = itemView.findViewById(R.id.hl_root_layout);
+            bannerContainer = itemView.findViewById(R.id.hl_banner_container);
+            bannerImage = itemView.findViewById(R.id.hl_banner_image);
+            thumbIcon = itemView.findViewById(R.id.hl_thumb_icon);
+            thumbnailImage = itemView.findViewById(R.id.hl_thumbnail_image);
+            coverImage = itemView.findViewById(R.id.card_cover_image);
+            statusIcon = itemView.findViewById(R.id.card_status_icon);
+            vrContainer = itemView.findViewById(R.id.card_vr_container);
+            vrIcon = itemView.findViewById(R.id.card_vr_icon);
+            videoIcon = itemView.findViewById(R.id.card_video_icon);
+            regionText = itemView.findViewById(R.id.hl_region_text);
+            discountText = itemView.findViewById(R.id.card_discount_text);
+            houseInfoText = itemView.findViewById(R.id.hl_house_info_text);
+            tagContainer = itemView.findViewById(R.id.card_tag_container);
+            tagOneText = itemView.findViewById(R.id.hl_tag_one_text);
+            tagTwoText = itemView.findViewById(R.id.hl_tag_two_text);
+            tagThreeText = itemView.findViewById(R.id.hl_tag_three_text);
+            priceLabel = itemView.findViewById(R.id.hl_price_label);
+            beginPriceText = itemView.findViewById(R.id.hl_begin_price_text);
+            originalPriceText = itemView.findViewById(R.id.card_original_price_text);
+            marketPriceView = itemView.findViewById(R.id.card_market_price_view);
+            statusLabel = itemView.findViewById(R.id.hl_status_label);
+            countdownText = itemView.findViewById(R.id.hl_countdown_text);
+            remindButton = itemView.findViewById(R.id.hl_remind_button);
+            remindIcon = itemView.findViewById(R.id.hl_remind_icon);
+            remindText = itemView.findViewById(R.id.hl_remind_text);
+            actionButton = itemView.findViewById(R.id.card_action_button);
+            likeText = itemView.findViewById(R.id.hl_like_text);
         }
 
         public static RoundedImageView getCoverImage(HouseViewHolder holder) {

@@ -559,75 +559,75 @@ public class HouseMessageAdapter extends RecyclerView.Adapter<HouseMessageAdapte
             super(itemView);
 
             this.noticeContainer =
-                    (LinearLayoutCompat) itemView.findViewById(R.id.notice_container);
+                    itemView.findViewById(R.id.notice_container);
             this.noticeIcon =
-                    (AppCompatImageView) itemView.findViewById(R.id.notice_icon);
+                    itemView.findViewById(R.id.notice_icon);
             this.noticeUnreadDot =
-                    (AppCompatImageView) itemView.findViewById(R.id.notice_unread_dot);
+                    itemView.findViewById(R.id.notice_unread_dot);
             this.noticeSourceName =
-                    (AppCompatTextView) itemView.findViewById(R.id.notice_source_name);
+                    itemView.findViewById(R.id.notice_source_name);
             this.noticeHeaderRow =
-                    (LinearLayoutCompat) itemView.findViewById(R.id.notice_header_row);
+                    itemView.findViewById(R.id.notice_header_row);
             this.noticeSendTime =
-                    (AppCompatTextView) itemView.findViewById(R.id.notice_send_time);
+                    itemView.findViewById(R.id.notice_send_time);
             this.noticeContent =
-                    (AppCompatTextView) itemView.findViewById(R.id.notice_content);
+                    itemView.findViewById(R.id.notice_content);
             this.houseCard =
-                    (LinearLayoutCompat) itemView.findViewById(R.id.house_card);
+                    itemView.findViewById(R.id.house_card);
             this.sendTime =
-                    (AppCompatTextView) itemView.findViewById(R.id.send_time);
+                    itemView.findViewById(R.id.send_time);
             this.houseSourceName =
-                    (AppCompatTextView) itemView.findViewById(R.id.house_source_name);
+                    itemView.findViewById(R.id.house_source_name);
             this.houseIcon =
-                    (AppCompatImageView) itemView.findViewById(R.id.house_icon);
+                    itemView.findViewById(R.id.house_icon);
             this.houseContent =
-                    (AppCompatTextView) itemView.findViewById(R.id.house_content);
+                    itemView.findViewById(R.id.house_content);
             this.houseDetailContainer =
-                    (LinearLayoutCompat) itemView.findViewById(R.id.house_detail_container);
+                    itemView.findViewById(R.id.house_detail_container);
             this.houseCover =
-                    (RoundedImageView) itemView.findViewById(R.id.house_cover);
+                    itemView.findViewById(R.id.house_cover);
             this.stateIcon =
-                    (AppCompatImageView) itemView.findViewById(R.id.state_icon);
+                    itemView.findViewById(R.id.state_icon);
             this.vrContainer =
-                    (FrameLayout) itemView.findViewById(R.id.vr_container);
+                    itemView.findViewById(R.id.vr_container);
             this.vrIcon =
-                    (AppCompatImageView) itemView.findViewById(R.id.vr_icon);
+                    itemView.findViewById(R.id.vr_icon);
             this.videoIcon =
-                    (AppCompatImageView) itemView.findViewById(R.id.video_icon);
+                    itemView.findViewById(R.id.video_icon);
             this.regionText =
-                    (AppCompatTextView) itemView.findViewById(R.id.region_text);
+                    itemView.findViewById(R.id.region_text);
             this.discountText =
-                    (AppCompatTextView) itemView.findViewById(R.id.discount_text);
+                    itemView.findViewById(R.id.discount_text);
             this.infoText =
-                    (AppCompatTextView) itemView.findViewById(R.id.info_text);
+                    itemView.findViewById(R.id.info_text);
             this.tagContainer =
-                    (LinearLayoutCompat) itemView.findViewById(R.id.tag_container);
+                    itemView.findViewById(R.id.tag_container);
             this.tagText1 =
-                    (AppCompatTextView) itemView.findViewById(R.id.tag_text1);
+                    itemView.findViewById(R.id.tag_text1);
             this.tagText2 =
-                    (AppCompatTextView) itemView.findViewById(R.id.tag_text2);
+                    itemView.findViewById(R.id.tag_text2);
             this.tagText3 =
-                    (AppCompatTextView) itemView.findViewById(R.id.tag_text3);
+                    itemView.findViewById(R.id.tag_text3);
             this.priceStatusLabel =
-                    (AppCompatTextView) itemView.findViewById(R.id.price_status_label);
+                    itemView.findViewById(R.id.price_status_label);
             this.priceText =
-                    (AppCompatTextView) itemView.findViewById(R.id.price_text);
+                    itemView.findViewById(R.id.price_text);
             this.priceSuffix =
-                    (AppCompatTextView) itemView.findViewById(R.id.price_suffix);
+                    itemView.findViewById(R.id.price_suffix);
             this.marketPriceView =
-                    (DualStyleStrikethroughPriceView) itemView.findViewById(R.id.market_price_view);
+                    itemView.findViewById(R.id.market_price_view);
             this.stateLabel =
-                    (AppCompatTextView) itemView.findViewById(R.id.state_label);
+                    itemView.findViewById(R.id.state_label);
             this.countdownText =
-                    (AppCompatTextView) itemView.findViewById(R.id.countdown_text);
+                    itemView.findViewById(R.id.countdown_text);
             this.priceTagRow =
-                    (LinearLayoutCompat) itemView.findViewById(R.id.price_tag_row);
+                    itemView.findViewById(R.id.price_tag_row);
             this.houseTagIcon =
-                    (AppCompatImageView) itemView.findViewById(R.id.house_tag_icon);
+                    itemView.findViewById(R.id.house_tag_icon);
             this.houseTimeText =
-                    (AppCompatTextView) itemView.findViewById(R.id.house_time_text);
+                    itemView.findViewById(R.id.house_time_text);
             this.countdownContainer =
-                    (LinearLayoutCompat) itemView.findViewById(R.id.countdown_container);
+                    itemView.findViewById(R.id.countdown_container);
         }
 
         /**

@@ -28,7 +28,7 @@ public class HouseTabHelper {
             if(t!=null){
                 TabLayout.Tab tab = tabLayout.getTabAt(i);
                 tab.setCustomView(LayoutInflater.from(context).inflate(R.layout.item_house_tab, null));
-                AppCompatTextView title = (AppCompatTextView) tab.getCustomView().findViewById(R.id.tab_title);
+                AppCompatTextView title = tab.getCustomView().findViewById(R.id.tab_title);
                 title.setText(t.tag_name);
                 // Tab 0 starts styled as selected, all other tabs as unselected.
                 changeTab(context, tab, i == 0);
@@ -86,7 +86,7 @@ public class HouseTabHelper {
         if(customView==null){
             return;
         }
-        AppCompatTextView title = (AppCompatTextView) customView.findViewById(R.id.tab_title);
+        AppCompatTextView title = customView.findViewById(R.id.tab_title);
         View divider = customView.findViewById(R.id.divider);
         if(selected){
             title.setTextColor(ContextCompat.getColor(context,R.color.newhouse_tab_selected));

@@ -170,18 +170,18 @@ public class HouseTypeAdapter3 extends RecyclerView.Adapter<HouseTypeAdapter3.Ho
 
         public HouseTypeViewHolder(View itemView) {
             super(itemView);
-            cardView = (LinearLayoutCompat) itemView.findViewById(R.id.card_view);
-            image = (RoundedImageView) itemView.findViewById(R.id.image);
-            title = (AppCompatTextView) itemView.findViewById(R.id.title);
-            priceContainer = (LinearLayoutCompat) itemView.findViewById(R.id.price_container);
-            downPaymentText = (AppCompatTextView) itemView.findViewById(R.id.down_payment_text);
+            cardView = itemView.findViewById(R.id.card_view);
+            image = itemView.findViewById(R.id.image);
+            title = itemView.findViewById(R.id.title);
+            priceContainer = itemView.findViewById(R.id.price_container);
+            downPaymentText = itemView.findViewById(R.id.down_payment_text);
             loanDivider = itemView.findViewById(R.id.loan_divider);
-            loanText = (AppCompatTextView) itemView.findViewById(R.id.loan_text);
-            totalPriceText = (AppCompatTextView) itemView.findViewById(R.id.total_price_text);
-            featureContainer = (LinearLayoutCompat) itemView.findViewById(R.id.feature_container);
-            feature1Text = (AppCompatTextView) itemView.findViewById(R.id.feature_1_text);
-            feature2Text = (AppCompatTextView) itemView.findViewById(R.id.feature_2_text);
-            feature3Text = (AppCompatTextView) itemView.findViewById(R.id.feature_3_text);
+            loanText = itemView.findViewById(R.id.loan_text);
+            totalPriceText = itemView.findViewById(R.id.total_price_text);
+            featureContainer = itemView.findViewById(R.id.feature_container);
+            feature1Text = itemView.findViewById(R.id.feature_1_text);
+            feature2Text = itemView.findViewById(R.id.feature_2_text);
+            feature3Text = itemView.findViewById(R.id.feature_3_text);
         }
     }
 

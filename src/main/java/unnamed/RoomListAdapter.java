@@ -233,16 +233,16 @@ public class RoomListAdapter extends RecyclerView.Adapter<RoomListAdapter.RoomVi
 
         public RoomViewHolder(@NonNull View itemView) {
             super(itemView);
-            container = (LinearLayoutCompat) itemView.findViewById(R.id.room_container);
-            picture = (RoundedImageView) itemView.findViewById(R.id.room_picture);
-            areaText = (AppCompatTextView) itemView.findViewById(R.id.room_area);
-            modelNameText = (AppCompatTextView) itemView.findViewById(R.id.room_model_name);
-            feature1Text = (AppCompatTextView) itemView.findViewById(R.id.room_feature1);
-            feature2Text = (AppCompatTextView) itemView.findViewById(R.id.room_feature2);
-            feature3Text = (AppCompatTextView) itemView.findViewById(R.id.room_feature3);
-            totalPriceText = (AppCompatTextView) itemView.findViewById(R.id.room_total_price);
-            downPaymentText = (AppCompatTextView) itemView.findViewById(R.id.room_down_payment);
-            consultButton = (AppCompatTextView) itemView.findViewById(R.id.room_consult);
+            container = itemView.findViewById(R.id.room_container);
+            picture = itemView.findViewById(R.id.room_picture);
+            areaText = itemView.findViewById(R.id.room_area);
+            modelNameText = itemView.findViewById(R.id.room_model_name);
+            feature1Text = itemView.findViewById(R.id.room_feature1);
+            feature2Text = itemView.findViewById(R.id.room_feature2);
+            feature3Text = itemView.findViewById(R.id.room_feature3);
+            totalPriceText = itemView.findViewById(R.id.room_total_price);
+            downPaymentText = itemView.findViewById(R.id.room_down_payment);
+            consultButton = itemView.findViewById(R.id.room_consult);
         }
     }
 

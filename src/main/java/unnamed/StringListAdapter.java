@@ -72,7 +72,7 @@ public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.St
 
         public StringViewHolder(View itemView) {
             super(itemView);
-            textView = (AppCompatTextView) itemView.findViewById(R.id.tv_item_string);
+            textView = itemView.findViewById(R.id.tv_item_string);
         }
 
         public static AppCompatTextView getTextView(StringViewHolder holder) {

@@ -101,16 +101,16 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
      * there is already set.
      */
     private void initViews(View view) {
-        AppCompatTextView findViewById = (AppCompatTextView) view.findViewById(R.id.update_content);
+        AppCompatTextView findViewById = view.findViewById(R.id.update_content);
         this.contentText = findViewById;
         // Lets long update notes scroll inside the text view.
         findViewById.setMovementMethod(ScrollingMovementMethod.getInstance());
-        this.versionText = (AppCompatTextView) view.findViewById(R.id.update_version);
-        this.downloadButton = (AppCompatTextView) view.findViewById(R.id.update_download);
-        this.progressView = (UpdateProgressView) view.findViewById(R.id.update_progress);
-        this.closeButton = (AppCompatImageView) view.findViewById(R.id.update_close);
-        this.ignoreButton = (TextView) view.findViewById(R.id.update_ignore);
-        AppCompatTextView appCompatTextView = (AppCompatTextView) view.findViewById(R.id.update_title);
+        this.versionText = view.findViewById(R.id.update_version);
+        this.downloadButton = view.findViewById(R.id.update_download);
+        this.progressView = view.findViewById(R.id.update_progress);
+        this.closeButton = view.findViewById(R.id.update_close);
+        this.ignoreButton = view.findViewById(R.id.update_ignore);
+        AppCompatTextView appCompatTextView = view.findViewById(R.id.update_title);
         this.titleText = appCompatTextView;
         appCompatTextView.setText("发现新版本");
         MyTextUtils.setGradientText(this.titleText, "#FA3600", "#591600");

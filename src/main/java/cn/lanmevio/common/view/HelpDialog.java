@@ -82,38 +82,38 @@ public class HelpDialog implements View.OnClickListener {
                 R.layout.view_help_dialog, null);
 
         // 获取LLAppDialogRoot
-        mLLAppDialogRoot = (LinearLayout) view.findViewById(R.id.ll_app_dialog_root);
+        mLLAppDialogRoot = view.findViewById(R.id.ll_app_dialog_root);
         // 获取标题栏
-        mLLTitleContainer = (LinearLayout) view.findViewById(R.id.ll_help_dialog_title_container);
+        mLLTitleContainer = view.findViewById(R.id.ll_help_dialog_title_container);
         // 获取标题
-        mTVHelpDialogTitle = (AppCompatTextView) view.findViewById(R.id.tv_help_dialog_title);
+        mTVHelpDialogTitle = view.findViewById(R.id.tv_help_dialog_title);
         // 获取内容
-        mTVHelpDialogContent = (AppCompatTextView) view.findViewById(R.id.tv_help_dialog_content);
+        mTVHelpDialogContent = view.findViewById(R.id.tv_help_dialog_content);
         // 获取关闭按钮
-        mIVHelpDialogCancel = (AppCompatImageView) view.findViewById(R.id.iv_help_dialog_cancel);
+        mIVHelpDialogCancel = view.findViewById(R.id.iv_help_dialog_cancel);
 
         // 获取未登录
-        mLLHelpDialogNoLogin = (LinearLayoutCompat) view.findViewById(R.id.ll_help_dialog_no_login);
+        mLLHelpDialogNoLogin = view.findViewById(R.id.ll_help_dialog_no_login);
         // 获取电话编辑框
-        mETHelpDialogPhone = (ZpPhoneEditText) view.findViewById(R.id.et_help_dialog_phone);
+        mETHelpDialogPhone = view.findViewById(R.id.et_help_dialog_phone);
         // 获取电话编辑框清空按钮
-        mICHelpDialogPhoneEditClear = (AppCompatImageView) view.findViewById(R.id.ic_help_dialog_phone_edit_clear);
+        mICHelpDialogPhoneEditClear = view.findViewById(R.id.ic_help_dialog_phone_edit_clear);
         // 获取发送短信验证码按钮
-        mTVHelpDialogSendSms = (AppCompatTextView) view.findViewById(R.id.tv_help_dialog_send_sms);
+        mTVHelpDialogSendSms = view.findViewById(R.id.tv_help_dialog_send_sms);
         // 获取短信验证码编辑框
-        mETHelpDialogSmsCode = (AppCompatEditText) view.findViewById(R.id.et_help_dialog_sms_code);
+        mETHelpDialogSmsCode = view.findViewById(R.id.et_help_dialog_sms_code);
         // 短信验证码清空按钮
-        mIVHelpDialogSmsCodeClear = (AppCompatImageView) view.findViewById(R.id.ic_help_dialog_sms_code_clear);
+        mIVHelpDialogSmsCodeClear = view.findViewById(R.id.ic_help_dialog_sms_code_clear);
 
         // 获取登录成功布局
-        mLLHelpDialogLogin = (LinearLayoutCompat) view.findViewById(R.id.ll_help_dialog_login);
+        mLLHelpDialogLogin = view.findViewById(R.id.ll_help_dialog_login);
         // 获取电话号码
-        mTVHelpDialogLoginPhone = (AppCompatTextView) view.findViewById(R.id.tv_help_dialog_login_phone);
+        mTVHelpDialogLoginPhone = view.findViewById(R.id.tv_help_dialog_login_phone);
         // 获取编辑手机号码按钮
-        mIVHelpDialogLoginEditPhone = (AppCompatImageView) view.findViewById(R.id.iv_help_dialog_login_edit_phone);
+        mIVHelpDialogLoginEditPhone = view.findViewById(R.id.iv_help_dialog_login_edit_phone);
 
         // 获取提交按钮
-        mTVHelpDialogOk = (AppCompatTextView) view.findViewById(R.id.tv_help_dialog_ok);
+        mTVHelpDialogOk = view.findViewById(R.id.tv_help_dialog_ok);
 
         // edittext输入监听
         mETHelpDialogPhone.addTextChangedListener(new TextWatcher() {

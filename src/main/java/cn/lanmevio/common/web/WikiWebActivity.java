@@ -229,10 +229,10 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
         //js接口实例化
         jsBridge = new JSCommonInterface(this);
 
-        titleView = (WebTitleView) findViewById(R.id.web_title_view);
+        titleView = findViewById(R.id.web_title_view);
 
-        progressBar = (ProgressBar) findViewById(R.id.web_progress);
-        webView = (WebView) findViewById(R.id.web_view);
+        progressBar = findViewById(R.id.web_progress);
+        webView = findViewById(R.id.web_view);
         Log.d("okhttp", url);
     }
 

@@ -42,8 +42,8 @@ public class BadAssetsWorthInfoActivity extends BaseActivity {
     }
 
     private void initView() {
-        backButton = (AppCompatImageView) findViewById(R.id.iv_bad_assets_worth_info_back);
-        contentView = (HtmlTextView) findViewById(R.id.tv_bad_assets_worth_info_content);
+        backButton = findViewById(R.id.iv_bad_assets_worth_info_back);
+        contentView = findViewById(R.id.tv_bad_assets_worth_info_content);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

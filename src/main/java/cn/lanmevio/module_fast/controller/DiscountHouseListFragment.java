@@ -327,9 +327,9 @@ public class DiscountHouseListFragment
                 container,
                 false
         );
-        refreshLayout = (SmartRefreshLayout) v.findViewById(R.id.refresh_layout);
+        refreshLayout = v.findViewById(R.id.refresh_layout);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
-        listView = (DiscountHouseListView) v.findViewById(R.id.discount_house_list_view);
+        listView = v.findViewById(R.id.discount_house_list_view);
         listView.getAdapter().setListener(listener);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         listView.setOnViewListener(new DiscountHouseListView.OnMoreClickListener() {

@@ -105,7 +105,7 @@ public class DiscountHouseListMenuFragment
      * attachContent, so this method must run first.
      */
     private void initViews(View v) {
-        menuView = (DiscountHouseMenuView) v.findViewById(R.id.discount_house_menu_view);
+        menuView = v.findViewById(R.id.discount_house_menu_view);
         listView = new RefreshDiscountHouseListView(getActivity());
         listView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
         listView.getAdapter().setListener(listener);

@@ -151,12 +151,12 @@ public class DueDiligenceDetailsActivity extends BaseActivity implements View.On
     }
 
     private void initView() {
-        backButton = (AppCompatImageView) findViewById(R.id.iv_due_diligence_details_back);
-        titleView = (AppCompatTextView) findViewById(R.id.tv_due_diligence_details_title);
-        descTitleView = (AppCompatTextView) findViewById(R.id.tv_due_diligence_details_title01);
-        descView = (AppCompatTextView) findViewById(R.id.tv_due_diligence_details_content);
-        picTitleView = (AppCompatTextView) findViewById(R.id.tv_due_diligence_details_title02);
-        picRecyclerView = (RecyclerView) findViewById(R.id.rv_due_diligence_details_pic);
+        backButton = findViewById(R.id.iv_due_diligence_details_back);
+        titleView = findViewById(R.id.tv_due_diligence_details_title);
+        descTitleView = findViewById(R.id.tv_due_diligence_details_title01);
+        descView = findViewById(R.id.tv_due_diligence_details_content);
+        picTitleView = findViewById(R.id.tv_due_diligence_details_title02);
+        picRecyclerView = findViewById(R.id.rv_due_diligence_details_pic);
         // Pictures show in a grid of three columns.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         picRecyclerView.setLayoutManager(gridLayoutManager);

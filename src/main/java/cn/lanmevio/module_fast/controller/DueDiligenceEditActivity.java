@@ -104,16 +104,16 @@ public class DueDiligenceEditActivity extends BaseMVPActivity<DueDiligenceEditVi
     public PicAdapter extraPicAdapter;
 
     private void initView() {
-        backButton = (AppCompatImageView) findViewById(R.id.iv_due_diligence_edit_back);
-        titleView = (AppCompatTextView) findViewById(R.id.tv_due_diligence_edit_title);
-        saveButton = (AppCompatTextView) findViewById(R.id.tv_due_diligence_edit_save);
-        subtitleView = (AppCompatTextView) findViewById(R.id.tv_due_diligence_edit_title01);
-        hintButton = (AppCompatImageView) findViewById(R.id.iv_due_diligence_edit_hint_button);
-        contentEdit = (AppCompatEditText) findViewById(R.id.et_due_diligence_edit_content);
+        backButton = findViewById(R.id.iv_due_diligence_edit_back);
+        titleView = findViewById(R.id.tv_due_diligence_edit_title);
+        saveButton = findViewById(R.id.tv_due_diligence_edit_save);
+        subtitleView = findViewById(R.id.tv_due_diligence_edit_title01);
+        hintButton = findViewById(R.id.iv_due_diligence_edit_hint_button);
+        contentEdit = findViewById(R.id.et_due_diligence_edit_content);
         contentEdit.setFilters(new InputFilter[]{new ContentInputFilter(this)});
-        titleContainer = (LinearLayoutCompat) findViewById(R.id.ll_due_diligence_edit_title02);
-        picTitleView = (AppCompatTextView) findViewById(R.id.tv_due_diligence_edit_title02);
-        picRecycler = (RecyclerView) findViewById(R.id.rv_due_diligence_edit_pic01);
+        titleContainer = findViewById(R.id.ll_due_diligence_edit_title02);
+        picTitleView = findViewById(R.id.tv_due_diligence_edit_title02);
+        picRecycler = findViewById(R.id.rv_due_diligence_edit_pic01);
         // Three pictures per row. The extra grid below uses the same layout.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         picRecycler.setLayoutManager(layoutManager);
@@ -125,9 +125,9 @@ public class DueDiligenceEditActivity extends BaseMVPActivity<DueDiligenceEditVi
             picAdapter = new PicAdapter(this, PIC_TYPE_DEFAULT, maxPicCount);
         }
         picRecycler.setAdapter(picAdapter);
-        extraContainer = (LinearLayoutCompat) findViewById(R.id.ll_due_diligence_edit_title03);
-        extraTitleView = (AppCompatTextView) findViewById(R.id.tv_due_diligence_edit_title03);
-        extraRecycler = (RecyclerView) findViewById(R.id.rv_due_diligence_edit_pic02);
+        extraContainer = findViewById(R.id.ll_due_diligence_edit_title03);
+        extraTitleView = findViewById(R.id.tv_due_diligence_edit_title03);
+        extraRecycler = findViewById(R.id.rv_due_diligence_edit_pic02);
         GridLayoutManager layoutManager2 = new GridLayoutManager(this, 3);
         extraRecycler.setLayoutManager(layoutManager2);
         extraPicAdapter = new PicAdapter(this, PIC_TYPE_SECOND, maxPicCount);

@@ -255,7 +255,7 @@ public class HouseListFragment extends BaseMVPFragment<HouseView, HouseListPrese
     }
 
     private void initViews(View root) {
-        houseMenuView = (HouseMenuView) root.findViewById(R.id.hmv_house_menu);
+        houseMenuView = root.findViewById(R.id.hmv_house_menu);
         refreshListView = new RefreshHouseListView(getActivity());
         refreshListView.setHint(hintTitle);
         refreshListView.getRefreshLayout().setOnRefreshLoadMoreListener(this);

@@ -119,9 +119,9 @@ public class HouseSamePriceMoreActivity extends BaseMVPActivity<HouseSamePriceMo
     }
 
     private void initView() {
-        backButton = (AppCompatImageView) findViewById(R.id.same_price_back);
-        titleView = (AppCompatTextView) findViewById(R.id.same_price_title);
-        houseListView = (SamePriceHouseListView) findViewById(R.id.same_price_house_list);
+        backButton = findViewById(R.id.same_price_back);
+        titleView = findViewById(R.id.same_price_title);
+        houseListView = findViewById(R.id.same_price_house_list);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

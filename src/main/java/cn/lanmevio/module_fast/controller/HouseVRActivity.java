@@ -96,15 +96,15 @@ public class HouseVRActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initViews() {
-        backButton = (AppCompatImageView) findViewById(R.id.vr_back);
-        titleView = (AppCompatTextView) findViewById(R.id.vr_title);
-        shareButton = (AppCompatImageView) findViewById(R.id.vr_share);
-        webView = (WebView) findViewById(R.id.vr_web_view);
-        agentLayout = (LinearLayoutCompat) findViewById(R.id.vr_agent_layout);
-        agentAvatar = (AppCompatImageView) findViewById(R.id.vr_agent_avatar);
-        agentName = (AppCompatTextView) findViewById(R.id.vr_agent_name);
-        agentRole = (AppCompatTextView) findViewById(R.id.vr_agent_role);
-        callButton = (AppCompatImageView) findViewById(R.id.vr_agent_call);
+        backButton = findViewById(R.id.vr_back);
+        titleView = findViewById(R.id.vr_title);
+        shareButton = findViewById(R.id.vr_share);
+        webView = findViewById(R.id.vr_web_view);
+        agentLayout = findViewById(R.id.vr_agent_layout);
+        agentAvatar = findViewById(R.id.vr_agent_avatar);
+        agentName = findViewById(R.id.vr_agent_name);
+        agentRole = findViewById(R.id.vr_agent_role);
+        callButton = findViewById(R.id.vr_agent_call);
 
 
         backButton.setOnClickListener(this);

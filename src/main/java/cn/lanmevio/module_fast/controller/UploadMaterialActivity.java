@@ -155,16 +155,16 @@ public class UploadMaterialActivity extends BaseMVPActivity<UploadMaterialView, 
      * 初始化View
      */
     public void initView() {
-        testButton = (Button) findViewById(R.id.btn_test);
-        scrollLayout = (NestedScrollView) findViewById(R.id.nv_send_article_all_layout);
-        contentEdit = (EditText) findViewById(R.id.et_send_article_content);
-        imageList = (RecyclerView) findViewById(R.id.rv_send_article_image);
+        testButton = findViewById(R.id.btn_test);
+        scrollLayout = findViewById(R.id.nv_send_article_all_layout);
+        contentEdit = findViewById(R.id.et_send_article_content);
+        imageList = findViewById(R.id.rv_send_article_image);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         imageList.addItemDecoration(new SpacesItemDecoration(5));
         imageList.setLayoutManager(gridLayoutManager);
         imageList.setHasFixedSize(true);
 
-        wordCountView = (TextView) findViewById(R.id.tv_send_article_num);
+        wordCountView = findViewById(R.id.tv_send_article_num);
 
         contentEdit.addTextChangedListener(textWatcher);
         testButton.setOnClickListener(this);

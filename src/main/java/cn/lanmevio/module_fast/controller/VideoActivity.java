@@ -24,7 +24,7 @@ public class VideoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video);
 
-        videoView = (VideoView)this.findViewById(R.id.vv_video);
+        videoView = this.findViewById(R.id.vv_video);
         Uri uri = Uri.parse("https://media.example/video/manual/rights2020121601.mp4");
         videoView.setMediaController(new MediaController(this));
         videoView.setOnCompletionListener(new PlaybackCompletionListener());

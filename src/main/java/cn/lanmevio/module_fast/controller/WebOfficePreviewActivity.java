@@ -74,8 +74,8 @@ public class WebOfficePreviewActivity extends BaseActivity implements View.OnCli
     }
 
     private void initViews() {
-        backButton = (AppCompatImageView) findViewById(R.id.iv_office_back);
-        titleView = (AppCompatTextView) findViewById(R.id.tv_office_title);
+        backButton = findViewById(R.id.iv_office_back);
+        titleView = findViewById(R.id.tv_office_title);
         progressBar = findViewById(R.id.pb_office_loading);
         webView = findViewById(R.id.wv_office);
         progressHelper = new WebProgressAnimationUtil(progressBar);

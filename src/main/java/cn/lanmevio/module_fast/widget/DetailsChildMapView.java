@@ -188,7 +188,7 @@ public class DetailsChildMapView extends FrameLayout {
             baiduMap.addOverlay(options);
         }
         View locationInfoWindow = View.inflate(context, R.layout.house_details_location_popups, null);
-        LinearLayoutCompat popupContainer = (LinearLayoutCompat) locationInfoWindow.findViewById(R.id.house_details_location_popups_layout);
+        LinearLayoutCompat popupContainer = locationInfoWindow.findViewById(R.id.house_details_location_popups_layout);
         AppCompatImageView directionIcon = locationInfoWindow.findViewById(R.id.house_details_directional_icon);
         AppCompatTextView addressText = locationInfoWindow.findViewById(R.id.location_popups_text);
         // 设置样式

@@ -73,25 +73,25 @@ public class HouseScoreDetailsBasicView extends LinearLayoutCompat implements Vi
     private void initView() {
         View contentView = LayoutInflater.from(context).inflate(R.layout.hs_house_score_report_basic_view, this, true);
 
-        statusView = (AppCompatTextView) contentView.findViewById(R.id.statusView);
-        titleView = (AppCompatTextView) contentView.findViewById(R.id.titleView);
-        priceView = (AppCompatTextView) contentView.findViewById(R.id.priceView);
-        areaInfoView = (AppCompatTextView) contentView.findViewById(R.id.areaInfoView);
-        unitPriceView = (AppCompatTextView) contentView.findViewById(R.id.unitPriceView);
-        typeView = (AppCompatTextView) contentView.findViewById(R.id.typeView);
-        floorView = (AppCompatTextView) contentView.findViewById(R.id.floorView);
-        yearView = (AppCompatTextView) contentView.findViewById(R.id.yearView);
-        stageView = (AppCompatTextView) contentView.findViewById(R.id.stageView);
-        cateView = (AppCompatTextView) contentView.findViewById(R.id.cateView);
-        regionView = (AppCompatTextView) contentView.findViewById(R.id.regionView);
-        depositLabelView = (AppCompatTextView) contentView.findViewById(R.id.depositLabelView);
-        depositView = (AppCompatTextView) contentView.findViewById(R.id.depositView);
-        beginTimeView = (AppCompatTextView) contentView.findViewById(R.id.beginTimeView);
-        timeLabelView = (AppCompatTextView) contentView.findViewById(R.id.timeLabelView);
-        deadlineView = (AppCompatTextView) contentView.findViewById(R.id.deadlineView);
-        extraLabelView = (AppCompatTextView) contentView.findViewById(R.id.extraLabelView);
-        extraView = (AppCompatTextView) contentView.findViewById(R.id.extraView);
-        banner = (Banner) contentView.findViewById(R.id.banner);
+        statusView = contentView.findViewById(R.id.statusView);
+        titleView = contentView.findViewById(R.id.titleView);
+        priceView = contentView.findViewById(R.id.priceView);
+        areaInfoView = contentView.findViewById(R.id.areaInfoView);
+        unitPriceView = contentView.findViewById(R.id.unitPriceView);
+        typeView = contentView.findViewById(R.id.typeView);
+        floorView = contentView.findViewById(R.id.floorView);
+        yearView = contentView.findViewById(R.id.yearView);
+        stageView = contentView.findViewById(R.id.stageView);
+        cateView = contentView.findViewById(R.id.cateView);
+        regionView = contentView.findViewById(R.id.regionView);
+        depositLabelView = contentView.findViewById(R.id.depositLabelView);
+        depositView = contentView.findViewById(R.id.depositView);
+        beginTimeView = contentView.findViewById(R.id.beginTimeView);
+        timeLabelView = contentView.findViewById(R.id.timeLabelView);
+        deadlineView = contentView.findViewById(R.id.deadlineView);
+        extraLabelView = contentView.findViewById(R.id.extraLabelView);
+        extraView = contentView.findViewById(R.id.extraView);
+        banner = contentView.findViewById(R.id.banner);
 
 
     }

@@ -925,11 +925,11 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreateView(layoutInflater, viewGroup, bundle);
         View inflate = layoutInflater.inflate(R.layout.home_fragment_house_flow_v2, viewGroup, false);
-        refreshLayout = (SmartRefreshLayout) inflate.findViewById(R.id.home_flow_refresh_layout);
-        noMoreView = (ListBottomNoMoreDataView) inflate.findViewById(R.id.home_flow_no_more_view);
+        refreshLayout = inflate.findViewById(R.id.home_flow_refresh_layout);
+        noMoreView = inflate.findViewById(R.id.home_flow_no_more_view);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
-        houseFlowView = (HouseFlowV2View) inflate.findViewById(R.id.home_flow_house_view);
+        houseFlowView = inflate.findViewById(R.id.home_flow_house_view);
         // Listeners are attached before the view is returned, so rows, headers and the empty view
         // can report clicks from the first bind.
         houseFlowView.getAdapter().setItemListener(cardListener);

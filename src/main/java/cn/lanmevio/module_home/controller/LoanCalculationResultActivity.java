@@ -206,12 +206,12 @@ public class LoanCalculationResultActivity extends BaseMVPActivity<HouseListView
 
     private void initViews() {
         shareDialog = new ShareDialog(this, R.style.AlertDialogStyle);
-        backButton = (AppCompatImageView) findViewById(R.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         houseListText = findViewById(R.id.tv_house_list);
         shareButton = (AppCompatImageView) findViewById(R.id.iv_share);
         serviceButton = (AppCompatImageView) findViewById(R.id.iv_service);
-        tabLayout = (CustomTabLayout) findViewById(R.id.tab_layout);
-        viewPager = (ViewPager2) findViewById(R.id.view_pager);
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
 
         // 初始化适配器
         viewPager.setUserInputEnabled(false);

@@ -288,7 +288,7 @@ public class ReferenceDownPaymentContentFragment
         tvMonthlyDecrease = root.findViewById(R.id.tv_monthly_decrease);
         tvLoanComparisonLink = root.findViewById(R.id.tv_loan_comparison_link);
         layoutWiki = root.findViewById(R.id.layout_wiki);
-        recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
+        recyclerView = root.findViewById(R.id.recycler_view);
         {
             // The adapter is created here, before the item click listener is attached further
             // down.

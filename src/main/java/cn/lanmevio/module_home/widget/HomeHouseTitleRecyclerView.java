@@ -38,7 +38,7 @@ public class HomeHouseTitleRecyclerView extends LinearLayoutCompat {
 
     public void initView(Context context){
         View view = LayoutInflater.from(context).inflate(R.layout.home_view_house_title_recycler,this,true);
-        recyclerView = (RecyclerView) view.findViewById(R.id.title_list);
+        recyclerView = view.findViewById(R.id.title_list);
         // Four columns filled row by row, e.g. 6 titles give a row of 4 and a row of 2.
         GridLayoutManager lm = new GridLayoutManager(context,4);
         lm.setOrientation(LinearLayoutManager.VERTICAL);

@@ -53,11 +53,11 @@ public class FollowDiscountFragment extends BaseMVPFragment<FollowDiscountView, 
 
         // attachToRoot is false because the fragment manager attaches the returned view.
         View contentView = inflater.inflate(R.layout.fragment_follow_discount, container, false);
-        listView = (SlidingDiscountListView) contentView.findViewById(R.id.sliding_discount_list);
+        listView = contentView.findViewById(R.id.sliding_discount_list);
         listView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
         listView.getAdapter().setListener(listener);
 
-        placeholderView = (PlaceholderView) contentView.findViewById(R.id.placeholder_view);
+        placeholderView = contentView.findViewById(R.id.placeholder_view);
 
         return contentView;
     }

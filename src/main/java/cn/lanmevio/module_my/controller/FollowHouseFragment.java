@@ -210,12 +210,12 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
         super.onCreateView(inflater, container, savedInstanceState);
 
         View rootView = inflater.inflate(R.layout.fragment_follow_house, container, false);
-        houseListView = (SlidingHouseListView) rootView.findViewById(R.id.houseListView);
+        houseListView = rootView.findViewById(R.id.houseListView);
         // This fragment handles both refresh (page 1) and load-more (next page).
         houseListView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
         // A single listener handles every item action.
         houseListView.getAdapter().setListener(itemListener);
-        placeholderView = (PlaceholderView) rootView.findViewById(R.id.placeholderView);
+        placeholderView = rootView.findViewById(R.id.placeholderView);
         return rootView;
     }
 

@@ -75,10 +75,10 @@ public class FollowNewHouseFragment extends BaseMVPFragment<FollowNewHouseView, 
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_follow_new_house, container, false);
-        listView = (SlidingNewHouseListView) view.findViewById(R.id.listView);
+        listView = view.findViewById(R.id.listView);
         listView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
         listView.setOnItemClickListener(itemClickListener);
-        placeholderView = (PlaceholderView) view.findViewById(R.id.placeholderView);
+        placeholderView = view.findViewById(R.id.placeholderView);
         return view;
     }
 

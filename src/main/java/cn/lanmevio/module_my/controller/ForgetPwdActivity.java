@@ -60,16 +60,16 @@ public class ForgetPwdActivity extends BaseMVPActivity<ForgetPwdView, ForgetPwdP
     }
 
     private void initViews() {
-        backButton = (AppCompatImageView) findViewById(R.id.backButton);
-        phoneEdit = (ZpPhoneEditText) findViewById(R.id.phoneEdit);
-        clearPhoneButton = (AppCompatImageView) findViewById(R.id.clearPhoneButton);
-        sendCodeButton = (AppCompatTextView) findViewById(R.id.sendCodeButton);
-        codeEdit = (AppCompatEditText) findViewById(R.id.codeEdit);
-        clearCodeButton = (AppCompatImageView) findViewById(R.id.clearCodeButton);
-        passwordEdit = (AppCompatEditText) findViewById(R.id.passwordEdit);
-        clearPasswordButton = (AppCompatImageView) findViewById(R.id.clearPasswordButton);
-        togglePasswordButton = (AppCompatImageView) findViewById(R.id.togglePasswordButton);
-        submitButton = (AppCompatTextView) findViewById(R.id.submitButton);
+        backButton = findViewById(R.id.backButton);
+        phoneEdit = findViewById(R.id.phoneEdit);
+        clearPhoneButton = findViewById(R.id.clearPhoneButton);
+        sendCodeButton = findViewById(R.id.sendCodeButton);
+        codeEdit = findViewById(R.id.codeEdit);
+        clearCodeButton = findViewById(R.id.clearCodeButton);
+        passwordEdit = findViewById(R.id.passwordEdit);
+        clearPasswordButton = findViewById(R.id.clearPasswordButton);
+        togglePasswordButton = findViewById(R.id.togglePasswordButton);
+        submitButton = findViewById(R.id.submitButton);
         backButton.setOnClickListener(this);
         clearPhoneButton.setOnClickListener(this);
         sendCodeButton.setOnClickListener(this);

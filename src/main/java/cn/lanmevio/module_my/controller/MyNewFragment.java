@@ -421,7 +421,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
         toolsAdapter = new MyCommonGridAdapter(context);
         toolsRecycler.setAdapter(toolsAdapter);
         // 房源列表
-        houseListContainer = (LinearLayoutCompat) view.findViewById(R.id.house_list_container);
+        houseListContainer = view.findViewById(R.id.house_list_container);
         this.houseListView = view.findViewById(R.id.house_list_view);
         this.houseListView.getAdapter().setListener(this.houseItemListener);
         this.houseListView.getAdapter().setSource(0);

@@ -110,7 +110,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View root = inflater.inflate(R.layout.fragment_my_service_house, container, false);
-        houseListView = (SlidingCommonHouseListView)root.findViewById(R.id.house_list_view);
+        houseListView = root.findViewById(R.id.house_list_view);
         houseListView.setPaging(true,type,false);
         houseListView.getRefreshLayout().setOnRefreshLoadMoreListener(this);
         houseListView.getAdapter().setListener(itemListener);

@@ -36,7 +36,7 @@ public class PromoteMessageListActivity extends BaseActivity implements View.OnC
      */
     private void initViews() {
         backButton = findViewById(R.id.button_back);
-        titleView = (AppCompatTextView) findViewById(R.id.title_text_view);
+        titleView = findViewById(R.id.title_text_view);
         serviceButton = findViewById(R.id.button_service);
 
         backButton.setOnClickListener(this);

@@ -93,7 +93,7 @@ public class SetPasswordActivity extends BaseMVPActivity<ISetPasswordView,SetPas
 
     private void initViews() {
         titleView = findViewById(R.id.title_view);
-        phoneInput = (ZpPhoneEditText) findViewById(R.id.phoneInput);
+        phoneInput = findViewById(R.id.phoneInput);
         sendCodeButton = findViewById(R.id.sendCodeButton);
         codeInput = findViewById(R.id.codeInput);
         HapticUtils.setupHapticInput(codeInput);

@@ -32,9 +32,9 @@ public class PhotoMenuDialog extends Dialog implements View.OnClickListener {
 
     private void init() {
         View view = View.inflate(mContext, R.layout.view_photo_bottom_menu, null);
-        TextView tvCamera = (TextView) view.findViewById(R.id.tv_photo_menu_camera);
-        TextView tvAlbum = (TextView) view.findViewById(R.id.tv_photo_menu_album);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_photo_menu_cancel);
+        TextView tvCamera = view.findViewById(R.id.tv_photo_menu_camera);
+        TextView tvAlbum = view.findViewById(R.id.tv_photo_menu_album);
+        TextView tvCancel = view.findViewById(R.id.tv_photo_menu_cancel);
         tvCamera.setOnClickListener(this);
         tvAlbum.setOnClickListener(this);
         tvCancel.setOnClickListener(this);

@@ -66,12 +66,12 @@ public class MFHCommunityHouseListView extends FrameLayout {
         // The layout is attached to this view, so the returned view is this FrameLayout and the
         // lookups below search the inflated children.
         View view = LayoutInflater.from(context).inflate(R.layout.f_layout_community_house_list_view_2, this, true);
-        drawerLayout = (SlidingDrawerLayout) view.findViewById(R.id.drawer_layout);
-        titleText = (AppCompatTextView) view.findViewById(R.id.title_text);
-        regionNameText = (AppCompatTextView) view.findViewById(R.id.region_name_text);
-        onlineTotalText = (AppCompatTextView) view.findViewById(R.id.online_total_text);
-        emptyView = (LinearLayoutCompat) view.findViewById(R.id.empty_view);
-        recyclerView = (EnhanceRecyclerView) view.findViewById(R.id.list_recycler_view);
+        drawerLayout = view.findViewById(R.id.drawer_layout);
+        titleText = view.findViewById(R.id.title_text);
+        regionNameText = view.findViewById(R.id.region_name_text);
+        onlineTotalText = view.findViewById(R.id.online_total_text);
+        emptyView = view.findViewById(R.id.empty_view);
+        recyclerView = view.findViewById(R.id.list_recycler_view);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

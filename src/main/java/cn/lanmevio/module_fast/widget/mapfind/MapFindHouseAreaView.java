@@ -39,10 +39,10 @@ public class MapFindHouseAreaView extends LinearLayoutCompat {
     private void initViews(){
         View view = LayoutInflater.from(context).inflate(R.layout.f_layout_find_house_area_view, this, true);
 
-        container = (LinearLayoutCompat) view.findViewById(R.id.container);
-        nameText = (AppCompatTextView) view.findViewById(R.id.name_text);
-        priceText = (AppCompatTextView) view.findViewById(R.id.price_text);
-        countText = (AppCompatTextView) view.findViewById(R.id.count_text);
+        container = view.findViewById(R.id.container);
+        nameText = view.findViewById(R.id.name_text);
+        priceText = view.findViewById(R.id.price_text);
+        countText = view.findViewById(R.id.count_text);
     }
 
     /**

@@ -39,10 +39,10 @@ public class MapFindHouseCommunityView extends FrameLayout {
 
     public final void initViews(){
         View view = LayoutInflater.from(context).inflate(R.layout.f_layout_find_house_community_view, this, true);
-        container = (FrameLayout) view.findViewById(R.id.marker_view);
-        nameText = (AppCompatTextView) view.findViewById(R.id.community_name_text);
-        avgPriceText = (AppCompatTextView) view.findViewById(R.id.avg_price_text);
-        marketPriceText = (AppCompatTextView) view.findViewById(R.id.market_price_text);
+        container = view.findViewById(R.id.marker_view);
+        nameText = view.findViewById(R.id.community_name_text);
+        avgPriceText = view.findViewById(R.id.avg_price_text);
+        marketPriceText = view.findViewById(R.id.market_price_text);
     }
 
     /**

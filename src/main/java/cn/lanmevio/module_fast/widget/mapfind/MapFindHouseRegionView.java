@@ -39,10 +39,10 @@ public class MapFindHouseRegionView extends LinearLayoutCompat {
     private void initViews(){
         View view = LayoutInflater.from(context).inflate(R.layout.f_layout_find_house_region_view, this, true);
 
-        container = (LinearLayoutCompat) view.findViewById(R.id.region_container);
-        nameText = (AppCompatTextView) view.findViewById(R.id.region_title_text);
-        priceText = (AppCompatTextView) view.findViewById(R.id.region_price_text);
-        countText = (AppCompatTextView) view.findViewById(R.id.region_count_text);
+        container = view.findViewById(R.id.region_container);
+        nameText = view.findViewById(R.id.region_title_text);
+        priceText = view.findViewById(R.id.region_price_text);
+        countText = view.findViewById(R.id.region_count_text);
     }
 
     /**

@@ -37,8 +37,8 @@ public class MapFindHouseSubwayView extends FrameLayout {
 
     public final void initViews(){
         View view = LayoutInflater.from(context).inflate(R.layout.f_layout_find_house_subway_view, this, true);
-        nameText = (AppCompatTextView) view.findViewById(R.id.station_name_text);
-        iconView = (AppCompatImageView) view.findViewById(R.id.icon_view);
+        nameText = view.findViewById(R.id.station_name_text);
+        iconView = view.findViewById(R.id.icon_view);
     }
 
     /**

@@ -161,9 +161,9 @@ public class MapFindMenuDialog extends Dialog {
         // height is set in code below.
         View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_map_find_menu_dialog, null, false);
         // 底色
-        setupWindowContainer = (FrameLayout) dialogView.findViewById(R.id.fl_map_find_menu_dialog_content_window);
+        setupWindowContainer = dialogView.findViewById(R.id.fl_map_find_menu_dialog_content_window);
         // 菜单容器
-        menuContainer = (FrameLayout) dialogView.findViewById(R.id.fl_map_find_menu_dialog_content_container);
+        menuContainer = dialogView.findViewById(R.id.fl_map_find_menu_dialog_content_container);
         // Fixed at menuHeight, so the menu area reaches from the anchor to the bottom of the
         // screen.
         menuContainer.setLayoutParams(new FrameLayout.LayoutParams(
