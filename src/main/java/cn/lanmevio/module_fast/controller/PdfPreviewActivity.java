@@ -23,7 +23,6 @@ import es.voghdev.pdfviewpager.library.remote.DownloadFile;
 import es.voghdev.pdfviewpager.library.util.FileUtil;
 
 import unnamed.StatusBarUtil;
-import unnamed.Resources2;
 
 /**
  * PDF文件预览
@@ -86,7 +85,7 @@ public class PdfPreviewActivity extends BaseActivity implements DownloadFile.Lis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.a, true);
+        StatusBarUtil.setStatusBarColor(this, R.color.home_status_bar, true);
         setContentView(R.layout.activity_pdf_preview);
         ARouter.getInstance().inject(this);
         // initViews must come before initPdfViewer so progressBar and container exist when the

@@ -22,7 +22,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.StatusBarUtil;
-import unnamed.Resources2;
 
 /**
  * Shows a remote Office file through the online Office viewer page, inside a WebView.
@@ -46,7 +45,7 @@ public class WebOfficePreviewActivity extends BaseActivity implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.setStatusBarColor(this, Resources2.Ids.a,true);
+        StatusBarUtil.setStatusBarColor(this, R.color.home_status_bar,true);
         setContentView(R.layout.activity_web_office_preview);
         ARouter.getInstance().inject(this);
         initViews();

@@ -97,7 +97,6 @@ import unnamed.HomeView;
 import unnamed.Logger;
 import unnamed.LoginManager;
 import cn.lanmevio.common.utils.ViewLogNewUtils;
-import unnamed.Resources2;
 import unnamed.AppState;
 import unnamed.StatusBarUtil;
 import unnamed.TabHelper;
@@ -237,7 +236,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         contentPager.setPageTransformer(new ViewPager2.PageTransformer() {
             @Override
             public void transformPage(@NonNull View page, float position) {
-                contentPager.setBackgroundColor(ContextCompat.getColor(context, Resources2.Ids.c0));
+                contentPager.setBackgroundColor(ContextCompat.getColor(context, R.color.home_pager_background));
             }
         });
         animationView = view.findViewById(R.id.home_v2_animation_view);
@@ -286,7 +285,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
             @Override
             public void onTitleIndexChanged(int index) {
                 clickType = index;
-                StatusBarUtil.setStatusBarColor(getActivity(), Resources2.Ids.a, true);
+                StatusBarUtil.setStatusBarColor(getActivity(), R.color.home_status_bar, true);
             }
 
             @Override
@@ -307,16 +306,16 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.EXPANDED) {
                     //展开状态
-                    positionMenu.setBackgroundColor(getResources().getColor(Resources2.Ids.c0));
+                    positionMenu.setBackgroundColor(getResources().getColor(R.color.home_pager_background));
                     EventBus.getDefault().post(new HomeScrollOffsetChangeEvent(0));//需要更新标题栏颜色
                 } else if (state == State.COLLAPSED) {
                     //折叠状态
-                    positionMenu.setBackgroundColor(getResources().getColor(Resources2.Ids.M0));
+                    positionMenu.setBackgroundColor(getResources().getColor(R.color.home_menu_collapsed));
                     EventBus.getDefault().post(new HomeScrollOffsetChangeEvent(1));
                 } else if (state == State.CUSTOM) {
                     animationView.setCloseAnimation(50);
                 } else {
-                    positionMenu.setBackgroundColor(getResources().getColor(Resources2.Ids.c0));
+                    positionMenu.setBackgroundColor(getResources().getColor(R.color.home_pager_background));
 
                     EventBus.getDefault().post(new HomeScrollOffsetChangeEvent(0));
                 }
@@ -475,7 +474,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
                 refreshHomeData(currentItem);
                 //设置切换的位置
                 contentPager.setCurrentItem(currentItem);
-                contentPager.setBackgroundColor(getResources().getColor(adapter.isWaterfall() ? Resources2.Ids.c0 : Resources2.Ids.M0));
+                contentPager.setBackgroundColor(getResources().getColor(adapter.isWaterfall() ? R.color.home_pager_background : R.color.home_menu_collapsed));
                 ivSetPosition.setImageResource(!adapter.isWaterfall() ? R.drawable.home_ic_mode_list : R.drawable.home_ic_mode_waterfall);
             }
         });
@@ -796,7 +795,7 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
         super.onResume();
         // Paired with banner.stop() in onPause.
         banner.start();
-        StatusBarUtil.setStatusBarColor(getActivity(), Resources2.Ids.a, true);
+        StatusBarUtil.setStatusBarColor(getActivity(), R.color.home_status_bar, true);
         //如果已登录，则调用未读消息和关注数量的接口
         if (UserSessionStore.isLoggedIn(context)) {
             presenter.requestMessageCount(context, false);
