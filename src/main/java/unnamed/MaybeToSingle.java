@@ -14,11 +14,11 @@ import java.util.NoSuchElementException;
  * Subscribes a MaybeToSingleObserver to source and forwards its single terminal event to the
  * downstream as onSuccess or onError.
  */
-public final class ox2<T> extends Single<T> implements HasUpstreamMaybeSource<T> {
+public final class MaybeToSingle<T> extends Single<T> implements HasUpstreamMaybeSource<T> {
     public final MaybeSource<T> source;
     public final T defaultValue;
 
-    public ox2(MaybeSource<T> source, T defaultValue) {
+    public MaybeToSingle(MaybeSource<T> source, T defaultValue) {
         this.source = source;
         this.defaultValue = defaultValue;
     }
