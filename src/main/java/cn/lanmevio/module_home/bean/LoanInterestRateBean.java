@@ -1,8 +1,8 @@
 package cn.lanmevio.module_home.bean;
 
-import unnamed.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class LoanInterestRateBean implements PickerItem {
+public class LoanInterestRateBean implements IPickerViewData {
 	public String loanInterestRate;
 	public String loanInterestRateText;
 

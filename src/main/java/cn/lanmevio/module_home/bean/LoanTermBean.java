@@ -1,8 +1,8 @@
 package cn.lanmevio.module_home.bean;
 
-import unnamed.PickerItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class LoanTermBean implements PickerItem {
+public class LoanTermBean implements IPickerViewData {
 	public int loanTermYears;//贷款年限
 	public String loanTermYearsText;//贷款年限
 

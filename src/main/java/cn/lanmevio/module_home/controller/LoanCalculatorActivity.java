@@ -24,6 +24,9 @@ import cn.lanmevio.module_home.bean.ShareBean;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,9 +36,6 @@ import unnamed.ImmersiveUtil;
 import unnamed.Logger;
 import unnamed.LoanCalculatorPresenter;
 import unnamed.LoanCalculatorView;
-import unnamed.OnOptionsSelectListener;
-import unnamed.OptionsPickerBuilder;
-import unnamed.OptionsPickerView;
 import unnamed.RepaymentDialog;
 import unnamed.ShareDialog;
 import unnamed.ShareListener;

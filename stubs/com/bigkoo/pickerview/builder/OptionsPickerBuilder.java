@@ -2,20 +2,23 @@
  * Stands in for Android-PickerView's OptionsPickerBuilder, which no registry serves: collects the settings of
  * an OptionsPickerView (title, colours, line spacing) and builds it.
  */
-package unnamed;
+package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
 import android.graphics.Color;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
 public class OptionsPickerBuilder {
-    final Context context;
-    final OnOptionsSelectListener listener;
-    String titleText = "";
-    float lineSpacingMultiplier = 1.6f;
-    int submitColor = 0xFF057DFF;
-    int cancelColor = 0xFF057DFF;
-    int titleBgColor = 0xFFF5F5F5;
-    int bgColor = Color.WHITE;
+    public final Context context;
+    public final OnOptionsSelectListener listener;
+    public String titleText = "";
+    public float lineSpacingMultiplier = 1.6f;
+    public int submitColor = 0xFF057DFF;
+    public int cancelColor = 0xFF057DFF;
+    public int titleBgColor = 0xFFF5F5F5;
+    public int bgColor = Color.WHITE;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         this.context = context;

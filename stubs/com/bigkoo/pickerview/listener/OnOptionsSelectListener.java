@@ -2,7 +2,7 @@
  * Stands in for Android-PickerView's OnOptionsSelectListener, which no registry serves: hears the options
  * confirmed in an OptionsPickerView.
  */
-package unnamed;
+package com.bigkoo.pickerview.listener;
 
 import android.view.View;
 

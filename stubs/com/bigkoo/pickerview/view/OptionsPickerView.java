@@ -3,7 +3,7 @@
  * bottom dialog with 取消, the title and 确定 over a wheel of the items' texts; 确定 hands the listener the
  * item the wheel stands on and closes, 取消 closes.
  */
-package unnamed;
+package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
 import android.view.Gravity;
@@ -12,7 +12,10 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.contrarywind.adapter.WheelAdapter;
+import com.contrarywind.interfaces.IPickerViewData;
 import com.contrarywind.view.WheelView;
 
 import java.util.ArrayList;
@@ -25,7 +28,7 @@ public class OptionsPickerView<T> {
     private final OnOptionsSelectListener listener;
     private List<T> items = new ArrayList<>();
 
-    OptionsPickerView(OptionsPickerBuilder builder) {
+    public OptionsPickerView(OptionsPickerBuilder builder) {
         listener = builder.listener;
         dialog = new Dialog(builder.context);
         LinearLayout root = new LinearLayout(builder.context);
@@ -77,7 +80,7 @@ public class OptionsPickerView<T> {
             @Override
             public String getItem(int index) {
                 T item = OptionsPickerView.this.items.get(index);
-                return item instanceof PickerItem ? ((PickerItem) item).getPickerViewText() : String.valueOf(item);
+                return item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
             }
 
             @Override
