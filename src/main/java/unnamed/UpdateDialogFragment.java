@@ -29,6 +29,7 @@ import cn.lanmevio.common.utils.MyTextUtils;
 import com.dalnonor.update.bean.UpdateAppBean;
 import com.dalnonor.update.service.DownloadService;
 import com.dalnonor.update.widget.UpdateProgressView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
 
@@ -261,7 +262,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         if (id == R.id.update_download) {
             // Storage permission is requested on every download tap. A denial shows a toast and
             // closes the dialog.
-            new PermissionRequester(this).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new Consumer<Boolean>() {
+            new RxPermissions(this).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean granted) {
                     if (granted) {

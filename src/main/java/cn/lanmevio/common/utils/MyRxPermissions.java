@@ -15,13 +15,13 @@ import cn.lanmevio.common.view.PermissionDescriptionDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Shows a description dialog while any requested permission is still missing, then hands the
  * request to the parent class.
  */
-public class MyRxPermissions extends PermissionRequester {
+public class MyRxPermissions extends RxPermissions {
 
     Context mContext;
 

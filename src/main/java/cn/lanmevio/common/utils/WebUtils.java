@@ -31,7 +31,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.Objects;
 
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Saves images from a WebView to the gallery on long press. Uses the activity that save() stores.
@@ -129,7 +129,7 @@ public class WebUtils {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                 };
-                PermissionRequester permissionRequester = new PermissionRequester(context);
+                RxPermissions permissionRequester = new RxPermissions(context);
                 permissionRequester.request(permissions).subscribe(isSuccess->{
                     if(isSuccess){
                         // The hit test is read only after the permission result arrives. Anything

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import unnamed.CacheUtils;
 import unnamed.NetworkUtils;
 import cn.lanmevio.common.utils.WebUtils;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.PhotoUtils;
 import unnamed.StatusBarUtil;
 import unnamed.ToastUtils;
@@ -632,7 +632,7 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
                                 Manifest.permission.READ_EXTERNAL_STORAGE
                         };
 
-                        new PermissionRequester(EncyclopediasWebActivity.this)
+                        new RxPermissions(EncyclopediasWebActivity.this)
                                 .request(grantedPermissions)
                                 .subscribe(isGranted -> {
                                     if (isGranted) {

@@ -44,7 +44,7 @@ import unnamed.StatusBarUtil;
 import cn.lanmevio.common.utils.JSCommonInterface;
 import cn.lanmevio.hhfp.R;
 import unnamed.PhotoUtils;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.ToastUtils;
 import unnamed.NetworkUtils;
 import unnamed.PreferenceUtils;
@@ -386,7 +386,7 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
                 String[] mPermissionList = new String[]{Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE};
-                new PermissionRequester(EvaluationWebActivity.this).request(mPermissionList).subscribe(granted -> {
+                new RxPermissions(EvaluationWebActivity.this).request(mPermissionList).subscribe(granted -> {
                     if (granted) {
                         Log.d("", "" + items[which]);
                         if (items[which] == item1) {

@@ -45,7 +45,7 @@ import java.util.Calendar;
 import cn.lanmevio.common.utils.JSCommonInterface;
 import unnamed.Logger;
 import unnamed.LoginManager;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.PhotoUtils;
 import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.R;
@@ -170,7 +170,7 @@ public class FullScreenWebActivity extends FragmentActivity implements JSCommonI
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                 };
-                new PermissionRequester(FullScreenWebActivity.this).request(permissions).subscribe(e -> onPermissionResult(items, which, e));
+                new RxPermissions(FullScreenWebActivity.this).request(permissions).subscribe(e -> onPermissionResult(items, which, e));
             }
         });
         chooseDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {

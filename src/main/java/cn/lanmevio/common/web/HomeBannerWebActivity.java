@@ -39,7 +39,7 @@ import java.io.File;
 
 import unnamed.CacheUtils;
 import cn.lanmevio.common.utils.JSCommonInterface;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.PhotoUtils;
 import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.StatusBarUtil;
@@ -121,7 +121,7 @@ public class HomeBannerWebActivity extends FragmentActivity implements JSCommonI
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                 };
-                new PermissionRequester(HomeBannerWebActivity.this)
+                new RxPermissions(HomeBannerWebActivity.this)
                         .request(permissions)
                         .subscribe(aBoolean -> {
                             if (aBoolean) {

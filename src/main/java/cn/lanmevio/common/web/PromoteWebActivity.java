@@ -35,7 +35,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.io.File;
 
 import cn.lanmevio.common.utils.JSCommonInterface;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.PhotoUtils;
 import unnamed.NetworkUtils;
 import cn.lanmevio.common.utils.WebProgressAnimationUtil;
@@ -373,7 +373,7 @@ public class PromoteWebActivity extends FragmentActivity implements JSCommonInte
             public void onClick(DialogInterface dialog, final int which) {
                 String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
-                new PermissionRequester(PromoteWebActivity.this).request(permissions).subscribe(b -> {
+                new RxPermissions(PromoteWebActivity.this).request(permissions).subscribe(b -> {
                     if (b) {
                         Log.d("", "" + items[which]);
                         if (items[which] == "拍照") {

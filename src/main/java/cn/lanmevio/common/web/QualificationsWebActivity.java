@@ -52,7 +52,7 @@ import unnamed.CacheUtils;
 import io.reactivex.Flowable;
 import unnamed.HouseHelpDialog;
 import unnamed.NetworkUtils;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.PhotoUtils;
 import cn.lanmevio.common.utils.HttpBaseParamsMap;
 import unnamed.StatusBarUtil;
@@ -178,7 +178,7 @@ public class QualificationsWebActivity extends FragmentActivity implements JSCom
                 String[] permissions = {Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE};
-                new PermissionRequester(QualificationsWebActivity.this)
+                new RxPermissions(QualificationsWebActivity.this)
                         .request(permissions)
                         .subscribe(granted -> onPermissionResult(items, which, granted));
             }

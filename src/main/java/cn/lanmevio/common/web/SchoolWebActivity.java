@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import cn.lanmevio.common.utils.JSCommonInterface;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.PhotoUtils;
 import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.StatusBarUtil;
@@ -414,8 +414,8 @@ public class SchoolWebActivity extends FragmentActivity implements JSCommonInter
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 };
-                PermissionRequester rx = new PermissionRequester(SchoolWebActivity.this);
-                rx.requestPermissions(permissions).subscribe(granted -> {
+                RxPermissions rx = new RxPermissions(SchoolWebActivity.this);
+                rx.request(permissions).subscribe(granted -> {
                     if (granted) {
                         Log.d("", "" + photoTypes[which]);
                         String sel = photoTypes[which];

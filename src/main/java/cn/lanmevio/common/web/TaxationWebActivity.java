@@ -44,7 +44,7 @@ import unnamed.StatusBarUtil;
 import cn.lanmevio.common.utils.JSCommonInterface;
 import cn.lanmevio.hhfp.R;
 import unnamed.PhotoUtils;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.ToastUtils;
 import unnamed.NetworkUtils;
 
@@ -361,7 +361,7 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
                 String[] permissions = new String[]{Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,};
-                new PermissionRequester(TaxationWebActivity.this)
+                new RxPermissions(TaxationWebActivity.this)
                         .request(permissions).subscribe(hasAllPermissions -> {
                     if (hasAllPermissions) {
                         Log.d("", "" + items[which]);

@@ -52,7 +52,7 @@ import io.reactivex.Flowable;
 import unnamed.HouseHelpDialog;
 import cn.lanmevio.common.utils.JSCommonInterface;
 import unnamed.Logger;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.PhotoUtils;
 import cn.lanmevio.common.utils.WebProgressAnimationUtil;
 import unnamed.R;
@@ -216,10 +216,10 @@ public class WebActivity extends FragmentActivity implements JSCommonInterface.J
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                PermissionRequester requester = new PermissionRequester(WebActivity.this);
+                RxPermissions requester = new RxPermissions(WebActivity.this);
                 String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE};
-                requester.requestPermissions(permissions).subscribe(v -> {
+                requester.request(permissions).subscribe(v -> {
                             if (v) {
                                 Log.d("", "" + items[which]);
                                 if (items[which] == "拍照") {

@@ -57,7 +57,7 @@ import unnamed.StatusBarUtil;
 import unnamed.R;
 import cn.lanmevio.common.utils.JSCommonInterface;
 import unnamed.PhotoUtils;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import cn.lanmevio.common.utils.HttpBaseParamsMap;
 import unnamed.ToastUtils;
 import unnamed.UserSessionStore;
@@ -194,7 +194,7 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
             @Override
             public void onClick(DialogInterface dialog, final int which) {
 
-                new PermissionRequester(WikiWebActivity.this)
+                new RxPermissions(WikiWebActivity.this)
                         .request(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
                         .subscribe(granted -> {
                             if (granted) {

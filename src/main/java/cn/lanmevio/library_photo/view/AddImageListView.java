@@ -30,7 +30,7 @@ import unnamed.ImageAdapter;
 import unnamed.ImagePicker;
 import unnamed.ImageTagBean;
 import unnamed.ImageTagMo;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.SelectedTag;
 import unnamed.SingleMenuDialog;
 import unnamed.ToastUtils;
@@ -372,7 +372,7 @@ public class AddImageListView extends LinearLayoutCompat {
      * 权限申请并 弹出选取图片对话框
      */
     public final void requestPermissionsAndPick() {
-        new PermissionRequester(activity)
+        new RxPermissions(activity)
                 .request(
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -39,7 +39,7 @@ import unnamed.ClockInPresenter;
 import unnamed.R;
 import unnamed.RemarkDialog;
 import unnamed.ReplenishDialog;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.ShiftPicker;
 
 /**
@@ -611,7 +611,7 @@ public class ClockInHomeFragment extends BaseMVPFragment<ClockInHomeView, ClockI
      * clockType as it was set.
      */
     private void checkPermissionsAndLocate() {
-        PermissionRequester rxPermissions = new PermissionRequester(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,

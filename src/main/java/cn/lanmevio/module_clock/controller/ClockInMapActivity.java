@@ -30,7 +30,7 @@ import unnamed.IClockInMapView;
 import unnamed.LocationRemarkDialog;
 import unnamed.R;
 import unnamed.ReplenishDialog;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * 打卡地图Activity
@@ -311,7 +311,7 @@ public class ClockInMapActivity extends BaseMVPActivity<IClockInMapView, ClockIn
         bottomView = findViewById(R.id.v_clock_in_map_operation_view);
         // The centre marker is drawn only after the permissions are granted. On denial the map
         // stays without it.
-        PermissionRequester rxPermissions = new PermissionRequester(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(
                 Manifest.permission.READ_PHONE_STATE,// 获取设备信息(IMEI)
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, // 写入权限
@@ -385,7 +385,7 @@ public class ClockInMapActivity extends BaseMVPActivity<IClockInMapView, ClockIn
     }
 
     private void requestAndStartLocation() {
-        PermissionRequester rxPermissions = new PermissionRequester(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(
                 Manifest.permission.READ_PHONE_STATE,// 获取设备信息(IMEI)
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, // 写入权限

@@ -32,7 +32,7 @@ import unnamed.ClockInStatisticsPresenter;
 import unnamed.IClockInStatisticsView;
 import unnamed.R;
 import unnamed.ShiftPicker;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * 打卡详情页
@@ -266,7 +266,7 @@ public class ClockInStatisticsDetailsActivity extends BaseMVPActivity<IClockInSt
     private void startLocationWithPermission() {
         // Location starts only when the subscriber receives true. The resulting fix then triggers
         // a replenish submission.
-        PermissionRequester rxPermissions = new PermissionRequester(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(
                 Manifest.permission.READ_PHONE_STATE,// 获取设备信息(IMEI)
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, // 写入权限

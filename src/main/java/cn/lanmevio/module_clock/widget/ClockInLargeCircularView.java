@@ -34,7 +34,7 @@ import com.baidu.mapapi.utils.DistanceUtil;
 
 import unnamed.ClockTimer;
 import unnamed.R;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * 描述：中间打卡按钮
@@ -138,7 +138,7 @@ public class ClockInLargeCircularView extends LinearLayoutCompat implements View
         // activity is assigned in setData before this is called. Location starts only when the
         // callback reports granted. Otherwise a toast is shown, and the button keeps the state set
         // by setData.
-        new PermissionRequester(activity).request(Manifest.permission.READ_PHONE_STATE,
+        new RxPermissions(activity).request(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -41,7 +41,7 @@ import unnamed.AppBarStateListener;
 import unnamed.IHouseListView;
 import unnamed.LoginManager;
 import unnamed.StatusBarUtil;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.HouseListPresenter;
 import unnamed.ToastUtils;
 
@@ -503,7 +503,7 @@ public class HouseListActivity extends BaseMVPActivity<IHouseListView, HouseList
         // handleLocationPermission.
         if (v.getId() == R.id.ll_map_find_house) {
             // 申请定位权限后进入地图找房
-            new PermissionRequester(this).request(
+            new RxPermissions(this).request(
                     Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                     .subscribe(
                             granted -> {

@@ -62,7 +62,7 @@ import unnamed.UserSessionStore;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import org.greenrobot.eventbus.Subscribe;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 @Route(path = "/home/Home")
 public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> implements HomeView, OnRefreshListener {
@@ -475,7 +475,7 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
             AnalyticsUtils.onEvent(context, "home_map_button", "首页-地图找房");
             // Both coarse and fine location are requested; the outcome is handled in
             // onLocationPermissionResult.
-            new PermissionRequester(getActivity())
+            new RxPermissions(getActivity())
                     .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                     .subscribe(this::onLocationPermissionResult);
         } else if (position == 4) {

@@ -36,7 +36,7 @@ import unnamed.ImageLoader;
 import unnamed.LoadingHelper;
 import unnamed.LoginManager;
 import unnamed.NetworkUtils;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.StatusBarUtil;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -85,7 +85,7 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterView, UserCent
 
     public AppCompatTextView logoutButton;
 
-    public PermissionRequester permissionRequester;
+    public RxPermissions permissionRequester;
 
     /**
      * Raw nickname from the server, never masked, so the nickname editor gets the real value even
@@ -113,7 +113,7 @@ public class UserCenterActivity extends BaseMVPActivity<UserCenterView, UserCent
 
         setContentView(R.layout.activity_user_center);
 
-        permissionRequester = new PermissionRequester(this);
+        permissionRequester = new RxPermissions(this);
 
         // initViews must run before refreshUserView, which writes to phoneLayout,
         // cancelAccountLayout and phoneText.

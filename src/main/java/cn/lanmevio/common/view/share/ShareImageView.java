@@ -14,7 +14,7 @@ import cn.lanmevio.hhfp.R;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.ToastUtils;
 
 /**
@@ -25,7 +25,7 @@ public class ShareImageView extends LinearLayoutCompat implements View.OnClickLi
     public LinearLayoutCompat saveButton;
     public LinearLayoutCompat wechatButton;
     public LinearLayoutCompat wechatCircleButton;
-    public PermissionRequester permissionRequester;
+    public RxPermissions permissionRequester;
     public ShareImageUtils shareHelper;
     public FragmentActivity activity;
     public Bitmap shareBitmap;
@@ -75,7 +75,7 @@ public class ShareImageView extends LinearLayoutCompat implements View.OnClickLi
         this.shareBitmap = shareBitmap;
         this.imageSaver = imageSaver;
         this.shareHelper = new ShareImageUtils();
-        this.permissionRequester = new PermissionRequester(this.activity);
+        this.permissionRequester = new RxPermissions(this.activity);
     }
 
     @Override

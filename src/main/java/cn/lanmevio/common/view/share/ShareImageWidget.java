@@ -14,7 +14,7 @@ import cn.lanmevio.hhfp.R;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.ToastUtils;
 
 /**
@@ -25,7 +25,7 @@ public class ShareImageWidget extends LinearLayoutCompat implements View.OnClick
     public FragmentActivity activity;
     public Bitmap shareBitmap;
     public IShareListener imageSaver;
-    public PermissionRequester permissionRequester;
+    public RxPermissions permissionRequester;
     public ShareImageUtils shareHelper;
     public LinearLayoutCompat saveButton;
     public LinearLayoutCompat wechatButton;
@@ -117,7 +117,7 @@ public class ShareImageWidget extends LinearLayoutCompat implements View.OnClick
         this.shareBitmap = shareBitmap;
         this.imageSaver = imageSaver;
         this.shareHelper = new ShareImageUtils();
-        this.permissionRequester = new PermissionRequester(this.activity);
+        this.permissionRequester = new RxPermissions(this.activity);
     }
 
     @Override

@@ -24,7 +24,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import unnamed.ImageUrlUtils;
-import unnamed.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import unnamed.R;
 import unnamed.ToastUtils;
 
@@ -42,7 +42,7 @@ public class ShareView extends LinearLayoutCompat implements View.OnClickListene
     public ShareContentBean content = null;
 
     public ShareUtils shareHelper;
-    public PermissionRequester rxPermissions;
+    public RxPermissions rxPermissions;
 
     public IShareListener shareListener = null;
 
@@ -82,7 +82,7 @@ public class ShareView extends LinearLayoutCompat implements View.OnClickListene
         this.content = content;
         this.shareListener = shareListener;
         shareHelper = new ShareUtils();
-        rxPermissions = new PermissionRequester(this.activity);
+        rxPermissions = new RxPermissions(this.activity);
     }
 
     @Override

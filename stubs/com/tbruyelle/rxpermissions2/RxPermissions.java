@@ -2,7 +2,7 @@
  * Stands in for RxPermissions, which no registry serves: request emits true once every permission is granted,
  * false when the user refuses any. Missing permissions are asked for through a headless fragment.
  */
-package unnamed;
+package com.tbruyelle.rxpermissions2;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -15,17 +15,17 @@ import androidx.fragment.app.FragmentManager;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
-public class PermissionRequester {
-    private static final String TAG = "PermissionRequester";
+public class RxPermissions {
+    private static final String TAG = "RxPermissions";
     private final FragmentActivity activity;
     private final Fragment fragment;
 
-    public PermissionRequester(FragmentActivity activity) {
+    public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
         this.fragment = null;
     }
 
-    public PermissionRequester(Fragment fragment) {
+    public RxPermissions(Fragment fragment) {
         this.activity = null;
         this.fragment = fragment;
     }
@@ -50,10 +50,6 @@ public class PermissionRequester {
             manager.beginTransaction().add(requestFragment, TAG).commitNow();
         }
         return requestFragment.request(permissions);
-    }
-
-    public Observable<Boolean> requestPermissions(String... permissions) {
-        return request(permissions);
     }
 
     public static class RequestFragment extends Fragment {
