@@ -88,10 +88,10 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
             // close button. Other types change neither.
             if (this.updateInfo.getUpdateType() == 1) {
                 if (this.updateInfo.isShowIgnoreVersion()) {
-                    this.ignoreButton.setVisibility(0);
+                    this.ignoreButton.setVisibility(View.VISIBLE);
                 }
             } else if (this.updateInfo.getUpdateType() == 2) {
-                this.closeButton.setVisibility(8);
+                this.closeButton.setVisibility(View.GONE);
             }
             bindClickListeners();
         }
@@ -178,9 +178,9 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
      * the file instead of asking for permission again.
      */
     public final void showInstallButton(final File file) {
-        this.progressView.setVisibility(8);
+        this.progressView.setVisibility(View.GONE);
         this.downloadButton.setText("安装");
-        this.downloadButton.setVisibility(0);
+        this.downloadButton.setVisibility(View.VISIBLE);
         this.downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
@@ -207,8 +207,8 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
                 @Override
                 public void onStart() {
                     if (!UpdateDialogFragment.this.isRemoving()) {
-                        UpdateDialogFragment.this.progressView.setVisibility(0);
-                        UpdateDialogFragment.this.downloadButton.setVisibility(8);
+                        UpdateDialogFragment.this.progressView.setVisibility(View.VISIBLE);
+                        UpdateDialogFragment.this.downloadButton.setVisibility(View.GONE);
                     }
                 }
 
