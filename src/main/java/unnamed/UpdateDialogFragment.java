@@ -331,7 +331,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
             @Override
             public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 // Back key on an update of type 2 sends the user to the home screen instead of closing
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     UpdateAppBean updateAppBean = UpdateDialogFragment.this.updateInfo;
                     // A missing bean counts as type 0, so back falls through to default handling.
                     if ((updateAppBean != null ? updateAppBean.getUpdateType() : 0) == 2) {
