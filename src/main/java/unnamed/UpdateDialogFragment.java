@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -344,9 +345,8 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
             }
         });
         Window window = getDialog().getWindow();
-        // 17 is Gravity.CENTER. The height is fixed at 80% of screen height, e.g. a 2000 px screen
-        // gives 1600 px.
-        window.setGravity(17);
+        // The height is fixed at 80% of screen height, e.g. a 2000 px screen gives 1600 px.
+        window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.height = (int) (getContext().getResources().getDisplayMetrics().heightPixels * 0.8f);
         window.setAttributes(attributes);
