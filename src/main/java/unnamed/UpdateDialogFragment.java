@@ -306,8 +306,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         visible = true;
-        // Style 1 is DialogFragment.STYLE_NO_TITLE.
-        setStyle(1, R.style.update_dialog);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.update_dialog);
         this.activity = getActivity();
     }
 
