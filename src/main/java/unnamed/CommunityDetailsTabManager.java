@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,13 +57,13 @@ public class CommunityDetailsTabManager {
             tab.setCustomView(LayoutInflater.from(context).inflate(R.layout.item_details_tab, null));
             AppCompatTextView appCompatTextView = tab.getCustomView().findViewById(R.id.tv_tab_title);
             appCompatTextView.setText(houseDetailsTabBean.type);
-            // The first tab starts with selected styling. Style 1 is bold and 0 is normal.
+            // The first tab starts with selected styling.
             if (i == 0) {
                 appCompatTextView.setTextColor(ContextCompat.getColor(context, R.color.map_keyword));
-                appCompatTextView.setTypeface(null, 1);
+                appCompatTextView.setTypeface(null, Typeface.BOLD);
             } else {
                 appCompatTextView.setTextColor(ContextCompat.getColor(context, R.color.map_text_light));
-                appCompatTextView.setTypeface(null, 0);
+                appCompatTextView.setTypeface(null, Typeface.NORMAL);
             }
             tabLayout.addTab(tab);
         }
@@ -131,7 +132,7 @@ public class CommunityDetailsTabManager {
                 }
                 AppCompatTextView appCompatTextView = tab.getCustomView().findViewById(R.id.tv_tab_title);
                 appCompatTextView.setTextColor(ContextCompat.getColor(context, R.color.map_keyword));
-                appCompatTextView.setTypeface(null, 1);
+                appCompatTextView.setTypeface(null, Typeface.BOLD);
                 // An unknown title yields marker 0, which scrolls to the top.
                 int marker = CommunityDetailsTabManager.this.getMarkerOf(appCompatTextView.getText().toString());
                 // When the scroll listener caused this selection, the view is already in place.
@@ -150,7 +151,7 @@ public class CommunityDetailsTabManager {
                 }
                 AppCompatTextView appCompatTextView = tab.getCustomView().findViewById(R.id.tv_tab_title);
                 appCompatTextView.setTextColor(ContextCompat.getColor(context, R.color.map_text_light));
-                appCompatTextView.setTypeface(null, 0);
+                appCompatTextView.setTypeface(null, Typeface.NORMAL);
             }
         });
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
