@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -924,16 +925,16 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
         HouseViewHolder.getBeginPriceText(holder).setText(beginPrice);
         // 根据文字长度调整字体大小
         if (beginPrice.length() > 5) {
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel sizes read in the
+            // Unit COMPLEX_UNIT_PX matches the pixel sizes read in the
             // constructor. Length counts characters of the formatted text: "123456" uses L,
             // "12345" M, "1234" S, anything shorter XS.
-            HouseViewHolder.getBeginPriceText(holder).setTextSize(0, this.beginPriceSizeL);
+            HouseViewHolder.getBeginPriceText(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, this.beginPriceSizeL);
         } else if (beginPrice.length() == 5) {
-            HouseViewHolder.getBeginPriceText(holder).setTextSize(0, this.beginPriceSizeM);
+            HouseViewHolder.getBeginPriceText(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, this.beginPriceSizeM);
         } else if (beginPrice.length() == 4) {
-            HouseViewHolder.getBeginPriceText(holder).setTextSize(0, this.beginPriceSizeS);
+            HouseViewHolder.getBeginPriceText(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, this.beginPriceSizeS);
         } else {
-            HouseViewHolder.getBeginPriceText(holder).setTextSize(0, this.beginPriceSizeXS);
+            HouseViewHolder.getBeginPriceText(holder).setTextSize(TypedValue.COMPLEX_UNIT_PX, this.beginPriceSizeXS);
         }
 
         // 设置市场价

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -161,23 +162,23 @@ public class NewHouseDetailsBasicView extends LinearLayoutCompat implements View
 
         //参考均价、总价：按文字长度切换字号
         String avgPrice = houseDetails.reference_avg_price_app;
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel value from getDimension.
+        // Unit COMPLEX_UNIT_PX matches the pixel value from getDimension.
         // An average price of 10 or more characters gets the long text size. Shorter, empty or
         // null text gets the normal size.
         if (!TextUtils.isEmpty(avgPrice) && avgPrice.length() >= 10) {
-            avgPriceText.setTextSize(0, context.getResources().getDimension(R.dimen.lists_price_size_large));
+            avgPriceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_size_large));
             avgPriceText.setText(avgPrice);
         } else {
-            avgPriceText.setTextSize(0, context.getResources().getDimension(R.dimen.lists_price_size_xlarge));
+            avgPriceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_size_xlarge));
             avgPriceText.setText(avgPrice);
         }
         String totalPrice = houseDetails.building_total_price_app;
         // The total price switches one character earlier, at 9 characters.
         if (!TextUtils.isEmpty(totalPrice) && totalPrice.length() >= 9) {
-            totalPriceText.setTextSize(0, context.getResources().getDimension(R.dimen.lists_price_size_large));
+            totalPriceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_size_large));
             totalPriceText.setText(totalPrice);
         } else {
-            totalPriceText.setTextSize(0, context.getResources().getDimension(R.dimen.lists_price_size_xlarge));
+            totalPriceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.lists_price_size_xlarge));
             totalPriceText.setText(totalPrice);
         }
 
