@@ -96,7 +96,7 @@ public final class AnimatedImageDecoder {
     public final boolean isAnimatedType(ImageHeaderParser.ImageType imageType) {
         // Animated WebP is accepted at any supported level; animated AVIF only when SDK_INT is at
         // least 31. Every other type, including still images, returns false.
-        return imageType == ImageHeaderParser.ImageType.ANIMATED_WEBP || Build.VERSION.SDK_INT >= 31 && imageType == ImageHeaderParser.ImageType.ANIMATED_AVIF;
+        return imageType == ImageHeaderParser.ImageType.ANIMATED_WEBP || Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && imageType == ImageHeaderParser.ImageType.ANIMATED_AVIF;
     }
 
     public static final class StreamDecoder implements ResourceDecoder<InputStream, Drawable> {

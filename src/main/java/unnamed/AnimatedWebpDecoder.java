@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
@@ -24,7 +25,7 @@ import java.util.List;
 
 /** Decodes animated WebP images from {@link InputStream}s and {@link ByteBuffer}s. */
 @Deprecated
-@RequiresApi(28)
+@RequiresApi(Build.VERSION_CODES.P)
 public final class AnimatedWebpDecoder {
 
     /**

@@ -96,7 +96,7 @@ public class NotificationUtils {
 
         // On 8.0 and above only the channel's importance is checked, not the app-wide switch. An
         // unknown channel reports false.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = context.getSystemService(NotificationManager.class);
             if (manager == null) return false;
 

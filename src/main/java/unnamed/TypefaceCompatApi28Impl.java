@@ -5,6 +5,7 @@ import androidx.annotation.RestrictTo;
 import androidx.core.graphics.TypefaceCompatApi26Impl;
 
 import android.graphics.Typeface;
+import android.os.Build;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
@@ -14,7 +15,7 @@ import java.lang.reflect.Method;
  * Resolves Typeface's family-array factory by reflection and calls it with one family, a
  * "sans-serif" fallback and C for both int arguments.
  */
-@RequiresApi(28)
+@RequiresApi(Build.VERSION_CODES.P)
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public class TypefaceCompatApi28Impl extends TypefaceCompatApi26Impl {
     public static final String B = "createFromFamiliesWithDefault";

@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.os.Build;
 import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
 import android.os.Process;
@@ -43,7 +44,7 @@ public class TypefaceCompatUtil {
         }
     }
 
-    @RequiresApi(19)
+    @RequiresApi(Build.VERSION_CODES.KITKAT)
     @Nullable
     public static ByteBuffer createBufferFromResource(Context context, Resources resources, int id) {
         // The resource is copied to a cache file so it can be memory-mapped. The file is deleted
@@ -124,7 +125,7 @@ public class TypefaceCompatUtil {
         return null;
     }
 
-    @RequiresApi(19)
+    @RequiresApi(Build.VERSION_CODES.KITKAT)
     @Nullable
     public static ByteBuffer mapUriToBuffer(Context context, CancellationSignal cancellationSignal, Uri uri) {
         ContentResolver contentResolver = context.getContentResolver();
@@ -144,7 +145,7 @@ public class TypefaceCompatUtil {
         }
     }
 
-    @RequiresApi(19)
+    @RequiresApi(Build.VERSION_CODES.KITKAT)
     @Nullable
     public static ByteBuffer mapFileToBuffer(File file) {
         try (FileInputStream fileInputStream = new FileInputStream(file)) {
@@ -155,7 +156,7 @@ public class TypefaceCompatUtil {
         }
     }
 
-    @RequiresApi(19)
+    @RequiresApi(Build.VERSION_CODES.KITKAT)
     @RestrictTo({RestrictTo.Scope.LIBRARY})
     @NonNull
     public static Map<Uri, ByteBuffer> readFontBuffers(@NonNull Context context, @NonNull FontsContractCompat.FontInfo[] fonts, @Nullable CancellationSignal cancellationSignal) {
