@@ -44,7 +44,7 @@ public class ShareImageWidget extends LinearLayoutCompat implements View.OnClick
      * match_parent width and wrap_content height.
      */
     private void initView(final Context context) {
-        LinearLayoutCompat.LayoutParams lp = new LinearLayoutCompat.LayoutParams(-1, -2);
+        LinearLayoutCompat.LayoutParams lp = new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
         View relativeLayout = LayoutInflater.from(context).inflate(R.layout.view_share_image_widget, null);
         this.wechatButton = relativeLayout.findViewById(R.id.share_wechat);
         this.wechatCircleButton = relativeLayout.findViewById(R.id.share_wechat_circle);

@@ -60,10 +60,9 @@ public class ShareView extends LinearLayoutCompat implements View.OnClickListene
     }
 
     private void initView(Context context) {
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. They apply because the layout
-        // is inflated without a root.
-        LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(-1,
-                -2);
+        // These params apply because the layout is inflated without a root.
+        LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT,
+                LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
         View layout = LayoutInflater.from(context).inflate(R.layout.view_share_layout, null);
         friendButton = layout.findViewById(R.id.share_to_friend);
         circleButton = layout.findViewById(R.id.share_to_circle);
