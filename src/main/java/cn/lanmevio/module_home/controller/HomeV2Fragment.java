@@ -364,9 +364,9 @@ public class HomeV2Fragment extends BaseMVPFragment<HomeView, HomePresenter> imp
                 }
             }
         });
-        // -1 is ViewPager2's default offscreen limit. Together with prefetch turned off and a zero
+        // The default offscreen limit. Together with prefetch turned off and a zero
         // view cache, off-screen pages are neither prefetched nor held in the view cache.
-        contentPager.setOffscreenPageLimit(-1);
+        contentPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         ((RecyclerView) contentPager.getChildAt(0)).getLayoutManager().setItemPrefetchEnabled(false);
         ((RecyclerView) contentPager.getChildAt(0)).setItemViewCacheSize(0);
         // onCreate restores no child pages (super.onCreate(null)), so the pager keeps no page state either.

@@ -299,10 +299,10 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView3
         // Swiping is disabled, so pages change only through the tabs or from code.
         viewPager.setUserInputEnabled(false);
         pageAdapter = new ReferenceDownPaymentFragmentPageAdapter(getSupportFragmentManager(), getLifecycle());
-        // -1 is ViewPager2's default limit. Together with the two lines below, it disables
+        // The default limit. Together with the two lines below, it disables
         // prefetch and the view cache of the pager's inner RecyclerView, so off-screen pages are
         // not kept. The cast assumes the pager's first child is that RecyclerView.
-        viewPager.setOffscreenPageLimit(-1);
+        viewPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         ((RecyclerView) viewPager.getChildAt(0)).getLayoutManager().setItemPrefetchEnabled(false);
         ((RecyclerView) viewPager.getChildAt(0)).setItemViewCacheSize(0);
         viewPager.setAdapter(pageAdapter);
