@@ -93,7 +93,7 @@ public class DiscountHouseDetailsBannerView extends LinearLayoutCompat {
                 .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.discount_d13))
                 .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.discount_d13), getResources().getDimensionPixelOffset(R.dimen.discount_d5))
                 .setIndicatorSliderColor(ContextCompat.getColor(context, R.color.discount_indicator), ContextCompat.getColor(context, R.color.discount_indicator))
-                .setOrientation(0)
+                .setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
                 .setCanLoop(true)
                 .setAutoPlay(false)
                 .setAdapter(new DetailsBannerAdapter(context))

@@ -193,7 +193,7 @@ public class HouseDetailsBannerView extends LinearLayoutCompat {
                         getResources().getDimensionPixelOffset(R.dimen.details_banner_spacing))
                 .setIndicatorSliderColor(ContextCompat.getColor(context, R.color.details_indicator_color),
                         ContextCompat.getColor(context, R.color.details_indicator_color))
-                .setOrientation(0)
+                .setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
                 .setCanLoop(true)
                 .setAutoPlay(false)
                 .setAdapter(new DetailsPictureAdapter(context, isFast))

@@ -66,7 +66,7 @@ public class NewHouseDetailsBannerView extends LinearLayoutCompat {
                 .setIndicatorSliderGap(getResources().getDimensionPixelOffset(R.dimen.newhouse_indicator))
                 .setIndicatorSliderWidth(getResources().getDimensionPixelOffset(R.dimen.newhouse_indicator), getResources().getDimensionPixelOffset(R.dimen.newhouse_indicator_large))
                 .setIndicatorSliderColor(ContextCompat.getColor(context, R.color.newhouse_indicator), ContextCompat.getColor(context, R.color.newhouse_indicator))
-                .setOrientation(0)
+                .setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
                 .setCanLoop(true)
                 .setAutoPlay(false)
                 .setAdapter(new AlbumBannerAdapter(context))

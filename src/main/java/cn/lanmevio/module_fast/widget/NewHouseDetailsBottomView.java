@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
+import androidx.viewpager2.widget.ViewPager2;
 
 import cn.lanmevio.common.web.WebActivity;
 import cn.lanmevio.hhfp.R;
@@ -125,7 +126,7 @@ public class NewHouseDetailsBottomView extends LinearLayoutCompat {
                 .setIndicatorMargin(0, 0, 0, getResources().getDimensionPixelOffset(R.dimen.newhouse_indicator))
                 .setIndicatorGravity(0)
                 .setIndicatorSliderColor(ContextCompat.getColor(context, R.color.widget_line), ContextCompat.getColor(context, R.color.widget_accent))
-                .setOrientation(0)
+                .setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
                 .setInterval(3000)
                 .setCanLoop(true)
                 .setAutoPlay(true)
