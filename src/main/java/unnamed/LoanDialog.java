@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -30,7 +31,7 @@ public class LoanDialog {
         creditorTypeText = view.findViewById(R.id.tv_info_detail_creditor_type);
         introductionView = view.findViewById(R.id.tv_info_detail_introduction);
         view.findViewById(R.id.iv_info_detail_back).setOnClickListener(v -> popupWindow.dismiss());
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setAnimationStyle(R.style.assets_popup_animation);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ public class WorthDialog {
         View view = popupWindow.getContentView();
         contentView = view.findViewById(R.id.tv_bad_assets_worth_info_content);
         view.findViewById(R.id.iv_bad_assets_worth_info_back).setOnClickListener(v -> popupWindow.dismiss());
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setAnimationStyle(R.style.assets_popup_animation);
     }
 
