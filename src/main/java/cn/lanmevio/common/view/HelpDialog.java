@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -291,17 +292,17 @@ public class HelpDialog implements View.OnClickListener {
                 // for it.
                 if (!phone.equals(mPhone)) {
                     if (!PhoneUtils.isPhoneNumber(phone)) {
-                        ToastUtil.show(mContext, R.mipmap.ic_toast_error, "请输入正确手机号", 0);
+                        ToastUtil.show(mContext, R.mipmap.ic_toast_error, "请输入正确手机号", Toast.LENGTH_SHORT);
                         return;
                     }
                     // Once set by the countdown callback, this flag stays true for the rest of the
                     // dialog's life, even if the number is edited afterwards.
                     if (!hasSendSmsCode) {
-                        ToastUtil.show(mContext, R.mipmap.ic_toast_error, "请先获取验证码", 0);
+                        ToastUtil.show(mContext, R.mipmap.ic_toast_error, "请先获取验证码", Toast.LENGTH_SHORT);
                         return;
                     }
                     if (!PhoneUtils.isSmsCode(smsCode)) {
-                        ToastUtil.show(mContext, R.mipmap.ic_toast_error, "请输入5位短信验证码", 0);
+                        ToastUtil.show(mContext, R.mipmap.ic_toast_error, "请输入5位短信验证码", Toast.LENGTH_SHORT);
                         return;
                     }
                 }

@@ -395,7 +395,7 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
                             EvaluationWebActivity.this.openGallery();
                         }
                     } else {
-                        ToastUtils.show(EvaluationWebActivity.this, R.drawable.common_toast_warning, "请在设置中打开相册和相机访问权限", 0);
+                        ToastUtils.show(EvaluationWebActivity.this, R.drawable.common_toast_warning, "请在设置中打开相册和相机访问权限", Toast.LENGTH_SHORT);
                         EvaluationWebActivity.this.cancelFileChooser();
                     }
                 });

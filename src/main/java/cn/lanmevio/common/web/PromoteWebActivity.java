@@ -382,7 +382,7 @@ public class PromoteWebActivity extends FragmentActivity implements JSCommonInte
                             openAlbum();
                         }
                     } else {
-                        ToastUtils.show(PromoteWebActivity.this, R.drawable.common_toast_warning, "请在设置中打开相册和相机访问权限", 0);
+                        ToastUtils.show(PromoteWebActivity.this, R.drawable.common_toast_warning, "请在设置中打开相册和相机访问权限", Toast.LENGTH_SHORT);
                         cancelFileChooser();
                     }
                 });

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -123,7 +124,7 @@ public class AddImageListView extends LinearLayoutCompat {
                     if (imageItem != null) {
                         if (TextUtils.isEmpty(imageItem.tag)) {
 
-                            ToastUtils.show(context, R.drawable.common_toast_warning, "请选择图片标签", 0);
+                            ToastUtils.show(context, R.drawable.common_toast_warning, "请选择图片标签", Toast.LENGTH_SHORT);
                             return false;
                         }
                     }
@@ -389,7 +390,7 @@ public class AddImageListView extends LinearLayoutCompat {
             ImagePicker.getInstance().pick(context, item_num, new ImagesLoadedCallback(this));
 
         } else {
-            ToastUtils.show(context, R.drawable.common_toast_warning, "请在设置中打开相册和相机访问权限", 0);
+            ToastUtils.show(context, R.drawable.common_toast_warning, "请在设置中打开相册和相机访问权限", Toast.LENGTH_SHORT);
         }
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -120,10 +121,10 @@ public class ShareImageView extends LinearLayoutCompat implements View.OnClickLi
             if (UMShareAPI.get(this.activity).isInstall(this.activity, SHARE_MEDIA.WEIXIN)) {
                 this.shareHelper.toShare(this.activity, this.shareBitmap, SHARE_MEDIA.WEIXIN_CIRCLE, this.imageSaver);
             } else {
-                ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请安装微信客户端", 0);
+                ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请安装微信客户端", Toast.LENGTH_SHORT);
             }
         } else {
-            ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请在设置中打开相册访问权限", 0);
+            ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请在设置中打开相册访问权限", Toast.LENGTH_SHORT);
         }
 
     }
@@ -133,10 +134,10 @@ public class ShareImageView extends LinearLayoutCompat implements View.OnClickLi
             if (UMShareAPI.get(this.activity).isInstall(this.activity, SHARE_MEDIA.WEIXIN)) {
                 this.shareHelper.toShare(this.activity, this.shareBitmap, SHARE_MEDIA.WEIXIN, this.imageSaver);
             } else {
-                ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请安装微信客户端", 0);
+                ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请安装微信客户端", Toast.LENGTH_SHORT);
             }
         } else {
-            ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请在设置中打开相册访问权限", 0);
+            ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请在设置中打开相册访问权限", Toast.LENGTH_SHORT);
         }
 
     }
@@ -148,7 +149,7 @@ public class ShareImageView extends LinearLayoutCompat implements View.OnClickLi
         if (shareWechatPermission) {
             this.imageSaver.onPictureBackups(this.shareBitmap);
         } else {
-            ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请在设置中打开相册访问权限", 0);
+            ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请在设置中打开相册访问权限", Toast.LENGTH_SHORT);
         }
 
     }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -64,10 +65,10 @@ public class ShareImageWidget extends LinearLayoutCompat implements View.OnClick
             if (UMShareAPI.get(this.activity).isInstall(this.activity, SHARE_MEDIA.WEIXIN)) {
                 this.shareHelper.toShare(this.activity, this.shareBitmap, SHARE_MEDIA.WEIXIN_CIRCLE, this.imageSaver);
             } else {
-                ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请安装微信客户端", 0);
+                ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请安装微信客户端", Toast.LENGTH_SHORT);
             }
         } else {
-            ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请在设置中打开相册访问权限", 0);
+            ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请在设置中打开相册访问权限", Toast.LENGTH_SHORT);
         }
 
     }
@@ -77,10 +78,10 @@ public class ShareImageWidget extends LinearLayoutCompat implements View.OnClick
             if (UMShareAPI.get(this.activity).isInstall(this.activity, SHARE_MEDIA.WEIXIN)) {
                 this.shareHelper.toShare(this.activity, this.shareBitmap, SHARE_MEDIA.WEIXIN, this.imageSaver);
             } else {
-                ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请安装微信客户端", 0);
+                ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请安装微信客户端", Toast.LENGTH_SHORT);
             }
         } else {
-            ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请在设置中打开相册访问权限", 0);
+            ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请在设置中打开相册访问权限", Toast.LENGTH_SHORT);
         }
 
     }
@@ -92,7 +93,7 @@ public class ShareImageWidget extends LinearLayoutCompat implements View.OnClick
         if (shareWechatPermission) {
             this.imageSaver.onPictureBackups(this.shareBitmap);
         } else {
-            ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请在设置中打开相册访问权限", 0);
+            ToastUtils.show(this.activity, R.drawable.common_toast_warning, "请在设置中打开相册访问权限", Toast.LENGTH_SHORT);
         }
 
     }

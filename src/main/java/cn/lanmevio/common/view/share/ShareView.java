@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -185,10 +186,10 @@ public class ShareView extends LinearLayoutCompat implements View.OnClickListene
                                 if (UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
                                     shareHelper.toShare(activity, content, SHARE_MEDIA.WEIXIN_CIRCLE, shareListener);
                                 } else {
-                                    ToastUtils.show(activity, R.drawable.common_toast_warning, "请安装微信客户端", 0);
+                                    ToastUtils.show(activity, R.drawable.common_toast_warning, "请安装微信客户端", Toast.LENGTH_SHORT);
                                 }
                             } else {
-                                ToastUtils.show(activity, R.drawable.common_toast_warning, "请在设置中打开相册访问权限", 0);
+                                ToastUtils.show(activity, R.drawable.common_toast_warning, "请在设置中打开相册访问权限", Toast.LENGTH_SHORT);
                             }
                         });
             }
@@ -208,10 +209,10 @@ public class ShareView extends LinearLayoutCompat implements View.OnClickListene
                                 if (UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
                                     shareHelper.toShare(activity, content, SHARE_MEDIA.WEIXIN, shareListener);
                                 } else {
-                                    ToastUtils.show(activity, R.drawable.common_toast_warning, "请安装微信客户端", 0);
+                                    ToastUtils.show(activity, R.drawable.common_toast_warning, "请安装微信客户端", Toast.LENGTH_SHORT);
                                 }
                             } else {
-                                ToastUtils.show(activity, R.drawable.common_toast_warning, "请在设置中打开相册访问权限", 0);
+                                ToastUtils.show(activity, R.drawable.common_toast_warning, "请在设置中打开相册访问权限", Toast.LENGTH_SHORT);
                             }
                         });
             }

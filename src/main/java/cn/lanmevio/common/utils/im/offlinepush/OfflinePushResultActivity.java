@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -67,7 +68,7 @@ public class OfflinePushResultActivity extends AppCompatActivity {
                     @Override
                     public void onError(int code, String errorMsg) {
                         // A failed login only shows a toast, and the activity is not finished.
-                        ToastUtils.show(OfflinePushResultActivity.this, R.drawable.common_toast_fail, errorMsg, 0);
+                        ToastUtils.show(OfflinePushResultActivity.this, R.drawable.common_toast_fail, errorMsg, Toast.LENGTH_SHORT);
                     }
 
                     @Override
