@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -276,7 +277,7 @@ public class ClockInHomeFragment extends BaseMVPFragment<ClockInHomeView, ClockI
 
     @Override
     public void onReplenishSuccess(ClockInResultBean resultBean) {
-        ToastUtil.show(getActivity(), R.mipmap.ic_toast_success, "补卡提交成功，请耐心等待审核结果", 0);
+        ToastUtil.show(getActivity(), R.mipmap.ic_toast_success, "补卡提交成功，请耐心等待审核结果", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -288,22 +289,22 @@ public class ClockInHomeFragment extends BaseMVPFragment<ClockInHomeView, ClockI
         }
         contentLayout.setVisibility(View.VISIBLE);
         placeholderView.setVisibility(View.GONE);
-        ToastUtil.show(getContext(), R.mipmap.ic_toast_error, message, 0);
+        ToastUtil.show(getContext(), R.mipmap.ic_toast_error, message, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onRepairError(int code, String message) {
-        ToastUtil.show(getActivity(), R.mipmap.ic_toast_error, message, 0);
+        ToastUtil.show(getActivity(), R.mipmap.ic_toast_error, message, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onSubmitError(int code, String message) {
-        ToastUtil.show(getActivity(), R.mipmap.ic_toast_error, message, 0);
+        ToastUtil.show(getActivity(), R.mipmap.ic_toast_error, message, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onSignError(int code, String message) {
-        ToastUtil.show(getActivity(), R.mipmap.ic_toast_error, message, 0);
+        ToastUtil.show(getActivity(), R.mipmap.ic_toast_error, message, Toast.LENGTH_SHORT);
     }
 
     private void initViews(View view) {
@@ -622,7 +623,7 @@ public class ClockInHomeFragment extends BaseMVPFragment<ClockInHomeView, ClockI
                         if (locationUtils == null) return;
                         locationUtils.start();
                     } else {
-                        ToastUtil.show(context, R.mipmap.ic_toast_error, "取消授权", 0);
+                        ToastUtil.show(context, R.mipmap.ic_toast_error, "取消授权", Toast.LENGTH_SHORT);
                     }
                 });
     }

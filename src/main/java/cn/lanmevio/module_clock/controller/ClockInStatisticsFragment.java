@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -143,7 +144,7 @@ public class ClockInStatisticsFragment extends BaseMVPFragment<ClockInStatistics
 
     @Override
     public void onStatisticsError(int errorCode, String errorMsg) {
-        ToastUtil.show(getActivity(), R.mipmap.ic_toast_error, errorMsg, 0);
+        ToastUtil.show(getActivity(), R.mipmap.ic_toast_error, errorMsg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -159,7 +160,7 @@ public class ClockInStatisticsFragment extends BaseMVPFragment<ClockInStatistics
             if (offset >= 0) {
                 presenter.requestStatistics(context, mode, offset, true);
             } else {
-                ToastUtil.show(getActivity(), R.mipmap.ic_toast_error, "不能选择未来的日子", 0);
+                ToastUtil.show(getActivity(), R.mipmap.ic_toast_error, "不能选择未来的日子", Toast.LENGTH_SHORT);
             }
         } else if (vId == R.id.ll_clock_in_statistics_time_detail) {
             if (statistics == null) return;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -500,12 +501,12 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
 
     @Override
     public void onRequestError(int errorCode, String errorInfo) {
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,errorInfo,0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,errorInfo,Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onFactListError(int errorCode, String errorInfo) {
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,errorInfo,0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,errorInfo,Toast.LENGTH_SHORT);
         // Called on failure as well, matching onFactListSuccess. A failed later page moves pageNum
         // back, so the next load more requests the same page again.
         if (pageNum > 1){
@@ -517,7 +518,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
 
     @Override
     public void onFollowError(int errorCode, String errorInfo) {
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,errorInfo,0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,errorInfo,Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -527,7 +528,7 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
             return;
         }
         contactDialog.dismiss();
-        ToastUtils.show(getActivity(), R.drawable.common_toast_success,"提交成功",0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success,"提交成功",Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -545,9 +546,9 @@ public class FactListFragment extends BaseMVPFragment<FactView,FactVideoPresente
         }
         EventBus.getDefault().post(new FactFollowChangeEvent(data.id, data.is_followed, data.followed_total));
         if (data.is_followed == 1){
-            ToastUtils.show(getActivity(), R.drawable.common_toast_success,"关注成功",0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success,"关注成功",Toast.LENGTH_SHORT);
         }else {
-            ToastUtils.show(getActivity(), R.drawable.common_toast_success,"取消关注",0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success,"取消关注",Toast.LENGTH_SHORT);
         }
     }
 }

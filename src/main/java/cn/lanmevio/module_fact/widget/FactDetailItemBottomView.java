@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -293,7 +294,7 @@ public class FactDetailItemBottomView extends FrameLayout implements View.OnClic
                 }
                 // Users flagged with is_employee 1 cannot chat with agents.
                 if (userBean.is_employee == 1) {
-                    ToastUtils.show(context, R.drawable.common_toast_warning, "内部员工间禁止微聊", 0);
+                    ToastUtils.show(context, R.drawable.common_toast_warning, "内部员工间禁止微聊", Toast.LENGTH_SHORT);
                     return;
                 }
                 // The house payload is built once and reused by the login callback below.
@@ -325,7 +326,7 @@ public class FactDetailItemBottomView extends FrameLayout implements View.OnClic
                         @Override
                         public void onError(int code, String message) {
                             // The IM login error message is shown as it is.
-                            ToastUtils.show(context, R.drawable.common_toast_warning, message, 0);
+                            ToastUtils.show(context, R.drawable.common_toast_warning, message, Toast.LENGTH_SHORT);
                         }
                     });
                 }

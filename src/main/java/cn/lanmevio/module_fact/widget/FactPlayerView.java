@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -177,7 +178,7 @@ public class FactPlayerView extends FrameLayout
                 // 检查网络连接
                 if(!NetworkUtils.isNetworkAvailable(context))
                 {
-                    ToastUtils.show(context, R.drawable.common_toast_warning,"请检查网络",0);
+                    ToastUtils.show(context, R.drawable.common_toast_warning,"请检查网络",Toast.LENGTH_SHORT);
                     return;
                 }
                 // The old player is released before a new one is built, and this also drops its
@@ -316,13 +317,13 @@ public class FactPlayerView extends FrameLayout
                 if(network && !(source.getCause() instanceof SocketTimeoutException))
                 {
                     //连接失败，可能没网，提示轻量
-                    ToastUtils.show(context, R.drawable.common_toast_fail,"网络连接失败",0);
+                    ToastUtils.show(context, R.drawable.common_toast_fail,"网络连接失败",Toast.LENGTH_SHORT);
                     errorLayout.setVisibility(VISIBLE);
                 }
                 else if (network)
                 {
                     // 连接超时
-                    ToastUtils.show(context, R.drawable.common_toast_fail,"视频请求超时",0);
+                    ToastUtils.show(context, R.drawable.common_toast_fail,"视频请求超时",Toast.LENGTH_SHORT);
                     errorLayout.setVisibility(VISIBLE);
                 }
             }
