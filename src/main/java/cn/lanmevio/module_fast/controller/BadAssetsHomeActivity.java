@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -134,7 +135,7 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
     @Override
     public void onError(int reqCode, String message) {
         //错误提示
-        ToastUtils.showToast(this, R.drawable.common_toast_fail, message, 0);
+        ToastUtils.showToast(this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -520,6 +521,6 @@ public class BadAssetsHomeActivity extends BaseMVPActivity<BadAssetsView, BadAss
         }
         // The dialog is hidden first, then the success toast is shown.
         entrustDialog.hideDialog();
-        ToastUtils.showToast(this, R.drawable.common_toast_success, "提交成功", 0);
+        ToastUtils.showToast(this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 }

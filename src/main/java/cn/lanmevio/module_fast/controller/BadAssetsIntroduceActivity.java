@@ -3,6 +3,7 @@ package cn.lanmevio.module_fast.controller;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -83,7 +84,7 @@ public class BadAssetsIntroduceActivity extends BaseMVPActivity<BadAssetsIntrodu
     @Override
     public void onIntroLoadFailed(int code, String message) {
         //错误提示
-        ToastUtils.showToast(this, R.drawable.common_toast_fail, message, 0);
+        ToastUtils.showToast(this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -307,7 +308,7 @@ public class BadAssetsListFragment extends BaseMVPFragment<IBadAssetsListView, B
         if (pageIndex > 1) {
             pageIndex = pageIndex - 1;
         }
-        ToastUtils.show(getContext(), R.drawable.common_toast_fail, errMessage, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, errMessage, Toast.LENGTH_SHORT);
     }
 
     //================= 不良资产 订阅 ==================
@@ -334,12 +335,12 @@ public class BadAssetsListFragment extends BaseMVPFragment<IBadAssetsListView, B
             return;
         }
         subscribeDialog.hideDialog();
-        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onSubmitFail(int webCode, String webMessage) {
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, webMessage, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, webMessage, Toast.LENGTH_SHORT);
     }
 
     public BadAssetsMenuView.MenuResultListener priceMenuListener = new BadAssetsMenuView.MenuResultListener() {

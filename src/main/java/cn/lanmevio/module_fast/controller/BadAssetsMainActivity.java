@@ -2,6 +2,7 @@ package cn.lanmevio.module_fast.controller;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -238,7 +239,7 @@ public class BadAssetsMainActivity extends BaseMVPActivity<IBadAssetsMainView, B
 
     @Override
     public void onParamFail(int webCode, String webMessage) {
-        ToastUtils.show(this, R.drawable.common_toast_fail, webMessage, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, webMessage, Toast.LENGTH_SHORT);
     }
 
     //================= 不良资产 订阅 ==================
@@ -250,12 +251,12 @@ public class BadAssetsMainActivity extends BaseMVPActivity<IBadAssetsMainView, B
             return;
         }
         subscribeDialog.hideDialog();
-        ToastUtils.show(BadAssetsMainActivity.this, R.drawable.common_toast_success, "提交成功", 0);
+        ToastUtils.show(BadAssetsMainActivity.this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onSubmitFail(int webCode, String webMessage) {
-        ToastUtils.show(BadAssetsMainActivity.this, R.drawable.common_toast_fail, webMessage, 0);
+        ToastUtils.show(BadAssetsMainActivity.this, R.drawable.common_toast_fail, webMessage, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -185,7 +186,7 @@ public class DiscountHouseListFragment
                 getContext(),
                 R.drawable.common_toast_fail,
                 msg,
-                0
+                Toast.LENGTH_SHORT
         );
     }
 
@@ -239,7 +240,7 @@ public class DiscountHouseListFragment
                 getContext(),
                 R.drawable.common_toast_fail,
                 msg,
-                0
+                Toast.LENGTH_SHORT
         );
     }
 
@@ -249,7 +250,7 @@ public class DiscountHouseListFragment
                 getActivity(),
                 R.drawable.common_toast_fail,
                 msg,
-                0
+                Toast.LENGTH_SHORT
         );
     }
 
@@ -265,7 +266,7 @@ public class DiscountHouseListFragment
                 getActivity(),
                 R.drawable.common_toast_success,
                 "提交成功",
-                0
+                Toast.LENGTH_SHORT
         );
     }
 

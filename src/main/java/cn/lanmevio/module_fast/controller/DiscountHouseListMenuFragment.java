@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -233,7 +234,7 @@ public class DiscountHouseListMenuFragment
                 getContext(),
                 R.drawable.common_toast_fail,
                 msg,
-                0
+                Toast.LENGTH_SHORT
         );
     }
 
@@ -346,7 +347,7 @@ public class DiscountHouseListMenuFragment
                 getContext(),
                 R.drawable.common_toast_fail,
                 msg,
-                0
+                Toast.LENGTH_SHORT
         );
     }
 
@@ -398,7 +399,7 @@ public class DiscountHouseListMenuFragment
                 getContext(),
                 R.drawable.common_toast_fail,
                 msg,
-                0
+                Toast.LENGTH_SHORT
         );
     }
 
@@ -408,7 +409,7 @@ public class DiscountHouseListMenuFragment
                 getActivity(),
                 R.drawable.common_toast_fail,
                 msg,
-                0
+                Toast.LENGTH_SHORT
         );
     }
 
@@ -424,7 +425,7 @@ public class DiscountHouseListMenuFragment
                 getActivity(),
                 R.drawable.common_toast_success,
                 "提交成功",
-                0
+                Toast.LENGTH_SHORT
         );
     }
 

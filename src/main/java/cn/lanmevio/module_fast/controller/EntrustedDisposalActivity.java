@@ -458,12 +458,12 @@ public class EntrustedDisposalActivity extends BaseMVPActivity<DemandView, Deman
 
     @Override
     public void showError(int code, String message) {
-        ToastUtils.show(this, R.drawable.common_toast_fail, message, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onSubmitError(int code, String msg) {
-        ToastUtils.show(this, R.drawable.common_toast_fail, msg, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -214,7 +215,7 @@ public class EstateDynamicListFragment extends BaseMVPFragment<EstateDynamicView
                     this::retryAfterError);
         } else {
             if (pageIndex > 1) pageIndex--;
-            ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -317,7 +318,7 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
             contentLayout.setVisibility(View.GONE);
             retryLayout.setVisibility(View.VISIBLE);
         } else if (!TextUtils.isEmpty(msg)){
-            ToastUtils.show(this, R.drawable.details_toast_failure, msg, 0);
+            ToastUtils.show(this, R.drawable.details_toast_failure, msg, Toast.LENGTH_SHORT);
         }
     }
 
@@ -329,7 +330,7 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
             contentLayout.setVisibility(View.GONE);
             retryLayout.setVisibility(View.VISIBLE);
         } else if (!TextUtils.isEmpty(message)){
-            ToastUtils.show(this, R.drawable.details_toast_failure, message, 0);
+            ToastUtils.show(this, R.drawable.details_toast_failure, message, Toast.LENGTH_SHORT);
         }
     }
 
@@ -739,12 +740,12 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
         shareDialog.showShare(shareContentBean, new ShareListener() {
             @Override
             public void onShareError(String msg) {
-                ToastUtils.show(HouseScoreDetailActivity.this, R.drawable.details_toast_failure, "分享失败", 0);
+                ToastUtils.show(HouseScoreDetailActivity.this, R.drawable.details_toast_failure, "分享失败", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onShareCancel() {
-                ToastUtils.show(HouseScoreDetailActivity.this, R.drawable.details_toast_failure, "取消分享", 0);
+                ToastUtils.show(HouseScoreDetailActivity.this, R.drawable.details_toast_failure, "取消分享", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -753,7 +754,7 @@ public class HouseScoreDetailActivity extends BaseMVPActivity<IHouseScoreDetailV
                     return;
                 }
 
-                ToastUtils.show(HouseScoreDetailActivity.this, R.drawable.details_toast_success, "分享成功", 0);
+                ToastUtils.show(HouseScoreDetailActivity.this, R.drawable.details_toast_success, "分享成功", Toast.LENGTH_SHORT);
                 shareDialog.dismiss();
             }
 

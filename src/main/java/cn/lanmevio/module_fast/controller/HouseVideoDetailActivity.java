@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -390,7 +391,7 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
     @Override
     public void onRequestError(int code, String msg) {
 
-        ToastUtils.show(this, R.drawable.details_toast_fail, msg, 0);
+        ToastUtils.show(this, R.drawable.details_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -401,7 +402,7 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
         isLoading = false;
         // Clears isLoading so a later bottom snap can request again. pageNum goes back so the
         // failed page is requested again.
-        ToastUtils.show(this, R.drawable.details_toast_fail, msg, 0);
+        ToastUtils.show(this, R.drawable.details_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
 
@@ -441,11 +442,11 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
         // Only 1 counts as followed. Any other value shows the unfollowed icon.
         if (result.is_followed == 1) {
             ivFollow.setImageResource(R.drawable.details_ic_followed);
-            ToastUtils.show(this,R.drawable.details_toast_success,"关注成功",0);
+            ToastUtils.show(this,R.drawable.details_toast_success,"关注成功",Toast.LENGTH_SHORT);
 
         }else {
             ivFollow.setImageResource(R.drawable.details_ic_unfollowed);
-            ToastUtils.show(this,R.drawable.details_toast_success,"取消关注",0);
+            ToastUtils.show(this,R.drawable.details_toast_success,"取消关注",Toast.LENGTH_SHORT);
         }
         EventBus.getDefault().post(new FactFollowChangeEvent(result.id,result.is_followed,result.followed_total));
 
@@ -469,12 +470,12 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
 
             @Override
             public void onShareError(String err) {
-                ToastUtils.show(HouseVideoDetailActivity.this, R.drawable.details_toast_fail, "分享失败", 0);
+                ToastUtils.show(HouseVideoDetailActivity.this, R.drawable.details_toast_fail, "分享失败", Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onShareCancel() {
-                ToastUtils.show(HouseVideoDetailActivity.this, R.drawable.details_toast_fail, "取消分享", 0);
+                ToastUtils.show(HouseVideoDetailActivity.this, R.drawable.details_toast_fail, "取消分享", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -482,7 +483,7 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
                 if (shareDialog == null) {
                     return;
                 }
-                ToastUtils.show(HouseVideoDetailActivity.this, R.drawable.details_toast_success, "分享成功", 0);
+                ToastUtils.show(HouseVideoDetailActivity.this, R.drawable.details_toast_success, "分享成功", Toast.LENGTH_SHORT);
                 // dismiss() does not fire the cancel listener below, so a successful share does
                 // not resume playback here.
                 shareDialog.dismiss();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
@@ -360,7 +361,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
 
     @Override
     public void onDeleteSurveyError(int code, String msg) {
-        ToastUtil.show(this, R.drawable.details_ic_toast_error, msg, 0);
+        ToastUtil.show(this, R.drawable.details_ic_toast_error, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -458,32 +459,32 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
 
     @Override
     public void onSurveyTitleError(int code, String msg) {
-        ToastUtil.show(this, R.drawable.details_ic_toast_error, msg, 0);
+        ToastUtil.show(this, R.drawable.details_ic_toast_error, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onRemindError(int code, String msg) {
-        ToastUtil.show(this, R.drawable.details_ic_toast_error, msg, 0);
+        ToastUtil.show(this, R.drawable.details_ic_toast_error, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onPictureBannerError(int code, String msg) {
-        ToastUtil.show(this, R.drawable.details_ic_toast_error, msg, 0);
+        ToastUtil.show(this, R.drawable.details_ic_toast_error, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onSurveyListError(int code, String msg) {
-        ToastUtil.show(this, R.drawable.details_ic_toast_error, msg, 0);
+        ToastUtil.show(this, R.drawable.details_ic_toast_error, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onFollowError(int code, String msg) {
-        ToastUtil.show(this, R.drawable.details_ic_toast_error, msg, 0);
+        ToastUtil.show(this, R.drawable.details_ic_toast_error, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onHouseDetailsError(int code, String msg) {
-        ToastUtil.show(this, R.drawable.details_ic_toast_error, msg, 0);
+        ToastUtil.show(this, R.drawable.details_ic_toast_error, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -559,7 +560,7 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
             @Override
             public void onShareError(String errCode) {
                 ToastUtil.show(InternalHouseDetailsActivity.this, R.drawable.details_ic_toast_error, "分享失败",
-                        0);
+                        Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -573,14 +574,14 @@ public class InternalHouseDetailsActivity extends BaseMVPActivity<IInternalHouse
                     return;
                 }
                 ToastUtil.show(InternalHouseDetailsActivity.this, R.drawable.details_ic_toast_success, "分享成功",
-                        0);
+                        Toast.LENGTH_SHORT);
                 shareDialog.dismiss();
             }
 
             @Override
             public void onShareCancel() {
                 ToastUtil.show(InternalHouseDetailsActivity.this, R.drawable.details_ic_toast_error, "取消分享",
-                        0);
+                        Toast.LENGTH_SHORT);
             }
         });
     }

@@ -3,6 +3,7 @@ package cn.lanmevio.module_fast.controller;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -214,7 +215,7 @@ public class NewHouseBigPictureActivity extends BaseMVPActivity<NewHouseBigPictu
 
     @Override
     public void onRequestError(int code, String msg) {
-        ToastUtils.show(NewHouseBigPictureActivity.this, R.drawable.common_toast_fail, msg, 0);
+        ToastUtils.show(NewHouseBigPictureActivity.this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -222,7 +223,7 @@ public class NewHouseBigPictureActivity extends BaseMVPActivity<NewHouseBigPictu
         // freeCarDialog exists only after the free-car button has been tapped once.
         if (freeCarDialog == null) return;
         freeCarDialog.dismiss();
-        ToastUtils.show(NewHouseBigPictureActivity.this, R.drawable.common_toast_success, "提交成功", 0);
+        ToastUtils.show(NewHouseBigPictureActivity.this, R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
 }
 
     @Override

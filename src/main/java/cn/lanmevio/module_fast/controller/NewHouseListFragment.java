@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -380,19 +381,19 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
 
     @Override
     public void onFollowError(int code, String error) {
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, error, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, error, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onSubmitError(int code, String error) {
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, error, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, error, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onSubmitSuccess() {
         if (consultDialog == null) return;
         consultDialog.dismiss();
-        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -452,6 +453,6 @@ public class NewHouseListFragment extends BaseMVPFragment<INewHouseListView, New
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        ToastUtils.show(getContext(), R.drawable.common_toast_fail, error, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, error, Toast.LENGTH_SHORT);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -137,12 +138,12 @@ public class SearchBadAssetsListFragment extends BaseMVPFragment<AssetErrorView,
         if (pageIndex > 1) {
             pageIndex = pageIndex - 1;
         }
-        ToastUtils.show(getContext(),R.drawable.common_toast_fail, message,0);
+        ToastUtils.show(getContext(),R.drawable.common_toast_fail, message,Toast.LENGTH_SHORT);
     }
 
     @Override
     public void showAssetWarning(int code, String message) {
-        ToastUtils.show(getActivity(),R.drawable.common_toast_fail, message,0);
+        ToastUtils.show(getActivity(),R.drawable.common_toast_fail, message,Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -157,7 +158,7 @@ public class SearchBadAssetsListFragment extends BaseMVPFragment<AssetErrorView,
     public void reloadAssets() {
         if (subscribeDialog == null) return;
         subscribeDialog.hideDialog();
-        ToastUtils.show(getActivity(),R.drawable.common_toast_success,"提交成功",0);
+        ToastUtils.show(getActivity(),R.drawable.common_toast_success,"提交成功",Toast.LENGTH_SHORT);
     }
 
     @Override

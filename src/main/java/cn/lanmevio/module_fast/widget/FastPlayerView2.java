@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -135,10 +136,10 @@ public class FastPlayerView2 extends FrameLayout {
                 IOException source = error.type == ExoPlaybackException.TYPE_SOURCE ? error.getSourceException() : null;
                 boolean network = source instanceof HttpDataSource.HttpDataSourceException && !(source instanceof HttpDataSource.InvalidResponseCodeException);
                 if (network && !(source.getCause() instanceof SocketTimeoutException)) {
-                    ToastUtils.show(context, R.drawable.common_toast_fail, "网络连接失败", 0);
+                    ToastUtils.show(context, R.drawable.common_toast_fail, "网络连接失败", Toast.LENGTH_SHORT);
                     errorView.setVisibility(VISIBLE);
                 } else if (network) {
-                    ToastUtils.show(context, R.drawable.common_toast_fail, "视频请求超时", 0);
+                    ToastUtils.show(context, R.drawable.common_toast_fail, "视频请求超时", Toast.LENGTH_SHORT);
                     errorView.setVisibility(VISIBLE);
                 }
             }
@@ -221,7 +222,7 @@ public class FastPlayerView2 extends FrameLayout {
                 // old player and builds a fresh one before playing.
                 if (!LoginManager.getInstance().canProceed()) return;
                 if (!NetworkUtils.isNetworkAvailable(context)) {
-                    ToastUtils.show(context, R.drawable.common_toast_fail, "请检查网络", 0);
+                    ToastUtils.show(context, R.drawable.common_toast_fail, "请检查网络", Toast.LENGTH_SHORT);
                     return;
                 }
                 release();
@@ -234,7 +235,7 @@ public class FastPlayerView2 extends FrameLayout {
             public void onClick(View v) {
                 if (!LoginManager.getInstance().canProceed()) return;
                 if (!NetworkUtils.isNetworkAvailable(context)) {
-                    ToastUtils.show(context, R.drawable.common_toast_fail, "请检查网络", 0);
+                    ToastUtils.show(context, R.drawable.common_toast_fail, "请检查网络", Toast.LENGTH_SHORT);
                     return;
                 }
                 replay();

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -133,7 +134,7 @@ public class HouseScoreDetailsDiscountView extends LinearLayoutCompat implements
             return;
         }
         if (v.getId() == R.id.iv_discount_info) {
-            ToastUtils.show(context, R.drawable.details_ic_tips, "按照房源上架时的二手房同户型在售均价综合计算，仅供参考", 0);
+            ToastUtils.show(context, R.drawable.details_ic_tips, "按照房源上架时的二手房同户型在售均价综合计算，仅供参考", Toast.LENGTH_SHORT);
         }
     }
 }
