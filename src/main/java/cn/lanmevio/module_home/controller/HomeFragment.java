@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -225,7 +226,7 @@ public class HomeFragment extends BaseMVPFragment<HomeView, HomePresenter> imple
                     .withInt("type", 1)
                     .navigation();
         } else {
-            ToastUtils.show(context, R.drawable.common_toast_warning, "请在设置中开启定位权限", 0);
+            ToastUtils.show(context, R.drawable.common_toast_warning, "请在设置中开启定位权限", Toast.LENGTH_SHORT);
         }
     }
 

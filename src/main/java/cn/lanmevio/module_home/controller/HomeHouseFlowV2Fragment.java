@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -168,7 +169,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
 
     @Override
     public void onPhoneElecSubmitError(int code, String msg) {
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -311,7 +312,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
 
     @Override
     public void onElecSubmitError(int code, String msg) {
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -321,7 +322,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        ToastUtils.show(getContext(), R.drawable.common_toast_fail, msg, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -336,17 +337,17 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
         if (bean.type == 1) {
             houseFlowView.updateItemState(id, 1);
             if (msg > 0) {
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
             }
 
         } else if (bean.type == 2) {
             houseFlowView.updateItemState(id, 0);
             if (msg > 0) {
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
             }
         }
     }
@@ -360,13 +361,13 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
         int state = houseFlowView.getAdapter().getRemindState(position);
         if (state == 1) {
             houseFlowView.updateItemState(houseId, 2);
-            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
             if (UserSessionStore.isLoggedIn(getActivity())) {
                 presenter.loadHouseRemind(getActivity(), houseId, true, 1);
             } else {
                 houseFlowView.getAdapter().notifyItemChanged(position);
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
                 // 弹出登录页
                 ARouter.getInstance().build("/my/Login")
                         .withTransition(R.anim.login_enter, R.anim.login_exit)
@@ -381,9 +382,9 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
         // failures show the error message.
         if (msgType > 0) {
             houseFlowView.updateItemState(houseId, 2);
-            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
         }
     }
 
@@ -401,7 +402,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
             return;
         }
         filterDialog.dismiss();
-        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功",0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功",Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -444,7 +445,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
                         Logger.i("需求参数",selected.toString());
                         // An empty selection is rejected with a toast and the dialog stays open.
                         if (selected.isEmpty()) {
-                            ToastUtils.show(context, R.drawable.common_toast_fail, "请选择至少一项", 0);
+                            ToastUtils.show(context, R.drawable.common_toast_fail, "请选择至少一项", Toast.LENGTH_SHORT);
                             return;
                         }
                         requirementParams.price = selected;
@@ -484,7 +485,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
                         List<String> selected = ((RegionPickerAdapter) adapter).getSelectedRegions();
                         Logger.i("需求参数",selected.toString());
                         if (selected.isEmpty()) {
-                            ToastUtils.show(context, R.drawable.common_toast_fail, "请选择至少一项", 0);
+                            ToastUtils.show(context, R.drawable.common_toast_fail, "请选择至少一项", Toast.LENGTH_SHORT);
                             return;
                         }
                         requirementParams.regions = selected;
@@ -542,7 +543,7 @@ public class HomeHouseFlowV2Fragment extends BaseMVPFragment<HouseListView2,Home
                         List<String> selected = ((MultiItemAdapter) adapter).getSelectedValues();
                         Logger.i("需求参数",selected.toString());
                         if (selected.isEmpty()) {
-                            ToastUtils.show(context, R.drawable.common_toast_fail, "请选择至少一项", 0);
+                            ToastUtils.show(context, R.drawable.common_toast_fail, "请选择至少一项", Toast.LENGTH_SHORT);
                             return;
                         }
                         requirementParams.jushi = selected;

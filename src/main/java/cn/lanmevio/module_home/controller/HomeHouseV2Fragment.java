@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -283,7 +284,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDat
         // the loading indicator running.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        ToastUtils.show(getContext(), R.drawable.common_toast_fail, msg, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -293,12 +294,12 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDat
 
     @Override
     public void onElecSubmitError(int code, String msg) {
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onPhoneElecSubmitError(int code, String msg) {
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -315,16 +316,16 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDat
         if (bean.type == 1) {
             houseListView.updateItemState(id, 1);
             if (type > 0) {
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
             }
         } else if (bean.type == 2) {
             houseListView.updateItemState(id, 0);
             if (type > 0) {
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
             }
         }
     }
@@ -345,9 +346,9 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDat
         // follow-up remind call failed. The item is still marked 2 and the success toast is shown.
         if (type > 0) {
             houseListView.updateItemState(id, 2);
-            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
         }
     }
 
@@ -357,7 +358,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDat
             return;
         }
         publishDialog.dismiss();
-        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -384,13 +385,13 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDat
         // showHouseRemind. A logged-out user sees the toast here and is sent to login.
         if (houseListView.getAdapter().getRemindState(index) == 1) {
             houseListView.updateItemState(id, 2);
-            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
             if (UserSessionStore.isLoggedIn(getActivity())) {
                 presenter.loadHouseRemind(getActivity(), id, true, 1);
             } else {
                 houseListView.getAdapter().notifyItemChanged(index);
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
                 ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit).navigation(getActivity(), REQUEST_CODE_LOGIN);
             }
         }

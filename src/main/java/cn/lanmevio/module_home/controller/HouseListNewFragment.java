@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -265,7 +266,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
 
     @Override
     public void showLoadError(int code, String message) {
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -273,7 +274,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
         if (page > 1) page--;
         listView.getRefreshLayout().finishRefresh();// 刷新控件停止刷新
         listView.getRefreshLayout().finishLoadMore();
-        ToastUtils.show(getContext(), R.drawable.common_toast_fail, message, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -331,10 +332,10 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
         int type = result.type;
         if (type == 1) {
             listView.updateItemState(houseId, 1);
-            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
         } else if (type == 2) {
             listView.updateItemState(houseId, 0);
-            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
         }
     }
 
@@ -355,7 +356,7 @@ public class HouseListNewFragment extends BaseMVPFragment<NoticeListView, HouseL
 
     @Override
     public void showRemindError(int code, String message) {
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override

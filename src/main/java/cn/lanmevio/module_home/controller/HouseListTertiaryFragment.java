@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -240,11 +241,11 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
             // Type 1 marks the item with reminder state 1, type 2 with 0.
             listView.updateItem(id, 1);
 
-            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
         } else if (type == 2) {
             listView.updateItem(id, 0);
 
-            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
         }
     }
 
@@ -266,7 +267,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
 
     @Override
     public void onRemindFailed(int code, String msg) {
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -282,7 +283,7 @@ public class HouseListTertiaryFragment extends BaseMVPFragment<HouseActionListen
         }
         listView.getRefreshLayout().finishRefresh();
         listView.getRefreshLayout().finishLoadMore();
-        ToastUtils.show(getContext(), R.drawable.common_toast_fail, msg, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     private void initData() {

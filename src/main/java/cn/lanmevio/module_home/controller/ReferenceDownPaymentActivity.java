@@ -164,17 +164,17 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView3
 
     @Override
     public void showErrorToast(int code, String msg) {
-        ToastUtils.show(this, R.drawable.common_toast_fail, msg, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void showServiceError(int code, String msg) {
-        ToastUtils.show(this, R.drawable.common_toast_fail, msg, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void showLoadError(int code, String msg) {
-        ToastUtils.show(this, R.drawable.common_toast_fail, msg, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -158,7 +159,7 @@ public class ReferenceDownPaymentContentFragment
         final FindHousePhoneDialog dialog = sellDialog;
         if (dialog == null) return;
         dialog.dismiss();
-        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将致电与您介绍详情~", 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将致电与您介绍详情~", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -184,7 +185,7 @@ public class ReferenceDownPaymentContentFragment
     @Override
     public void onSubmitPhoneError(int code, String message)
     {
-        ToastUtils.show(getActivity(), R.drawable.common_toast_warning, message, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_warning, message, Toast.LENGTH_SHORT);
     }
 
 
@@ -546,7 +547,7 @@ public class ReferenceDownPaymentContentFragment
         if (localUser == null) return;
         // Employee accounts get a message instead of a chat.
         if (localUser.is_employee == 1) {
-            ToastUtils.show(context, R.drawable.common_toast_warning, "内部员工间禁止微聊", 0);
+            ToastUtils.show(context, R.drawable.common_toast_warning, "内部员工间禁止微聊", Toast.LENGTH_SHORT);
             return;
         }
 
@@ -579,7 +580,7 @@ public class ReferenceDownPaymentContentFragment
 
                 @Override
                 public void onError(int code, String desc) {
-                    ToastUtils.show(context, R.drawable.common_toast_warning, desc, 0);
+                    ToastUtils.show(context, R.drawable.common_toast_warning, desc, Toast.LENGTH_SHORT);
                 }
             });
         }
@@ -675,9 +676,9 @@ public class ReferenceDownPaymentContentFragment
             context.startActivity(
                     WikiWebActivity.newIntent(context, WebUrlConfig.WEB_WIKI_HOME, "全部百科"));
         } else if (viewId == R.id.iv_deal_price_tip) {
-            ToastUtils.show(context, R.drawable.common_toast_warning, "成交价以最终竞拍结果为准，此处成交价按照起拍价计算", 0);
+            ToastUtils.show(context, R.drawable.common_toast_warning, "成交价以最终竞拍结果为准，此处成交价按照起拍价计算", Toast.LENGTH_SHORT);
         } else if (viewId == R.id.iv_valuation_tip) {
-            ToastUtils.show(context, R.drawable.common_toast_warning, "评估价以银行评估结果为准，此处评估价按照起拍价计算", 0);
+            ToastUtils.show(context, R.drawable.common_toast_warning, "评估价以银行评估结果为准，此处评估价按照起拍价计算", Toast.LENGTH_SHORT);
         }
     }
 

@@ -379,12 +379,12 @@ public class SearchActivity extends BaseMVPActivity<SearchView2, SearchPresenter
 
     @Override
     public void onSearchByKeyError(int code, String msg) {
-        ToastUtils.show(this, R.drawable.common_toast_fail, msg, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onSearchParasError(int code, String msg) {
-        ToastUtils.show(this, R.drawable.common_toast_fail, msg, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -67,7 +68,7 @@ public class SearchCommunityFragment extends BaseMVPFragment<SearchCommunityView
         if (page > 1) page--;
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        ToastUtils.show(getContext(), R.drawable.common_toast_fail, msg, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -163,7 +164,7 @@ public class SearchCommunityFragment extends BaseMVPFragment<SearchCommunityView
             return;
         }
         dialog.dismiss();
-        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -176,7 +177,7 @@ public class SearchCommunityFragment extends BaseMVPFragment<SearchCommunityView
 
     @Override
     public void showErrorToast(int code, String msg) {
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
