@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -174,7 +175,7 @@ public class CancellationAccountActivity extends BaseMVPActivity<CancellationAcc
                     e.printStackTrace();
                 }
             } else {
-                ToastUtils.show(this, R.drawable.common_toast_fail, "验证码不能为空", 0);
+                ToastUtils.show(this, R.drawable.common_toast_fail, "验证码不能为空", Toast.LENGTH_SHORT);
             }
         }
     }
@@ -203,14 +204,14 @@ public class CancellationAccountActivity extends BaseMVPActivity<CancellationAcc
     @Override
     public void onCancellationFailed(int code, String errMsg) {
         // 请求失败
-        ToastUtils.show(this, R.drawable.common_toast_fail, errMsg, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, errMsg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onSendCodeSuccess() {
         // 验证码发送成功
         HapticUtils.performHaptic(this);
-        ToastUtils.show(this, R.drawable.common_toast_success, "已发送短信，请耐心等待", 0);
+        ToastUtils.show(this, R.drawable.common_toast_success, "已发送短信，请耐心等待", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -222,7 +223,7 @@ public class CancellationAccountActivity extends BaseMVPActivity<CancellationAcc
         if (countdownHelper == null) {
             return;
         }
-        ToastUtils.show(this, R.drawable.common_toast_fail, errMsg, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, errMsg, Toast.LENGTH_SHORT);
         countdownHelper.resetView(phoneEdit, sendCodeButton);
     }
 

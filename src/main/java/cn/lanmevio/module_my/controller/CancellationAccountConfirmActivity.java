@@ -10,6 +10,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -148,7 +149,7 @@ public class CancellationAccountConfirmActivity extends BaseMVPActivity<ActionLi
         }else if (v.getId() == R.id.confirm_cancellation_button) {
             // 检查是否同意阅读注销协议
             if (!agreed) {
-                ToastUtils.show(this, R.drawable.common_toast_fail, "您尚未同意《注销协议》", 0);
+                ToastUtils.show(this, R.drawable.common_toast_fail, "您尚未同意《注销协议》", Toast.LENGTH_SHORT);
                 return;
             }
             // 跳转到注销账户页面

@@ -340,16 +340,16 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
         if (remindBean.type == 1) {
             listView.updateItem(itemId, 1);
             if (isAgent > 0) {
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
             }
         } else if (remindBean.type == 2) {
             listView.updateItem(itemId, 0);
             if (isAgent > 0) {
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
             }
         }
     }
@@ -362,7 +362,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
         if (resultCode == 1001) {
             LoadingHelper.dismiss();
         }
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -384,7 +384,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
             return;
         }
         submitDialog.dismiss();
-        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -392,7 +392,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
         if (resultCode == 1001) {
             LoadingHelper.dismiss();
         }
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -400,7 +400,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
         if (resultCode == 1001) {
             LoadingHelper.dismiss();
         }
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -412,9 +412,9 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
         // failure-style callback. Otherwise the server message is shown.
         if (isAgent > 0) {
             listView.updateItem(itemId, 2);
-            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
         }
 
 
@@ -437,7 +437,7 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
         // A row already in remind state 1 only moves to 2, and no further remind request is sent.
         if (listView.getAdapter().getRemindState(pos) == 1) {
             listView.updateItem(itemId, 2);
-            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             return;
         }
         // Logged-in users get a remind request with flag 1. Logged-out users have the row redrawn,
@@ -446,14 +446,14 @@ public class CommonHouseListFragment extends BaseMVPFragment<HouseListView, Hous
             presenter.remindSuper(getActivity(), itemId, true, 1);
         } else {
             listView.getAdapter().notifyItemChanged(pos);
-            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit).navigation(getActivity(), REQUEST_LOGIN);
         }
     }
 
     @Override
     public void onToastError(int resultCode, String message) {
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     @Override

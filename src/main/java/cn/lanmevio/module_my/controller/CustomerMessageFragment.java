@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -116,7 +117,7 @@ public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView
         if (code == 1000) {
             showNetworkErrorView();
         } else {
-            ToastUtil.show(getContext(), R.mipmap.ic_toast_error, message, 0);
+            ToastUtil.show(getContext(), R.mipmap.ic_toast_error, message, Toast.LENGTH_SHORT);
         }
     }
 
@@ -162,32 +163,32 @@ public class CustomerMessageFragment extends BaseMVPFragment<CustomerMessageView
 
     @Override
     public void onNoticeError(int code, String message) {
-        ToastUtil.show(context, R.mipmap.ic_toast_error, message, 0);
+        ToastUtil.show(context, R.mipmap.ic_toast_error, message, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onDeleteError(int code, String message) {
-        ToastUtil.show(context, R.mipmap.ic_toast_error, message, 0);
+        ToastUtil.show(context, R.mipmap.ic_toast_error, message, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onUpdateError(int code, String message) {
-        ToastUtil.show(context, R.mipmap.ic_toast_error, message, 0);
+        ToastUtil.show(context, R.mipmap.ic_toast_error, message, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onCopyError(int code, String message) {
-        ToastUtil.show(context, R.mipmap.ic_toast_error, message, 0);
+        ToastUtil.show(context, R.mipmap.ic_toast_error, message, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onSendError(int code, String message) {
-        ToastUtil.show(context, R.mipmap.ic_toast_error, message, 0);
+        ToastUtil.show(context, R.mipmap.ic_toast_error, message, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onContactError(int code, String message) {
-        ToastUtil.show(context, R.mipmap.ic_toast_error, message, 0);
+        ToastUtil.show(context, R.mipmap.ic_toast_error, message, Toast.LENGTH_SHORT);
     }
 
     @Override

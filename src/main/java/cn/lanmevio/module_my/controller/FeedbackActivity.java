@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -109,7 +110,7 @@ public class FeedbackActivity extends BaseMVPActivity<FeedbackView, FeedbackPres
     @Override
     public void onSubmitFeedbackSuccess() {
         dismissWaitDialog();
-        ToastUtils.show(this, R.drawable.common_toast_success, "反馈已收到，我们会尽快处理，感谢您的支持与理解！", 0);
+        ToastUtils.show(this, R.drawable.common_toast_success, "反馈已收到，我们会尽快处理，感谢您的支持与理解！", Toast.LENGTH_SHORT);
         // Closing is delayed 500 ms, and canSubmit stays false, so no second submit can start in
         // that window.
         new Handler().postDelayed(new Runnable() {
@@ -126,7 +127,7 @@ public class FeedbackActivity extends BaseMVPActivity<FeedbackView, FeedbackPres
         canSubmit = true;
         dismissWaitDialog();
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils.show(this, R.drawable.common_toast_warning, msg, 0);
+            ToastUtils.show(this, R.drawable.common_toast_warning, msg, Toast.LENGTH_SHORT);
         }
     }
 
@@ -137,7 +138,7 @@ public class FeedbackActivity extends BaseMVPActivity<FeedbackView, FeedbackPres
         if (TextUtils.isEmpty(msg)) {
             msg = "图片上传失败，请稍后重试！";
         }
-        ToastUtils.show(this, R.drawable.common_toast_warning, msg, 0);
+        ToastUtils.show(this, R.drawable.common_toast_warning, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -176,7 +177,7 @@ public class FeedbackActivity extends BaseMVPActivity<FeedbackView, FeedbackPres
             // passes the isEmpty check, so only the button's trimmed enabling check blocks it.
             description = contentEdit.getText().toString();
             if (TextUtils.isEmpty(description)) {
-                ToastUtils.show(this, R.drawable.common_toast_warning, "请输入问题描述", 0);
+                ToastUtils.show(this, R.drawable.common_toast_warning, "请输入问题描述", Toast.LENGTH_SHORT);
                 return;
             }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -223,7 +224,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
             pageIndex = 1;
             presenter.loadAgents(context, pageIndex, url, true);
         } else {
-            ToastUtils.show(context, R.drawable.common_toast_warning, "请检查您的网路", 0);
+            ToastUtils.show(context, R.drawable.common_toast_warning, "请检查您的网路", Toast.LENGTH_SHORT);
         }
     }
 
@@ -241,7 +242,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // When offline, stop the spinner so it does not hang, and leave pageIndex unchanged.
         if (!NetStateUtils.isConnected(context)) {
-            ToastUtils.show(context, R.drawable.common_toast_warning, getString(R.string.records_network_error), 0);
+            ToastUtils.show(context, R.drawable.common_toast_warning, getString(R.string.records_network_error), Toast.LENGTH_SHORT);
             refreshLayout.finishRefresh();
             return;
         }
@@ -255,7 +256,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!NetStateUtils.isConnected(context)) {
-            ToastUtils.show(context, R.drawable.common_toast_warning, getString(R.string.records_network_error), 0);
+            ToastUtils.show(context, R.drawable.common_toast_warning, getString(R.string.records_network_error), Toast.LENGTH_SHORT);
             refreshLayout.finishLoadMore();
             return;
         }
@@ -337,7 +338,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
         } else if (!NetStateUtils.isConnected(context)) {
             showEmptyState();
         } else {
-            ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, 0);
+            ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, Toast.LENGTH_SHORT);
         }
     }
 
@@ -346,7 +347,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
         if (errorCode == 1001) {
             LoginHelper.toLogin();
         }
-        ToastUtils.show(getActivity(), R.drawable.common_toast_warning, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_warning, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -354,7 +355,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
         if (errorCode == 1001) {
             LoginHelper.toLogin();
         }
-        ToastUtils.show(getActivity(), R.drawable.common_toast_warning, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_warning, msg, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -427,7 +428,7 @@ public class FollowAgentsFragment extends BaseMVPFragment<FollowAgentsView, Foll
                     view -> retryLoad(view)
             );
         } else {
-            ToastUtils.show(context, R.drawable.common_toast_warning, getString(R.string.records_network_error), 0);
+            ToastUtils.show(context, R.drawable.common_toast_warning, getString(R.string.records_network_error), Toast.LENGTH_SHORT);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -243,7 +244,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
         if (requestCode == 1001) {
             LoginExpiredHandler.handle();
         }
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, info, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, info, Toast.LENGTH_SHORT);
     }
 
     // 房源列表加载成功
@@ -327,7 +328,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
         if (requestCode == 1000) {
             showNetworkErrorView();
         } else {
-            ToastUtils.show(getContext(), R.drawable.common_toast_fail, info, 0);
+            ToastUtils.show(getContext(), R.drawable.common_toast_fail, info, Toast.LENGTH_SHORT);
         }
     }
 
@@ -348,7 +349,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
             return;
         }
         dialog.dismiss();
-        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -411,7 +412,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
         if (requestCode == 1001) {
             LoginExpiredHandler.handle();
         }
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, info, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, info, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -419,7 +420,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
         if (requestCode == 1001) {
             LoginExpiredHandler.handle();
         }
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, info, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, info, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -427,7 +428,7 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
         if (requestCode == 1001) {
             LoginExpiredHandler.handle();
         }
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, info, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, info, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -469,10 +470,10 @@ public class FollowHouseFragment extends BaseMVPFragment<IFollowHouseView, House
         int type = data.type;
         if (type == 1) {
             houseListView.updateItem(id, 1);
-            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
         } else if (type == 2) {
             houseListView.updateItem(id, 0);
-            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
         }
     }
 

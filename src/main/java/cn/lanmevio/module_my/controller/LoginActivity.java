@@ -502,7 +502,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
     public void onLoginError(int httpCode, String message) {
         dismissLoading();
         // The server message is shown as given, and the code layer stays open.
-        ToastUtils.show(this, R.drawable.common_toast_fail, message, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -510,7 +510,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
      */
     @Override
     public void onSmsSent() {
-        ToastUtils.show(this, R.drawable.common_toast_success, "已发送短信，请耐心等待", 0);
+        ToastUtils.show(this, R.drawable.common_toast_success, "已发送短信，请耐心等待", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -520,7 +520,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
         if (codeTimer == null) {
             return;
         }
-        ToastUtils.show(this, R.drawable.common_toast_fail, message, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
         codeTimer.resetView(phoneEdit, getCodeButton);
     }
 
@@ -624,7 +624,7 @@ public class LoginActivity extends BaseMVPActivity<LoginView, LoginPresenter>
         } else if (id == R.id.tv_login) {
             // 未勾选协议时提示
             if (!agreed) {
-                ToastUtils.show(this, R.drawable.common_toast_fail, "请阅读并勾选协议", 0);
+                ToastUtils.show(this, R.drawable.common_toast_fail, "请阅读并勾选协议", Toast.LENGTH_SHORT);
                 return;
             }
             String phone = phoneEdit.getPhoneText();

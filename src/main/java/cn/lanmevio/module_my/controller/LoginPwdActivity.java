@@ -14,6 +14,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -256,7 +257,7 @@ public class LoginPwdActivity extends BaseMVPActivity<LoginPwdView, LoginPwdPres
             PasswordVisibilityToggler.togglePasswordVisibility(pwdEdit, pwdActionButton);
         } else if (id == R.id.tvLogin) {// 登录按钮
             if (!passwordVisible) {
-                ToastUtils.show(this, R.drawable.common_toast_fail, "请阅读并勾选协议", 0);
+                ToastUtils.show(this, R.drawable.common_toast_fail, "请阅读并勾选协议", Toast.LENGTH_SHORT);
                 return;
             }
             HapticUtils.vibrate(this);
@@ -323,7 +324,7 @@ public class LoginPwdActivity extends BaseMVPActivity<LoginPwdView, LoginPwdPres
     @Override 
     public void onLoginFailure(int code, String message) {
         dismissLoading();
-        ToastUtils.show(this, R.drawable.common_toast_fail, message, 0);
+        ToastUtils.show(this, R.drawable.common_toast_fail, message, Toast.LENGTH_SHORT);
     }
     
 }

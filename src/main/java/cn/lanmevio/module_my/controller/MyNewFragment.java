@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -319,19 +320,19 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
     public void onLoadFail(int code, String msg) {
         refreshLayout.finishLoadMore();
         if (pageNum > 1) pageNum--;
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onSubmitFail(int code, String msg) {
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onPersonalCenterFailure(int code, String msg) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        ToastUtils.show(getContext(), R.drawable.common_toast_fail, msg, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -347,9 +348,9 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
             presenter.getPersonalCenter(getActivity(), false);
         } else {
             if (ConnectivityChecker.isConnected(context)) {
-                ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(context, R.drawable.common_toast_fail, "网络连接已断开，请稍后再试~", 0);
+                ToastUtils.show(context, R.drawable.common_toast_fail, "网络连接已断开，请稍后再试~", Toast.LENGTH_SHORT);
             }
         }
     }
@@ -664,7 +665,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
         if (code == 1001) {
             SessionExpiredHandler.handle();
         }
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -756,7 +757,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
 
         contactDialog.dismiss();
 
-        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     /**
@@ -781,16 +782,16 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
         if (remind.type == 1) {
             houseListView.updateItem(houseId, 1);
             if (type > 0) {
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
             }
         } else if (remind.type == 2) {
             houseListView.updateItem(houseId, 0);
             if (type > 0) {
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
             }
         }
         // Runs after every accepted reply, so the header badge counts follow the reminder change.
@@ -816,13 +817,13 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
         int reminder = this.houseListView.getAdapter().getRemindState(postion);
         if (reminder == 1) {
             houseListView.updateItem(houseId, 2);
-            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
             if (UserSessionStore.isLoggedIn(getActivity())) {
                 presenter.setHouseRemind(getActivity(), houseId, true, 1);
             } else {
                 houseListView.getAdapter().notifyItemChanged(postion);
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
                 ARouter.getInstance().build("/my/Login")
                         .withTransition(R.anim.login_enter, R.anim.login_exit)
                         .navigation(getActivity(), REQUEST_CODE_LOGIN);

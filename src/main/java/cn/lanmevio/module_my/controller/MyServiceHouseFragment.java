@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -169,7 +170,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
                 showEmptyState();
                 return;
             }
-            ToastUtils.show(getContext(), R.drawable.common_toast_fail,msg,0);
+            ToastUtils.show(getContext(), R.drawable.common_toast_fail,msg,Toast.LENGTH_SHORT);
         }
 
     }
@@ -178,7 +179,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
     public void onLoadMore(@NonNull RefreshLayout ap) {
         // Offline load-more stops the spinner without advancing currentPage.
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtils.show(context, R.drawable.common_toast_fail,getString(R.string.records_network_error),0);
+            ToastUtils.show(context, R.drawable.common_toast_fail,getString(R.string.records_network_error),Toast.LENGTH_SHORT);
             ap.finishLoadMore();
             return;
         }
@@ -194,7 +195,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
             return;
         }
         contactDialog.dismiss();
-        ToastUtils.show(getActivity(), R.drawable.common_toast_success,"提交成功",0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success,"提交成功",Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -202,12 +203,12 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
         if (type==1001) {
             LoadingHelper.dismiss();
         }
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,msg,0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,msg,Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onClearHouseListFailure(int type, String msg) {
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,msg,0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,msg,Toast.LENGTH_SHORT);
     }
     /**
      * A zero houseId or null bean is ignored, as is any remind type other than 1 or 2. Type 1 sets
@@ -229,17 +230,17 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
 
             houseListView.updateItem(houseId,1);
             if (from>0){
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success,"提交成功，拍卖经理将尽快与您联系",0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success,"提交成功，拍卖经理将尽快与您联系",Toast.LENGTH_SHORT);
             }else {
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success,"房源提醒设置成功",0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success,"房源提醒设置成功",Toast.LENGTH_SHORT);
             }
         }else if (remindBean.type == 2){
 
             houseListView.updateItem(houseId,0);
             if (from>0){
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success,"提交成功，拍卖经理将尽快与您联系",0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success,"提交成功，拍卖经理将尽快与您联系",Toast.LENGTH_SHORT);
             }else {
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success,"房源提醒取消成功",0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success,"房源提醒取消成功",Toast.LENGTH_SHORT);
             }
         }
 
@@ -255,7 +256,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
             placeholderView.setVisibility(View.VISIBLE);
             placeholderView.setPlaceholderWithAction(R.drawable.records_network_error, getString(R.string.records_network_error), getString(R.string.records_retry), this::onPlaceholderRetry);
         }else {
-            ToastUtils.show(context, R.drawable.common_toast_fail, getString(R.string.records_network_error), 0);
+            ToastUtils.show(context, R.drawable.common_toast_fail, getString(R.string.records_network_error), Toast.LENGTH_SHORT);
         }
     }
 
@@ -267,7 +268,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
             currentPage = 1;
             presenter.loadHouseList(context, currentPage, url, true);
         }else{
-            ToastUtils.show(context,R.drawable.common_toast_fail,"请检查您的网路",0);
+            ToastUtils.show(context,R.drawable.common_toast_fail,"请检查您的网路",Toast.LENGTH_SHORT);
         }
     }
 
@@ -277,7 +278,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
         if (type==1001) {
             LoadingHelper.dismiss();
         }
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,msg,0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,msg,Toast.LENGTH_SHORT);
     }
 
     /**
@@ -295,14 +296,14 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
         visitDialog.dismiss();
         if (houseListView.getAdapter().getRemindState(position)==1){
             houseListView.updateItem(houseId,2);
-            ToastUtils.show(getActivity(), R.drawable.common_toast_success,"提交成功，拍卖经理将尽快与您联系",0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success,"提交成功，拍卖经理将尽快与您联系",Toast.LENGTH_SHORT);
         }else {
             if (UserSessionStore.isLoggedIn(getActivity())){
                 presenter.sendSuperRemind(getActivity(), houseId, true, 1);
             }else {
 
                 houseListView.getAdapter().notifyItemChanged(position);
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
                 ARouter.getInstance().build("/my/Login").withTransition(R.anim.push_bottom_in, R.anim.push_stay).navigation(getActivity(), REQUEST_CODE_LOGIN);
             }
         }
@@ -315,7 +316,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
     @Override
     public void onRefresh(@NonNull RefreshLayout ap) {
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtils.show(context, R.drawable.common_toast_fail,getString(R.string.records_network_error),0);
+            ToastUtils.show(context, R.drawable.common_toast_fail,getString(R.string.records_network_error),Toast.LENGTH_SHORT);
             ap.finishRefresh();
             return;
         }
@@ -328,7 +329,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
         if (type==1001) {
             LoadingHelper.dismiss();
         }
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,msg,0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,msg,Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -431,7 +432,7 @@ public class MyServiceHouseFragment extends BaseMVPFragment<HouseActionView,Hous
         if (type==1001) {
             LoadingHelper.dismiss();
         }
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,msg,0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail,msg,Toast.LENGTH_SHORT);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -149,7 +150,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
 
         dialog.dismiss();
 
-        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -239,7 +240,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // When offline, the spinner is stopped at once and pageIndex is left unchanged.
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtils.show(context, R.drawable.common_toast_fail, getString(R.string.records_network_error), 0);
+            ToastUtils.show(context, R.drawable.common_toast_fail, getString(R.string.records_network_error), Toast.LENGTH_SHORT);
             refreshLayout.finishRefresh();
             return;
         }
@@ -254,7 +255,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtils.show(context, R.drawable.common_toast_fail, getString(R.string.records_network_error), 0);
+            ToastUtils.show(context, R.drawable.common_toast_fail, getString(R.string.records_network_error), Toast.LENGTH_SHORT);
             refreshLayout.finishLoadMore();
             return;
         }
@@ -369,7 +370,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
             return;
         }
 
-        ToastUtils.show(getContext(), R.drawable.common_toast_fail, errorMessage, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_fail, errorMessage, Toast.LENGTH_SHORT);
     }
 
     private void showLoadFailed() {
@@ -380,14 +381,14 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
             placeholderView.setVisibility(View.VISIBLE);
             placeholderView.setPlaceholderWithAction(R.drawable.records_network_error, getString(R.string.records_network_error), getString(R.string.records_retry), this::onNetworkRetryClick);
         } else {
-            ToastUtils.show(context, R.drawable.common_toast_fail, getString(R.string.records_network_error), 0);
+            ToastUtils.show(context, R.drawable.common_toast_fail, getString(R.string.records_network_error), Toast.LENGTH_SHORT);
         }
     }
 
     private void onNetworkRetryClick(View view) {
         // While offline the placeholder stays up and no request is made.
         if (!NetworkUtils.isConnected(context)) {
-            ToastUtils.show(context, R.drawable.common_toast_fail, "请检查您的网路", 0);
+            ToastUtils.show(context, R.drawable.common_toast_fail, "请检查您的网路", Toast.LENGTH_SHORT);
             return;
         }
 
@@ -404,7 +405,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
             LoadingHelper.dismiss();
         }
 
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, errorMessage, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, errorMessage, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -427,7 +428,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
 
     @Override
     public void onError(int errorCode, String errorMessage) {
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, errorMessage, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, errorMessage, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -436,7 +437,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
             LoadingHelper.dismiss();
         }
 
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, errorMessage, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, errorMessage, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -445,7 +446,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
             LoadingHelper.dismiss();
         }
 
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, errorMessage, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, errorMessage, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -544,17 +545,17 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
             houseListView.updateItem(houseId, 1);
 
             if (type > 0) {
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒设置成功", Toast.LENGTH_SHORT);
             }
         } else if (data.type == 2) {
             houseListView.updateItem(houseId, 0);
 
             if (type > 0) {
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
             } else {
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "房源提醒取消成功", Toast.LENGTH_SHORT);
             }
         }
     }
@@ -607,13 +608,13 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
         int status = houseListView.getAdapter().getItemStatus(houseId, position);
         if (status == 1) {
             houseListView.updateItem(houseId, 2);
-            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+            ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
         } else {
             if (UserSessionStore.isLoggedIn(getActivity())) {
                 presenter.setRemind(getActivity(), houseId, true, 1);
             } else {
                 houseListView.getAdapter().notifyItemChanged(position);
-                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", 0);
+                ToastUtils.show(getActivity(), R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
                 ARouter.getInstance().build("/my/Login").withTransition(R.anim.login_enter, R.anim.login_exit).navigation(getActivity(), loginRequestCode);
             }
         }
@@ -628,7 +629,7 @@ public class MyServiceMeetHouseFragment extends BaseMVPFragment<MeetHouseView, M
             LoadingHelper.dismiss();
         }
 
-        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, errorMessage, 0);
+        ToastUtils.show(getActivity(), R.drawable.common_toast_fail, errorMessage, Toast.LENGTH_SHORT);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -114,10 +115,10 @@ public class UpdateFollowUpActivity extends BaseMVPActivity<UpdateFollowUpView, 
         intent.putExtra("type", operationType);
 
         if (operationType == 200) {
-            ToastUtil.show(this, R.mipmap.ic_toast_success, "修改成功", 0);
+            ToastUtil.show(this, R.mipmap.ic_toast_success, "修改成功", Toast.LENGTH_SHORT);
             intent.putExtra("data", new Gson().toJson(data));
         } else {
-            ToastUtil.show(this, R.mipmap.ic_toast_success, "添加成功", 0);
+            ToastUtil.show(this, R.mipmap.ic_toast_success, "添加成功", Toast.LENGTH_SHORT);
         }
 
         setResult(Activity.RESULT_OK, intent);
@@ -129,7 +130,7 @@ public class UpdateFollowUpActivity extends BaseMVPActivity<UpdateFollowUpView, 
      */
     @Override
     public void showLoadError(int status, String message) {
-        ToastUtil.show(this, R.mipmap.ic_toast_error, message, 0);
+        ToastUtil.show(this, R.mipmap.ic_toast_error, message, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -137,7 +138,7 @@ public class UpdateFollowUpActivity extends BaseMVPActivity<UpdateFollowUpView, 
      */
     @Override
     public void showError(int status, String message) {
-        ToastUtil.show(this, R.mipmap.ic_toast_error, message, 0);
+        ToastUtil.show(this, R.mipmap.ic_toast_error, message, Toast.LENGTH_SHORT);
     }
 
     @Override
