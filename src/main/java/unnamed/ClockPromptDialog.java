@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -66,7 +67,7 @@ public class ClockPromptDialog {
     /** True when a remark is typed; otherwise tells that one is needed. */
     protected boolean hasRemark(String hint) {
         if (remark().isEmpty()) {
-            ToastUtil.show(context, R.mipmap.ic_toast_error, hint, 0);
+            ToastUtil.show(context, R.mipmap.ic_toast_error, hint, Toast.LENGTH_SHORT);
             return false;
         }
         return true;

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -260,13 +261,13 @@ public class FindHousePhoneDialog implements View.OnClickListener {
                 if (!phone.equals(originalPhone)) {
                     // 修改了输入框的手机号，需要做验证
                     if (!StringUtils.isPhoneNumber(phone)) {
-                        ToastUtils.showToast(context, R.drawable.common_toast_warning, "请输入正确手机号", 0);
+                        ToastUtils.showToast(context, R.drawable.common_toast_warning, "请输入正确手机号", Toast.LENGTH_SHORT);
                         return;
                     } else if (!codeSent) {
-                        ToastUtils.showToast(context, R.drawable.common_toast_warning, "请先获取验证码", 0);
+                        ToastUtils.showToast(context, R.drawable.common_toast_warning, "请先获取验证码", Toast.LENGTH_SHORT);
                         return;
                     } else if (!StringUtils.isFiveCharCode(code)) {
-                        ToastUtils.showToast(context, R.drawable.common_toast_warning, "请输入5位短信验证码", 0);
+                        ToastUtils.showToast(context, R.drawable.common_toast_warning, "请输入5位短信验证码", Toast.LENGTH_SHORT);
                         return;
                     }
                 }
@@ -285,7 +286,7 @@ public class FindHousePhoneDialog implements View.OnClickListener {
                 // 未绑定房源手机号的情况必须勾选协议
                 if (!privacyLayout.isChecked()) {
                     // 没有勾选协议，提示
-                    ToastUtils.showToast(context, R.drawable.common_toast_warning, "请阅读并勾选协议", 0);
+                    ToastUtils.showToast(context, R.drawable.common_toast_warning, "请阅读并勾选协议", Toast.LENGTH_SHORT);
                     return;
                 }
             }

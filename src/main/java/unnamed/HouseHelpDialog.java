@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -306,15 +307,15 @@ public class HouseHelpDialog implements View.OnClickListener {
                 // 只有在修改了手机号、且手机号正确、且已发起获取验证码的时候，才会验证validCode
                 if (!inputPhone.equals(lastPhone)) {
                     if (!StringUtils.isPhoneNumber(inputPhone)) {
-                        ToastUtils.show(context, R.drawable.common_toast_warning, "请输入正确手机号", 0);
+                        ToastUtils.show(context, R.drawable.common_toast_warning, "请输入正确手机号", Toast.LENGTH_SHORT);
                         return;
                     }
                     if (!codeSent) {
-                        ToastUtils.show(context, R.drawable.common_toast_warning, "请先获取验证码", 0);
+                        ToastUtils.show(context, R.drawable.common_toast_warning, "请先获取验证码", Toast.LENGTH_SHORT);
                         return;
                     }
                     if (!StringUtils.isFiveCharCode(inputCode)) {
-                        ToastUtils.show(context, R.drawable.common_toast_warning, "请输入5位短信验证码", 0);
+                        ToastUtils.show(context, R.drawable.common_toast_warning, "请输入5位短信验证码", Toast.LENGTH_SHORT);
                         return;
                     }
                 }

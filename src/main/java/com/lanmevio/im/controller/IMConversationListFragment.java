@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -130,7 +131,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
                     @Override
                     public void onError(int code, String msg) {
                         showLoginPlaceholder();
-                        ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, 0);
+                        ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, Toast.LENGTH_SHORT);
                     }
                 });
             } else {
@@ -284,7 +285,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
                 if (user == null) return;
                 // Employees are stopped here with a warning before any IM login or navigation.
                 if (user.is_employee == 1) {
-                    ToastUtils.show(context, R.drawable.common_toast_warning, "内部员工间禁止微聊", 0);
+                    ToastUtils.show(context, R.drawable.common_toast_warning, "内部员工间禁止微聊", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
@@ -318,7 +319,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
 
                         @Override
                         public void onError(int code, String msg) {
-                            ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, 0);
+                            ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, Toast.LENGTH_SHORT);
                         }
                     });
                 }
@@ -562,7 +563,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
 
                             @Override
                             public void onError(int code, String msg) {
-                                ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, 0);
+                                ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, Toast.LENGTH_SHORT);
                             }
                         });
                     }
@@ -642,7 +643,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
                     public void onError(int code, String msg) {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, 0);
+                        ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, Toast.LENGTH_SHORT);
                     }
                 });
             } else {
@@ -670,7 +671,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
                     public void onError(int code, String msg) {
                         IMConversationListFragment.this.refreshLayout.finishRefresh();
                         IMConversationListFragment.this.refreshLayout.finishLoadMore();
-                        ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, 0);
+                        ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, Toast.LENGTH_SHORT);
                     }
                 });
             } else {
@@ -712,7 +713,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
     public void onHouseMessagesError(int code, String msg) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -773,7 +774,7 @@ public class IMConversationListFragment extends BaseMVPFragment<IMConversationVi
     public void onConversationsError(int code, String msg) {
         // A failed server sync still loads the conversation list from the IM SDK.
         loadConversationPage(true);
-        ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, 0);
+        ToastUtils.show(getContext(), R.drawable.common_toast_warning, msg, Toast.LENGTH_SHORT);
     }
 
     @Override

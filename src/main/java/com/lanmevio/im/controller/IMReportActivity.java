@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -34,12 +35,12 @@ public class IMReportActivity extends BaseMVPActivity<ReportView, ReportPresente
 
     @Override
     public void onRequestFailed(int errorCode, String errorMsg) {
-        ToastUtils.show(this, R.drawable.common_toast_warning, errorMsg, 0);
+        ToastUtils.show(this, R.drawable.common_toast_warning, errorMsg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onReportSuccess() {
-        ToastUtils.show(this,R.drawable.common_toast_success,"提交成功",0);
+        ToastUtils.show(this,R.drawable.common_toast_success,"提交成功",Toast.LENGTH_SHORT);
         // The screen closes only on success. On failure the typed text stays, so the user can try
         // again.
         finish();
@@ -56,7 +57,7 @@ public class IMReportActivity extends BaseMVPActivity<ReportView, ReportPresente
             // text change. Whitespace-only text passes, because nothing is trimmed.
             String content=contentEdit.getText().toString();
             if(TextUtils.isEmpty(content)){
-                ToastUtils.show(this, R.drawable.common_toast_success, "请填写举报内容",0);
+                ToastUtils.show(this, R.drawable.common_toast_success, "请填写举报内容",Toast.LENGTH_SHORT);
                 return;
             }
             presenter.report(this,content,true);

@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -253,7 +254,7 @@ public class BottomEditOperationView extends LinearLayoutCompat implements View.
             // rejected and kept in the field.
             String sendText=this.inputEdit.getText().toString().trim();
             if(TextUtils.isEmpty(sendText)){
-                ToastUtils.show(context, R.drawable.common_toast_warning, "不支持仅包含空格和换行的消息", 0);
+                ToastUtils.show(context, R.drawable.common_toast_warning, "不支持仅包含空格和换行的消息", Toast.LENGTH_SHORT);
                 return;
             }
             this.listener.onTextSend(sendText);
