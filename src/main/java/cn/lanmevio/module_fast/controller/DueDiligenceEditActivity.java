@@ -492,8 +492,8 @@ public class DueDiligenceEditActivity extends BaseMVPActivity<DueDiligenceEditVi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 1004 with a non-null item list adds pictures.
-        if (resultCode == 1004) {
+        // Only RESULT_CODE_ITEMS with a non-null item list adds pictures.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data == null) return;
             ArrayList<ImageItem> pics = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (pics == null) return;

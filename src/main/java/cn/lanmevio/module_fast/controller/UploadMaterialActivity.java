@@ -55,8 +55,8 @@ import unnamed.UploadMaterialView;
 public class UploadMaterialActivity extends BaseMVPActivity<UploadMaterialView, UploadMaterialPresenter> implements UploadMaterialView, View.OnClickListener {
 
     /**
-     * Request codes are matched in onActivityResult together with the result codes 1004 and 1005,
-     * so each screen's result reaches the right branch.
+     * Request codes are matched in onActivityResult together with the result codes
+     * RESULT_CODE_ITEMS and RESULT_CODE_BACK, so each screen's result reaches the right branch.
      */
     public static final int REQUEST_CODE_PICK_IMAGE = 100;
     public static final int REQUEST_CODE_PREVIEW_IMAGE = 101;
@@ -125,15 +125,15 @@ public class UploadMaterialActivity extends BaseMVPActivity<UploadMaterialView, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1004 comes back from the picker with newly chosen items, which are appended. 1005 comes
-        // back from the preview with the list left after deletions, which replaces the adapter's
-        // list. Any other result code is ignored.
-        if (resultCode == 1004) {//数据性返回
+        // RESULT_CODE_ITEMS comes back from the picker with newly chosen items, which are
+        // appended. RESULT_CODE_BACK comes back from the preview with the list left after
+        // deletions, which replaces the adapter's list. Any other result code is ignored.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {//数据性返回
             if (data != null && requestCode == REQUEST_CODE_PICK_IMAGE) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 imageAdapter.addImages(images);
             }
-        } else if (resultCode == 1005) {//返回图片删除的记录
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {//返回图片删除的记录
             if (data != null && requestCode == REQUEST_CODE_PREVIEW_IMAGE) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
                 imageAdapter.setImages(images);
