@@ -196,9 +196,9 @@ public class WebActivity extends FragmentActivity implements JSCommonInterface.J
             @Override
             public void onTabChanged(int tabToken) {
                 if (webView == null) return;
-                if (tabToken == 4100) {
+                if (tabToken == WebTitleView.TAB_FIRST) {
                     webView.loadUrl(WebUrlConfig.FPF_MAP_URL);
-                } else if (tabToken == 4101) {
+                } else if (tabToken == WebTitleView.TAB_SECOND) {
                     webView.loadUrl(WebUrlConfig.XF_MAP_URL);
                 }
             }
@@ -392,20 +392,20 @@ public class WebActivity extends FragmentActivity implements JSCommonInterface.J
                 currentUrl = view.getUrl();
 
                 if (currentUrl.contains("/houseDetail?") || currentUrl.contains("/houseVR/") || currentUrl.contains("/legalManagerHouse?") || currentUrl.contains("/forensicManagerDetails?")) {
-                    titleView.setRightIcon(R.drawable.app_view_share, 4098);
+                    titleView.setRightIcon(R.drawable.app_view_share, WebTitleView.TYPE_SECONDARY);
                 } else if (currentUrl.contains("/map/FPF.html")) {
-                    titleView.setTabMode(4100, false);
-                    titleView.setRightIcon(R.drawable.app_text_switch_compat, 4097);
+                    titleView.setTabMode(WebTitleView.TAB_FIRST, false);
+                    titleView.setRightIcon(R.drawable.app_text_switch_compat, WebTitleView.TYPE_DEFAULT);
                 } else if (currentUrl.contains("/map/XF.html")) {
-                    titleView.setTabMode(4101, false);
+                    titleView.setTabMode(WebTitleView.TAB_SECOND, false);
 
-                    titleView.setRightIcon(R.drawable.app_text_switch_compat, 4097);
+                    titleView.setRightIcon(R.drawable.app_text_switch_compat, WebTitleView.TYPE_DEFAULT);
                 } else if (currentUrl.contains("/addEdit?")) {//发布
                     titleView.setOperation("发布");
                 } else if (currentUrl.contains("/addPosterApp/")) {
                     titleView.setRightIcons(R.drawable.app_text_switch_compat, R.drawable.app_view_poster);
                 } else if (isMlink) {
-                    titleView.setRightIcon(R.drawable.app_view_share, 4098);
+                    titleView.setRightIcon(R.drawable.app_view_share, WebTitleView.TYPE_SECONDARY);
                 } else {
                     titleView.hideRightViews();
                 }

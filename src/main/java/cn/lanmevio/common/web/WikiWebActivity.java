@@ -159,11 +159,11 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
             @Override
             public void onTabChanged(int tabToken) {
                 if (webView == null) return;
-                if (tabToken == 4100) {
+                if (tabToken == WebTitleView.TAB_FIRST) {
 
                     webView.loadUrl(WebUrlConfig.FPF_MAP_URL);
 
-                } else if (tabToken == 4101) {
+                } else if (tabToken == WebTitleView.TAB_SECOND) {
 
                     webView.loadUrl(WebUrlConfig.XF_MAP_URL);
 
@@ -472,17 +472,17 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
                         || currentUrl.contains("/forensicManagerDetails?")
                         ) {
 
-                    titleView.setRightIcon(R.drawable.wiki_zixun, 4098);
+                    titleView.setRightIcon(R.drawable.wiki_zixun, WebTitleView.TYPE_SECONDARY);
 
                 } else if (currentUrl.contains("/map/FPF.html")) {
 
-                    titleView.setTabMode(4100, false);
-                    titleView.setRightIcon(R.drawable.wiki_delegate_agent, 4097);
+                    titleView.setTabMode(WebTitleView.TAB_FIRST, false);
+                    titleView.setRightIcon(R.drawable.wiki_delegate_agent, WebTitleView.TYPE_DEFAULT);
 
                 } else if (currentUrl.contains("/map/XF.html")) {
 
-                    titleView.setTabMode(4101, false);
-                    titleView.setRightIcon(R.drawable.wiki_delegate_agent, 4097);
+                    titleView.setTabMode(WebTitleView.TAB_SECOND, false);
+                    titleView.setRightIcon(R.drawable.wiki_delegate_agent, WebTitleView.TYPE_DEFAULT);
 
                 } else if (currentUrl.contains("/addEdit?")) {
 
