@@ -189,29 +189,29 @@ public class ClockInMapActivity extends BaseMVPActivity<IClockInMapView, ClockIn
         if (data.open != null && data.open.is_show == 1) {
             shiftType = 1;
             if (data.open.clock_type == 2) {
-                bottomView.bind(4099, data.now_time, location.getLocationDescribe());
+                bottomView.bind(ClockInMapBottomView.STATUS_LATE, data.now_time, location.getLocationDescribe());
                 return;
             } else if (data.open.clock_type == 3) {
-                bottomView.bind(4098, data.now_time, location.getLocationDescribe());
+                bottomView.bind(ClockInMapBottomView.STATUS_EARLY_LEAVE, data.now_time, location.getLocationDescribe());
                 return;
             }
         }
         if (data.close != null && data.close.is_show == 1) {
             shiftType = 2;
             if (data.close.clock_type == 2) {
-                bottomView.bind(4099, data.now_time, location.getLocationDescribe());
+                bottomView.bind(ClockInMapBottomView.STATUS_LATE, data.now_time, location.getLocationDescribe());
                 return;
             } else if (data.close.clock_type == 3) {
-                bottomView.bind(4098, data.now_time, location.getLocationDescribe());
+                bottomView.bind(ClockInMapBottomView.STATUS_EARLY_LEAVE, data.now_time, location.getLocationDescribe());
                 return;
             }
         }
-        // The outside flag on either shift selects 4100; otherwise 4097 is bound.
+        // The outside flag on either shift selects STATUS_OUTSIDE; otherwise STATUS_NORMAL is bound.
         if ((data.open != null && data.open.is_outside == 1) || (data.close != null && data.close.is_outside == 1)) {
-            bottomView.bind(4100, data.now_time, location.getLocationDescribe());
+            bottomView.bind(ClockInMapBottomView.STATUS_OUTSIDE, data.now_time, location.getLocationDescribe());
             return;
         }
-        bottomView.bind(4097, data.now_time, location.getLocationDescribe());
+        bottomView.bind(ClockInMapBottomView.STATUS_NORMAL, data.now_time, location.getLocationDescribe());
     }
 
     @Override
