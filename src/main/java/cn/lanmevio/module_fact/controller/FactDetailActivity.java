@@ -175,13 +175,13 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
             }
         });
 
-        // direction: 1000 = the item above, 2000 = the item below
+        // direction: BACKWARD_DIRECTION = the item above, FORWARD_DIRECTION = the item below
         layoutManager.setListener(new CustomLayoutManager.SnapListener() {
             @Override
             public void onItemDetached(int position, View view, int direction) {
-                if (direction == 1000) {
+                if (direction == CustomLayoutManager.BACKWARD_DIRECTION) {
                     Log.d("setOnPageSlideListener", "释放--" + position + "======是上面的");
-                } else if (direction == 2000) {
+                } else if (direction == CustomLayoutManager.FORWARD_DIRECTION) {
                     Log.d("setOnPageSlideListener", "释放--" + position + "======是下面的");
                 }
                 // The player and bottom view of the page leaving the screen are released, so only
@@ -194,9 +194,9 @@ public class FactDetailActivity extends BaseMVPActivity<FactDetailView, FactVide
 
             @Override
             public void onItemAttached(int position, View view, int direction) {
-                if (direction == 1000) {
+                if (direction == CustomLayoutManager.BACKWARD_DIRECTION) {
                     Log.d("setOnPageSlideListener", "初始化--" + position + "======是上面的");
-                } else if (direction == 2000) {
+                } else if (direction == CustomLayoutManager.FORWARD_DIRECTION) {
                     Log.d("setOnPageSlideListener", "初始化--" + position + "======是下面的");
                 }
                 // Prepares the player of the page coming into view. Playback itself starts in

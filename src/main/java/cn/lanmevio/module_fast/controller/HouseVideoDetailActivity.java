@@ -318,11 +318,12 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
 
             @Override
             public void onDetached(int index, View itemView, int layoutPosition) {
-                // 1000 and 2000 only choose the log text. Other values log nothing.
-                if (layoutPosition == 1000) {
+                // TYPE_SCROLL_BACK and TYPE_SCROLL_FORWARD only choose the log text. Other values
+                // log nothing.
+                if (layoutPosition == CustomLayoutManager.TYPE_SCROLL_BACK) {
                     Log.d("setOnPageSlideListener", "释放--" + index + "======" + "是上面的");
 
-                } else if (layoutPosition == 2000) {
+                } else if (layoutPosition == CustomLayoutManager.TYPE_SCROLL_FORWARD) {
                     Log.d("setOnPageSlideListener", "释放--" + index + "======" + "是下面的");
                 }
 
@@ -343,10 +344,10 @@ public class HouseVideoDetailActivity extends BaseMVPActivity<HouseVideoDetailVi
 
             @Override
             public void onAttached(int index, View itemView, int layoutPosition) {
-                if (layoutPosition == 1000) {
+                if (layoutPosition == CustomLayoutManager.TYPE_SCROLL_BACK) {
                     Log.d("setOnPageSlideListener", "初始化--" + index + "======" + "是上面的");
 
-                } else if (layoutPosition == 2000) {
+                } else if (layoutPosition == CustomLayoutManager.TYPE_SCROLL_FORWARD) {
                     Log.d("setOnPageSlideListener", "初始化--" + index + "======" + "是下面的");
                 }
 
