@@ -160,7 +160,7 @@ public class HousePictureBannerView extends FrameLayout implements View.OnClickL
                 return;
             }
 
-            if (pictureBean.type == 4097) {
+            if (pictureBean.type == PictureBannerBean.VALUE_INT_VR_TYPE) {
                 // VR page
                 PictureBannerBean.VRBean vrBean = pictureBannerBean.vr;
 
@@ -175,7 +175,7 @@ public class HousePictureBannerView extends FrameLayout implements View.OnClickL
                             .withString("share", share)
                             .navigation();
                 }
-            } else if (pictureBean.type == 4098) {
+            } else if (pictureBean.type == PictureBannerBean.VALUE_INT_VIDEO_TYPE) {
                 // video page
                 PictureBannerBean.VideoBean video = pictureBannerBean.video;
 
@@ -309,7 +309,7 @@ public class HousePictureBannerView extends FrameLayout implements View.OnClickL
      */
     public void selectTab(int type) {
         switch (type) {
-            case 4097:
+            case PictureBannerBean.VALUE_INT_VR_TYPE:
                 // VR tab
                 vrTextView.setBackgroundResource(R.drawable.translucent_tab_bg);
                 vrTextView.setTextColor(ContextCompat.getColor(context, R.color.white));
@@ -328,7 +328,7 @@ public class HousePictureBannerView extends FrameLayout implements View.OnClickL
                 designTextView.setTypeface(null, Typeface.NORMAL);
                 break;
 
-            case 4098:
+            case PictureBannerBean.VALUE_INT_VIDEO_TYPE:
                 // video tab
                 vrTextView.setBackgroundResource(0);
                 vrTextView.setTextColor(ContextCompat.getColor(context, R.color.details_text_color));
@@ -347,7 +347,7 @@ public class HousePictureBannerView extends FrameLayout implements View.OnClickL
                 designTextView.setTypeface(null, Typeface.NORMAL);
                 break;
 
-            case 4099:
+            case PictureBannerBean.VALUE_INT_ALBUM_TYPE:
                 // album tab
                 vrTextView.setBackgroundResource(0);
                 vrTextView.setTextColor(ContextCompat.getColor(context, R.color.details_text_color));
@@ -366,7 +366,7 @@ public class HousePictureBannerView extends FrameLayout implements View.OnClickL
                 designTextView.setTypeface(null, Typeface.NORMAL);
                 break;
 
-            case 4100:
+            case PictureBannerBean.VALUE_INT_DESIGN_TYPE:
                 // floor plan tab
                 vrTextView.setBackgroundResource(0);
                 vrTextView.setTextColor(ContextCompat.getColor(context, R.color.details_text_color));
