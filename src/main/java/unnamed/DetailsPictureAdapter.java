@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import cn.lanmevio.module_fast.bean.DetailsPictureBean;
+import cn.lanmevio.module_fast.bean.PictureBannerBean;
 
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
@@ -53,10 +54,10 @@ public class DetailsPictureAdapter extends BaseBannerAdapter<DetailsPictureBean,
         public void bindData(DetailsPictureBean data, int position, int pageSize) {
             pictureImage.setScaleType(isFast ? AppCompatImageView.ScaleType.CENTER_CROP : AppCompatImageView.ScaleType.FIT_CENTER);
             ImageLoader.load(context, pictureImage, data.pic_url);
-            playIcon.setVisibility(data.type == 4097 || data.type == 4098 ? View.VISIBLE : View.GONE);
-            if (data.type == 4097) {
+            playIcon.setVisibility(data.type == PictureBannerBean.VALUE_INT_VR_TYPE || data.type == PictureBannerBean.VALUE_INT_VIDEO_TYPE ? View.VISIBLE : View.GONE);
+            if (data.type == PictureBannerBean.VALUE_INT_VR_TYPE) {
                 playIcon.setImageResource(R.drawable.details_ic_vr);
-            } else if (data.type == 4098) {
+            } else if (data.type == PictureBannerBean.VALUE_INT_VIDEO_TYPE) {
                 playIcon.setImageResource(R.drawable.details_ic_play);
             }
         }
