@@ -115,8 +115,8 @@ public class PhotoUtils extends Fragment {
      * 弹出拍照/相册菜单
      */
     private static void showPhotoMenuDialog(Context context, PhotoUtils photoUtils) {
-        // Request-code flow: camera uses 128 and album uses 129, and both are handled in
-        // onActivityResult.
+        // Request-code flow: camera uses REQUEST_CAMERA and album uses REQUEST_GALLERY, and both
+        // are handled in onActivityResult.
         PhotoMenuDialog photoMenuDialog = new PhotoMenuDialog(context, R.style.AlertDialogStyle);
         photoMenuDialog.setOnOkListener(new PhotoMenuDialog.OnPhotoMenuListener() {
             @Override
@@ -280,8 +280,8 @@ public class PhotoUtils extends Fragment {
      * 调用相册获取图片
      */
     public static void startAlbum(PhotoUtils photoUtils) {
-        // 129 must match a case in onActivityResult, or the result is ignored.
-        photoUtils.startActivityForResult(CropHelper.buildCropFromGalleryIntent(mCropParams), 129);
+        // The request code must match a case in onActivityResult, or the result is ignored.
+        photoUtils.startActivityForResult(CropHelper.buildCropFromGalleryIntent(mCropParams), CropHelper.REQUEST_GALLERY);
     }
 
     /**
@@ -292,7 +292,7 @@ public class PhotoUtils extends Fragment {
         // is mCropParams.uri.
         if (FileUtils.isExternalStorageMounted()) {
             photoUtils.startActivityForResult(CropHelper.buildCaptureIntent(mCropParams.uri),
-                    128);
+                    CropHelper.REQUEST_CAMERA);
         } else {
             Toast.makeText(context, "没有内存卡", Toast.LENGTH_SHORT).show();
         }
@@ -329,9 +329,9 @@ public class PhotoUtils extends Fragment {
         // All three codes go to CropHelper with the original requestCode; any other code is
         // ignored.
         switch (requestCode) {
-            case 127:
-            case 128:
-            case 129:
+            case CropHelper.REQUEST_CROP:
+            case CropHelper.REQUEST_CAMERA:
+            case CropHelper.REQUEST_GALLERY:
                 CropHandler handler = new CropHandler() {
                     @Override
                     public void onPhotoCropped(Uri uri) {
