@@ -111,7 +111,7 @@ public class HomeHouseMenuV2View extends LinearLayoutCompat {
             }
             // The type is stamped before any other check, so menuChangeListener can tell which
             // menu produced this result.
-            menuResult.type = 4113;
+            menuResult.type = MapFindMenuResultBean.VALUE_INT_MENU_OPERATION_REGION_TYPE;
             if (location == null) {
                 if (tabBeans == null) {
                     dismissMenu();
@@ -156,7 +156,7 @@ public class HomeHouseMenuV2View extends LinearLayoutCompat {
             if (menuResult == null) {
                 return;
             }
-            menuResult.type = 4130;
+            menuResult.type = MapFindMenuResultBean.VALUE_INT_MENU_OPERATION_PRICE_TYPE;
             if (price == null) {
                 if (tabBeans == null) {
                     dismissMenu();
@@ -201,7 +201,7 @@ public class HomeHouseMenuV2View extends LinearLayoutCompat {
             if (menuResult == null) {
                 return;
             }
-            menuResult.type = 4147;
+            menuResult.type = MapFindMenuResultBean.VALUE_INT_MENU_OPERATION_HOUSE_TYPE_TYPE;
             if (houseType == null) {
                 if (tabBeans == null) {
                     dismissMenu();
@@ -252,7 +252,7 @@ public class HomeHouseMenuV2View extends LinearLayoutCompat {
             if (menuResult == null) {
                 return;
             }
-            menuResult.type = 4164;
+            menuResult.type = MapFindMenuResultBean.VALUE_INT_MENU_OPERATION_MORE_TYPE;
             // An empty result that reports no data is handled like null and clears the "more" tab.
             if (bean == null || !bean.isHaveData()) {
                 if (tabBeans == null) {

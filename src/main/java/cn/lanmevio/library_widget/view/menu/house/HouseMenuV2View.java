@@ -474,7 +474,7 @@ public class HouseMenuV2View extends LinearLayoutCompat {
             // With no result object nothing is recorded and the menu stays open.
             if (menuResult == null) return;
             // 区域
-            menuResult.type = 4113;
+            menuResult.type = MapFindMenuResultBean.VALUE_INT_MENU_OPERATION_REGION_TYPE;
             if (result == null) {
                 if (tabBeans == null) {
                     hideMenu();
@@ -521,7 +521,7 @@ public class HouseMenuV2View extends LinearLayoutCompat {
         public void onPriceSelected(MapFindPriceResultBean result) {
             if (menuResult == null) return;
             // 价格
-            menuResult.type = 4130;
+            menuResult.type = MapFindMenuResultBean.VALUE_INT_MENU_OPERATION_PRICE_TYPE;
             if (result == null) {
                 if (tabBeans == null) {
                     hideMenu();
@@ -568,7 +568,7 @@ public class HouseMenuV2View extends LinearLayoutCompat {
         public void onHouseTypeSelected(MapFindHouseTypeResultBean result) {
             if (menuResult == null) return;
             // 户型
-            menuResult.type = 4147;
+            menuResult.type = MapFindMenuResultBean.VALUE_INT_MENU_OPERATION_HOUSE_TYPE_TYPE;
             if (result == null) {
                 if (tabBeans == null) {
                     hideMenu();
@@ -621,7 +621,7 @@ public class HouseMenuV2View extends LinearLayoutCompat {
         public void onConfirm(MapFindMoreMenuResultBean result) {
             if (menuResult == null) return;
             // 更多
-            menuResult.type = 4164;
+            menuResult.type = MapFindMenuResultBean.VALUE_INT_MENU_OPERATION_MORE_TYPE;
             // A result without data counts as cleared, the same as null.
             if (result == null || !result.isHaveData()) {
                 if (tabBeans == null) {

@@ -316,7 +316,7 @@ public class MapFindMenuView extends LinearLayoutCompat {
             // The type is written before any null check, so it changes even when the call then
             // returns early. Each listener writes its own code, so type shows which menu reported
             // last.
-            resultBean.type = 4113;
+            resultBean.type = MapFindMenuResultBean.VALUE_INT_MENU_OPERATION_REGION_TYPE;
             //未选择
             if(result == null){
                 if(tabBeans == null){
@@ -372,7 +372,7 @@ public class MapFindMenuView extends LinearLayoutCompat {
         public void onPriceSelected(MapFindPriceResultBean result) {
             if(resultBean == null) return;
             // Same flow as the region listener, for tab 1 and the price field.
-            resultBean.type = 4130;
+            resultBean.type = MapFindMenuResultBean.VALUE_INT_MENU_OPERATION_PRICE_TYPE;
             if(result == null) {
                 if(tabBeans == null){
                     closePopup();
@@ -423,7 +423,7 @@ public class MapFindMenuView extends LinearLayoutCompat {
         public void onHouseTypeSelected(MapFindHouseTypeResultBean result) {
             if(resultBean == null) return;
             // Same flow as the region listener, for tab 2 and the houseType field.
-            resultBean.type = 4147;
+            resultBean.type = MapFindMenuResultBean.VALUE_INT_MENU_OPERATION_HOUSE_TYPE_TYPE;
             if(result == null){
                 //设置tab数据
                 if(tabBeans == null){
@@ -476,7 +476,7 @@ public class MapFindMenuView extends LinearLayoutCompat {
         @Override
         public void onConfirm(MapFindMoreMenuResultBean result) {
             if(resultBean == null) return;
-            resultBean.type = 4164;
+            resultBean.type = MapFindMenuResultBean.VALUE_INT_MENU_OPERATION_MORE_TYPE;
             // A result with no data counts the same as null and clears tab 3.
             if(result == null || result.isHaveData() == false){
                 //设置tab数据
