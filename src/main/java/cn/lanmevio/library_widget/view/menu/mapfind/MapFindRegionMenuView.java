@@ -452,7 +452,7 @@ public class MapFindRegionMenuView extends LinearLayoutCompat implements View.On
                                         selectCount++;
                                         // line_id and line_uid are overwritten on each pass, so
                                         // the last level-two entry reached wins.
-                                        if (itemBean.type == 4098) {//地铁
+                                        if (itemBean.type == MapFindRegionDataBean.VALUE_INT_SUBWAY_TYPE) {//地铁
                                             line_id = cityBean.id;
                                             line_uid = cityBean.line_uid;
                                             gids.add(cityBean.id + "-" + dataBean.id);
@@ -481,13 +481,13 @@ public class MapFindRegionMenuView extends LinearLayoutCompat implements View.On
                                         // separator. It becomes the result name only when exactly
                                         // one entry was counted.
                                         if ("0".equals(dataBean.id)) {//全部（选全部，只记录当前级别名称即可）
-                                            if (itemBean.type == 4097) {//行政区
+                                            if (itemBean.type == MapFindRegionDataBean.VALUE_INT_REGION_TYPE) {//行政区
                                                 buffer.append(cityBean.name);
                                             } else {//地铁
                                                 buffer.append(cityBean.line_name);
                                             }
                                         } else {//选具体的某个站点
-                                            if (itemBean.type == 4097) {//行政区
+                                            if (itemBean.type == MapFindRegionDataBean.VALUE_INT_REGION_TYPE) {//行政区
                                                 buffer.append(dataBean.name);
                                             } else {//地铁
                                                 buffer.append(dataBean.stations_name);
