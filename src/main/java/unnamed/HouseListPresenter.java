@@ -22,6 +22,7 @@ import cn.lanmevio.library_widget.bean.mapfind.MapFindMenuResultBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindMoreMenuResultBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindParamBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindPriceResultBean;
+import cn.lanmevio.library_widget.bean.mapfind.MapFindRegionDataBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindRegionResultBean;
 
 import java.util.ArrayList;
@@ -304,7 +305,7 @@ import java.util.List;
             MapFindRegionResultBean location = menu.location;
             if (location != null && !TextUtils.isEmpty(location.getIds())) {
                 // 区域为"区-街道"，地铁为"线路-站点"，"0"为全部
-                params.put(location.type == 4098 ? "subway_ids" : "region_ids", location.getIds());
+                params.put(location.type == MapFindRegionDataBean.VALUE_INT_SUBWAY_TYPE ? "subway_ids" : "region_ids", location.getIds());
             }
             MapFindPriceResultBean price = menu.price;
             if (price != null && !TextUtils.isEmpty(price.getIds())) {

@@ -27,6 +27,7 @@ import cn.lanmevio.library_widget.bean.mapfind.MapFindMenuResultBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindMoreMenuResultBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindMultiItemBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindParamBean;
+import cn.lanmevio.library_widget.bean.mapfind.MapFindRegionDataBean;
 import cn.lanmevio.library_widget.bean.mapfind.MapFindRegionResultBean;
 import cn.lanmevio.library_widget.view.RefreshHouseListV2View;
 import cn.lanmevio.library_widget.view.menu.house.HouseMenuV2View;
@@ -323,7 +324,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
             MapFindRegionResultBean locationBean = new MapFindRegionResultBean();
             List<String> locationIdStr = new ArrayList<>();
             locationIdStr.add(locationIds.toString());
-            locationBean.type = 4097;
+            locationBean.type = MapFindRegionDataBean.VALUE_INT_REGION_TYPE;
             locationBean.value = locationIdStr;
             menuResult.location = locationBean;
             mTabRegion.variableTitle = title;
@@ -336,7 +337,7 @@ public class HouseListV2Fragment extends BaseMVPFragment<HouseListView, HouseLis
                 MapFindRegionResultBean locationBean = new MapFindRegionResultBean();
                 List<String> locationIdStr = new ArrayList<>();
                 locationIdStr.add(subway + "-" + "0");
-                locationBean.type = 4098;
+                locationBean.type = MapFindRegionDataBean.VALUE_INT_SUBWAY_TYPE;
                 locationBean.value = locationIdStr;
                 menuResult.location = locationBean;
                 mTabRegion.variableTitle = title;
