@@ -83,9 +83,9 @@ public class MFHCommunityHouseListView extends FrameLayout {
         recyclerView.setOnViewListener(new EnhanceRecyclerView.OnEdgeScrollListener() {
             @Override
             public void onPull(int action) {
-                // The drawer takes touches only for action 55 while the list sits at its top. Any
+                // The drawer takes touches only for PULL_DOWN while the list sits at its top. Any
                 // other action leaves the touches to the list.
-                if(action == 55){
+                if(action == EnhanceRecyclerView.PULL_DOWN){
                     if(recyclerView.isAtTop()){
                         drawerLayout.setIntercept(true);
                     }else{
@@ -102,12 +102,12 @@ public class MFHCommunityHouseListView extends FrameLayout {
 
             @Override
             public void onScrollSettled(int action) {
-                // Once scrolling settles, the list keeps touches only when the drawer reports type
-                // 10 and the list has content to scroll. In every other case the drawer
+                // Once scrolling settles, the list keeps touches only when the drawer reports
+                // SHOW_TYPE_FULL and the list has content to scroll. In every other case the drawer
                 // intercepts.
                 int pullType = drawerLayout.getCurrentShowType();
                 boolean result = recyclerView.isContentScrollable();
-                if(pullType == 10
+                if(pullType == SlidingDrawerLayout.SHOW_TYPE_FULL
                         && result ){
                     drawerLayout.setIntercept(false);
                 }else{
