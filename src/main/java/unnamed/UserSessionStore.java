@@ -216,7 +216,7 @@ public class UserSessionStore {
         // write.
         setToken(context, user.token);
         TagAliasBean tagAliasBean = new TagAliasBean();
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         tagAliasBean.isAliasAction = true;
         // The alias is the bare uid only when BASE_URL equals this exact string. Otherwise it is
         // prefixed, for example uid 42 becomes "test42".
@@ -292,7 +292,7 @@ public class UserSessionStore {
         cachedUser = null;
         cachedToken = null;
         TagAliasBean tagAliasBean = new TagAliasBean();
-        tagAliasBean.action = 3;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
         tagAliasBean.isAliasAction = true;
         TagAliasOperatorHelper.getInstance().handleAction(context, 1, tagAliasBean);
 

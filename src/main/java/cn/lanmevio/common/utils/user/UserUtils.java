@@ -34,14 +34,14 @@ public class UserUtils {
     }
 
     /**
-     * Drops the cached user and token and sends alias action 3 through the push helper. The
-     * session is left in memory and in preferences, so it survives this call.
+     * Drops the cached user and token and sends alias action ACTION_DELETE through the push
+     * helper. The session is left in memory and in preferences, so it survives this call.
      */
     public static boolean clearUserInfo(Context context) {
         mUserBean = null;
         mToken = null;
         TagAliasBean tagAliasBean = new TagAliasBean();
-        tagAliasBean.action = 3;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
         tagAliasBean.isAliasAction = true;
         TagAliasOperatorHelper.getInstance().handleAction(context, 1, tagAliasBean);
         // True only if both removes commit. && short-circuits, so if the first remove fails the
@@ -160,7 +160,7 @@ public class UserUtils {
         }
         saveUserToken(context, userBean.token);
         TagAliasBean tagAliasBean = new TagAliasBean();
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         tagAliasBean.isAliasAction = true;
         // Only for this one base URL is the alias the bare uid. Every other base URL gets a "test"
         // prefix, e.g. uid 42 becomes "test42", keeping those aliases distinct.
