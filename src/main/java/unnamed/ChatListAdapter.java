@@ -269,7 +269,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (item == null) continue;
 
             // 确保是电话类型
-            if (item.type != 3) continue;
+            if (item.type != IMMessageBean.VALUE_INT_PHONE_TYPE) continue;
 
             IMMessageBean.IMPhoneBean phoneBean = item.phone;
             if (phoneBean == null || phoneBean.Data == null) continue;
@@ -401,7 +401,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // the sub-views as the last bind set them.
             int type = message.type;
 
-            if (type == 1) {
+            if (type == IMMessageBean.VALUE_INT_COMMON_TYPE) {
 
                 selfViewHolder.selfTextView.setVisibility(View.VISIBLE);
                 selfViewHolder.houseView.setVisibility(View.GONE);
@@ -500,7 +500,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 }
 
-            } else if (type == 2) {
+            } else if (type == IMMessageBean.VALUE_INT_HOUSE_TYPE) {
 
                 selfViewHolder.selfTextView.setVisibility(View.GONE);
                 selfViewHolder.houseView.setVisibility(View.VISIBLE);
@@ -539,7 +539,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 });
 
-            } else if (type == 3) {
+            } else if (type == IMMessageBean.VALUE_INT_PHONE_TYPE) {
 
                 selfViewHolder.selfTextView.setVisibility(View.GONE);
                 selfViewHolder.houseView.setVisibility(View.GONE);
@@ -607,7 +607,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Incoming messages: 1 text, 2 house, 3 phone, 6 transfer, 7 self-service, 8 system
             // text, 9 appointment, 10 appraisal. Each branch sets all eight sub-views so a
             // recycled row shows exactly one card.
-            if (type == 1) {
+            if (type == IMMessageBean.VALUE_INT_COMMON_TYPE) {
 
                 otherViewHolder.avatarView.setVisibility(View.VISIBLE);
                 otherViewHolder.youTextView.setVisibility(View.VISIBLE);
@@ -683,7 +683,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 }
 
-            } else if (type == 2) {
+            } else if (type == IMMessageBean.VALUE_INT_HOUSE_TYPE) {
 
                 otherViewHolder.avatarView.setVisibility(View.VISIBLE);
                 otherViewHolder.youTextView.setVisibility(View.GONE);
@@ -721,7 +721,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 });
 
-            } else if (type == 3) {
+            } else if (type == IMMessageBean.VALUE_INT_PHONE_TYPE) {
 
                 otherViewHolder.avatarView.setVisibility(View.VISIBLE);
                 otherViewHolder.youTextView.setVisibility(View.GONE);
@@ -750,7 +750,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 });
 
-            } else if (type == 6) {
+            } else if (type == IMMessageBean.VALUE_INT_TRANSFER_TYPE) {
 
                 // Transfer, self-service (7) and appointment (9) cards hide the avatar.
                 otherViewHolder.avatarView.setVisibility(View.GONE);
@@ -781,7 +781,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 });
 
-            } else if (type == 7) {
+            } else if (type == IMMessageBean.VALUE_INT_SELF_SERVICE_TYPE) {
 
                 otherViewHolder.avatarView.setVisibility(View.GONE);
                 otherViewHolder.youTextView.setVisibility(View.GONE);
@@ -833,7 +833,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 });
 
-            } else if (type == 8) {
+            } else if (type == IMMessageBean.VALUE_INT_SYSTEM_TEXT_TYPE) {
 
                 otherViewHolder.avatarView.setVisibility(View.VISIBLE);
                 otherViewHolder.youTextView.setVisibility(View.VISIBLE);
@@ -911,7 +911,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 }
 
-            } else if (type == 9) {
+            } else if (type == IMMessageBean.VALUE_INT_APPOINT_SUCCESS_TYPE) {
                 otherViewHolder.avatarView.setVisibility(View.GONE);
                 otherViewHolder.youTextView.setVisibility(View.GONE);
                 otherViewHolder.houseView.setVisibility(View.GONE);
@@ -927,7 +927,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (appointHouseBean != null) {
                     otherViewHolder.appointmentView.bindData(appointHouseBean.Data);
                 }
-            } else if (type == 10) {
+            } else if (type == IMMessageBean.VALUE_INT_HOUSE_APPRAISAL_TYPE) {
 
                 otherViewHolder.avatarView.setVisibility(View.VISIBLE);
                 otherViewHolder.youTextView.setVisibility(View.GONE);

@@ -58,10 +58,10 @@ public class IMConversationModel {
                                 String data = json.getString("Data");
                                 // Types 2, 3, 7 and 8 reparse the whole payload with Gson to read
                                 // Data as an object.
-                                if (msgType == 1) {
+                                if (msgType == IMMessageBean.VALUE_INT_COMMON_TYPE) {
                                     //文本消息
                                     msgItemBean.content = data;
-                                } else if (msgType == 2) {
+                                } else if (msgType == IMMessageBean.VALUE_INT_HOUSE_TYPE) {
                                     //房源链接
                                     IMMessageBean.IMHouseBean houseBean = new Gson().fromJson(customElemData, IMMessageBean.IMHouseBean.class);
                                     if (houseBean != null) {
@@ -70,7 +70,7 @@ public class IMConversationModel {
                                             msgItemBean.content = dataBean.title;
                                         }
                                     }
-                                } else if (msgType == 3) {
+                                } else if (msgType == IMMessageBean.VALUE_INT_PHONE_TYPE) {
                                     //咨询电话
                                     IMMessageBean.IMPhoneBean phoneBean = new Gson().fromJson(customElemData, IMMessageBean.IMPhoneBean.class);
                                     if (phoneBean != null) {
@@ -79,7 +79,7 @@ public class IMConversationModel {
                                             msgItemBean.content = dataBean.title;
                                         }
                                     }
-                                } else if (msgType == 8) {
+                                } else if (msgType == IMMessageBean.VALUE_INT_SYSTEM_TEXT_TYPE) {
                                     //系统文本消息
                                     IMMessageBean.IMSystemTextBean textBean = new Gson().fromJson(customElemData, IMMessageBean.IMSystemTextBean.class);
                                     if (textBean != null) {
@@ -88,10 +88,10 @@ public class IMConversationModel {
                                             msgItemBean.content = dataBean.content;
                                         }
                                     }
-                                } else if (msgType == 6) {
+                                } else if (msgType == IMMessageBean.VALUE_INT_TRANSFER_TYPE) {
                                     //咨询量较大，推荐金牌顾问服务
                                     msgItemBean.content = "当前咨询量较大，已为您升级对接金牌顾问";
-                                } else if (msgType == 7) {
+                                } else if (msgType == IMMessageBean.VALUE_INT_SELF_SERVICE_TYPE) {
                                     //自助服务
                                     IMMessageBean.IMSelfServiceBean serviceBean = new Gson().fromJson(customElemData, IMMessageBean.IMSelfServiceBean.class);
                                     if (serviceBean != null) {
@@ -100,10 +100,10 @@ public class IMConversationModel {
                                             msgItemBean.content = dataBean.title;
                                         }
                                     }
-                                } else if (msgType == 9) {
+                                } else if (msgType == IMMessageBean.VALUE_INT_APPOINT_SUCCESS_TYPE) {
                                     // 预约成功
                                     msgItemBean.content = "预约看房提交成功！";
-                                } else if (msgType == 10) {
+                                } else if (msgType == IMMessageBean.VALUE_INT_HOUSE_APPRAISAL_TYPE) {
                                     // 房屋值拍测评
                                     msgItemBean.content = "房屋值拍测评";
                                 }
