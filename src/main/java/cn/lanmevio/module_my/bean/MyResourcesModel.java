@@ -31,7 +31,7 @@ public class MyResourcesModel {
 
         // Type-specific keys are checked first. If none match, the shared keys below apply to
         // every type, so a key added in both places resolves to the type-specific icon.
-        if (type == 1) {
+        if (type == PersonalCenterMenuBean.VALUE_INT_HEADER_MENU_TYPE) {
             if ("wdzj".equals(gridBean.icon)) {
                 return R.drawable.mytab_icon_wdzj;
             } else if ("bwzf".equals(gridBean.icon)) {
@@ -39,7 +39,7 @@ public class MyResourcesModel {
             } else if ("pmtx".equals(gridBean.icon)) {
                 return R.drawable.mytab_icon_pmtx;
             }
-        } else if (type == 2) {
+        } else if (type == PersonalCenterMenuBean.VALUE_INT_FOLLOW_MENU_TYPE) {
             if ("fpf".equals(gridBean.icon)) {
                 return R.drawable.mytab_icon_fpf;
             } else if ("tjxf".equals(gridBean.icon)) {
@@ -77,7 +77,7 @@ public class MyResourcesModel {
             return 0;
         }
 
-        if (type == 1) {
+        if (type == PersonalCenterMenuBean.VALUE_INT_HEADER_MENU_TYPE) {
             // Keys need not match image names: wdgz shows icon_fpf and wdfx shows icon_fxghy.
             if ("wdgz".equals(gridBean.icon)) {
                 return R.drawable.mytab_icon_fpf;
@@ -88,7 +88,7 @@ public class MyResourcesModel {
             } else if ("wdfx".equals(gridBean.icon)) {
                 return R.drawable.mytab_icon_fxghy;
             }
-        } else if (type == 4) {
+        } else if (type == PersonalCenterMenuBean.VALUE_INT_SERVICE_MENU_TYPE) {
             if ("wlfy".equals(gridBean.icon)) {
                 return R.drawable.mytab_icon_wlfy;
             } else if ("dkfy".equals(gridBean.icon)) {
@@ -98,7 +98,7 @@ public class MyResourcesModel {
             } else if ("wdwt".equals(gridBean.icon)) {
                 return R.drawable.mytab_icon_wdwt;
             }
-        } else if (type == 5) {
+        } else if (type == PersonalCenterMenuBean.VALUE_INT_TOOLS_MENU_TYPE) {
             if ("gfzz".equals(gridBean.icon)) {
                 return R.drawable.mytab_icon_gfzz;
             } else if ("ssf".equals(gridBean.icon)) {

@@ -103,13 +103,13 @@ public class MyFragment extends BaseMVPFragment<MyFragmentView, MyFragmentPresen
         if (menu != null) {
             List<MyCommonGridBean> follow_menu = menu.follow_menu;
             if (follow_menu != null && follow_menu.size() > 0) {
-                followTools.bindTools(2, "我的关注", follow_menu);
+                followTools.bindTools(PersonalCenterMenuBean.VALUE_INT_FOLLOW_MENU_TYPE, "我的关注", follow_menu);
             } else {
                 followTools.setVisibility(View.GONE);
             }
             List<MyCommonGridBean> other_menu = menu.other_menu;
             if (other_menu != null && other_menu.size() > 0) {
-                otherTools.bindTools(3, "其他服务", other_menu);
+                otherTools.bindTools(PersonalCenterMenuBean.VALUE_INT_OTHER_MENU_TYPE, "其他服务", other_menu);
             } else {
                 otherTools.setVisibility(View.GONE);
             }

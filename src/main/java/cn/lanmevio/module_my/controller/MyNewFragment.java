@@ -599,7 +599,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
                     // onHistoryCountSuccess writes them in place.
                     applyMenuCounts(headerMenu);
                 }
-                headerMenuAdapter.setData(1, headerMenu);
+                headerMenuAdapter.setData(PersonalCenterMenuBean.VALUE_INT_HEADER_MENU_TYPE, headerMenu);
                 presenter.getUserHistoryCount(context, !resumed);
 
                 Gson gson = new Gson();
@@ -611,7 +611,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
 
             List<MyCommonGridBean> serviceMenu = bean.myservice_menu;
             if (serviceMenu != null && serviceMenu.size() > 0) {
-                serviceAdapter.setData(4, serviceMenu);
+                serviceAdapter.setData(PersonalCenterMenuBean.VALUE_INT_SERVICE_MENU_TYPE, serviceMenu);
 
                 Gson gson = new Gson();
                 String gsonService = gson.toJson(serviceMenu);
@@ -620,7 +620,7 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
 
             List<MyCommonGridBean> toolsMenu = bean.tools_menu;
             if (toolsMenu != null && toolsMenu.size() > 0) {
-                toolsAdapter.setData(5, toolsMenu);
+                toolsAdapter.setData(PersonalCenterMenuBean.VALUE_INT_TOOLS_MENU_TYPE, toolsMenu);
 
                 Gson gson = new Gson();
                 String gsonToolMenu = gson.toJson(toolsMenu);
@@ -929,19 +929,19 @@ public class MyNewFragment extends BaseMVPFragment<MyNewView, MyNewPresenter> im
             List<MyCommonGridBean> headerCache = gson.fromJson(gsonHeader, new TypeToken<List<MyCommonGridBean>>() {
             }.getType());
             if (headerCache != null && headerCache.size() > 0) {
-                headerMenuAdapter.setData(1, headerCache);
+                headerMenuAdapter.setData(PersonalCenterMenuBean.VALUE_INT_HEADER_MENU_TYPE, headerCache);
             }
             String gsonService = CacheUtils.getString(context, CacheUtils.SERVICE_MENU);
             List<MyCommonGridBean> serviceCache = gson.fromJson(gsonService, new TypeToken<List<MyCommonGridBean>>() {
             }.getType());
             if (serviceCache != null && serviceCache.size() > 0) {
-                serviceAdapter.setData(4, serviceCache);
+                serviceAdapter.setData(PersonalCenterMenuBean.VALUE_INT_SERVICE_MENU_TYPE, serviceCache);
             }
             String gsonTools = CacheUtils.getString(context, CacheUtils.TOOLS_MENU);
             List<MyCommonGridBean> toolsCache = gson.fromJson(gsonTools, new TypeToken<List<MyCommonGridBean>>() {
             }.getType());
             if (toolsCache != null && toolsCache.size() > 0) {
-                toolsAdapter.setData(5, toolsCache);
+                toolsAdapter.setData(PersonalCenterMenuBean.VALUE_INT_TOOLS_MENU_TYPE, toolsCache);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.module_my.R;
 import cn.lanmevio.module_my.bean.MyCommonGridBean;
+import cn.lanmevio.module_my.bean.PersonalCenterMenuBean;
 
 import java.util.List;
 
@@ -63,12 +64,12 @@ public class MyCommonGridView extends LinearLayoutCompat {
         // Null or empty lists return early, keeping the previous layout manager and items.
         if (items == null) return;
         if (items.size() == 0) return;
-        // Uses three columns and a fixed adapter type of 1. Each call installs a new layout
+        // Uses three columns and the header menu's adapter type. Each call installs a new layout
         // manager.
         LinearLayoutManager manager = new GridLayoutManager(context, 3);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        adapter.setData(1, items);
+        adapter.setData(PersonalCenterMenuBean.VALUE_INT_HEADER_MENU_TYPE, items);
     }
 
     /**
