@@ -356,7 +356,7 @@ public class ReferenceDownPaymentActivity extends BaseMVPActivity<HouseListView3
                     ArrayList<String> houseJsonLiset = new ArrayList<>();
                     houseJsonLiset.add(houseJson);
                     //登录成功之后的逻辑
-                    if (V2TIMManager.getInstance().getLoginStatus() == 1) {
+                    if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
                         // The receiver is addressed as "agentp_" followed by the agent's uid.
                         ARouter.getInstance().build("/IM/IMChat").withString("title", agentsBean.full_name).withString("extraText", "您好，请帮我介绍下这套房的贷款政策和税费~").withStringArrayList("houseData", houseJsonLiset).withString("receiverId", "agentp_" + agentsBean.uid).navigation();
                         return;

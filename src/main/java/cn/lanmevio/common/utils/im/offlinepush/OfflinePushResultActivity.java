@@ -57,7 +57,7 @@ public class OfflinePushResultActivity extends AppCompatActivity {
             return;
         }
         int loglinStatus = V2TIMManager.getInstance().getLoginStatus();
-        if (loglinStatus == 1) {
+        if (loglinStatus == V2TIMManager.V2TIM_STATUS_LOGINED) {
             ARouter.getInstance().build("/main/Main").withInt("type", 1000).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
             finish();
         } else {
@@ -87,8 +87,8 @@ public class OfflinePushResultActivity extends AppCompatActivity {
      *************************************************************/
     public final void handleOfflineMessage() {
         int loglinStatus = V2TIMManager.getInstance().getLoginStatus();
-        // 3 is the V2TIM logged-out status, and offline messages are ignored then.
-        if (loglinStatus == 3) {
+        // Offline messages are ignored while logged out.
+        if (loglinStatus == V2TIMManager.V2TIM_STATUS_LOGOUT) {
             return;
         }
 
