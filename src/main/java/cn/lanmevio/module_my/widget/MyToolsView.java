@@ -84,7 +84,7 @@ public class MyToolsView extends LinearLayoutCompat {
      * it.
      */
     public void bindTools(
-            int span,
+            int type,
             String title,
             List<MyCommonGridBean> tools
     ) {
@@ -111,7 +111,7 @@ public class MyToolsView extends LinearLayoutCompat {
                     tools.remove(i);
                 }
             }
-            this.gridView.setMenuItemsWithSpan(span, tools);
+            this.gridView.setMenuItemsWithSpan(type, tools);
             // The view is shown even if filtering removed every entry, because the size check ran
             // before filtering.
             this.setVisibility(View.VISIBLE);
