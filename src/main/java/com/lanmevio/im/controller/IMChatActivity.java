@@ -993,6 +993,8 @@ public class IMChatActivity extends BaseMVPActivity<ChatView, AgentChatRepositor
             return;
         }
         agentInfoLayout.setVisibility(View.VISIBLE);
+        // The card takes its room from the list: the newest message stays in view.
+        recyclerView.scrollToPosition(chatAdapter.getItemCount() - 1);
 
         nameView.setText(agentInfo.full_name);
         descView.setText(agentInfo.introduction);
