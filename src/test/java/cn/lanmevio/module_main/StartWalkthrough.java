@@ -17,9 +17,11 @@ import androidx.viewpager.widget.ViewPager;
 import cn.lanmevio.hhfp.R;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 
 import unnamed.UserSessionStore;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -41,6 +43,9 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartWalkthrough {
+
+    @Rule
+    public final TestRule process = StartDriver.process();
 
     private final File out = new File(System.getProperty("hhfp.target", "target"), "start");
     private int shot;
