@@ -186,7 +186,7 @@ public final class StartDriver {
         }
         started.clear();
         UserSessionStore.logout(RuntimeEnvironment.getApplication());
-        READ.addAll(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts());
+        READ.addAll(new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()));
         forgetFileProviderPaths();
     }
 
