@@ -554,15 +554,8 @@ public class AgentMainActivity extends BaseMVPActivity<AgentMainView, AgentMainP
 
     @Override
     public void onSubmitHousePhoneError(int code, String msg, long houseId, int position) {
-        //刷新房源列表中状态
-        if (position > 0) {
-            // For a position above 0 the row is still marked 2 and the contact text shown. Only
-            // position 0 shows the server message.
-            houseListView.updateItemStatus(houseId, 2);
-            ToastUtils.show(this, R.drawable.common_toast_success, "提交成功，拍卖经理将尽快与您联系", Toast.LENGTH_SHORT);
-        } else {
-            ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
-        }
+        // Whatever the row, a failed submission leaves its status and shows the server message.
+        ToastUtils.show(this, R.drawable.common_toast_fail, msg, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -103,4 +103,22 @@ public class AgentMainTest {
         assertTrue(waitFor(() -> page.houseListView.adapter.houseList.get(at).is_remind == 1));
         assertEquals("提交成功，拍卖经理将尽快与您联系", toast("提交成功，拍卖经理将尽快与您联系"));
     }
+
+    @Test
+    public void aRejectedPhoneOnALaterHouseShowsTheRejectionAndLeavesTheHouse() throws Exception {
+        AgentMainActivity page = agentPage(501);
+        assertTrue(waitFor(() -> page.houseListView.adapter.getItemCount() > 1));
+        // a house after the first row whose auction is in progress
+        int at = java.util.stream.IntStream.range(1, page.houseListView.adapter.getItemCount())
+                .filter(i -> page.houseListView.adapter.houseList.get(i).condition == 1).findFirst().getAsInt();
+        StartDriver.row(page.houseListView.recyclerView, at).findViewById(R.id.hl_remind_button).performClick();
+        page.sellDialog.phoneEdit.setText("13800000361");
+        page.sellDialog.sendCodeButton.performClick();
+        String wrong = "11111".equals(StartDriver.sms("13800000361")) ? "22222" : "11111";
+        page.sellDialog.codeEdit.setText(wrong);
+        page.sellDialog.privacyLayout.checkImage.performClick();
+        page.sellDialog.confirmButton.performClick();
+        assertEquals("验证码错误", toast("验证码错误"));
+        assertEquals(0, page.houseListView.adapter.houseList.get(at).is_remind);
+    }
 }
