@@ -138,7 +138,7 @@ public class MapFindMenuDialog extends Dialog {
 
     /**
      * Indices 0 to 3 follow the child order added in initViews. Any other value does nothing.
-     * Index 2 clears the selection instead of restoring it.
+     * Each restores its menu to the last confirmed choice, dropping taps not confirmed.
      */
     public void refreshMenu(int menuIndex) {
         // 刷新对应的菜单项

@@ -435,9 +435,9 @@ public class MapFindRegionMenuView extends LinearLayoutCompat implements View.On
                     int selectCount = 0;
 
                     List<MapFindRegionBean> itemList = itemBean.childs;
-                    // Every non-null level-three entry under every level-two entry of the checked
-                    // top entry is counted and added; this loop reads no isChecked flag. Each gid
-                    // is "levelTwoId-levelThreeId".
+                    // itemBean is getCheckedItem's copy: only the checked level-two entries, each
+                    // with only its checked level-three entries, so every non-null level-three
+                    // entry here is counted and added. Each gid is "levelTwoId-levelThreeId".
                     for (int i = 0; i < itemList.size(); i++) {
                         //二级列表
                         MapFindRegionBean cityBean = itemList.get(i);
