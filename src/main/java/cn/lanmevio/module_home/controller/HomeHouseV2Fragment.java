@@ -274,6 +274,7 @@ public class HomeHouseV2Fragment extends BaseMVPFragment<HouseListView2, HomeDat
             //还有更多数据
             refreshLayout.setNoMoreData(false);
             refreshLayout.finishLoadMore();
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 

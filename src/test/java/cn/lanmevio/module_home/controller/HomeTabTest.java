@@ -246,6 +246,11 @@ public class HomeTabTest {
         View hint = StartDriver.row(list.houseListView.recyclerView, rows.size() - 1);
         assertEquals(List.of("没找到心仪的房子？", "本周捡漏", "折扣房专场"), StartDriver.texts(hint));
         assertTrue(opens(hint, "折扣房专场").endsWith("/h5/discount-week"));
+        // the home pulled to refresh: the list starts again from its first page, which pages on
+        home.onRefresh(home.refreshLayout);
+        assertTrue(StartDriver.waitFor(() -> list.houseListView.getAdapter().items != rows));
+        assertTrue(list.refreshLayout.autoLoadMore());
+        assertTrue(StartDriver.waitFor(() -> list.pageIndex == 2 && !list.refreshLayout.isLoading()));
     }
 
     @Test
