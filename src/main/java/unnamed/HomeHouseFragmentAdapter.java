@@ -129,6 +129,6 @@ public class HomeHouseFragmentAdapter extends FragmentStateAdapter {
     }
 
     public Fragment getItemFragment(int position) {
-        return getItemFragment(position);
+        return createFragment(position);
     }
 }
