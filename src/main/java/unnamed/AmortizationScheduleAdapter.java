@@ -42,7 +42,7 @@ public class AmortizationScheduleAdapter extends RecyclerView.Adapter<RecyclerVi
         this.items.addAll(items);
         // Notifies the positions of the new tail. With 10 existing items and 5 appended, that is
         // positions 10 to 14.
-        notifyItemRangeChanged(start, items.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
 
