@@ -66,7 +66,7 @@ public class CountdownTimers extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         int startPos = items.size();
         items.addAll(list);
-        notifyItemRangeChanged(startPos, list.size());
+        notifyItemRangeInserted(startPos, list.size());
     }
 
     /**
