@@ -143,7 +143,7 @@ public class HouseListAdapter10 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             }
 
-            notifyItemRangeChanged(startAddPosition,houses.size());
+            notifyItemRangeInserted(startAddPosition,houseList.size()-startAddPosition);
         } else {
             // A list of 12 rows or fewer gets a full refresh.
             notifyDataSetChanged();

@@ -91,6 +91,24 @@ public class HouseListNewViewTest {
         assertEquals(View.GONE, HouseListAdapter10.HouseViewHolder.getTagText1((HouseListAdapter10.HouseViewHolder) StartDriver.holder(view.recyclerView, 0)).getVisibility());
     }
 
+    @Test
+    public void laterPagesAreToldToTheListAsNewRowsQuickFiltersIncluded() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HouseListNewView view = new HouseListNewView(activity);
+        activity.setContentView(view);
+        view.showHouseList(houses(1, 10));
+        StartDriver.holder(view.recyclerView, 0);
+        List<String> told = new ArrayList<>();
+        view.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + "+" + count); }
+            public void onItemRangeChanged(int start, int count) { told.add("changed " + start + "+" + count); }
+        });
+        view.setHouseList(houses(11, 20)); // ten houses and, below the twelfth, the quick filters
+        view.setHouseList(houses(21, 30));
+        assertEquals(Arrays.asList("inserted 10+11", "inserted 21+10"), told);
+        assertEquals(HouseListAdapter10.TYPE_QUICK, StartDriver.holder(view.recyclerView, 12).getItemViewType());
+    }
+
     private static int countHousesBefore(HouseListAdapter10 adapter, int position) {
         int houses = 0;
         for (int i = 0; i < position; i++) {
