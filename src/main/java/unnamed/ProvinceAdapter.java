@@ -18,7 +18,8 @@ import java.util.List;
 
 /**
  * First column of the map search's region menu: region or subway. One entry is checked at a time;
- * switching to another drops what was picked under the old one (MapFindRegionDataBean.clearCheckStatus).
+ * switching to another drops what was picked under the old one (MapFindRegionDataBean.clearCheckStatus);
+ * a tap on the checked one keeps what is picked under it.
  */
 public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.ProvinceViewHolder> {
     public Context context;
@@ -96,9 +97,9 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.Provin
                 }
             }
             bean.isChecked = true;
+            notifyDataSetChanged();
+            if (listener != null) listener.onItemClick(bean);
         }
-        notifyDataSetChanged();
-        if (listener != null) listener.onItemClick(bean);
     }
 
     @NonNull

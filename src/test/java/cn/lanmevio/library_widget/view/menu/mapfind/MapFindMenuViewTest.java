@@ -90,6 +90,26 @@ public class MapFindMenuViewTest {
         assertEquals("区域", tabTitle());
     }
 
+    @Test
+    public void tappingTheCheckedEntriesAgainKeepsTheChosenStreet() {
+        MapFindRegionMenuView panel = openRegions();
+        tap(panel.cityList, 1); // 西城区
+        tap(panel.districtList, 2);
+        panel.confirmButton.performClick();
+        String street = tabTitle();
+
+        panel = openRegions();
+        tap(panel.provinceList, 0); // 区域, already checked
+        panel.confirmButton.performClick();
+        assertEquals(street, tabTitle());
+
+        panel = openRegions();
+        tap(panel.cityList, 1); // 西城区, already checked
+        panel.confirmButton.performClick();
+        assertEquals(street, tabTitle());
+        assertEquals(Arrays.asList("12-1202"), results.get(2).value);
+    }
+
     private MapFindRegionMenuView openRegions() {
         menu.tabLayout.getTabAt(0).getCustomView().performClick();
         shadowOf(Looper.getMainLooper()).idle();
