@@ -141,7 +141,7 @@ public class HouseListAdapter11 extends RecyclerView.Adapter<HouseListAdapter11.
         }
         int startPos = items.size();
         items.addAll(newItems);
-        notifyItemRangeChanged(startPos, newItems.size());
+        notifyItemRangeInserted(startPos, newItems.size());
     }
 
     public void clearIds() {

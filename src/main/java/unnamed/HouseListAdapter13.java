@@ -178,7 +178,7 @@ public class HouseListAdapter13 extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Example: with 20 rows and 10 new ones, positions 20 to 29 are notified.
         int start = items.size();
         items.addAll(newItems);
-        notifyItemRangeChanged(start, newItems.size());
+        notifyItemRangeInserted(start, newItems.size());
     }
 
     /**

@@ -105,7 +105,7 @@ public class HouseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         // index. For example, 20 existing items plus 10 new ones notify positions 20 to 29.
         int oldSize = this.items.size();
         this.items.addAll(items);
-        notifyItemRangeChanged(oldSize, items.size());
+        notifyItemRangeInserted(oldSize, items.size());
     }
 
     @Override

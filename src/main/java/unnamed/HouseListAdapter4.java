@@ -291,7 +291,7 @@ public class HouseListAdapter4 extends RecyclerView.Adapter<HouseListAdapter4.Ho
         this.houseList.addAll(houses);
 
         // 只刷新新添加的部分
-        this.notifyItemRangeChanged(position, houses.size());
+        this.notifyItemRangeInserted(position, houses.size());
     }
 
 

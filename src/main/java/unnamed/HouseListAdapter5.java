@@ -187,16 +187,16 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
         if (items == null) {
             return;
         }
-        // Starting one row before the appended block also rebinds the old last row, whose dividers
-        // were hidden while it was last. Example: 5 old rows gives a start of 4.
+        // The old last row is also rebound, as its dividers were hidden while it was last.
+        // Example: with 5 old rows, row 4 is rebound and the new rows are inserted from 5.
         int appendStart = this.items.size();
         this.items.addAll(items);
         if (appendStart > 0) {
-            appendStart--;
+            notifyItemChanged(appendStart - 1);
         } else {
             appendStart = 0;
         }
-        notifyItemRangeChanged(appendStart, items.size());
+        notifyItemRangeInserted(appendStart, items.size());
     }
 
     @Override

@@ -73,7 +73,7 @@ public class HouseListAdapter7 extends RecyclerView.Adapter<HouseListAdapter7.Ho
         if (items == null) return;
         int start = this.items.size();
         this.items.addAll(items);
-        notifyItemRangeChanged(start, items.size());
+        notifyItemRangeInserted(start, items.size());
     }
 
     /**

@@ -280,7 +280,7 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         int startRange = this.houses.size();
         this.houses.addAll(houses);
-        notifyItemRangeChanged(startRange, houses.size());
+        notifyItemRangeInserted(startRange, houses.size());
     }
 
     /**
@@ -316,7 +316,7 @@ public class HouseListAdapter8 extends RecyclerView.Adapter<RecyclerView.ViewHol
             insertAds(this.adList);
         }
 
-        notifyItemRangeChanged(startRange, this.houses.size());
+        notifyItemRangeInserted(startRange, this.houses.size() - startRange);
     }
 
     /**

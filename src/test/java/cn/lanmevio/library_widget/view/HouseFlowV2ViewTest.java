@@ -1,10 +1,12 @@
 package cn.lanmevio.library_widget.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseWaterfallAdResultBean;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.HouseListAdapter8;
@@ -42,6 +45,24 @@ public class HouseFlowV2ViewTest {
         assertEquals("\u3000\u3000\u3000西城·金融街花园 4室2厅 大平层", card.getRegionText().getText().toString());
         assertEquals("7.8折", card.getDiscountText().getText().toString());
         assertEquals("4室2厅2卫 | 168㎡ | 南", card.getDetailText().getText().toString());
+    }
+
+    @Test
+    public void laterPagesAreToldToTheListAsNewRowsAdsIncluded() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HouseFlowV2View view = new HouseFlowV2View(activity, null);
+        activity.setContentView(view);
+        view.appendHouseListWithAds(houses(activity, 1), Backend.answer(activity, Backend.API.ads("/app/ad/home-waterfall", Backend.page(activity, "/app/ad/home-waterfall", 1))));
+        StartDriver.holder(view.recyclerView, 0);
+        List<String> told = new ArrayList<>();
+        view.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + "+" + count); }
+            public void onItemRangeChanged(int start, int count) { told.add("changed " + start + "+" + count); }
+        });
+        view.setHouseListWithAds(houses(activity, 2), null); // four houses and, before the seventh, an ad
+        view.setHouseList(houses(activity, 3));
+        assertEquals(Arrays.asList("inserted 5+5", "inserted 10+4"), told);
+        assertNotNull(StartDriver.holder(view.recyclerView, 13));
     }
 
     private static List<HouseItemBean.ListBean> houses(AppCompatActivity activity, int page) {

@@ -17,12 +17,14 @@ import android.widget.TextView;
 import cn.lanmevio.library_widget.bean.HouseBean;
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseWaterfallAdResultBean;
+import cn.lanmevio.library_widget.view.TodayHouseListView;
 import cn.lanmevio.module_home.bean.HotTopicsBean;
 import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.ColorUtils;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
@@ -33,6 +35,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -141,6 +144,27 @@ public class HomeListsTest {
         HouseItemBean.ListBean house = houses(first).get(0);
         first.itemListener.onItemClicked(house);
         assertEquals(house.id, StartDriver.nextStarted(5000).getLongExtra("id", 0));
+    }
+
+    @Test
+    public void aNextPageOfTodaysHousesIsToldToTheListAsNewCards() {
+        List<HouseItemBean.ListBean> houses = new ArrayList<>();
+        for (HouseItemBean.ListBean row : ((HomeHouseFlowV2Fragment) home.adapter.getFragment(0)).houseFlowView.getAdapter().houses) {
+            if (row.adData == null) houses.add(row);
+        }
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TodayHouseListView view = new TodayHouseListView(activity, null);
+        activity.setContentView(view);
+        view.appendHouseList(new ArrayList<>(houses.subList(0, 2)));
+        StartDriver.holder(view.recyclerView, 0);
+        List<String> told = new ArrayList<>();
+        view.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + "+" + count); }
+            public void onItemRangeChanged(int start, int count) { told.add("changed " + start + "+" + count); }
+        });
+        view.setHouseList(houses.subList(2, 4));
+        assertEquals(Arrays.asList("inserted 2+2"), told);
+        assertTrue(StartDriver.holder(view.recyclerView, 3) instanceof HouseListAdapter13.HouseViewHolder);
     }
 
     @Test

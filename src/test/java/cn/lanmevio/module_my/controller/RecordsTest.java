@@ -9,6 +9,7 @@ import static cn.lanmevio.module_main.StartDriver.waitFor;
 import static cn.lanmevio.module_main.StartDriver.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,9 +24,14 @@ import android.widget.TextView;
 import cn.lanmevio.common.utils.AndroidIdUtils;
 import cn.lanmevio.common.utils.PreferencesUtils;
 import cn.lanmevio.common.utils.push.JPushJumpActivity;
+import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.module_main.StartDriver;
 import cn.lanmevio.module_main.ui.main.MainActivity;
 import cn.lanmevio.module_my.bean.MyCommonGridBean;
+import cn.lanmevio.module_my.widget.SlidingCommonHouseListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -46,6 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.LoginManager;
@@ -374,6 +381,33 @@ public class RecordsTest {
         HouseFamiliarAllActivity familiar = open(ARouter.getInstance().build("/my/HouseFamiliarAll")
                 .withLong("id", 501).withString("title", "王敏熟悉的房源"));
         see(familiar, "王敏熟悉的房源", "和平里小区");
+    }
+
+    @Test
+    public void aServiceListsNextPageIsInsertedUnderItsRowsAndItsOldLastRowRebound() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SlidingCommonHouseListView view = new SlidingCommonHouseListView(activity);
+        activity.setContentView(view);
+        view.updateList(false, new ArrayList<>(Arrays.asList(house(1), house(2))));
+        StartDriver.holder(view.recyclerView, 0);
+        List<String> told = new ArrayList<>();
+        view.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + "+" + count); }
+            public void onItemRangeChanged(int start, int count) { told.add("changed " + start + "+" + count); }
+        });
+        view.setData(Arrays.asList(house(3)));
+        assertEquals(Arrays.asList("changed 1+1", "inserted 2+1"), told);
+        assertNotNull(StartDriver.holder(view.recyclerView, 2));
+    }
+
+    private static HouseItemBean.ListBean house(long id) {
+        HouseItemBean.ListBean bean = new HouseItemBean.ListBean();
+        bean.id = id;
+        bean.title = "湖滨一号";
+        bean.begin_price_wan = "300";
+        bean.market_price_wan = "360";
+        bean.tags = new ArrayList<>();
+        return bean;
     }
 
     @Test
