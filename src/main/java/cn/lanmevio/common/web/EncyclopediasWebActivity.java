@@ -282,7 +282,8 @@ public class EncyclopediasWebActivity extends FragmentActivity implements JSComm
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
-                    if (url.startsWith("https://") || url.startsWith("http://")) {
+                    //只在本站内加载，其他站点交给系统浏览器打开（不带JS接口和登录信息）
+                    if ((url.startsWith("https://") || url.startsWith("http://")) && WebUtils.sameHost(webUrl, url)) {
                         view.loadUrl(url);
                     } else {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -46,6 +46,19 @@ public class WebPagesTest {
     }
 
     @Test
+    public void theEncyclopediasPageOpensItsOwnLinksInItselfAndOtherSitesInTheBrowser() {
+        EncyclopediasWebActivity activity = Robolectric.buildActivity(EncyclopediasWebActivity.class,
+                EncyclopediasWebActivity.createIntent(RuntimeEnvironment.getApplication(), URL)).setup().get();
+        shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, URL + "/more");
+        assertEquals(URL + "/more", shadowOf(activity.webView).getLastLoadedUrl());
+
+        shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, "https://other.example.test/x");
+        assertEquals(URL + "/more", shadowOf(activity.webView).getLastLoadedUrl());
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " https://other.example.test/x", browser.getAction() + " " + browser.getData());
+    }
+
+    @Test
     public void thePageSwitchesTheQualificationsTitleIcons() {
         QualificationsWebActivity activity = Robolectric.buildActivity(QualificationsWebActivity.class,
                 QualificationsWebActivity.newIntent(RuntimeEnvironment.getApplication(), URL, "资质")).setup().get();
