@@ -106,10 +106,10 @@ public class FadeMarqueeView extends View {
         // The gradients depend on the width, so they are built only once layout has given a
         // non-zero width.
         if (getWidth() > 0) {
-            // 左侧渐变（透明到不透明）
+            // 左侧渐变（不透明到透明：边缘处擦除文字，向内逐渐显出）
             LinearGradient leftFadeShader = new LinearGradient(
                     0,0,fadeWidth,0,
-                    new int[] {0x00FFFFFF,Color.WHITE}, // 起始色和结束色
+                    new int[] {Color.WHITE,0x00FFFFFF}, // 起始色和结束色
                     new float[] {0f,1f},
                     Shader.TileMode.CLAMP
             );
@@ -118,10 +118,10 @@ public class FadeMarqueeView extends View {
             leftFadePaint.setShader(leftFadeShader);
             leftFadePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
 
-            // 右侧渐变（不透明到透明）
+            // 右侧渐变（透明到不透明：向外逐渐擦除，边缘处不可见）
             LinearGradient rightFadeShader = new LinearGradient(
                     getWidth() - fadeWidth,0,getWidth(),0,
-                    new int[] {Color.WHITE,0x00FFFFFF},
+                    new int[] {0x00FFFFFF,Color.WHITE},
                     new float[] {0f,1f},
                     Shader.TileMode.CLAMP
             );
