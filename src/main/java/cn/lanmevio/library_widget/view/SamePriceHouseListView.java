@@ -65,13 +65,13 @@ public class SamePriceHouseListView extends ConstraintLayout {
     }
 
     /**
-     * A null list is ignored. This passes to the adapter's appendHouses.
+     * A null list is ignored. This passes to the adapter's setHouses, replacing the houses shown.
      */
     public void setHouseList(List<SamePriceHouseListBean.HouseBean> data) {
         if (data == null) {
             return;
         }
-        adapter.appendHouses(data);
+        adapter.setHouses(data);
     }
 
     public SamePriceHouseAdapter getAdapter() {
@@ -123,13 +123,13 @@ public class SamePriceHouseListView extends ConstraintLayout {
     }
 
     /**
-     * A null list is ignored. This passes to the adapter's setHouses, not to appendHouses.
+     * A null list is ignored. This passes to the adapter's appendHouses, after the houses shown.
      */
     public void appendHouses(List<SamePriceHouseListBean.HouseBean> houses) {
         if (houses == null) {
             return;
         }
-        adapter.setHouses(houses);
+        adapter.appendHouses(houses);
     }
     /**
      * 更新item的状态
