@@ -51,7 +51,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityViewHolder
 
     private void check(int position) {
         MapFindRegionBean bean = items.get(position);
-        if (bean == null || bean.isChecked) return;
+        if (bean == null || bean.isChecked && bean.isLockChecked) return;
         for (MapFindRegionBean item : items) {
             if (item == null || item == bean) continue;
             item.isChecked = false;
