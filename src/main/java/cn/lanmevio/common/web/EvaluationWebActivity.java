@@ -335,8 +335,8 @@ public class EvaluationWebActivity extends FragmentActivity implements JSCommonI
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
-                    // 非 http/https 链接交给系统处理
-                    if (!(url.startsWith("https://") || url.startsWith("http://"))) {
+                    // 非 http/https 链接和其他站点的链接交给系统处理
+                    if (!(url.startsWith("https://") || url.startsWith("http://")) || !WebUtils.sameHost(initialUrl, url)) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                         return true;

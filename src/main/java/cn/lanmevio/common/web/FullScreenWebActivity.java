@@ -390,7 +390,7 @@ public class FullScreenWebActivity extends FragmentActivity implements JSCommonI
             }
         });
 
-        //通过自定义的webViewClient替我们去处理请求跳转，是我们自己来请求url,自己来加载url获取内容，url点击跳转的时候,自己重新加载url，shouldOverrideUrlLoading
+        //通过自定义的webViewClient替我们去处理请求跳转，是我们自己来请求url,自己来加载url获取内容，本站url点击跳转的时候,自己重新加载url（其他站点交给系统浏览器），shouldOverrideUrlLoading
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onLoadResource(WebView view, String url) {
@@ -421,7 +421,7 @@ public class FullScreenWebActivity extends FragmentActivity implements JSCommonI
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
-                    if (url.startsWith("https://") || url.startsWith("http://")) {
+                    if ((url.startsWith("https://") || url.startsWith("http://")) && WebUtils.sameHost(FullScreenWebActivity.this.url, url)) {
                         view.loadUrl(url);
                         return true;
                     } else {

@@ -332,7 +332,7 @@ public class PromoteWebActivity extends FragmentActivity implements JSCommonInte
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
-                    if (url.startsWith("https://") || url.startsWith("http://")) {
+                    if ((url.startsWith("https://") || url.startsWith("http://")) && WebUtils.sameHost(WebUrlConfig.BASE_URL, url)) {
                         view.loadUrl(url);
                     } else {
                         Intent callIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

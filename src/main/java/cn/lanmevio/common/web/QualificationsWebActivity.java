@@ -319,9 +319,9 @@ public class QualificationsWebActivity extends FragmentActivity implements JSCom
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // 非 http(s) 链接交给系统打开
+            // 非 http(s) 链接和其他站点的链接交给系统打开
             try {
-                if (!url.startsWith("https://") && !url.startsWith("http://")) {
+                if ((!url.startsWith("https://") && !url.startsWith("http://")) || !isTrustedPage(url)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(url));
                     startActivity(intent);

@@ -221,7 +221,7 @@ public class SchoolWebActivity extends FragmentActivity implements JSCommonInter
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
-                    if (!(url.startsWith("https://") || url.startsWith("http://"))) {
+                    if (!(url.startsWith("https://") || url.startsWith("http://")) || !WebUtils.sameHost(initialUrl, url)) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                         return true;

@@ -310,7 +310,7 @@ public class TaxationWebActivity extends FragmentActivity implements View.OnClic
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
-                    if (!url.startsWith("https://") && !url.startsWith("http://")) {
+                    if ((!url.startsWith("https://") && !url.startsWith("http://")) || !WebUtils.sameHost(TaxationWebActivity.this.url, url)) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                     } else {

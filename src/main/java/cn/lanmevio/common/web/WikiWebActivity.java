@@ -529,10 +529,10 @@ public class WikiWebActivity extends FragmentActivity implements JSCommonInterfa
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 try {
-                    if (url.startsWith("https://") || url.startsWith("http://")) {
+                    if ((url.startsWith("https://") || url.startsWith("http://")) && WebUtils.sameHost(WikiWebActivity.this.url, url)) {
                         view.loadUrl(url);
                     } else {
-                        //非http链接交给系统处理
+                        //非http链接和其他站点交给系统处理
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                     }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.lanmevio.common.utils.JSCommonInterface;
+import unnamed.WebUrlConfig;
 
 /** Every web page screen loads the address it is started with and hands the page the app's bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,16 +47,21 @@ public class WebPagesTest {
     }
 
     @Test
-    public void theEncyclopediasPageOpensItsOwnLinksInItselfAndOtherSitesInTheBrowser() {
-        EncyclopediasWebActivity activity = Robolectric.buildActivity(EncyclopediasWebActivity.class,
-                EncyclopediasWebActivity.createIntent(RuntimeEnvironment.getApplication(), URL)).setup().get();
-        shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, URL + "/more");
-        assertEquals(URL + "/more", shadowOf(activity.webView).getLastLoadedUrl());
+    public void thePagesOpenTheirOwnLinksInThemselvesAndOtherSitesInTheBrowser() {
+        String own = WebUrlConfig.BASE_URL + "/page/7"; // the site's own, as the app opens these pages
+        for (Class<? extends Activity> page : PAGES) {
+            if (page == HomeBannerWebActivity.class || page == LoginAgreementWebActivity.class) continue;
+            Activity activity = Robolectric.buildActivity(page, new Intent(RuntimeEnvironment.getApplication(), page)
+                    .putExtra("web_url_key", own).putExtra("web_title_key", "页面")).setup().get();
+            WebView webView = findWebView(activity.getWindow().getDecorView());
+            shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, own + "/more");
+            assertEquals(page.getSimpleName(), own + "/more", shadowOf(webView).getLastLoadedUrl());
 
-        shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, "https://other.example.test/x");
-        assertEquals(URL + "/more", shadowOf(activity.webView).getLastLoadedUrl());
-        Intent browser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW + " https://other.example.test/x", browser.getAction() + " " + browser.getData());
+            shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "https://other.example.test/x");
+            assertEquals(page.getSimpleName(), own + "/more", shadowOf(webView).getLastLoadedUrl());
+            Intent browser = shadowOf(activity).getNextStartedActivity();
+            assertEquals(page.getSimpleName(), Intent.ACTION_VIEW + " https://other.example.test/x", browser.getAction() + " " + browser.getData());
+        }
     }
 
     @Test
