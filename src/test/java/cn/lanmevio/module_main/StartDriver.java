@@ -306,6 +306,16 @@ public final class StartDriver {
         return list.findViewHolderForAdapterPosition(position);
     }
 
+    /** What the adapter tells its list from now on, in order: "inserted start+count", "changed start+count". */
+    public static List<String> told(RecyclerView.Adapter<?> adapter) {
+        List<String> told = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + "+" + count); }
+            public void onItemRangeChanged(int start, int count) { told.add("changed " + start + "+" + count); }
+        });
+        return told;
+    }
+
     /** The row at position of the list laid out at phone width. */
     public static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = holder(list, position);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Application;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.library_widget.bean.HouseWaterfallAdResultBean;
@@ -54,11 +53,7 @@ public class HouseFlowV2ViewTest {
         activity.setContentView(view);
         view.appendHouseListWithAds(houses(activity, 1), Backend.answer(activity, Backend.API.ads("/app/ad/home-waterfall", Backend.page(activity, "/app/ad/home-waterfall", 1))));
         StartDriver.holder(view.recyclerView, 0);
-        List<String> told = new ArrayList<>();
-        view.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + "+" + count); }
-            public void onItemRangeChanged(int start, int count) { told.add("changed " + start + "+" + count); }
-        });
+        List<String> told = StartDriver.told(view.getAdapter());
         view.setHouseListWithAds(houses(activity, 2), null); // four houses and, before the seventh, an ad
         view.setHouseList(houses(activity, 3));
         assertEquals(Arrays.asList("inserted 5+5", "inserted 10+4"), told);

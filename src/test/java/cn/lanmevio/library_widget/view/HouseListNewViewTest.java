@@ -98,11 +98,7 @@ public class HouseListNewViewTest {
         activity.setContentView(view);
         view.showHouseList(houses(1, 10));
         StartDriver.holder(view.recyclerView, 0);
-        List<String> told = new ArrayList<>();
-        view.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + "+" + count); }
-            public void onItemRangeChanged(int start, int count) { told.add("changed " + start + "+" + count); }
-        });
+        List<String> told = StartDriver.told(view.getAdapter());
         view.setHouseList(houses(11, 20)); // ten houses and, below the twelfth, the quick filters
         view.setHouseList(houses(21, 30));
         assertEquals(Arrays.asList("inserted 10+11", "inserted 21+10"), told);

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.library_widget.bean.HouseItemBean;
 import cn.lanmevio.module_main.StartDriver;
@@ -85,11 +84,7 @@ public class HouseListV2ViewTest {
     public void aNextPageIsToldToTheListAsNewCardsUnderTheShownOnes() {
         HouseListV2View view = show(house(7, 3, -60));
         card(view, 0);
-        List<String> told = new ArrayList<>();
-        view.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + "+" + count); }
-            public void onItemRangeChanged(int start, int count) { told.add("changed " + start + "+" + count); }
-        });
+        List<String> told = StartDriver.told(view.getAdapter());
         view.setListData(new ArrayList<>(Arrays.asList(house(8, 3, -60), house(9, 3, -60))));
         assertEquals(Arrays.asList("inserted 1+2"), told);
         assertEquals("结束时间", card(view, 2).stateLabel.getText().toString());

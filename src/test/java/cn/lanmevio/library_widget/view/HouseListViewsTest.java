@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanmevio.common.CommonApplication;
 import cn.lanmevio.common.utils.http.HttpSubscriber;
@@ -110,11 +109,7 @@ public class HouseListViewsTest {
         activity.setContentView(view);
         view.appendList(new ArrayList<>(Arrays.asList(house(1, 1, 3600))));
         card(view.recyclerView, 0);
-        List<String> told = new ArrayList<>();
-        view.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + "+" + count); }
-            public void onItemRangeChanged(int start, int count) { told.add("changed " + start + "+" + count); }
-        });
+        List<String> told = StartDriver.told(view.getAdapter());
         view.setListData(Arrays.asList(house(2, 2, 3600), house(3, 3, -60)));
         assertEquals(Arrays.asList("inserted 1+2"), told);
         assertEquals("结束时间", text(HouseListAdapter4.HouseViewHolder.getStatusLabel(card(view.recyclerView, 2))));

@@ -24,7 +24,6 @@ import cn.lanmevio.module_main.ui.main.MainActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.ColorUtils;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
@@ -157,11 +156,7 @@ public class HomeListsTest {
         activity.setContentView(view);
         view.appendHouseList(new ArrayList<>(houses.subList(0, 2)));
         StartDriver.holder(view.recyclerView, 0);
-        List<String> told = new ArrayList<>();
-        view.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + "+" + count); }
-            public void onItemRangeChanged(int start, int count) { told.add("changed " + start + "+" + count); }
-        });
+        List<String> told = StartDriver.told(view.getAdapter());
         view.setHouseList(houses.subList(2, 4));
         assertEquals(Arrays.asList("inserted 2+2"), told);
         assertTrue(StartDriver.holder(view.recyclerView, 3) instanceof HouseListAdapter13.HouseViewHolder);

@@ -31,7 +31,6 @@ import cn.lanmevio.module_my.bean.MyCommonGridBean;
 import cn.lanmevio.module_my.widget.SlidingCommonHouseListView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -390,11 +389,7 @@ public class RecordsTest {
         activity.setContentView(view);
         view.updateList(false, new ArrayList<>(Arrays.asList(house(1), house(2))));
         StartDriver.holder(view.recyclerView, 0);
-        List<String> told = new ArrayList<>();
-        view.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            public void onItemRangeInserted(int start, int count) { told.add("inserted " + start + "+" + count); }
-            public void onItemRangeChanged(int start, int count) { told.add("changed " + start + "+" + count); }
-        });
+        List<String> told = StartDriver.told(view.getAdapter());
         view.setData(Arrays.asList(house(3)));
         assertEquals(Arrays.asList("changed 1+1", "inserted 2+1"), told);
         assertNotNull(StartDriver.holder(view.recyclerView, 2));
