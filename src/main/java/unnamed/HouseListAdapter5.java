@@ -193,8 +193,6 @@ public class HouseListAdapter5 extends BaseListAdapter<ListBean, HouseListAdapte
         this.items.addAll(items);
         if (appendStart > 0) {
             notifyItemChanged(appendStart - 1);
-        } else {
-            appendStart = 0;
         }
         notifyItemRangeInserted(appendStart, items.size());
     }

@@ -87,19 +87,17 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.Provin
 
     private void check(int position) {
         MapFindRegionDataBean bean = items.get(position);
-        if (bean == null) return;
-        if (!bean.isChecked) {
-            for (MapFindRegionDataBean item : items) {
-                if (item != null && item != bean && item.isChecked) {
-                    item.clearCheckStatus();
-                    item.isChecked = false;
-                    item.isLockChecked = false;
-                }
+        if (bean == null || bean.isChecked) return;
+        for (MapFindRegionDataBean item : items) {
+            if (item != null && item != bean && item.isChecked) {
+                item.clearCheckStatus();
+                item.isChecked = false;
+                item.isLockChecked = false;
             }
-            bean.isChecked = true;
-            notifyDataSetChanged();
-            if (listener != null) listener.onItemClick(bean);
         }
+        bean.isChecked = true;
+        notifyDataSetChanged();
+        if (listener != null) listener.onItemClick(bean);
     }
 
     @NonNull
