@@ -393,4 +393,12 @@ public class ClockInLargeCircularView extends LinearLayoutCompat implements View
     public void setOnLargeCircularListener(LargeCircularListener listener) {
         this.listener = listener;
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The clock ticks only while the view is shown: closing its screen stops it, and the next
+        // setData starts it again.
+        timer.stop();
+        super.onDetachedFromWindow();
+    }
 }

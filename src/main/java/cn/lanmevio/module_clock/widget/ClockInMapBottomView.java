@@ -167,4 +167,12 @@ public class ClockInMapBottomView extends LinearLayoutCompat implements View.OnC
 
         addressText.setText(address);
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The clock ticks only while the view is shown: closing its screen stops it, and the next
+        // bind starts it again.
+        timer.stop();
+        super.onDetachedFromWindow();
+    }
 }

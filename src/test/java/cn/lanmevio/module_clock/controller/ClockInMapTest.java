@@ -23,8 +23,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.R;
 
@@ -74,8 +76,12 @@ public class ClockInMapTest {
         assertTrue(tap(dialog("上班打卡成功"), "我知道了"));
         assertTrue(map.isFinishing());
 
-        // at 18:30 back inside the range: the clock-out is a normal one, asking no remark
+        // at 18:30 back inside the range: the clock-out is a normal one, asking no remark; the closed map's clock has stopped
         ClockScreens.closeAll();
+        TextView clock = map.bottomView.findViewById(R.id.tv_clock_in_map_bottom_send_time);
+        String stoppedAt = clock.getText().toString();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(stoppedAt, clock.getText().toString());
         ClockScreens.device("18:30", INSIDE);
         StartDriver.signIn("13800023003");
         ClockInHomeFragment home = ClockScreens.page(ClockScreens.open(), ClockInHomeFragment.class);
