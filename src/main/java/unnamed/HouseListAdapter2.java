@@ -50,7 +50,7 @@ public class HouseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             int firstVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             int lastVisible = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             for (int i = firstVisible; i <= lastVisible; i++) {
-                HouseViewHolder holder = (HouseViewHolder) recyclerView.findViewHolderForAdapterPosition(i);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
             }
         }
     };

@@ -49,15 +49,15 @@ public class PermissionUtils {
         boolean isGranted = ContextCompat.checkSelfPermission(activity, permission)
                 == PackageManager.PERMISSION_GRANTED;
         // Checked in this order: rationale, granted, permanently denied. A permanently denied
-        // permission yields STATUS_REQUEST, and any other case yields STATUS_DENIED_FOREVER.
+        // permission yields STATUS_DENIED_FOREVER, and any other case yields STATUS_REQUEST.
         if (RationaleChecker.shouldShowRationale(activity, permission)) {//被禁止了
             return STATUS_RATIONALE;
         } else if (isGranted) {//被授权了
             return STATUS_GRANTED;
         } else if (PermissionStateChecker.isPermanentlyDenied(activity, permission)) {
-            return STATUS_REQUEST;
-        } else {//其他意外情况
             return STATUS_DENIED_FOREVER;
+        } else {//其他意外情况
+            return STATUS_REQUEST;
         }
     }
 
