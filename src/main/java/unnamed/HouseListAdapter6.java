@@ -261,7 +261,7 @@ public class HouseListAdapter6 extends RecyclerView.Adapter<HouseListAdapter6.Ho
         // State 3 and above shows the remind box greyed out. onRemindClicked ignores taps for the
         // same states, so look and behaviour stay in step.
         if (houseBean.state >= 3) {
-            HouseViewHolder.getPriceBox(holder).setBackgroundResource(AppResources3.Layouts.bg_remind_inactive);
+            HouseViewHolder.getPriceBox(holder).setBackgroundResource(AppRes.DrawableIds.bg_remind_inactive);
             HouseViewHolder.getRemindText(holder).setTextColor(ContextCompat.getColor(context, AppResources3.ColorRes.text_inactive));
             HouseViewHolder.getRemindIcon(holder).setImageResource(AppRes.ImageResIds.ic_remind_inactive);
         } else {

@@ -24,11 +24,11 @@ public class PhotoPagerAdapter extends PagerAdapter {
     public PhotoTapListener listener;
 
     public PhotoPagerAdapter(Activity context, ArrayList<ImageItem> items) {
+        this.context = context;
 
         // A null list keeps the initial empty list, so getCount returns 0.
         if (items == null) return;
 
-        this.context = context;
         this.items = items;
     }
 
