@@ -157,6 +157,11 @@ public class HouseListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
+        // A recycled house row's timer stops writing into the pooled view; the next bind starts it
+        // again. An unbound row has no timer.
+        if (holder instanceof HouseViewHolder && ((HouseViewHolder) holder).countDownTimer != null) {
+            ((HouseViewHolder) holder).countDownTimer.cancel();
+        }
     }
 
     @Override
