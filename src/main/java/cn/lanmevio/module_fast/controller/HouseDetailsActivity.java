@@ -400,9 +400,12 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
 
             @Override
             public void onFollowClick() {
-                // Logged-in users toggle the follow state. Others go to login with
-                // loginRequestCode.
+                // Logged-in users toggle the follow state once details have loaded. Others go to
+                // login with loginRequestCode.
                 if (UserSessionStore.isLoggedIn(HouseDetailsActivity.this)) {
+                    if (getHouseDetails(HouseDetailsActivity.this) == null) {
+                        return;
+                    }
                     presenter.followHouse(HouseDetailsActivity.this, getHouseDetails(HouseDetailsActivity.this).id, true);
                 } else {
                     ARouter.getInstance()
@@ -438,6 +441,9 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             public void onFirstTagClick() {
                 // 设置提醒
                 if (UserSessionStore.isLoggedIn(HouseDetailsActivity.this)) {
+                    if (getHouseDetails(HouseDetailsActivity.this) == null) {
+                        return;
+                    }
                     presenter.loadRemindInfo(
                             HouseDetailsActivity.this,
                             basicRequestCode,
@@ -555,6 +561,9 @@ public class HouseDetailsActivity extends BaseMVPActivity<HouseDetailsView, Hous
             public void onRemindClick() {
                 // 设置提醒
                 if (UserSessionStore.isLoggedIn(HouseDetailsActivity.this)) {
+                    if (getHouseDetails(HouseDetailsActivity.this) == null) {
+                        return;
+                    }
                     presenter.loadRemindInfo(
                             HouseDetailsActivity.this,
                             basicRequestCode,

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +25,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.lanmevio.common.R;
@@ -68,6 +71,26 @@ public class HouseActionsTest {
         assertEquals("关注成功", StartDriver.toast("关注成功"));
         page.titleView.followButton.performClick();
         assertEquals("取消关注成功", StartDriver.toast("取消关注成功"));
+    }
+
+    @Test
+    public void followAndRemindTappedBeforeTheDetailsArriveDoNothingThenWork() throws Exception {
+        StartDriver.signInAtBackend("13900000011");
+        ARouter.getInstance().build("/fast/HouseDetailsList").withLong("id", 1005).navigation();
+        // the page up, the main looper not run yet: the details' answer not delivered
+        ActivityController<HouseDetailsActivity> opening = StartDriver.track(Robolectric.buildActivity(HouseDetailsActivity.class,
+                StartDriver.next())).create().start().postCreate(null).resume();
+        HouseDetailsActivity page = opening.get();
+        assertTrue(page.houseDetails == null && page.titleView.followButton.getVisibility() == View.VISIBLE
+                && StartDriver.withText(page.basicMoreView.remindLayout, "设置提醒") != null);
+        page.titleView.followButton.performClick();
+        page.basicMoreView.remindLayout.performClick();
+        opening.visible();
+        assertTrue(StartDriver.waitFor(() -> page.houseDetails != null));
+        page.titleView.followButton.performClick();
+        assertEquals("关注成功", StartDriver.toast("关注成功"));
+        page.basicMoreView.remindLayout.performClick();
+        assertEquals("房源提醒设置成功", StartDriver.toast("房源提醒设置成功"));
     }
 
     @Test
