@@ -74,6 +74,9 @@ public class TodayHouseListView extends ConstraintLayout {
             }
         };
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        // Leaving the window (a date's page the pager drops) recycles the rows, which stops their
+        // countdowns; the next layout binds them again.
+        linearLayoutManager.setRecycleChildrenOnDetach(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new HouseListAdapter13(context, 100);
         recyclerView.setAdapter(adapter);

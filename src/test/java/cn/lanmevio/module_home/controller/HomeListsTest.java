@@ -1,6 +1,7 @@
 package cn.lanmevio.module_home.controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -137,6 +138,9 @@ public class HomeListsTest {
         int last = today.tabPagerAdapter.getItemCount() - 1;
         today.tabLayout.getTabAt(last).select();
         assertTrue(StartDriver.waitFor(() -> page(today, last) != null && houses(page(today, last)).size() > 0));
+        // the first date's page, dropped by the pager, counts its cards down no more
+        String stoppedAt = time.getText().toString();
+        assertFalse(StartDriver.waitFor(() -> !stoppedAt.equals(time.getText().toString()), 2500));
         assertTrue(page(today, last).date.compareTo(first.date) > 0);
         assertTrue(houses(page(today, last)).get(0).begin_time_date_hour.startsWith(page(today, last).date));
 
