@@ -244,7 +244,8 @@ public class ClockInLargeCircularView extends LinearLayoutCompat implements View
      * 描述：动画监听
      */
     private void initAnimator() {
-        // One full turn every 2000 ms, repeated until cancelled by a location result.
+        // One full turn every 2000 ms, repeated until cancelled by a location result or the view
+        // leaving the screen.
         rotateAnimator = ObjectAnimator.ofFloat(radarImage, "rotation", 0, 360);
         //无限循环
         rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -396,9 +397,11 @@ public class ClockInLargeCircularView extends LinearLayoutCompat implements View
 
     @Override
     protected void onDetachedFromWindow() {
-        // The clock ticks only while the view is shown: closing its screen stops it, and the next
-        // setData starts it again.
+        // The clock, the location and its radar run only while the view is shown: closing its
+        // screen stops them, and the next setData starts them again.
         timer.stop();
+        locationUtils.stop();
+        rotateAnimator.cancel();
         super.onDetachedFromWindow();
     }
 }

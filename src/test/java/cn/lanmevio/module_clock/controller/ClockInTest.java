@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -170,10 +171,20 @@ public class ClockInTest {
         ((TextView) picker.findViewById(R.id.et_shift_picker_remark)).setText("地铁晚点");
         assertTrue(tap(picker, "提交"));
         assertEquals("补卡提交成功，请耐心等待审核结果", StartDriver.toast("补卡提交成功，请耐心等待审核结果"));
-        // the day again, from the date picker
+        // the day again, from the date picker, the place lost (frames coming with the clock, as on a device): the clock-out button locates
+        ShadowChoreographer.setPaused(true);
+        ClockScreens.at("");
         tap(again.dateLayout);
         assertTrue(tap(dialog("选择日期"), "确定"));
         assertTrue(waitFor(() -> texts(again.morningContent).contains("已申请补卡")));
+        assertTrue(texts(again.afternoonCircular).contains("还未获取到位置"));
+
+        // the page closed while it locates: its radar turns no more
+        View radar = again.afternoonCircular.findViewById(R.id.iv_clock_in_large_circular_radar);
+        ClockScreens.closeAll();
+        float stoppedAt = radar.getRotation();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(stoppedAt, radar.getRotation(), 0);
     }
 
     @Test
