@@ -15,9 +15,9 @@ public final class AdapterViewItemLongClickObservable extends Observable2<Adapte
     public final AdapterView<?> adapterView;
 
     public AdapterViewItemLongClickObservable(@NonNull AdapterView<?> view, @NonNull Function1<? super AdapterViewItemLongClickEvent, Boolean> handled) {
+        super();
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(handled, "handled");
-        super();
         this.adapterView = view;
         this.handled = (Function1<AdapterViewItemLongClickEvent, Boolean>) handled;
     }
@@ -44,10 +44,10 @@ public final class AdapterViewItemLongClickObservable extends Observable2<Adapte
         public final Function1<AdapterViewItemLongClickEvent, Boolean> handled;
 
         public ItemLongClickListener(@NonNull AdapterView<?> view, @NonNull Observer2<? super AdapterViewItemLongClickEvent> observer, @NonNull Function1<? super AdapterViewItemLongClickEvent, Boolean> handled) {
+            super();
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(observer, "observer");
             Intrinsics.checkNotNullParameter(handled, "handled");
-            super();
             this.view = view;
             this.observer = observer;
             this.handled = (Function1<AdapterViewItemLongClickEvent, Boolean>) handled;
